@@ -1,0 +1,4 @@
+package com.example.fingerprintauthentication;
+
+public final class BuildConfig {
+}

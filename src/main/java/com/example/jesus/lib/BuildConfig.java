@@ -1,0 +1,4 @@
+package com.example.jesus.lib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,79 @@
+package ir.nortetec.ecareapp.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import ir.nortetec.ecareapp.Models_Array.SubCategoryClubItem;
+import ir.nortetec.ecareapp.R;
+
+import java.util.List;
+
+/**
+ * No constructor sets items, context or listener, so getItemCount, image loading and clicks depend
+ * on them being assigned before the list is shown.
+ */
+public class EntertainmentGiftAdapter extends RecyclerView.Adapter<EntertainmentGiftAdapter.EntertainmentViewHolder>{
+
+    private List<SubCategoryClubItem> items;
+    private Context context;
+    private onEntertainmentCategoryClickListener listener;
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(EntertainmentViewHolder holder, int position) {
+        holder.bind(items.get(position), listener);
+    }
+
+    @Override
+    public EntertainmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_entertainment, parent, false);
+        return new EntertainmentViewHolder(itemView);
+    }
+
+    public class EntertainmentViewHolder extends RecyclerView.ViewHolder{
+
+        TextView descriptionView;
+        ImageView imageView;
+        RelativeLayout layout;
+
+        public EntertainmentViewHolder(View itemView) {
+            super(itemView);
+            descriptionView = itemView.findViewById(R.ViewIds.text_entertainment_description);
+            imageView = itemView.findViewById(R.ViewIds.image_entertainment);
+            layout = itemView.findViewById(R.ViewIds.r_layout_entertainment);
+        }
+
+
+        public void bind(final SubCategoryClubItem item, final onEntertainmentCategoryClickListener listener) {
+            // Picasso loads the image into the view asynchronously using the adapter's context
+            // field, not the view's context.
+            Picasso.a(context).a(item.getImageUrl()).a(imageView);
+            descriptionView.setText(item.getDescription());
+            // The click hands the bound item to the listener. The listener is captured on every
+            // bind, so a recycled row always reports its current item.
+            layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onCategoryClick(item);
+                }
+            });
+        }
+    }
+
+    public interface onEntertainmentCategoryClickListener {
+        void onCategoryClick(SubCategoryClubItem item);
+    }
+}

@@ -1,0 +1,39 @@
+package ir.nortetec.ecareapp.Adapter
+
+import android.view.View
+import ir.nortetec.ecareapp.Models_Main.Country
+import ir.nortetec.ecareapp.R
+import kotlinx.android.synthetic.main.item_roaming_country.view.*
+
+class RoamingCountryAdapter2(
+        private val countries: List<Country>,
+        private val onItemClick: (Country) -> Unit
+) : BaseAdapter<Country>(R.layout.item_roaming_country, CountryDiffCallback) {
+
+    init {
+        // The full list is kept in countries so filter can always start from it, not from the last
+        // filtered result.
+        submitList(countries)
+    }
+
+    override fun bind(view: View, data: Country) {
+        view.txt_country_name.text = data.name
+        // The listener is replaced on every bind, so a recycled view always reports its current
+        // country.
+        view.setOnClickListener {
+            onItemClick.invoke(data)
+        }
+    }
+
+    // Matching is a case-sensitive prefix test; an empty string restores the full list.
+    fun filter(filterStr: String) {
+        val filteredCountryList = if (filterStr.isEmpty()) {
+            countries
+        } else {
+            countries.filter {
+                it.name.startsWith(prefix = filterStr)
+            }
+        }
+        submitList(filteredCountryList)
+    }
+}

@@ -1,0 +1,8 @@
+package ir.nortetec.ecareapp.Dialog;
+
+/**
+ * Holds no members.
+ */
+public class SurveyDialog
+{
+}

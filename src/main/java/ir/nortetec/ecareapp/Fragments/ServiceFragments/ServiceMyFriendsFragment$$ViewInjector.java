@@ -1,0 +1,165 @@
+package ir.nortetec.ecareapp.Fragments.ServiceFragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ir.nortetec.ecareapp.R;
+
+/**
+ * Binds every view of ServiceMyFriendsFragment by id; a missing or wrongly typed view fails at
+ * injection, before the fragment uses any field.
+ */
+public class ServiceMyFriendsFragment$$ViewInjector<T extends ServiceMyFriendsFragment> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
+
+        // Each field is looked up as required and then cast, so the layout must contain every id
+        // below with a compatible widget type.
+        target.switch_my_friends = (SwitchCompat) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.switch_my_friends, "field 'switch_my_friends'"),
+                R.ViewIds.switch_my_friends, "field 'switch_my_friends'");
+
+        target.progress_my_friends = (SpinKitView) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.progress_my_friends, "field 'progress_my_friends'"),
+                R.ViewIds.progress_my_friends, "field 'progress_my_friends'");
+
+        // Five fixed rows, each with a label, an input, a green and a red button, numbered 1 to 5;
+        // adding a row means adding all four bindings here and in reset.
+        target.text_my_friends_number_1 = (TextView) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_1, "field 'text_my_friends_number_1'"),
+                R.ViewIds.text_my_friends_number_1, "field 'text_my_friends_number_1'");
+
+        target.text_my_friends_number_2 = (TextView) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_2, "field 'text_my_friends_number_2'"),
+                R.ViewIds.text_my_friends_number_2, "field 'text_my_friends_number_2'");
+
+        target.text_my_friends_number_3 = (TextView) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_3, "field 'text_my_friends_number_3'"),
+                R.ViewIds.text_my_friends_number_3, "field 'text_my_friends_number_3'");
+
+        target.text_my_friends_number_4 = (TextView) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_4, "field 'text_my_friends_number_4'"),
+                R.ViewIds.text_my_friends_number_4, "field 'text_my_friends_number_4'");
+
+        target.text_my_friends_number_5 = (TextView) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_5, "field 'text_my_friends_number_5'"),
+                R.ViewIds.text_my_friends_number_5, "field 'text_my_friends_number_5'");
+
+        target.edittext_my_friends_number_1 = (EditText) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'"),
+                R.ViewIds.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'");
+
+        target.edittext_my_friends_number_2 = (EditText) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'"),
+                R.ViewIds.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'");
+
+        target.edittext_my_friends_number_3 = (EditText) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'"),
+                R.ViewIds.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'");
+
+        target.edittext_my_friends_number_4 = (EditText) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'"),
+                R.ViewIds.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'");
+
+        target.edittext_my_friends_number_5 = (EditText) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'"),
+                R.ViewIds.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'");
+
+        target.button_my_friends_1_green = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_1_green, "field 'button_my_friends_1_green'"),
+                R.ViewIds.button_my_friends_1_green, "field 'button_my_friends_1_green'");
+
+        target.button_my_friends_2_green = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_2_green, "field 'button_my_friends_2_green'"),
+                R.ViewIds.button_my_friends_2_green, "field 'button_my_friends_2_green'");
+
+        target.button_my_friends_3_green = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_3_green, "field 'button_my_friends_3_green'"),
+                R.ViewIds.button_my_friends_3_green, "field 'button_my_friends_3_green'");
+
+        target.button_my_friends_4_green = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_4_green, "field 'button_my_friends_4_green'"),
+                R.ViewIds.button_my_friends_4_green, "field 'button_my_friends_4_green'");
+
+        target.button_my_friends_5_green = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_5_green, "field 'button_my_friends_5_green'"),
+                R.ViewIds.button_my_friends_5_green, "field 'button_my_friends_5_green'");
+
+        target.button_my_friends_1_red = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_1_red, "field 'button_my_friends_1_red'"),
+                R.ViewIds.button_my_friends_1_red, "field 'button_my_friends_1_red'");
+
+        target.button_my_friends_2_red = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_2_red, "field 'button_my_friends_2_red'"),
+                R.ViewIds.button_my_friends_2_red, "field 'button_my_friends_2_red'");
+
+        target.button_my_friends_3_red = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_3_red, "field 'button_my_friends_3_red'"),
+                R.ViewIds.button_my_friends_3_red, "field 'button_my_friends_3_red'");
+
+        target.button_my_friends_4_red = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_4_red, "field 'button_my_friends_4_red'"),
+                R.ViewIds.button_my_friends_4_red, "field 'button_my_friends_4_red'");
+
+        target.button_my_friends_5_red = (Button) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.button_my_friends_5_red, "field 'button_my_friends_5_red'"),
+                R.ViewIds.button_my_friends_5_red, "field 'button_my_friends_5_red'");
+
+        // The container of the number rows, bound last among the fields; order here does not
+        // matter since each lookup is independent.
+        target.l_layout_my_friends_numbers = (LinearLayout) finder.castView(
+                finder.findRequiredView(source, R.ViewIds.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'"),
+                R.ViewIds.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'");
+
+        ((View) finder.findRequiredView(source, R.ViewIds.fab_my_friends, "method 'fab'"))
+                .setOnClickListener(new DebouncingOnClickListener() {
+            // The floating button's tap is debounced, so rapid repeats call initServiceTitle only
+            // once.
+            @Override
+            public void doClick(View p0) {
+                target.initServiceTitle();
+            }
+        });
+    }
+
+    /**
+     * Nulls every bound field so the fragment holds no view references after its view is
+     * destroyed; the list must mirror the fields set in inject.
+     */
+    public void reset(T target) {
+
+        target.switch_my_friends = null;
+        target.progress_my_friends = null;
+        target.text_my_friends_number_1 = null;
+        target.text_my_friends_number_2 = null;
+        target.text_my_friends_number_3 = null;
+        target.text_my_friends_number_4 = null;
+        target.text_my_friends_number_5 = null;
+        target.edittext_my_friends_number_1 = null;
+        target.edittext_my_friends_number_2 = null;
+        target.edittext_my_friends_number_3 = null;
+        target.edittext_my_friends_number_4 = null;
+        target.edittext_my_friends_number_5 = null;
+        target.button_my_friends_1_green = null;
+        target.button_my_friends_2_green = null;
+        target.button_my_friends_3_green = null;
+        target.button_my_friends_4_green = null;
+        target.button_my_friends_5_green = null;
+        target.button_my_friends_1_red = null;
+        target.button_my_friends_2_red = null;
+        target.button_my_friends_3_red = null;
+        target.button_my_friends_4_red = null;
+        target.button_my_friends_5_red = null;
+        target.l_layout_my_friends_numbers = null;
+    }
+}

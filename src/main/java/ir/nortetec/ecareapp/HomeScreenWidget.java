@@ -1,0 +1,320 @@
+package ir.nortetec.ecareapp;
+
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.core.content.ContextCompat;
+
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
+
+import java.util.ArrayList;
+
+import k.b.m_2;
+import k.b.n_2;
+import k.b.t.b;
+
+import core.common.base.BalanceObserver;
+import core.common.base.HotbillObserver;
+import core.common.base.PrepaidObserver;
+import core.common.base.storage.PreferenceStore;
+import core.common.base.data.remote.DataManager;
+import core.common.base.model.types.SimType;
+import core.common.base.model.types.bill.BillType;
+import core.common.base.model.pages.ClubSubPage;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public class HomeScreenWidget extends AppWidgetProvider {
+
+    /**
+     * These labels are reloaded from string resources on every updateWidget call and stay empty
+     * until the first call.
+     */
+    public String noActivePackageText = "";
+    public String remainText = "";
+    public String remainMinText = "";
+    public String remainNumberText = "";
+
+    public static final String widgetClassName = HomeScreenWidget.class.getName();
+
+    /**
+     * Subscriptions kept only so onDeleted can dispose them; each stays null until a logged-in
+     * update starts its request.
+     */
+    public b balanceDisposable, prepaidDisposable, hotbillDisposable;
+
+    /**
+     * Draws the text into a bitmap sized to fit it, so an ImageView in the widget can show the
+     * bundled asset font. The text must be non-empty: a zero width makes Bitmap.createBitmap
+     * throw. The font is read from assets on every call.
+     */
+    public Bitmap createTextBitmap(Context context, String text, int color, float size) {
+        Typeface iranSansFont = Typeface.createFromAsset(context.getAssets(),
+                "fonts/iran_sans.ttf");
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(size);
+        textPaint.setColor(color);
+        textPaint.setTypeface(iranSansFont);
+        textPaint.setTextAlign(Paint.Align.LEFT);
+        float baseline = -textPaint.ascent(); // ascent() is negative
+        int width = (int) (textPaint.measureText(text) + 0.5f); // round
+        // Height covers ascent plus descent; an ascent of -30 and a descent of 8 give a baseline
+        // of 30 and a height of 38.
+        int height = (int) (baseline + textPaint.descent() + 0.5f);
+        Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(image);
+        canvas.drawText(text, 0, baseline, textPaint);
+        return image;
+    }
+
+    /**
+     * Switches the layout between the data view and the login prompt, wires its buttons, and
+     * pushes the result to every instance of this widget.
+     */
+    @SuppressLint("UnspecifiedImmutableFlag")
+    public final void updateWidget(Context context, RemoteViews views, boolean isLoggedIn) {
+
+        int sdk = Build.VERSION.SDK_INT;
+        noActivePackageText = context.getString(R.string.no_active_package);
+        remainText = context.getString(R.string.remain);
+        remainMinText = context.getString(R.string.remain_min);
+        remainNumberText = context.getString(R.string.remain_number);
+
+        if (isLoggedIn) {
+            views.setViewVisibility(R.id.login_required_lin, View.GONE);
+            views.setViewVisibility(R.id.loading_packages_data_pb, View.VISIBLE);
+            views.setViewVisibility(R.id.packages_data_lin, View.VISIBLE);
+
+            views.setImageViewBitmap(R.id.buy_package_text, createTextBitmap(context, context.getString(R.string.buy_package), ContextCompat.getColor(context, R.color.brandAccent), c.i.a.f.a.U0(context, 16.0f)));
+            views.setImageViewBitmap(R.id.net_hint_iv, createTextBitmap(context, context.getString(R.string.internet), ContextCompat.getColor(context, R.color.black), c.i.a.f.a.U0(context, 14.0f)));
+            views.setImageViewBitmap(R.id.voice_hint_iv, createTextBitmap(context, context.getString(R.string.voice), ContextCompat.getColor(context, R.color.black), c.i.a.f.a.U0(context, 14.0f)));
+            views.setImageViewBitmap(R.id.sms_hint_iv, createTextBitmap(context, context.getString(R.string.sms), ContextCompat.getColor(context, R.color.black), c.i.a.f.a.U0(context, 14.0f)));
+
+            Intent buyPackageIntent = new Intent(context, HomeScreenWidget.class);
+            buyPackageIntent.setAction("BUY_PACKAGE");
+            // All three click intents use request code 0 and are kept apart only by their action
+            // strings. Android 12 and later require a mutability flag, hence FLAG_IMMUTABLE there.
+            views.setOnClickPendingIntent(R.id.buy_package_rel, sdk >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(context, 0, buyPackageIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(context, 0, buyPackageIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+
+            Intent syncIntent = new Intent(context, HomeScreenWidget.class);
+            syncIntent.setAction("SYNC");
+            views.setOnClickPendingIntent(R.id.sync_widget_data_iv, sdk >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(context, 0, syncIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(context, 0, syncIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+
+        } else {
+            views.setViewVisibility(R.id.packages_data_lin, View.GONE);
+            views.setViewVisibility(R.id.login_required_lin, View.VISIBLE);
+
+            Intent intent = new Intent(context, HomeScreenWidget.class);
+            intent.setAction("LAUNCH_APP");
+
+            views.setOnClickPendingIntent(R.id.launch_app_iv, sdk >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            views.setImageViewBitmap(R.id.login_required_iv, createTextBitmap(context, context.getString(R.string.login_required_to_use_widget), Color.BLACK, c.i.a.f.a.U0(context, 16.0f)));
+            views.setImageViewBitmap(R.id.launch_app_iv, createTextBitmap(context, context.getString(R.string.enter_account), Color.WHITE, c.i.a.f.a.U0(context, 16.0f)));
+
+        }
+        ComponentName thisWidget = new ComponentName(context, HomeScreenWidget.class);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.updateAppWidget(thisWidget, views);
+    }
+
+    /**
+     * The SYNC button comes back through this broadcast, so a manual refresh runs the same path as
+     * a system update.
+     */
+    public final void sendUpdateBroadcast(Context context) {
+        Intent intent = new Intent(context, HomeScreenWidget.class);
+        intent.setAction("UPDATE_WIDGET");
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Disposes whichever requests were started; a field that was never assigned is skipped.
+     */
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        try {
+            if (balanceDisposable != null) {
+                balanceDisposable.dispose();
+            }
+
+            if (prepaidDisposable != null) {
+                prepaidDisposable.dispose();
+            }
+
+            if (hotbillDisposable != null) {
+                hotbillDisposable.dispose();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles the system update, the custom UPDATE_WIDGET refresh and the three button actions;
+     * any other action is ignored.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The base class runs first and dispatches onUpdate, which resets each instance to the
+        // bare layout before the update branch below fills it.
+        super.onReceive(context, intent);
+
+        String action = intent.getAction();
+
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.home_screen_widget_layout);
+
+        if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE) ||
+                intent.getAction().equals("UPDATE_WIDGET")) {
+
+            // Logged-in state requires this value to be non-empty and at least 15 characters long;
+            // otherwise only the login prompt is shown.
+            if (!c.i.a.c.k1.e.z(context).equals("") && c.i.a.c.k1.e.z(context).length() >= 15) {
+
+                updateWidget(context, views, true);
+
+                // The label reads "(0" plus the selected value plus ")", so "abc" becomes
+                // "(0abc)".
+                views.setImageViewBitmap(R.id.active_acl_iv, createTextBitmap(context, "(0".concat(c.i.a.c.k1.e.v(MciApp.instance.getApplicationContext())).concat(")"), Color.GRAY, c.i.a.f.a.U0(context, 14.0f)));
+                views.setImageViewBitmap(R.id.my_packages_hint_iv, createTextBitmap(context, context.getString(R.string.my_packages), Color.BLACK, c.i.a.f.a.U0(context, 16.0f)));
+
+                // Pushed before any request starts, so the labels and the loading indicator show
+                // while the data is fetched.
+                ComponentName thisWidget = new ComponentName(context, HomeScreenWidget.class);
+                AppWidgetManager manager = AppWidgetManager.getInstance(context);
+                manager.updateAppWidget(thisWidget, views);
+
+                // All three requests get the same wrapper with the arguments 2 and 2000.
+                n_2 balanceResponseSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getUserService().getBalance());
+
+                m_2 ioScheduler = k.b.y.a.b;
+                n_2 single = c.e.a.a.a.g(balanceResponseSingle.o(ioScheduler), ioScheduler);
+
+                BalanceObserver balanceObserver = new BalanceObserver(this, views, context);
+                single.b(balanceObserver);
+
+                balanceDisposable = balanceObserver;
+
+                ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(context, PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+                String selectedAclMsisdn = c.i.a.c.k1.e.v(context);
+
+                // Stays NOT_DEFINED when the stored list is null or empty or no entry matches the
+                // selected value.
+                SimType simType = SimType.NOT_DEFINED;
+
+                if (acls != null && !acls.isEmpty()) {
+                    for (LoginData.Result.Data.Acl acl : acls) {
+                        if (selectedAclMsisdn.equals(acl.getMsisdn())) {
+                            // The stored sim type must exactly match a SimType constant name, or
+                            // valueOf throws IllegalArgumentException.
+                            simType = SimType.valueOf(acl.getSimType());
+                            break;
+                        }
+                    }
+                }
+
+
+                // Only PREPAID loads packages; every other type, NOT_DEFINED included, requests
+                // the hot bill instead.
+                if (simType.equals(SimType.PREPAID)) {
+
+                    n_2 prepaidPackageResponseSingle = DataManager.getInstance().getPackageService().getPrepaidPackages();
+
+                    prepaidPackageResponseSingle = c.e.a.a.a.d(2, 2000, prepaidPackageResponseSingle);
+
+                    m_2 ioThread = k.b.y.a.b;
+                    prepaidPackageResponseSingle = prepaidPackageResponseSingle.o(ioThread);
+                    prepaidPackageResponseSingle = prepaidPackageResponseSingle.j(k.b.s.a.a.a());
+
+                    PrepaidObserver prepaidObserver = new PrepaidObserver(this, views, context);
+                    prepaidPackageResponseSingle.b(prepaidObserver);
+
+                    prepaidDisposable = prepaidObserver;
+                } else {
+
+                    n_2 hotbillResponseSingle = DataManager.getInstance().getUserService().getBill(BillType.HOTBILL.toString(), "{}}");
+
+                    hotbillResponseSingle = c.e.a.a.a.d(2, 2000, hotbillResponseSingle);
+
+                    m_2 ioThread = k.b.y.a.b;
+                    hotbillResponseSingle = hotbillResponseSingle.o(ioThread);
+                    hotbillResponseSingle = hotbillResponseSingle.j(k.b.s.a.a.a());
+
+                    HotbillObserver hotbillObserver = new HotbillObserver(this, views, context);
+                    hotbillResponseSingle.b(hotbillObserver);
+
+                    hotbillDisposable = hotbillObserver;
+                }
+
+            } else {
+                updateWidget(context, views, false);
+            }
+        } else if (intent.getAction().equals("LAUNCH_APP")) {
+            Intent launcher = new Intent(context, LauncherActivity.class);
+            // NEW_TASK is required to start an activity from a receiver context, which has no task
+            // of its own.
+            launcher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(launcher);
+        } else if (intent.getAction().equals("BUY_PACKAGE")) {
+
+            Intent launcher = new Intent(context, LauncherActivity.class);
+            // Same launch as LAUNCH_APP, except the action carries the BUY_PACKAGE page name.
+            launcher.setAction(ClubSubPage.BUY_PACKAGE.name());
+            launcher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(launcher);
+        } else if (intent.getAction().equals("SYNC")) {
+            sendUpdateBroadcast(context);
+        }
+    }
+
+    /**
+     * Gives each instance the bare layout with no data or click handlers; onReceive fills it in
+     * afterwards.
+     */
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.home_screen_widget_layout);
+
+
+            appWidgetManager.updateAppWidget(appWidgetId, views);
+        }
+    }
+
+    /**
+     * Dividing both values by the same factor cancels out, so this is current / total * 100,
+     * truncated: 2.5 of 10 GiB gives 25. A total of 0 yields 0 when current is 0 and
+     * Integer.MAX_VALUE otherwise.
+     */
+    public final int calculatePercent(double total, double current) {
+        // bytes to GiB
+        double totalGb = total / 1.073741824E09;
+        double currentGb = current / 1.073741824E09;
+        return (int) ((currentGb / totalGb) * 100);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+
+    }
+}

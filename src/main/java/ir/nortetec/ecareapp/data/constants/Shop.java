@@ -1,0 +1,8 @@
+package ir.nortetec.ecareapp.data.constants;
+
+/**
+ * Shop categories; the enum declares three constants only.
+ */
+public enum Shop {
+    MODEM, SIM, MOBILE
+}

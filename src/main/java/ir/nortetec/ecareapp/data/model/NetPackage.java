@@ -1,0 +1,7 @@
+package ir.nortetec.ecareapp.data.model;
+
+/**
+ * Empty class; used only as a typed slot.
+ */
+public class NetPackage {
+}

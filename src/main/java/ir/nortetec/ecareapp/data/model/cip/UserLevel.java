@@ -1,0 +1,12 @@
+package ir.nortetec.ecareapp.data.model.cip;
+
+public enum UserLevel {
+    NORMAL,
+    BRONZE,
+    SILVER,
+    GOLD,
+    PLATINUM,
+    DIAMOND,
+    JEWELED,
+    ERROR
+}

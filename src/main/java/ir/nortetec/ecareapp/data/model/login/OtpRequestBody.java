@@ -1,0 +1,30 @@
+package ir.nortetec.ecareapp.data.model.login;
+
+import g.g.c.y.b;
+
+/**
+ * Tags "msisdn" and "appcode" are separate from the field names, so renaming a field leaves its
+ * tag unchanged.
+ */
+public class OtpRequestBody {
+    @b("msisdn")
+    private String phoneNumber;
+    @b("appcode")
+    private String appCode;
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+}

@@ -1,0 +1,56 @@
+package ir.nortetec.ecareapp.data.model.payment;
+
+import c.i.c.y.b;
+
+/**
+ * transactionInfo has no getter. It stays null unless setTransactionInfo is called.
+ */
+public class IncreasePostPaidCreditRequestBody {
+
+    @b("payId")
+    public String payId;
+
+    @b("billId")
+    public String billId;
+
+    @b("transactionInfo")
+    private TransactionInfo transactionInfo;
+
+    /**
+     * Only billUniqueId can be set. msisdn, plate and title always stay at their empty-string
+     * defaults, never null.
+     */
+    public static class TransactionInfo {
+        private String billUniqueId;
+        /**
+         * The empty-string default means these fields are never null.
+         */
+        private String msisdn = "";
+        private String plate = "";
+        private String title = "";
+
+        public void setBillUniqueId(String billUniqueId) {
+            this.billUniqueId = billUniqueId;
+        }
+    }
+
+    public String getBillId() {
+        return billId;
+    }
+
+    public String getPayId() {
+        return payId;
+    }
+
+    public void setBillId(String billId) {
+        this.billId = billId;
+    }
+
+    public void setPayId(String payId) {
+        this.payId = payId;
+    }
+
+    public void setTransactionInfo(TransactionInfo transactionInfo) {
+        this.transactionInfo = transactionInfo;
+    }
+}

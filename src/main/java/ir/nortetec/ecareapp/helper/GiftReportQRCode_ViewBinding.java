@@ -1,0 +1,32 @@
+package ir.nortetec.ecareapp.helper;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewUtils;
+
+import ir.nortetec.ecareapp.R;
+
+/**
+ * Binds the close button of the gift report bottom sheet's view.
+ */
+public class GiftReportQRCode_ViewBinding implements Unbinder {
+    /**
+     * Holds the sheet passed to the constructor; it is public and not final.
+     */
+    public GiftReportQRCode target;
+
+    public GiftReportQRCode_ViewBinding(GiftReportQRCode target, View source) {
+        this.target = target;
+
+        ImageView closeBtn = ViewUtils.findRequiredViewAsType(source, R.id.close_btn_gift_report_bottom_sheet, "field 'closeBtn'", ImageView.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

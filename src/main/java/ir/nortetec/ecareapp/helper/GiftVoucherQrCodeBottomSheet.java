@@ -1,0 +1,18 @@
+package ir.nortetec.ecareapp.helper;
+
+import android.view.View;
+
+import app.ui.base.sheet.BaseBottomSheet;
+
+/**
+ * Bottom sheet showing a gift voucher QR code; it implements click handling.
+ */
+public class GiftVoucherQrCodeBottomSheet extends BaseBottomSheet implements View.OnClickListener {
+
+    /**
+     * Protected, so only subclasses and classes in this package can create it.
+     */
+    protected GiftVoucherQrCodeBottomSheet() {
+        super(null);
+    }
+}

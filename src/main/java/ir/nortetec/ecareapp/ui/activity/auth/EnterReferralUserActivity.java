@@ -1,0 +1,133 @@
+package ir.nortetec.ecareapp.ui.activity.auth;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.button.MaterialButton;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.profile.ProfileAttributeServerModel;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity;
+import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
+
+import k.b.n_2;
+
+import app.client.core.util.PrefsHelper;
+import app.client.core.util.Analytics;
+import app.client.core.data.api.ApiManager;
+import app.client.core.ui.activity.auth.ReferralPhoneNumberListener;
+import app.client.core.ui.activity.auth.ReferralSubmitObserver;
+
+/**
+ * Offers an optional referral number before entering the app; skipping, submitting or going back
+ * all lead to openNextScreen.
+ */
+public class EnterReferralUserActivity extends BaseActivity {
+    public static final String TAG = EnterReferralUserActivity.class.getName();
+    @BindView(R.id.enter_app_btn_enter_referral_user_activity)
+    public MaterialButton enterAppBtn;
+    @BindView(R.id.referral_user_number_et_enter_referral_user_activity)
+    public PhoneNumberEditText phoneNumberEditText;
+    @BindView(R.id.submit_referral_user_number_btn_enter_referral_user_activity)
+    public MaterialButton submitReferralNumber;
+    @BindView(R.id.select_contact_iv_enter_referral_user)
+    public ImageView selectContactIv;
+    @BindView(R.id.loading_view_activity_sign_in)
+    public SpinKitView loadingView;
+
+    public k.b.t.a disposables = new k.b.t.a();
+
+    /**
+     * The first launch marks the flag, turns on the simple view and opens SimpleHomeActivity;
+     * later launches open MainActivity. Both clear the task so this screen cannot be returned to.
+     */
+    public final void openNextScreen() {
+        if (!PrefsHelper.getBoolean(getApplicationContext(), PrefsHelper.PrefKey.FIRST_TIME_LAUNCH, false)) {
+            PrefsHelper.putBoolean(getApplicationContext(), PrefsHelper.PrefKey.FIRST_TIME_LAUNCH, true);
+            PrefsHelper.putBoolean(getApplicationContext(), PrefsHelper.PrefKey.APP_SIMPLE_VIEW, true);
+            startActivity(new Intent(EnterReferralUserActivity.this, SimpleHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        } else {
+            Intent intent = new Intent(EnterReferralUserActivity.this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+
+    @OnClick({R.id.enter_app_btn_enter_referral_user_activity, R.id.submit_referral_user_number_btn_enter_referral_user_activity})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.enter_app_btn_enter_referral_user_activity:
+                Analytics.logEvent("no_referral");
+                openNextScreen();
+                break;
+            case R.id.submit_referral_user_number_btn_enter_referral_user_activity:
+                Analytics.logEvent("enter_referral");
+                loadingView.setVisibility(View.VISIBLE);
+                ProfileAttributeServerModel profileAttributeServerModel = new ProfileAttributeServerModel();
+                // One leading zero is dropped, so "0912…" is sent as "912…".
+                if (phoneNumberEditText.getText().toString().startsWith("0"))
+                    profileAttributeServerModel.setReferralUser(phoneNumberEditText.getText().toString().substring(1));
+                else
+                    profileAttributeServerModel.setReferralUser(phoneNumberEditText.getText().toString());
+                // The result is handled by ReferralSubmitObserver; the loading view shown above
+                // stays visible until that observer hides it.
+                n_2 referralRequest = c.e.a.a.a.d(2, 2000,
+                        ApiManager.getInstance().getProfileService().updateAttributes(profileAttributeServerModel));
+                ReferralSubmitObserver referralSubmitObserver = new ReferralSubmitObserver(this);
+                referralRequest.b(referralSubmitObserver);
+                disposables.c(referralSubmitObserver);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_enter_referral_user);
+        Analytics.setCurrentScreen("EnterReferralUser");
+        ButterKnife.a(this, getWindow().getDecorView());
+        phoneNumberEditText.setPhoneNumberListener(new ReferralPhoneNumberListener(this));
+
+        // Contact picking is hidden on this screen.
+        selectContactIv.setVisibility(View.GONE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = this.getWindow();
+
+            window.setStatusBarColor(g.i.c.a.b(this, R.color.login_toolbar));
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Pending submissions are disposed before navigating, so a referral in flight is abandoned
+        // on back.
+        disposeSafely(disposables);
+        openNextScreen();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Analytics.setCurrentScreen(EnterReferralUserActivity.class.getSimpleName());
+        Analytics.logScreenView("referral_user_activity");
+    }
+
+
+}

@@ -1,0 +1,335 @@
+package ir.nortetec.ecareapp.ui.activity.cinema;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import c.i.a.f.h.c_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.operator_service.SimTypeResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.b.m_2;
+import k.b.n_2;
+import k.b.t.a;
+
+import l.a.a.i.AclNumbersBottomSheet;
+import l.a.a.i.PreferenceStore;
+import l.a.a.i.RulesDialog;
+import l.a.a.j.b.DataManager;
+import l.a.a.l.a.b6.CheckChangeListener;
+import l.a.a.l.a.b6.NegativeClickListener;
+import l.a.a.l.a.b6.PositiveClickListener;
+import l.a.a.l.a.b6.SimSelectListener;
+import l.a.a.l.a.b6.SimTypeCallback;
+import l.a.a.l.a.b6.SnackbarDismissListener;
+import l.a.a.l.d.RulesSource;
+import l.a.a.l.g.ItemCallback;
+
+/**
+ * Bottom sheet for accepting the cinema terms and choosing the number to use. Its inputs come from
+ * the arguments Bundle filled by the newInstance methods.
+ */
+public class ConfirmationTermsWithAclBSH extends c_2 {
+    public static final String tag = ConfirmationTermsWithAclBSH.class.getSimpleName();
+    public final a disposables = new a();
+    @BindView
+    public MaterialButton positiveBtn;
+    @BindView
+    public MaterialButton negativeBtn;
+    @BindView
+    public TextView movieTitleTv;
+    @BindView
+    public RelativeLayout activePackageView;
+    @BindView
+    public RelativeLayout inactivePackageView;
+    @BindView
+    public TextView activeNumberTv;
+    @BindView
+    public TextView amountTv;
+    @BindView
+    public CheckBox checkBox;
+    @BindView
+    public TextView descTv;
+    @BindView
+    public TextView ruleTv;
+
+    public List<LoginData.Result.Data.Acl> aclList;
+    public String positiveText = "";
+    public String negativeText = "";
+    public String selectedMsisdn = "";
+    public Unbinder unbinder;
+    public boolean hasMoviePackage = false;
+    public boolean isCash = false;
+    public String movieTitle = "";
+
+    public ItemCallback simTypePresenter;
+
+    public ConfirmationTermsWithAclBSH() {
+    }
+
+    /**
+     * "is_cash" is not stored here. getBoolean returns false for a missing key, so this sheet is
+     * always non-cash.
+     */
+    public static ConfirmationTermsWithAclBSH newInstance(String movieTitle, boolean hasPackage, long size) {
+        Bundle args = new Bundle();
+        ConfirmationTermsWithAclBSH fragment = new ConfirmationTermsWithAclBSH();
+        args.putString("movie_title", movieTitle);
+        args.putBoolean("has_movie_package", hasPackage);
+        args.putLong("movie_amount", size);
+        fragment.P0(args);
+        return fragment;
+    }
+
+    public static ConfirmationTermsWithAclBSH newInstanceWithCash(String movieTitle, boolean hasPackage, long size, boolean isCash) {
+        Bundle args = new Bundle();
+        ConfirmationTermsWithAclBSH fragment = new ConfirmationTermsWithAclBSH();
+        args.putString("movie_title", movieTitle);
+        args.putBoolean("has_movie_package", hasPackage);
+        args.putBoolean("is_cash", isCash);
+        args.putLong("movie_amount", size);
+        fragment.P0(args);
+        return fragment;
+    }
+
+    /**
+     * The host returned by I0() must be a BaseActivity, or the cast throws. The callback is added
+     * to the fragment's disposables, so m0 also disposes a request that is still pending.
+     */
+    public static void checkSimType(ConfirmationTermsWithAclBSH fragment, String msisdn, boolean hasMoviePackage) {
+        ((BaseActivity) fragment.I0()).showLoadingDialog();
+        a disposables = fragment.disposables;
+        n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(c.i.a.f.a.m1(msisdn));
+        m_2 scheduler = k.b.y.a.b;
+        n_2 retryingSingle = c.e.a.a.a.f(2, 2000, simTypeSingle.o(scheduler).j(k.b.s.a.a.a()), scheduler);
+        SimTypeCallback callback = new SimTypeCallback(fragment, msisdn, hasMoviePackage);
+        retryingSingle.b(callback);
+        disposables.c(callback);
+    }
+
+    @Override
+    public int Z0() {
+        return R.style.BaseBottomSheet;
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.bsh_rules_and_acls, container, false);
+        unbinder = ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void B0(View view, Bundle savedInstanceState) {
+        // This first call reads "is_cash" only at its end, so the texts it picks by isCash use the
+        // default false. The -1 entry below depends on the flag it sets. The second call at the
+        // end of this method redoes the texts with the stored flag.
+        bindArguments();
+
+        Context context = MciApp.instance.getApplicationContext();
+        aclList = (List) PreferenceStore.getList(context, PreferenceStore.Key.ACL, LoginData.Result.Data.Acl.class);
+
+        String currentMsisdn = c.i.a.c.k1.e.v(context);
+        // With a package, the current number is taken out of the choices. The loop keeps the last
+        // matching entry, and only that one entry is removed.
+        if (hasMoviePackage) {
+            LoginData.Result.Data.Acl currentAcl = null;
+            for (LoginData.Result.Data.Acl acl : aclList)
+                if (acl.getMsisdn().equals(currentMsisdn))
+                    currentAcl = acl;
+            if (currentAcl != null)
+                aclList.remove(currentAcl);
+        }
+
+        if (c.i.a.f.a.n0(currentMsisdn))
+            currentMsisdn = c.e.a.a.a.B("0", currentMsisdn);
+        activeNumberTv.setText(currentMsisdn);
+        selectedMsisdn = currentMsisdn;
+
+        // "-1" marks the entry for entering a custom phone number
+        if (isCash)
+            aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+
+        // The active-package view is visible only when hasMoviePackage is true. In that case the
+        // current number was removed from the list, so no number counts as selected.
+        if (activePackageView.getVisibility() == View.VISIBLE)
+            selectedMsisdn = "";
+
+        aclList.size();
+
+
+        positiveBtn.setText(positiveText);
+        negativeBtn.setText(negativeText);
+
+        bindArguments();
+        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this));
+
+        positiveBtn.setOnClickListener(new PositiveClickListener(this));
+        negativeBtn.setOnClickListener(new NegativeClickListener(this));
+
+        if (isCash) {
+            positiveBtn.setText(U(R.string.buy));
+            ruleTv.setText(U(R.string.cinema_hamrah_term_cash));
+        } else {
+            positiveBtn.setText(U(R.string.activate));
+            ruleTv.setText(U(R.string.cinema_hamrah_term_non_cash));
+        }
+    }
+
+    /**
+     * Does nothing when f is null. A missing "movie_amount" reads as 0 and hides the amount. A
+     * null title leaves both title texts unchanged.
+     */
+    public final void bindArguments() {
+        if (f != null) {
+            hasMoviePackage = f.getBoolean("has_movie_package");
+            if (hasMoviePackage) {
+                activePackageView.setVisibility(View.VISIBLE);
+                inactivePackageView.setVisibility(View.GONE);
+            } else {
+                inactivePackageView.setVisibility(View.VISIBLE);
+                activePackageView.setVisibility(View.GONE);
+            }
+
+            movieTitle = f.getString("movie_title");
+            if (movieTitle != null) {
+                if (!movieTitle.isEmpty()) {
+                    if (isCash) {
+                        // replace swaps every 'x' character in the template, not just the first.
+                        movieTitleTv.setText(U(R.string.purchase_movie_title).replace("x", movieTitle));
+                        descTv.setText(U(R.string.purchase_movie_title).replace("x", movieTitle));
+                    } else {
+                        movieTitleTv.setText(U(R.string.non_cash_movie_title).replace("x", movieTitle));
+                        descTv.setText(U(R.string.non_cash_movie_title).replace("x", movieTitle));
+                    }
+                } else {
+                    if (isCash) {
+                        descTv.setText(U(R.string.purchase_movie_title).replace("x", ""));
+                    } else {
+                        descTv.setText(U(R.string.non_cash_movie_title).replace("x", ""));
+                    }
+                }
+            }
+
+            // Example: with vat 9 and amount 150000, the text is the template with "9" in place of
+            // x, then a space, the amount formatted by Z, and a trailing space.
+            long amount = f.getLong("movie_amount");
+            if (amount > 0) {
+                int vat = MciApp.instance.getConfigResponse().getResult().getData().getConfigurations().getVat();
+                amountTv.setVisibility(View.VISIBLE);
+                amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
+                        .concat(" ").concat(c.i.a.f.a.Z(K0(), amount)).concat(" "));
+            } else amountTv.setVisibility(View.GONE);
+
+            // Read last, so the checks on isCash above still see the value from before this call.
+            isCash = f.getBoolean("is_cash");
+        }
+    }
+
+    /**
+     * message must not be null; length() throws on null. The snackbar is placed at the top of the
+     * window with a top margin of 32 passed through U0. The cast assumes the snackbar view's
+     * layout params are FrameLayout.LayoutParams.
+     */
+    public void showSnackbar(String message) {
+        message.length();
+
+        Snackbar snackbar = Snackbar.j(b1().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
+        View snackbarView = snackbar.c_4;
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+        layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.topMargin = c.i.a.f.a.U0(K0(), 32f);
+        layoutParams.gravity = Gravity.TOP;
+        snackbarView.setLayoutParams(layoutParams);
+
+        TextView txtv = (TextView) snackbar.c_4.findViewById(R.id.snackbar_text);
+        // Integer.MAX_VALUE removes the line limit, so long messages are not cut off.
+        txtv.setMaxLines(Integer.MAX_VALUE);
+        txtv.setTextColor(g.i.c.a.b(K0(), R.color.white));
+        txtv.setTypeface(Typeface.createFromAsset(K0().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
+        snackbar.c_4.setBackground(g.i.c.a.d(K0(), R.drawable.snack_bar_bg));
+        snackbar.k(g.i.c.a.b(K0(), R.color.white));
+        snackbar.l();
+        snackbar.c_4.setOnClickListener(new SnackbarDismissListener(snackbar));
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        if (unbinder != null)
+            unbinder.a();
+        disposables.dispose();
+        disposables.d();
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.acl_or_desired_number_cv:
+                // A null or empty list opens nothing.
+                if (null != aclList && !aclList.isEmpty()) {
+                    List<LoginData.Result.Data.Acl> prepaid = new ArrayList<>();
+                    List<LoginData.Result.Data.Acl> postpaid = new ArrayList<>();
+
+                    // Only POSTPAID and PREPAID entries survive, so an earlier "-1" entry is
+                    // dropped and re-added once below. Reopening the sheet therefore never
+                    // duplicates it. Postpaid numbers come first.
+                    for (LoginData.Result.Data.Acl acl : aclList) {
+                        if ("POSTPAID".equals(acl.getSimType()))
+                            postpaid.add(acl);
+                        else if ("PREPAID".equals(acl.getSimType()))
+                            prepaid.add(acl);
+                    }
+
+                    aclList.clear();
+                    aclList.addAll(postpaid);
+                    aclList.addAll(prepaid);
+
+                    if (isCash)
+                        aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+
+                    selectedMsisdn = c.i.a.c.k1.e.v(K0());
+                    // The sheet gets a copy, so changes it makes to its list do not reach aclList.
+                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                    aclNumbersBottomSheet.setOnNumberSelectedListener(new SimSelectListener(this));
+                    String title = U(R.string.select_phone_number);
+                    aclNumbersBottomSheet.titleTv.setText(title);
+                }
+                break;
+            case R.id.rules_btn_rules_layout:
+                RulesDialog rulesDialog = new RulesDialog(K0(), RulesSource.RulesType.CINEMAHAMRAH);
+                U(R.string.html);
+                if (!rulesDialog.isShowing())
+                    rulesDialog.showDialog();
+                break;
+            // Close and negative both take the same path.
+            case R.id.close_confirmation_terms_bsh:
+            case R.id.negative_btn_confirmation_terms_bsh:
+                X0();
+                break;
+        }
+    }
+}

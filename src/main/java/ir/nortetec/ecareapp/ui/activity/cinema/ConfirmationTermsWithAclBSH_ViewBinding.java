@@ -1,0 +1,129 @@
+package ir.nortetec.ecareapp.ui.activity.cinema;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.button.MaterialButton;
+
+import h.b.b;
+import h.b.c_2;
+
+import ir.nortetec.ecareapp.R;
+
+/**
+ * Binds the sheet's fields and five click views. Every click goes to target.onClick, which
+ * switches on the view id.
+ */
+public class ConfirmationTermsWithAclBSH_ViewBinding implements Unbinder {
+  public ConfirmationTermsWithAclBSH target;
+
+  public View positiveBtnView;
+
+  public View negativeBtnView;
+
+  public View rulesBtnView;
+
+  public View closeBtnView;
+
+  public View aclNumberView;
+
+  public ConfirmationTermsWithAclBSH_ViewBinding(final ConfirmationTermsWithAclBSH target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.b(source, R.id.positive_btn_confirmation_terms_bsh, "field 'positiveBtn' and method 'onClick'");
+    target.positiveBtn = c_2.a(view, R.id.positive_btn_confirmation_terms_bsh, "field 'positiveBtn'", MaterialButton.class);
+    positiveBtnView = view;
+    // A view keeps only one click listener, so a later setOnClickListener on the positive or
+    // negative button replaces this one.
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View view1) {
+        target.onClick(view1);
+      }
+    });
+    view = c_2.b(source, R.id.negative_btn_confirmation_terms_bsh, "field 'negativeBtn' and method 'onClick'");
+    target.negativeBtn = c_2.a(view, R.id.negative_btn_confirmation_terms_bsh, "field 'negativeBtn'", MaterialButton.class);
+    negativeBtnView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View view1) {
+        target.onClick(view1);
+      }
+    });
+    target.movieTitleTv = c_2.a(c_2.b(source, R.id.bottom_sheet_title_tv, "field 'movieTitleTv'"), R.id.bottom_sheet_title_tv, "field 'movieTitleTv'", TextView.class);
+    target.activePackageView = c_2.a(c_2.b(source, R.id.active_package_rl, "field 'activePackageView'"), R.id.active_package_rl, "field 'activePackageView'", RelativeLayout.class);
+    target.inactivePackageView = c_2.a(c_2.b(source, R.id.inactive_package_rl, "field 'inactivePackageView'"), R.id.inactive_package_rl, "field 'inactivePackageView'", RelativeLayout.class);
+    target.activeNumberTv = c_2.a(c_2.b(source, R.id.active_msisdn_tv, "field 'activeNumberTv'"), R.id.active_msisdn_tv, "field 'activeNumberTv'", TextView.class);
+    target.amountTv = c_2.a(c_2.b(source, R.id.amount_tv_confirmation_terms_bsh, "field 'amountTv'"), R.id.amount_tv_confirmation_terms_bsh, "field 'amountTv'", TextView.class);
+    target.checkBox = c_2.a(c_2.b(source, R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'"), R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'", CheckBox.class);
+    target.descTv = c_2.a(c_2.b(source, R.id.description_tv_confirmation_terms_bsh, "field 'descTv'"), R.id.description_tv_confirmation_terms_bsh, "field 'descTv'", TextView.class);
+    target.ruleTv = c_2.a(c_2.b(source, R.id.accept_rule_desc_tv, "field 'ruleTv'"), R.id.accept_rule_desc_tv, "field 'ruleTv'", TextView.class);
+    // The rules, close and number views are bound only for clicks and get no field. They are kept
+    // here so that a() can detach their listeners.
+    view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+    rulesBtnView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View view1) {
+        target.onClick(view1);
+      }
+    });
+    view = c_2.b(source, R.id.close_confirmation_terms_bsh, "method 'onClick'");
+    closeBtnView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View view1) {
+        target.onClick(view1);
+      }
+    });
+    view = c_2.b(source, R.id.acl_or_desired_number_cv, "method 'onClick'");
+    aclNumberView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View view1) {
+        target.onClick(view1);
+      }
+    });
+  }
+
+  /**
+   * Runs only once: target is cleared before anything else, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  public void a() {
+    ConfirmationTermsWithAclBSH target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.positiveBtn = null;
+    target.negativeBtn = null;
+    target.movieTitleTv = null;
+    target.activePackageView = null;
+    target.inactivePackageView = null;
+    target.activeNumberTv = null;
+    target.amountTv = null;
+    target.checkBox = null;
+    target.descTv = null;
+    target.ruleTv = null;
+
+    // setOnClickListener(null) clears whatever listener is current on each view, including one set
+    // after binding.
+    positiveBtnView.setOnClickListener(null);
+    positiveBtnView = null;
+    negativeBtnView.setOnClickListener(null);
+    negativeBtnView = null;
+    rulesBtnView.setOnClickListener(null);
+    rulesBtnView = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
+    aclNumberView.setOnClickListener(null);
+    aclNumberView = null;
+  }
+}

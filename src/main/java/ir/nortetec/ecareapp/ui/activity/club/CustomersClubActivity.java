@@ -1,0 +1,767 @@
+package ir.nortetec.ecareapp.ui.activity.club;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.card.MaterialCardView;
+
+import g.m.b.FragmentManager;
+import g.r.a.LocalBroadcastManager;
+
+import common.shared.app.util.CommonUtils;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ImageSliderModel;
+import ir.nortetec.ecareapp.data.model.club.ClubPackagesResult;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+import ir.nortetec.ecareapp.data.model.operator_service.LoyaltyScoreInquiryResult;
+import ir.nortetec.ecareapp.helper.AboutClubBottomSheet;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter;
+import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment;
+import ir.nortetec.ecareapp.ui.fragment.club.RequestScoresBottomSheetFragment;
+import ir.nortetec.ecareapp.ui.fragment.club.SeeAllGiftsFragment;
+import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Timer;
+
+import k.b.Scheduler;
+import k.b.Single;
+
+import k.b.s.a.AndroidSchedulers;
+import k.b.t.CompositeDisposable;
+import k.b.y.Schedulers;
+
+import main.app.core.analytics.AnalyticsTracker;
+import main.app.core.data.remote.DataManager;
+import main.app.core.ui.adapter.BannerSliderAdapter;
+import main.app.core.ui.model.ClubSubPage;
+import main.app.core.ui.activity.club.SliderClickAction;
+import main.app.core.ui.activity.club.SliderImageBinder;
+import main.app.core.ui.activity.club.GiftImageLoader;
+import main.app.core.ui.activity.club.GiftComparator;
+import main.app.core.ui.activity.club.SliderPageListener;
+import main.app.core.ui.activity.club.AutoSlideTask;
+import main.app.core.ui.activity.club.GiftClickListener;
+import main.app.core.ui.activity.club.GiftAllPackagesListener;
+import main.app.core.ui.activity.club.LoyaltyScoreObserver;
+import main.app.core.ui.activity.club.SliderRunnable;
+
+/**
+ * An activity which is used as the customers club page.
+ */
+public class CustomersClubActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final String TAG = CustomersClubActivity.class.getName();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public int currentPosition = 0;
+    /**
+     * Stays 0 when the config has no loyalty banners.
+     */
+    public int bannerCount = 0;
+    public ArrayList<ConfigResult.Result.Data.Banners.LoyaltyBanners> banners = new ArrayList<>();
+    @BindView(R.id.game_cv_customers_club_activity)
+    public MaterialCardView lotteryCv;
+    @BindView(R.id.about_customers_club_activity)
+    public MaterialCardView helpCv;
+    @BindView(R.id.reports_cv_customers_club_activity)
+    public MaterialCardView reportsCv;
+    @BindView(R.id.charity_cv_customers_club_activity)
+    public MaterialCardView charityCv;
+    @BindView(R.id.see_all_gifts_tv_customers_club_activity)
+    public RelativeLayout packagesRel;
+    @BindView(R.id.loyality)
+    public TextView loyality;
+    @BindView(R.id.score)
+    public TextView scoreTv;
+    /**
+     * 0 also stands for "no score known yet". onCreate fetches the score when the intent carries
+     * 0.
+     */
+    public int userScore = 0;
+    public Unbinder unbinder;
+    public BroadcastReceiver badgeReceiver = new BadgeBroadcastReceiver();
+    @BindView(R.id.image)
+    public ImageView badgeIv;
+    public BroadcastReceiver scoreReceiver = new ScoreBroadcastReceiver();
+    public BroadcastReceiver purchaseReceiver = new PaymentReceiver();
+    public AllGiftsAdapter AllGiftsAdapter;
+    @BindView(R.id.packages_tv_customers_club_activity)
+    public TextView packagesTv;
+    @BindView(R.id.tv_game)
+    public TextView lotteryTv;
+    @BindView(R.id.icon_game)
+    public ImageView lotteryIv;
+    @BindView(R.id.title_about_club)
+    public TextView helpTv;
+    @BindView(R.id.back_canot_verify_tv)
+    public TextView reportsTv;
+    @BindView(R.id.tv_charity)
+    public TextView charityTv;
+    @BindView(R.id.icon_charity)
+    public ImageView charityIv;
+    @BindView(R.id.icon_about_club)
+    public ImageView helpIv;
+    @BindView(R.id.icon_back)
+    public ImageView reportsIv;
+    @BindView(R.id.pb_fetching_gifts)
+    public SpinKitView giftsSpinKit;
+    @BindView(R.id.rv_all_gifts)
+    public RecyclerView giftsRv;
+    /**
+     * Sub-page requested through the intent. It waits here until the score fetch succeeds and is
+     * then reset to NOTHING.
+     */
+    public ClubSubPage subPage = ClubSubPage.NOTHING;
+    public boolean hasPageExtraInfo = false;
+    public boolean seeAllToggled = false;
+    @BindView(R.id.container_frame)
+    public FrameLayout frame;
+    @BindView(R.id.view_pager_customers_club_activity)
+    public ViewPager viewPager;
+    /**
+     * Package code handed to the all-gifts page.
+     */
+    public String pageExtraInfo = "";
+
+    /**
+     * Opens the given sub-page only if its feature card is shown, otherwise shows the down-soon
+     * snackbar. Afterwards the pending sub-page is always cleared.
+     */
+    public static void openSubPage(CustomersClubActivity activity, ClubSubPage subPage) {
+        subPage.name();
+        // Cases are ordinals of the club sub-page constants.
+        switch (subPage.ordinal()) {
+            case 60:
+                // onCreate hides a card when its config title is null or empty, so a deep link to
+                // a disabled feature lands here and shows the snackbar. Sub-page 63 is opened with
+                // no such check.
+                if (activity.lotteryCv != null && activity.lotteryCv.getVisibility() == View.VISIBLE) {
+                    activity.openGamesActivity();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 61:
+                if (activity.charityCv != null && activity.charityCv.getVisibility() == View.VISIBLE) {
+                    activity.openCharityPage();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 62:
+                if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
+                    activity.showAboutClubSheet();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 63:
+                activity.openRequestScoresSheet();
+                break;
+            case 64:
+                if (activity.reportsCv != null && activity.reportsCv.getVisibility() == View.VISIBLE) {
+                    activity.openReportsActivity();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 66:
+                if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
+                    activity.onClick(activity.helpCv);
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 67:
+                if (activity.packagesRel != null && activity.packagesRel.getVisibility() == View.VISIBLE) {
+                    activity.openSeeAllGifts();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            default:
+                break;
+        }
+        activity.subPage = ClubSubPage.NOTHING;
+    }
+
+    /**
+     * Same dispatch as openSubPage, but for the sub-page stored on the activity.
+     */
+    public static void openPendingSubPage(CustomersClubActivity activity) {
+        activity.subPage.name();
+        // Cases are ordinals of the club sub-page constants.
+        switch (activity.subPage.ordinal()) {
+            case 60:
+                if (activity.lotteryCv != null && activity.lotteryCv.getVisibility() == View.VISIBLE) {
+                    activity.openGamesActivity();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 61:
+                if (activity.charityCv != null && activity.charityCv.getVisibility() == View.VISIBLE) {
+                    activity.openCharityPage();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 62:
+                if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
+                    activity.showAboutClubSheet();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 63:
+                activity.openRequestScoresSheet();
+                break;
+            case 64:
+                if (activity.reportsCv != null && activity.reportsCv.getVisibility() == View.VISIBLE) {
+                    activity.openReportsActivity();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 66:
+                if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
+                    activity.onClick(activity.helpCv);
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            case 67:
+                if (activity.packagesRel != null && activity.packagesRel.getVisibility() == View.VISIBLE) {
+                    activity.openSeeAllGifts();
+                } else {
+                    activity.showDownSoonMessage();
+                }
+                break;
+            default:
+                break;
+        }
+        activity.subPage = ClubSubPage.NOTHING;
+    }
+
+    public final void loadGifts() {
+        giftsSpinKit.setVisibility(View.VISIBLE);
+        Single<ClubPackagesResult> clubPackages = DataManager.getInstance().getClubService().getClubPackages();
+        Scheduler scheduler = Schedulers.b;
+        Single retriedPackages = CommonUtils.retry(2, 2000,
+                CommonUtils.withScheduler(clubPackages.o(scheduler), scheduler));
+        k.b.w.c_2 observer = new k.b.w.c_2() {
+            @Override
+            public void onSuccess(Object o) {
+                ClubPackagesResult clubPackagesResult = (ClubPackagesResult) o;
+                String s = TAG;
+                // The spinner is hidden on both success and error, so a failed load never leaves
+                // it running.
+                giftsSpinKit.setVisibility(View.GONE);
+                ArrayList list =
+                        new ArrayList<>(clubPackagesResult.getResult().getData());
+                // Sorting comes before filterBySimType, so the adapter receives the items in
+                // comparator order.
+                Collections.sort(list, GiftComparator.INSTANCE);
+                // A new adapter is built on every load, so each reload, including those from the
+                // broadcast receivers, starts from the current userScore.
+                AllGiftsAdapter = new AllGiftsAdapter(userScore, true, new GiftClickListener(CustomersClubActivity.this));
+                AllGiftsAdapter.imageLoader = new GiftImageLoader(CustomersClubActivity.this);
+                AllGiftsAdapter.filterBySimType(list, getCurrentSimType());
+                AllGiftsAdapter.allPackagesListener = new GiftAllPackagesListener(CustomersClubActivity.this);
+
+                CommonUtils.setupGridLayout(0, true, giftsRv);
+                giftsRv.setAdapter(AllGiftsAdapter);
+            }
+
+            @Override
+            public void b(Throwable e) {
+                giftsSpinKit.setVisibility(View.GONE);
+                e.printStackTrace();
+            }
+        };
+        retriedPackages.b(observer);
+        disposables.c(observer);
+    }
+
+    /**
+     * Loads loyalty score.
+     */
+    public final void loadLoyaltyScore() {
+        Single scoreInquiry = CommonUtils.retry(2, 2000,
+                CommonUtils.createScoreSingle()
+                        .o(Schedulers.b)
+                        .j(AndroidSchedulers.mainThread()));
+        k.b.w.c_2 observer = new k.b.w.c_2() {
+            @Override
+            public void onSuccess(Object o) {
+                LoyaltyScoreInquiryResult loyaltyScoreInquiryResult = (LoyaltyScoreInquiryResult) o;
+                String s = TAG;
+                // The score arrives as text and may carry a fraction. The cast truncates toward
+                // zero, so "1520.75" becomes 1520. Text that is not a number throws
+                // NumberFormatException inside this callback.
+                float f = Float.parseFloat(loyaltyScoreInquiryResult.getResult().getData().getScore());
+                userScore = (int) f;
+                updateLoyaltyScore(userScore);
+                String score = String.valueOf(userScore);
+                Intent LoyaltyScoreUpdated = new Intent();
+                LoyaltyScoreUpdated.putExtra("update_loyalty_score", score);
+                // The result is set now, so the caller receives the fresh score whenever this
+                // activity finishes.
+                setResult(RESULT_OK, LoyaltyScoreUpdated);
+                // The adapter exists only after loadGifts has succeeded. When it does, it is given
+                // the new score and redrawn.
+                if (AllGiftsAdapter != null) {
+                    AllGiftsAdapter.userScore = userScore;
+                    AllGiftsAdapter.notifyDataSetChanged();
+                }
+                // The pending sub-page is opened only once the score has arrived, so the page it
+                // opens gets the fetched score rather than the starting 0.
+                if (subPage.equals(ClubSubPage.CLUB_GIFTS)) {
+                    openSubPage(CustomersClubActivity.this, ClubSubPage.CLUB_GIFTS);
+                } else if (subPage.equals(ClubSubPage.CLUB_REQUEST_SCORE)) {
+                    openSubPage(CustomersClubActivity.this, ClubSubPage.CLUB_REQUEST_SCORE);
+                } else {
+                    openPendingSubPage(CustomersClubActivity.this);
+                }
+                // Cleared after every attempt, so a later score refresh from a broadcast or a
+                // purchase does not open the same sub-page again.
+                subPage = ClubSubPage.NOTHING;
+            }
+
+            @Override
+            public void b(Throwable e) {
+                // On failure the label shows the error text in red and the score line is hidden.
+                // userScore keeps its previous value.
+                loyality.setText(getString(R.string.error));
+                loyality.setTextColor(g.i.c.a.b(CustomersClubActivity.this, R.color.redd));
+                scoreTv.setVisibility(View.INVISIBLE);
+                e.printStackTrace();
+            }
+        };
+        scoreInquiry.b(observer);
+        disposables.c(observer);
+    }
+
+    public final void openCharityPage() {
+        String score = String.valueOf(userScore);
+        int param = CharityParticipationFragment.DEFAULT_SCORE;
+        Bundle bundle = new Bundle();
+        Fragment fragment = new CharityParticipationFragment();
+        bundle.putString("loyalty_score", score);
+        fragment.P0(bundle);
+        AnalyticsTracker.trackPage("CharityParticipation");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        frame.setVisibility(View.VISIBLE);
+        fragmentTransaction.h(R.id.container_full_page, fragment);
+        fragmentTransaction.d("CharityParticipationFragment");
+        fragmentTransaction.k();
+    }
+
+    public final void openGamesActivity() {
+        Intent intent = new Intent(this, ClubGamesActivity.class);
+        if (lotteryTv != null) {
+            intent.putExtra("lottery_title", lotteryTv.getText().toString());
+        }
+        intent.putExtra("score", String.valueOf(userScore));
+        // The score goes out as a String here but as an int in openReportsActivity. Each receiving
+        // activity has to read it with the matching getter.
+        startActivityForResult(intent, 9000);
+    }
+
+    public final void openReportsActivity() {
+        Intent intent = new Intent(this, ClubReportsActivity.class);
+        intent.putExtra("score", userScore);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 9000 is the request code used by openGamesActivity. The two must stay equal, or scores
+        // returned by the games activity are ignored.
+        if (resultCode == RESULT_OK && requestCode == 9000 && data != null) {
+            String score = data.getStringExtra("update_loyalty_score");
+            // The games activity must return the score as a decimal integer string. A null or
+            // non-numeric extra makes parseInt throw.
+            userScore = Integer.parseInt(score);
+            loyality.setText(score);
+            // The new score is passed on to whichever activity opened this one, under the same key
+            // the games activity used.
+            Intent LoyaltyScoreUpdated = new Intent();
+            LoyaltyScoreUpdated.putExtra("update_loyalty_score", score);
+            setResult(RESULT_OK, LoyaltyScoreUpdated);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @OnClick({
+            R.id.back_to_home_iv_customers_club_activity,
+            R.id.increase_score_cv_customers_club_activity,
+            R.id.game_cv_customers_club_activity,
+            R.id.charity_cv_customers_club_activity,
+            R.id.reports_cv_customers_club_activity,
+            R.id.about_customers_club_activity,
+            R.id.see_all_gifts_tv_customers_club_activity,
+            R.id.invite_friends_cv_customers_club_activity
+    })
+    @Override
+    public void onClick(View view) {
+        // Every click passes through isClickAllowed first. A refused click does nothing.
+        if (!isClickAllowed()) return;
+        switch (view.getId()) {
+            case R.id.back_to_home_iv_customers_club_activity:
+                onBackPressed();
+                break;
+            case R.id.increase_score_cv_customers_club_activity:
+                AnalyticsTracker.trackClick("increase_score");
+                openRequestScoresSheet();
+                break;
+            case R.id.invite_friends_cv_customers_club_activity:
+                AnalyticsTracker.trackClick("invite");
+                // The invite-friends card opens the same about-club sheet as the about card.
+                showAboutClubSheet();
+                break;
+            case R.id.game_cv_customers_club_activity:
+                AnalyticsTracker.trackClick("game");
+                openGamesActivity();
+                break;
+            case R.id.reports_cv_customers_club_activity:
+                AnalyticsTracker.trackClick("reports");
+                openReportsActivity();
+                break;
+            case R.id.about_customers_club_activity:
+                AnalyticsTracker.trackClick("about_club");
+                showAboutClubSheet();
+                break;
+            case R.id.charity_cv_customers_club_activity:
+                AnalyticsTracker.trackClick("charity");
+                openCharityPage();
+                break;
+            case R.id.see_all_gifts_tv_customers_club_activity:
+                AnalyticsTracker.trackClick("see_all_gifts_club");
+                openSeeAllGifts();
+                break;
+        }
+    }
+
+    public final void showAboutClubSheet() {
+
+        String analyticId = "club_guide";
+        AnalyticsTracker.trackEvent(analyticId);
+
+        AboutClubBottomSheet aboutClubBottomSheet = new AboutClubBottomSheet(CustomersClubActivity.this);
+        if (!aboutClubBottomSheet.isShowing()) {
+            aboutClubBottomSheet.setContentView(R.layout.bottom_sheet_about_club);
+            // Binding must follow setContentView, because the views to bind exist only once the
+            // layout is set.
+            aboutClubBottomSheet.unbinder = ButterKnife.a(aboutClubBottomSheet, aboutClubBottomSheet.getWindow().getDecorView());
+            aboutClubBottomSheet.show();
+        }
+    }
+
+    public final void showDownSoonMessage() {
+        showErrorSnackbar(getString(R.string.down_club_game));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customers_club);
+
+        applyHomeStatusBarColor();
+        String analyticId = "customers_club";
+        AnalyticsTracker.trackPage(analyticId);
+        // Binding must follow setContentView. The config block below writes to bound views, so it
+        // has to stay after this line.
+        unbinder = ButterKnife.a(CustomersClubActivity.this, getWindow().getDecorView());
+        LocalBroadcastManager.getInstance(this).registerReceiver(scoreReceiver, new IntentFilter("update_loyalty_score_activity"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(purchaseReceiver, new IntentFilter("updater_after_purchase"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(badgeReceiver, new IntentFilter("update_club_badge"));
+        ConfigResult.Result.Data.LoyaltyFeatures loyaltyFeatures = MciApp.
+                instance.
+                getConfig()
+                .getResult()
+                .getData()
+                .getLoyaltyFeature();
+        // A null or empty title hides the card. openSubPage and openPendingSubPage read this
+        // visibility, so the config also decides which sub-pages can open.
+        if (loyaltyFeatures.getPackagesFeature().getTitle() != null && !loyaltyFeatures.getPackagesFeature().getTitle().isEmpty()) {
+            packagesTv.setText(loyaltyFeatures.getPackagesFeature().getTitle());
+        } else {
+            packagesRel.setVisibility(View.GONE);
+        }
+        ConfigResult.Result.Data.LoyaltyFeatures.InnerClubFeature lottery =
+                loyaltyFeatures.getLotteryFeature();
+        if (lottery.getTitle() != null && !lottery.getTitle().isEmpty()) {
+            lotteryTv.setText(lottery.getTitle());
+            ImageLoader.loadUrlScaledToDensity(this,
+                    lottery.getIconUrl(),
+                    lotteryIv);
+        } else {
+            lotteryCv.setVisibility(View.GONE);
+        }
+        ConfigResult.Result.Data.LoyaltyFeatures.InnerClubFeature charity =
+                loyaltyFeatures.getCharityFeature();
+        if (charity.getTitle() != null && !charity.getTitle().isEmpty()) {
+            ImageLoader.loadUrlScaledToDensity(this,
+                    charity.getIconUrl(),
+                    charityIv);
+            charityTv.setText(charity.getTitle());
+        } else {
+            charityCv.setVisibility(View.GONE);
+        }
+        ConfigResult.Result.Data.LoyaltyFeatures.InnerClubFeature reports =
+                loyaltyFeatures.getReportsFeature();
+        if (reports.getTitle() != null && !reports.getTitle().isEmpty()) {
+            ImageLoader.loadUrlScaledToDensity(this,
+                    reports.getIconUrl(),
+                    reportsIv);
+            reportsTv.setText(reports.getTitle());
+        } else {
+            reportsCv.setVisibility(View.GONE);
+        }
+        ConfigResult.Result.Data.LoyaltyFeatures.InnerClubFeature help =
+                loyaltyFeatures.getHelpFeature();
+        if (help.getTitle() != null && !help.getTitle().isEmpty()) {
+            ImageLoader.loadUrlScaledToDensity(this,
+                    help.getIconUrl(),
+                    helpIv);
+            helpTv.setText(help.getTitle());
+        } else {
+            helpCv.setVisibility(View.GONE);
+        }
+
+        loadGifts();
+        banners.addAll(MciApp.instance.getConfig().getResult().getData().getBanners().getLoyaltyBanners());
+        if (getIntent() != null) {
+            if (getIntent().getStringExtra("score") != null) {
+                // The extra must be a decimal integer string, or parseInt throws out of onCreate.
+                // A value of 0 is taken as "score unknown" and triggers a fetch instead of being
+                // shown.
+                userScore = Integer.parseInt(getIntent().getStringExtra("score"));
+                if (userScore == 0) {
+                    loadLoyaltyScore();
+                } else {
+                    loyality.setText(String.valueOf(userScore));
+                }
+
+                // getExtras() is non-null here because the "score" extra was just found in it.
+                final String pendingClubSubPageStr = getIntent().getExtras().getString("club_sub_page");
+                if (pendingClubSubPageStr != null && !pendingClubSubPageStr.isEmpty()) {
+                    try {
+                        // valueOf throws IllegalArgumentException for a name that is not a
+                        // constant. Such input falls back to NOTHING instead of failing the
+                        // screen.
+                        subPage = ClubSubPage.valueOf(pendingClubSubPageStr);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        subPage = ClubSubPage.NOTHING;
+                    }
+                } else {
+                    subPage = ClubSubPage.NOTHING;
+                }
+
+                // call score WS if we have pending sub-page
+                if (!subPage.equals(ClubSubPage.NOTHING))
+                    loadLoyaltyScore();
+            } else {
+                loadLoyaltyScore();
+            }
+
+            if (getIntent().getStringExtra("Page_Extra_Info") != null) {
+                pageExtraInfo = getIntent().getStringExtra("Page_Extra_Info");
+                hasPageExtraInfo = true;
+            }
+        } else {
+            loadLoyaltyScore();
+        }
+
+        // This inquiry runs on every create, independently of the loadLoyaltyScore calls above.
+        Single loyaltyScore = CommonUtils.retry(2, 2000,
+                DataManager.getInstance()
+                        .getOperatorService()
+                        .inquireLoyaltyScore()
+        )
+                .o(Schedulers.b)
+                .j(AndroidSchedulers.mainThread());
+        LoyaltyScoreObserver loyaltyScoreObserver = new LoyaltyScoreObserver(this);
+        loyaltyScore.b(loyaltyScoreObserver);
+        disposables.c(loyaltyScoreObserver);
+        int width = getResources().getDisplayMetrics().widthPixels;
+
+        ArrayList<ImageSliderModel> imageSliderModels = new ArrayList<>();
+        for (int i = 0; i < banners.size(); i++) {
+            ConfigResult.Result.Data.Banners.LoyaltyBanners banner = banners.get(i);
+            imageSliderModels.add(new ImageSliderModel(banner.getImageUrl(), banner.getActionType(), banner.getTitle(), banner.getAction()));
+        }
+        // The slider adapter, handler, runnable and timer are created only when the config has
+        // loyalty banners. Otherwise they stay null, and onDestroy checks for that.
+        if (!imageSliderModels.isEmpty()) {
+            String analyticCategory = "club";
+            BannerSliderAdapter adapter = new BannerSliderAdapter(
+                    CustomersClubActivity.this, imageSliderModels,
+                    SliderImageBinder.INSTANCE,
+                    SliderClickAction.INSTANCE,
+                    new SliderPageListener(CustomersClubActivity.this),
+                    analyticCategory
+            );
+            viewPager.setAdapter(adapter);
+            bannerCount = imageSliderModels.size();
+            // Created in onCreate on the main thread, so this handler is bound to the main looper.
+            handler = new Handler();
+            SliderRunnable sliderRunnable = new SliderRunnable(CustomersClubActivity.this);
+            pendingRunnable = sliderRunnable;
+            Timer timer = new Timer();
+            this.timer = timer;
+            int delay = 5 * 1000;
+            // The first slide comes after 5000 ms and then every 5000 ms, at 5 s, 10 s, 15 s and
+            // so on. java.util.Timer runs the task on its own background thread, not the main
+            // thread.
+            timer.schedule(new AutoSlideTask(CustomersClubActivity.this), delay, 5 * 1000);
+        }
+
+    }
+
+    public Handler handler;
+    public Runnable pendingRunnable;
+    public Timer timer;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Every receiver registered in onCreate is unregistered here. One left registered would
+        // keep delivering broadcasts to a destroyed activity whose views are unbound.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(scoreReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(badgeReceiver);
+        disposeSubscription(disposables);
+        unbinder.unbind();
+        // Slider objects exist only when there are banners.
+        if (handler != null) {
+            handler.removeCallbacks(pendingRunnable);
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CommonUtils.trackScreenView("customers_club", CustomersClubActivity.class);
+    }
+
+    public final void openRequestScoresSheet() {
+        String tag = RequestScoresBottomSheetFragment.TAG;
+
+        Bundle bundle = new Bundle();
+        Fragment fragment = new RequestScoresBottomSheetFragment();
+        fragment.P0(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        frame.setVisibility(View.VISIBLE);
+        fragmentTransaction.b(R.id.container_full_page, fragment);
+        fragmentTransaction.d(null);
+        fragmentTransaction.k();
+    }
+
+    public final void openSeeAllGifts() {
+        seeAllToggled = !seeAllToggled;
+        // The toggle flips on every call. With a package code from the intent, the first call
+        // passes it on and the second clears it, so every later call passes an empty code.
+        if (hasPageExtraInfo && !seeAllToggled) {
+            pageExtraInfo = "";
+        }
+        int score = this.userScore;
+        String packageCode = this.pageExtraInfo;
+        String tag = SeeAllGiftsFragment.TAG;
+        Bundle bundle = new Bundle();
+        Fragment fragment = new SeeAllGiftsFragment();
+        // The all-gifts page gets the score as an int and the package code as a String. The code
+        // is empty once the toggle has cleared it.
+        bundle.putInt("score", score);
+        bundle.putString("package_code", packageCode);
+        fragment.P0(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        frame.setVisibility(View.VISIBLE);
+        fragmentTransaction.b(R.id.container_full_page, fragment);
+        fragmentTransaction.d(null);
+        fragmentTransaction.k();
+    }
+
+    public void updateLoyaltyScore(int score) {
+        userScore = score;
+        loyality.setText(String.valueOf(score));
+    }
+
+    private class ScoreBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            if (intent != null) {
+                String s = TAG;
+                // A missing "score" extra keeps the current score, because the current score is
+                // used as the default value.
+                userScore = intent.getIntExtra("score", userScore);
+                updateLoyaltyScore(intent.getIntExtra("score", userScore));
+                String score = String.valueOf(userScore);
+                Intent LoyaltyScoreUpdated = new Intent();
+                LoyaltyScoreUpdated.putExtra("update_loyalty_score", score);
+                setResult(RESULT_OK, LoyaltyScoreUpdated);
+                // The gift list is reloaded so the adapter is rebuilt with the new score.
+                loadGifts();
+            }
+        }
+    }
+
+    private class PaymentReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String s = TAG;
+            // After a purchase, both the score and the gift list are fetched again.
+            loadLoyaltyScore();
+            loadGifts();
+        }
+    }
+
+    private class BadgeBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String s = TAG;
+            // Any broadcast with this action hides the badge. The intent's contents are not read.
+            badgeIv.setVisibility(View.GONE);
+        }
+    }
+}

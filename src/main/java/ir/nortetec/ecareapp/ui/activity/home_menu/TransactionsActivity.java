@@ -1,0 +1,106 @@
+package ir.nortetec.ecareapp.ui.activity.home_menu;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import common.support.app.util.AppUtils;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import k.b.t.CompositeDisposable;
+
+import shared.app.core.data.api.ApiManager;
+import shared.app.core.ui.activity.homemenu.TransactionsCallback;
+
+/**
+ * TAG is taken from MenuActivity's class name, not this one.
+ */
+public class TransactionsActivity extends BaseActivity {
+    public static final String TAG = MenuActivity.class.getName();
+    public Unbinder unbinder;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    @BindView(R.id.transaction_rv_transaction_activity)
+    public RecyclerView transactionsRv;
+    @BindView(R.id.toolbar_title_tv)
+    public TextView toolbarTitle;
+    @BindView(R.id.empty_iv_transaction_activity)
+    public ImageView emptyIv;
+    @BindView(R.id.empty_tv_transaction_activity)
+    public TextView emptyTv;
+    @BindView(R.id.loading_transactions_activity)
+    public SpinKitView loadingView;
+
+    @OnClick({R.id.toolbar_back_iv})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.toolbar_back_iv:
+                onBackPressed();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transactions);
+        setStatusBarColor2();
+        // Binding must happen before loadingView and toolbarTitle are touched.
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+        loadingView.setVisibility(View.VISIBLE);
+        Date date;
+        Calendar cal = Calendar.getInstance();
+        date = cal.getTime();
+        // Pattern with no zone or millis, formatted in the device's default time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        String now = sdf.format(date);
+        // 90 days in milliseconds before now
+        long timeLong = cal.getTime().getTime() - 7776000000L;
+        String myDate = sdf.format(new Date(timeLong));
+
+        TransactionsCallback callback = new TransactionsCallback(this);
+        // Up to 2 retries with a 2000 ms argument. The callback receives results on the
+        // main-thread scheduler.
+        AppUtils.withRetry(2, 2000, ApiManager.getInstance().getService().getTransactions(myDate)).n(k.b.y.a.b).r(k.b.y.a.b).i(k.b.s.a.a.a()).b(callback);
+        // The callback is added to disposables, so onDestroy cancels a request still in flight.
+        disposables.c(callback);
+        toolbarTitle.setText(getString(R.string.transactions));
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // finish() after the default back behaviour ends the activity explicitly.
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.logScreen("transactions",TransactionsActivity.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeSafely(disposables);
+        // Throws if called when the bindings are already cleared.
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,162 @@
+package ir.nortetec.ecareapp.ui.activity.map;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.maps.model.LatLng;
+
+import common.rx.helper.util.CommonUtils;
+
+import core.app.shared.analytics.AnalyticsTracker;
+import core.app.shared.data.repository.DataManager;
+import core.app.shared.data.repository.SearchRepository;
+import core.app.shared.ui.activity.callback.OfficeSearchObserver;
+import core.app.shared.ui.sheet.AclSelectionListener;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.office_around_me.SearchOfficeResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.adapter.search_adapter.SearchAddressAdapter;
+
+import k.b.m_2;
+import k.b.n_2;
+
+/**
+ * Lets the user search offices as they type and returns the chosen SearchOfficeResult to the
+ * caller under "search_result_obj" with RESULT_OK.
+ */
+public class SearchOfficeActivity extends BaseActivity implements TextWatcher, AclSelectionListener, View.OnClickListener {
+
+    @BindView(R.id.search_et_search_office_activity)
+    public EditText searchEt;
+    @BindView(R.id.rv_search_office_activity)
+    public RecyclerView recyclerView;
+    @BindView(R.id.loading_search_office_activity)
+    public SpinKitView loading;
+    @BindView(R.id.not_found_tv_search_office_activity)
+    public TextView notFoundTv;
+    @BindView(R.id.empty_iv_search_office_activity)
+    public ImageView emptyIv;
+
+
+    public k.b.t.a searchDisposable = new k.b.t.a();
+    public SearchAddressAdapter searchAdapter;
+    public static final String TAG22 = SearchOfficeActivity.class.getSimpleName();
+    public LatLng centerLocation;
+
+
+    @Override
+    public void onItemSelected(Object item) {
+        // Assumes the list only reports SearchOfficeResult items; any other type throws
+        // ClassCastException here.
+        SearchOfficeResult onlineSearchResult = (SearchOfficeResult) item;
+        Intent i = new Intent();
+        i.putExtra("search_result_obj", onlineSearchResult);
+        setResult(RESULT_OK, i);
+        finish();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Queries under 3 characters do nothing, so the last results and view visibility stay as
+        // they were.
+        if (s.length() >= 3) {
+            // Results and both empty-state views are hidden while the request runs; only the
+            // spinner is left showing.
+            recyclerView.setVisibility(View.GONE);
+            loading.setVisibility(View.VISIBLE);
+            emptyIv.setVisibility(View.GONE);
+            notFoundTv.setVisibility(View.GONE);
+            String query = s.toString();
+            // Every edit of 3 or more characters disposes the previous container before starting a
+            // new request, so only the latest query's observer is held.
+            searchDisposable.dispose();
+            searchDisposable = null;
+            searchDisposable = new k.b.t.a();
+            DataManager.getInstance();
+            if (DataManager.searchRepository == null) {
+                DataManager.searchRepository = new SearchRepository();
+            }
+            // All arguments except the query are fixed, and the query is sent exactly as typed,
+            // without trimming.
+            n_2 request = CommonUtils.retryWithTimeout(2, 2000,
+                    DataManager.searchRepository.searchApi.getOfficesFromAcl
+                            ("cross-site",
+                            "no-cors",
+                            "json",
+                            query,
+                            "persian",
+                            "48.71887" + "," + "36.61553" + "," + "54.78882" + "," + "34.37971"));
+            m_2 io = k.b.y.a.b;
+            n_2 single = CommonUtils.applySchedulers(request.o(io), io);
+            OfficeSearchObserver observer = new OfficeSearchObserver(this);
+            single.b(observer);
+            // Registered so that disposeSubscription in onDestroy also reaches the request still
+            // in flight.
+            searchDisposable.c(observer);
+        }
+    }
+
+    @OnClick({R.id.back_iv_search_office_activity})
+    @Override
+    public void onClick(View v) {
+        // Tracked for every click before the switch; getResourceEntryName throws if the view id
+        // has no resource name.
+        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()),
+                SearchOfficeActivity.class.getSimpleName()));
+        switch (v.getId()) {
+            case R.id.back_iv_search_office_activity:
+                onBackPressed();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_office);
+        ButterKnife.bind(this);
+        searchEt.addTextChangedListener(this);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        applyStatusBarColor();
+        searchEt.requestFocus();
+        // centerLocation stays null when the extra is absent.
+        if (getIntent()!=null)
+            centerLocation = getIntent().getParcelableExtra("center_location");
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeSubscription(searchDisposable);
+    }
+
+
+}

@@ -1,0 +1,273 @@
+package ir.nortetec.ecareapp.ui.activity.map;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.i.a.e.k.i.f_2;
+import c.i.a.e.k.i.g_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import common.rx.helper.util.CommonUtils;
+
+import core.app.shared.analytics.AnalyticsTracker;
+import core.app.shared.data.mapper.ProfileMapper;
+import core.app.shared.data.repository.DataManager;
+import core.app.shared.data.repository.GeoJsonRepository;
+import core.app.shared.ui.activity.callback.MapCallback;
+import core.app.shared.ui.sheet.DismissClickListener;
+import core.app.shared.ui.sheet.ItemCallback;
+import core.app.shared.ui.sheet.StatesBottomSheet;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.SupportAreaGeoJson;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+import ir.nortetec.ecareapp.helper.map.Map;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.adapter.office.SupportNetWorkStatesAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import k.b.m_2;
+import k.b.n_2;
+
+/**
+ * Shows a map of the supported network area for a state chosen from a bottom sheet; each selection
+ * loads that state's GeoJSON and redraws its polygons.
+ */
+public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapReadyListener, View.OnClickListener, ItemCallback {
+
+    @BindView(R.id.map_support_network_activity)
+    public Map map;
+    @BindView(R.id.back_rl_support_network_activity)
+    public RelativeLayout backRl;
+    @BindView(R.id.state_tv_support_network_activity)
+    public TextView stateTv;
+    @BindView(R.id.state_cv_support_network_activity)
+    public CardView statesCv;
+
+    /**
+     * "-1" means no state chosen yet; it is passed to the sheet as the selected code.
+     */
+    public String selectedStateCode = "-1";
+
+    public k.b.t.a geoJsonDisposable = new k.b.t.a();
+
+    public static final String CLASS_NAME = SupportNetWorkActivity.class.getName();
+
+    public ArrayList<ConfigResult.Result.Data.NetworkMap.GeoJsonURLsDetails> stateList;
+
+    public ArrayList<f_2> polygons = new ArrayList<>();
+
+    public k.b.t.b timerDisposable;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_support_network);
+        AnalyticsTracker.trackScreen("SupportNetworkArea");
+        AnalyticsTracker.trackEvent("net_area");
+        ButterKnife.bind(this);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Any null along this config chain throws at startup. The list is copied, so the sheet
+        // works on this copy.
+        stateList = new ArrayList<>(MciApp.dataStore.getConfig().getResult().getData().getNetworkMap().getGeoJsonURLsDetails());
+        stateList.size();
+        backRl.bringToFront();
+        map.setOnMapReadyListener(this);
+        // Kept disabled until the timed sheet has opened, so a tap cannot open a second sheet
+        // before it.
+        statesCv.setEnabled(false);
+
+        // open the states sheet one second after start
+        timerDisposable = n_2.q(1L, TimeUnit.SECONDS).o(k.b.s.a.a.a()).j(k.b.s.a.a.a()).m(new k.b.u.c_2() {
+            @Override
+            public void d(Object tick) {
+                showStatesSheet();
+                statesCv.setEnabled(true);
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onMapReady() {
+        map.googleMap.d(new MapCallback(this));
+    }
+
+    @Override
+    public void onItemSelected(Object object) {
+        ConfigResult.Result.Data.NetworkMap.GeoJsonURLsDetails details=(ConfigResult.Result.Data.NetworkMap.GeoJsonURLsDetails) object;
+        stateTv.setText(details.getFaName());
+        selectedStateCode = details.getCode();
+        showLoadingDialog();
+        double lat = Double.valueOf(details.getCenter().getLat());
+        double log = Double.valueOf(details.getCenter().getLon());
+        // The camera moves only once the map is ready; the GeoJSON is still requested either way.
+        if (map.googleMap != null) {
+            c.i.a.e.k.a cameraUpdate = c.i.a.e.d.a.A(new LatLng(lat, log), 11);
+            c.i.a.e.k.b googleMap = map.googleMap;
+            try {
+                googleMap.a.W(cameraUpdate.a);
+            } catch (RemoteException e) {
+                // Wrapped as unchecked so it can leave this callback, which does not declare
+                // RemoteException.
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        String url = details.getUrl();
+        // The previous selection's container is disposed, and the new one holds only this request,
+        // which onDestroy disposes.
+        geoJsonDisposable.dispose();
+        geoJsonDisposable = new k.b.t.a();
+        DataManager.getInstance();
+        // Created lazily and stored in a shared static field, so later screens reuse it.
+        if (DataManager.geoJsonRepository == null) {
+            DataManager.geoJsonRepository = new GeoJsonRepository();
+        }
+        GeoJsonRepository geoJsonRepository = DataManager.geoJsonRepository;
+        n_2<SupportAreaGeoJson> request = geoJsonRepository.geoJsonApi.getSupportJson(url);
+        m_2 io = k.b.y.a.b;
+        // Here the retry wraps the scheduled and mapped chain, unlike the office search, where it
+        // wraps the raw request.
+        n_2 single = CommonUtils.retryWithTimeout(2, 2000,
+                CommonUtils.applySchedulers(request.o(io), io).k(new ProfileMapper(geoJsonRepository)));
+        k.b.w.c_2 observer = new k.b.w.c_2() {
+            @Override
+            public void onSuccess(Object o) {
+                SupportAreaGeoJson result = (SupportAreaGeoJson) o;
+                ArrayList<g_2> polygonOptions = new ArrayList<>();
+                // Only the first feature is drawn; an empty feature list throws inside onSuccess.
+                List<List<List<Double>>> coordinates = ((SupportAreaGeoJson.Features) result.getFeatures().get(0))
+                        .getGeometry().getCoordinates();
+                // Each inner list is one ring and becomes its own polygon, so a state with 3 rings
+                // gets 3 polygons.
+                for (int i = 0; i < coordinates.size(); i++) {
+                    ArrayList<LatLng> points = new ArrayList<>();
+                    for (int j = 0; j < coordinates.get(i).size(); j++) {
+                        // GeoJSON positions are [longitude, latitude]
+                        points.add(new LatLng(coordinates.get(i).get(j).get(1).doubleValue(),
+                                coordinates.get(i).get(j).get(0).doubleValue()));
+                    }
+                    g_2 options = new g_2();
+                    options.c_4 = 1.0F;
+                    // semi-transparent green (0x7700FF00)
+                    options.e = 1996553984;
+                    // Same value as the line above, so both use one colour.
+                    options.d = 1996553984;
+                    for (LatLng point : points) {
+                        options.a_4.add(point);
+                    }
+                    polygonOptions.add(options);
+                }
+
+                // The old polygons are removed from the map before the new ones are added, so two
+                // states are never shown together.
+                if (!polygons.isEmpty()) {
+                    for (f_2 polygon : polygons
+                            ) {
+                        try {
+                            polygon.a.remove();
+                        } catch (RemoteException e) {
+                            throw new RuntimeRemoteException(e);
+                        }
+                    }
+                }
+                for (g_2 polygonOptions1 : polygonOptions
+                        ) {
+                    polygons.add(map.addPolygon(polygonOptions1));
+                }
+                // The loading dialog is dismissed only on this success path.
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void b(Throwable e) {
+                e.printStackTrace();
+                showErrorMessage(e);
+            }
+        };
+        single.b(observer);
+        geoJsonDisposable.c(observer);
+    }
+
+    /**
+     * Builds and shows the state picker, with the current selectedStateCode marked. Any failure
+     * during setup is printed and swallowed, so the sheet just does not appear.
+     */
+    public final void showStatesSheet() {
+        StatesBottomSheet statesBottomSheet = new StatesBottomSheet(this, stateList, this, selectedStateCode);
+        try {
+            statesBottomSheet.setContentView(R.layout.support_network_bottom_sheet);
+            RecyclerView recyclerView = statesBottomSheet.findViewById(R.id.recycler_view_support_net_work_bottom_sheet);
+            ImageView imageView = statesBottomSheet.findViewById(R.id.close_iv_support_network_bottom_sheet);
+            SupportNetWorkStatesAdapter adapter = new SupportNetWorkStatesAdapter(
+                    statesBottomSheet.states,
+                    statesBottomSheet,
+                    statesBottomSheet.selectedCode
+            );
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(statesBottomSheet.getContext()));
+            imageView.setOnClickListener(new DismissClickListener(statesBottomSheet));
+            statesBottomSheet.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @OnClick({R.id.back_rl_support_network_activity, R.id.state_cv_support_network_activity})
+    @Override
+    public void onClick(View v) {
+        // Analytics and actions run only when isClickAllowed permits the click.
+        if (isClickAllowed()) {
+            AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()),
+                    SupportNetWorkActivity.class.getSimpleName()));
+            switch (v.getId()) {
+                case R.id.back_rl_support_network_activity:
+                    onBackPressed();
+                    break;
+
+                case R.id.state_cv_support_network_activity:
+                    showStatesSheet();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeSubscription(geoJsonDisposable);
+        // Stops the pending sheet timer so the sheet cannot open after the activity is destroyed.
+        if (timerDisposable != null)
+            timerDisposable.dispose();
+    }
+
+}

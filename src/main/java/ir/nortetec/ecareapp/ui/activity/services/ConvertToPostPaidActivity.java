@@ -1,0 +1,440 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.button.MaterialButton;
+
+import g.d0.a.d;
+
+import ir.nortetec.ecareapp.HomeScreenWidget;
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.auth.OtpRequestBodyForMciServices;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+import ir.nortetec.ecareapp.data.model.payment.BuyChargeByWalletRequestBody;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
+import ir.nortetec.ecareapp.ui.adapter.AclAdapter;
+import ir.nortetec.ecareapp.ui.fragment.ConditionWebViewBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import k.b.m_2;
+import k.b.n_2;
+
+import app.core.common.util.AnalyticsTracker;
+import app.core.common.util.PreferenceStore;
+import app.core.common.util.RulesDialog;
+import app.core.common.data.remote.BominoRequestFactory;
+import app.core.common.data.remote.DataManager;
+import app.core.common.data.remote.SimStatusRequest;
+import app.core.common.ui.activity.services.RestartObserver;
+import app.core.common.ui.activity.services.SheetDismissListener;
+import app.core.common.ui.activity.services.SimStatusObserver;
+import app.core.common.ui.activity.services.SuccessReceiver;
+import app.core.common.ui.model.OtpType;
+import app.core.common.ui.model.SimType;
+import app.core.common.ui.model.charge.RechargeType;
+import app.core.common.ui.model.payment.PurchaseType;
+import app.core.common.ui.model.rules.RulesType;
+import app.core.common.ui.dialog.ConditionWebViewClient;
+import app.core.common.ui.dialog.ConfirmationDialog;
+import app.core.common.ui.listener.AclSelectionListener;
+import app.core.common.ui.listener.DialogActionListener;
+
+/**
+ * Lists the user's prepaid lines from the stored ACL list and lets one be picked. Confirming opens
+ * the pre-to-post terms sheet. The static helpers below take the activity as an argument and read
+ * its selection.
+ */
+public class ConvertToPostPaidActivity extends BaseActivity implements AclSelectionListener, View.OnClickListener {
+
+    public static final String TAG = ConvertToPostPaidActivity.class.getSimpleName();
+
+
+    /**
+     * This is the filtered subset of allAcls that the adapter is built with. removeSelectedAcl
+     * changes it in place, so any other change to it also has to be reported to the adapter.
+     */
+    public ArrayList<LoginData.Result.Data.Acl> prepaidAcls;
+    public ArrayList<LoginData.Result.Data.Acl> allAcls;
+    public AclAdapter aclAdapter;
+    public Unbinder unbinder;
+    public BroadcastReceiver successReceiver;
+    public ConfirmationDialog dialog;
+    /**
+     * Stays null until onItemSelected runs. requestOtp, removeSelectedAcl, checkSimStatus and
+     * openChargeFragment read it without a null check, so they must only run after a selection.
+     */
+    public LoginData.Result.Data.Acl selectedAcl;
+    /**
+     * Every subscription observer is added here so that onDestroy can dispose of all of them
+     * together.
+     */
+    public k.b.t.a disposables = new k.b.t.a();
+    public int counter;
+
+    @BindView(R.id.recycler_view_convert_to_post_paid_activity)
+    public RecyclerView recyclerView;
+    @BindView(R.id.toolbar_title_tv)
+    public TextView titleTv;
+    @BindView(R.id.confirmation_btn_convert_to_post_paid_activity)
+    public MaterialButton preToPostConfirmationBtn;
+    @BindView(R.id.empty_iv_convert_to_post_paid_activity)
+    public ImageView emptyIv;
+    @BindView(R.id.empty_tv_convert_to_post_paid_activity)
+    public TextView emptyTv;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_convert_to_post_paid);
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+
+
+        allAcls = (ArrayList) PreferenceStore.getList(ConvertToPostPaidActivity.this, PreferenceStore.Key.ACL, LoginData.Result.Data.Acl.class);
+        prepaidAcls = new ArrayList<>();
+
+        for (LoginData.Result.Data.Acl acl : allAcls) {
+            // The match is on the exact text of SimType.PREPAID.toString(), so stored sim types
+            // must use that same spelling to be listed.
+            if (acl.getSimType().equals(SimType.PREPAID.toString())) {
+                prepaidAcls.add(acl);
+            }
+        }
+
+        // With no prepaid lines, only the empty state is shown. The adapter is still attached
+        // below, holding the empty list.
+        if (prepaidAcls.size() == 0) {
+            emptyIv.setVisibility(View.VISIBLE);
+            emptyTv.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            preToPostConfirmationBtn.setVisibility(View.GONE);
+        }
+
+        // removeSelectedAcl later changes prepaidAcls in place.
+        aclAdapter = new AclAdapter(prepaidAcls, "", this);
+        recyclerView.setAdapter(aclAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        successReceiver = new SuccessReceiver(this);
+        // Local broadcasts with the action "success_charging_pre_to_post" go to a SuccessReceiver
+        // built around this activity.
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+                successReceiver,
+                new IntentFilter("success_charging_pre_to_post"));
+        titleTv.setText(getString(R.string.convert_to_post_paid));
+
+        initScreen();
+
+
+        AnalyticsTracker.logScreen("ConvertToPostPaid");
+        AnalyticsTracker.logEvent("pre_to_post");
+    }
+
+
+    @OnClick({R.id.confirmation_btn_convert_to_post_paid_activity,
+            R.id.toolbar_back_iv,
+            R.id.rules_btn_rules_layout})
+    @Override
+    public void onClick(View v) {
+        // Rejected clicks return before anything else, so they are not tracked either.
+        if (!isClickAllowed()) {
+            return;
+        }
+        // The view's resource entry name is used as the tracking label, so renaming a view id
+        // changes the analytics label.
+        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
+        switch (v.getId()) {
+            case R.id.toolbar_back_iv:
+                onBackPressed();
+                break;
+            case R.id.confirmation_btn_convert_to_post_paid_activity:
+                AnalyticsTracker.logScreen("PreToPostConfirmationBottomSheet");
+                AnalyticsTracker.logEvent("pre_to_post_confirmation");
+
+                // This assumes the app config is already loaded. Each step of the chain is
+                // dereferenced without a null check.
+                ConfigResult.Result.Data.RolesAndCaptions rolesAndCaptions = MciApp.instance.getConfig().getResult().getData().getRolesAndCaptions();
+                ConditionWebViewBottomSheet bottomSheet = new ConditionWebViewBottomSheet(this);
+                // Submit starts disabled, and the button is disabled below before the sheet is
+                // shown.
+                bottomSheet.submitEnabled = false;
+                String preToPost = rolesAndCaptions.getPreToPost();
+                String hint = getString(R.string.convert_to_post_paid_hint);
+                String submitTitle = getString(R.string.convert_to_post_paid);
+                getString(R.string.rules_and_captions);
+                bottomSheet.content = preToPost;
+                bottomSheet.hint = hint;
+                bottomSheet.submitTitle = submitTitle;
+                WebView webView = (WebView) bottomSheet.findViewById(R.id.rules_webview);
+                if (!bottomSheet.submitEnabled) {
+                    bottomSheet.submitBtn.setEnabled(false);
+                }
+                // These steps apply only when the stored dark-mode flag is set. The FORCE_DARK
+                // feature is tried first, then FORCE_DARK_STRATEGY. The ConditionWebViewClient is
+                // also attached only in dark mode.
+                if (PreferenceStore.getBoolean(bottomSheet.getContext(), PreferenceStore.Key.DARK_MODE, false)) {
+                    if (d.isSupported("FORCE_DARK")) {
+                        g.t.t.b.C(webView.getSettings(), 2);
+                    } else if (d.isSupported("FORCE_DARK_STRATEGY")) {
+                        g.t.t.b.D(webView.getSettings(), 2);
+                    }
+                    webView.setWebViewClient(new ConditionWebViewClient(bottomSheet, webView));
+                }
+                // Wraps the terms text from config in a minimal page that uses the bundled font
+                // and justified text. The text is inserted as raw HTML, not escaped.
+                String html = c.e.a.a.a.G(c.e.a.a.a.M("<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/iran_sans.ttf\")}body {font-family: MyFont;font-size: small;text-align: justify;}</style></head><body>"),
+                        bottomSheet.content, "</body></html>");
+                webView.getSettings().setJavaScriptEnabled(true);
+                // The page is loaded as a UTF-8 data string so that non-ASCII terms text renders
+                // correctly.
+                webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                bottomSheet.submitBtn.setText(bottomSheet.submitTitle);
+                bottomSheet.rulesHintTv.setText(bottomSheet.hint);
+                bottomSheet.show();
+                // The dismiss listener is assigned only after show().
+                bottomSheet.actionListener = new SheetDismissListener(ConvertToPostPaidActivity.this);
+                break;
+            case R.id.rules_btn_rules_layout:
+                AnalyticsTracker.logScreen("ConvertToPostPaidRulesBottomSheet");
+                AnalyticsTracker.logEvent("pre_to_post_rules");
+                new RulesDialog(this, RulesType.PRE_TO_POST).showDialog();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemSelected(Object item) {
+        AnalyticsTracker.trackClick(new ClickTracker("convert_to_postpaid_item_selected", TAG));
+        // The adapter must pass Acl objects here. Any other type throws ClassCastException.
+        selectedAcl = (LoginData.Result.Data.Acl) item;
+        selectedAcl.getMsisdn();
+        selectedAcl.getId();
+        // The adapter's selection is held as "0" + msisdn. openChargeFragment uses the same form
+        // for the phone_number extra.
+        aclAdapter.selectedMsisdn = "0".concat(selectedAcl.getMsisdn());
+        aclAdapter.a_4.b();
+        // The confirm action becomes usable only once a line has been picked.
+        preToPostConfirmationBtn.setEnabled(true);
+    }
+
+    /**
+     * Requests a pre2post OTP sent to the given phone. The values carry the selected line's
+     * msisdn, so a selection must exist. Loading is hidden on both success and failure. Errors go
+     * to handleError.
+     */
+    public final void requestOtp(String phone) {
+        showLoading();
+        AnalyticsTracker.logScreen("PreToPostOtpBottomSheet");
+        AnalyticsTracker.logEvent("pre_to_post_otp");
+        OtpRequestBodyForMciServices otpRequestBody = new OtpRequestBodyForMciServices();
+        otpRequestBody.setOtpPhoneNumber(phone);
+        otpRequestBody.setAppcode("YOUR_APP_CODE");
+        otpRequestBody.setValues(new OtpRequestBodyForMciServices.Values(selectedAcl.getMsisdn()));
+        String key = OtpType.pre2post.toString();
+        n_2<ResultWithOutData> request = DataManager.getInstance().getAccountService().requestOtp(key, otpRequestBody);
+        m_2 scheduler = k.b.y.a.b;
+        k.b.w.c_2 observer = new k.b.w.c_2() {
+            @Override
+            public void onSuccess(Object result) {
+                ResultWithOutData data = (ResultWithOutData) result;
+                c.e.a.a.a.M("requestForOtp : onSuccess: data :").append(data.getResult().getData()).toString();
+                hideLoading();
+            }
+
+            @Override
+            public void b(Throwable e) {
+                handleError(e);
+                hideLoading();
+                e.toString();
+                e.printStackTrace();
+            }
+        };
+        request.o(scheduler).s(scheduler).b(observer);
+        // Registered so that onDestroy cancels the request if the screen closes first.
+        disposables.c(observer);
+    }
+
+    /**
+     * On confirm, this sets SHOW_DEEP_LINK, then logs out the stored session. RestartObserver
+     * handles the logout result.
+     */
+    public final void showSuccessDialog() {
+        String message = getString(R.string.successful_convert_to_post_paid);
+        String btnConfirmTitle = getString(R.string.exit_and_login_);
+        dialog = new ConfirmationDialog(ConvertToPostPaidActivity.this, message,
+                btnConfirmTitle, new DialogActionListener() {
+            @Override
+            public void onConfirm() {
+                dialog.dismiss();
+                // The flag is written before the logout starts, so it is stored whatever the
+                // logout result is.
+                PreferenceStore.putBoolean(MciApp.instance.getApplicationContext(),
+                        PreferenceStore.Key.SHOW_DEEP_LINK, true);
+                showLoading();
+                n_2<ResultWithOutData> request = DataManager.getInstance().getAccountService()
+                        .logout(PreferenceStore.getString(getApplicationContext(), PreferenceStore.Key.SESSION_ID, ""));
+                m_2 scheduler = k.b.y.a.b;
+                n_2 retried = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(request.o(scheduler), scheduler));
+                RestartObserver observer = new RestartObserver(ConvertToPostPaidActivity.this);
+                retried.b(observer);
+                disposables.c(observer);
+            }
+        });
+    }
+
+    /**
+     * Finds the last index whose msisdn equals the selection. Objects.equals also matches two null
+     * msisdns. If nothing matches, the list is left unchanged and shown again. Loading is hidden
+     * on both paths.
+     */
+    public final void removeSelectedAcl() {
+        showLoading();
+        int index = -1;
+        recyclerView.setVisibility(View.GONE);
+        for (int i = 0; i < prepaidAcls.size(); i++) {
+            if (Objects.equals(selectedAcl.getMsisdn(), prepaidAcls.get(i).getMsisdn())) {
+                index = i;
+            }
+        }
+        if (index != -1 && prepaidAcls.size() > 0) {
+            hideLoading();
+            recyclerView.setVisibility(View.VISIBLE);
+            // This removes by object equality, while the index above was found by msisdn.
+            prepaidAcls.remove(selectedAcl);
+            aclAdapter.a_4.f(index, 1);
+            aclAdapter.a_4.d(index, prepaidAcls.size(), null);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            hideLoading();
+        }
+    }
+
+    /**
+     * Returns the minAmount of the last top-up type that has a positive minimum, not the smallest
+     * one. It returns 0 when none has one. Example: minimums 10000 then 5000 give 5000, but 5000
+     * then 10000 give 10000.
+     */
+    public final int getMinTopUpAmount() {
+        int minAmount = 0;
+
+        for (ConfigResult.Result.Data.TopUpTypes topUpType : MciApp.instance.getConfig().getResult().getData().getTopUpTypes()) {
+            if (topUpType.getMinAmount() > 0) {
+                minAmount = topUpType.getMinAmount();
+            }
+        }
+
+        return minAmount;
+    }
+
+    /**
+     * Refreshes the home-screen widget with an UPDATE_WIDGET broadcast. Then it starts
+     * LauncherActivity with NEW_TASK | CLEAR_TASK, so the current task's activities are removed.
+     */
+    public static void restartApp(ConvertToPostPaidActivity activity) {
+        c.i.a.c.k1.e.A(activity.getApplicationContext());
+        Intent intent = new Intent(activity, HomeScreenWidget.class);
+        intent.setAction("UPDATE_WIDGET");
+        activity.sendBroadcast(intent);
+        intent = new Intent(activity, LauncherActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Queries the SIM status of the selected line. SimStatusObserver receives the activity and
+     * otpCode. The subscription is added to the activity's disposables.
+     */
+    public static void checkSimStatus(ConvertToPostPaidActivity activity, String otpCode) {
+        BominoRequestFactory requestFactory = DataManager.getInstance().getBominoRequestFactory();
+        String msisdn = activity.selectedAcl.getMsisdn();
+        n_2 request = n_2.f(new SimStatusRequest(requestFactory, msisdn));
+        m_2 scheduler = k.b.y.a.b;
+        n_2 retried = c.e.a.a.a.e(2, 2000,
+                c.e.a.a.a.h(requestFactory, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+                .j(k.b.s.a.a.a());
+        SimStatusObserver observer = new SimStatusObserver(activity, otpCode);
+        retried.b(observer);
+        activity.disposables.c(observer);
+    }
+
+    /**
+     * Uses the multiple from the last top-up type that has a positive one. When price is at or
+     * above the minimum, config must supply a positive multiple, because with 0 the remainder
+     * below throws ArithmeticException.
+     */
+    public static void openChargeFragment(ConvertToPostPaidActivity activity, Long price) {
+        int multipleAmount = 0;
+        for (ConfigResult.Result.Data.TopUpTypes topUpType : MciApp.instance.getConfig().getResult().getData().getTopUpTypes()) {
+            if (topUpType.getMultipleAmount() > 0) {
+                multipleAmount = topUpType.getMultipleAmount();
+            }
+        }
+        int minAmount = activity.getMinTopUpAmount();
+
+        // Raise the amount to the minimum top-up, otherwise round it up to the next allowed multiple
+        if (price < minAmount) {
+            // A price raised to the minimum is not rounded afterwards. It is a valid multiple only
+            // if minAmount is one.
+            price = (long) minAmount;
+        } else if (price % multipleAmount != 0) {
+            // Example with multiple 1000: 12300 becomes (12 + 1) * 1000 = 13000. 12000 stays
+            // 12000.
+            price = (price / multipleAmount + 1) * multipleAmount;
+        }
+        ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment = new ChoosingTypeOfPaymentFragment();
+        // Marks this payment as part of the pre-to-post flow.
+        choosingTypeOfPaymentFragment.isFromPreToPost = true;
+        g.m.b.a transaction = new g.m.b.a(activity.D());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("purchase_type", PurchaseType.CHARGE);
+        bundle.putSerializable("purchase_amount_with_thousand_separator", c.i.a.f.a.Y(activity, price));
+        // The phone number takes the same leading-"0" form as the adapter selection.
+        bundle.putString("phone_number", "0".concat(activity.selectedAcl.getMsisdn()));
+
+        BuyChargeByWalletRequestBody chargeRequestBody = new BuyChargeByWalletRequestBody();
+        chargeRequestBody.setMsisdn(c.i.a.f.a.m1(activity.selectedAcl.getMsisdn()));
+        chargeRequestBody.setAmount(price);
+        chargeRequestBody.setRechargeType(RechargeType.DYNAMIC.toString());
+        bundle.putSerializable("charge_request_body", chargeRequestBody);
+
+        choosingTypeOfPaymentFragment.P0(bundle);
+        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        c.e.a.a.a.f0(transaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
+    }
+
+    /**
+     * Views are unbound first, then all subscriptions are disposed. The null check covers a
+     * destroy that happens before onCreate assigned unbinder.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        disposeAll(disposables);
+    }
+}

@@ -1,0 +1,153 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.helper.MessageBottomSheet;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import k.b.t.a;
+
+import app.common.core.helper.date.PersianDate;
+import app.common.core.helper.RulesDialog;
+import app.common.core.ui.activity.services.CancelCallback;
+import app.common.core.ui.activity.services.ConfirmCallback;
+import app.common.core.ui.activity.services.ContentTextWatcher;
+import app.common.core.ui.dialog.rules.RulesType;
+import app.common.core.ui.fragment.BaseFragment;
+
+public class PhoneSubmitFragment extends BaseFragment
+        implements View.OnClickListener {
+
+    public static final String className = PhoneSubmitFragment.class.getSimpleName();
+
+    public Unbinder unbinder;
+    public a disposables;
+    public String imei = "";
+
+    @BindView(R.id.submit_btn_phone_submit_fragment)
+    public LoadingButton submitBtn;
+    @BindView(R.id.content_et_phone_submit_fragment)
+    public EditText contentEt;
+
+    @OnClick({R.id.rules_btn_rules_layout})
+    @Override
+    public void onClick(View view) {
+        // The rules button and the submit button both arrive here through the listeners set in the
+        // view binding.
+        switch (view.getId()) {
+            case R.id.rules_btn_rules_layout:
+                RulesDialog rules = new RulesDialog(C(), RulesType.TRACKING);
+                if(!rules.isShowing())
+                    rules.showRules();
+                break;
+            case R.id.submit_btn_phone_submit_fragment:
+                ((BaseActivity)z()).hideKeyboardFrom(view);
+                // Luhn checksum of the entered IMEI
+                long input = Long.parseLong(imei);
+                // len comes from the parsed number, so leading zeros are not counted. Doubling
+                // depends on a digit's position counted from the left.
+                int count = 0, len = Long.toString(input).length();
+                for (; len > 0; len--) {
+                    int num = (int) (input % 10);
+                    // For a 15-digit number the rightmost digit has len 15 and is kept, while the
+                    // one before it has len 14 and is doubled.
+                    if (len % 2 == 0)
+                        num *= 2;
+                    // Adds the decimal digits of num. A doubled 7 gives 14, which adds 1 + 4 = 5.
+                    for (; num > 0; num /= 10)
+                        count += num % 10;
+                    input /= 10;
+                }
+                // Only a digit sum that is a multiple of 10 passes. A sum of 60 opens the
+                // confirmation, and a sum of 67 shows the wrong-IMEI error.
+                if (count % 10 == 0) {
+                    ConfirmationBottomSheet bottomSheet = ConfirmationBottomSheet.newInstance();
+                    bottomSheet.description = getString(R.string.phone_track_confirmation_txt);
+                    String confirmBtnTxt = getString(R.string.confirm);
+                    String cancelBtnTxt = getString(R.string.cancel);
+                    bottomSheet.confirmText = confirmBtnTxt;
+                    bottomSheet.cancelText = cancelBtnTxt;
+                    bottomSheet.confirmListener = new ConfirmCallback(this);
+                    bottomSheet.cancelListener = new CancelCallback(this, bottomSheet);
+                    bottomSheet.d1(z().D(), "confirmation");
+                } else {
+                    showError(getString(R.string.wrong_imei));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_phone_submit, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        disposables = new a();
+        contentEt.addTextChangedListener(new ContentTextWatcher(this));
+    }
+
+    @Override
+    public void l0() {
+        E = true;
+    }
+
+    @Override
+    public void m0() {
+        E = true;
+        if (unbinder != null)
+            unbinder.unbind();
+        // disposables is created only in onViewCreated, so it stays null if the view was never
+        // created.
+        if (disposables != null){
+            disposables.d();
+            disposables.dispose();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        I0().finish();
+    }
+
+    /**
+     * Shows the confirmation for the submitted IMEI, with today's date and time filled into the
+     * imei_submitted text.
+     */
+    public static void showImeiSubmittedSheet(PhoneSubmitFragment fragment) {
+        PersianDate persianDate = new PersianDate();
+        String formattedDate = persianDate.format();
+        // format() must return text that contains a space. indexOf returns -1 otherwise, and
+        // substring then throws. timeArea keeps the space itself.
+        String timeArea = formattedDate.substring(formattedDate.indexOf(" "));
+        formattedDate = formattedDate.substring(0, formattedDate.indexOf(" "));
+        MessageBottomSheet bottomSheet = MessageBottomSheet.newInstance();
+        bottomSheet.cancelable = true;
+        // Each replace acts on the previous result and replaces every occurrence. Text already
+        // inserted for x is therefore searched again for y and z.
+        String message = fragment.getString(R.string.imei_submitted).replace("x", fragment.imei).replace("y", formattedDate).replace("z", timeArea);
+        bottomSheet.message = message;
+        bottomSheet.d1(fragment.z().D(), "");
+    }
+}

@@ -1,0 +1,390 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import io.jsonwebtoken.Claims;
+import io.jsonwebtoken.Jwt;
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.security.Keys;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.RingBackToneModel;
+import ir.nortetec.ecareapp.data.model.operator_service.RbtInquiryResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.SecretKey;
+
+import k.b.m_2;
+import k.b.n_2;
+
+import app.core.shared.data.remote.ApiServiceFactory;
+import app.core.shared.data.remote.RbtActivationRequest;
+import app.core.shared.helper.AnalyticsTracker;
+import app.core.shared.helper.MusicPlayer;
+import app.core.shared.helper.PreferenceStore;
+import app.core.shared.ui.callback.ItemCallback;
+import app.core.shared.ui.deeplink.ClubSubPage;
+import app.core.shared.ui.screen.service.RbtRequestCallback;
+
+import support.common.shared.util.CommonUtils;
+
+/**
+ * این اکتیویتی رو وقتی باز میکنیم که رینگ بک تون ها رو انتخاب کردیم و اطلاعاتیش رو میخواهیم ببینیم. حالا
+ * یا میخواهیم به سرویس بیان و یا این که از چنگل سرویس در بیاییم.
+ */
+public class RingBackToneDetailsActivity extends BaseActivity implements MusicPlayer.PlaybackListener {
+
+    public static final String TAG = RingBackToneDetailsActivity.class.getName();
+    @BindView(R.id.bottom_rl_ring_back_tone_details_activity)
+    public RelativeLayout bottomRl;
+    @BindView(R.id.play_song_iv_ring_back_tone_details_activity)
+    public ImageView playIv;
+    @BindView(R.id.song_pb_ring_back_tone_details_activity)
+    public ProgressBar songPb;
+    @BindView(R.id.song_name_and_code_tv_ring_back_tone_details_activity)
+    public TextView songNameAndCodeTv;
+    @BindView(R.id.song_artist_tv_ring_back_tone_details_activity)
+    public TextView songArtistTv;
+    @BindView(R.id.song_cost_tv_ring_back_tone_details_activity)
+    public TextView songCostTv;
+    @BindView(R.id.song_activation_date_tv_ring_back_tone_details_activity)
+    public TextView songActivationDateTv;
+    @BindView(R.id.ring_back_tone_extra_info_ll_ring_back_tone_details_activity)
+    public LinearLayout ringBackToneExtraInfoLin;
+    @BindView(R.id.activate_or_deactivate_btn_ring_back_tone_details_activity)
+    public LoadingButton activateOrDeactivateBtn;
+    @BindView(R.id.song_cover_iv_ring_back_tone_details_activity)
+    public ImageView songCoverIv;
+    public Unbinder unbinder;
+    public RingBackToneModel model;
+    public RbtInquiryResult.Result.Data rbtData;
+    public k.b.t.a disposables = new k.b.t.a();
+    public boolean isPlaying = false;
+    public String songName = "";
+    public boolean isActive;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_waiting_song_details);
+        applyStatusBarColor();
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+
+        ViewGroup.LayoutParams params = bottomRl.getLayoutParams();
+        params.height = ((getResources().getSystem().getDisplayMetrics().heightPixels / 3) * 2);
+
+        if (getIntent().getAction() != null) {
+            if (getIntent().getAction().equals("deep_link_action")) {
+                String token = getIntent().getStringExtra("deep_link_extra_info");
+                try {
+                    loadFromDeepLink(token);
+                } catch (Exception e) {
+                    showErrorSnackbar(getString(R.string.general_error));
+                }
+            }
+        } else {
+            boolean isFromActiveRbtLayout = getIntent().getBooleanExtra("is_from_active_rbt_layout", false);
+            isActive = getIntent().getBooleanExtra("is_active", false);
+            String rbtCode = getIntent().getStringExtra("active_rbt_code");
+
+            if (isFromActiveRbtLayout) {
+                rbtData = (RbtInquiryResult.Result.Data) getIntent().getSerializableExtra("rbt_obj");
+                model = new RingBackToneModel();
+                model.setActivatedDate(rbtData.getCreatedts());
+                model.setAmount(rbtData.getAmount());
+                model.setDisplayAmount(rbtData.getDisplayAmount());
+                model.setDownloadUrl(rbtData.getCode());
+
+                model.setPlaying(false);
+                model.setSongCode(rbtData.getCode());
+                model.setSongName(rbtData.getTitle());
+
+                model.setDownloadUrl(rbtData.getInfo().getDownloadUrl());
+
+                songName = model.getSongName();
+
+                ImageLoader.loadUrl(this, rbtData.getInfo().getImageUrl(), songCoverIv);
+                songNameAndCodeTv.setText(rbtData.getTitle());
+                songArtistTv.setText(rbtData.getInfo().getToneSinger());
+                songCostTv.setText(" هزینه :".concat(c.i.a.f.a.Z(this, rbtData.getAmount())));
+                ringBackToneExtraInfoLin.setVisibility(View.GONE);
+                activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
+                activateOrDeactivateBtn.setText(getString(R.string.deactivate));
+
+            } else {
+                model = (RingBackToneModel) getIntent().getSerializableExtra("rbt_obj");
+                ImageLoader.loadUrl(this, model.getThumbnailUrl(), songCoverIv);
+                songNameAndCodeTv.setText(model.getSongName() + "\n کد : " + model.getSongCode());
+                songName = model.getSongName();
+                songArtistTv.setText(model.getSongArtist());
+                songCostTv.setText(new StringBuilder().append("هزینه : ").append(c.i.a.f.a.Z(this, model.getDisplayAmount())).toString());
+
+                if (isActive && rbtCode.equalsIgnoreCase(model.getSongCode())) {
+                    activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
+                    activateOrDeactivateBtn.setText(getString(R.string.deactivate));
+                    songActivationDateTv.setSelected(true);
+
+                } else if (!isActive) {
+                    activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
+                    activateOrDeactivateBtn.setText(getString(R.string.activate));
+                    ringBackToneExtraInfoLin.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    public final void loadFromDeepLink(String token) {
+        SecretKey key = Keys.hmacShaKeyFor("REPLACE_WITH_JWT_SIGNING_SECRET_AT_LEAST_32_BYTES".getBytes());
+        Jwt jwt = Jwts.parserBuilder().setSigningKey(key).build().parseClaimsJws(token);
+        RingBackToneModel ringBackToneModel = new RingBackToneModel();
+
+        ringBackToneModel.setSongName((String) ((Claims) jwt.getBody()).get("rbt_name"));
+        ringBackToneModel.setSongCode(((String) ((Claims) jwt.getBody()).get("rbt_code")));
+        ringBackToneModel.setSongArtist((String) ((Claims) jwt.getBody()).get("rbt_artist"));
+        ringBackToneModel.setDisplayAmount(Integer.parseInt((String) ((Claims) jwt.getBody()).get("rbt_cost")));
+        ringBackToneModel.setDownloadUrl((String) ((Claims) jwt.getBody()).get("rbt_download_url"));
+        ringBackToneModel.setThumbnailUrl((String) ((Claims) jwt.getBody()).get("rbt_image_url"));
+
+        this.model = ringBackToneModel;
+        songName = model.getSongName();
+
+        ImageLoader.loadUrl(this, model.getThumbnailUrl(), songCoverIv);
+        songNameAndCodeTv.setText(model.getSongName() + "\n کد : " + model.getSongCode());
+        songArtistTv.setText(model.getSongArtist());
+        songCostTv.setText(" هزینه :".concat(c.i.a.f.a.Z(this, model.getDisplayAmount())));
+        ringBackToneExtraInfoLin.setVisibility(View.GONE);
+        activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
+        if (isActive) {
+            activateOrDeactivateBtn.setText(getString(R.string.deactivate));
+        } else {
+            activateOrDeactivateBtn.setText(getString(R.string.activate));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeSubscription(disposables);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MusicPlayer.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (model != null) {
+            MusicPlayer.prepare(model.getDownloadUrl(), this, this);
+            MusicPlayer.pause();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        MusicPlayer.pause();
+        songPb.setProgress(0);
+        playIv.setImageResource(R.drawable.play_music);
+    }
+
+    @Override
+    public void onPlaybackProgress(int progress, long duration) {
+        songPb.setProgress(progress);
+
+        if (progress == 100) {
+            MusicPlayer.pause();
+
+            songPb.setProgress(0);
+            playIv.setImageResource(R.drawable.play_music);
+            isPlaying = false;
+            MusicPlayer.release();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(2000);
+        super.onBackPressed();
+    }
+
+    public static void sendRbtRequest(RingBackToneDetailsActivity ringBackToneDetailsActivity, String code) {
+        k.b.t.a disposables = ringBackToneDetailsActivity.disposables;
+        ApiServiceFactory serviceFactory = CommonUtils.getServiceFactory();
+        n_2 request = n_2.f(new RbtActivationRequest(serviceFactory, code));
+        m_2 ioScheduler = k.b.y.a.b;
+        n_2 retriedRequest = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.wrapWithService(serviceFactory, request.o(ioScheduler).j(k.b.s.a.a.a())), ioScheduler)
+                .j(k.b.s.a.a.a());
+        RbtRequestCallback callback = new RbtRequestCallback(ringBackToneDetailsActivity);
+        retriedRequest.b(callback);
+        disposables.c(callback);
+    }
+
+    @OnClick({
+            R.id.play_song_iv_ring_back_tone_details_activity,
+            R.id.share_iv_ring_back_tone_details_activity,
+            R.id.activate_or_deactivate_btn_ring_back_tone_details_activity,
+            R.id.back_iv_ring_back_tone_details_activity
+    })
+    public void onClick(View view) {
+        if (isClickAllowed()) {
+
+            String className = TAG;
+            AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceName(view.getId()), className));
+
+            switch (view.getId()) {
+                case R.id.back_iv_ring_back_tone_details_activity:
+                    finish();
+                    break;
+                case R.id.share_iv_ring_back_tone_details_activity:
+                    Intent sendIntent = CommonUtils.createIntent(Intent.ACTION_SEND,
+                            "text/plain", Intent.EXTRA_SUBJECT, "");
+                    String deepLink = CommonUtils.concatWithEnum(ClubSubPage.RBT_DETAILS,
+                            "https://carrier-app.example/dlink".concat("?page="), "&extra=");
+
+                    RingBackToneModel ringBackToneModel = this.model;
+                    SecretKey key = Keys.hmacShaKeyFor("REPLACE_WITH_JWT_SIGNING_SECRET_AT_LEAST_32_BYTES".getBytes());
+                    Map<String, String> data = new HashMap<>();
+                    data.put("rbt_name", ringBackToneModel.getSongName());
+                    data.put("rbt_artist", ringBackToneModel.getSongArtist());
+                    data.put("rbt_code", ringBackToneModel.getSongCode());
+                    data.put("rbt_cost", ringBackToneModel.getDisplayAmount() + "");
+                    data.put("rbt_download_url", ringBackToneModel.getDownloadUrl());
+                    data.put("rbt_image_url", ringBackToneModel.getThumbnailUrl());
+                    String jwt = Jwts.builder().setClaims(data).signWith(key).compact();
+                    deepLink += jwt;
+
+                    StringBuilder sb = CommonUtils.builderOf("دوست من سلام،",
+                            "\n",
+                            "من آوای انتظار ");
+                    sb.append(model.getSongName());
+                    sb.append(" سپیدتل رو در سامانه سپیدیار برای خودم مشاهده کردم.");
+                    sb.append("\n");
+                    sb.append("اگه شماهم اپلیکیشن سپیدیار رو دارید کافیه روی لینک زیر کلیک کنید تا این خدمت رو مشاهده و در صورت تمایل فعال و استفاده کنید.");
+                    sb.append("اگه شماهم اپلیکیشن سپیدیار رو دارید کافیه روی لینک زیر کلیک کنید تا این آوا رو مشاهده و در صورت تمایل فعال و استفاده کنید.");
+
+                    CommonUtils.appendAll(sb, "\n", "\n", deepLink, "\n");
+                    sb.append("\n");
+                    sb.append(getString(R.string.install_app_hint));
+                    sb.append(" ");
+                    sb.append(getString(R.string.active_rbt_hint));
+                    sb.append("\n");
+                    sb.append("\n");
+                    sb.append("https://carrier-app.example/");
+
+                    String message = sb.toString();
+
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, message);
+                    sb.toString();
+                    startActivity(Intent.createChooser(sendIntent, getString(R.string.rbt)));
+                    break;
+                case R.id.play_song_iv_ring_back_tone_details_activity:
+                    if (MusicPlayer.player == null && model != null) {
+                        MusicPlayer.prepare(model.getDownloadUrl(), this, this);
+                        MusicPlayer.pause();
+                    }
+
+                    if (MusicPlayer.player != null) {
+
+                        if (MusicPlayer.player.p() || isPlaying) {
+
+                            MusicPlayer.pause();
+
+                            isPlaying = false;
+                            playIv.setImageResource(R.drawable.play_music);
+
+                        } else {
+                            String downloadUrl = model.getDownloadUrl();
+                            AnalyticsTracker.track(new ClickTracker("rbt_item_played", className));
+
+                            if (MusicPlayer.player != null) {
+                                MusicPlayer.player.e(true);
+                            }
+                            if (MusicPlayer.handler != null) {
+                                MusicPlayer.handler.postDelayed(MusicPlayer.progressRunnable, 0);
+                            }
+
+                            isPlaying = true;
+                            playIv.setImageResource(R.drawable.stop_music);
+                        }
+                    }
+
+                    break;
+                case R.id.activate_or_deactivate_btn_ring_back_tone_details_activity:
+                    ConfirmationBottomSheet confirm = ConfirmationBottomSheet.newInstance();
+                    if (isActive) {
+                        confirm.message = getString(R.string.deactivate_rbt) + " " + songName + " برای شماره " +
+                                PreferenceStore.getString(this, PreferenceStore.PreferenceKey.MOBILE_NUMBER, "") + " مطمئن هستید؟ ";
+                        confirm.confirmText = getString(R.string.confirm);
+                        confirm.cancelText = getString(R.string.cancel);
+                        confirm.confirmCallback = new ItemCallback() {
+                            @Override
+                            public void onCallback(Object data) {
+                                activateOrDeactivateBtn.stopLoading();
+                                sendRbtRequest(RingBackToneDetailsActivity.this, "-1");
+                            }
+                        };
+                        confirm.cancelCallback = new ItemCallback() {
+                            @Override
+                            public void onCallback(Object data) {
+                                confirm.dismiss();
+                            }
+                        };
+                    } else {
+                        confirm.message = getString(R.string.activate_rbt) + " " + songName + " برای شماره " +
+                                "0".concat(c.i.a.c.k1.e.v(this)).concat(" اطمینان دارید ؟");
+                        confirm.confirmText = getString(R.string.confirm);
+                        confirm.cancelText = getString(R.string.cancel);
+                        confirm.confirmCallback = new ItemCallback() {
+                            @Override
+                            public void onCallback(Object data) {
+                                activateOrDeactivateBtn.stopLoading();
+                                if (model.getSongCode() == null || model.getSongCode().isEmpty()) {
+                                    confirm.dismiss();
+                                    showErrorSnackbar(getString(R.string.general_error));
+                                    return;
+                                }
+                                sendRbtRequest(RingBackToneDetailsActivity.this, model.getSongCode());
+                            }
+                        };
+                        confirm.cancelCallback = new ItemCallback() {
+                            @Override
+                            public void onCallback(Object data) {
+                                confirm.dismiss();
+                            }
+                        };
+                    }
+                    confirm.show(getSupportFragmentManager(), "confirm");
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import h.b.b;
+import h.b.c_2;
+
+import ir.nortetec.ecareapp.R;
+
+/**
+ * Binds RoamingActivity's views and routes its three buttons to one onClick, which tells them
+ * apart by view id.
+ */
+public class RoamingActivity_ViewBinding implements Unbinder {
+    public RoamingActivity target;
+
+    /**
+     * Clickable views are kept in fields so unbind() can clear their listeners.
+     */
+    public View toolbarBackView;
+
+    public View buyRoamingPackageView;
+
+    public View rulesView;
+
+    public RoamingActivity_ViewBinding(final RoamingActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+        target.roamingStatusSwitch = c_2.a(c_2.b(source, R.id.roaming_status_switch_roaming_activity, "field 'roamingStatusSwitch'"), R.id.roaming_status_switch_roaming_activity, "field 'roamingStatusSwitch'", SwitchMaterial.class);
+        target.roamingStatusTv = c_2.a(c_2.b(source, R.id.roaming_status_tv_roaming_activity, "field 'roamingStatusTv'"), R.id.roaming_status_tv_roaming_activity, "field 'roamingStatusTv'", TextView.class);
+        target.roamingRv = c_2.a(c_2.b(source, R.id.active_roaming_packages_rv_roaming_activity, "field 'roamingRv'"), R.id.active_roaming_packages_rv_roaming_activity, "field 'roamingRv'", RecyclerView.class);
+        view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+        toolbarBackView = view;
+        // All three listeners call the same target.onClick(v). The id check inside onClick decides
+        // the action.
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c_2.b(source, R.id.buy_roaming_package_btn_roaming_activity, "method 'onClick'");
+        buyRoamingPackageView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+        rulesView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        RoamingActivity target = this.target;
+        if (target == null) {
+            // A second unbind() throws. The guard works because target is set to null on the line
+            // below.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.toolbarTitle = null;
+        target.roamingStatusSwitch = null;
+        target.roamingStatusTv = null;
+        target.roamingRv = null;
+
+        // Listeners are cleared so the views no longer hold a reference to the activity after
+        // unbind.
+        toolbarBackView.setOnClickListener(null);
+        toolbarBackView = null;
+        buyRoamingPackageView.setOnClickListener(null);
+        buyRoamingPackageView = null;
+        rulesView.setOnClickListener(null);
+        rulesView = null;
+    }
+}

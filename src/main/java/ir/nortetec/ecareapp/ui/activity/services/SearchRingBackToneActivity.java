@@ -1,0 +1,281 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.RingBackToneModel;
+import ir.nortetec.ecareapp.data.model.operator_service.RbtSearchResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.adapter.rbt.SearchRbtAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import k.b.m_2;
+import k.b.n_2;
+import k.b.v.e.c.q_2;
+
+import common.extension.android.app.CommonUtils;
+import lib.app.core.data.network.RetryWithDelayHttpOrConnectionIssue;
+import lib.app.core.data.repository.DataManager;
+import lib.app.core.data.repository.RbtFetchCallable;
+import lib.app.core.data.repository.RequestFactory;
+import lib.app.core.ui.activity.services.ClearSearchClickListener;
+import lib.app.core.ui.activity.services.RbtInitObserver;
+import lib.app.core.ui.activity.services.RbtSearchObserver;
+import lib.app.core.ui.listener.AclSelectionListener;
+
+/**
+ * Search screen for ring-back tones. The grid shows the initial list, and any typed text hides it
+ * in favour of a delayed search whose results fill the RecyclerView. The activity is its own
+ * TextWatcher for the search field.
+ */
+public class SearchRingBackToneActivity extends BaseActivity implements AclSelectionListener, TextWatcher {
+
+    public static final String TAG = SearchRingBackToneActivity.class.getName();
+
+    @BindView(R.id.ring_back_tone_gridview_search_ring_back_tone_activity)
+    public GridView gridView;
+    @BindView(R.id.search_input_et_search_ring_back_tone_activity)
+    public EditText searchInput;
+    @BindView(R.id.clear_search_text_iv_search_ring_back_tone_activity)
+    public ImageView clearTextIv;
+    @BindView(R.id.result_not_found_tv_search_ring_back_tone_activity)
+    public TextView notFoundTv;
+    @BindView(R.id.search_results_rv_search_ring_back_tone_activity)
+    public RecyclerView searchResultRv;
+    @BindView(R.id.rbt_loading_kit_search_ring_back_tone_activity)
+    public SpinKitView rbtLoadingKit;
+
+    public Unbinder unbinder;
+    public SearchRbtAdapter adapter;
+    /**
+     * Two uses: the wait before a search fires, and the window in which a new keystroke cancels
+     * the pending one. With 2000, a keystroke at t=0 searches at about t=2000, unless another
+     * keystroke arrives before then.
+     */
+    public int searchDelayMs = 2000;
+    public long lastSearchTime = 0;
+    public String searchCode;
+    /**
+     * Starts empty, but an intent without the extra replaces it with null.
+     */
+    public String activeRbtCode = "";
+    /**
+     * A query already present here skips the network request.
+     */
+    public Map<String, String> resultCache = new HashMap<>();
+    /**
+     * Each stage has its own group, so it can be cancelled without touching the others. A group is
+     * replaced right after it is disposed, before it is used again.
+     */
+    public k.b.t.a requestDisposables = new k.b.t.a();
+    public k.b.t.a textDisposables = new k.b.t.a();
+    public k.b.t.a debounceDisposables = new k.b.t.a();
+    public k.b.t.a initDisposables = new k.b.t.a();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_ring_back_tone);
+
+        applyStatusBarColor();
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+        if (getIntent() != null)
+            activeRbtCode = getIntent().getStringExtra("active_rbt_code");
+        clearTextIv.setOnClickListener(new ClearSearchClickListener(this));
+        searchInput.requestFocus();
+        searchInput.addTextChangedListener(this);
+        RequestFactory requestFactory = CommonUtils.getRequestFactory();
+        m_2 backgroundScheduler = k.b.y.a.b;
+        n_2 request = CommonUtils.createRequest(requestFactory,
+                n_2.f(new RbtFetchCallable(requestFactory))
+                        .o(backgroundScheduler)
+                        .j(k.b.s.a.a.a()), backgroundScheduler)
+                .j(k.b.s.a.a.a());
+        RbtInitObserver initObserver = new RbtInitObserver(this);
+        // Registering the observer in initDisposables lets onDestroy cancel the initial fetch if
+        // the screen closes first.
+        request.b(initObserver);
+        initDisposables.c(initObserver);
+    }
+
+    @Override
+    public void onItemClick(final Object o) {
+        // Any item that is not a RingBackToneModel throws ClassCastException here.
+        RingBackToneModel rbt = (RingBackToneModel) o;
+        Intent intent = new Intent(this, RingBackToneDetailsActivity.class);
+        intent.putExtra("rbt_obj", rbt);
+        // The song code must be non-null. If activeRbtCode is null the tone is simply reported as
+        // not active.
+        boolean isActive = rbt.getSongCode().equals(activeRbtCode);
+        intent.putExtra("is_active", isActive);
+        intent.putExtra("active_rbt_code", activeRbtCode);
+        // onActivityResult ignores this request code and checks only the result code.
+        startActivityForResult(intent, 1000);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+
+    @Override
+    public void afterTextChanged(final Editable editable) {
+        String text = editable.toString();
+        notFoundTv.setVisibility(View.GONE);
+        if (text.length() > 0) {
+            clearTextIv.setVisibility(View.VISIBLE);
+            clearTextIv.setEnabled(true);
+            gridView.setVisibility(View.GONE);
+
+            textDisposables.dispose();
+            textDisposables = new k.b.t.a();
+            notFoundTv.setVisibility(View.GONE);
+            rbtLoadingKit.setVisibility(View.VISIBLE);
+            // lastSearchTime starts at 0, so the first keystroke's difference is huge and nothing
+            // is cancelled.
+            long textChangeTime = System.currentTimeMillis();
+            long timeDiff = textChangeTime - lastSearchTime;
+
+            // typing again within the delay cancels the pending search
+            if (timeDiff < searchDelayMs) {
+                debounceDisposables.dispose();
+                debounceDisposables = null;
+                debounceDisposables = new k.b.t.a();
+            }
+
+            // Errors from the timer are ignored. On success the query is read from the field
+            // again, so it is the text at fire time, not at the keystroke.
+            k.b.w.c_2 searchTimerObserver = new k.b.w.c_2() {
+                @Override
+                public void b(Throwable e) {
+
+                }
+
+                @Override
+                public void onSuccess(Object o) {
+                    Long lastTime = (Long) o;
+                    String query = editable.toString();
+                    if (!resultCache.containsKey(query)) {
+                        // The previous search is cancelled first, so only results for the latest
+                        // query reach the observer.
+                        requestDisposables.dispose();
+                        requestDisposables = null;
+                        requestDisposables = new k.b.t.a();
+                        RbtSearchObserver searchObserver = new RbtSearchObserver(SearchRingBackToneActivity.this);
+                        new q_2<>(DataManager.getInstance().getOperatorService().searchRbt(query, null)
+                                .k(k.b.y.a.b),
+                                new RetryWithDelayHttpOrConnectionIssue(2, 2000))
+                                .i(k.b.s.a.a.a())
+                                .d(searchObserver);
+                        // Held in requestDisposables so a newer query, clearing the field, or
+                        // onDestroy can cancel it.
+                        requestDisposables.c(searchObserver);
+                    }
+
+                }
+            };
+            n_2.q(searchDelayMs, TimeUnit.MILLISECONDS).b(searchTimerObserver);
+            debounceDisposables.c(searchTimerObserver);
+            // This records the keystroke time, not when the search fires. The next keystroke is
+            // measured against it.
+            lastSearchTime = System.currentTimeMillis();
+        } else {
+            // Empty text cancels the searches, shows the grid again and empties the result list.
+            // The spinner is hidden only once an adapter exists.
+            requestDisposables.dispose();
+            requestDisposables = new k.b.t.a();
+            textDisposables.dispose();
+            textDisposables = new k.b.t.a();
+            clearTextIv.setVisibility(View.INVISIBLE);
+            gridView.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.songs.clear();
+                adapter.notifyDataSetChanged();
+                rbtLoadingKit.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A successful result from the details screen is passed on to whoever opened this screen.
+        // Other results leave it unchanged.
+        if (resultCode == RESULT_OK)
+            setResult(RESULT_OK);
+
+    }
+
+    @OnClick({R.id.backpress_iv})
+    public void onClick(View view) {
+        if (view.getId() == R.id.backpress_iv) {
+            onBackPressed();
+        }
+    }
+
+    /**
+     * Each call builds a new adapter instead of updating the old one. An empty list gives an empty
+     * result view.
+     */
+    public static void showResults(SearchRingBackToneActivity activity, List<RbtSearchResult.Result.RbtInfo> songs) {
+        ArrayList<RingBackToneModel> ringBackTones = new ArrayList<>();
+        for (RbtSearchResult.Result.RbtInfo mySong : songs) {
+            ringBackTones.add(new RingBackToneModel(mySong.getCode(), mySong.getTitle(), mySong.getInfo()
+                    .getToneSinger(), mySong.getInfo().getImageUrl(), mySong.getInfo()
+                    .getDownloadUrl(), mySong.getDisplayAmount(), mySong.getCreatedts(),
+                    mySong.getExpts(), true, false));
+        }
+        activity.adapter = new SearchRbtAdapter(ringBackTones, item -> activity.onItemClick(item));
+
+        // 1 is the same vertical orientation the codes screen passes as
+        // LinearLayoutManager.VERTICAL.
+        CommonUtils.setLinearLayoutManager(1, false, activity.searchResultRv);
+        activity.searchResultRv.setAdapter(activity.adapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // All four groups are disposed so that no pending callback touches views after they are
+        // unbound.
+        disposeSubscription(requestDisposables);
+        disposeSubscription(textDisposables);
+        disposeSubscription(debounceDisposables);
+        disposeSubscription(initDisposables);
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+}

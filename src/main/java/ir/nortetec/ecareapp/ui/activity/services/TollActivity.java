@@ -1,0 +1,176 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+
+import shared.app.core.data.api.ActivateTollCallable;
+import shared.app.core.data.api.ApiRequestFactory;
+import shared.app.core.data.api.DeactivateTollCallable;
+import shared.app.core.ui.activity.services.TollActivateObserver;
+import shared.app.core.ui.activity.services.TollDeactivateObserver;
+import shared.app.core.ui.types.RulesSource;
+import shared.app.core.util.AnalyticsTracker;
+import shared.app.core.util.PreferenceStore;
+import shared.app.core.util.RulesDialog;
+
+/**
+ * A page for user to use to view and change the status of "International call barring"
+ */
+
+
+public class TollActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+    // View Binding for Butter Knife
+    @BindView(R.id.status_switch_call_restriction_activity)
+    public SwitchMaterial statusSwitch;
+    @BindView(R.id.status_tv_call_restriction_activity)
+    public TextView statusTv;
+    @BindView(R.id.toolbar_title_tv)
+    public TextView toolbarTitle;
+    // Constants
+    public static final String TAG = TollActivity.class.getSimpleName();
+    // Members
+    public final k.b.t.a disposables = new k.b.t.a();
+    public Unbinder unbinder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_toll);
+        // View Binding
+        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        applyStatusBarColor();
+        // The initial switch state comes from the "toll_status" extra and defaults to deactivated.
+        // It is set before the listener is attached, so this setChecked sends no request.
+        if (getIntent() != null) {
+            if (getIntent().getBooleanExtra("toll_status", false)) {
+                statusSwitch.setChecked(true);
+                String statusText = getString(R.string.status_active);
+                statusTv.setText(statusText);
+            } else {
+                statusSwitch.setChecked(false);
+                String statusText = getString(R.string.status_deactivate);
+                statusTv.setText(statusText);
+            }
+        }
+        String tollTitle = "محدودیت مکالمه بین المللی";
+        toolbarTitle.setText(tollTitle);
+
+        // The listener is attached last, so only user changes from here on trigger activation or
+        // deactivation.
+        statusSwitch.setOnCheckedChangeListener(this);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.a();
+        }
+
+        // Disposing cancels any activation or deactivation request still running once the screen
+        // is destroyed.
+        disposeSubscription(disposables);
+    }
+
+    @OnClick({R.id.toolbar_back_iv, R.id.rules_btn_rules_layout})
+    public void onClick(View view) {
+        if (!isClickAllowed()) return;
+
+        switch (view.getId()) {
+            case R.id.toolbar_back_iv:
+                onBackPressed();
+                break;
+            case R.id.rules_btn_rules_layout:
+                AnalyticsTracker.logAction("toll_rules");
+                AnalyticsTracker.logScreen("RoamingRulesBottomSheet");
+                AnalyticsTracker.logEvent("roaming_rules");
+                final RulesDialog dialog = new RulesDialog(this, RulesSource.RulesType.INTERNATIONAL_CALL_BARRING);
+                if (!dialog.isShowing()) {
+                    dialog.showRules();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @SuppressWarnings("ResultOfMethodCallIgnored")
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        k.b.t.a disposables;
+        ApiRequestFactory requestFactory;
+
+        // SUBMIT_ROAMING_TIME is read as 0 if it was never stored. When this check returns true,
+        // the change is refused and the switch flips back.
+        if (c.i.a.f.a.m0(
+                PreferenceStore.getLong(getApplicationContext(),
+                        PreferenceStore.PreferenceKey.SUBMIT_ROAMING_TIME, 0L)
+        )) {
+            showErrorSnackbar(getString(R.string.is_less_than_minute_hint));
+            // Flipping the switch back from inside the listener does not call this method again,
+            // because CompoundButton skips listener calls made while it is already notifying.
+            statusSwitch.setChecked(!isChecked);
+            return;
+        }
+        // Checked sends an activation request and unchecked sends a deactivation request. Each
+        // observer receives this activity.
+        if (isChecked) {
+
+            AnalyticsTracker.logClick(new ClickTracker("toll_switch_enabled", TAG));
+
+            showLoadingDialog();
+            disposables = this.disposables;
+            requestFactory = c.e.a.a.a.l();
+            // Activation request with retry
+            k.b.m_2 scheduler = k.b.y.a.b;
+            k.b.n_2 request = c.e.a.a.a.g(c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory,
+                    c.e.a.a.a.g(k.b.n_2.f(new ActivateTollCallable(requestFactory))
+                            .o(scheduler), scheduler)), scheduler),
+                    scheduler);
+            TollActivateObserver observer = new TollActivateObserver(this);
+            request.b(observer);
+            disposables.c(observer);
+
+            // The listener is detached after the request is sent. In this class it is attached
+            // only in onCreate, so further toggles send nothing from here.
+            this.statusSwitch.setOnCheckedChangeListener(null);
+        } else {
+
+            AnalyticsTracker.logClick(new ClickTracker("toll_switch_disabled", TAG));
+
+            showLoadingDialog();
+            disposables = this.disposables;
+            requestFactory = c.e.a.a.a.l();
+
+            // Deactivation request with retry
+            k.b.m_2 scheduler = k.b.y.a.b;
+            k.b.n_2 request = c.e.a.a.a.g(c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory,
+                    c.e.a.a.a.g(k.b.n_2.f(new DeactivateTollCallable(requestFactory))
+                            .o(scheduler), scheduler)), scheduler),
+                    scheduler);
+            TollDeactivateObserver observer = new TollDeactivateObserver(this);
+            request.b(observer);
+            disposables.c(observer);
+
+            this.statusSwitch.setOnCheckedChangeListener(null);
+        }
+    }
+}

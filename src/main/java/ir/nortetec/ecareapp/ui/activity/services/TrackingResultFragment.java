@@ -1,0 +1,241 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.TrackingResult;
+import ir.nortetec.ecareapp.ui.adapter.TrackingAdapter;
+
+import java.util.ArrayList;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import app.core.main.data.remote.RequestFactory;
+import app.core.main.data.remote.TrackingResultSource;
+import app.core.main.ui.activity.services.TrackingItemListener;
+import app.core.main.ui.activity.services.TrackingUpdateReceiver;
+import app.core.main.ui.fragment.BaseFragment2;
+import app.core.main.ui.widget.LoadingDialog;
+
+/**
+ * Shows the tracking history list, and loads it again when an "update_phone_track_list" broadcast
+ * arrives.
+ */
+public class TrackingResultFragment extends BaseFragment2 {
+
+    public static final String TAG = TrackingResultFragment.class.getSimpleName();
+    public Unbinder unbinder;
+
+    @BindView(R.id.loading_tracking_fragment)
+    public SpinKitView loading;
+    @BindView(R.id.empty_box_iv_tracking_result_fragment)
+    public ImageView emptyIv;
+    @BindView(R.id.no_data_tv_tracking_result_fragment)
+    public TextView emptyTv;
+    @BindView(R.id.results_rv_tracking_fragment)
+    public RecyclerView trackingRv;
+
+    public CompositeDisposable disposables;
+    public LoadingDialog loadingDialog;
+    public BroadcastReceiver resultReceiver;
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(
+        LayoutInflater inflater, ViewGroup container,
+        Bundle savedInstanceState){
+        View view = inflater
+            .inflate(R.layout.fragment_tracking_result, container, false);
+        unbinder = ButterKnife.a(this, view);
+        // A fresh composite is made for each new view, because m0 disposes the old one, and a
+        // disposed composite disposes anything added to it later.
+        disposables = new CompositeDisposable();
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The receiver is registered on the application context, and m0 unregisters it with that
+        // same context.
+        resultReceiver = new TrackingUpdateReceiver(this);
+        LocalBroadcastManager.getInstance(C().getApplicationContext()).registerReceiver(
+            resultReceiver,
+            new IntentFilter("update_phone_track_list")
+        );
+        // Called after the receiver is registered.
+        loadTrackingResult();
+    }
+
+    /**
+     * Shows or hides the image and the text together.
+     */
+    public static void setEmptyViewVisible(TrackingResultFragment fragment, boolean isVisible){
+        if(isVisible){
+            fragment.emptyIv.setVisibility(View.VISIBLE);
+            fragment.emptyTv.setVisibility(View.VISIBLE);
+        }else{
+            fragment.emptyIv.setVisibility(View.GONE);
+            fragment.emptyTv.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The list stays hidden and the spinner shows until the request ends. Both success and error
+     * hide the spinner again.
+     */
+    public final void loadTrackingResult() {
+        trackingRv.setVisibility(View.GONE);
+        loading.setVisibility(View.VISIBLE);
+        RequestFactory requestFactory = c.e.a.a.a.l();
+        Scheduler scheduler = Schedulers.b;
+        Single request = c.e.a.a.a.g(
+            c.e.a.a.a.e(
+                2,
+                2_000,
+                c.e.a.a.a.h(
+                    requestFactory,
+                    c.e.a.a.a.g(
+                        Single.f(new TrackingResultSource(requestFactory)
+                        ).o(scheduler),
+                        scheduler
+                    )
+                ),
+                scheduler
+            ),
+            scheduler
+        );
+        k.b.w.c_2 observer = new k.b.w.c_2(){
+            @Override
+            public void onSuccess(Object o){
+                TrackingResult result = (TrackingResult) o;
+                loading.setVisibility(View.GONE);
+
+                // getResult() is not null-checked, so every successful response must carry it.
+                if(result.getResult().getData() != null){
+                    // Outcomes: no data shows the empty view. A non-empty history shows the list.
+                    // An empty history shows the empty view. A null history with a message puts
+                    // that message in emptyTv. Anything else shows the empty view.
+                    setEmptyViewVisible(TrackingResultFragment.this, false);
+
+                    if(result.getResult().getData().getHistoryResults() != null){
+                        if(result.getResult().getData().getHistoryResults().size() > 0){
+                            displayTrackingInfo(result.getResult().getData().getHistoryResults());
+                        }else{
+                            setEmptyViewVisible(TrackingResultFragment.this, true);
+                        }
+                    }else if(result.getResult()
+                        .getData()
+                        .getMessage() != null){
+                        // Only the image is hidden here, and the server message replaces the text.
+                        emptyIv.setVisibility(View.GONE);
+                        emptyTv.setText(result.getResult()
+                            .getData()
+                            .getMessage());
+                    }else{
+                        setEmptyViewVisible(TrackingResultFragment.this, true);
+                    }
+                }else{
+                    setEmptyViewVisible(TrackingResultFragment.this, true);
+                }
+            }
+
+            // Each load builds a new adapter and layout manager, replacing any list from an
+            // earlier load.
+            private void displayTrackingInfo(
+                ArrayList<TrackingResult.Result.Data.HistoryResult> trackingResults
+            ){
+                trackingRv.setVisibility(View.VISIBLE);
+                TrackingAdapter adapter = new TrackingAdapter(
+                    trackingResults,
+                    new TrackingItemListener(TrackingResultFragment.this)
+                );
+                trackingRv.setLayoutManager(new LinearLayoutManager(C()));
+                trackingRv.setAdapter(adapter);
+            }
+
+            // On error, the empty view is shown once handleError has run.
+            @Override
+            public void onError(Throwable e){
+                loading.setVisibility(View.GONE);
+                handleError(e);
+                setEmptyViewVisible(TrackingResultFragment.this, true);
+                e.printStackTrace();
+            }
+        };
+        request.b(observer);
+        // Tracked so that m0 can cancel a request still in flight when the view goes away.
+        disposables.c(observer);
+    }
+
+    @Override
+    public void finishActivity() {
+        I0().finish();
+    }
+
+    @Override
+    public void l0() {
+        E = true;
+    }
+
+    /**
+     * Any exception from cancel is only printed, never rethrown.
+     */
+    public void hideLoadingDialog() {
+        try {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.cancel();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Requests are disposed before the unbind, so no late callback reaches view fields after they
+     * have been nulled.
+     */
+    @Override
+    public void m0() {
+        E = true;
+        if (disposables != null) {
+            disposables.dispose();
+            disposables.d();
+        }
+
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+
+        // resultReceiver is set only in onViewCreated, so the null check covers a view that never
+        // reached that point.
+        if (resultReceiver != null) {
+            LocalBroadcastManager.getInstance(C().getApplicationContext())
+                .unregisterReceiver(resultReceiver);
+        }
+    }
+}

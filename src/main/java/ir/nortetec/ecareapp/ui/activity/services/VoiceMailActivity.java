@@ -1,0 +1,204 @@
+package ir.nortetec.ecareapp.ui.activity.services;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import app.core.main.util.AnalyticsTracker;
+import app.core.main.util.PreferenceStore;
+import app.core.main.util.RulesDialog;
+import app.core.main.data.remote.RequestFactory;
+import app.core.main.data.remote.DisableVoiceMailSource;
+import app.core.main.data.remote.EnableVoiceMailSource;
+import app.core.main.data.remote.VoiceMailStatusSource;
+import app.core.main.ui.activity.services.DisableVoiceMailObserver;
+import app.core.main.ui.activity.services.EnableVoiceMailObserver;
+import app.core.main.ui.activity.services.VoiceMailLoadObserver;
+import app.core.main.ui.dialog.RulesSource;
+
+/**
+ * Loads the voice-mail status, turns it on or off from the switch, and shows the rules dialog.
+ */
+public class VoiceMailActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener{
+
+    public Unbinder unbinder;
+    /**
+     * Created with the activity and disposed only in onDestroy.
+     */
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    @BindView(R.id.toolbar_title_tv)
+    public TextView toolbarTitle;
+    @BindView(R.id.voice_answering_machine_status_switch_voice_mail_activity)
+    public SwitchMaterial vamSwitch;
+    @BindView(R.id.voice_answering_machine_status_tv_voice_mail_activity)
+    public TextView vamStatusText;
+    public static final String TAG = VoiceMailActivity.class.getName();
+
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+    }
+
+    @OnClick({
+                 R.id.toolbar_back_iv,
+                 R.id.rules_btn_rules_layout
+             })
+    public void onClick(View v){
+        // Both buttons do nothing while isClickAllowed() returns false.
+        if(isClickAllowed()){
+            switch(v.getId()){
+                case R.id.toolbar_back_iv:
+                    onBackPressed();
+                    break;
+                case R.id.rules_btn_rules_layout:
+                    AnalyticsTracker.logEvent("voicemail_rules");
+                    AnalyticsTracker.setScreenName("VoiceMailRulesBottomSheet");
+                    AnalyticsTracker.logScreen("voice_mail_rules");
+                    RulesDialog rulesDialog = new RulesDialog(this,
+                        RulesSource.RulesType.VOICE_MAIL);
+                    String html = getString(R.string.html);
+                    if(!rulesDialog.isShowing())
+                        rulesDialog.showDialog();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_voice_answering_machine);
+        AnalyticsTracker.setScreenName("VoiceMail");
+        AnalyticsTracker.logScreen("voice_mail");
+        AnalyticsTracker.trackClick(new ClickTracker("voice_mail_service", TAG));
+        applyStatusBarColor();
+        // Binding follows setContentView, because the views come from that layout.
+        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        showLoadingDialog();
+        RequestFactory requestFactory = c.e.a.a.a.l();
+        Scheduler scheduler = Schedulers.b;
+        Single request = c.e.a.a.a.e(
+            2,
+            2_000,
+            c.e.a.a.a.h(
+                requestFactory,
+                Single.f(
+                    new VoiceMailStatusSource(requestFactory)
+                ).o(scheduler).j(AndroidSchedulers.mainThread())
+            ),
+            scheduler
+        ).j(AndroidSchedulers.mainThread());
+        // The status observer is added to disposables so onDestroy can cancel it.
+        VoiceMailLoadObserver loadObserver = new VoiceMailLoadObserver(VoiceMailActivity.this);
+        request.b(loadObserver);
+        disposables.c(loadObserver);
+        toolbarTitle.setText(getString(R.string.voice_answering_machine));
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
+        // 0L is read when no submit time has been stored yet.
+        if (c.i.a.f.a.m0(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_TIME, 0L))
+        ) {
+            showErrorSnackbar(getString(R.string.is_less_than_minute_hint));
+            // The switch goes back to its previous state. CompoundButton does not deliver a change
+            // made from inside its own listener, so this does not re-enter the method.
+            vamSwitch.setChecked(!isChecked);
+            return;
+        }
+        // Checked sends the enable request, and unchecked sends the disable request. Each shows
+        // the loading dialog first.
+        if(isChecked){
+            showLoadingDialog();
+            RequestFactory requestFactory = c.e.a.a.a.l();
+            Scheduler scheduler = Schedulers.b;
+            Single request = c.e.a.a.a.g(
+                c.e.a.a.a.e(
+                    2,
+                    2_000,
+                    c.e.a.a.a.h(
+                        requestFactory,
+                        c.e.a.a.a.g(
+                            Single.f(new EnableVoiceMailSource(requestFactory)).o(
+                                scheduler),
+                            scheduler
+
+                        )
+                    ),
+                    scheduler
+                ),
+                scheduler
+            );
+            EnableVoiceMailObserver enableObserver = new EnableVoiceMailObserver(this);
+            request.b(enableObserver);
+            disposables.c(enableObserver);
+            AnalyticsTracker.logEvent("enable_voicemail");
+            // Detached once a request has been sent, so later checked changes, including
+            // programmatic ones, send no further request until a listener is attached again.
+            vamSwitch.setOnCheckedChangeListener(null);
+        }else{
+            AnalyticsTracker.logEvent("disable_voicemail");
+            // Here the listener is detached before the request is built, while the enable branch
+            // detaches it after subscribing.
+            vamSwitch.setOnCheckedChangeListener(null);
+            showLoadingDialog();
+
+            RequestFactory requestFactory = c.e.a.a.a.l();
+            Scheduler scheduler = Schedulers.b;
+            Single request = c.e.a.a.a.g(
+                c.e.a.a.a.e(
+                    2,
+                    2_000,
+                    c.e.a.a.a.h(
+                        requestFactory,
+                        c.e.a.a.a.g(
+                            Single.f(new DisableVoiceMailSource(requestFactory)).o(
+                                scheduler),
+                            scheduler
+                        )
+                    ),
+                    scheduler
+                ),
+                scheduler
+            );
+            DisableVoiceMailObserver disableObserver = new DisableVoiceMailObserver(VoiceMailActivity.this);
+            request.b(disableObserver);
+            disposables.c(disableObserver);
+        }
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        // Requests are released before the views are unbound.
+        disposeSubscription(disposables);
+        if(unbinder != null){
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        c.e.a.a.a.k0("voicemail", VoiceMailActivity.class);
+    }
+}

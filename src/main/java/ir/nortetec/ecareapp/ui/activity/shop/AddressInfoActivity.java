@@ -1,0 +1,195 @@
+package ir.nortetec.ecareapp.ui.activity.shop;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.shop.CitiesResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
+
+import common.extension.rx.util.CommonUtils;
+import common.ui.android.metrics.AppUtils;
+import lib.app.core.data.repository.DataManager;
+import lib.app.core.data.repository.ShopRepository;
+import lib.app.core.ui.activity.shop.AddressFormAnimatorListener;
+import lib.app.core.ui.activity.shop.AddressFormUpdateListener;
+import lib.app.core.ui.activity.shop.AddressHintAnimatorListener;
+import lib.app.core.ui.activity.shop.AddressHintUpdateListener;
+import lib.app.core.ui.activity.shop.CityPickedListener;
+import lib.app.core.ui.activity.shop.StatePickedListener;
+import lib.app.core.ui.activity.shop.StatesObserver;
+import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SelectionDialog;
+
+/**
+ * Screen for entering a delivery address. It loads the state and city lists once on create, then
+ * grows or shrinks the addNewAddress panel by animating its height.
+ */
+public class AddressInfoActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final String TAG = AddressInfoActivity.class.getName();
+
+    @BindView(R.id.add_new_address_rl_address_info_activity)
+    public LinearLayout addNewAddress;
+    public Unbinder unbinder;
+    @BindView(R.id.address_info_ll_address_info_activity)
+    public LinearLayout addressInfoLl;
+
+    @BindView(R.id.toolbar_title_tv)
+    public TextView title;
+
+    public CompositeDisposable disposables;
+    public ArrayList<CitiesResult.Result.Data> states;
+    public ArrayList<CitiesResult.Result.Data> cities;
+
+    /**
+     * "-1" means no state has been picked yet. The city dialog stays closed until this changes.
+     */
+    public String selectedStateId = "-1";
+    public String selectedCityId = "-1";
+    @BindView(R.id.state_tv_address_info_activity)
+    public TextView stateTv;
+    @BindView(R.id.city_tv_address_info_activity)
+    public TextView cityTv;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_address_info);
+
+        states = new ArrayList<>();
+        cities = new ArrayList<>();
+
+        // The container is created just above, so this isDisposed check is always true on this
+        // path.
+        disposables = new CompositeDisposable();
+        if(!disposables.isDisposed()) {
+
+        CompositeDisposable compositeDisposable = disposables;
+            ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
+            // The request runs on the io scheduler. Results come back on the main thread, because
+            // StatesObserver's results end up in views.
+            Single<CitiesResult> statesSingle = CommonUtils.retryWithDelay(2, 2000, shopRepository.getStates())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            StatesObserver statesObserver = new StatesObserver(this);
+            statesSingle.subscribe(statesObserver);
+            // Adding the observer to disposables lets onStop and onDestroy cancel the request
+            // before a late result reaches the views.
+            compositeDisposable.add(statesObserver);
+        }
+
+        // Binding after subscribing is fine: observeOn(mainThread) delivers only after onCreate
+        // returns, so the views are bound by then.
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+
+        title.setText(getString(R.string.address_info_title));
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // dispose() is final: later additions to the container are disposed at once. clear() in
+        // onStop leaves the container usable.
+        disposables.dispose();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // clear() cancels pending requests but keeps the container open for later additions.
+        // Nothing here re-requests the states on restart.
+        disposables.clear();
+    }
+
+    @Override
+    @OnClick({R.id.add_new_address_rl_address_info_activity,
+            R.id.add_address_btn_address_info_activity,
+            R.id.states_ll_address_info_activity,
+            R.id.city_ll_address_info_activity,
+            R.id.toolbar_back_iv})
+    public void onClick(View view) {
+        // Every click is logged by resource entry name and class name before dispatch.
+        // getResourceEntryName throws if the view id has no resource name.
+        AnalyticsTracker.Analytics(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+
+        switch (view.getId()) {
+            case R.id.add_address_btn_address_info_activity:
+                // Shrinks the panel to 70 dp over 400 ms, starting from its current height. An
+                // expand that stopped halfway still animates from where it is.
+                int target = AppUtils.dpToPx(this, 70.0F);
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(addNewAddress.getHeight(), target);
+                valueAnimator.setInterpolator(new DecelerateInterpolator());
+                valueAnimator.addUpdateListener(new AddressHintUpdateListener(this, addNewAddress));
+                valueAnimator.addListener(new AddressHintAnimatorListener(this));
+                valueAnimator.setInterpolator(new DecelerateInterpolator());
+                valueAnimator.setDuration(400);
+                valueAnimator.start();
+                break;
+
+            case R.id.add_new_address_rl_address_info_activity:
+
+                // Grows the panel to 360 dp over 500 ms. dpToPx keeps the size physical, e.g. 360
+                // dp at density 3.0 is 1080 px.
+                int targetHeight = AppUtils.dpToPx(this, 360.0F);
+                ValueAnimator visibilityAnimator = ValueAnimator.ofInt(addNewAddress.getHeight(), targetHeight);
+                visibilityAnimator.addUpdateListener(new AddressFormUpdateListener(this, addNewAddress));
+                visibilityAnimator.addListener(new AddressFormAnimatorListener(this));
+                visibilityAnimator.setInterpolator(new DecelerateInterpolator());
+                visibilityAnimator.setDuration(500);
+                visibilityAnimator.start();
+                break;
+
+            case R.id.states_ll_address_info_activity:
+                SelectionDialog stateSelectionDialog = new SelectionDialog(this, states, selectedCityId, new StatePickedListener(this), "انتخاب استان");
+                stateSelectionDialog.show();
+                break;
+
+            case R.id.city_ll_address_info_activity:
+                // With no state picked, the tap does nothing.
+                if(!selectedStateId.equals("-1")) {
+                    // Only cities whose parentId equals the selected state id are offered. If none
+                    // match, the dialog gets an empty list.
+                    ArrayList<CitiesResult.Result.Data> citiesTobeShown = new ArrayList<>();
+                    for (CitiesResult.Result.Data city : cities) {
+                        if(city.getParentId().equals(selectedStateId)) {
+                            citiesTobeShown.add(city);
+                        }
+                    }
+
+                    SelectionDialog citySelectionDialog = new SelectionDialog(this, citiesTobeShown, selectedCityId, new CityPickedListener(this), "انتخاب شهر");
+                    citySelectionDialog.show();
+                }
+
+                break;
+
+            case R.id.toolbar_back_iv:
+                onBackPressed();
+                break;
+
+        }
+    }
+
+
+}

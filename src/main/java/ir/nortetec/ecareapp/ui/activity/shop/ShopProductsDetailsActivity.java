@@ -1,0 +1,196 @@
+package ir.nortetec.ecareapp.ui.activity.shop;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
+
+import common.extensions.rx.chain.RxChains;
+
+import k.b.n_2;
+
+import app.ecare.core.util.Analytics;
+import app.ecare.core.util.dialog.ProductDetailsDialog;
+import app.ecare.core.data.network.RetryPolicy;
+import app.ecare.core.data.network.ResponseMapper;
+import app.ecare.core.data.api.ApiManager;
+import app.ecare.core.data.api.ProductDetailsCall;
+import app.ecare.core.data.api.ShopRepository;
+import app.ecare.core.ui.activity.shop.ProductDetailsObserver;
+import app.ecare.core.ui.activity.shop.SliderClickListener;
+import app.ecare.core.ui.activity.shop.IndicatorPageChangeListener;
+import app.ecare.core.ui.adapter.shop.ProductImagesAdapter;
+
+/**
+ * Shows one shop product: an image slider with three indicator dots, an HTML description, a
+ * summary line, and a dialog with more details. The product arrives as a serializable intent
+ * extra.
+ */
+public class ShopProductsDetailsActivity extends BaseActivity implements View.OnClickListener {
+    public static final String CLASS_NAME = ShopProductsDetailsActivity.class.getName();
+
+    @BindView(R.id.view_pager_shop_products_details_activity)
+    public ViewPager viewPager;
+
+    @BindView(R.id.first_indicator_iv_shop_products_details_activity)
+    public ImageView firstIndicator;
+
+    @BindView(R.id.second_indicator_iv_shop_products_details_activity)
+    public ImageView secondIndicator;
+
+    @BindView(R.id.third_indicator_iv_shop_products_details_activity)
+    public ImageView thirdIndicator;
+
+    @BindView(R.id.toolbar_title_tv_white_layout)
+    public TextView titleTv;
+
+    @BindView(R.id.more_info_html_shop_products_details_activity)
+    public TextView moreInfoHtml;
+
+    @BindView(R.id.summary_info_tv_shop_products_details_activity)
+    public TextView summaryInfo;
+
+    @BindView(R.id.amount_tv_shop_products_details_activity)
+    public TextView amountTv;
+
+    public Unbinder unbinder;
+    public RoutersAndModemsResult.Result.Data product;
+    public k.b.t.a compositeDisposable = new k.b.t.a();
+
+
+    @OnClick({R.id.back_iv_white_toolbar, R.id.first_indicator_iv_shop_products_details_activity,
+            R.id.second_indicator_iv_shop_products_details_activity,
+            R.id.third_indicator_iv_shop_products_details_activity,
+            R.id.left_iv_shop_product_details_activity, R.id.more_details_tv_shop_product_details_activity})
+    @Override
+    public void onClick(View view) {
+        // Every click is logged first, using the view's resource entry name and this class name,
+        // before it is dispatched.
+        Analytics.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), CLASS_NAME));
+
+        switch (view.getId()) {
+            case R.id.back_iv_white_toolbar:
+                onBackPressed();
+                break;
+
+            // This case has no break, so it falls through: the left icon and the more-details text
+            // both open the details dialog.
+            case R.id.left_iv_shop_product_details_activity:
+
+            case R.id.more_details_tv_shop_product_details_activity:
+                // product may be null here if the intent had no extra, and the dialog receives
+                // that null as it is.
+                new ProductDetailsDialog(this, product);
+                break;
+
+            case R.id.first_indicator_iv_shop_products_details_activity:
+                // The indicator indexes 0 to 2 match the three drawables that onCreate adds to the
+                // slider.
+                viewPager.setCurrentItem(0);
+                break;
+
+            case R.id.second_indicator_iv_shop_products_details_activity:
+                viewPager.setCurrentItem(1);
+                break;
+
+            case R.id.third_indicator_iv_shop_products_details_activity:
+                viewPager.setCurrentItem(2);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_shop_products_details);
+
+        // Binding must follow setContentView, because the views are looked up in the decor view
+        // that the layout has just filled.
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+
+        if (getIntent() != null)
+            this.product = (RoutersAndModemsResult.Result.Data) getIntent().getSerializableExtra("product_more_detail");
+
+        // The slider always shows these three fixed router images, whatever the product is.
+        ArrayList<Drawable> drawables = new ArrayList<>();
+
+        drawables.add(g.i.c.a.d(this, R.drawable.router_first));
+        drawables.add(g.i.c.a.d(this, R.drawable.router_sec));
+        drawables.add(g.i.c.a.d(this, R.drawable.router_third));
+
+        ProductImagesAdapter mainSlider =
+            new ProductImagesAdapter(this,
+                drawables,
+                new SliderClickListener(this));
+
+        viewPager.setAdapter(mainSlider);
+        viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(this));
+
+        setHomeStatusBarColor();
+        titleTv.setText(getString(R.string.buy_modem));
+
+        // Network loading and text filling happen only when a product was passed in; otherwise the
+        // screen keeps just the slider and the title.
+        if (product != null) {
+
+            ShopRepository shopRepository = ApiManager.getInstance().getShopRepository();
+            // Requests details for the product id and the first item id, so getItemIds() must not
+            // be empty or get(0) throws. RetryPolicy(2, 2000) is passed two and 2000, which reads
+            // as two retries with 2000 ms between them.
+            n_2 resultSingle = RxChains.withScheduler(n_2.e(new ProductDetailsCall(shopRepository, product.getId(), product.getItemIds().get(0))).n(k.b.y.a.b), k.b.y.a.b)
+                .j(new ResponseMapper(shopRepository))
+                .k(new RetryPolicy(2, 2000))
+                .n(k.b.y.a.b).r(k.b.y.a.b)
+                .i(k.b.s.a.a.a());
+            ProductDetailsObserver productDetailsObserver = new ProductDetailsObserver(this);
+            resultSingle.b(productDetailsObserver);
+            // The observer is added to the composite so that onDestroy can cancel an unfinished
+            // request before the views are unbound.
+            compositeDisposable.c(productDetailsObserver);
+
+            // The description is shown as HTML, so markup from the product text is rendered rather
+            // than shown as plain characters.
+            moreInfoHtml.setText(Html.fromHtml(product.getDescription()));
+
+            // The summary is set only when all three descriptions are present, for example "A - B
+            // - C"; if any one is null, the summary text is left unchanged.
+            if (product.getAttributes().getDescription1() != null && product.getAttributes().getDescription2() != null
+                    && product.getAttributes().getDescription3() != null)
+
+                summaryInfo.setText(product.getAttributes().getDescription1()
+                        .concat(" - ")
+                        .concat(product.getAttributes().getDescription2())
+                        .concat(" - ")
+                        .concat(product.getAttributes().getDescription3()));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeSafely(compositeDisposable);
+        // Disposal happens before unbinding, so a late response cannot reach the fields that
+        // unbind sets to null.
+        if(unbinder!=null)unbinder.unbind();
+    }
+}

@@ -1,0 +1,377 @@
+package ir.nortetec.ecareapp.ui.activity.student_service;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ImageSliderModel;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+import ir.nortetec.ecareapp.data.model.student_service.StudentServiceResult;
+import ir.nortetec.ecareapp.network.core.MCIException;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import lib.rx.core.util.CommonUtils;
+import lib.base.shared.device.user.DeviceUtils;
+import lib.base.shared.format.AppUtils;
+
+import k.b.m_2;
+import k.b.n_2;
+
+import app.common.core.util.AclNumbersBottomSheet;
+import app.common.core.util.AnalyticsTracker;
+import app.common.core.util.PreferenceStore;
+import app.common.core.util.RulesDialog;
+import app.common.core.data.remote.ResponseHandler;
+import app.common.core.data.repository.DataManager;
+import app.common.core.data.repository.StudentServiceApi;
+import app.common.core.data.repository.StudentStatusCallable;
+import app.common.core.ui.activity.studentservice.AclSelectListener;
+import app.common.core.ui.activity.studentservice.ActivationCancelListener;
+import app.common.core.ui.activity.studentservice.ActivationConfirmListener;
+import app.common.core.ui.activity.studentservice.BannerContactListener;
+import app.common.core.ui.activity.studentservice.BannerItemClickListener;
+import app.common.core.ui.activity.studentservice.BannerPurchaseListener;
+import app.common.core.ui.adapter.BannerSliderAdapter;
+import app.common.core.ui.dialog.RulesSource;
+
+/**
+ * Shows the student package state for one of the user's numbers and lets the user switch number,
+ * read the rules or start activation. The banner list comes from the app config.
+ */
+public class StudentServiceActivity extends BaseActivity {
+
+    @BindView(R.id.toolbar_title_tv)
+    public TextView toolbarTitle;
+
+    @BindView(R.id.desc_tv_activity_student_service)
+    public TextView descTv;
+
+    @BindView(R.id.package_state_iv_activity_student_service)
+    public ImageView packageStateIv;
+
+    @BindView(R.id.banner_slider_activity_student_service)
+    public ViewPager bannerViewPager;
+
+    @BindView(R.id.activate_btn_activity_student_service)
+    public LoadingButton activateBtn;
+
+    @BindView(R.id.selected_acl_tv)
+    public TextView selectedAclTv;
+
+    public Unbinder unbinder;
+    public k.b.t.a disposables;
+    public List<LoginData.Result.Data.Acl> acls;
+    public static final String TAG45 = StudentServiceActivity.class.getSimpleName();
+
+    //banner
+    public Timer bannerTimer;
+    public int bannerCount = 0;
+    public Handler handler;
+    public Runnable bannerRunnable;
+    /**
+     * Index the next slide moves to. The timer thread advances it and bannerRunnable reads it on
+     * the main thread.
+     */
+    public int bannerPosition = 0;
+
+    /**
+     * The number that the inquiry and activation refer to. padLeadingZero is applied only where
+     * the number is shown.
+     */
+    public String selectedNumber = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_student_service);
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+
+        //set banner
+        ArrayList<ImageSliderModel> imageList = new ArrayList<>();
+        List<ConfigResult.Result.Data.Banners.StudentBanners> studentBannersList = MciApp.instance
+                .getConfigResult().getResult().getData().getBanners().getStudentBanners();
+        // Banner setup runs only for a non-empty list. Otherwise handler, bannerRunnable and
+        // bannerTimer stay null, which is why onDestroy checks each of them.
+        if (studentBannersList != null && !studentBannersList.isEmpty()) {
+            bannerViewPager.setVisibility(View.VISIBLE);
+            for (ConfigResult.Result.Data.Banners.StudentBanners student : studentBannersList) {
+                student.getImageUrl();
+                imageList.add(new ImageSliderModel(student.getImageUrl(), student.getActionType(), student.getTitle(), student.getAction()));
+            }
+            BannerSliderAdapter bannerSliderAdapter = new BannerSliderAdapter(this, imageList,
+                    new BannerItemClickListener(this),
+                    new BannerPurchaseListener(this),
+                    new BannerContactListener(this), "student");
+            bannerViewPager.setAdapter(bannerSliderAdapter);
+
+            bannerCount = imageList.size();
+            handler = new Handler();
+            bannerRunnable = new Runnable() {
+                public void run() {
+                    bannerViewPager.setCurrentItem(bannerPosition, true);
+                }
+            };
+            // First move comes after 5 s, then every 5 s. With 3 banners the pages go 1, 2, 0, 1,
+            // and so on. With 1 banner the page stays at 0.
+            bannerTimer = new Timer();
+            bannerTimer.schedule(new TimerTask() {
+                                     @Override
+                                     public void run() {
+                                         // avoid exception:
+                                         // "Only the original thread that created a view hierarchy can touch its views"
+                                         if (bannerCount > bannerPosition + 1) {
+                                             bannerPosition++;
+                                         } else {
+                                             bannerPosition = 0;
+                                         }
+                                         // The TimerTask runs on the Timer's own thread. The page
+                                         // change is posted to the Handler created in onCreate, so
+                                         // it runs on the main thread, the only thread allowed to
+                                         // touch these views.
+                                         handler.post(bannerRunnable);
+                                     }
+                                 },
+                    5000, 5000);
+        }
+
+        disposables = new k.b.t.a();
+        toolbarTitle.setText(getString(R.string.student_service));
+        acls = new ArrayList<>();
+        List<LoginData.Result.Data.Acl> aclList = (List<LoginData.Result.Data.Acl>)
+                PreferenceStore.read(this, PreferenceStore.Key.ACL,
+                        LoginData.Result.Data.Acl.class);
+        // ArrayList.addAll throws NullPointerException on a null list, so a stored ACL list must
+        // exist before this screen opens.
+        acls.addAll(aclList);
+
+        selectedNumber = DeviceUtils.getCurrentNumber(this);
+        // This text is also passed to the number picker as the current selection.
+        selectedAclTv.setText(padLeadingZero(selectedNumber));
+
+        acls.size();
+        selectedNumber = DeviceUtils.getCurrentNumber(this);
+        fetchPackageStatus(selectedNumber, false);
+    }
+
+    /**
+     * Queries the package state of number and updates the screen. The loading dialog is shown on
+     * every call and dismissed on both success and failure. showLoading only decides whether the
+     * success snackbar appears.
+     */
+    public final void fetchPackageStatus(String number, boolean showLoading) {
+        showLoadingDialog();
+
+        DataManager.getInstance();
+        // Created on first use and then shared through the static field for later calls.
+        if (DataManager.studentServiceApi == null) {
+            DataManager.studentServiceApi = new StudentServiceApi();
+        }
+        StudentServiceApi api = DataManager.studentServiceApi;
+
+        // build the inquiry request on the background scheduler
+        n_2 single = n_2.f(new StudentStatusCallable(api, number));
+        m_2 scheduler = k.b.y.a.b;
+        n_2 request = CommonUtils.withScheduler(
+                CommonUtils.retryWithDelay(2, 2000,
+                        CommonUtils.withScheduler(single.o(scheduler), scheduler).k(new ResponseHandler(api)),
+                        scheduler),
+                scheduler);
+
+        k.b.w.c_2<StudentServiceResult> observer = new k.b.w.c_2<StudentServiceResult>() {
+            @Override
+            public void onSuccess(StudentServiceResult studentServiceResult) {
+                dismissLoadingDialog();
+                if (showLoading) {
+                    showSuccessSnackbar(getString(R.string.operation_successfull));
+                }
+                // A null status, or any value other than ACTIVE or INACTIVE, leaves the views as
+                // they were.
+                String status = studentServiceResult.getResult().getData().getStatus();
+                if (status != null) {
+                    //  check status and if ACTIVE
+                    if (status.equals("ACTIVE")) {
+                        String inquiryDed = "";
+
+                        packageStateIv.setVisibility(View.VISIBLE);
+                        packageStateIv.setImageDrawable(ContextCompat.getDrawable(StudentServiceActivity.this, R.drawable.succesful));
+
+                        inquiryDed = getString(R.string.active_student_package);
+                        // String.replace swaps every "aa" in the resource text for the padded
+                        // number, and every "bb" below for the formatted expiry date.
+                        inquiryDed = inquiryDed.replace("aa", padLeadingZero(number));
+
+                        inquiryDed = inquiryDed.replace("bb", AppUtils.formatDate(studentServiceResult.getResult().getData().getExpDate()));
+
+                        descTv.setText(inquiryDed);
+
+                        activateBtn.setVisibility(View.GONE);
+
+                    } else if (status.equals("INACTIVE")) {
+                        String inquiryDed = "";
+                        inquiryDed = getString(R.string.inactive_student_pack_desc);
+                        activateBtn.setVisibility(View.VISIBLE);
+                        // The 1076 branch disables this button. A later inquiry for another number
+                        // must enable it again.
+                        activateBtn.setEnabled(true);
+                        packageStateIv.setVisibility(View.GONE);
+                        descTv.setText(inquiryDed);
+                    }
+                }
+            }
+
+            @Override
+            public void b(Throwable e) {
+                dismissLoadingDialog();
+                // Only MCIException carries a code. Any other error keeps the empty code and falls
+                // through to the default branch.
+                String errorCode = "";
+                try {
+                    if (e instanceof MCIException) {
+                        errorCode = String.valueOf(((MCIException) e).code);
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+
+                switch (errorCode) {
+                    case "1076":
+                        String inquiryDed = getString(R.string.not_allowable_for_student_package);
+                        inquiryDed = inquiryDed.replace("xx", padLeadingZero(number));
+                        descTv.setText(inquiryDed);
+                        packageStateIv.setVisibility(View.VISIBLE);
+                        packageStateIv.setImageDrawable(ContextCompat.getDrawable(
+                                StudentServiceActivity.this
+                                , R.drawable.failed_transaction));
+                        // The button stays visible but disabled, marking a number that cannot take
+                        // the package.
+                        activateBtn.setVisibility(View.VISIBLE);
+                        activateBtn.setEnabled(false);
+                        break;
+                    default:
+                        showErrorMessage(e);
+                        break;
+                }
+            }
+        };
+        // The same observer is also handed to disposables, which onDestroy passes to
+        // disposeSubscription.
+        request.b(observer);
+        disposables.c(observer);
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        if (!isClickAllowed()) {
+            return;
+        }
+
+        switch (view.getId()) {
+            case R.id.toolbar_back_iv:
+                onBackPressed();
+                break;
+
+            case R.id.change_acl_cv_activity_student_service:
+                AnalyticsTracker.trackEvent("AclSwitchStudentService");
+                AnalyticsTracker.logEvent("acl_switch_student_service");
+
+                // The picker opens only when there is at least one number. It gets a shallow copy
+                // of acls together with the number currently shown.
+                if (acls != null && !acls.isEmpty()) {
+                    List<LoginData.Result.Data.Acl> acl = acls;
+                    AclNumbersBottomSheet aclNumbersBottomSheet =
+                            new AclNumbersBottomSheet(
+                                    this, new ArrayList<>(acl)
+                                    , selectedAclTv.getText().toString());
+                    aclNumbersBottomSheet.setOnAclSelectedListener(new AclSelectListener(this));
+                    aclNumbersBottomSheet.titleTv.setText(getString(R.string.select_phone_number));
+                }
+                break;
+
+            case R.id.rules_btn_rules_layout:
+                RulesDialog dialog = new RulesDialog(this, RulesSource.RulesType.STUDENT);
+                String txt = getString(R.string.html);
+                if (!dialog.isShowing())
+                    dialog.showRules();
+                break;
+
+            case R.id.activate_btn_activity_student_service:
+                ConfirmationBottomSheet bottomSheet =
+                        ConfirmationBottomSheet.newInstance();
+
+                String description = getString(R.string.confirmation_activate_student_package);
+                // Every "xx" in the resource text becomes selectedNumber with leading-zero
+                // padding.
+                description = description.replace("xx", padLeadingZero(selectedNumber));
+
+                String confirmation_title = getString(R.string.student_service);
+                String confirmation_description = (description);
+                String confirmation_positiveText = getString(R.string.accept);
+                String confirmation_negativeText = getString(R.string.cancel2);
+
+                bottomSheet.title = (confirmation_title);
+                bottomSheet.description = (confirmation_description);
+                bottomSheet.positiveText = (confirmation_positiveText);
+                bottomSheet.negativeText = (confirmation_negativeText);
+                bottomSheet.positiveListener = (new ActivationConfirmListener(this));
+                bottomSheet.negativeListener = (new ActivationCancelListener(this, bottomSheet));
+
+                bottomSheet.d1(
+                        D()
+                        , "student_package_confirmation");
+
+                break;
+        }
+    }
+
+    /**
+     * Prepends a single "0" unless one is already there. "123" becomes "0123", "0123" is returned
+     * unchanged, and "" becomes "0". number must not be null.
+     */
+    public final String padLeadingZero(String number) {
+        if (!number.startsWith("0")) {
+            number = "0" + number;
+        }
+        return number;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (disposables != null) {
+            disposeSubscription(disposables);
+        }
+        if (handler != null) {
+            // Drops any queued slide change so it cannot run after unbind has nulled
+            // bannerViewPager. Cancelling the timer stops further posts.
+            handler.removeCallbacks(bannerRunnable);
+        }
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+    }
+
+
+}

@@ -1,0 +1,172 @@
+package ir.nortetec.ecareapp.ui.activity.support;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.survey.SuggestionRequestBody;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import k.b.m_2;
+import k.b.n_2;
+
+import app.main.core.util.AnalyticsTracker;
+import app.main.core.data.handler.ServiceResponseHandler;
+import app.main.core.data.service.DataManager;
+import app.main.core.data.service.SuggestionRequestCall;
+import app.main.core.data.service.SupportService;
+import app.main.core.ui.activity.support.SuggestionObserver;
+
+/**
+ * Form for sending a suggestion with a subject and a body. The submit button is enabled only by
+ * the two text watchers below.
+ */
+public class SuggestionActivity extends BaseActivity {
+
+    public static final String TAG = SuggestionActivity.class.getSimpleName();
+
+    @BindView(R.id.toolbar_title_tv)
+    public TextView toolbarTitle;
+    @BindView(R.id.subject_et_suggestion_activity)
+    public EditText subjectEt;
+    @BindView(R.id.body_et_suggestion_activity)
+    public EditText bodyEt;
+    @BindView(R.id.submit_btn_suggestion_activity)
+    public LoadingButton submitBtn;
+
+    public SuggestionRequestBody requestBody = new SuggestionRequestBody();
+
+    public k.b.t.a disposables = new k.b.t.a();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_suggestion);
+        applyStatusBarColor();
+        ButterKnife.bind(this);
+
+        toolbarTitle.setText(getString(R.string.suggestions));
+
+        subjectEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This runs on subject edits. Submit is enabled only when the subject and the body
+                // both have more than two characters, and any shorter text disables it again.
+                if (bodyEt.getText().length() > 2 && s.length() > 2) {
+                    submitBtn.setEnabled(true);
+                    requestBody.setBody(s.toString());
+                    requestBody.setSubject(subjectEt.getText().toString());
+                } else {
+                    submitBtn.setEnabled(false);
+                }
+            }
+        });
+
+        bodyEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This runs on body edits. Here the subject must have more than two characters and
+                // the body needs at least two.
+                if (subjectEt.getText().length() > 2 && s.length() >= 2) {
+                    submitBtn.setEnabled(true);
+                    requestBody.setBody(s.toString());
+                    requestBody.setSubject(subjectEt.getText().toString());
+                } else {
+                    submitBtn.setEnabled(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @OnClick(value = {R.id.submit_btn_suggestion_activity, R.id.toolbar_back_iv})
+    public void onClick(View view) {
+        // Every click is logged under the view's resource name and this screen's tag, including
+        // clicks that then fail the network check.
+        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceName(view.getId()),TAG));
+        switch (view.getId()) {
+            case R.id.toolbar_back_iv:
+                onBackPressed();
+                break;
+            case R.id.submit_btn_suggestion_activity:
+                // Loading starts before the connectivity check, so the offline path must stop it
+                // before returning or the button stays busy.
+                submitBtn.startLoading();
+                if (!isNetworkConnected()) {
+                    submitBtn.stopLoading();
+                    showErrorSnackbar(getString(R.string.make_sure_about_connection));
+                    return;
+                }
+
+                // The body is rebuilt from the current field text at click time.
+                SuggestionRequestBody requestBody = new SuggestionRequestBody();
+                Date date = Calendar.getInstance().getTime();
+                // This format uses the default time zone and locale, and it sends only the day as
+                // year-month-day with no time part.
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+
+                requestBody.setTime(df.format(date));
+                requestBody.setPhoneNumber(c.i.a.c.k1.e.v(getApplicationContext()));
+                requestBody.setSubject(subjectEt.getText().toString());
+                requestBody.setBody(bodyEt.getText().toString());
+
+                DataManager.getInstance();
+                // the support service is created on first use
+                if (DataManager.supportService == null) {
+                    DataManager.supportService = new SupportService();
+                }
+                SupportService supportService = DataManager.supportService;
+                n_2 call = n_2.f(new SuggestionRequestCall(supportService, requestBody));
+                m_2 scheduler = k.b.y.a.b;
+                n_2 request = c.e.a.a.a.f(2, 2000, c.e.a.a.a.g(call.o(scheduler), scheduler)
+                        .k(new ServiceResponseHandler(supportService)).o(scheduler).j(k.b.s.a.a.a()), scheduler);
+                SuggestionObserver observer = new SuggestionObserver(this);
+                request.b(observer);
+                // The observer is kept in disposables so onDestroy can pass it to
+                // disposeSubscription along with the screen.
+                disposables.c(observer);
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeSubscription(disposables);
+    }
+}

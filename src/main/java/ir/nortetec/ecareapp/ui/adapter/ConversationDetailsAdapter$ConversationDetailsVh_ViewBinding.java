@@ -1,0 +1,76 @@
+package ir.nortetec.ecareapp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ViewBinder;
+
+import ir.nortetec.ecareapp.R;
+
+/**
+ * Looks up each view of a conversation detail row by id and assigns it to the matching holder
+ * field. unbind clears those fields again.
+ */
+public class ConversationDetailsAdapter$ConversationDetailsVh_ViewBinding implements Unbinder {
+    public ConversationDetailsAdapter.ConversationDetailsVh holder;
+
+    public ConversationDetailsAdapter$ConversationDetailsVh_ViewBinding(ConversationDetailsAdapter.ConversationDetailsVh target, View source) {
+        // The holder is kept so unbind can clear it. A null holder means the bindings were already
+        // cleared.
+        this.holder = target;
+
+        // Each view is looked up by id and cast to the field's declared type. The same id and
+        // field description go to both calls.
+        target.conversationCost = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.conversation_cost_tv, "field 'conversationCost'"), R.id.conversation_cost_tv, "field 'conversationCost'", TextView.class);
+        target.serviceType = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.service_type_conversations_details_item, "field 'serviceType'"), R.id.service_type_conversations_details_item, "field 'serviceType'", TextView.class);
+        target.dayOfWeekTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.day_of_week_tv_conversation_details_item, "field 'dayOfWeekTv'"), R.id.day_of_week_tv_conversation_details_item, "field 'dayOfWeekTv'", TextView.class);
+        target.dateTimeTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.date_time_tv_conversation_details_item, "field 'dateTimeTv'"), R.id.date_time_tv_conversation_details_item, "field 'dateTimeTv'", TextView.class);
+
+        View view;
+        view = ViewBinder.findRequiredView(source, R.id.time_conversation_details_item, "field 'timeTv'");
+        ViewBinder.castView(view, R.id.time_conversation_details_item, "field 'timeTv'", TextView.class);
+        // usage_type_rl must be a RelativeLayout to match the field's declared type.
+        target.usageLl = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_type_rl, "field 'usageLl'"), R.id.usage_type_rl, "field 'usageLl'", RelativeLayout.class);
+        target.usageTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_type_tv, "field 'usageTv'"), R.id.usage_type_tv, "field 'usageTv'", TextView.class);
+        target.usageRl = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_rl, "field 'usageRl'"), R.id.usage_rl, "field 'usageRl'", RelativeLayout.class);
+        target.usageValueTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_tv, "field 'usageValueTv'"), R.id.usage_tv, "field 'usageValueTv'", TextView.class);
+        target.seeMoreDetails = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.see_more_details_ll, "field 'seeMoreDetails'"), R.id.see_more_details_ll, "field 'seeMoreDetails'", LinearLayout.class);
+        target.moreDetailsCv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.more_details_ll, "field 'moreDetailsCv'"), R.id.more_details_ll, "field 'moreDetailsCv'", LinearLayout.class);
+        view = ViewBinder.findRequiredView(source, R.id.more_details_title_tv, "field 'moreTitleTv'");
+        ViewBinder.castView(view, R.id.more_details_title_tv, "field 'moreTitleTv'", TextView.class);
+        view = ViewBinder.findRequiredView(source, R.id.more_chevron_iv, "field 'moreIv'");
+        ViewBinder.castView(view, R.id.more_chevron_iv, "field 'moreIv'", ImageView.class);
+        target.packageTitleTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.package_title_tv_conv_item_detail, "field 'packageTitleTv'"), R.id.package_title_tv_conv_item_detail, "field 'packageTitleTv'", TextView.class);
+    }
+
+    /**
+     * Allowed once per binder. A second call finds holder null and throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        ConversationDetailsAdapter.ConversationDetailsVh target = this.holder;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields, so any later unbind hits the guard above.
+        this.holder = null;
+
+        // After this, binding a row through this holder would fail on the nulled views.
+        target.conversationCost = null;
+        target.serviceType = null;
+        target.dayOfWeekTv = null;
+        target.dateTimeTv = null;
+        target.usageLl = null;
+        target.usageTv = null;
+        target.usageRl = null;
+        target.usageValueTv = null;
+        target.seeMoreDetails = null;
+        target.moreDetailsCv = null;
+        target.packageTitleTv = null;
+    }
+}

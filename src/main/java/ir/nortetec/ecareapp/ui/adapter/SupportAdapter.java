@@ -1,0 +1,71 @@
+package ir.nortetec.ecareapp.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import common.helper.app.view.CommonUtils;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.SupportItem;
+import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
+
+import java.util.ArrayList;
+
+import shared.app.ui.common.adapter.SupportItemClickListener;
+import shared.app.ui.common.callback.ItemCallback;
+
+/**
+ * Each row shows a support title and icon. A tap goes to SupportItemClickListener, which receives
+ * this adapter and the row position.
+ */
+public class SupportAdapter extends RecyclerView.Adapter {
+  public ItemCallback<String> listener;
+  public ArrayList<SupportItem> supportItems;
+
+  public class SupportVh extends RecyclerView.ViewHolder {
+    @BindView public ImageView supportIconIv;
+    @BindView public TextView supportTitleTv;
+
+    public SupportVh(View view) {
+      super(view);
+      ButterKnife.bind(this, view);
+    }
+  }
+
+  public SupportAdapter(ArrayList<SupportItem> supportItems, ItemCallback<String> itemCallback) {
+    this.supportItems = supportItems;
+    this.listener = itemCallback;
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.supportItems.size();
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    SupportVh supportVh = (SupportVh) holder;
+    supportVh.supportTitleTv.setText(this.supportItems.get(position).getSupportTitle());
+    // The local icon resource is set first. The image from getSupportImage is then loaded into the
+    // same view, with ic_support_placeholder as the placeholder.
+    supportVh.supportIconIv.setImageResource(this.supportItems.get(position).getIconResourceId());
+    ImageLoader.loadUrlResized(supportVh.itemView.getContext(),
+        this.supportItems.get(position).getSupportImage(), R.drawable.ic_support_placeholder,
+        supportVh.supportIconIv);
+    // The position is fixed when the row is bound. After any list change, call a notify method
+    // that rebinds the rows.
+    supportVh.itemView.setOnClickListener(new SupportItemClickListener(this, position));
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    return new SupportVh(CommonUtils.inflate(viewGroup, R.layout.item_support, viewGroup, false));
+  }
+}

@@ -1,0 +1,217 @@
+package ir.nortetec.ecareapp.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import common.helper.app.view.CommonUtils;
+import common.internal.app.format.AppUtils;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.TrackingResult;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import java.util.ArrayList;
+
+import shared.app.ui.common.adapter.CancelTrackingClickListener;
+
+/**
+ * Lists tracking history entries. Each row shows the code, status, IMEI, start and end date and
+ * time, and a stop reason when one is present.
+ */
+public class TrackingAdapter extends RecyclerView.Adapter {
+    /**
+     * The constructor replaces this list with its argument, so getItemCount reads the list that
+     * was passed in.
+     */
+    public ArrayList<TrackingResult.Result.Data.HistoryResult> historyResults = new ArrayList<>();
+    public Listener listener;
+
+    public interface Listener {
+    }
+
+    public class TrackingViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public LoadingButton cancelBtn;
+        @BindView
+        public TextView endTimeTv;
+        @BindView
+        public TextView endTv;
+        @BindView
+        public TextView imeiTv;
+        @BindView
+        public TextView startTimeTv;
+        @BindView
+        public TextView startTv;
+        @BindView
+        public TextView statusTv;
+        @BindView
+        public LinearLayout stopReasonLl;
+        @BindView
+        public TextView stopReasonTv;
+        @BindView
+        public RelativeLayout trackingCodeRl;
+        @BindView
+        public TextView trackingCodeTv;
+
+        public TrackingViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public TrackingAdapter(ArrayList<TrackingResult.Result.Data.HistoryResult> historyResults, Listener listener) {
+        this.historyResults = historyResults;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.historyResults.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int stopReasonIndex;
+        TrackingViewHolder trackingViewHolder = (TrackingViewHolder) holder;
+        trackingViewHolder.itemView.getContext();
+        TrackingResult.Result.Data.HistoryResult historyResult = this.historyResults.get(position);
+        // 8 is View.GONE and 0 is View.VISIBLE. A null or empty code hides the whole code row.
+        // Rows are recycled, so both branches set visibility explicitly.
+        if (historyResult.getCode() == null || historyResult.getCode().isEmpty()) {
+            trackingViewHolder.trackingCodeRl.setVisibility(8);
+        } else {
+            trackingViewHolder.trackingCodeRl.setVisibility(0);
+            trackingViewHolder.trackingCodeTv.setText(historyResult.getCode());
+        }
+        String status = historyResult.getStatus();
+        int statusIndex;
+        // status must be non-null, because a switch on a null String throws NullPointerException.
+        // Unknown values map to -1.
+        switch (status) {
+            case "STOPPED":
+                statusIndex = 0;
+                break;
+            case "NOT_TRACKED":
+                statusIndex = 1;
+                break;
+            case "CANCELLED":
+                statusIndex = 2;
+                break;
+            case "TRACKED":
+                statusIndex = 3;
+                break;
+            case "TRACKING":
+                statusIndex = 4;
+                break;
+            default:
+                statusIndex = -1;
+                break;
+        }
+        // Only TRACKING (index 4) shows the cancel button. Every other status hides it, which
+        // matters because holders are reused.
+        switch (statusIndex) {
+            case 0:
+                trackingViewHolder.statusTv.setText(R.string.stopped);
+                trackingViewHolder.cancelBtn.setVisibility(8);
+                break;
+            case 1:
+                trackingViewHolder.statusTv.setText(R.string.not_tracked);
+                trackingViewHolder.cancelBtn.setVisibility(8);
+                break;
+            case 2:
+                trackingViewHolder.statusTv.setText(R.string.cancelled_tracking);
+                trackingViewHolder.cancelBtn.setVisibility(8);
+                break;
+            case 3:
+                trackingViewHolder.statusTv.setText(R.string.tracked_status);
+                trackingViewHolder.cancelBtn.setVisibility(8);
+                break;
+            case 4:
+                trackingViewHolder.statusTv.setText(R.string.tracking_status);
+                trackingViewHolder.cancelBtn.setVisibility(0);
+                break;
+            default:
+                trackingViewHolder.statusTv.setText(R.string.stop_reason_found);
+                trackingViewHolder.cancelBtn.setVisibility(8);
+                break;
+        }
+        trackingViewHolder.imeiTv.setText(historyResult.getImei());
+        // Assumes toDateTime returns the date and time separated by a space. Element 0 is the date
+        // and element 1 is the time. Without a space, index 1 throws
+        // ArrayIndexOutOfBoundsException.
+        trackingViewHolder.startTv.setText(AppUtils.toDateTime(historyResult.getStartts()).split(" ")[0]);
+        trackingViewHolder.endTv.setText(AppUtils.toDateTime(historyResult.getEndts()).split(" ")[0]);
+        trackingViewHolder.startTimeTv.setText(AppUtils.toDateTime(historyResult.getStartts()).split(" ")[1]);
+        trackingViewHolder.endTimeTv.setText(AppUtils.toDateTime(historyResult.getEndts()).split(" ")[1]);
+        // A null stop reason hides the reason row.
+        if (historyResult.getStopReason() == null) {
+            trackingViewHolder.stopReasonLl.setVisibility(8);
+        } else if (!historyResult.getStopReason().isEmpty()) {
+            trackingViewHolder.stopReasonLl.setVisibility(0);
+            String stopReason = historyResult.getStopReason();
+            // The indices need not follow the case order. Only their pairing with the second
+            // switch matters. An unknown reason shows R.string.other.
+            switch (stopReason) {
+                case "CANCELLED":
+                    stopReasonIndex = 0;
+                    break;
+                case "OWB":
+                    stopReasonIndex = 1;
+                    break;
+                case "INSUFFICIENT_BALANCE":
+                    stopReasonIndex = 4;
+                    break;
+                case "SIM_CHANGED":
+                    stopReasonIndex = 5;
+                    break;
+                case "NOT_FOUND":
+                    stopReasonIndex = 3;
+                    break;
+                case "FOUND":
+                    stopReasonIndex = 2;
+                    break;
+                default:
+                    stopReasonIndex = -1;
+                    break;
+            }
+            switch (stopReasonIndex) {
+                case 0:
+                    trackingViewHolder.stopReasonTv.setText(R.string.stop_reason_cancelled);
+                    break;
+                case 1:
+                    trackingViewHolder.stopReasonTv.setText(R.string.stop_reason_owb);
+                    break;
+                case 2:
+                    trackingViewHolder.stopReasonTv.setText(R.string.stop_reason_found);
+                    break;
+                case 3:
+                    trackingViewHolder.stopReasonTv.setText(R.string.stop_reason_not_found);
+                    break;
+                case 4:
+                    trackingViewHolder.stopReasonTv.setText(R.string.stop_reason_insufficien_balance);
+                    break;
+                case 5:
+                    trackingViewHolder.stopReasonTv.setText(R.string.stop_reason_sim_changed);
+                    break;
+                default:
+                    trackingViewHolder.stopReasonTv.setText(R.string.other);
+                    break;
+            }
+        }
+        // The listener is given the adapter, not the row position.
+        trackingViewHolder.cancelBtn.setOnClickListener(new CancelTrackingClickListener(this));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new TrackingViewHolder(CommonUtils.inflate(viewGroup, R.layout.tracking_item, viewGroup, false));
+    }
+}

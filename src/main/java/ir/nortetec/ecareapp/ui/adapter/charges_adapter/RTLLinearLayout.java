@@ -1,0 +1,23 @@
+package ir.nortetec.ecareapp.ui.adapter.charges_adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * u1 is overridden to always return true, whatever orientation or reverse flag is passed.
+ */
+public class RTLLinearLayout extends LinearLayoutManager {
+
+    public RTLLinearLayout(Context context, int orientation, boolean reverseLayout) {
+        super(orientation, reverseLayout);
+    }
+
+    @Override
+    public boolean u1() {
+        return true;
+    }
+
+
+
+}

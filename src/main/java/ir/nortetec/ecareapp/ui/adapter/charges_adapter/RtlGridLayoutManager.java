@@ -1,0 +1,19 @@
+package ir.nortetec.ecareapp.ui.adapter.charges_adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class RtlGridLayoutManager  extends GridLayoutManager {
+
+    public RtlGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+    /**
+     * u1 always returns true for this grid, whatever the span count.
+     */
+    @Override
+    public boolean u1() {
+        return true;
+    }
+}

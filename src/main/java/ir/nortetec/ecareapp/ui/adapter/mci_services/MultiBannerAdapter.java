@@ -1,0 +1,86 @@
+package ir.nortetec.ecareapp.ui.adapter.mci_services;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import util.common.view.inflater.CommonUtils;
+
+import c.f.a.c_2;
+import c.f.a.h_2;
+import c.f.a.j_2;
+import c.f.a.n.u.k_2;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ImageSliderModel;
+
+import java.util.ArrayList;
+
+import app.core.base.ui.adapter.listener.MultiBannerClickListener;
+import app.core.base.ui.model.ClubSubPage;
+import app.core.base.ui.callback.ItemCallback;
+
+/**
+ * Shows one image per banner. A click reports the item's position through
+ * MultiBannerClickListener.
+ */
+public class MultiBannerAdapter extends RecyclerView.Adapter {
+    public ArrayList<ImageSliderModel> banners;
+    public ItemCallback<ClubSubPage> listener;
+
+    public Context context;
+
+    public MultiBannerAdapter(ArrayList<ImageSliderModel> items, ItemCallback<ClubSubPage> listener) {
+        this.listener = listener;
+        banners = items;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The banner list must be non-null. Its size is the item count.
+        return banners.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This uses the context captured in onCreateViewHolder, which always runs for a holder
+        // before it is bound.
+        Context context = this.context;
+        String url = banners.get(position).getImageUrl();
+        ImageView bannerIv = ((MultiBannerVh) holder).bannerIv;
+        h_2<Drawable> request = c_2.d(context).g(context).r(url);
+        // 700 ms cross-fade for the first load, 300 ms for the final one
+        j_2 fadeIn = new c.f.a.n.w.e.c_2();
+        fadeIn.a = new c.f.a.r.i.a(700, false);
+        h_2 sizedRequest = (h_2) ((h_2) ((h_2) request.S(fadeIn).r(264, 330)).g(k_2.a_4)).z(false);
+        j_2 fadeOut = new c.f.a.n.w.e.c_2();
+        fadeOut.a = new c.f.a.r.i.a(300, false);
+        sizedRequest.S(fadeOut).M(bannerIv);
+        ((MultiBannerVh) holder).bannerIv.setOnClickListener(new MultiBannerClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every holder shares the parent's context, and binding reads it from this field.
+        this.context = parent.getContext();
+        return new MultiBannerVh(CommonUtils.inflate(parent, R.layout.item_banner, parent, false));
+    }
+
+    public class MultiBannerVh extends RecyclerView.ViewHolder {
+        @BindView(R.id.banner_iv)
+        public ImageView bannerIv;
+
+        public MultiBannerVh(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ir.nortetec.ecareapp.ui.adapter.shop_adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder with no bound fields; its binding class takes it as target.
+ */
+public class ChooseSimCardsAdapter$ViewHolder extends RecyclerView.d0 {
+
+    protected ChooseSimCardsAdapter$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,40 @@
+package ir.nortetec.ecareapp.ui.adapter.shop_adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import h.b.c_2;
+
+import ir.nortetec.ecareapp.R;
+
+public class NewProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public NewProductsAdapter.ViewHolder target;
+
+  /**
+   * One holder class serves both layouts; these lookups call source.findViewById directly instead
+   * of c_2.b.
+   */
+  public NewProductsAdapter$ViewHolder_ViewBinding(NewProductsAdapter.ViewHolder target, View source) {
+    this.target = target;
+    int bindingFlag = c_2.a_4;
+
+    target.titleTv = c_2.a(source.findViewById(R.id.title_tv_shop_products_item_adapter), R.id.title_tv_shop_products_item_adapter, "field 'titleTv'", TextView.class);
+    ImageView productIv = c_2.a(source.findViewById(R.id.product_iv_shop_products_item_adapter), R.id.product_iv_shop_products_item_adapter, "field 'productIv'", ImageView.class);
+  }
+
+  /**
+   * One-shot: target is nulled first, so a second call throws IllegalStateException; only titleTv
+   * is cleared.
+   */
+  @Override
+  public void a() {
+    NewProductsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTv = null;
+  }
+}

@@ -1,0 +1,166 @@
+package ir.nortetec.ecareapp.ui.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import g.m.b.b0;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.auth.OtpRequestBody;
+import ir.nortetec.ecareapp.ui.fragment.launcher.HelperServiceCodesFragment;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
+
+import k.b.m_2;
+import k.b.n_2;
+import k.b.t.a;
+
+import core.app.shared.common.Analytics;
+import core.app.shared.common.RulesDialog;
+import core.app.shared.data.remote.ApiManager;
+import core.app.shared.ui.dialog.rules.RulesType;
+import core.app.shared.ui.base.BaseFragment;
+import core.app.shared.ui.base.OtpRequestObserver;
+
+public class LoginAndResetFragment extends BaseFragment
+        implements PhoneNumberEditText.PhoneNumberListener ,View.OnClickListener{
+    public static final String TAG = LoginAndResetFragment.class.getSimpleName();
+
+    /**
+     * Both start empty, so an empty phone number keeps the OTP button disabled until a valid
+     * number arrives.
+     */
+    public String phoneNumber = "", deviceId="";
+    public a disposables;
+    public Unbinder unbinder;
+
+    @BindView(R.id.otp_btn_login_reset_fragment)
+    public LoadingButton otpBtn;
+    @BindView(R.id.phone_number_edt_login_reset_fragment)
+    public PhoneNumberEditText phoneNumberEdt;
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        phoneNumberEdt.setPhoneNumberListener(this);
+        // A fresh container each time the view is created, cleared in m0 along with the bindings.
+        disposables = new a();
+        // The phone number and device id may be prefilled from the hosting activity's intent;
+        // either extra may be absent.
+        if (z().getIntent() != null) {
+            if (z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER") != null) {
+                phoneNumber = z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER");
+                phoneNumberEdt.setText(phoneNumber);
+            }
+            if (z().getIntent().getStringExtra("device_id") != null)
+                deviceId = z().getIntent().getStringExtra("device_id");
+        }
+        // The button is enabled only when a number came from the intent; later edits go through
+        // notifyValidity.
+        otpBtn.setEnabled(!phoneNumber.isEmpty());
+    }
+
+    @Override
+    public void notifyValidity(boolean isValidPhoneNumber, String phoneNumber) {
+        if (isValidPhoneNumber) {
+            this.phoneNumber = phoneNumber;
+            otpBtn.setEnabled(true);
+        } else {
+            otpBtn.setEnabled(false);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_login_reset,
+                container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // setStatusBarColor exists only from Lollipop, so older devices keep their default status
+        // bar.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            z().getWindow().setStatusBarColor(g.i.c.a.b(C(),R.color.login_toolbar));
+        return view;
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        // unbinder is null if the view was never created, so unbind is skipped then.
+        if (unbinder != null)
+            unbinder.unbind();
+        clearDisposables(disposables);
+    }
+
+
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.app_help_cv_login_reset_fragment:
+                RulesDialog rulesDialog = new RulesDialog(C(), RulesType.ABOUT_APP);
+                Analytics.logEvent("about_app");
+                // A new dialog is built on every click, so this check is always passed on a fresh
+                // instance.
+                if (!rulesDialog.isShowing()) {
+                    rulesDialog.showDialog();
+                }
+                break;
+            case R.id.helper_codes_cv_login_reset_fragment:
+                BaseFragment.hideKeyboard(C(), view);
+                Analytics.logEvent("helper_codes_login");
+                HelperServiceCodesFragment fragment = HelperServiceCodesFragment.newInstance(Boolean.TRUE);
+                // The helper codes screen replaces the activity container and goes on the back
+                // stack, so Back returns to login.
+                b0 fragmentManager = z().D();
+                g.m.b.a transaction = new g.m.b.a(fragmentManager);
+                transaction.h(R.id.container_full_page_login_reset_activity, fragment);
+                transaction.d(null);
+                transaction.e();
+                break;
+            case R.id.shop_cv_login_reset_fragment:
+                // Both catches show the same no-browser toast when no activity can open the link
+                // or it is refused.
+                try {
+                    V0
+                            (new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/")));
+                } catch (SecurityException se) {
+                    Toast.makeText(C(), U(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                    se.printStackTrace();
+                } catch (Exception e) {
+                    Toast.makeText(C(), U(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.otp_btn_login_reset_fragment:
+                // The button shows loading until OtpRequestObserver handles the response.
+                otpBtn.startLoading();
+                OtpRequestBody body = new OtpRequestBody();
+                body.setPhoneNumber(phoneNumber);
+                body.setAppCode("YOUR_APP_CODE");
+                // The OTP request is wrapped by d with 2 and 2000, taken as retry count and delay
+                // in ms.
+                n_2 retriedRequest = c.e.a.a.a.d(2, 2000, ApiManager.getInstance().getAuthService().requestOtp(body));
+                m_2 scheduler = k.b.y.a.b;
+                n_2 request = c.e.a.a.a.g(retriedRequest.n(scheduler), scheduler);
+                OtpRequestObserver observer = new OtpRequestObserver(this);
+                // The observer is added to disposables so a pending request is cancelled when the
+                // view is destroyed in m0.
+                request.b(observer);
+                disposables.c(observer);
+                break;
+        }
+    }
+}

@@ -1,0 +1,429 @@
+package ir.nortetec.ecareapp.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.i.a.c.k1.e;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import g.m.b.a;
+import g.m.b.b0;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.auth.CaptchaData;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.auth.PasswordBody;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;
+import ir.nortetec.ecareapp.ui.activity.auth.LoginAndResetActivity;
+import ir.nortetec.ecareapp.ui.fragment.launcher.HelperServiceCodesFragment;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.common.data.network.ApiErrorHandler;
+import app.core.common.data.network.RetryWithDelay;
+import app.core.common.data.repository.AuthRepository;
+import app.core.common.data.repository.DataManager;
+import app.core.common.ui.dialog.HelpContent;
+import app.core.common.ui.fragment.BaseFragment;
+import app.core.common.ui.fragment.ShowPasswordTouchListener;
+import app.core.common.ui.fragment.UserInfoObserver;
+import app.core.common.utils.Analytics;
+import app.core.common.utils.HelpDialog;
+import app.core.common.utils.SharedPrefs;
+import app.core.common.utils.date.DateHelper;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class LoginByPassFragment extends BaseFragment implements View.OnClickListener, PhoneNumberEditText.PhoneNumberListener {
+
+    /**
+     * Log tag; it is the simple class name, so it changes if the class is renamed.
+     */
+    public static final String TAG = LoginByPassFragment.class.getSimpleName();
+    @BindView(R.id.captcha_iv)
+    public ImageView captchaIv;
+    @BindView(R.id.login_btn)
+    public LoadingButton loginBtn;
+    @BindView(R.id.static_pass_et)
+    public EditText staticPassEt;
+    @BindView(R.id.captcha_et)
+    public EditText captchaEt;
+    @BindView(R.id.phone_number_edt)
+    public PhoneNumberEditText phoneNumberEt;
+    /**
+     * These fields start as empty strings so the isEmpty checks below never meet null. fcmDeviceId
+     * is the exception: it becomes null when the launching intent has no "device_id" extra.
+     */
+    public String mobileNumber = "";
+    public String staticPass = "";
+    public String challenge = "";
+    public String mainPass = "";
+    public String tempPass = "";
+    public String newPass = "";
+    public String captchId = "";
+    public String captchValue = "";
+    public String fcmDeviceId = "";
+    public CompositeDisposable disposables;
+    @BindView(R.id.show_password_iv)
+    public ImageView showPassIv;
+    @BindView(R.id.select_from_contacts_iv)
+    public ImageView contactsIv;
+    @BindView(R.id.captcha_progress)
+    public SpinKitView captchaProgress;
+    public LoginData loginData = new LoginData();
+    /**
+     * Each flag is true only while its field is non-empty: pass for the password, otpPass for the
+     * captcha. The watchers enable the login button only when both are true.
+     */
+    public boolean pass = false;
+    public boolean otpPass = false;
+
+    public LoginByPassFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // This must be created before getCapt() subscribes at the end of this method. m0() clears
+        // it.
+        disposables = new CompositeDisposable();
+        phoneNumberEt.setPhoneNumberListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            z().getWindow()
+                    .setStatusBarColor(androidx.core.content.ContextCompat.getColor(C(), R.color.login_toolbar));
+        }
+        contactsIv.setVisibility(View.GONE);
+        // The number handed over by the OTP or reset screens is prefilled here and stored again
+        // under MOBILE_NUMBER.
+        if (z().getIntent() != null && z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER") != null) {
+            mobileNumber = z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER");
+            if (mobileNumber != null && !mobileNumber.isEmpty()) {
+                phoneNumberEt.setText(mobileNumber);
+                SharedPrefs.putString(C(), SharedPrefs.Key.MOBILE_NUMBER, mobileNumber);
+            }
+        }
+        staticPassEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Clearing the field disables the button whatever the other flag says. Typing
+                // re-enables it only once the captcha is also non-empty.
+                if (s.length() > 0) {
+                    staticPass = s.toString();
+                    pass = true;
+                } else {
+                    pass = false;
+                    staticPass = "";
+                    loginBtn.setEnabled(false);
+                }
+                if (pass && otpPass) {
+                    loginBtn.setEnabled(true);
+                }
+            }
+        });
+        captchaEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This mirrors the password watcher, so the two flags stay symmetric.
+                if (s.length() > 0) {
+                    captchValue = s.toString();
+                    otpPass = true;
+                } else {
+                    otpPass = false;
+                    captchValue = "";
+                    loginBtn.setEnabled(false);
+                }
+                if (pass && otpPass) {
+                    loginBtn.setEnabled(true);
+                }
+            }
+        });
+        showPassIv.setOnTouchListener(new ShowPasswordTouchListener(this));
+        if (z().getIntent() != null) {
+            fcmDeviceId = z().getIntent().getStringExtra("device_id");
+        }
+        // A fresh captcha is requested each time the view is created, which replaces any earlier
+        // captchId.
+        getCapt();
+    }
+
+    public final void getCapt() {
+        // The spinner and image swap places while loading. Both callbacks swap them back.
+        captchaProgress.setVisibility(View.VISIBLE);
+        captchaIv.setVisibility(View.GONE);
+        AuthRepository repository = DataManager.getInstance().getAuthRepository();
+        DisposableSingleObserver<CaptchaData> observer = new DisposableSingleObserver<CaptchaData>() {
+            @Override
+            public void onError(Throwable e) {
+                captchaIv.setVisibility(View.VISIBLE);
+                captchaProgress.setVisibility(View.GONE);
+                // On failure the image view stays visible with a gray background. This gives the
+                // refresh button something to replace.
+                captchaIv.setBackgroundColor(androidx.core.content.ContextCompat
+                        .getColor(z(), R.color.gray));
+                handleError(e);
+            }
+
+            @Override
+            public void onSuccess(final CaptchaData captchaData) {
+                captchaProgress.setVisibility(View.GONE);
+                captchaIv.setVisibility(View.VISIBLE);
+                // The image arrives as a data URI, so only the part after the comma is Base64
+                byte[] decodedString = Base64.decode(captchaData.getResult().getData().getImage().split(",")[1], Base64.DEFAULT);
+                // decodeByteArray returns null for bytes that are not an image, and the view then
+                // shows no bitmap.
+                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                captchaIv.setImageBitmap(decodedByte);
+                // The server checks the typed captcha against this id. After a refresh the answer
+                // must match the newest image.
+                captchId = captchaData.getResult().getData().getId();
+            }
+        };
+        repository.api
+                .getCaptcha("200", "150", "50", "DIGITS")
+                .j(AndroidSchedulers.mainThread())
+                .o(Schedulers.b)
+                .s(Schedulers.b)
+                .k(new ApiErrorHandler(repository))
+                .l(new RetryWithDelay(2, 2000))
+                .o(Schedulers.b)
+                .s(Schedulers.b)
+                .subscribe(observer);
+        // Tracking the observer lets m0() cancel a captcha request that is still pending.
+        disposables.c(observer);
+    }
+
+    /**
+     * A valid number enables login only if the captcha and password are filled too. An invalid
+     * non-empty number disables the button but keeps the previous number. An empty one resets the
+     * number and leaves the button state unchanged.
+     */
+    @Override
+    public void onPhoneNumberValidated(boolean result, String mobileNumber) {
+        if (result) {
+            this.mobileNumber = mobileNumber;
+            if (!captchValue.isEmpty() && !staticPass.isEmpty() && !mobileNumber.isEmpty()) {
+                loginBtn.setEnabled(true);
+            }
+        } else {
+            if (mobileNumber.isEmpty()) {
+                this.mobileNumber = "";
+            } else {
+                loginBtn.setEnabled(false);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_login_by_pass, container, false);
+        // The binding must run before onViewCreated touches the annotated fields. It throws if any
+        // required view is missing from the layout.
+        ButterKnife.bind(this, view);
+        if (Build.VERSION.SDK_INT >= 21) {
+            z().getWindow()
+                    .setStatusBarColor(
+                            androidx.core.content.ContextCompat.getColor(C(), R.color.login_toolbar));
+        }
+        return view;
+    }
+
+    @Override
+    public void m0() {
+        E = true;
+        // Disposing here stops pending captcha, login and user-info requests from calling back
+        // into this fragment.
+        clearDisposables(disposables);
+    }
+
+    // Stores the tokens and session data of a successful login, then requests the user info
+    public static void save(LoginByPassFragment fragment, LoginData loginData) {
+        loginData.getResult().getData().getAcl().size();
+        Context context = fragment.C();
+        // A detached fragment has no context. In that case nothing is stored and no user info is
+        // requested.
+        if (context != null) {
+            // The token is passed with the scheme prefix, e.g. token "abc" becomes "Bearer abc".
+            // The refresh token below is passed without a prefix.
+            e.H(context, "Bearer " + loginData.getResult().getData().getToken());
+            e.F(context, loginData.getResult().getData().getRefreshToken());
+            SharedPrefs.putList(context, SharedPrefs.Key.ACL, loginData.getResult().getData().getAcl());
+            SharedPrefs.putString(context, SharedPrefs.Key.SESSION_ID, loginData.getResult().getData().getSession().getId());
+            SharedPrefs.putString(context, SharedPrefs.Key.CURRENT_DATE, new DateHelper().getCurrentDate());
+            String loginNumber = e.v(context);
+            SharedPrefs.putString(context, SharedPrefs.Key.LOGIN_NUMBER, loginNumber);
+            // This is the last number that passed validation or was prefilled, not necessarily the
+            // text currently in the field.
+            SharedPrefs.putString(context, SharedPrefs.Key.MOBILE_NUMBER, fragment.mobileNumber);
+            // The referral flag follows isSignup, so it is set only when the server reports a new
+            // sign-up.
+            SharedPrefs.putBoolean(context, SharedPrefs.Key.SHOW_REFERRAL, loginData.getResult().getData().isSignup());
+
+            ArrayList<LoginData.Result.Data.Acl> aclArrayList = SharedPrefs.getList(context, SharedPrefs.Key.ACL, LoginData.Result.Data.Acl.class);
+            for (LoginData.Result.Data.Acl acl : aclArrayList) {
+                acl.getId();
+            }
+            List<LoginData.Result.Data.Acl> aclList = loginData.getResult().getData().getAcl();
+            // The observer receives the ACL list from the response, not the copy read back from
+            // prefs.
+            UserInfoObserver observer = new UserInfoObserver(fragment, aclList);
+            DataManager.getInstance().getAuthRepository()
+                    .getInfo(e.z(fragment.K0()))
+                    .l(new RetryWithDelay(2, 2000))
+                    .o(Schedulers.b)
+                    .s(Schedulers.b)
+                    .subscribe(observer);
+            // Tracked so m0() also cancels the user-info request.
+            fragment.disposables.c(observer);
+        }
+    }
+
+    /**
+     * Sends whatever the fields hold at click time. The button leaves its loading state in
+     * onSuccess.
+     */
+    private void login() {
+        loginBtn.startLoading();
+        // The constructor order is number, password, captcha id, captcha answer.
+        PasswordBody passwordBody = new PasswordBody(mobileNumber, staticPass, captchId, captchValue);
+        AuthRepository repository = DataManager.getInstance().getAuthRepository();
+        DisposableSingleObserver<LoginData> observer = new DisposableSingleObserver<LoginData>() {
+            @Override
+            public void onError(Throwable e) {
+                handleError(e);
+            }
+
+            @Override
+            public void onSuccess(final LoginData loginData) {
+                loginBtn.stopLoading();
+                // save() stores the session and then starts the user-info request.
+                save(LoginByPassFragment.this, loginData);
+            }
+        };
+        repository.api
+                .login("YOUR_CLIENT_ID", fcmDeviceId, "sampleapp",
+                        "sampleappGroup", passwordBody, "true")
+                .j(AndroidSchedulers.mainThread())
+                .o(Schedulers.b)
+                .s(Schedulers.b)
+                .k(new ApiErrorHandler(repository))
+                .l(new RetryWithDelay(2, 2000))
+                .o(Schedulers.b)
+                .s(Schedulers.b)
+                .j(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.c(observer);
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View v) {
+
+        // Every click is dropped while the host activity disallows clicks. The cast fails if the
+        // host is not a BaseActivity.
+        if (((BaseActivity) z()).isClickAllowed()) {
+            switch (v.getId()) {
+                case R.id.login_btn:
+                    login();
+                    break;
+                case R.id.forget_pass_tv:
+                    Intent intent2 = new Intent(z(), LoginAndResetActivity.class);
+                    // The device id and number are passed on so the reset screen can reuse them.
+                    intent2.putExtra("device_id", fcmDeviceId);
+                    intent2.putExtra("LOGIN_PHONE_NUMBER", mobileNumber);
+                    // With CLEAR_TOP, an instance already in the task is brought forward and the
+                    // activities above it are finished.
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent2);
+                    break;
+                case R.id.login_by_otp_tv:
+                    Intent intent = new Intent(z(), LoginActivity.class);
+                    intent.putExtra("LOGIN_PHONE_NUMBER", mobileNumber);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                    break;
+                case R.id.helper_codes_cv_login_by_pass_activity:
+                    BaseFragment.hideKeyboard(C(), v);
+                    Analytics.logEvent("helper_codes_login");
+                    HelperServiceCodesFragment f = HelperServiceCodesFragment.newInstance(true);
+                    b0 fragmentManager = z().D();
+                    a transaction = new a(fragmentManager);
+                    transaction.h(R.id.container_full_page_login_activity, f);
+                    transaction.d(null);
+                    transaction.e();
+                    break;
+                case R.id.app_help_cv_login_by_pass_activity:
+                    HelpDialog dialog = new HelpDialog(C(), HelpContent.Type.ABOUT_APP);
+                    Analytics.logEvent("about_app");
+                    // The dialog was just created, so this check passes every time.
+                    if (!dialog.isShowing()) {
+                        dialog.showDialog();
+                    }
+                    break;
+                case R.id.shop_cv_login_by_pass_activity:
+                    // Both branches show the same toast. The generic catch also covers
+                    // ActivityNotFoundException, which is thrown when no app can open the link.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/")));
+                    } catch (SecurityException e) {
+                        Toast.makeText(C(), U(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                        e.printStackTrace();
+                    } catch (Exception e) {
+                        Toast.makeText(C(), U(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                        e.printStackTrace();
+                    }
+                    break;
+                case R.id.refresh_captcha:
+                    // Only the image and id are renewed. The text already typed in captchaEt
+                    // stays.
+                    getCapt();
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package ir.nortetec.ecareapp.ui.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import common.rx.helper.util.CommonUtils;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.auth.ResetPassBody;
+import ir.nortetec.ecareapp.ui.fragment.launcher.HelperServiceCodesFragment;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import shared.app.base.data.remote.DataManager;
+import shared.app.base.ui.fragment.BaseFragment;
+import shared.app.base.ui.fragment.ConfirmPassObserver;
+import shared.app.base.ui.fragment.NewPassTextWatcher;
+import shared.app.base.ui.fragment.RepNewPassTextWatcher;
+import shared.app.base.ui.fragment.ShowNewPassTouchListener;
+import shared.app.base.ui.fragment.ShowRepPassTouchListener;
+import shared.app.base.ui.model.RulesSource;
+import shared.app.base.utils.AnalyticsTracker;
+import shared.app.base.utils.RulesDialog;
+
+/**
+ * Screen for setting a new password. The two entries are mirrored into newPass and repNewPass, and
+ * the confirm button submits them.
+ */
+public class ResetPassFragment extends BaseFragment implements View.OnClickListener {
+    public static final String TAG = ResetPassFragment.class.getSimpleName();
+    @BindView(R.id.new_pass_et)
+    public EditText newPassEt;
+    @BindView(R.id.rep_new_pass_et)
+    public EditText repNewPassEt;
+    @BindView(R.id.show_rep_new_password_iv)
+    public ImageView showRepPassIv;
+    @BindView(R.id.show_new_pass_iv)
+    public ImageView showNewPassIv;
+    @BindView(R.id.error_pass_tv)
+    public TextView errorTv;
+    @BindView(R.id.not_equal_error_tv)
+    public TextView notEqualTv;
+    @BindView(R.id.confirm_btn_reset_pass_fragment)
+    public LoadingButton confirmBtn;
+    public Unbinder unbinder;
+    public CompositeDisposable compositeDisposable;
+    /**
+     * These start as empty strings rather than null, so the equals check in onClick never throws,
+     * even before anything is typed.
+     */
+    public String newPass = "";
+    public String repNewPass = "";
+
+    public boolean isNewPassVisible = false;
+    public boolean isRepPassVisible = false;
+
+    // at least eight characters with a digit, a lower-case and an upper-case letter and no whitespace
+    public static boolean isValidPassword(ResetPassFragment fragment, String password) {
+        // The pattern must match the whole string and password must not be null. For example,
+        // "Abcdefg1" passes, "abcdefg1" fails for lack of an upper-case letter, and "Abc 1234"
+        // fails on the space.
+        return password.matches("(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=\\S+$).{8,}");
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // A fresh container is created for each view because onDestroyView disposes the old one,
+        // and a disposed CompositeDisposable disposes anything added to it afterwards.
+        compositeDisposable = new CompositeDisposable();
+
+
+        newPassEt.addTextChangedListener(new NewPassTextWatcher(this));
+        repNewPassEt.addTextChangedListener(new RepNewPassTextWatcher(this));
+
+        showNewPassIv.setOnTouchListener(new ShowNewPassTouchListener(this));
+        showRepPassIv.setOnTouchListener(new ShowRepPassTouchListener(this));
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_reset_pass, container, false);
+        // Binding has to happen here, before onViewCreated, which attaches listeners to the bound
+        // fields.
+        unbinder = ButterKnife.bind(this, view);
+        // Window.setStatusBarColor exists only from API 21.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getActivity().getWindow();
+            window.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.login_toolbar));
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        // Disposing cancels a pending reset request, so ConfirmPassObserver does not act on views
+        // that were just unbound.
+        unsubscribe(compositeDisposable);
+    }
+
+    @OnClick({R.id.show_rep_new_password_iv, R.id.show_new_pass_iv, R.id.confirm_btn_reset_pass_fragment
+            , R.id.shop_cv_reset_pass_fragment, R.id.helper_codes_cv_reset_pass_fragment
+            , R.id.app_help_cv_reset_pass_fragment})
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.confirm_btn_reset_pass_fragment:
+                // Only a match between the two fields is required here before sending.
+                if (newPass.equals(repNewPass)) {
+                    confirmBtn.startLoading();
+                    ResetPassBody resetBody = new ResetPassBody();
+                    resetBody.setPassword(newPass);
+                    // The request is kept in compositeDisposable so it is cancelled with the view.
+                    // Its outcome goes to ConfirmPassObserver, which holds this fragment.
+                    compositeDisposable.add(CommonUtils
+                            .applySchedulers(CommonUtils
+                                    .retry(2, 2000,
+                                            DataManager.getInstance().getApi()
+                                                    .resetPassword(resetBody))
+                                    .subscribeOn(Schedulers.io()), Schedulers.io())
+                            .subscribeWith(new ConfirmPassObserver(this)));
+                } else {
+                    showToast(getString(R.string.repeated_pass_is_not_matched));
+                }
+                break;
+
+            case R.id.shop_cv_reset_pass_fragment:
+                // startActivity throws ActivityNotFoundException when no app handles ACTION_VIEW.
+                // The general catch handles it with the same message.
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://shop.example/"));
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    Toast.makeText(getContext(), getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    Toast.makeText(getContext(), getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                    e.printStackTrace();
+                }
+                break;
+
+            case R.id.helper_codes_cv_reset_pass_fragment:
+
+                // The keyboard is hidden before the replace so it does not stay over the next
+                // screen.
+                hideKeyboard(getContext(), view);
+                AnalyticsTracker.trackClick("helper_codes_login");
+                HelperServiceCodesFragment helperServiceCodesFragment = HelperServiceCodesFragment.newInstance(true);
+                FragmentManager fm = getActivity().getSupportFragmentManager();
+
+                // addToBackStack lets Back return to this screen.
+                fm.beginTransaction().replace(R.id.container_full_page_reset_pass_activity, helperServiceCodesFragment)
+                        .addToBackStack(null)
+                        .commit();
+
+                break;
+
+            case R.id.app_help_cv_reset_pass_fragment:
+                RulesDialog rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.ABOUT_APP);
+                AnalyticsTracker.trackClick("about_app");
+                if (!rulesDialog.isShowing()) {
+                    rulesDialog.showDialog();
+                }
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package ir.nortetec.ecareapp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.android.material.button.MaterialButton;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+import ir.nortetec.ecareapp.ui.adapter.RewardsAdapter;
+
+import java.util.List;
+
+import shared.app.base.ui.fragment.BaseFragment;
+import shared.app.base.ui.fragment.SeeOthersClickListener;
+import shared.app.base.utils.AnalyticsTracker;
+
+/**
+ * Lists lottery winner names and the see-others button, both taken from the rewards page of the
+ * app config.
+ */
+public class WinnersFragment extends BaseFragment {
+
+    @BindView(R.id.simple_rv)
+    public RecyclerView rewardRv;
+    @BindView(R.id.other_winners_list)
+    public MaterialButton seeOthersBtn;
+    @BindView(R.id.winners_title_tv)
+    public TextView winnersTitleTv;
+    public Unbinder unbinder;
+
+    public ConfigResult.Result.RewardsPage rewardsPage = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The config is read only when rewardsPage is unset, so a value assigned before onCreate
+        // is kept.
+        if (rewardsPage == null)
+            rewardsPage = MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_winners, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker.trackScreen("winners");
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // When the config gives no text, the button keeps the text from its layout.
+        if (MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText() != null) {
+            seeOthersBtn.setText(MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText());
+        }
+        ConfigResult.Result.Lottery lottery = MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage().getLottery();
+        if (lottery != null) {
+            List<String> names = lottery.getNames();
+            // Without names no adapter is set, and the list stays empty.
+            if (names != null) {
+                RewardsAdapter adapter = new RewardsAdapter(names);
+                rewardRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                rewardRv.setAdapter(adapter);
+            }
+            // title
+            try {
+                // A missing or empty title leaves the layout's title in place.
+                if (lottery.getTitle() != null && lottery.getTitle().length() > 0) {
+                    winnersTitleTv.setText(lottery.getTitle());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Visibility comes from the rewardsPage field, while the text above is read from the
+        // config directly.
+        if (!rewardsPage.getLottery().getButton().isActive()) {
+            seeOthersBtn.setVisibility(View.GONE);
+        }
+        seeOthersBtn.setOnClickListener(new SeeOthersClickListener(this));
+    }
+}

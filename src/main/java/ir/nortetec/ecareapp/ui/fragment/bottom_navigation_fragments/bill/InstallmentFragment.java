@@ -1,0 +1,355 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.operator_service.InstallmentPaymentsResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.adapter.bills_adapters.InstallmentPaymentAdapter;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Stack;
+
+import common.util.rx.chain.AppUtils;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import lib.ecare.app.data.api.ApiClient;
+import lib.ecare.app.data.api.ApiManager;
+import lib.ecare.app.data.api.InstallmentRequest;
+import lib.ecare.app.ui.dialog.rules.RulesType;
+import lib.ecare.app.ui.fragment.BaseFragment;
+import lib.ecare.app.ui.fragment.bill.installment.InstallmentRequestObserver;
+import lib.ecare.app.ui.listener.AclSelectionListener;
+import lib.ecare.app.util.Analytics;
+import lib.ecare.app.util.RulesDialog;
+import lib.ecare.app.util.date.CalendarDate;
+
+/**
+ * Shows the user's installment payments. When the server reports none, it calls the installment
+ * service instead. Clicks from the bound buttons all arrive at onClick.
+ */
+public class InstallmentFragment extends BaseFragment implements View.OnClickListener, AclSelectionListener {
+
+    /**
+     * log tag
+     */
+    public static final String TAG = InstallmentFragment.class.getName();
+    /**
+     * recyclerView in this fragment
+     */
+    @BindView(R.id.rv_installment_fragment)
+    public RecyclerView recyclerView;
+    /**
+     * installment hint textView
+     */
+    @BindView(R.id.installment_hint_tv_installment_fragment)
+    public TextView installmentHintTv;
+    /**
+     * installment button
+     */
+    @BindView(R.id.installment_btn_installment_fragment)
+    public LoadingButton installmentBtn;
+    /**
+     * Loading indicator shown while installments are loaded.
+     */
+    @BindView(R.id.loading_sv_installment_fragment)
+    public SpinKitView loading;
+    /**
+     * Hint card view that shows before third of month.
+     */
+    @BindView(R.id.hint_cv_installment_fragment)
+    public CardView hintCv;
+    /**
+     * Hint that shows before third of month.
+     */
+    @BindView(R.id.hint_before_third_of_month_installment_fragment)
+    public TextView hintTv;
+
+    /**
+     * monthsText and installmentModel are not read or written in this class.
+     */
+    private Stack<String> monthsText = new Stack<>();
+    private ArrayList<String> installmentModel = new ArrayList<>();
+    /**
+     * Collects every request observer so that m0 can dispose them all together.
+     */
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    public InstallmentFragment() {
+    }
+
+    @Override
+    public void onAclSelected(Object object) {
+        //NO OP
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Loading starts once the views exist, because both observers write to bound views such as
+        // loading and installmentHintTv.
+        loadInstallments();
+        setScreenName(InstallmentFragment.class.getSimpleName());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_installment, container, false);
+        ButterKnife.bind(this, v);
+        return v;
+    }
+
+    /**
+     * Try to load installments from APIs.
+     */
+    public final void loadInstallments() {
+        // Retries the installment query up to 2 more times with a 2000 ms delay between attempts,
+        // so a failing call takes about 4 seconds to reach onError.
+        CompositeDisposable compositeDisposable = disposables;
+        Single single = AppUtils.retryWithDelay(
+                2, 2000,
+                ApiManager.getInstance().getOperatorService().getInstallmentPayments());
+        Scheduler scheduler = Schedulers.b;
+        // The results are delivered on the main thread because the callbacks change views
+        // directly.
+        Single request = single.n(scheduler).r(scheduler).i(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<InstallmentPaymentsResult> observer = new DisposableSingleObserver<InstallmentPaymentsResult>() {
+            @Override
+            public void onError(Throwable throwable) {
+                loading.setVisibility(View.GONE);
+                showError(throwable);
+                installmentHintTv.setText(R.string.installment_error);
+                throwable.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(InstallmentPaymentsResult installmentPaymentModelResult) {
+                // The return value of this size() call is not used; if the result has no details
+                // list, the call throws before the count is checked.
+                installmentPaymentModelResult.getResult().getData().getDetails().size();
+                // The count is compared as the string "0". Any other value, even one with extra
+                // spaces or "00", takes the branch that shows the list.
+                if (installmentPaymentModelResult.getResult().getData().getInstallmentCount().equals("0")) {
+                    loadInstallment();
+                } else {
+                    installmentHintTv.setVisibility(View.GONE);
+                    // The details are copied into a new list before being handed to the adapter.
+                    showInstallments(InstallmentFragment.this, new ArrayList<>(installmentPaymentModelResult.getResult().getData().getDetails()));
+                    loading.setVisibility(View.GONE);
+                    installmentBtn.setVisibility(View.GONE);
+                }
+            }
+        };
+        request.b(observer);
+        // The observer is registered after subscribing, so disposing disposables in m0 cancels a
+        // request that has not finished yet.
+        compositeDisposable.c(observer);
+    }
+
+    /**
+     * Show retrieved installments into {@link #recyclerView}.
+     *
+     * @param fragment The fragment that shows the installments.
+     * @param details  A list of retrieved installments.
+     */
+    public static void showInstallments(InstallmentFragment fragment, ArrayList details) {
+        // A new layout manager and adapter are set on every call, so reloading after the broadcast
+        // replaces the list instead of adding to it.
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.C()));
+        // The adapter's item callback does nothing, so taps on an installment row have no effect.
+        InstallmentPaymentAdapter adapter = new InstallmentPaymentAdapter(details, (aclModel, type, position) -> {
+        });
+        fragment.recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Calls the installment service when no installment exists yet.
+     */
+    private void loadInstallment() {
+        CompositeDisposable compositeDisposable = disposables;
+        ApiClient apiClient = AppUtils.defaultApiClient();
+        // Handles the case where no installment exists yet. Results go to
+        // InstallmentRequestObserver, not to this class.
+        Single single = Single.e(new InstallmentRequest(apiClient));
+        Scheduler scheduler = Schedulers.b;
+        // Same retry policy as loadInstallments: up to 2 retries, 2000 ms apart.
+        Single request = AppUtils.withScheduler(
+                AppUtils.retryWithDelayOn(2, 2000,
+                        AppUtils.withApiClient(apiClient, AppUtils.withScheduler(single.n(scheduler), scheduler)),
+                        scheduler),
+                scheduler);
+        InstallmentRequestObserver observer = new InstallmentRequestObserver(this);
+        request.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+    }
+
+    @Override
+    public void m0() {
+        // Disposing before calling super stops any pending callback from touching the views after
+        // they are torn down.
+        disposeAll(disposables);
+        super.m0();
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+    }
+
+    /**
+     * Get current month text
+     *
+     * @return Current month text
+     */
+    public static String getCurrentMonthText(InstallmentFragment fragment) {
+        Calendar calendar = Calendar.getInstance();
+        CalendarDate currentMonthCalendar = new CalendarDate(calendar.getTimeInMillis());
+        // The first getMonthName result is not used; only the second call's value is returned.
+        currentMonthCalendar.getMonthName();
+        return currentMonthCalendar.getMonthName();
+    }
+
+    /**
+     * Get previous month text
+     *
+     * @return Previous month text
+     */
+    public static String getPreviousMonthText(InstallmentFragment fragment) {
+        Calendar calendar = Calendar.getInstance();
+        // Calendar.add rolls over the year, so going back one month from January gives December of
+        // the previous year.
+        calendar.add(Calendar.MONTH, -1);
+        CalendarDate prevMonth = new CalendarDate(calendar.getTimeInMillis());
+        return prevMonth.getMonthName();
+    }
+
+    /**
+     * Check if current day of month is on or before the third of month
+     *
+     * @return True if current day of month is on or before the third of month
+     */
+    public static boolean isBeforeThirdOfMonth(InstallmentFragment fragment) {
+        Calendar calendar = Calendar.getInstance();
+        CalendarDate now = new CalendarDate(calendar.getTimeInMillis());
+        // Day 1, 2 and 3 return true, matching the on-or-before wording. The day comes from
+        // CalendarDate, not from the system Calendar.
+        return now.day <= 3;
+    }
+
+    @OnClick()
+    @Override
+    public void onClick(View view) {
+        // Clicks are ignored unless the hosting BaseActivity allows them; this cast fails if the
+        // fragment is hosted by any other activity.
+        if (((BaseActivity) z()).isClickAllowed()) {
+            switch (view.getId()) {
+                case R.id.installment_btn_installment_fragment:
+                    Analytics.logClick("installment");
+                    Analytics.logScreen("InstallmentConfirmationBottomSheet");
+                    Analytics.logDialog("installment_confirmation");
+                    ConfirmationBottomSheet dialog = ConfirmationBottomSheet.newInstance();
+                    String positiveButtonTitle = U(R.string.confirm);
+                    String negativeButtonTitle = U(R.string.cancel);
+                    dialog.positiveButtonTitle = positiveButtonTitle;
+                    dialog.negativeButtonTitle = negativeButtonTitle;
+                    dialog.descriptionText = U(R.string.installment_hint);
+
+                    // Confirming only logs the event and closes the sheet, the same as cancelling;
+                    // no request is sent from here.
+                    dialog.confirmListener = v -> {
+                        Analytics.logClick("confirm");
+                        dialog.dismiss();
+                    };
+                    dialog.cancelListener = view1 -> {
+                        Analytics.logClick("cancel");
+                        dialog.dismiss();
+                    };
+
+                    dialog.d1(L(), "confirm");
+                    break;
+
+                case R.id.rules_btn_rules_layout:
+                    Analytics.logClick("installment_rules");
+                    Analytics.logPage("installment_rules");
+                    RulesDialog rulesDialog = new RulesDialog(C(), RulesType.INSTALLMENT);
+                    // The returned string is not used.
+                    U(R.string.html);
+                    // Prevents opening the rules dialog twice when it is already visible.
+                    if (!rulesDialog.isShowing()) {
+                        rulesDialog.isShowing();
+                        rulesDialog.showDialog();
+                    }
+
+                    break;
+
+            }
+
+        }
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        // The receiver is registered on the context from z() but removed in t0 through
+        // C().getApplicationContext(). LocalBroadcastManager is a single instance per process, so
+        // both calls reach the same manager.
+        LocalBroadcastManager.getInstance(z()).registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));
+        Analytics.logPage("installment");
+        Analytics.logScreen(InstallmentFragment.class.getSimpleName());
+    }
+
+    /**
+     * Any "updater_after_purchase" broadcast reloads the list, for example after a payment made
+     * elsewhere in the app.
+     */
+    public BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadInstallments();
+        }
+    };
+
+    @Override
+    public void t0() {
+        super.t0();
+        if (updateReceiver != null)
+            LocalBroadcastManager.getInstance(C().getApplicationContext()).unregisterReceiver(updateReceiver);
+    }
+}

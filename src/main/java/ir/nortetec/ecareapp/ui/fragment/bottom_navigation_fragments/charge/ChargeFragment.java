@@ -1,0 +1,174 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.tabs.TabLayout;
+
+import g.i.b.f_2;
+
+import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
+import ir.nortetec.ecareapp.ui.activity.HistoryDetailsContainerActivity;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+
+import app.shared.core.ui.adapter.BillPagerAdapter;
+import app.shared.core.ui.details.history.HistoryDetailType;
+import app.shared.core.ui.fragment.BaseFragment2;
+import app.shared.core.ui.fragment.navigation.charge.DefaultTabRunnable;
+import app.shared.core.ui.fragment.navigation.charge.OpenChargeReportsRunnable;
+import app.shared.core.ui.fragment.navigation.charge.OpenUmbrellaRunnable;
+import app.shared.core.ui.fragment.navigation.charge.PageChangeListener;
+import app.shared.core.ui.fragment.navigation.charge.TabTitleProvider;
+import app.shared.core.util.AnalyticsTracker;
+import common.helpers.analytics.screen.ScreenTrackingHelper;
+
+/**
+ * Hosts two tabs, umbrella and charge remains, in a ViewPager2. A "open_other_fragments_in_charge"
+ * argument can choose which tab is shown first.
+ */
+public class ChargeFragment extends BaseFragment2 implements View.OnClickListener {
+
+  public static final int DEFAULT_TAB;
+  public String openFragmentType;
+  @BindView
+  public TabLayout tabLayout;
+  @BindView
+  public ViewPager2 viewPager;
+  public String tag = ChargeFragment.class.getName();
+  public ViewPager2.e pageChangeListener;
+
+  static {
+    DEFAULT_TAB = 0;
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // Pages and titles are added in matching order. Index 0 of both lists is the umbrella tab, and
+    // index 1 is charge remains.
+    ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
+    fragmentArrayList.add(new UmbrellaFragment());
+    fragmentArrayList.add(new ChargeRemainsFragment());
+    ArrayList<String> tabItemsList = new ArrayList<>();
+    tabItemsList.add(U(ir.nortetec.ecareapp.R.string.umbrella_tab));
+    tabItemsList.add(U(ir.nortetec.ecareapp.R.string.charge_remains_tab));
+    // Keeps one page on each side alive off screen. With only two tabs, both pages stay created.
+    int maxCache = 1;
+    BillPagerAdapter billPagerAdapter = new BillPagerAdapter(z(), fragmentArrayList);
+    viewPager.setAdapter(billPagerAdapter);
+    viewPager.setOffscreenPageLimit(maxCache);
+    // The listener is kept in a field so that m0 can remove this same instance.
+    pageChangeListener = new PageChangeListener(this, fragmentArrayList);
+    viewPager.b(pageChangeListener);
+    // The mediator takes its titles from tabItemsList, so that list needs one entry per page.
+    c.i.a.f.a0.c_2 mediator =
+        new c.i.a.f.a0.c_2(
+            tabLayout,
+            viewPager,
+            new TabTitleProvider(tabItemsList)
+        );
+    mediator.a();
+    // Tab choice is posted to the pager, so it runs after the adapter and mediator set up above
+    // are in place.
+    Bundle bundle = this.f;
+    if (bundle != null) {
+      // When arguments are present, this key must be set, because toString is called on its value
+      // directly. An unmatched value posts nothing, so the pager keeps its current page.
+      openFragmentType = bundle.getSerializable("open_other_fragments_in_charge").toString();
+      switch (openFragmentType) {
+        case "open_umbrella_fragment":
+          viewPager.post(new OpenUmbrellaRunnable(this));
+          break;
+        case "open_charge_reports_fragment":
+          viewPager.post(new OpenChargeReportsRunnable(this));
+          break;
+      }
+    } else {
+      // DefaultTabRunnable is posted only when the fragment has no arguments.
+      viewPager.post(new DefaultTabRunnable(this, fragmentArrayList));
+    }
+  }
+
+  @Override
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+  }
+
+  @Override
+  public void h0(Bundle savedInstanceState) {
+    super.h0(savedInstanceState);
+    AnalyticsTracker.setScreenName("ChargeFragment");
+    AnalyticsTracker.sendScreenView("charge");
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    LayoutInflater nInflater = LayoutInflater.from(inflater.getContext());
+    View view = nInflater.inflate(ir.nortetec.ecareapp.R.layout.charge_fragment, container, false);
+    ButterKnife.bind(this, view);
+    ((MainActivity) z()).N();
+    return view;
+  }
+
+  @Override
+  public void m0() {
+    E = true;
+    // viewPager is null when no view was ever bound.
+    if (viewPager != null) {
+      // unregister the page change callback
+      viewPager.c.a.remove(pageChangeListener);
+    }
+  }
+
+  @Override
+  public void x0() {
+    super.x0();
+    ScreenTrackingHelper.trackScreen("charge", ChargeFragment.class);
+  }
+
+  @OnClick
+  @Override
+  public void onClick(View v) {
+    if (e1()) {
+      switch (v.getId()) {
+        case ir.nortetec.ecareapp.R.id.dialgram_iv_charge_fragment:
+          Intent intent = new Intent(z(), DiagramActivity.class);
+          intent.putExtra("FRAGMENT", "CHARGE");
+          V0(intent);
+          break;
+        case ir.nortetec.ecareapp.R.id.charge_details_iv_charge_fragment:
+          AnalyticsTracker.sendEvent("charge_details");
+          AnalyticsTracker.setScreenName("ChargeHistoryDetails");
+          AnalyticsTracker.sendScreenView("charge_history_detail");
+          Intent openChargeHistoryDetailsIntent = new Intent(C(), HistoryDetailsContainerActivity.class);
+          openChargeHistoryDetailsIntent.putExtra(
+              "history_detail_type",
+              HistoryDetailType.CHARGE
+          );
+          V0(openChargeHistoryDetailsIntent);
+          break;
+      }
+    }
+  }
+
+  @Override
+  public void navigateHome() {
+    f_2.v(G).d(ir.nortetec.ecareapp.R.id.home_fragment, null, null);
+  }
+}

@@ -1,0 +1,343 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.button.MaterialButton;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.operator_service.UmbrellaRequestBody;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
+
+import java.util.Stack;
+
+import common.support.helper.tools.CommonUtils;
+import common.phone.base.account.session.UserUtils;
+import common.phone.base.format.AppUtils;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import shared.app.core.util.RulesDialog;
+import shared.app.core.util.AnalyticsTracker;
+import shared.app.core.data.remote.DataManager;
+import shared.app.core.data.remote.UmbrellaChargeSource;
+import shared.app.core.data.remote.UmbrellaCallSource;
+import shared.app.core.data.remote.UmbrellaService;
+import shared.app.core.data.handler.ProfileMapper;
+import shared.app.core.ui.model.rules.RulesType;
+import shared.app.core.ui.model.charge.ChargeOption;
+import shared.app.core.ui.fragment.BaseFragment;
+import shared.app.core.ui.fragment.tabs.charge.EditTextFocusListener;
+import shared.app.core.ui.fragment.tabs.charge.CallResultObserver;
+import shared.app.core.ui.fragment.tabs.charge.ChargeResultObserver;
+
+/**
+ * Lets the user choose between the CALL and CHARGE options, enter or pick a number, and send the
+ * request. Number validation arrives through onValidated.
+ */
+public class UmbrellaFragment extends BaseFragment
+        implements View.OnClickListener, PhoneNumberEditText.PhoneNumberListener {
+
+    public static final String TAG = UmbrellaFragment.class.getName();
+
+    public Unbinder unbinder;
+    /**
+     * Every tap on the call or charge button pushes onto this stack, and nothing here pops it. The
+     * top is the current choice. It stays empty until the first tap, which keeps the request
+     * button disabled.
+     */
+    public Stack<ChargeOption> optionStack = new Stack<>();
+    public ChargeOption selectedOption;
+    @BindView(R.id.phone_number_edt)
+    public PhoneNumberEditText editText;
+    @BindView(R.id.select_from_contacts_iv)
+    public ImageView selectFromContacts;
+    @BindView(R.id.charge_btn_umbrella_fragment)
+    public MaterialButton chargeButton;
+    @BindView(R.id.call_btn_umbrella_fragment)
+    public MaterialButton callButton;
+    @BindView(R.id.request_btn_umbrella_fragment)
+    public LoadingButton requestButton;
+    /**
+     * Must match the code checked in onActivityResult, or picked contacts are ignored.
+     */
+    public int contactPickRequestCode = 1000;
+    public CompositeDisposable disposables;
+
+    /**
+     * Stays false until the first onValidated call. The request button needs this and a chosen
+     * option before it is enabled.
+     */
+    public boolean isNumberValid = false;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // This runs after onCreateView has bound the views, so editText and requestButton are
+        // non-null here.
+        editText.setPhoneNumberListener(this);
+        editText.setOnFocusChangeListener(new EditTextFocusListener(UmbrellaFragment.this));
+        // This replaces the debouncing listener set during binding. Request clicks reach onClick
+        // directly, gated only by isClickAllowed.
+        requestButton.setOnClickListener(this);
+        // Created per view. onDestroyView hands this to disposeSubscription.
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String dataResult = "onActivityResult : data =>" + data;
+        // Only a successful contact pick is handled. A cancelled pick or any other request code
+        // shows nothing and just reaches super.
+        if (requestCode == contactPickRequestCode && resultCode == Activity.RESULT_OK) {
+            if (data != null) {
+                Uri phoneUri = data.getData();
+
+                // Only the number column is projected. Its index is looked up by name below.
+                String[] filePaths = {ContactsContract.CommonDataKinds.Phone.NUMBER};
+
+                Cursor phoneCursor = C().getContentResolver().query(phoneUri, filePaths, null, null, null);
+
+                if (phoneCursor != null && phoneCursor.moveToFirst()) {
+                    String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(filePaths[0]));
+                    // Normalizing can yield an empty string. That gets its own toast instead of
+                    // filling the field.
+                    phoneNumber = AppUtils.normalizePhoneNumber(phoneNumber);
+                    if (phoneNumber.isEmpty())
+                        Toast.makeText(C(), getString(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
+                    else
+                        editText.setText(phoneNumber);
+                } else {
+                    // A null cursor or a URI with no rows falls here.
+                    Toast.makeText(C(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(C(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Highlights the button for the option on top of the stack and resets the other. It only runs
+     * right after a push, so peek never meets an empty stack.
+     */
+    public final void updateButtonColors() {
+        switch (optionStack.peek()) {
+            case CALL:
+                callButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.blue_accent));
+                callButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
+                chargeButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.container_color));
+                chargeButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.border_color));
+                break;
+            case CHARGE:
+                chargeButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.blue_accent));
+                chargeButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
+                callButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.container_color));
+                callButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.border_color));
+                break;
+        }
+
+        // selectedOption is what the request click reads to choose between the call and charge
+        // sources.
+        selectedOption = optionStack.peek();
+        if (selectedOption != null && !optionStack.isEmpty())
+            requestButton.setEnabled(isNumberValid);
+    }
+
+    /**
+     * Picking with the phone content type returns a phone data row. That lets onActivityResult
+     * read the number column straight from the returned URI.
+     */
+    public final void pickContact() {
+        AnalyticsTracker.trackClick(new ClickTracker("select_from_contacts_umbrella", UmbrellaFragment.class.getSimpleName()));
+
+        Intent contactPickIntent = new Intent(Intent.ACTION_PICK);
+        // Show user only contacts w/ phone numbers
+        contactPickIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+        startActivityForResult(contactPickIntent, contactPickRequestCode);
+    }
+
+    /**
+     * A well-formed number is still rejected when it equals the user's own MSISDN.
+     */
+    @Override
+    public void onValidated(boolean isValid, String phoneNumber) {
+
+        isNumberValid = isValid && !phoneNumber.equals(UserUtils.getUserMsisdn(K0()));
+
+        String myNumber = UserUtils.getUserMsisdn(K0());
+        if (phoneNumber.equals(myNumber)) {
+            // Fills the "xx" placeholder in the message with the user's own number.
+            showError(getString(R.string.active_acl_umberella_err).replace("xx", myNumber));
+        }
+
+        // The request button needs both a valid number and at least one chosen option.
+        if (isNumberValid)
+            requestButton.setEnabled(!optionStack.isEmpty());
+        else
+            requestButton.setEnabled(false);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AnalyticsTracker.trackClick(new ClickTracker("umbrella_tab", TAG));
+        LayoutInflater mInflate = LayoutInflater.from(inflater.getContext());
+        View view = mInflate.inflate(R.layout.automated_charge_fragment, container, false);
+        // Binding must come before any @BindView field is used. The unbinder is kept for
+        // onDestroyView.
+        unbinder = ButterKnife.bind(this, view);
+        selectFromContacts.setVisibility(View.VISIBLE);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BaseFragment.hideKeyboard(C(), editText);
+        ((BaseActivity) z()).disposeSubscription(disposables);
+        // Clears the view fields and click listeners set by the binding.
+        if (unbinder != null) unbinder.unbind();
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View v) {
+        // Every click, bound or set in onViewCreated, is dropped while isClickAllowed is false.
+        if (((BaseActivity) z()).isClickAllowed())
+            switch (v.getId()) {
+
+                case R.id.rules_btn_rules_layout:
+                    AnalyticsTracker.trackEvent("rules_umbrella");
+                    RulesDialog dialog = new RulesDialog(C(), RulesType.UMBRELLA);
+                    if (!dialog.isShowing())
+                        dialog.showDialog();
+                    break;
+                case R.id.request_btn_umbrella_fragment:
+                    AnalyticsTracker.trackEvent("request_umbrella");
+                    // With no option chosen yet, the request click does nothing and no loading is
+                    // shown.
+                    if (selectedOption != null) {
+                        requestButton.showLoading();
+                        if (selectedOption.equals(ChargeOption.CALL)) {
+
+                            String myNumber = UserUtils.getUserMsisdn(C());
+                            String targetNumber = editText.getText().toString();
+
+                            UmbrellaRequestBody umbrellaRequestBody = new UmbrellaRequestBody();
+                            // The target number is sent exactly as typed in the field.
+                            umbrellaRequestBody.setMsisdn(editText.getText().toString());
+                            UmbrellaService umbrellaService = DataManager.getInstance().getUmbrellaService();
+                            Scheduler io = Schedulers.b;
+                            // The call request goes to CommonUtils.withRetry with 2, 2000 and the
+                            // io scheduler.
+                            Single request = CommonUtils.withRetry(2, 2000,
+                                    Single.f(new UmbrellaCallSource(umbrellaService, umbrellaRequestBody))
+                                            .o(io)
+                                            .j(AndroidSchedulers.mainThread())
+                                            .k(new ProfileMapper(umbrellaService)), io)
+                                    .j(AndroidSchedulers.mainThread());
+                            CallResultObserver callObserver = new CallResultObserver(this);
+                            request.b(callObserver);
+                            disposables.c(callObserver);
+
+
+                        } else if (selectedOption.equals(ChargeOption.CHARGE)) {
+                            UmbrellaRequestBody umbrellaRequestBody = new UmbrellaRequestBody();
+                            umbrellaRequestBody.setMsisdn(editText.getText().toString());
+                            UmbrellaService umbrellaService = DataManager.getInstance().getUmbrellaService();
+                            Scheduler io = Schedulers.b;
+                            // Same chain as the call branch, but built on UmbrellaChargeSource and
+                            // finished by ChargeResultObserver.
+                            Single request = CommonUtils.withRetry(2, 2000,
+                                    Single.f(new UmbrellaChargeSource(umbrellaService, umbrellaRequestBody))
+                                            .o(io)
+                                            .j(AndroidSchedulers.mainThread())
+                                            .k(new ProfileMapper(umbrellaService)), io)
+                                    .j(AndroidSchedulers.mainThread());
+                            ChargeResultObserver chargeObserver = new ChargeResultObserver(this);
+                            request.b(chargeObserver);
+                            disposables.c(chargeObserver);
+                        }
+                    }
+                    break;
+                case R.id.call_btn_umbrella_fragment:
+                    AnalyticsTracker.trackEvent("umbrella_call");
+                    optionStack.push(ChargeOption.CALL);
+                    updateButtonColors();
+                    break;
+                case R.id.charge_btn_umbrella_fragment:
+                    AnalyticsTracker.trackEvent("umbrella_charge");
+                    optionStack.push(ChargeOption.CHARGE);
+                    updateButtonColors();
+                    break;
+                case R.id.select_from_contacts_iv:
+                    AnalyticsTracker.trackEvent("select_from_contact_umbrella");
+                    BaseFragment.hideKeyboard(C(), v);
+                    // READ_CONTACTS is requested only on API 30 and up. Older versions launch the
+                    // picker directly.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        if (ContextCompat.checkSelfPermission(K0(), Manifest.permission.READ_CONTACTS)
+                                != PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(new String[]{
+                                    Manifest.permission.READ_CONTACTS}
+                                    , 23);
+                        } else {
+                            pickContact();
+                        }
+                    } else {
+                        pickContact();
+                    }
+
+                    break;
+
+            }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
+        int grantCode = grantResult[0];
+        String permissionName = permissions[0];
+        // Only the contacts request is handled. A grant opens the picker and a denial shows an
+        // error snackbar.
+        if (requestCode == 23) {
+            if (grantResult[0] == PackageManager.PERMISSION_GRANTED)
+                pickContact();
+            else ((BaseActivity) I0()).showErrorSnackbar("\u0645\u062c\u0648\u0632 \u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0627\u062f\u0647 \u0646\u0634\u062f");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Logged on every resume, not only the first display.
+        CommonUtils.logScreen("umbrella", UmbrellaFragment.class);
+    }
+}

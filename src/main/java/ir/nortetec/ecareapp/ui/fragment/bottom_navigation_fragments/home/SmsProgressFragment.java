@@ -1,0 +1,90 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.widgets.CustomProgressbar;
+
+import app.base.core.ui.fragment.home.listeners.SmsOverallClickListener;
+import app.base.core.ui.fragment.home.listeners.SmsUsageClickListener;
+
+/**
+ * Shows SMS usage. Its two bound views get click listeners once the view exists, and the binding
+ * is released in m0.
+ */
+public class SmsProgressFragment extends Fragment {
+
+    @BindView(R.id.sms_usage_overall_rl_sms_progress_fragment)
+    public RelativeLayout smsUsageOverallRel;
+    @BindView(R.id.sms_usage_progressbar_sms_progress_fragment)
+    public CustomProgressbar smsUsagePb;
+
+    /**
+     * Set in onCreateView and used in m0; m0 assumes onCreateView has already run, otherwise this
+     * is null.
+     */
+    public Unbinder unbinder;
+    public String tag = SmsProgressFragment.class.getName();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.sms_progress_fragment, container, false);
+
+        // Fills smsUsageOverallRel and smsUsagePb, which onViewCreated depends on.
+        unbinder = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Any exception while wiring the listeners is printed and swallowed, so the fragment still
+        // shows but without click handling.
+        try {
+            smsUsageOverallRel.setOnClickListener(new SmsOverallClickListener(this));
+            smsUsagePb.setOnClickListener(new SmsUsageClickListener(this));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+    }
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+    }
+
+    @Override
+    public void n0() {
+        super.n0();
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        // Called after the superclass call; the binding throws if unbound twice, so m0 must not
+        // run twice for one view.
+        unbinder.unbind();
+    }
+}

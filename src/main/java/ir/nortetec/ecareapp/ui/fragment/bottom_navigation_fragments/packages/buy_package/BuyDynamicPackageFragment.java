@@ -1,0 +1,887 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.Filters;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.operator_service.ActivatePackageRequestBody;
+import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
+import ir.nortetec.ecareapp.data.model.operator_service.SimTypeResult;
+import ir.nortetec.ecareapp.data.model.payment.BuyPackageByWalletRequest;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.adapter.filters_adapter.FiltersAdapter;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import core.app.base.data.network.RetryWithDelay;
+import core.app.base.data.network.ServiceErrorHandler;
+import core.app.base.data.repository.DataManager;
+import core.app.base.data.repository.PackagesCallable;
+import core.app.base.data.repository.PackagesService;
+import core.app.base.ui.deeplink.ClubSubPage;
+import core.app.base.ui.enums.Purchase;
+import core.app.base.ui.enums.RulesSource;
+import core.app.base.ui.enums.SimType;
+import core.app.base.ui.enums.TrackingEvents;
+import core.app.base.ui.fragment.GlobalLayoutListener;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.AclSelectListener;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.ActivateObserver;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.BuyPackageConfirmListener;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.CancelActivateListener;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.CancelBuyListener;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.ConfirmActivateListener;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.DismissListener;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.DynamicPackageObserver;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.PackageActionHandler;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.PurchaseObserver;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.RefreshDelayObserver;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.SimTypeObserver;
+import core.app.base.ui.fragment.bottomnav.packages.buypackage.TopupObserver;
+import core.app.base.ui.listeners.ActivationListener;
+import core.app.base.ui.listeners.ItemCallback;
+import core.app.base.ui.listeners.PackageCallback;
+import core.app.base.utils.AclNumbersBottomSheet;
+import core.app.base.utils.AnalyticsTracker;
+import core.app.base.utils.PreferenceStore;
+import core.app.base.utils.RulesDialog;
+
+/**
+ * A full-height sheet that lists packages of one dynamic type for the active number. It also
+ * serves as the activation, purchase and filter-selection callback for its adapters.
+ */
+public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment implements ActivationListener, PackageCallback<AllPackagesResult.Result.Data>, ItemCallback {
+
+    public static final String TAG = BuyDynamicPackageFragment.class.getSimpleName();
+    public Unbinder unbinder;
+    @BindView(R.id.active_number_tv)
+    public TextView activeNumberTv;
+    @BindView(R.id.package_rv)
+    public RecyclerView packageRv;
+    @BindView(R.id.dynamic_package_title_tv)
+    public TextView titleTv;
+
+    @BindView(R.id.empty_tv)
+    public TextView emptyTv;
+    @BindView(R.id.empty_iv)
+    public ImageView emptyIv;
+
+    @BindView(R.id.filters_rv)
+    public RecyclerView filtersRv;
+    @BindView(R.id.loading)
+    public SpinKitView loading;
+
+    @BindView(R.id.loading_package_filter)
+    public SpinKitView loadingPackageFilter;
+
+    public DynamicDetailedPackageAdapter packageAdapter;
+    public ArrayList<AllPackagesResult.Result.Data> packages;
+    public ArrayList<Filters> filters;
+    public FiltersAdapter filtersAdapter;
+    public ConfirmationWithRulesBottomSheet confirmationSheet;
+    public k.b.t.a disposables;
+    /**
+     * An empty or unknown value makes item clicks do nothing, see onItemClicked.
+     */
+    public String confirmType = "";
+    public List<LoginData.Result.Data.Acl> aclList;
+    public String msisdn = "";
+    /**
+     * This is compared with the ANARESTAN name. With "NORMAL", only isAnarestan on msisdn selects
+     * the ANARESTAN filtering.
+     */
+    public String packageType = "NORMAL";
+    public String dynamicPackageType = "";
+    public String selectedPhoneNumber = "";
+    public String simType = "";
+    public String simTypeName;
+    /**
+     * When true, the package lists, the adapter and purchases follow simTypeName and
+     * pendingPhoneNumber instead of the displayed number.
+     */
+    public boolean isTopupFlow = false;
+    public boolean isCipForDynamic = false;
+    public String dynamicPackageTitle = "";
+    public boolean isCipPackage = false;
+    public String pendingPhoneNumber;
+    /**
+     * An empty or null value means no package is moved to the top.
+     */
+    public String focusedPackageId = "";
+
+    /**
+     * Created in the constructor so the static helpers can add subscriptions before or after the
+     * view exists. All of them are disposed in m0.
+     */
+    public BuyDynamicPackageFragment() {
+        disposables = new k.b.t.a();
+    }
+
+    /**
+     * The empty state, shared by a failed load and an empty response. Both lists are hidden.
+     */
+    public static void hideContent(BuyDynamicPackageFragment fragment) {
+        fragment.emptyIv.setVisibility(View.VISIBLE);
+        fragment.emptyTv.setVisibility(View.VISIBLE);
+        fragment.filtersRv.setVisibility(View.GONE);
+        fragment.packageRv.setVisibility(View.GONE);
+    }
+
+    /**
+     * While confirmationSheet is set, later calls are ignored. The amount, id and title bound into
+     * the listeners therefore stay those of the first call.
+     */
+    public static void showIncentiveConfirmation(BuyDynamicPackageFragment fragment, long amount, String packageId, String packageTitle) {
+        // the sheet is created only once per fragment
+        if (fragment.confirmationSheet == null) {
+            fragment.confirmationSheet = ConfirmationWithRulesBottomSheet.newInstance();
+            fragment.confirmationSheet.d1(fragment.B(), "confirmation_incentive_net");
+            ConfirmationWithRulesBottomSheet sheet = fragment.confirmationSheet;
+            sheet.packageType = fragment.dynamicPackageType;
+            // The description is the activate label, two spaces, then the package title.
+            sheet.description = fragment.U(R.string.activate) + "  ".concat(packageTitle);
+            fragment.confirmationSheet.title = fragment.U(R.string.buy_package).concat(" ").concat(fragment.dynamicPackageTitle);
+            String positiveString = fragment.U(R.string.buy);
+            String negativeString = fragment.U(R.string.cancel);
+            sheet.positiveString = positiveString;
+            sheet.negativeString = negativeString;
+            fragment.confirmationSheet.amount = c.i.a.f.a.Z(fragment.C(), amount);
+            sheet.positiveListener = new BuyPackageConfirmListener(fragment, amount, packageId, packageTitle);
+            sheet.negativeListener = new CancelBuyListener(fragment);
+            sheet.dismissListener = new DismissListener(fragment);
+        }
+    }
+
+    /**
+     * The wallet request gets the displayed number after m1, while phone_number carries the
+     * displayed text unchanged.
+     */
+    public static void openPaymentTypeChooser(BuyDynamicPackageFragment fragment, long amount, String packageId, String packageTitle) {
+        ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
+        g.m.b.b0 fragmentManager = fragment.z().D();
+        g.m.b.a transaction = new g.m.b.a(fragmentManager);
+        BuyPackageByWalletRequest request = c.e.a.a.a.k(packageId);
+        request.setMsisdn(c.i.a.f.a.m1(fragment.activeNumberTv.getText().toString()));
+        Bundle args = new Bundle();
+        args.putSerializable("purchase_type", Purchase.PurchaseType.PACKAGE);
+        args.putString("purchase_amount_with_thousand_separator", c.i.a.f.a.Y(fragment.C(), amount));
+        args.putSerializable("buy_package_request_body", request);
+        args.putString("phone_number", fragment.activeNumberTv.getText().toString());
+        args.putString("package_title", packageTitle);
+        paymentFragment.P0(args);
+        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        // The bottom bar is hidden only when the host is MainActivity.
+        if (fragment.z() instanceof MainActivity) {
+            ((MainActivity) fragment.z()).hideBottomBar();
+        }
+        c.e.a.a.a.f0(transaction, R.id.container_full_page, paymentFragment, null);
+    }
+
+    /**
+     * The observer keeps phoneNumber. It is added to disposables so m0 stops it.
+     */
+    public static void fetchSimType(BuyDynamicPackageFragment fragment, String phoneNumber) {
+        k.b.n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(c.i.a.f.a.m1(phoneNumber));
+        k.b.m_2 io = k.b.y.a.b;
+        k.b.n_2 observable = c.e.a.a.a.f(2, 2000, simTypeSingle.o(io).j(k.b.s.a.a.a()), io);
+        SimTypeObserver simTypeObserver = new SimTypeObserver(fragment, phoneNumber);
+        observable.b(simTypeObserver);
+        fragment.disposables.c(simTypeObserver);
+    }
+
+    /**
+     * The keys written here must match those read in B0. confirmType must be a ConfirmType name
+     * for item clicks to do anything.
+     */
+    public static BuyDynamicPackageFragment newInstance(String packageType, String packageTypeStr, boolean isCipForDynamic, boolean isCipPackage, String confirmType) {
+        Bundle args = new Bundle();
+        args.putString("dynamic_package_type", packageType);
+        args.putString("dynamic_package_type_str", packageTypeStr);
+        args.putBoolean("is_cip_for_dynamic", isCipForDynamic);
+        args.putBoolean("is_cip_package", isCipPackage);
+        args.putString("package_confirm_type", confirmType);
+        BuyDynamicPackageFragment fragment = new BuyDynamicPackageFragment();
+        fragment.P0(args);
+        return fragment;
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_buy_dynamic_package, container, false);
+        unbinder = ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void B0(View view, Bundle savedInstanceState) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
+        // Without arguments, type, title and confirmType keep their empty defaults and the title
+        // view is left unchanged.
+        if (f != null) {
+            dynamicPackageType = f.getString("dynamic_package_type");
+            isCipForDynamic = f.getBoolean("is_cip_for_dynamic");
+            isCipPackage = f.getBoolean("is_cip_package");
+            dynamicPackageTitle = f.getString("dynamic_package_type_str");
+            titleTv.setText(U(R.string.buy_package).concat(" ").concat(dynamicPackageTitle));
+            // Bundle.getString returns null for a missing key. A null confirmType is handled like
+            // an unknown one.
+            confirmType = f.getString("package_confirm_type");
+        }
+
+        aclList = new ArrayList<>();
+
+        //If is CIP For dynamic and it's a CIP Package
+        if (isCipForDynamic && isCipPackage) {
+            // For a CIP package on a CIP-for-dynamic sheet, only ACL entries with a non-null level
+            // other than NORMAL are offered.
+            for (LoginData.Result.Data.Acl acl : (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(
+                    z().getApplicationContext(),
+                    PreferenceStore.PreferenceKey.ACL,
+                    LoginData.Result.Data.Acl.class)) {
+
+                if (acl.getLevel() != null && !acl.getLevel().equals("NORMAL")) {
+                    aclList.add(acl);
+                }
+            }
+        } else {
+            aclList = (List) PreferenceStore.getList(
+                    z().getApplicationContext(),
+                    PreferenceStore.PreferenceKey.ACL,
+                    LoginData.Result.Data.Acl.class);
+        }
+        msisdn = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+        // Only the text view gets the n0-dependent form. msisdn keeps the stored form, and steps
+        // that read activeNumberTv see the displayed one.
+        String displayedNumber = c.i.a.f.a.n0(msisdn) ? c.e.a.a.a.B("0", msisdn) : msisdn;
+        activeNumberTv.setText(displayedNumber);
+
+        if (!isCipPackage) {
+            // A sentinel entry with id "-1", labelled desired_phone_number, goes last. CIP
+            // packages never get it here.
+            aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+        }
+
+        // This request runs alongside loadPackages. Neither waits for the other, so their results
+        // may arrive in either order.
+        k.b.n_2 dynamicPackageSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().getDynamicPackage(this.dynamicPackageType));
+        k.b.m_2 io = k.b.y.a.b;
+        k.b.n_2 observable = c.e.a.a.a.g(dynamicPackageSingle.o(io), io);
+        DynamicPackageObserver dynamicPackageObserver = new DynamicPackageObserver(this);
+        observable.b(dynamicPackageObserver);
+        disposables.c(dynamicPackageObserver);
+
+        loadPackages();
+
+    }
+
+
+    /**
+     * packages is replaced by a new list on every call, so results from an earlier call are never
+     * merged in. The sim type comes from the displayed number.
+     */
+    public final void loadPackages() {
+        simType = ((BaseActivity) I0()).getSimType(activeNumberTv.getText().toString()).name();
+        packages = new ArrayList<>();
+
+        loading.setVisibility(View.VISIBLE);
+        packageRv.setVisibility(View.GONE);
+
+        // the packages service is created lazily
+        DataManager.getInstance();
+        if (DataManager.packagesService == null) {
+            DataManager.packagesService = new PackagesService();
+        }
+        PackagesService packagesService = DataManager.packagesService;
+        k.b.m_2 io = k.b.y.a.b;
+        // The package list is requested for the stored msisdn and the current dynamicPackageType.
+        k.b.n_2 packagesSingle = k.b.n_2.f(new PackagesCallable(packagesService, msisdn, this.dynamicPackageType))
+                .o(io)
+                .j(k.b.s.a.a.a())
+                .s(io)
+                .k(new ServiceErrorHandler(packagesService));
+
+        k.b.w.c_2<AllPackagesResult> packagesObserver = new k.b.w.c_2<AllPackagesResult>() {
+            @Override
+            public void onSuccess(AllPackagesResult allPackagesResult) {
+                loading.setVisibility(View.GONE);
+                // The Anarestan check uses the stored msisdn, not the displayed number.
+                boolean isAnaRestane = ((BaseActivity) BuyDynamicPackageFragment.this.I0()).isAnarestan(
+                        msisdn);
+                // A null or empty data list shows the empty state and skips all filtering.
+                if (allPackagesResult.getResult().getData() != null && !allPackagesResult.getResult().getData().isEmpty()) {
+
+                    // This is the first pass over the response. On an ANARESTAN line it keeps
+                    // packages that list ANARESTAN; otherwise it keeps packages that list the
+                    // current simType name. A package that lists a matching type twice is added
+                    // twice, because the inner loop has no break.
+                    if (isAnaRestane || packageType.equals(String.valueOf(SimType.ANARESTAN))) {
+                        for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
+                            for (String spt : pkg.getSupportedSimTypes()) {
+                                if (spt.equals(String.valueOf(SimType.ANARESTAN))) {
+                                    packages.add(pkg);
+                                }
+                            }
+                        }
+                    } else {
+                        for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
+                            for (String spt : pkg.getSupportedSimTypes()) {
+                                if (simType.equals(spt)) {
+                                    packages.add(pkg);
+                                }
+                            }
+                        }
+                    }
+
+                    // The focused package must be first before the adapter is built.
+                    if ((focusedPackageId != null) && (!focusedPackageId.isEmpty())) {
+                        moveFocusedToTop(packages);
+                    }
+
+                    showPackages(packages);
+
+                    if (filtersRv != null) {
+                        filtersRv.setVisibility(View.VISIBLE);
+                    }
+
+                    // The focused package is also moved to the front of the response list. The
+                    // later passes below rebuild packages from that list, so the focused entry
+                    // stays first after each rebuild.
+                    if ((focusedPackageId != null) && (!focusedPackageId.isEmpty())) {
+                        moveFocusedToTop(allPackagesResult.getResult().getData());
+                    }
+
+
+                    // The topup flow shows pendingPhoneNumber instead of the stored number. It
+                    // keeps only purchasable packages that match simTypeName, not simType.
+                    if (isTopupFlow) {
+                        activeNumberTv.setText(pendingPhoneNumber);
+                        if (packages.size() > 0) {
+                            packages.clear();
+                            if (filtersRv != null) {
+                                filtersRv.setVisibility(View.VISIBLE);
+                                filtersRv.setLayoutManager(new LinearLayoutManager(BuyDynamicPackageFragment.this.K0(), RecyclerView.VERTICAL, false));
+                            }
+                            if (isAnaRestane || packageType.equals(String.valueOf(SimType.ANARESTAN))) {
+                                for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
+                                    if (pkg.getInfo().isPurchasable()) {
+                                        for (String spt : pkg.getSupportedSimTypes()) {
+                                            if (spt.equals(String.valueOf(SimType.ANARESTAN))) {
+                                                packages.add(pkg);
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
+                                    if (pkg.getInfo().isPurchasable()) {
+                                        for (String spt : pkg.getSupportedSimTypes()) {
+                                            if (spt.equals(simTypeName)) {
+                                                packages.add(pkg);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            filtersRv.smoothScrollToPosition(0);
+                        } else {
+                            for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
+                                if (pkg.getInfo().isPurchasable()) {
+                                    for (String spt : pkg.getSupportedSimTypes()) {
+                                        if (spt.equals(simTypeName)) {
+                                            packages.add(pkg);
+                                        }
+                                    }
+                                }
+                            }
+
+                            filtersRv.smoothScrollToPosition(0);
+                            showPackages(packages);
+
+                        }
+                        ((BaseActivity) BuyDynamicPackageFragment.this.z()).hideLoading();
+                    } else {
+                        // In the normal flow a non-empty first pass is rebuilt. It keeps activable
+                        // packages and purchasable ones whose supported type passes o0 for the
+                        // displayed number. The ANARESTAN test applies only to activable packages.
+                        if (packages.size() > 0) {
+
+                            int activableBeforePurchaseCount = packages.size();
+                            packages.clear();
+
+                            for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
+                                if (pkg.getInfo().isActivable()) {
+                                    for (String spt : pkg.getSupportedSimTypes()) {
+                                        if (isAnaRestane || packageType.equals(String.valueOf(SimType.ANARESTAN))) {
+                                            if (spt.equals(String.valueOf(SimType.ANARESTAN))) {
+                                                packages.add(pkg);
+                                            }
+                                        } else {
+                                            if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                                packages.add(pkg);
+                                            }
+                                        }
+                                    }
+                                    activableBeforePurchaseCount = packages.size();
+                                } else if (pkg.getInfo().isPurchasable()) {
+                                    for (String spt : pkg.getSupportedSimTypes()) {
+                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                            packages.add(pkg);
+                                        }
+                                    }
+                                }
+                            }
+
+                            filtersRv.smoothScrollToPosition(0);
+                            // This branch does not call showPackages. The existing adapter only
+                            // gets its billingMode updated from the displayed number.
+                            SimType simType = c.e.a.a.a.n(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z());
+                            packageAdapter.billingMode = simType;
+                        } else {
+                            for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
+                                if (pkg.getInfo().isActivable()) {
+                                    for (String spt : pkg.getSupportedSimTypes()) {
+                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                            packages.add(pkg);
+                                        }
+                                    }
+                                } else if (pkg.getInfo().isPurchasable()) {
+                                    for (String spt : pkg.getSupportedSimTypes()) {
+                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                            packages.add(pkg);
+                                        }
+                                    }
+                                }
+                            }
+
+                            filtersRv.smoothScrollToPosition(0);
+                            showPackages(packages);
+                        }
+                    }
+
+
+                } else {
+                    hideContent(BuyDynamicPackageFragment.this);
+                }
+            }
+
+            // On failure both loaders and the filter list are hidden and the empty state is shown.
+            @Override
+            public void b(Throwable e) {
+                loading.setVisibility(View.GONE);
+                if (loadingPackageFilter != null) {
+                    loadingPackageFilter.setVisibility(View.GONE);
+                }
+
+                hideContent(BuyDynamicPackageFragment.this);
+                if (filtersRv != null) {
+                    filtersRv.setVisibility(View.GONE);
+                }
+                // hide the activity's loading after a short delay
+                k.b.n_2<Long> delaySingle = k.b.n_2.q(1L, TimeUnit.SECONDS)
+                        .o(k.b.y.a.b)
+                        .j(k.b.s.a.a.a());
+                k.b.w.c_2<Long> delayObserver = new k.b.w.c_2<Long>() {
+                    @Override
+                    public void onSuccess(Long aLong) {
+                        ((BaseActivity) BuyDynamicPackageFragment.this.I0()).hideLoading();
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+
+                    }
+                };
+                delaySingle.b(delayObserver);
+                disposables.c(delayObserver);
+            }
+        };
+        packagesSingle.b(packagesObserver);
+        disposables.c(packagesObserver);
+
+    }
+
+    /**
+     * Only the first package whose id equals focusedPackageId is moved. It is flagged focused and
+     * put at index 0. For example, ids [a, b, c] with focus c become [c, a, b]. With no match the
+     * list is unchanged. Every id must be non-null, and the list must allow remove and add.
+     */
+    public final void moveFocusedToTop(List<AllPackagesResult.Result.Data> packages) {
+        for (int i = 0; i < packages.size(); i++) {
+            AllPackagesResult.Result.Data pkg = packages.get(i);
+            if (pkg.getId().equals(focusedPackageId)) {
+                pkg.setFocused(true);
+                packages.remove(i);
+                packages.add(0, pkg);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Each call builds a new adapter over the given list and hides the empty state.
+     */
+    public final void showPackages(List<AllPackagesResult.Result.Data> allPackages) {
+
+        emptyTv.setVisibility(View.GONE);
+        emptyIv.setVisibility(View.GONE);
+
+        if (packageRv != null) {
+            packageRv.setVisibility(View.VISIBLE);
+            packageRv.setLayoutManager(new LinearLayoutManager(C()));
+        }
+
+        SimType simType;
+
+        if (isTopupFlow) {
+            // Only the topup adapter is built with the extra true flag.
+            packageAdapter = new DynamicDetailedPackageAdapter(allPackages, true);
+            try {
+                // If simTypeName is null or names no SimType, valueOf throws. The adapter then
+                // falls back to NOT_DEFINED instead of failing.
+                simType = SimType.valueOf(this.simTypeName);
+            } catch (Exception e) {
+                simType = SimType.NOT_DEFINED;
+            }
+        } else {
+            packageAdapter = new DynamicDetailedPackageAdapter(allPackages);
+            simType = c.e.a.a.a.n(activeNumberTv, (BaseActivity) I0());
+        }
+
+
+        packageAdapter.actionHandler = new PackageActionHandler(this);
+        packageAdapter.billingMode = simType;
+        packageAdapter.activationStates = this;
+        packageAdapter.selectionStates = this;
+        // Sharing sends plain text made of fixed greeting lines, package details, a share link
+        // ending with the package code as-is, and two hint strings.
+        packageAdapter.purchaseStates = new ItemCallback<AllPackagesResult.Result.Data>() {
+            @Override
+            public <T> void onItemClick(T item) {
+                AllPackagesResult.Result.Data trafficPackage = (AllPackagesResult.Result.Data) item;
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+                String pageLink = "https://share.app.example/dlink".concat("?page=");
+                String shareLink = c.e.a.a.a.t(ClubSubPage.BUY_NET_PACKAGE, pageLink, "&extra=").concat(trafficPackage.getCode());
+                StringBuilder shareText = c.e.a.a.a.P(
+                        "\u062f\u0648\u0633\u062a \u0645\u0646 \u0633\u0644\u0627\u0645\u060c",
+                        "\n",
+                        "\u0645\u0646 ");
+                c.e.a.a.a.g0(trafficPackage, shareText, " ", "\u0631\u0648 \u0628\u0627 \u0642\u06cc\u0645\u062a ",
+                        " \u0631\u06cc\u0627\u0644");
+                c.e.a.a.a.n0(shareText,
+                        " \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0645\u0634\u0627\u0647\u062f\u0647 \u06a9\u0631\u062f\u0645.",
+                        "\n",
+                        "\u0627\u06af\u0647 \u0634\u0645\u0627\u0647\u0645 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0631\u0648 \u062f\u0627\u0631\u06cc\u062f \u06a9\u0627\u0641\u06cc\u0647 \u0631\u0648\u06cc \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0627\u06cc\u0646 \u0628\u0633\u062a\u0647 \u0631\u0648 \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f.",
+                        "\n");
+                c.e.a.a.a.n0(shareText, "\n", shareLink, "\n", "\n");
+                shareText.append(U(R.string.install_app_hint));
+                shareText.append(" ");
+                shareText.append(U(R.string.active_package_hint));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, c.e.a.a.a.J(shareText, "\n", "\n", "https://share.app.example/"));
+                // The chooser title is the package2 label followed by the package title.
+                V0(Intent.createChooser(shareIntent, U(R.string.package2).concat(trafficPackage.getTitle())));
+            }
+        };
+
+
+        packageRv.setAdapter(packageAdapter);
+    }
+
+    @Override
+    public <T> void onPurchaseClicked(T item) {
+
+        AllPackagesResult.Result.Data trafficPackage = (AllPackagesResult.Result.Data) item;
+
+        ((BaseActivity) I0()).showLoading();
+        if (isTopupFlow) {
+            // The name is captured at click time. A later change to simTypeName does not reach
+            // this request's observer.
+            String topupSimTypeName = simTypeName;
+            k.b.n_2 topupSingle = c.e.a.a.a.j(trafficPackage.getTopupCode());
+            k.b.m_2 io = k.b.y.a.b;
+            k.b.n_2 observable = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(topupSingle.o(io), io));
+            TopupObserver topupObserver = new TopupObserver(this, topupSimTypeName);
+            observable.b(topupObserver);
+            disposables.c(topupObserver);
+        } else {
+            // The purchase observer gets the displayed number after m1, not the stored msisdn.
+            String amountNumber = c.i.a.f.a.m1(activeNumberTv.getText().toString());
+
+            k.b.n_2 topupSingle = c.e.a.a.a.j(trafficPackage.getTopupCode());
+            k.b.m_2 io = k.b.y.a.b;
+            k.b.n_2 observable = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(topupSingle.o(io), io));
+            PurchaseObserver purchaseObserver = new PurchaseObserver(this, amountNumber);
+            observable.b(purchaseObserver);
+            disposables.c(purchaseObserver);
+        }
+
+
+    }
+
+    @Override
+    public void onItemClicked(Object item, Object ob) {
+        ThreeDotsLoadingButton button = (ThreeDotsLoadingButton) ob;
+
+        AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
+        AllPackagesResult.ConfirmType convertedConfirmType;
+
+        try {
+            // If confirmType is empty, null or not a ConfirmType name, valueOf throws and the
+            // catch below swallows it. The click then does nothing: no sheet, no loading, no
+            // request.
+            convertedConfirmType = AllPackagesResult.ConfirmType.valueOf(confirmType);
+
+            // confirm types at ordinals 1 and 3 ask the user before activating
+            int ordinal = convertedConfirmType.ordinal();
+            // Which confirm types ask first depends on ConfirmType declaration order, because
+            // ordinals 1 and 3 are tested. Reordering or inserting constants changes which types
+            // activate without a sheet. Every other ordinal starts activation at once and shows
+            // loading on the button.
+            if (ordinal != 1 && ordinal != 3) {
+                button.startLoading();
+                k.b.n_2<ResultWithOutData> activateSingle = DataManager.getInstance().getOperatorService()
+                        .activatePackage(data.getId(), msisdn)
+                        .l(new RetryWithDelay(2, 2000));
+                k.b.m_2 io = k.b.y.a.b;
+                k.b.n_2<ResultWithOutData> observable = activateSingle.o(io).j(k.b.s.a.a.a()).s(io);
+                ActivateObserver activateObserver = new ActivateObserver(this, button);
+                observable.b(activateObserver);
+                disposables.c(activateObserver);
+            } else if (dynamicPackageType.equals("INTPACKAGE")) {
+                showPurchaseConfirmation(data, button);
+            } else {
+                ConfirmationWithRulesBottomSheet confirmationSheet = ConfirmationWithRulesBottomSheet.newInstance();
+                confirmationSheet.packageType = dynamicPackageType;
+                confirmationSheet.description = U(R.string.activate) + "  ".concat(data.getTitle());
+                String positiveString = U(R.string.confirm);
+                String negativeString = U(R.string.cancel);
+                confirmationSheet.positiveString = positiveString;
+                confirmationSheet.negativeString = negativeString;
+                confirmationSheet.amount = c.i.a.f.a.Z(C(), data.getAmount());
+                confirmationSheet.positiveListener = new ConfirmActivateListener(this, data, button, confirmationSheet);
+                confirmationSheet.negativeListener = new CancelActivateListener(this, data, confirmationSheet);
+                confirmationSheet.d1(B(), "confirmation");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Builds the buy sheet for one package. Confirm activates it by id, and cancel only logs and
+     * closes the sheet.
+     */
+    public final void showPurchaseConfirmation(AllPackagesResult.Result.Data data, ThreeDotsLoadingButton button) {
+        ConfirmationWithRulesBottomSheet confirmationSheet = ConfirmationWithRulesBottomSheet.newInstance();
+        confirmationSheet.d1(B(), "confirmation");
+        confirmationSheet.packageType = dynamicPackageType;
+        confirmationSheet.description = U(R.string.activate) + "  ".concat(data.getTitle());
+        confirmationSheet.title = U(R.string.buy_package).concat(" ").concat(dynamicPackageTitle);
+        String positiveString = U(R.string.buy);
+        String negativeString = U(R.string.cancel);
+        confirmationSheet.positiveString = positiveString;
+        confirmationSheet.negativeString = negativeString;
+        confirmationSheet.amount = c.i.a.f.a.Z(C(), data.getAmount());
+        confirmationSheet.positiveListener = new ItemCallback() {
+            @Override
+            public void onItemClick(Object o) {
+                // The tracking key is "confirm_buy_net_" followed by the package title.
+                AnalyticsTracker.trackClick(new ClickTracker(c.e.a.a.a.M("confirm_buy_net_").append(data.getTitle()).toString(), TAG));
+
+                ActivatePackageRequestBody activatePackageRequestBody = new ActivatePackageRequestBody();
+                activatePackageRequestBody.setPackageName(data.getTitle());
+                // The renewal flag is true exactly when the package is already activable.
+                activatePackageRequestBody.setRenewal(data.getInfo().isActivable());
+                String amountNumber = msisdn;
+
+                button.startLoading();
+                // Activation uses the stored msisdn, not the number currently shown in
+                // activeNumberTv.
+                k.b.n_2 activateSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().activatePackage(data.getId(), msisdn));
+                k.b.m_2 io = k.b.y.a.b;
+                k.b.n_2 observable = c.e.a.a.a.g(activateSingle.o(io), io);
+                k.b.w.c_2<ResultWithOutData> activateObserver = new k.b.w.c_2<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        c.e.a.a.a.i0(TrackingEvents.Type.SUCCESS_NOTRINO_BILL, "confirm_buy_net", TAG);
+
+                        button.stopLoading();
+                        ((BaseActivity) BuyDynamicPackageFragment.this.z()).showSuccessMessage(BuyDynamicPackageFragment.this.U(R.string.package_activated_successfully));
+                        c.e.a.a.a.j0("net_package_activate", g.r.a.a.a(BuyDynamicPackageFragment.this.C()));
+                        k.b.n_2<Long> delaySingle = k.b.n_2.q(1L, TimeUnit.SECONDS)
+                                .o(k.b.y.a.b)
+                                .j(k.b.s.a.a.a());
+                        RefreshDelayObserver refreshDelayObserver = new RefreshDelayObserver(this);
+                        delaySingle.b(refreshDelayObserver);
+                        disposables.c(refreshDelayObserver);
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        AnalyticsTracker.trackResult(TrackingEvents.Type.FAILED_NOTRING_BILL);
+                        e.printStackTrace();
+                        button.stopLoading();
+                        BuyDynamicPackageFragment.this.handleError(e);
+                    }
+                };
+                observable.b(activateObserver);
+                disposables.c(activateObserver);
+                // The sheet is closed right after subscribing. The request goes on, and its result
+                // reaches only the button and this fragment.
+                confirmationSheet.X0();
+            }
+        };
+        confirmationSheet.negativeListener = new ItemCallback() {
+            @Override
+            public void onItemClick(Object o) {
+                AnalyticsTracker.trackClick(new ClickTracker(c.e.a.a.a.M("cancel_buy_net_").append(data.getTitle()).toString(), TAG));
+
+                confirmationSheet.X0();
+            }
+        };
+
+    }
+
+
+    /**
+     * Marks the clicked filter selected and every other filter unselected, then refreshes the
+     * filter list.
+     */
+    @Override
+    public void onItemClick(Object o) {
+        Filters selectedFilter = (Filters) o;
+        for (Filters filter : filters) {
+            // Selection compares by identity, so exactly one filter ends up selected. If the
+            // clicked object is not in filters, all of them are cleared. filters must be non-null
+            // here.
+            if (filter == selectedFilter) {
+                filter.setState(true);
+            } else {
+                filter.setState(false);
+            }
+        }
+        filtersAdapter.a_4.b();
+    }
+
+    @OnClick({
+            R.id.rules_btn_rules_layout,
+            R.id.close_bottomsheet_internet_iv,
+            R.id.acl_numbers_cv,
+            R.id.transparent_background_all_full_bottom_sheet_style_fragments
+    })
+    @Override
+    public void onClick(View view) {
+        // Every click handled here is dropped when the activity does not allow clicks.
+        if (((BaseActivity) K0()).isClickAllowed()) {
+
+            switch (view.getId()) {
+                case R.id.transparent_background_all_full_bottom_sheet_style_fragments:
+                this.closeFragment(view);
+                break;
+                case R.id.rules_btn_rules_layout:
+                AnalyticsTracker.trackAction("call_rest_rules");
+                String dynamicPackageTypeTmp = dynamicPackageType;
+                try {
+                    RulesDialog rulesDialog = new RulesDialog(K0(), RulesSource.RulesType.DYNAMIC_PACKAGE, dynamicPackageTypeTmp, dynamicPackageTitle);
+                    if (!rulesDialog.isShowing()) {
+                        rulesDialog.display();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+                case R.id.close_bottomsheet_internet_iv:
+                    closeFragment(view);
+                    break;
+                case R.id.acl_numbers_cv:
+                    AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("acl_switch_net");
+                    // Rebuilds aclList in place with postpaid entries first, then prepaid. Entries
+                    // with any other sim type are removed from aclList itself, not only from the
+                    // sheet.
+                    if (aclList != null && !aclList.isEmpty()) {
+                        ArrayList<LoginData.Result.Data.Acl> prepaidList = new ArrayList<>();
+                        ArrayList<LoginData.Result.Data.Acl> postpaidList = new ArrayList<>();
+                        for (LoginData.Result.Data.Acl acl : aclList) {
+                            if ("POSTPAID".equals(acl.getSimType())) {
+                                postpaidList.add(acl);
+                            } else if ("PREPAID".equals(acl.getSimType())) {
+                                prepaidList.add(acl);
+                            }
+                        }
+
+                        aclList.clear();
+                        aclList.addAll(postpaidList);
+                        aclList.addAll(prepaidList);
+
+
+                        // The "-1" entry is added again at the end, but only for a non-Anarestan
+                        // number and a non-CIP package. This matches the entry added when the view
+                        // was created.
+                        if (!((BaseActivity) I0()).isAnarestan(c.i.a.c.k1.e.v(K0()))) {
+                            if (!isCipPackage) {
+                                aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+                            }
+
+                        }
+
+                        prepaidList.clear();
+                        postpaidList.clear();
+                        // A copy of aclList is handed over, so changes made by the sheet do not
+                        // touch this list.
+                        AclNumbersBottomSheet bottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                        bottomSheet.setListener(new AclSelectListener(this));
+                        String description = U(R.string.select_phone_number);
+                        bottomSheet.descriptionTv.setText(description);
+                    }
+                    break;
+
+            }
+        }
+    }
+
+    /**
+     * Bindings are released and every subscription added to disposables is disposed here, in one
+     * place.
+     */
+    @Override
+    public void m0() {
+        super.m0();
+        if (unbinder != null) {
+            unbinder.a();
+        }
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import h.b.c_2;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
+
+/**
+ * Binds the seven view fields of BuySimpleNetFragment. No click listeners are attached here, so
+ * BuySimpleNetFragment.onClick gets no clicks through this binding.
+ */
+public class BuySimpleNetFragment_ViewBinding extends BaseFullBottomSheetStyleFragment_ViewBinding {
+  public BuySimpleNetFragment target;
+
+  public BuySimpleNetFragment_ViewBinding(final BuySimpleNetFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.internetPackagesRv = c_2.a(c_2.b(source, R.id.net_rv_buy_simple_net_fragment, "field 'internetPackagesRv'"), R.id.net_rv_buy_simple_net_fragment, "field 'internetPackagesRv'", RecyclerView.class);
+    target.dailyPackageBtn = c_2.a(c_2.b(source, R.id.daily_packages_btn_buy_simple_net_fragment, "field 'dailyPackageBtn'"), R.id.daily_packages_btn_buy_simple_net_fragment, "field 'dailyPackageBtn'", MaterialButton.class);
+    target.weeklyPackageBtn = c_2.a(c_2.b(source, R.id.weekly_packages_buy_simple_net_fragment, "field 'weeklyPackageBtn'"), R.id.weekly_packages_buy_simple_net_fragment, "field 'weeklyPackageBtn'", MaterialButton.class);
+    target.monthlyPackageBtn = c_2.a(c_2.b(source, R.id.monthly_packages_btn_simple_home_fragment, "field 'monthlyPackageBtn'"), R.id.monthly_packages_btn_simple_home_fragment, "field 'monthlyPackageBtn'", MaterialButton.class);
+    target.allPackagesBtn = c_2.a(c_2.b(source, R.id.all_packages_btn_buy_simple_home_fragment, "field 'allPackagesBtn'"), R.id.all_packages_btn_buy_simple_home_fragment, "field 'allPackagesBtn'", MaterialButton.class);
+    target.userActivePhoneNumber = c_2.a(c_2.b(source, R.id.active_phone_number_tv, "field 'userActivePhoneNumber'"), R.id.active_phone_number_tv, "field 'userActivePhoneNumber'", TextView.class);
+    target.changeNumberIv = c_2.a(c_2.b(source, R.id.active_phone_number_iv, "field 'changeNumberIv'"), R.id.active_phone_number_iv, "field 'changeNumberIv'", ImageView.class);
+    // These two results are kept only in locals and never assigned to the target, so a() has
+    // nothing of theirs to clear.
+    FrameLayout transparentFrameLayout = c_2.a(c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'"), R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'", FrameLayout.class);
+    ImageView closeIv = c_2.a(c_2.b(source, R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'"), R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'", ImageView.class);
+  }
+
+  /**
+   * target is set to null before the fields are released, so a repeated call hits the check above
+   * and throws.
+   */
+  @Override
+  public void a() {
+    BuySimpleNetFragment target = this.target;
+    if(target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // All seven fields are nulled so the fragment no longer holds views from a destroyed layout.
+    target.internetPackagesRv = null;
+    target.dailyPackageBtn = null;
+    target.weeklyPackageBtn = null;
+    target.monthlyPackageBtn = null;
+    target.allPackagesBtn = null;
+    target.userActivePhoneNumber = null;
+    target.changeNumberIv = null;
+
+    super.a();
+  }
+}

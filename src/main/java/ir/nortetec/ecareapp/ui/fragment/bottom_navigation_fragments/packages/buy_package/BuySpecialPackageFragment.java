@@ -1,0 +1,501 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import c.i.c.Gson;
+
+import g.m.b.BackStackRecord;
+import g.m.b.FragmentManager;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.fcm.ExtraInfo;
+import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
+import ir.nortetec.ecareapp.data.model.operator_service.SimTypeResult;
+import ir.nortetec.ecareapp.data.model.payment.BuyPackageByWalletRequest;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.b.Scheduler;
+import k.b.Single;
+import k.b.s.a.AndroidSchedulers;
+import k.b.t.CompositeDisposable;
+import k.b.y.Schedulers;
+
+import app.core.common.data.network.RetryWithDelay;
+import app.core.common.data.repository.DataManager;
+import app.core.common.ui.fragment.GlobalLayoutListener;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.AclSelectionListener;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.BuyPackageClickListener;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.BuyPackageObserver;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.ConfirmBuyListener;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.ConfirmCancelListener;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.PackageCancelListener;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.PackagesUiRunnable;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.PurchaseObserver;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.SimTypeObserver;
+import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.TopupSuccessObserver;
+import app.core.common.ui.listener.ActivationListener;
+import app.core.common.ui.listener.PackageCallback;
+import app.core.common.ui.model.SimType;
+import app.core.common.ui.model.packages.PackageCategory;
+import app.core.common.ui.model.purchase.PurchaseType;
+import app.core.common.util.AclNumbersBottomSheet;
+import app.core.common.util.AnalyticsTracker;
+import app.core.common.util.PreferenceStore;
+
+/**
+ * Bottom-sheet fragment that lists SPECIAL-category packages for a number. A purchase is sent
+ * straight away or goes through a confirmation sheet, depending on confirmType.
+ */
+public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment implements
+        ActivationListener, PackageCallback<AllPackagesResult.Result.Data> {
+
+    public static final String TAG = BuySpecialPackageFragment.class.getSimpleName();
+    @BindView(R.id.packages_rv_buy_special_package_fragment)
+    public RecyclerView packagesRv;
+    @BindView(R.id.active_number_tv)
+    public TextView activeNumberTv;
+    @BindView(R.id.empty_box_iv_dynamic)
+    public ImageView emptyIv;
+    @BindView(R.id.empty_hint_tv_valuable)
+    public TextView emptyTv;
+    public GenericBuyPackageAdapter adapter;
+    public String packageTitle;
+    /**
+     * loadPackages and onBuyClick send this field. The number shown in activeNumberTv is read from
+     * preferences separately in onViewCreated.
+     */
+    public String phoneNumber = "", confirmType = "";
+
+    /**
+     * Chooses the branch in onPackageSelected and is forwarded to the payment screen as
+     * "is_desired_number".
+     */
+    public boolean isDesiredNumber = false;
+    public List<LoginData.Result.Data.Acl> aclList;
+    /**
+     * packageCode keeps the raw "package_code" argument; packageId is derived from it and stays ""
+     * when nothing can be extracted.
+     */
+    public String packageId = "", packageCode = "";
+    public SimType presenter;
+
+    public CompositeDisposable disposables;
+
+
+    public Unbinder unbinder;
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
+
+        // Shows the field number with a leading "0" until line 131 overwrites the label with the
+        // stored number.
+        activeNumberTv.setText("0".concat(phoneNumber));
+
+
+        if (getArguments() != null) {
+
+            // A null or empty code skips parsing, so packageCode and packageId both stay "".
+            if (getArguments().getString("package_code") != null && !getArguments().getString("package_code").isEmpty()) {
+                packageCode = getArguments().getString("package_code");
+                try {
+                    // The code may be JSON for ExtraInfo or a bare id; if parsing throws, the
+                    // catch below decides whether to use the raw value.
+                    ExtraInfo extraInfo = new Gson().fromJson(packageCode,
+                            ExtraInfo.class);
+                    if (extraInfo != null)
+                        packageId = extraInfo.getPackageId();
+                } catch (Exception e) {
+                    String er = "getIntentData: " + e;
+                    // Only text not starting with "{" is taken as a bare id. Malformed JSON leaves
+                    // packageId unchanged.
+                    if (!packageCode.startsWith("{")) packageId = packageCode;
+                }
+            }
+
+            // May be null when the key is absent. onBuyClick's valueOf then throws, so a buy click
+            // does nothing.
+            confirmType = getArguments().getString("package_confirm_type");
+        }
+
+        // The returned list must be mutable, because line 135 appends to it and onClick clears and
+        // refills it.
+        aclList = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(z().
+                getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+
+        String phoneNumber = PreferenceStore.getString(z().getApplicationContext(),
+                PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+
+        if (c.i.a.f.a.n0(phoneNumber)) phoneNumber = c.e.a.a.a.B("0", phoneNumber);
+
+        activeNumberTv.setText(phoneNumber);
+
+
+
+        // The "-1" entry is appended last, after the stored numbers, as the desired-number choice.
+        aclList.add(new LoginData.Result.Data.Acl("-1",
+                getString(R.string.desired_phone_number)));
+
+        loadPackages();
+
+    }
+
+
+    /**
+     * Shows the progress dialog; both the error and the success callbacks dismiss it.
+     */
+    public final void loadPackages() {
+        ((BaseActivity) z()).showProgressDialog();
+
+        // Created only here. onBuyClick, onPackageSelected and fetchSimType add to disposables
+        // without a null check, so they need this to have run.
+        if (disposables == null) disposables = new CompositeDisposable();
+        CompositeDisposable disposable = disposables;
+        Single single = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(phoneNumber, PackageCategory
+                .SPECIAL.name()));
+        Scheduler scheduler = Schedulers.b;
+        Single scheduledSingle = c.e.a.a.a.g(single.o(scheduler), scheduler);
+
+        k.b.w.c_2 observer = new k.b.w.c_2() {
+            @Override
+            public void b(Throwable e) {
+                ((BaseActivity) BuySpecialPackageFragment.this.z()).dismissProgressDialog();
+                // On failure the list is hidden and the empty hint is shown.
+                showError(e);
+                setEmptyState(BuySpecialPackageFragment.this, Boolean.TRUE);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                AllPackagesResult packagesResult = (AllPackagesResult) result;
+                String tag = TAG;
+
+                String logTag = TAG;
+
+                ((BaseActivity) BuySpecialPackageFragment.this.z()).dismissProgressDialog();
+                // A null data list and an empty one both lead to the empty state.
+                if (packagesResult.getResult().getData() != null &&
+                        packagesResult.getResult().getData().size() > 0) {
+
+                    int numberOfPackages = packagesResult.getResult().getData().size();
+
+                    setEmptyState(BuySpecialPackageFragment.this, Boolean.FALSE);
+
+                    // PackagesUiRunnable fills the list, run through runOnUiThread.
+                    BuySpecialPackageFragment.this.z().runOnUiThread(new PackagesUiRunnable(this, packagesResult));
+
+                } else {
+                    setEmptyState(BuySpecialPackageFragment.this, Boolean.TRUE);
+                }
+            }
+
+        };
+        scheduledSingle.b(observer);
+        // Registering the observer lets onDestroyView dispose of it together with the others.
+        disposable.c(observer);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_buy_special_packages, container, false);
+
+        unbinder = ButterKnife.bind(this, view);
+        // onCreateView runs before onViewCreated, so the field is set before loadPackages reads
+        // it.
+        phoneNumber = c.i.a.c.k1.e.v(K0());
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Disposal comes before unbind nulls the views that these observers write to.
+        disposeSubscription(disposables);
+        super.onDestroyView();
+        // Null if binding never happened. A second unbind would throw "Bindings already cleared.".
+        if (unbinder != null) unbinder.unbind();
+    }
+
+    /**
+     * All four bound views must still be set. A null isEmpty throws on unboxing.
+     */
+    public static void setEmptyState(BuySpecialPackageFragment fragment, Boolean isEmpty) {
+        if (isEmpty) {
+
+            fragment.packagesRv.setVisibility(View.GONE);
+            fragment.emptyTv.setVisibility(View.VISIBLE);
+            fragment.emptyIv.setVisibility(View.VISIBLE);
+
+        } else {
+            fragment.packagesRv.setVisibility(View.VISIBLE);
+            fragment.emptyTv.setVisibility(View.GONE);
+            fragment.emptyIv.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The casts sit outside the try, so a wrong item or view type throws instead of being caught.
+     */
+    @Override
+    public void onBuyClick(Object item, Object view) {
+        ThreeDotsLoadingButton loadingButton = (ThreeDotsLoadingButton) view;
+        AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
+        try {
+            // valueOf throws on a null or unknown confirmType, and the catch only prints it.
+            // Reordering the ConfirmType constants changes which types ask first.
+            int ordinal = AllPackagesResult.ConfirmType.valueOf(confirmType).ordinal();
+            // confirm types at ordinals 1 and 3 ask the user before buying
+            if (ordinal != 1 && ordinal != 3) {
+                loadingButton.showLoading();
+                CompositeDisposable disposable = disposables;
+                // Sends the package id and the phoneNumber field, retried through
+                // RetryWithDelay(2, 2000).
+                Single<ResultWithOutData> single = DataManager.getInstance().getOperatorService().buyPackage(data.getId(),
+                        phoneNumber).l(new RetryWithDelay(2, 2000));
+                Single<ResultWithOutData> scheduledSingle = single.o(Schedulers.b).j(AndroidSchedulers.mainThread()).s(Schedulers.b);
+
+                BuyPackageObserver buyPackageObserver = new BuyPackageObserver(this, loadingButton);
+                scheduledSingle.b(buyPackageObserver);
+                disposable.c(buyPackageObserver);
+            } else {
+                ConfirmationWithRulesBottomSheet confirmationBottomSheet = ConfirmationWithRulesBottomSheet.
+                        newInstance();
+
+                confirmationBottomSheet.d1(B(), "confirmation_special_package");
+                confirmationBottomSheet.packageType = "SPECIAL";
+                // Two spaces separate the activate label from the title, e.g. a title "X" gives
+                // "<activate>  X".
+                confirmationBottomSheet.description = getString(R.string.activate) + "  ".concat(data.getTitle());
+                confirmationBottomSheet.title = data.getTitle();
+                String buy_pack = getString(R.string.buy);
+                String cancel = getString(R.string.cancel);
+                confirmationBottomSheet.positiveText = buy_pack;
+                confirmationBottomSheet.negativeText = cancel;
+
+                confirmationBottomSheet.amount = c.i.a.f.a.Z(C(),
+                        data.getAmount());
+                // Buy continues with the same data and button; cancel goes to
+                // PackageCancelListener.
+                confirmationBottomSheet.listener = new BuyPackageClickListener(this,
+                        data, loadingButton, confirmationBottomSheet);
+
+                confirmationBottomSheet.negativeListener = new
+                        PackageCancelListener(this, data, confirmationBottomSheet);
+            }
+        } catch (Exception e) {
+            // Failures are only printed; no purchase starts and no sheet appears.
+            e.printStackTrace();
+        }
+
+
+    }
+
+    /**
+     * Receives clicks on the close, rules and ACL views wired in the view binding. All of them are
+     * ignored while isClickAllowed is false.
+     */
+    @OnClick
+    @Override
+    public void onClick(View view) {
+
+        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        String er = "onClick: view : id :" + view;
+        if (((BaseActivity) z()).isClickAllowed()) {
+            switch (view.getId()) {
+                case R.id.acl_numbers_cv:
+                    AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("acl_switch_net");
+                    // A null or empty list shows no sheet; the return also skips the break.
+                    if (aclList == null || aclList.isEmpty()) return;
+
+                    ArrayList<LoginData.Result.Data.Acl> prepaidList = new ArrayList<>();
+                    ArrayList<LoginData.Result.Data.Acl> postpaidList = new ArrayList<>();
+
+                    // Rebuilds the list with postpaid numbers first, then prepaid. Entries with
+                    // any other sim type are dropped from aclList.
+                    for (LoginData.Result.Data.Acl item : aclList) {
+                        if ("POSTPAID".equals(item.getSimType())) {
+                            postpaidList.add(item);
+                        } else if ("PREPAID".equals(item.getSimType())) {
+                            prepaidList.add(item);
+                        }
+                    }
+
+                    // The reorder is done in place, so the stored order persists into later
+                    // clicks.
+                    aclList.clear();
+                    aclList.addAll(postpaidList);
+                    aclList.addAll(prepaidList);
+
+                    // The "-1" entry is appended again only when the isAnaRestanSubscription check
+                    // is false.
+                    if (!((BaseActivity) I0()).isAnaRestanSubscription(c.i.a.c.k1.e.v(K0())))
+                        aclList.add(new LoginData.Result.Data.Acl("-1",
+                                getString(R.string.desired_phone_number)
+                        ));
+                    prepaidList.clear();
+                    postpaidList.clear();
+                    // The sheet gets a copy, so later changes to aclList do not reach an open
+                    // sheet.
+                    AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(C(),
+                            new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                    aclSheet.setListener(new AclSelectionListener(this));
+                    String hint = getString(R.string.select_phone_number);
+                    aclSheet.titleTv.setText(hint);
+                    aclSheet.show();
+
+                    break;
+                case R.id.close_bottomsheet_special_iv:
+                    onBackgroundClick(view);
+                    break;
+                default:
+                    super.onClick(view);
+
+
+            }
+        }
+    }
+
+    @Override
+    public <T> void onPackageSelected(T item) {
+        AllPackagesResult.Result.Data packageData = (AllPackagesResult.Result.Data) item;
+        ((BaseActivity) I0()).hideLoadingDialog();
+        // Both branches issue a request for the package's topup code. Only the observer and the
+        // value it is given differ.
+        if (isDesiredNumber) {
+            String packageTopupCode = packageData.getTopupCode();
+            String finalPackageTitle = packageTitle;
+            CompositeDisposable disposable = disposables;
+            Single single = c.e.a.a.a.j(packageTopupCode);
+            Scheduler scheduler = Schedulers.b;
+            Single scheduledSingle = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(single.o(scheduler), scheduler));
+            TopupSuccessObserver topupSuccessObserver = new TopupSuccessObserver(this,
+                    finalPackageTitle);
+            scheduledSingle.b(topupSuccessObserver);
+            disposable.c(topupSuccessObserver);
+        } else {
+            String topupCode = packageData.getTopupCode();
+            // The number comes from the label text, not from the phoneNumber field.
+            String number = c.i.a.f.a.m1(activeNumberTv.getText().toString());
+            CompositeDisposable disposable = disposables;
+            Single single = c.e.a.a.a.j(topupCode);
+            Scheduler scheduler = Schedulers.b;
+            Single scheduledSingle = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(single.o(scheduler), scheduler));
+            PurchaseObserver purchaseObserver = new PurchaseObserver(this,
+                    number);
+            scheduledSingle.b(purchaseObserver);
+            disposable.c(purchaseObserver);
+        }
+    }
+
+    /**
+     * show a confirmation bottom sheet for buying the special package
+     */
+    public static void showConfirmation(BuySpecialPackageFragment fragment, long price, String topupCode, String packageTitle) {
+        // Unlike onBuyClick, the title is the fixed buy_special_package string and the package
+        // title appears only in the description.
+        ConfirmationWithRulesBottomSheet confirmationBottomSheet = ConfirmationWithRulesBottomSheet.
+                newInstance();
+
+        confirmationBottomSheet.d1(fragment.B(), "confirmation_incentive_net");
+        confirmationBottomSheet.packageType = "SPECIAL";
+        confirmationBottomSheet.description = fragment.getString(R.string.activate) + "  ".concat(packageTitle);
+        confirmationBottomSheet.title = fragment.getString(R.string.buy_special_package);
+        String buy_pack = fragment.getString(R.string.buy);
+        String cancel_desired_pack = fragment.getString(R.string.cancel);
+        confirmationBottomSheet.positiveText = buy_pack;
+        confirmationBottomSheet.negativeText = cancel_desired_pack;
+        confirmationBottomSheet.amount = c.i.a.f.a.Z(fragment.C(),
+                price);
+        confirmationBottomSheet.listener = new ConfirmBuyListener(fragment,
+                price, topupCode, packageTitle, confirmationBottomSheet);
+
+        confirmationBottomSheet.negativeListener = new
+                ConfirmCancelListener(fragment, confirmationBottomSheet);
+
+    }
+
+
+    /**
+     * navigate to choose payment type
+     */
+    public static void navigateToPayment(BuySpecialPackageFragment fragment, long price, String topupCode, String title) {
+        // The bundle keys below are what the payment fragment receives; renaming one changes what
+        // it gets.
+        ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
+        FragmentManager fragMgr = fragment.z().D();
+        BackStackRecord fragTrans = new BackStackRecord(fragMgr);
+        BuyPackageByWalletRequest buyPackageRequest = c.e.a.a.a.k(topupCode);
+        // The request's msisdn goes through m1, while "phone_number" carries the label text
+        // unchanged.
+        buyPackageRequest.setMsisdn(c.i.a.f.a.m1(fragment.activeNumberTv.getText().toString()));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("purchase_type", PurchaseType.SPECIAL_PACKAGE);
+        bundle.putString("purchase_amount_with_thousand_separator", c.i.a.f.a.Y(fragment.C(), price));
+        bundle.putSerializable("buy_package_request_body", buyPackageRequest);
+        bundle.putString("phone_number", fragment.activeNumberTv.getText().toString());
+        bundle.putString("package_title", title);
+        bundle.putBoolean("is_desired_number", fragment.isDesiredNumber);
+
+        String phoneNumebr = fragment.activeNumberTv.getText().toString();
+
+        paymentFragment.P0(bundle);
+        // Enter, exit, pop-enter and pop-exit in that order: slide up on the way in and down on
+        // the way out, including back navigation.
+        fragTrans.setCustomAnimations(
+                R.anim.slide_in_up,
+                R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        // showFullPage runs only for MainActivity hosts; other hosts add the fragment to
+        // container_full_page without it.
+        if (fragment.z() instanceof MainActivity)
+            ((MainActivity) fragment.z()).showFullPage();
+
+        c.e.a.a.a.f0(fragTrans, R.id.container_full_page, paymentFragment, null);
+
+    }
+
+    /**
+     * The request uses the number passed through m1; the observer gets the original text.
+     * fragment.disposables must already exist.
+     */
+    public static void fetchSimType(BuySpecialPackageFragment fragment, String phoneNumber) {
+        ((BaseActivity) fragment.I0()).showProgressDialog();
+        CompositeDisposable disposable = fragment.disposables;
+
+        Single<SimTypeResult> single = DataManager.getInstance().getOperatorService().getSimType(
+                c.i.a.f.a.m1(phoneNumber)).o(Schedulers.b).j(AndroidSchedulers.mainThread()).s(Schedulers.b);
+
+        SimTypeObserver simTypeObserver = new SimTypeObserver(fragment, phoneNumber);
+        single.b(simTypeObserver);
+
+        disposable.c(simTypeObserver);
+
+    }
+
+}

@@ -1,0 +1,429 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.CustomPackage;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.operator_service.CustomPackagePriceInquiry;
+import ir.nortetec.ecareapp.helper.SeekbarWithIntervals;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
+import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.extension.android.util.CommonUtils;
+import common.internal.app.formatting.AppUtils;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import app.core.main.helper.RulesDialog;
+import app.core.main.helper.PreferenceStore;
+import app.core.main.helper.AclNumbersBottomSheet;
+import app.core.main.helper.AnalyticsTracker;
+import app.core.main.helper.format.NumberFormatter;
+import app.core.main.data.remote.PackageValuesRequest;
+import app.core.main.data.remote.PriceInquiryRequest;
+import app.core.main.data.remote.DataManager;
+import app.core.main.data.remote.RequestFactory;
+import app.core.main.ui.dialog.RulesSource;
+import app.core.main.ui.fragment.GlobalLayoutListener;
+import app.core.main.ui.fragment.bottom.packages.buy.ActivateClickListener;
+import app.core.main.ui.fragment.bottom.packages.buy.NetSeekBarListener;
+import app.core.main.ui.fragment.bottom.packages.buy.AclSelectListener;
+import app.core.main.ui.fragment.bottom.packages.buy.SmsSeekBarListener;
+import app.core.main.ui.fragment.bottom.packages.buy.ConvSeekBarListener;
+
+/**
+ * Bottom sheet for building a custom package from three seek bars (internet, voice, SMS). It shows
+ * a price quoted by the server and offers a button to activate the package.
+ */
+public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
+    @BindView(R.id.smsSb_desired_package_fragment)
+    public SeekbarWithIntervals smsSb;
+    @BindView(R.id.netSb_desired_package_fragment)
+    public SeekbarWithIntervals netSb;
+    @BindView(R.id.convSb_desired_package_fragment)
+    public SeekbarWithIntervals convSb;
+    @BindView(R.id.rel_desired_package_net_fragment)
+    public RelativeLayout netRel;
+    @BindView(R.id.rel_desired_package_voice_fragment)
+    public RelativeLayout voiceRel;
+    @BindView(R.id.rel_desired_package_sms_fragment)
+    public RelativeLayout smsRel;
+    @BindView(R.id.internet_current_value_tv_desired_package_fragment)
+    public TextView internetCurrentValue;
+    @BindView(R.id.conversation_current_value_tv_desired_package_fragment)
+    public TextView conversationCurrentValue;
+    @BindView(R.id.sms_current_value_tv_desired_package_fragment)
+    public TextView smsCurrentValue;
+    @BindView(R.id.rel_desired_package_result_fragment)
+    public RelativeLayout resultRel;
+    @BindView(R.id.loading_price_desired_package_fragment)
+    public SpinKitView loadingPrice;
+    @BindView(R.id.desired_package_cost_tv_desired_package_fragment)
+    public TextView desiredPackageCostTv;
+    @BindView(R.id.change_phone_number_tv)
+    public TextView changeNumberTv;
+    @BindView(R.id.acl_numbers_cv)
+    public CardView changeNumberCv;
+    @BindView(R.id.active_number_tv)
+    public TextView activeNumberTv;
+    @BindView(R.id.btn_activate_desired_package_fragment)
+    public ThreeDotsLoadingButton activatePackageBtn;
+    @BindView(R.id.loading_package_desired_package_fragment)
+    public SpinKitView loadingPackageValues;
+    /**
+     * Starting voice and SMS count until package values arrive from the server.
+     */
+    public static final int DEFAULT_VALUE = 0;
+    public Unbinder unbinder;
+    /**
+     * Package loading and price quotes use separate containers, so a new quote can cancel the
+     * previous one without cancelling the package load.
+     */
+    public CompositeDisposable loadPackageDisposable = new CompositeDisposable();
+    public CompositeDisposable priceDisposable = new CompositeDisposable();
+    public List<LoginData.Result.Data.Acl> aclList;
+    public CustomPackage.Result.Data packageData;
+    public Double internetValue = 0.0;
+    public int smsValue = DEFAULT_VALUE, voiceValue = DEFAULT_VALUE;
+    public String tag = DesiredPackagesFragment.class.getSimpleName();
+    /**
+     * Wall-clock time in milliseconds at which the latest price request was started.
+     */
+    public long lastCalculationTime = 0;
+    /**
+     * Amount from the latest non-empty quote. It stays empty until one arrives, and a failed quote
+     * does not clear it.
+     */
+    public String priceAmount = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_desired_package, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
+        aclList = PreferenceStore.getList(
+                getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.ACL,
+                LoginData.Result.Data.Acl.class);
+        String msisdn = PreferenceStore.getString(
+                getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER,
+                "");
+        // The stored number may lack its leading zero. It is added for display only, and
+        // getActivateButtonText converts it back with toMsisdn.
+        if (AppUtils.needsZeroPrefix(msisdn)) msisdn = CommonUtils.prefixWith("0", msisdn);
+        activeNumberTv.setText(msisdn);
+        // With a single number there is nothing to switch to
+        if (aclList.size() == 1) {
+            changeNumberTv.setVisibility(View.GONE);
+            changeNumberCv.setEnabled(false);
+        }
+        fetchPackageData();
+        // The button stays disabled until package values load. Only the success path of
+        // fetchPackageData enables it.
+        activatePackageBtn.setEnabled(false);
+        activatePackageBtn.setClick(new ActivateClickListener(this));
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        // Clicks are ignored while the host activity does not allow them.
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
+            switch (view.getId()) {
+                case R.id.close_bottomsheet_desired_iv:
+                    AnalyticsTracker.logEvent("cancel_desired_pack");
+                    onBackgroundClick(view);
+                    break;
+                case R.id.acl_numbers_cv:
+                    AnalyticsTracker.logEvent("acl_switch_desired_pack");
+                    AnalyticsTracker.logScreen("AclSwitchBuyDesiredPackage");
+                    AnalyticsTracker.logAction("acl_switch_desired_package");
+                    // The number picker opens only when at least one number is stored.
+                    if (aclList != null && !aclList.isEmpty()) {
+                        for (int i = 0; i < aclList.size(); i++) {
+                            String msisdn = aclList.get(i).getMsisdn();
+                            String id = aclList.get(i).getId();
+                        }
+                        AclNumbersBottomSheet aclNumbersBottomSheet =
+                                new AclNumbersBottomSheet(getContext(), new ArrayList<>(aclList),
+                                        activeNumberTv.getText().toString());
+                        aclNumbersBottomSheet.setCallback(new AclSelectListener(this));
+                        String text = getString(R.string.select_phone_number);
+                        aclNumbersBottomSheet.titleTv.setText(text);
+                    }
+                    break;
+                case R.id.rules_btn_rules_layout:
+                    AnalyticsTracker.logEvent("rules_desired");
+                    AnalyticsTracker.logScreen("DesiredPackagesRulesBottomSheet");
+                    AnalyticsTracker.logAction("desired_package_rules");
+                    RulesDialog rulesDialog =
+                            new RulesDialog(getContext(), RulesSource.RulesType.CUSTOM_PACKAGE);
+                    // Shows the dialog only when it is not already on screen.
+                    if (!rulesDialog.isShowing()) {
+                        rulesDialog.showDialog();
+                    }
+                    break;
+                default:
+                    // Ids not handled here fall through to the base sheet's handling.
+                    super.onClick(view);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Asks the server for the price of the current internet, voice and SMS values. Each call
+     * cancels any quote still in flight, so only the latest selection updates the views.
+     */
+    public final void calculatePrice() {
+        showPriceLoading();
+        String internetPrice;
+        // Internet amounts under 1 keep their decimals, e.g. 0.5 is sent as "0.5". Larger amounts
+        // are truncated, e.g. 2.0 becomes "2" and 3.7 becomes "3".
+        if (internetValue < 1) {
+            internetPrice = String.valueOf(internetValue);
+        } else {
+            internetPrice = String.valueOf(internetValue.intValue());
+        }
+        // Drop any price request still in flight before starting a new one
+        priceDisposable.dispose();
+        priceDisposable = null;
+        priceDisposable = new CompositeDisposable();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
+        Single<CustomPackagePriceInquiry> inquirySingle =
+                Single.fromCallable(new PriceInquiryRequest(requestFactory, String.valueOf(voiceValue),
+                        internetPrice, String.valueOf(smsValue))).subscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // The retry wrapper is given the io scheduler, so observeOn is applied again to keep the
+        // observer callbacks on the main thread.
+        inquirySingle = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.handleAuthError(requestFactory, inquirySingle), Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CustomPackagePriceInquiry> inquiryObserver =
+                new DisposableSingleObserver<CustomPackagePriceInquiry>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        showError(e);
+                        resetPriceViews(DesiredPackagesFragment.this);
+                        // getContext is null once the fragment is detached, and view updates are
+                        // skipped then.
+                        if (getContext() != null) {
+                            desiredPackageCostTv
+                                    .setText(R.string.error_in_calculate_price);
+                            activatePackageBtn.setClickable(false);
+                            activatePackageBtn.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(CustomPackagePriceInquiry response) {
+                        resetPriceViews(DesiredPackagesFragment.this);
+                        if (getContext() != null) {
+                            String amount = response.getResult().getData().getAmount();
+                            // An empty amount is shown as a calculation error and leaves the
+                            // activate button as it was.
+                            if (amount.equals("")) {
+                                desiredPackageCostTv
+                                        .setText(R.string.error_in_calculate_price);
+                            } else if (activatePackageBtn != null &&
+                                    desiredPackageCostTv != null) {
+                                activatePackageBtn.setVisibility(View.VISIBLE);
+                                priceAmount = amount;
+                                desiredPackageCostTv
+                                        .setText(AppUtils.formatPrice(getContext(),
+                                                Long.valueOf(amount)));
+                            }
+                        }
+                    }
+                };
+        inquirySingle.subscribe(inquiryObserver);
+        // Added after subscribing, so the next calculatePrice call can dispose this observer
+        // through the container.
+        priceDisposable.add(inquiryObserver);
+        lastCalculationTime = System.currentTimeMillis();
+    }
+
+    /**
+     * Any exception while resetting, for example from views already cleared by unbind, is printed
+     * and ignored.
+     */
+    public static void resetPriceViews(DesiredPackagesFragment fragment) {
+        try {
+            fragment.loadingPrice.setVisibility(View.INVISIBLE);
+            fragment.desiredPackageCostTv.setVisibility(View.VISIBLE);
+            fragment.activatePackageBtn.setDefaultButtonText(
+                    fragment.getActivateButtonText());
+            fragment.activatePackageBtn.resetButton();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final String getActivateButtonText() {
+        ((BaseActivity) getActivity()).getSimTypeForMsisdn(
+                AppUtils.toMsisdn(activeNumberTv.getText().toString())).toString();
+        return getString(R.string.activate);
+    }
+
+    /**
+     * Loads the allowed values for each category. The first value of each list becomes the
+     * starting selection and the first price request.
+     */
+    public final void fetchPackageData() {
+        showPriceLoading();
+        loadingPackageValues.setVisibility(View.VISIBLE);
+        RequestFactory requestFactory = CommonUtils.getRequestFactory();
+        Single<CustomPackage> packageValuesFetchSingleSource =
+                Single.fromCallable(new PackageValuesRequest(requestFactory))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        packageValuesFetchSingleSource =
+                CommonUtils.retryWithDelay(2, 2000,
+                        CommonUtils.handleAuthError(requestFactory, packageValuesFetchSingleSource),
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CustomPackage> packageObserver =
+                new DisposableSingleObserver<CustomPackage>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        showError(e);
+                        loadingPackageValues.setVisibility(View.GONE);
+                        resetPriceViews(DesiredPackagesFragment.this);
+                        resultRel.setVisibility(View.VISIBLE);
+                        desiredPackageCostTv.setText(R.string.error_get_package2);
+                        netSb.setVisibility(View.GONE);
+                        smsSb.setVisibility(View.GONE);
+                        convSb.setVisibility(View.GONE);
+                        activatePackageBtn.setClickable(false);
+                        activatePackageBtn.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onSuccess(CustomPackage response) {
+                        loadingPackageValues.setVisibility(View.GONE);
+                        activatePackageBtn.setEnabled(true);
+                        netRel.setVisibility(View.VISIBLE);
+                        voiceRel.setVisibility(View.VISIBLE);
+                        smsRel.setVisibility(View.VISIBLE);
+                        resultRel.setVisibility(View.VISIBLE);
+                        packageData = response.getResult().getData();
+                        // Reading index 0 requires each of the three lists to be non-empty.
+                        internetValue = packageData.getInternet().get(0);
+                        voiceValue = packageData.getVoice().get(0);
+                        smsValue = packageData.getSms().get(0);
+                        // The first quote is requested before the seek bars and their listeners
+                        // are set up.
+                        calculatePrice();
+                        internetCurrentValue
+                                .setText(packageData.getInternet().get(0).toString() + " " +
+                                        getString(R.string.gig));
+                        conversationCurrentValue
+                                .setText(String.valueOf(packageData.getVoice().get(0)) + " " +
+                                        getString(R.string.minutes));
+                        smsCurrentValue.setText(String.valueOf(packageData.getSms().get(0)) + " " +
+                                getString(R.string.num));
+                        // Seek bar labels are built from the same lists that supplied the starting
+                        // values.
+                        netSb.setIntervals(getSeekbarIntervals("NET"));
+                        netSb.setOnSeekBarChangeListener(new NetSeekBarListener(DesiredPackagesFragment.this));
+                        convSb.setIntervals(getSeekbarIntervals("VOICE"));
+                        convSb.setOnSeekBarChangeListener(new ConvSeekBarListener(DesiredPackagesFragment.this));
+                        smsSb.setIntervals(getSeekbarIntervals("SMS"));
+                        smsSb.setOnSeekBarChangeListener(new SmsSeekBarListener(DesiredPackagesFragment.this));
+                        // Clears the loading state that the package fetch put on the price area
+                        // and the button.
+                        resetPriceViews(DesiredPackagesFragment.this);
+                    }
+                };
+        packageValuesFetchSingleSource.subscribe(packageObserver);
+        loadPackageDisposable.add(packageObserver);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logScreenView("buy_desired_packages", DesiredPackagesFragment.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Listeners are removed before unbinding, so no seek bar callback reaches the fragment
+        // after its views are cleared.
+        smsSb.setOnSeekBarChangeListener(null);
+        netSb.setOnSeekBarChangeListener(null);
+        convSb.setOnSeekBarChangeListener(null);
+        // Cancels a package load still in flight, so its callbacks don't touch views that are
+        // unbound below.
+        if (!loadPackageDisposable.isDisposed()) loadPackageDisposable.dispose();
+        unbinder.unbind();
+    }
+
+    /**
+     * Any exception, for example from views that are already unbound, is printed and ignored.
+     */
+    public final void showPriceLoading() {
+        try {
+            loadingPrice.setVisibility(View.VISIBLE);
+            desiredPackageCostTv.setVisibility(View.INVISIBLE);
+            activatePackageBtn.showLoading();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds display labels for one seek bar from packageData, which must already be loaded. The
+     * key must be "NET", "SMS" or "VOICE"; any other key returns an empty list.
+     */
+    public final List<String> getSeekbarIntervals(String seekbar) {
+        List<String> intervals = new ArrayList<>();
+        switch (seekbar) {
+            case "NET":
+                for (Double value : packageData.getInternet()) {
+                    // Fractional gigabytes keep their decimals, whole ones are shown as integers
+                    if (value < 1) intervals.add(NumberFormatter.formatNumber(String.valueOf(value)));
+                    else intervals.add(NumberFormatter.formatNumber(String.valueOf(value.intValue())));
+                }
+                break;
+            case "SMS":
+                for (Integer value : packageData.getSms()) {
+                    intervals.add(NumberFormatter.formatNumber(String.valueOf(value)));
+                }
+                break;
+            case "VOICE":
+                for (Integer value : packageData.getVoice()) {
+                    intervals.add(NumberFormatter.formatNumber(String.valueOf(value)));
+                }
+                break;
+        }
+        return intervals;
+    }
+}

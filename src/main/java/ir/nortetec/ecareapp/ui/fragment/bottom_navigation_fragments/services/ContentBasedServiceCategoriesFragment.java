@@ -1,0 +1,105 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import common.helper.app.support.CommonUtils;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.operator_service.TopVasListResult;
+import ir.nortetec.ecareapp.data.model.operator_service.VasResult;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesDetailsActivity;
+
+import k.b.n_2;
+import k.b.t.a;
+
+import app.base.common.util.AnalyticsTracker;
+import app.base.common.data.api.VasCategoriesCallable;
+import app.base.common.data.api.ServiceRequestFactory;
+import app.base.common.ui.fragment.BaseFragment;
+import app.base.common.ui.fragment.navigation.services.VasCategoriesObserver;
+import app.base.common.ui.callback.ItemCallback;
+
+/**
+ * Lists value-added service categories. Tapping one copies its fields into a VasResult data object
+ * and opens the details screen with it.
+ */
+public class ContentBasedServiceCategoriesFragment extends BaseFragment implements ItemCallback {
+    public static final String className = ContentBasedServiceCategoriesFragment.class.getName();
+    @BindView(R.id.service_rv_content_based_service_categories_fragment)
+    public RecyclerView serviceCategoriesRv;
+    @BindView(R.id.vas_loading_sv_content_based_service_categories_fragment)
+    public SpinKitView loadingView;
+    public a disposables = new a();
+
+    /**
+     * The categories request starts each time the view is created. Its observer is added to
+     * disposables so m0 can dispose it with the other requests.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ServiceRequestFactory requestFactory = CommonUtils.getRequestFactory();
+        n_2 categoriesRequest = n_2.f(new VasCategoriesCallable(requestFactory));
+        k.b.m_2 scheduler = k.b.y.a.b;
+        n_2 request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.wrapRequest(requestFactory,
+                categoriesRequest.o(scheduler).j(k.b.s.a.a.a()), scheduler).j(k.b.s.a.a.a()));
+        VasCategoriesObserver observer = new VasCategoriesObserver(this);
+        request.b(observer);
+        disposables.c(observer);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_other_content_based_services, container, false);
+        ButterKnife.bind(this, view);
+        AnalyticsTracker.trackScreen("VasCategories");
+
+        AnalyticsTracker.logEvent("vas_categories");
+        AnalyticsTracker.trackClick(new ClickTracker("vas_categories_tab", className));
+        return view;
+    }
+
+    @Override
+    public void onItemClick(Object categorie) {
+        // The callback item is cast without a check, so any object other than a TopVasListResult
+        // DataBean throws ClassCastException.
+        TopVasListResult.ResultBean.DataBean category = (TopVasListResult.ResultBean.DataBean) categorie;
+        category.getServiceName();
+        AnalyticsTracker.trackClick(new ClickTracker("vas_item_selected", className));
+        AnalyticsTracker.trackScreen("ContentBasedServicesDetails");
+        AnalyticsTracker.logEvent("vas_details");
+        VasResult.Result.Data vas = new VasResult.Result.Data();
+        vas.setPrice(category.getPrice());
+        vas.setServiceName(category.getServiceName());
+        // The service id is a string here and is parsed to an int. A null or non-numeric id throws
+        // NumberFormatException before the details screen opens.
+        vas.setServiceId(Integer.parseInt(category.getServiceId()));
+        vas.setShortcode(category.getShortcode());
+        vas.setImageUrl(category.getImageUrl());
+        Intent intent = new Intent(z(), ContentBasedServicesDetailsActivity.class);
+        intent.putExtra("vas_obj", vas);
+        // Started for a result with request code 2000.
+        startActivityForResult(intent, 2000);
+    }
+
+    /**
+     * Pending requests are disposed through the host. The cast assumes z() returns a BaseActivity.
+     */
+    @Override
+    public void m0() {
+        E = true;
+        ((BaseActivity) z()).disposeSubscription(disposables);
+    }
+}

@@ -1,0 +1,120 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.simple_wallet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import k.b.n_2;
+import k.b.t.a;
+
+import l.a.a.i.AnalyticsTracker;
+import l.a.a.j.b.DataManager;
+import l.a.a.l.f.GlobalLayoutListener;
+import l.a.a.l.f.z0.h.WalletTransactionsObserver;
+
+/**
+ * Wallet sheet that loads the last 30 days of transactions when its view is created.
+ */
+public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener {
+
+    /**
+     * Uses the fully qualified class name, which is also the screen name sent with click tracking.
+     */
+    public static final String TAG = SimpleWalletFragment.class.getName();
+    @BindView(R.id.rv_simple_wallet_fragment)
+    public RecyclerView recyclerView;
+    @BindView(R.id.loading_transactions_sv_simple_wallet_fragment)
+    public SpinKitView loadingView;
+    @BindView(R.id.empty_iv_simple_wallet_fragment)
+    public ImageView emptyIv;
+    @BindView(R.id.empty_tv_simple_wallet_fragment)
+    public TextView emptyTv;
+    /**
+     * Holds the transaction subscription so l0() can dispose it when the view goes away.
+     */
+    public a disposables = new a();
+
+    @Override
+    public View k0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_simple_wallet, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void B0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // The listener is given both this fragment and the root view.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
+
+        // The loading indicator is shown before the request starts.
+        loadingView.setVisibility(View.VISIBLE);
+        Calendar calendar = Calendar.getInstance();
+        Date date = calendar.getTime();
+        // The pattern has no zone offset, so both bounds are sent as default-time-zone wall-clock
+        // time.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        // Both bounds come from one instant. 2592000000 ms is 30 × 86,400,000, so across a
+        // daylight-saving change the lower bound's clock time shifts by an hour.
+        String toDateTime = simpleDateFormat.format(date);
+        // transactions of the last 30 days
+        String fromDateTime = simpleDateFormat.format(new Date(calendar.getTime().getTime() - 2592000000L));
+        a compositeDisposable = this.disposables;
+        n_2 transactions = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getApi().getTransactions(fromDateTime, toDateTime))
+                .o(k.b.y.a.b)
+                .s(k.b.y.a.b)
+                .j(k.b.s.a.a.a());
+        // The observer is constructed with this fragment and keeps it referenced until it is
+        // disposed.
+        WalletTransactionsObserver walletTransactionsObserver = new WalletTransactionsObserver(this);
+        transactions.b(walletTransactionsObserver);
+        // Adding the observer to the composite is what lets l0() cancel a request still in flight.
+        compositeDisposable.c(walletTransactionsObserver);
+    }
+
+    @OnClick({R.id.increase_wallet_btn_simple_wallet_fragment, R.id.closeIv, R.id.transparent_background_all_full_bottom_sheet_style_fragments})
+    @Override
+    public void onClick(View view) {
+        AnalyticsTracker.track(
+                new ClickTracker(
+                        view.getResources().getResourceEntryName(view.getId()),
+                        TAG));
+        // Only the close icon and the background tap reach super.onClick. The increase-wallet
+        // button is tracked and nothing more.
+        int i = view.getId();
+        if (i == R.id.closeIv || i == R.id.transparent_background_all_full_bottom_sheet_style_fragments) {
+            super.onClick(view);
+        }
+    }
+
+    /**
+     * The host must be a BaseActivity, or the cast throws. super.l0() runs before the subscription
+     * is disposed.
+     */
+    @Override
+    public void l0() {
+        super.l0();
+        ((BaseActivity) z()).disposeSubscription(disposables);
+    }
+}

@@ -1,0 +1,356 @@
+package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import g.i.b.f_2;
+import g.m.b.b0;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
+import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.activity.home_menu.TransactionsActivity;
+import ir.nortetec.ecareapp.ui.adapter.WalletTransactionsAdapter;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChargeWalletFragment;
+import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import k.b.n_2;
+import k.b.t.a;
+import k.b.w.c_2;
+
+import shared.app.core.component.AnalyticsTracker;
+import shared.app.core.component.RulesDialog;
+import shared.app.core.data.repository.CashOutRequest;
+import shared.app.core.data.repository.DataManager;
+import shared.app.core.data.repository.PaymentRepository;
+import shared.app.core.ui.fragment.BaseFragment2;
+import shared.app.core.ui.fragment.CashOutDialog;
+import shared.app.core.ui.fragment.bottomnav.wallet.CashOutObserver;
+import shared.app.core.ui.fragment.bottomnav.wallet.WalletUpdateReceiver;
+import shared.app.core.ui.listener.ActivationListener;
+import shared.app.core.ui.source.RulesSource;
+
+/**
+ * Wallet tab. Shows the main balance and the last 30 days of transactions, and opens the charge,
+ * cash-out, rules and full transaction-list screens.
+ */
+public class WalletFragment extends BaseFragment2 implements View.OnClickListener, ActivationListener {
+
+    @BindView(R.id.wallet_amount_hint_tv_wallet_fragment)
+    public TextView walletAmountTv;
+    @BindView(R.id.loading_amount_tv_wallet_fragment)
+    public SpinKitView loading;
+    @BindView(R.id.recycler_view_wallet_fragment)
+    public RecyclerView recyclerView;
+
+    @BindView(R.id.empty_iv_transaction_wallet_fragment)
+    public ImageView emptyIv;
+    @BindView(R.id.empty_tv_transaction_wallet_fragment)
+    public TextView emptyTv;
+    @BindView(R.id.transactions_loading_wallet_fragment)
+    public SpinKitView transactionsLoading;
+
+    /**
+     * Updated only from a main balance greater than zero, so it stays 0 until one arrives. Used by
+     * the cash-out minimum check and passed to ChargeWalletFragment.
+     */
+    public long walletAmount;
+
+    public BroadcastReceiver updateReceiver;
+    public a disposables = new a();
+    public CashOutDialog cashOutDialog;
+    public String selectedItemId ="";
+    /**
+     * openFailedPayment parses this as a long, so it must hold digits by then. Only onItemSelected
+     * sets it.
+     */
+    public String selectedTimestamp ="";
+    public long lastRequestTime;
+
+    public static final String TAG = WalletFragment.class.getSimpleName();
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.wallet_fragment, container, false);
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void B0(View view, Bundle savedInstanceState) {
+        super.B0(view, savedInstanceState);
+        ((MainActivity) z()).showBottomNavigation();
+        loadWalletBalance();
+
+        // Registered for the "updater_after_purchase" action through the application context. m0
+        // unregisters this same instance the same way.
+        updateReceiver = new WalletUpdateReceiver(this);
+        g.r.a.a.a(C().getApplicationContext())
+                .b(updateReceiver, new IntentFilter("updater_after_purchase"));
+
+        loadTransactions();
+
+        // Keeps the balance spinner drawn above its sibling views.
+        loading.bringToFront();
+    }
+
+    public final void loadWalletBalance() {
+        n_2 balanceRequest = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getWalletRepository().getWalletBalance());
+        c_2 observer = new c_2() {
+            @Override
+            public void b(Throwable e) {
+                // On failure the balance text turns red and shows an error message in place of the
+                // spinner.
+                walletAmountTv.setTextColor(g.i.c.a.b(K0(), R.color.redd));
+                if (V()) {
+                    walletAmountTv.setText(U(R.string.fetching_remaining_error));
+                }
+                loading.setVisibility(View.GONE);
+                walletAmountTv.setVisibility(View.VISIBLE);
+                e.toString();
+                handleError(e);
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(Object walletResponse) {
+                WalletResponse response = (WalletResponse) walletResponse;
+                response.getStatus().getMessage();
+                loading.setVisibility(View.GONE);
+                walletAmountTv.setVisibility(View.VISIBLE);
+                walletAmountTv.setTextColor(g.i.c.a.b(K0(), R.color.colorText));
+
+                // The else belongs to the getBalance() check. With no result the text is left
+                // unchanged, and a null getBalance() shows zero. Otherwise the first main entry in
+                // getBalances() is shown. An empty list leaves the text unset.
+                if (response.getResult() != null)
+                    if (response.getResult().getData().getBalance() != null) {
+                        if (response.getResult().getData().getBalances().size() > 0) {
+                            for (WalletResponse.ResultWallet.DataWallet.Balance balance : response.getResult().getData().getBalances()) {
+                                if (balance.isMain()) {
+                                    if (balance.getValue() > 0) {
+                                        walletAmountTv.setText(c.i.a.f.a.Z(K0(), Long.parseLong(String.valueOf(balance.getValue()))));
+                                        walletAmount = Long.parseLong(String.valueOf(balance.getValue()));
+                                    } else {
+                                        walletAmountTv.setText(c.i.a.f.a.Z(K0(), 0));
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                    } else {
+                        walletAmountTv.setText(c.i.a.f.a.Z(K0(), 0));
+                    }
+
+                // This runs only after a successful balance load, so ChargeWalletFragment receives
+                // the loaded walletAmount. A failed load never opens it.
+                Bundle arguments = WalletFragment.this.f;
+                if (arguments!=null && arguments.getBoolean("open_charge_wallet"))
+                    openChargeWallet();
+            }
+        };
+        balanceRequest.b(observer);
+        disposables.c(observer);
+    }
+
+    /**
+     * Static helper for a failed cash-out. It logs both analytics events and formats
+     * selectedTimestamp as a date. It then shows FailedPaymentFragment in container_full_page with
+     * slide animations.
+     */
+    public static void openFailedPayment(WalletFragment fragment, String reason) {
+        AnalyticsTracker.trackEvent("NotSuccessfulCashOut");
+        AnalyticsTracker.logEvent("unsuccessful_cash_out");
+
+        String date = c.i.a.f.a.Y(fragment.K0(), Long.parseLong(fragment.selectedTimestamp));
+        FailedPaymentFragment failedFragment = new FailedPaymentFragment(date, reason);
+        ((MainActivity) fragment.I0()).showFullPage();
+
+        b0 manager = fragment.z().D();
+        g.m.b.a transaction = new g.m.b.a(manager);
+        transaction.h(R.id.container_full_page, failedFragment);
+        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down
+                , R.anim.slide_in_up, R.anim.slide_out_down);
+        transaction.d(null);
+        transaction.k();
+    }
+
+    @Override
+    @OnClick()
+    public void onClick(View view) {
+        // Clicks are ignored while the hosting BaseActivity does not allow them.
+        if (!((BaseActivity) z()).isClickAllowed()) return;
+        Intent intent;
+
+        switch (view.getId()) {
+            case R.id.cash_out_btn_wallet_fragment:
+                AnalyticsTracker.logClick("cash_out");
+                // Cash-out requires refund to be enabled in the cached config and walletAmount to
+                // be at least the configured minimum. If refund is disabled, "xx" in service_error
+                // is replaced with the cash_out string.
+                if (MciApp.dataCache.getConfig().getResult().getData().getRefund().isRefundEnabled()) {
+                    if (walletAmount >= MciApp.dataCache.getConfig().getResult().getData().getRefund().getMinAmount()) {
+                        AnalyticsTracker.logAction("cash_out");
+                        // Kept in a field so onItemSelected can dismiss it.
+                        cashOutDialog = new CashOutDialog(z(), this, walletAmount);
+                    } else {
+                        showErrorMessage(U(R.string.error_in_operation_refund));
+                        return;
+                    }
+                } else
+                    showErrorMessage(U(R.string.service_error).replace("xx", U(R.string.cash_out)));
+
+                break;
+            case R.id.increase_balance_btn_wallet_fragment:
+                AnalyticsTracker.logClick("increase_wallet");
+                openChargeWallet();
+                break;
+            case R.id.wallet_hint_iv_wallet_fragment:
+                AnalyticsTracker.logClick("wallet_info");
+                RulesDialog dialog = new RulesDialog(C(), RulesSource.RulesType.WALLET_HINT);
+                if (!dialog.isShowing())
+                    dialog.showDialog();
+                break;
+
+            case R.id.all_transactions_tv_wallet_fragment:
+                AnalyticsTracker.logClick("all_transactions_wallet");
+                intent = new Intent(C(), TransactionsActivity.class);
+                V0(intent);
+                break;
+        }
+    }
+
+    public final void loadTransactions() {
+        transactionsLoading.bringToFront();
+        Calendar calendar = Calendar.getInstance();
+        Date currentTime = calendar.getTime();
+        // The pattern has no zone, so both ends of the range are formatted in the device's default
+        // time zone.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        String timeParam = dateFormat.format(currentTime);
+
+
+        // start of the range: 30 days before now
+        long lastMonthMillis = calendar.getTime().getTime() - 30L * 24 * 3600 * 1000;
+        String lastMonthTime = dateFormat.format(new Date(lastMonthMillis));
+
+        n_2 transactionsRequest = c.e.a.a.a.d(2,2000, DataManager.getInstance().getPaymentRepository().getTransactions(lastMonthTime,timeParam))
+                .o(k.b.y.a.b)
+                .s(k.b.y.a.b)
+                .j(k.b.s.a.a.a());
+        c_2 observer = new c_2() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        TransactionResult response = (TransactionResult) o;
+
+                        transactionsLoading.setVisibility(View.GONE);
+                        // The adapter and layout manager are set only when there is at least one
+                        // transaction. An empty list shows the empty image and text and hides the
+                        // list instead.
+                        ArrayList transactions =
+                                new ArrayList<>(response.getResult().getData());
+
+                        if (transactions.size() > 0) {
+                            recyclerView.setAdapter(new WalletTransactionsAdapter(transactions, C()));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+                        } else {
+                            emptyIv.setVisibility(View.VISIBLE);
+                            emptyTv.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        e.printStackTrace();
+                        handleError(e);
+                        transactionsLoading.setVisibility(View.GONE);
+                        emptyIv.setVisibility(View.VISIBLE);
+                        emptyTv.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                    }
+                };
+        transactionsRequest.b(observer);
+        // Each observer is added to disposables, which m0 hands to disposeSubscription when the
+        // view is torn down.
+        disposables.c(observer);
+    }
+
+    public final void openChargeWallet() {
+        // walletAmount is passed as it stands, which is 0 if the balance has not loaded yet.
+        ChargeWalletFragment fragment = ChargeWalletFragment.newInstance(walletAmount);
+
+        b0 manager = z().D();
+        g.m.b.a transaction = new g.m.b.a(manager);
+        ((MainActivity) z()).showFullPage();
+        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down
+                , R.anim.slide_in_up, R.anim.slide_out_down);
+        transaction.h(R.id.container_full_page, fragment);
+        transaction.d(null);
+        transaction.e();
+    }
+
+    @Override
+    public void onItemSelected(Object itemId, Object serviceName) {
+        // Both arguments must be Strings. cashOutDialog must already exist from the cash-out
+        // click, or dismiss throws a NullPointerException.
+        selectedItemId = (String) itemId;
+        selectedTimestamp = c.i.a.f.a.R((String) serviceName);
+        cashOutDialog.dismiss();
+        PaymentRepository repository = DataManager.getInstance().getPaymentRepository();
+        n_2 refundRequest = c.e.a.a.a.d(2, 2000, n_2.f(new CashOutRequest(repository, selectedTimestamp))
+                .o(k.b.y.a.b)
+                .j(k.b.s.a.a.a()));
+        // The outcome of the refund request is handled by CashOutObserver, which receives this
+        // fragment.
+        CashOutObserver observer = new CashOutObserver(this);
+        refundRequest.b(observer);
+        disposables.c(observer);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back goes to home_fragment.
+        f_2.v(G).d(R.id.home_fragment, null, null);
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        c.e.a.a.a.k0("wallet", WalletFragment.class);
+    }
+
+    @Override
+    public void m0() {
+        // Releases the subscriptions and unregisters the update receiver registered in B0.
+        this.E = true;
+        if (disposables != null) ((BaseActivity) z()).disposeSubscription(disposables);
+        if (updateReceiver != null)
+            g.r.a.a.a(C().getApplicationContext()).d(updateReceiver);
+    }
+
+}

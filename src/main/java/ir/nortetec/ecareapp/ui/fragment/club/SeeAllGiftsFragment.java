@@ -1,0 +1,318 @@
+package ir.nortetec.ecareapp.ui.fragment.club;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.textview.MaterialTextView;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.Filters;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.club.ClubPackagesResult;
+import ir.nortetec.ecareapp.data.model.club.LoyaltyPackagesFilterResult;
+import ir.nortetec.ecareapp.data.model.fcm.ExtraInfo;
+import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter;
+import ir.nortetec.ecareapp.ui.adapter.filters_adapter.FiltersAdapter;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k.b.m_2;
+import k.b.n_2;
+import k.b.t.a;
+
+import ecare.app.core.util.AnalyticsTracker;
+import ecare.app.core.util.PreferenceStore;
+import ecare.app.core.util.PreferenceStore.PreferenceKey;
+import ecare.app.core.data.mapper.ProfileMapper;
+import ecare.app.core.data.repository.ClubDataCallable;
+import ecare.app.core.data.repository.ClubDataSource;
+import ecare.app.core.data.repository.DataManager;
+import ecare.app.core.ui.model.SimType;
+import ecare.app.core.ui.fragment.GlobalLayoutListener;
+import ecare.app.core.ui.fragment.club.GiftsObserver;
+import ecare.app.core.ui.fragment.club.GiftsRefreshRunnable;
+import ecare.app.core.ui.listener.ItemCallback;
+import ecare.app.core.ui.dialog.LoadingDialog;
+
+/**
+ * Bottom sheet that lists club gift packages and filters them by duration. As an ItemCallback it
+ * receives the chosen Filters in onFilterSelected.
+ */
+public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implements ItemCallback {
+    public static final String TAG = SeeAllGiftsFragment.class.getName();
+
+    public a disposables = new a();
+    public LoadingDialog progressDialog;
+
+    public AllGiftsAdapter giftsAdapter;
+    public FiltersAdapter filtersAdapter;
+    ArrayList<ClubPackagesResult.Result.Data> gifts = new ArrayList<>();
+    public String packageCode = "";
+    public int score;
+
+
+    public String selectedDuration = "";
+    public String packageId = "";
+    public String packageFilter = "";
+    public AtomicBoolean viewCreated = new AtomicBoolean(false);
+    public Handler layoutHandler = new Handler(), filterHandler = new Handler();
+    public Runnable layoutRunnable, filterRunnable, refreshRunnable;
+    public Unbinder unbinder;
+
+
+
+    @BindView(R.id.total_scores_tv_see_all_gifts_history_fragment)
+    public MaterialTextView totalScoresTv;
+    @BindView(R.id.gift_packages_rv_see_all_gifts_history_fragment)
+    public RecyclerView giftPackagesRv;
+    @BindView(R.id.gifts_filter_rv_see_all_gifts_history_fragment)
+    public RecyclerView giftsFilterRv;
+    @BindView(R.id.filter_loading_sv_see_all_gifts_fragment)
+    public SpinKitView filterLoading;
+    @BindView(R.id.empty_box_iv_see_all_gifts_fragment)
+    public ImageView emptyBox;
+    @BindView(R.id.not_fount_tv_see_all_gifts_fragments)
+    public TextView emptyTv;
+
+
+    public ArrayList<Filters> filters = new ArrayList<>();
+    public ArrayList<LoyaltyPackagesFilterResult.Result.Data> loyaltyFilters = new ArrayList<>();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are optional. Without them, score stays 0 and the package fields stay empty
+        // strings.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            score = arguments.getInt("score");
+            packageCode = arguments.getString("package_code");
+            // packageCode is parsed into ExtraInfo. On any exception, all three package fields are
+            // reset to empty so none keeps a partial value.
+            try {
+                ExtraInfo extraData = new c.i.c.j_2().b(packageCode, ExtraInfo.class);
+                if (extraData != null){
+                    packageId = extraData.getPackageId();
+                    packageFilter = extraData.getPackageFilter();
+                }
+            } catch (Exception e) {
+                packageCode = "";
+                packageId = "";
+                packageFilter = "";
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = c.e.a.a.a.p0(inflater,
+                R.layout.see_all_gifts_fragment, container, false);
+        // Pan mode moves the window instead of resizing it when the keyboard opens.
+        z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // Kept so onDestroyView can release the bound views.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        viewCreated.set(true);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
+
+        ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
+        m_2 ioScheduler = k.b.y.a.b;
+        // The data is loaded through ClubDataSource and mapped by ProfileMapper. The observer is
+        // handed to disposables, which onDestroyView disposes, so results stop arriving once the
+        // view is gone.
+        n_2 request = c.e.a.a.a.f(2, 2000, c.e.a.a.a.g(n_2.f(new ClubDataCallable(clubDataSource))
+            .o(ioScheduler), ioScheduler)
+            .k(new ProfileMapper(clubDataSource))
+            .o(ioScheduler)
+            .j(k.b.s.a.a.a()), ioScheduler);
+        GiftsObserver observer = new GiftsObserver(this);
+        request.b(observer);
+        disposables.c(observer);
+        // Shows the score taken from the arguments without waiting for the request.
+        totalScoresTv.setText(c.i.a.f.a.S(z(), String.valueOf(score)));
+    }
+
+
+
+    public ArrayList<ClubPackagesResult.Result.Data> packages = new ArrayList<>();
+
+    @Override
+    public void onFilterSelected(Object data) {
+        // data must be a Filters; any other type throws ClassCastException.
+        Filters filter = (Filters) data;
+        // Compared by identity, so exactly the passed instance is marked selected and every other
+        // filter is cleared.
+        for (Filters filters:filters){
+            filters.setState(filters == filter);
+        }
+        filter.getDuration();
+        AnalyticsTracker.trackClick(new ClickTracker("club_all_gifts",filter.getDuration()));
+        selectedDuration = filter.getDuration();
+        filtersAdapter.notifyDataSetChanged();
+        ArrayList<ClubPackagesResult.Result.Data> tmp = new ArrayList<>();
+        // A duration containing the all_packages label, with a space on each side, shows every
+        // package. Otherwise only packages whose type string equals selectedDuration exactly are
+        // kept.
+        if (selectedDuration.contains(c.e.a.a.a.M(" ")
+                .append(U(R.string.all_packages)).append(" ").toString())){
+            tmp.addAll(packages);
+        }else {
+            for (ClubPackagesResult.Result.Data pkg : packages) {
+                // Null packages are skipped, but getInfo() must be non-null for the rest.
+                if (pkg != null) {
+                    if (pkg.getInfo().getPackageTypeStr().equals(selectedDuration)) {
+                        tmp.add(pkg);
+                    }
+                }
+            }
+        }
+        // The empty state follows tmp, the list filtered by duration.
+        if (tmp.size() == 0) {
+            emptyBox.setVisibility(View.VISIBLE);
+            emptyTv.setVisibility(View.VISIBLE);
+        } else {
+            emptyBox.setVisibility(View.GONE);
+            emptyTv.setVisibility(View.GONE);
+        }
+        // The first call only creates the adapter. Later calls update it in place and post
+        // GiftsRefreshRunnable 300 ms later; onDestroyView removes that runnable.
+        if (giftsAdapter != null) {
+            giftsAdapter.filterBySimType(tmp, getSimType());
+            giftsAdapter.notifyDataSetChanged();
+            refreshRunnable = new GiftsRefreshRunnable(this);
+            refreshHandler.postDelayed(refreshRunnable, 300l);
+        } else {
+            giftsAdapter = new AllGiftsAdapter(score);
+            giftsAdapter.filterBySimType(tmp, getSimType());
+        }
+    }
+
+    public Handler refreshHandler = new Handler();
+
+
+    /**
+     * Returns the index of the first filter whose package type matches ignoring case, or -1. On a
+     * match it also sets selectedDuration. filter must not be null.
+     */
+    public final int findFilterIndex(String filter) {
+        for (int i = 0; i < filters.size(); i++) {
+            @SuppressWarnings({"UnnecessaryLocalVariable", "unused"})
+            String temp = filters.get(i).getPackageType();
+            if (filter.equalsIgnoreCase(filters.get(i).getPackageType())) {
+                selectedDuration = filters.get(i).getDuration();
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Finds the SIM type stored for the current msisdn in the saved ACL list. Returns NOT_DEFINED
+     * when the list is missing or empty or has no match. valueOf throws if the stored value is not
+     * a SimType constant.
+     */
+    public SimType getSimType() {
+        String currentMsisdn = c.i.a.c.k1.e.v(C());
+        ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(C(),
+                PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+        if (acls != null && !acls.isEmpty()) {
+            for (LoginData.Result.Data.Acl acl : acls) {
+                @SuppressWarnings("UnnecessaryLocalVariable") String msisdn = acl.getMsisdn();
+                if (currentMsisdn.equals(msisdn)) {
+                    return SimType.valueOf(acl.getSimType());
+                }
+            }
+        }
+        return SimType.NOT_DEFINED;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Pending callbacks are removed before unbinding so none of them runs against cleared
+        // views.
+        if (layoutHandler != null) {
+            layoutHandler.removeCallbacks(layoutRunnable);
+        }
+        if (filterHandler != null) {
+            filterHandler.removeCallbacks(filterRunnable);
+        }
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshRunnable);
+        }
+        if (disposables != null){
+            disposables.dispose();
+            disposables.d();
+        }
+
+        // Done last, after all work that could touch the views has been stopped.
+        unbinder.unbind();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        c.e.a.a.a.k0("all_club_gifts", SeeAllGiftsFragment.class);
+    }
+
+    /**
+     * Any error while cancelling the dialog is printed and swallowed.
+     */
+    public static void dismissProgressDialog(SeeAllGiftsFragment fragment) {
+
+        try {
+            if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+                fragment.progressDialog.cancel();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    @OnClick({R.id.close_bottom_sheet_see_all_gifts_fragment})
+    public void onClick(View view) {
+        // Both branches defer to the base onClick.
+        switch (view.getId()) {
+            case R.id.close_bottom_sheet_see_all_gifts_fragment:
+                super.onClick(view);
+            break;
+            default:
+                super.onClick(view);
+                break;
+        }
+    }
+}

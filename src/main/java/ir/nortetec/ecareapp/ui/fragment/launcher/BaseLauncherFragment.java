@@ -1,0 +1,468 @@
+package ir.nortetec.ecareapp.ui.fragment.launcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import g.m.b.BackStackRecord;
+import g.m.b.FragmentManager;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+import ir.nortetec.ecareapp.data.model.fcm.DeviceInfoFcmBody;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;
+import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;
+
+import java.util.List;
+
+import k.b.n_2;
+import k.b.s.a.AndroidSchedulers;
+import k.b.t.CompositeDisposable;
+import k.b.y.Schedulers;
+
+import app.core.base.util.PreferenceStore;
+import app.core.base.util.AnalyticsTracker;
+import app.core.base.data.remote.ProfileMapper;
+import app.core.base.data.repository.DataManager;
+import app.core.base.data.repository.AclRepository;
+import app.core.base.data.repository.AclSourceCallable;
+import app.core.base.data.repository.AuthRepository;
+import app.core.base.data.repository.AppConfig;
+import app.core.base.data.repository.DeviceInfoRepository;
+import app.core.base.ui.fragment.launcher.ConfigObserver;
+import app.core.base.ui.fragment.launcher.LoginObserver;
+import app.core.base.ui.fragment.launcher.SmsCodeObserver;
+import app.core.base.ui.fragment.launcher.AclObserver;
+import app.core.base.ui.fragment.launcher.UserDataObserver;
+import app.core.base.ui.fragment.launcher.DeviceInfoObserver;
+import app.core.base.ui.fragment.launcher.UpdateDialogListener;
+import app.core.base.ui.fragment.BaseFragment2;
+import app.core.base.ui.dialog.UpdateDialog;
+import app.core.base.ui.dialog.ForceUpdateDialog;
+
+import shared.rx.async.helper.CommonUtils;
+import shared.device.app.core.util.DeviceUtils;
+import shared.device.app.tools.AppUtils;
+
+public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDialog.Listener{
+
+    public static final String TAG = BaseLauncherFragment.class.getName();
+    public CompositeDisposable disposables;
+    public Activity activity;
+    public String action = "empty_action";
+    public String extraInfo = "";
+
+    public UpdateDialog updateDialog;
+    @BindView(R.id.hint_tv_launcher_activity)
+    public TextView hintTv;
+    @BindView(R.id.loading_sv_launcher_activity)
+    public SpinKitView loading;
+    public ForceUpdateDialog forceUpdateDialog;
+
+
+    public boolean fromHelper = false ;
+    public String secondaryExtra = "" ;
+    /**
+     * Shows a blocking dialog when the hard-coded build version is below the config's minimum
+     * version, or a dismissible-by-choice update dialog when it is only below the current version;
+     * otherwise continues startup. Example: 5.11.1 with minimum 5.12.0 forces the update.
+     */
+    public static void checkAppVersion(BaseLauncherFragment fragment, ConfigResult configResult) {
+        String androidVersion = "5.11.1";
+        // Both config versions must be dotted triples such as "5.12.0", because isVersionLower
+        // reads exactly three parts of each.
+        String mandoryVersion = configResult.getResult().getData().getVersion().getAndroid().getMinVersion();
+        String forcedVersion = configResult.getResult().getData().getVersion().getAndroid().getCurrentVersion();
+        String[] androidVersionCode = androidVersion.split("\\.");
+        String[] mandoryVersionCode = mandoryVersion.split("\\.");
+        String[] forcedVersionCode = forcedVersion.split("\\.");
+        boolean forcedUpdate = fragment.isVersionLower(androidVersionCode, mandoryVersionCode);
+
+        // The minimum-version check comes first, so a build below both versions gets only the
+        // forced dialog.
+        if (forcedUpdate) {
+            AnalyticsTracker.logEvent("force_update");
+            fragment.forceUpdateDialog = new ForceUpdateDialog(fragment.C(), fragment, configResult.getResult().getData().getVersion().getAndroid().getDownloadUrl(), configResult.getResult().getData().getVersion().getAndroid().getShouldDownloadFromLink());
+            fragment.forceUpdateDialog.releaseNote = configResult.getResult().getData().getVersion().getAndroid().getReleaseNote();
+            // Non-cancelable, so the user cannot leave it by pressing back.
+            fragment.forceUpdateDialog.setCancelable(false);
+            fragment.forceUpdateDialog.show();
+        } else if (fragment.isVersionLower(androidVersionCode, forcedVersionCode)) {
+            fragment.updateDialog = new UpdateDialog(fragment.C(),
+                new UpdateDialogListener(fragment, configResult),
+                configResult.getResult().getData().getVersion().getAndroid().getDownloadUrl(),
+                configResult.getResult().getData().getVersion().getAndroid().getShouldDownloadFromLink());
+            fragment.updateDialog.releaseNote = configResult.getResult().getData().getVersion().getAndroid().getReleaseNote();
+            fragment.updateDialog.setCancelable(false);
+
+            fragment.updateDialog.show();
+        } else {
+            /* No mandatory update, user ok, go to app */
+            fragment.navigateAfterConfig(configResult);
+        }
+    }
+
+
+    /**
+     * Requests an SMS code for the given session; the observer is registered on the fragment's
+     * disposables, so B0 must have run first.
+     */
+    public static void requestVerificationCode(BaseLauncherFragment fragment, String sessionId) {
+        SmsCodeObserver observer = new SmsCodeObserver(fragment);
+        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getAuthRepository().requestVerificationCode(sessionId)).o(Schedulers.b), Schedulers.b).b(observer);
+        fragment.disposables.c(observer);
+    }
+
+    /**
+     * Uses the stored session id, or an empty string when none is saved.
+     */
+    public static void fetchUserData(BaseLauncherFragment fragment) {
+        AuthRepository authRepository = DataManager.getInstance().getAuthRepository();
+        n_2<ResultWithOutData> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
+                PreferenceStore.getString(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.SESSION_ID, ""));
+        UserDataObserver observer = new UserDataObserver(fragment);
+        CommonUtils.withScheduler(CommonUtils.withRetryOn(2, 2000, CommonUtils.withScheduler(request.o(Schedulers.b), Schedulers.b).k(new ProfileMapper(authRepository)), Schedulers.b), Schedulers.b).b(observer);
+        fragment.disposables.c(observer);
+    }
+
+    public static void fetchAcls(BaseLauncherFragment fragment) {
+        AclRepository aclRepository = DataManager.getInstance().getAclRepository();
+        AclObserver observer = new AclObserver(fragment);
+        CommonUtils.withRetry(2, 2000, CommonUtils.withScheduler(n_2.f(new AclSourceCallable(aclRepository)).o(Schedulers.b), Schedulers.b).k(new ProfileMapper(aclRepository))).b(observer);
+        fragment.disposables.c(observer);
+    }
+
+    /**
+     * Skipped once n0 has cleared activity, so no transaction runs against a detached fragment.
+     */
+    public static void showHelperFragment(BaseLauncherFragment fragment){
+        if(fragment.activity != null) {
+            final HelperLauncherFragment helperFragment = new HelperLauncherFragment();
+            helperFragment.fromHelper = fragment.fromHelper;
+            helperFragment.secondaryExtra = fragment.secondaryExtra;
+
+            FragmentManager fragmentManager = fragment.z().D();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.d(null);
+            transaction.h(R.id.layout_container_launcher_activity, helperFragment);
+            transaction.k();
+        }
+    }
+
+    /**
+     * Reads the launch arguments and fetches the remote config; the config result
+     * drives the app version check.
+     *
+     * @param view               current view
+     * @param savedInstanceState saved state
+     */
+    @Override
+    public void B0(View view, Bundle savedInstanceState) {
+        super.B0(view, savedInstanceState);
+        // Without arguments, action stays "empty_action" and extraInfo stays empty.
+        if (this.f != null) {
+            this.action = this.f.getString("action", "empty_action");
+            this.extraInfo = this.f.getString("extraInfo", "");
+        }
+
+          /* init app starter state */
+        this.disposables = new CompositeDisposable();
+
+
+        AnalyticsTracker.logEvent("app_version_5.11.1");
+        // Start time is handed to the config observer so it can measure the config request.
+        final Long latencyStart = System.currentTimeMillis();
+        /* Check for updates */
+
+        ConfigObserver observer = new ConfigObserver(this,  latencyStart);
+        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false)).o(Schedulers.b), Schedulers.b).b(observer);
+        this.disposables.c(observer);
+    }
+
+
+    /**
+     * Stores the config, then routes to intro on first start, to login without a usable token, or
+     * to token login otherwise.
+     */
+    public final void navigateAfterConfig(ConfigResult configResult) {
+
+
+
+        String baseUrl = configResult.getResult().getData().getConfigurations().getBaseUrl();
+        String apiGetway = AppConfig.apiGateway;
+
+        if (!baseUrl.substring(baseUrl.length() - 1).equals("/"))
+            baseUrl += "/";
+        PreferenceStore.putString(MciApp.instance, PreferenceStore.PreferenceKey.BASE_URL, baseUrl);
+
+        DeviceUtils.saveConfig(MciApp.instance, configResult);
+        MciApp.instance.configResult = configResult;
+
+        // The flag is set before the intro starts, so the intro appears only on the first launch.
+        if (!PreferenceStore.getBoolean(
+                MciApp.instance.getApplicationContext(),
+                PreferenceStore.PreferenceKey.INTRO_WAS_SHOWN, false)) {
+
+            PreferenceStore.putBoolean(
+                    MciApp.instance.getApplicationContext(),
+                    PreferenceStore.PreferenceKey.INTRO_WAS_SHOWN, true);
+
+            Intent intent = new Intent(z(), IntroActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            V0(intent);
+            z().finish();
+
+        } else {
+            DeviceUtils.getAuthToken(MciApp.instance.getApplicationContext());
+            // A token shorter than 15 characters counts as no login.
+            if (DeviceUtils.getAuthToken(MciApp.instance.getApplicationContext()).length() < 15) {
+                goToLogin();
+                s1();
+            } else {
+
+                // Records the time only once; an existing non-zero value is kept.
+                if (PreferenceStore.getLong(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.REFRESH_PER_EIGHT, 0L) == 0L)
+                    PreferenceStore.putLong(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.REFRESH_PER_EIGHT, System.currentTimeMillis());
+
+                LoginObserver loginObserver = new LoginObserver(this);
+                DataManager.getInstance().getAuthRepository().loginWithToken(DeviceUtils.getRefreshToken(MciApp.instance.getApplicationContext()))
+                    .b(loginObserver);
+                this.disposables.c(loginObserver);
+                AppUtils.syncDevice(MciApp.instance.getApplicationContext());
+            }
+        }
+    }
+
+    /**
+     * Saves the id of the first ACL whose msisdn matches the stored one; with no match the
+     * previous ACTIVE_ACL_ID stays untouched.
+     */
+    public void saveActiveAclId(List<LoginData.Result.Data.Acl> acl) {
+
+        final String mobileNumber;
+
+        mobileNumber = DeviceUtils.getMsisdn(MciApp.instance.getApplicationContext());
+
+        for (LoginData.Result.Data.Acl item : acl) {
+
+            if (item.getMsisdn().equals(mobileNumber)) {
+                String activeAclId = item.getId();
+                PreferenceStore.putString(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, activeAclId);
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public void e0(Context context) {
+        super.e0(context);
+        // Only an Activity context is kept; other contexts leave activity unchanged.
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
+    }
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_base_launcher, container, false);
+        ButterKnife.a(this, view);
+
+        // The result of z() must be a BaseActivity, or the cast throws ClassCastException.
+        if (AppUtils.isVpnActive(MciApp.instance.getApplicationContext())) {
+            ((BaseActivity) this.z()).showErrorSnackbar(U(R.string.vpn_alert));
+        }
+
+        return view;
+    }
+
+    @Override
+    public void m0() {
+        this.E = true;
+        // Null when the view was never created; disposing here stops observers from calling back
+        // after the view is gone.
+        if (this.disposables != null) {
+            this.disposables.dispose();
+            this.disposables.d();
+        }
+    }
+
+    @Override
+    public void n0() {
+        this.E = true;
+        // Cleared so later callbacks see a null activity instead of a stale one.
+        this.activity = null;
+    }
+
+    @Override
+    public void dialNumber() {
+
+        Intent i = new Intent(Intent.ACTION_DIAL);
+        i.setData(Uri.parse("tel:9990"));
+        this.V0(i);
+        forceUpdateDialog.dismiss();
+        z().finish();
+
+    }
+
+    /**
+     * Walks the ContextWrapper chain until an Activity is found; returns null for null or for a
+     * chain without an Activity.
+     */
+    public Activity unwrapActivity(Context context) {
+        if (context == null)
+            return null;
+        else if (context instanceof ContextWrapper)
+            if (context instanceof Activity)
+                return (Activity) context;
+            else
+                return unwrapActivity(((ContextWrapper) context).getBaseContext());
+
+        return null;
+    }
+
+    /**
+     * Check if x is before y
+     *
+     * @param x current version
+     * @param y required version
+     * @return x < y
+     */
+    public final boolean isVersionLower(String[] x, String[] y) {
+
+        String a1 = x[0];
+        String a2 = x[1];
+        String a3 = x[2];
+
+        String b1 = y[0];
+        String b2 = y[1];
+        String b3 = y[2];
+
+        if (Integer.parseInt(a1) < Integer.parseInt(b1))
+            return true;
+        else if (Integer.parseInt(a1) == Integer.parseInt(b1)) {
+            if (Integer.parseInt(a2) < Integer.parseInt(b2))
+                return true;
+            else if (Integer.parseInt(a2) == Integer.parseInt(b2)) {
+                if (Integer.parseInt(a3) < Integer.parseInt(b3))
+                    return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Registers the device info together with the FCM token when the stored app version
+     * is older than this build.
+     */
+    public final void registerDeviceInfo() {
+        Context context = K0();
+        PreferenceStore.getInt(context, PreferenceStore.PreferenceKey.APP_VERSION, 51110);
+
+        // The stored value defaults to 51110, so nothing is registered unless a smaller app
+        // version was saved earlier, e.g. 51000.
+        if (51110 > PreferenceStore.getInt(K0(), PreferenceStore.PreferenceKey.APP_VERSION, 51110)) {
+            final DeviceInfoFcmBody deviceInfoFcmBody = new DeviceInfoFcmBody();
+            DeviceInfoFcmBody.DeviceInfo deviceInfo = new DeviceInfoFcmBody.DeviceInfo();
+            deviceInfo.getAppVersion();
+            String udid = Settings.Secure.getString(z().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+            deviceInfo.setUdid(udid);
+            deviceInfo.setDeviceType("ANDROID");
+            String manufacturer = Build.MANUFACTURER;
+            deviceInfo.setManufacturer(manufacturer);
+            String model = Build.MODEL;
+            deviceInfo.setModel(model);
+            deviceInfo.setDeviceEmail("null");
+            deviceInfo.setLat(0L);
+            deviceInfo.setLon(0L);
+            deviceInfo.setNetwork("0");
+            deviceInfo.setOs("google");
+            deviceInfo.setOsVersion(Build.VERSION.CODENAME);
+            deviceInfo.setAppVersion("5.11.1");
+
+            DisplayMetrics metrics = new DisplayMetrics();
+            z().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            deviceInfo.setScreenWidth(String.valueOf(metrics.widthPixels));
+            deviceInfo.setScreenHeight(String.valueOf(metrics.heightPixels));
+
+            deviceInfoFcmBody.setDeviceInfo(deviceInfo);
+            // Sent with the device info in one request; registration proceeds even if the token is
+            // empty.
+            deviceInfoFcmBody.setFcmToken(DeviceUtils.getFcmToken(K0()));
+            String newToken = DeviceUtils.getFcmToken(C());
+
+            DataManager.getInstance();
+            if (DataManager.deviceInfoRepository == null) {
+                DataManager.deviceInfoRepository = new DeviceInfoRepository();
+            }
+            DeviceInfoObserver observer = new DeviceInfoObserver(this);
+            // Uses this.disposables, so it must run after B0.
+            CommonUtils.withRetry(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody)).o(Schedulers.b).j(AndroidSchedulers.a()).b(observer);
+            this.disposables.c(observer);
+        }
+    }
+
+    public final void goToLogin() {
+        this.V0(new Intent(this.z(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        this.I0().finish();
+    }
+
+    /**
+     * Copies simType and id from server ACLs onto local ACLs with the same msisdn. Server ACLs
+     * without a local match are not added, and local ACLs absent on the server are kept. With
+     * duplicate msisdns, the last matching server entry wins.
+     */
+    public final void updateAclList(List<LoginData.Result.Data.Acl> serverAcls) {
+        List<LoginData.Result.Data.Acl> localAcls = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(K0(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+        for (int serverAclPointer = 0; serverAclPointer <serverAcls.size() ; serverAclPointer++) {
+            for (int localAclPointer = 0; localAclPointer < localAcls.size(); localAclPointer++) {
+                if(serverAcls.get(serverAclPointer).getMsisdn().equals(localAcls.get(localAclPointer).getMsisdn())) {
+                    localAcls.get(localAclPointer).setSimType(serverAcls.get(serverAclPointer).getSimType());
+                    localAcls.get(localAclPointer).setId(serverAcls.get(serverAclPointer).getId());
+                }
+            }
+        }
+
+        PreferenceStore.putList(this.unwrapActivity(this.C()), PreferenceStore.PreferenceKey.ACL, localAcls);
+
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        AnalyticsTracker.logScreen(BaseLauncherFragment.class.getSimpleName());
+
+
+    }
+    
+    @Override
+    public void closeApp() {
+        z().finish();
+    }
+}

@@ -1,0 +1,430 @@
+package ir.nortetec.ecareapp.ui.fragment.launcher;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.BulletSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.util.Linkify;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.card.MaterialCardView;
+
+import g.m.b.a;
+import g.m.b.b0;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+
+import java.util.Arrays;
+import java.util.List;
+
+import shared.app.core.ui.fragment.BaseFragment2;
+import shared.app.core.ui.fragment.launcher.CardHeightUpdateListener;
+import shared.app.core.ui.fragment.launcher.GsClickableSpan;
+import shared.app.core.ui.fragment.launcher.PhoneClickableSpan;
+import shared.app.core.ui.fragment.launcher.SupportClickableSpan;
+import shared.app.core.ui.fragment.launcher.VersionClickableSpan;
+import shared.app.core.util.AnalyticsTracker;
+import shared.app.core.util.ClickableLinkMovement;
+
+/**
+ * Screen built around a connection-failure card. It shows a bulleted message, an expandable
+ * more-info text with clickable spans, and a logo animation that reveals the retry button and the
+ * codes card.
+ */
+public class HelperLauncherFragment extends BaseFragment2 implements View.OnClickListener {
+
+    /**
+     * Read only when the view is set up and when the logo animation ends. It blocks the
+     * unconditional reveal of the retry button, but the config check at the end of the animation
+     * can still show it.
+     */
+    public boolean underConstruction;
+    public static final String TAG = HelperLauncherFragment.class.getName();
+    @BindView(R.id.logo_iv_helper_launcher_fragment)
+    public ImageView logoIv;
+    @BindView(R.id.try_btn_helper_launcher_fragment)
+    public Button tryBtn;
+    @BindView(R.id.helper_codes_cv_helper_launcher_fragment)
+    public CardView codesCv;
+    @BindView(R.id.hint_tv_helper_launcher_fragment)
+    public TextView hintTv;
+    @BindView(R.id.connection_failed_iv_helper_launcher_fragment)
+    public ImageView connectionFailedIv;
+    @BindView(R.id.expandable_ll_helper_launcher_fragment)
+    public LinearLayout expandableLayout;
+    @BindView(R.id.see_more_info_ll)
+    public LinearLayout moreInfoLl;
+    @BindView(R.id.more_info_tv_helper_launcher_fragment)
+    public TextView moreInfoTv;
+    @BindView(R.id.connection_failed_tv)
+    public TextView connectionFailedTv;
+    @BindView(R.id.connection_failed_cv)
+    public MaterialCardView connectionFailedCv;
+    /**
+     * Applied only when underConstruction is set; null keeps the layout's own hint.
+     */
+    public String hintText;
+
+
+    /**
+     * Reset each time the view is created, so a recreated card always starts collapsed. Flipped
+     * after every expand or collapse tap.
+     */
+    public boolean expanded = false;
+
+
+    /**
+     * Opens the phone dialer prefilled with the given number.
+     */
+    public static void openDialer(HelperLauncherFragment fragment, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse("tel:".concat(number)));
+        fragment.V0(intent);
+    }
+
+
+    @Override
+    public void e0(Context context) {
+        super.e0(context);
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater,
+                   ViewGroup container,
+                   Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment framework attaches the returned view; the
+        // container only supplies layout params.
+        View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_helper_launcher, container, false);
+        // The bound fields stay null until this runs, so it must follow the inflate and come
+        // before any field use.
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void B0(View view, Bundle savedInstanceState) {
+        super.B0(view, savedInstanceState);
+        expanded = false;
+        connectionFailedCv.getHeight();
+
+        // The resource separates paragraphs with blank lines. The first paragraph stays plain as a
+        // heading and every later one gets a bullet. Example: "A\n\nB\n\nC" becomes A, •B, •C on
+        // single-newline lines.
+        List<String> connectionMessage = Arrays.asList(U(R.string.connection_failed_message).split("\n\n"));
+        // A 10dp bullet gap in pixels, e.g. density 3.0 gives 30 px.
+        float dppi = Q().getDisplayMetrics().density * 10;
+        int gapWidth = (int) dppi;
+        SpannableStringBuilder sb0 = new SpannableStringBuilder();
+        for (int i = 0; i < connectionMessage.size(); i++) {
+            String text = connectionMessage.get(i);
+            SpannableString spannableString = new SpannableString(text);
+            if (i != 0) {
+                spannableString.setSpan(new BulletSpan(gapWidth), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            sb0.append(spannableString);
+            // Newline only between items, so the text ends without an empty line.
+            if (i + 1 < connectionMessage.size()) {
+                sb0.append("\n");
+            }
+        }
+        connectionFailedTv.setText(sb0);
+
+
+        // Same split as above. Indices 2, 4, 5 and 6 below pick specific paragraphs, so the
+        // paragraph order in this resource must stay as the code expects.
+        List<String> messages = Arrays.asList(U(R.string.more_info_connection_failed).split("\n\n"));
+
+        dppi = Q().getDisplayMetrics().density * 10;
+        gapWidth = (int) dppi;
+        SpannableStringBuilder sb = new SpannableStringBuilder();
+        // Without a link movement method the clickable spans below would not respond to taps.
+        moreInfoTv.setMovementMethod(new ClickableLinkMovement());
+        for (int i = 0; i < messages.size(); i++) {
+            String metaLine = messages.get(i);
+            SpannableString spannableString = new SpannableString(metaLine);
+            if (i == 2) {
+                // Span bounds come from the first occurrence of each letter in the paragraph, so
+                // rewording the text moves the coloured range.
+                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("h"), metaLine.indexOf("r") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            } else if (i == 4) {
+                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("p"), metaLine.indexOf("r") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (i == 5) {
+                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("G"), metaLine.indexOf("S") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The same range gets both the brand colour and the tap handler.
+                spannableString.setSpan(new GsClickableSpan(this), metaLine.indexOf("G"), metaLine.indexOf("S") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            } else if (i == 6) {
+                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("نسخه"), metaLine.indexOf("اپلیکیشن") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                VersionClickableSpan clickableSpan = new VersionClickableSpan(this);
+                String appVersion = U(R.string.application_version);
+                // The span starts where the version resource appears but takes its length from
+                // application_version, so those two strings must line up within this paragraph.
+                int spanStart = metaLine.indexOf(U(R.string.version));
+                spannableString.setSpan(clickableSpan, spanStart, spanStart + appVersion.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            }
+            // Bullets go on after the other spans and always cover the whole paragraph.
+            if (i != 0) {
+                spannableString.setSpan(new BulletSpan(gapWidth), 0, metaLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            sb.append(spannableString);
+            if (i + 1 < messages.size()) {
+                sb.append("\n");
+            }
+        }
+        // A blank line separates the support paragraph from the bulleted list.
+        sb.append("\n\n");
+
+        Spannable spannable = new SpannableString(U(R.string.support_connection_failed));
+        String target = U(R.string.support);
+        SupportClickableSpan clickableSpan = new SupportClickableSpan(this);
+        PhoneClickableSpan phoneClickableSpan = new PhoneClickableSpan(this);
+        int spanStart = spannable.toString().indexOf(target);
+        spannable.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), spanStart, spanStart + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        spannable.setSpan(clickableSpan, spanStart, spanStart + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The phone span runs from the first "9" through the first "0" of the support text, so the
+        // first "0" must come after the first "9". Example: "call 9990" covers "9990".
+        spannable.setSpan(phoneClickableSpan, spannable.toString().indexOf("9"), spannable.toString().indexOf("0") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        sb.append(spannable);
+
+        // Runs on the finished builder, so web URLs anywhere in the text become links. They are
+        // coloured to match the brand-coloured spans.
+        Linkify.addLinks(sb, Linkify.WEB_URLS);
+        moreInfoTv.setLinkTextColor(g.i.c.a.b(K0(), R.color.brandColor));
+        moreInfoTv.setText(sb);
+
+        if (underConstruction) {
+            if (hintText != null) {
+                hintTv.setText(hintText);
+            }
+            connectionFailedIv.setImageDrawable(g.i.c.a.d(C(), R.drawable.costruction));
+            tryBtn.setVisibility(View.INVISIBLE);
+        }
+
+        // Read once here and captured by the animation listener; it may be null.
+        ConfigResult config = MciApp.configStore.getConfig();
+
+        // The animation is posted rather than run directly, so the logo has been measured before
+        // its height is used to centre the start position.
+        Handler animateHandler = new Handler();
+        animateHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (V()) {
+                    if (C() != null) {
+                        AnimationUtils.loadAnimation(z(), R.anim.translate_up_and_appear);
+                    }
+                    logoIv.getHeight();
+                    DisplayMetrics displayMetrics = Q().getDisplayMetrics();
+                    int height = displayMetrics.heightPixels;
+                    // Moves the logo from the vertical centre to 1/20 of the screen height, using
+                    // integer division. Example: height 2000 and logo 200 give 900 → 100.
+                    ObjectAnimator logoTranslationY =
+                            ObjectAnimator.ofFloat(logoIv,
+                                    "y",
+                                    (height / 2 - logoIv.getHeight() / 2),
+                                    displayMetrics.heightPixels / 20);
+
+                    ObjectAnimator logoScaleX = ObjectAnimator.ofFloat(logoIv, "scaleX", 0.7f);
+                    ObjectAnimator logoScaleY = ObjectAnimator.ofFloat(logoIv, "scaleY", 0.7f);
+                    // Only the Y-scale animator has a listener. Its end stands for all three,
+                    // since they share a duration and start together.
+                    logoScaleY.addListener(new Animator.AnimatorListener() {
+                        @Override
+                        public void onAnimationStart(Animator animator) {
+                            tryBtn.setVisibility(View.INVISIBLE);
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animator animator) {
+                            // With a config, the retry button is shown unless it reports a backend
+                            // update in progress. It is then shown again whenever
+                            // underConstruction is false.
+                            if (config != null) {
+                                if (config.getResult().getData().getConfigurations().getServiceUpdating() != null) {
+                                    if (!config.getResult().getData().getConfigurations().getServiceUpdating().isBackendUpdating()) {
+                                        tryBtn.setVisibility(View.VISIBLE);
+                                    }
+                                } else
+                                    tryBtn.setVisibility(View.VISIBLE);
+                            }
+                            // The codes card is always revealed, whatever the config says.
+                            codesCv.setVisibility(View.VISIBLE);
+                            if (C() != null) {
+                                if (!underConstruction)
+                                    tryBtn.setVisibility(View.VISIBLE);
+                                Animation fadeInButton = AnimationUtils.loadAnimation(C(),
+                                        R.anim.fade_in_btn);
+                                // The retry button fades in only when the config explicitly
+                                // reports no backend update.
+                                if (config != null && config.getResult().getData().getConfigurations().getServiceUpdating() != null &&
+                                        !config.getResult().getData().getConfigurations().getServiceUpdating().isBackendUpdating()) {
+                                    tryBtn.startAnimation(fadeInButton);
+                                }
+                                codesCv.startAnimation(fadeInButton);
+                            }
+
+                        }
+
+                        @Override
+                        public void onAnimationCancel(Animator animator) {
+
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animator animator) {
+
+                        }
+                    });
+                    // One duration keeps translation and scaling in step, so the listener's end
+                    // matches all three.
+                    long logoAnimationDuration = 500;
+                    logoScaleX.setDuration(logoAnimationDuration);
+                    logoScaleY.setDuration(logoAnimationDuration);
+                    logoTranslationY.setDuration(logoAnimationDuration);
+                    logoTranslationY.start();
+                    logoScaleX.start();
+                    logoScaleY.start();
+                }
+            }
+        });
+
+        // Back press pops the back stack when two entries are present, otherwise closes the activity.
+        g.a.b callback = new g.a.b(true) {
+            @Override
+            public void a() {
+                b0 fragmentManager = HelperLauncherFragment.this.z().D();
+                if (fragmentManager.L() == 2) {
+                    fragmentManager.Z();
+                } else {
+                    HelperLauncherFragment.this.z().finish();
+                }
+            }
+        };
+        I0().g_4.a(z(), callback);
+    }
+
+    @Override
+    public void m0() {
+        E = true;
+
+    }
+
+    @Override
+    public void z0() {
+        E = true;
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        // Every view routed here has a layout id; getResourceEntryName throws for a view without
+        // one.
+        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        switch (view.getId()) {
+            case R.id.see_more_info_ll:
+            case R.id.expand_iv_helper_launcher_fragment:
+                connectionFailedCv.getHeight();
+                int cardHeight = connectionFailedCv.getHeight();
+                int animationDistance = 0;
+                // Half the densityDpi below 480, zero at 480 or above. Example: 320 dpi gives 160
+                // px, while at 480 dpi the card keeps its height.
+                if (Q().getDisplayMetrics().densityDpi < 480)
+                    animationDistance = Q().getDisplayMetrics().densityDpi / 2;
+                // Both branches start from the current height; collapsing subtracts the distance
+                // and expanding adds it. Example: 600 px at 320 dpi expands to 760.
+                if (expanded) {
+                    moreInfoLl.setVisibility(View.VISIBLE);
+                    expandableLayout.setVisibility(View.GONE);
+                    expandableLayout.startAnimation(AnimationUtils.loadAnimation(K0(), R.anim.fade_out));
+
+
+                    animateCardHeight(connectionFailedCv, connectionFailedCv.getHeight(), cardHeight - animationDistance);
+                } else {
+                    moreInfoLl.setVisibility(View.GONE);
+
+                    expandableLayout.setVisibility(View.VISIBLE);
+                    expandableLayout.startAnimation(AnimationUtils.loadAnimation(K0(), R.anim.fade_in));
+
+                    animateCardHeight(connectionFailedCv, cardHeight, connectionFailedCv.getHeight() + animationDistance);
+
+
+                }
+
+                // Flipped only after the animation starts, so the branch above reflects the state
+                // before the tap.
+                expanded = !expanded;
+                break;
+            case R.id.helper_codes_cv_helper_launcher_fragment:
+                AnalyticsTracker.logEvent("helper_codes");
+
+                HelperServiceCodesFragment fragment = new HelperServiceCodesFragment();
+                b0 fragmentManager = z().D();
+                a transaction = new a(fragmentManager);
+                transaction.h(R.id.layout_container_launcher_activity, fragment);
+                transaction.d(null);
+                transaction.e();
+                break;
+            case R.id.try_btn_helper_launcher_fragment:
+                AnalyticsTracker.logEvent("try_again");
+                z().D().Z();
+                break;
+        }
+    }
+
+    /**
+     * Heights are in pixels and the animation lasts 300 ms; equal from and to values give no
+     * visible change.
+     */
+    public final void animateCardHeight(MaterialCardView connectionFailedCv, int from, int to) {
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(from, to);
+        valueAnimator.addUpdateListener(new CardHeightUpdateListener(connectionFailedCv));
+        valueAnimator.setDuration(300);
+        valueAnimator.start();
+    }
+
+
+    @Override
+    public void x0() {
+        super.x0();
+        // Tracked under both the class name and a fixed screen name.
+        AnalyticsTracker.trackScreenClass(HelperLauncherFragment.class.getSimpleName());
+        AnalyticsTracker.trackScreenName("helper_launcher");
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+}

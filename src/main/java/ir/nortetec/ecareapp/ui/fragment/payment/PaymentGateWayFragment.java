@@ -1,0 +1,899 @@
+package ir.nortetec.ecareapp.ui.fragment.payment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import common.code.gen.support.CommonUtils;
+import common.device.info.core.util.DeviceUtils;
+
+import g.m.b.b0;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.payment.AddCardResult;
+import ir.nortetec.ecareapp.data.model.payment.BuyChargeByWalletRequestBody;
+import ir.nortetec.ecareapp.data.model.payment.BuyPackageByWalletRequest;
+import ir.nortetec.ecareapp.data.model.payment.CardInfoEncrypted;
+import ir.nortetec.ecareapp.data.model.payment.CardOtpRequestBody;
+import ir.nortetec.ecareapp.data.model.payment.ConfirmRequestBody;
+import ir.nortetec.ecareapp.data.model.payment.IncreasePostPaidCreditRequestBody;
+import ir.nortetec.ecareapp.data.model.payment.ListOfCardsResult;
+import ir.nortetec.ecareapp.data.model.payment.NewCardServerModel;
+import ir.nortetec.ecareapp.data.model.payment.RandomKeyResult;
+import ir.nortetec.ecareapp.data.model.submit.SubmitId;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Date;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import k.b.m_2;
+import k.b.n_2;
+import k.b.t.a;
+
+import lib.app.core.data.api.ProfileMapper;
+import lib.app.core.data.api.RetryWithDelay;
+import lib.app.core.data.repository.AddCardTask;
+import lib.app.core.data.repository.CardRepository;
+import lib.app.core.data.repository.DataManager;
+import lib.app.core.data.repository.RandomKeyTask;
+import lib.app.core.ui.fragment.BaseFragment;
+import lib.app.core.ui.fragment.payment.BillObserver;
+import lib.app.core.ui.fragment.payment.BuyChargeObserver;
+import lib.app.core.ui.fragment.payment.BuyPackageObserver;
+import lib.app.core.ui.fragment.payment.CardIdOtpObserver;
+import lib.app.core.ui.fragment.payment.CardNumberRunnable;
+import lib.app.core.ui.fragment.payment.CardOtpObserver;
+import lib.app.core.ui.fragment.payment.ConfirmObserver;
+import lib.app.core.ui.fragment.payment.CvvTextWatcher;
+import lib.app.core.ui.fragment.payment.MonthPostRunnable;
+import lib.app.core.ui.fragment.payment.MonthTextWatcher;
+import lib.app.core.ui.fragment.payment.SecondPassCountDownTimer;
+import lib.app.core.ui.fragment.payment.SecondPassTextWatcher;
+import lib.app.core.ui.fragment.payment.StoreCardClickListener;
+import lib.app.core.ui.fragment.payment.YearPostRunnable;
+import lib.app.core.ui.fragment.payment.YearTextWatcher;
+import lib.app.core.ui.model.event.PaymentEvent;
+import lib.app.core.ui.model.purchase.PurchaseType;
+import lib.app.core.ui.widget.BankInfo;
+import lib.app.core.ui.widget.CardSelectionListener;
+import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.PreferenceStore;
+import lib.app.core.util.date.PersianDate;
+
+public class PaymentGateWayFragment extends BaseFragment implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, CardSelectionListener {
+
+    public static final String TAG = PaymentGateWayFragment.class.getName();
+    @BindView(R.id.cvv2_et_payment_gate_way_fragment)
+    public EditText cvv2Et;
+    @BindView(R.id.month_et_payment_gate_way_fragment)
+    public EditText monthEt;
+    @BindView(R.id.year_et_payment_gate_way_fragment)
+    public EditText yearEt;
+    @BindView(R.id.second_pass_et_payment_gate_way_fragment)
+    public EditText secondPassEt;
+    @BindView(R.id.phone_number_tv_payment_gate_way_fragment)
+    public TextView phoneNumberTv;
+    @BindView(R.id.card_numbers_tv_payment_gate_way_fragment)
+    public TextView cardNumbersTv;
+    @BindView(R.id.store_card_info_iv_payment_gate_way_fragment)
+    public CheckBox storeCardInfoIv;
+    @BindView(R.id.bank_logo_iv_payment_gate_way_fragment)
+    public ImageView bankLogo;
+    @BindView(R.id.purchase_amount_tv_payment_gate_way_fragment)
+    public TextView purchaseAmountTv;
+    @BindView(R.id.pay_btn_payment_gate_way_fragment)
+    public LoadingButton payButton;
+    @BindView(R.id.toolbar_title_tv)
+    public TextView toolbarTitle;
+    @BindView(R.id.pay_tv_purchase_gate_way_fragment)
+    public TextView purchaseTitle;
+    @BindView(R.id.second_pass_btn_payment_gate_way_fragment)
+    public Button secondPassBtn;
+    public CountDownTimer countDownTimer;
+    public a disposables;
+    public ListOfCardsResult.Result.Cards selectedCard = null;
+    public PurchaseType purchaseType;
+    public String purchaseAmount = "";
+    public String phoneNumber = "";
+    public boolean storeCardInfo = false;
+    public String newCardId;
+    public String randomKey;
+    public boolean isFromPreToPost = false;
+    public boolean isFromCamp = false;
+    public Unbinder unbinder;
+    public int cardPosition;
+    public String billId;
+    public String paymentId;
+    public BuyPackageByWalletRequest buyPackageRequest = new BuyPackageByWalletRequest();
+    public BuyChargeByWalletRequestBody buyChargeRequest = new BuyChargeByWalletRequestBody();
+    public boolean isFromCinema = false;
+    public BankInfo bankInfo;
+
+    public static void disablePayButton(PaymentGateWayFragment fragment) {
+        fragment.payButton.setEnabled(false);
+    }
+
+    // Completes the purchase once the card payment has been confirmed.
+    public static void pay(PaymentGateWayFragment fragment) {
+        switch (fragment.purchaseType.ordinal()) {
+            case 0:
+                fragment.payButton.stopLoading();
+                AnalyticsTracker.logPurchase(PaymentEvent.SUCCESS_WALLET);
+                if (fragment.cardPosition == -1) {
+                    fragment.addNewCard(true);
+                } else {
+                    fragment.navigateToSuccessfulPayment();
+                }
+                break;
+
+            case 1:
+            case 10:
+                n_2 call =
+                        CommonUtils.retryWithDelay(
+                                2,
+                                2000,
+                                DataManager.getInstance().withType(PurchaseType.BUY_CHARGE_BY_WALLET).withBody(fragment.buyChargeRequest))
+                                .o(k.b.y.a.b)
+                                .j(k.b.s.a.a.a());
+
+                BuyChargeObserver buyChargeObserver = new BuyChargeObserver(fragment);
+                call.b(buyChargeObserver);
+                fragment.disposables.c(buyChargeObserver);
+                break;
+
+            case 5:
+            case 9:
+            case 12:
+            case 13:
+            case 14:
+                IncreasePostPaidCreditRequestBody request = new IncreasePostPaidCreditRequestBody();
+                IncreasePostPaidCreditRequestBody.TransactionInfo info = new IncreasePostPaidCreditRequestBody.TransactionInfo();
+                info.setBillUniqueId(DeviceUtils.getUniqueId(fragment.K0()));
+                request.setBillId(fragment.billId);
+                request.setPayId(fragment.paymentId);
+                request.setTransactionInfo(info);
+
+                n_2 call1 =
+                        CommonUtils.retryWithDelay(
+                                2,
+                                2000,
+                                DataManager.getInstance().withType(PurchaseType.BILL_BY_WALLET).withBody(request))
+                                .o(k.b.y.a.b)
+                                .j(k.b.s.a.a.a());
+
+                BillObserver billObserver = new BillObserver(fragment);
+                call1.b(billObserver);
+                fragment.disposables.c(billObserver);
+                break;
+
+            case 8:
+            case 11:
+            case 16:
+
+                n_2 call2 =
+                        CommonUtils.retryWithDelay(
+                                2,
+                                2000,
+                                DataManager.getInstance().withType(PurchaseType.BUY_PACKAGE_BY_WALLET).withBody(fragment.buyPackageRequest))
+                                .o(k.b.y.a.b)
+                                .j(k.b.s.a.a.a());
+
+                BuyPackageObserver buyPackageObserver = new BuyPackageObserver(fragment);
+                call2.b(buyPackageObserver);
+                fragment.disposables.c(buyPackageObserver);
+                break;
+
+            case 15:
+                fragment.payButton.stopLoading();
+                if (fragment.cardPosition == -1) {
+                    fragment.addNewCard(true);
+                } else {
+                    g.r.a.a.a(fragment.K0()).c(new Intent("ewano_market_succeed"));
+                    fragment.closeFragment();
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public static void startSecondPassTimer(PaymentGateWayFragment fragment) {
+        fragment.secondPassBtn.setClickable(false);
+        fragment.countDownTimer = new SecondPassCountDownTimer(fragment, 120000, 1000);
+        fragment.countDownTimer.start();
+    }
+
+    public static void encryptAndConfirm(PaymentGateWayFragment fragment) throws InvalidAlgorithmParameterException, InvalidKeyException,
+            NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
+            NoSuchPaddingException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        String secretKey = PreferenceStore.getString(fragment.C().getApplicationContext(),
+                PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(secretKey, Base64.NO_WRAP),
+                "AES");
+        IvParameterSpec ivSpec = new
+                IvParameterSpec(fragment.randomKey.substring(0, 16).getBytes());
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec);
+        if (fragment.cardPosition == -1) {
+            fragment.confirmPayment(fragment.purchaseType, fragment.newCardId, fragment.encryptSecondPass(cipher), fragment.encryptCvv2(cipher), fragment.purchaseAmount);
+        } else {
+            fragment.confirmPayment(fragment.purchaseType, fragment.selectedCard.getId(), fragment.encryptSecondPass(cipher), fragment.encryptCvv2(cipher), fragment.purchaseAmount);
+        }
+    }
+
+    @Override
+    public void B0(View view, Bundle savedInstanceState) {
+        CommonUtils.buildLog("onViewCrated => bundle => ").append(savedInstanceState).toString();
+        ((BaseActivity) z()).applyStatusBarColor();
+
+        cvv2Et.addTextChangedListener(new CvvTextWatcher(this));
+
+        monthEt.addTextChangedListener(new MonthTextWatcher(this));
+
+        yearEt.addTextChangedListener(new YearTextWatcher(this));
+
+        secondPassEt.setOnCreateContextMenuListener(this);
+
+        secondPassEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        secondPassEt.addTextChangedListener(new SecondPassTextWatcher(this));
+        storeCardInfoIv.setOnClickListener(new StoreCardClickListener(this));
+
+        disposables = new a();
+
+        if (f != null) {
+            purchaseType = (PurchaseType) f.getSerializable("purchase_type");
+            CommonUtils.buildLog("getDataFromBundle: purchase type : ").append(purchaseType).toString();
+
+            isFromCinema = f.getBoolean("is_from_cinema");
+
+            if (f.getString("purchase_amount") != null) {
+                this.purchaseAmount = f.getString("purchase_amount");
+            }
+            if (f.getString("purchase_amount_with_thousand_separator") != null) {
+                purchaseAmountTv.setText(f.getString("purchase_amount_with_thousand_separator"));
+            }
+
+            if (f.getBoolean("is_from_pre_to_post")) {
+                isFromPreToPost = f.getBoolean("is_from_pre_to_post");
+            }
+            isFromCamp = f.getBoolean("is_from_camp");
+
+            switch (purchaseType.ordinal()) {
+                case 1:
+                case 10:
+                    buyChargeRequest = (BuyChargeByWalletRequestBody) f.getSerializable("charge_request_body");
+                    phoneNumber = f.getString("phone_number");
+                    buyChargeRequest.getMsisdn();
+                    break;
+
+                case 0:
+                    phoneNumber = DeviceUtils.getPhoneNumber(C().getApplicationContext());
+                    break;
+
+                case 8:
+                case 11:
+                case 16:
+                    buyPackageRequest = (BuyPackageByWalletRequest) f.getSerializable("buy_package_request_body");
+                    phoneNumber = f.getString("phone_number");
+                    buyPackageRequest.getPackageId();
+                    break;
+
+                case 5:
+                case 9:
+                case 12:
+                case 13:
+                case 14:
+                    billId = f.getString("bill_id");
+                    paymentId = f.getString("payment_id");
+                    phoneNumber = f.getString("phone_number");
+                    break;
+
+                case 15:
+                    phoneNumber = f.getString("phone_number");
+                    break;
+
+                default:
+                    break;
+            }
+            setPurchaseTitle();
+            phoneNumberTv.setText(phoneNumber);
+        }
+
+
+        logScreenView(PaymentGateWayFragment.class.getSimpleName());
+        try {
+            I0().getWindow().setFlags(
+                    WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (selectedCard != null) {
+            CommonUtils.buildLog("onViewCrated => its not null => obj => ").append(selectedCard).toString();
+            cardNumbersTv.setText("");
+            cardNumbersTv.post(new CardNumberRunnable(this));
+        }
+        CommonUtils.buildLog("onViewCrated => get text => ").append((Object) cardNumbersTv.getText()).toString();
+
+        toolbarTitle.setText(R.string.payment_gateway);
+    }
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = CommonUtils.buildInflater(inflater, R.layout.fragment_payment_gate_way, container, false);
+
+        z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+
+        unbinder = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    public final void addNewCard(boolean shouldConfirmPayment) {
+        String year = yearEt.getText().toString();
+        String month = monthEt.getText().toString();
+        try {
+            CardRepository cardRepository = DataManager.getInstance().getCardRepository();
+            NewCardServerModel newCardServerModel = buildNewCardModel();
+            m_2 io = k.b.y.a.b;
+            n_2 call = n_2.f(new AddCardTask(cardRepository, newCardServerModel))
+                    .o(io)
+                    .j(k.b.s.a.a.a())
+                    .s(io)
+                    .k(new ProfileMapper(cardRepository))
+                    .l(new RetryWithDelay(2, 2000));
+            k.b.w.c_2 observer = new k.b.w.c_2() {
+                @Override
+                public void onSuccess(Object o) {
+                    AddCardResult result = (AddCardResult) o;
+                    result.getResult().getData().getId();
+                    if (!shouldConfirmPayment) {
+                        newCardId = result.getResult().getData().getId();
+                        confirmCardPayment(result.getResult().getData().getId());
+                    } else {
+                        if (purchaseType == PurchaseType.EWANO_MARKET) {
+                            payButton.stopLoading();
+                            CommonUtils.sendBroadcast("ewano_market_succeed", g.r.a.a.a(K0()));
+                            closeFragment();
+                        } else {
+                            payButton.stopLoading();
+                            navigateToSuccessfulPayment();
+                        }
+                    }
+                }
+
+                @Override
+                public void b(Throwable e) {
+                    e.toString();
+                    payButton.stopLoading();
+                    showError(e);
+                    e.printStackTrace();
+                }
+            };
+            call.b(observer);
+            disposables.c(observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+        ((BaseActivity) z()).disposeSubscription(disposables);
+    }
+
+    @Override
+    @OnClick({R.id.card_numbers_tv_payment_gate_way_fragment, R.id.pay_btn_payment_gate_way_fragment,
+            R.id.second_pass_btn_payment_gate_way_fragment, R.id.toolbar_back_iv})
+    public void onClick(View view) {
+
+        if (!((BaseActivity) z()).isClickAllowed()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.card_numbers_tv_payment_gate_way_fragment:
+                AnalyticsTracker.logEvent("enter_card_number");
+                hideKeyboard(C(), view);
+
+                AnalyticsTracker.logClick("CardNumberSelection");
+                AnalyticsTracker.logClickEvent("card_number_selection");
+                CardNumbersFragment cardNumbersFragment = new CardNumbersFragment();
+                cardNumbersFragment.paymentListener = this;
+                g.m.b.a transaction = CommonUtils.beginTransaction(z().D(),
+                        R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                transaction.d(null);
+                if (purchaseType.name().equals(PurchaseType.BUY_CLUB_PACKAGE.name())) {
+                    transaction.b(R.id.container_full_page, cardNumbersFragment);
+                } else if (isFromCinema) {
+                    transaction.b(R.id.frame_cinema_hamrah_activity, cardNumbersFragment);
+                } else {
+                    transaction.b(R.id.container_full_page, cardNumbersFragment);
+                }
+                transaction.e();
+                break;
+
+            case R.id.second_pass_btn_payment_gate_way_fragment:
+                AnalyticsTracker.logEvent("mpg_pay");
+                if (selectedCard != null) {
+                    secondPassBtn.setEnabled(false);
+                    if (cardPosition != -1) {
+                        CardOtpRequestBody body = new CardOtpRequestBody();
+                        body.setCardId(selectedCard.getId());
+                        try {
+                            body.setAmount(Integer.parseInt(purchaseAmount));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        n_2 optResponse =
+                                CommonUtils.retryWithDelay(
+                                        2,
+                                        2000,
+                                        DataManager.getInstance().getCardRepository().requestOtp(body));
+
+                        CardIdOtpObserver cardIdOtpObserver = new CardIdOtpObserver(this);
+                        optResponse.b(cardIdOtpObserver);
+                        disposables.c(cardIdOtpObserver);
+
+                    } else {
+                        CardOtpRequestBody body = new CardOtpRequestBody();
+                        try {
+                            body.setPan(encryptPan());
+                            body.setAmount(Integer.parseInt(purchaseAmount));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        n_2 optResponse =
+                                CommonUtils.retryWithDelay(
+                                        2,
+                                        2000,
+                                        DataManager.getInstance().getCardRepository().requestOtp(body));
+
+                        CardOtpObserver cardOtpObserver = new CardOtpObserver(this);
+                        optResponse.b(cardOtpObserver);
+                        disposables.c(cardOtpObserver);
+                    }
+
+                    secondPassEt.setHint(U(R.string.otp_code));
+                } else {
+                    showErrorMessage(U(R.string.request_denied_without_credit_card));
+                }
+                break;
+
+            case R.id.pay_btn_payment_gate_way_fragment:
+                AnalyticsTracker.logEvent("mpg_pay");
+                hideKeyboard(K0(), payButton);
+                payButton.startLoading();
+                if (cardNumbersTv.getText().toString().length() >= 18) {
+                    if (cardPosition == -1) {
+                        addNewCard(false);
+                    } else {
+                        if (selectedCard != null) {
+                            confirmCardPayment(selectedCard.getId());
+                        }
+                    }
+                } else {
+                    ((BaseActivity) z()).showErrorSnackbar(U(R.string.choose_card));
+                    payButton.stopLoading();
+                }
+                break;
+
+            case R.id.toolbar_back_iv:
+                onBackClick(view);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        menuItem.getItemId();
+        return false;
+    }
+
+    public final void navigateToSuccessfulPayment() {
+        AnalyticsTracker.logClickTracker(new ClickTracker("mpg_successful_payment", TAG));
+        AnalyticsTracker.logClickEvent("mpg_successful_payment");
+        payButton.stopLoading();
+        Bundle bundle = new Bundle();
+
+        Date date = new Date();
+        String[] persianTime = new PersianDate(date.getTime()).format().split("\\s");
+        String time = persianTime[0] + " - " + persianTime[1];
+
+        ArrayList<String> successfulPaymentItems = new ArrayList<>();
+        successfulPaymentItems.add(setPurchaseTitle());
+        successfulPaymentItems.add(phoneNumber);
+        successfulPaymentItems.add(cardNumbersTv.getText().toString());
+        successfulPaymentItems.add(time);
+
+        bundle.putSerializable("successful_payment_items", successfulPaymentItems);
+        bundle.putString("purchase_amount_with_thousand_separator", purchaseAmountTv.getText().toString());
+        bundle.putBoolean("is_from_pre_to_post", isFromPreToPost);
+        bundle.putBoolean("is_from_camp", isFromCamp);
+        SuccessfulPaymentFragment successfulPaymentFragment = SuccessfulPaymentFragment.newInstance(bundle);
+        b0 fragmentManager = z().D();
+
+        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        if (!isFromCinema) {
+            fragmentTransaction.h(R.id.container_full_page, successfulPaymentFragment);
+        } else {
+            fragmentTransaction.h(R.id.frame_cinema_hamrah_activity, successfulPaymentFragment);
+        }
+        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+
+        fragmentTransaction.d(null);
+        fragmentTransaction.k();
+    }
+
+    public final void navigateToFailedPayment(String errorMessage) {
+        CommonUtils.buildLog("navigateToNotSuccessfulFragment: amount => ").append((Object) purchaseAmountTv.getText()).toString();
+        AnalyticsTracker.logClickTracker(new ClickTracker("mpg_unsuccessful_payment", TAG));
+        AnalyticsTracker.logClickEvent("mpg_unsuccessful_payment");
+        String changedToPersian = purchaseAmountTv.getText().toString();
+
+        FailedPaymentFragment failedPaymentFragment = new FailedPaymentFragment(changedToPersian, errorMessage);
+        hideKeyboard(C().getApplicationContext(), cardNumbersTv);
+        b0 fragmentManager = z().D();
+        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        if (!isFromCinema) {
+            fragmentTransaction.b(R.id.container_full_page, failedPaymentFragment);
+        } else {
+            fragmentTransaction.b(R.id.frame_cinema_hamrah_activity, failedPaymentFragment);
+        }
+        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        fragmentTransaction.d(null);
+        fragmentTransaction.k();
+    }
+
+    @Override
+    public void onCardSelected(Object card, int position) {
+        CommonUtils.buildLog("onConfirmClicked => ").append(card).toString();
+        cvv2Et.setText("");
+        monthEt.setText("");
+        yearEt.setText("");
+        secondPassEt.setText("");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        secondPassBtn.setText(R.string.otp_code);
+        secondPassBtn.setClickable(true);
+        secondPassBtn.setEnabled(true);
+        this.selectedCard = (ListOfCardsResult.Result.Cards) card;
+        bankInfo = new BankInfo(selectedCard.getPan().substring(0, 6), C());
+        this.cardPosition = position;
+        if (cardPosition != -1) {
+            selectedCard.getId();
+            selectedCard.getExpiry();
+            if (!selectedCard.getExpiry().isEmpty()) {
+                yearEt.post(new YearPostRunnable(this));
+
+                monthEt.post(new MonthPostRunnable(this));
+            }
+            storeCardInfo = true;
+        } else {
+            storeCardInfo = false;
+        }
+
+        cardNumbersTv.setText(formatCardNumber(selectedCard));
+        bankLogo.setImageResource(bankInfo.getLogo());
+
+        enablePayIfValid();
+
+    }
+
+    public final String formatCardNumber(ListOfCardsResult.Result.Cards selectedCard) {
+        String firstSection = selectedCard.getPan().substring(0, 4);
+        String secondSection = selectedCard.getPan().substring(4, 8);
+        String thirdSection = selectedCard.getPan().substring(8, 12);
+        String fourthSection = selectedCard.getPan().substring(12);
+
+        return firstSection + " " + secondSection + " " + thirdSection + " " + fourthSection;
+    }
+
+    public final String setPurchaseTitle() {
+        CommonUtils.buildLog("setPurchaseTitle: purchase : ").append(purchaseType).toString();
+        switch (purchaseType.ordinal()) {
+            case 0:
+                purchaseTitle.setText(U(R.string.increase_wallet_balance));
+                return U(R.string.increase_wallet_balance);
+
+            case 1:
+            case 10:
+                purchaseTitle.setText(R.string.buy_charge);
+                return U(R.string.buy_charge);
+
+            case 8:
+            case 11:
+            case 16:
+                purchaseTitle.setText(R.string.buy_package);
+                return U(R.string.buy_package);
+
+            case 4:
+            case 5:
+                purchaseTitle.setText(R.string.increase_credit);
+                return U(R.string.increase_credit);
+
+            case 12:
+                purchaseTitle.setText(R.string.pay_mid_term_receipt);
+                return U(R.string.pay_mid_term_receipt);
+
+            case 9:
+                purchaseTitle.setText(R.string.increase_credit);
+                return U(R.string.increase_credit);
+
+            case 13:
+                purchaseTitle.setText(R.string.pay_final_receipt);
+                return U(R.string.pay_final_receipt);
+
+            case 14:
+                purchaseTitle.setText(U(R.string.pay_installment));
+                return U(R.string.pay_installment);
+
+            case 15:
+                purchaseTitle.setText(U(R.string.service_in_place));
+                return U(R.string.service_in_place);
+
+            default:
+        }
+        return U(R.string.pay);
+    }
+
+    @Override
+    public void m0() {
+        ((BaseActivity) I0()).applyHomeStatusBarColor();
+        hideKeyboard(C(), cardNumbersTv);
+        super.m0();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (disposables != null) {
+            disposables.d();
+            disposables.dispose();
+            disposables = null;
+        }
+        selectedCard = null;
+
+        if (unbinder != null)
+            unbinder.unbind();
+        try {
+            I0().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        CommonUtils.logScreen("mpg", PaymentGateWayFragment.class);
+    }
+
+    public final void confirmCardPayment(String id) {
+        if (secondPassEt.getText().length() > 4) {
+            if (cvv2Et.getText().length() > 2) {
+                CardRepository cardRepository = DataManager.getInstance().getCardRepository();
+                m_2 io = k.b.y.a.b;
+                n_2 randomKeyRequest = CommonUtils.retryWithDelay(2, 2000,
+                        n_2.f(new RandomKeyTask(cardRepository, id))
+                                .j(k.b.s.a.a.a())
+                                .o(io)
+                                .j(io)
+                                .k(new ProfileMapper(cardRepository)));
+
+                k.b.w.c_2 randomKeyObserver = new k.b.w.c_2() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        RandomKeyResult randomKeyResult = (RandomKeyResult) o;
+                        randomKeyResult.getResult().getData().getKey();
+                        randomKey = randomKeyResult.getResult().getData().getKey();
+                        try {
+                            encryptAndConfirm(PaymentGateWayFragment.this);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        payButton.stopLoading();
+                        e.toString();
+                        showError(e);
+                        navigateToFailedPayment(getErrorMessage(e));
+                        e.printStackTrace();
+                    }
+                };
+                randomKeyRequest.b(randomKeyObserver);
+                disposables.c(randomKeyObserver);
+            } else {
+                navigateToFailedPayment("");
+            }
+        } else {
+            navigateToFailedPayment("");
+        }
+    }
+
+    public final void confirmPayment(final PurchaseType purchaseType, final String id, String pin, String cvv2, final String purchaseAmount) {
+
+        ConfirmRequestBody requestBody = new ConfirmRequestBody();
+        requestBody.setCvv2(cvv2);
+        requestBody.setPin(pin);
+
+        switch (purchaseType.ordinal()) {
+            case 0:
+            case 1:
+            case 5:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+                CardInfoEncrypted cardInfoEncrypted = new CardInfoEncrypted();
+                cardInfoEncrypted.setId(id);
+                cardInfoEncrypted.setCvv2(cvv2);
+                cardInfoEncrypted.setPin(pin);
+                cardInfoEncrypted.setAmount(purchaseAmount);
+
+                n_2 call =
+                        CommonUtils.retryWithDelay(
+                                2,
+                                2000,
+                                DataManager.getInstance().withType(purchaseType).withBody(cardInfoEncrypted));
+
+                k.b.w.c_2 submitObserver = new k.b.w.c_2() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        SubmitId submitId = (SubmitId) o;
+                        submitId.getId();
+                        String submittedId = submitId.getId();
+                        n_2 confirmCall =
+                                CommonUtils.retryWithDelay(
+                                        2,
+                                        2000,
+                                        DataManager.getInstance().withType(purchaseType).confirm(submittedId, requestBody));
+                        ConfirmObserver confirmObserver = new ConfirmObserver(PaymentGateWayFragment.this, submittedId);
+                        confirmCall.b(confirmObserver);
+                        disposables.c(confirmObserver);
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        payButton.stopLoading();
+                        e.toString();
+                        showError(e);
+                        e.printStackTrace();
+                    }
+                };
+                call.b(submitObserver);
+                disposables.c(submitObserver);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public final void enablePayIfValid() {
+        if (cardNumbersTv.getText().toString().isEmpty()) {
+            return;
+        }
+        if (cvv2Et.getText().toString().length() <= 2) {
+            return;
+        }
+        if (monthEt.getText().toString().length() != 2) {
+            return;
+        }
+        if (yearEt.getText().toString().length() != 2) {
+            return;
+        }
+        if (secondPassEt.getText().toString().length() < 4) {
+            return;
+        }
+
+        payButton.setEnabled(true);
+    }
+
+    public final String encryptCvv2(Cipher cipher) throws BadPaddingException, IllegalBlockSizeException {
+        String cvv2 = cvv2Et.getText().toString();
+        byte[] hashedPINByte = cipher.doFinal(secondPassEt.getText().toString().getBytes());
+        String hashedPINStr = Base64.encodeToString(hashedPINByte, Base64.NO_WRAP);
+        byte[] cvv2Byte = cipher.doFinal(cvv2Et.getText().toString().getBytes());
+        return Base64.encodeToString(cvv2Byte, Base64.NO_WRAP);
+    }
+
+    public final String encryptSecondPass(Cipher cipher) throws BadPaddingException, IllegalBlockSizeException {
+        String key = randomKey.substring(0, 16);
+        String pin = secondPassEt.getText().toString();
+        byte[] hashedPINByte = cipher.doFinal(secondPassEt.getText().toString().getBytes());
+        String hashedPINStr = Base64.encodeToString(hashedPINByte, Base64.NO_WRAP);
+        String hashedPINServer = Base64.encodeToString(cipher.doFinal(secondPassEt.getText().toString().getBytes()), Base64.NO_WRAP);
+        return hashedPINServer;
+    }
+
+    public final NewCardServerModel buildNewCardModel() throws InvalidAlgorithmParameterException,
+            InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
+            IllegalBlockSizeException, NoSuchPaddingException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        String secretKey = PreferenceStore.getString(C().getApplicationContext(),
+                PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(secretKey, Base64.NO_WRAP),
+                "AES");
+        byte[] ivBytes = new byte[16];
+        for (int i = 0; i < ivBytes.length - 1; i++) {
+            ivBytes[i] = 0;
+        }
+        IvParameterSpec ivSpec = new
+                IvParameterSpec(ivBytes);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec);
+
+        NewCardServerModel newCardServerModel = new NewCardServerModel();
+        newCardServerModel.setPan(Base64.encodeToString(cipher.doFinal(selectedCard.getPan().getBytes()), Base64.NO_WRAP));
+        newCardServerModel.setExpiry(Base64.encodeToString(cipher.doFinal((yearEt.getText().toString() + monthEt.getText().toString()).getBytes()), Base64.NO_WRAP));
+        newCardServerModel.setAlias("");
+        newCardServerModel.setStore(storeCardInfo);
+        return newCardServerModel;
+    }
+
+    public final String encryptPan() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        String secretKey = PreferenceStore.getString(C().getApplicationContext(),
+                PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(secretKey, Base64.NO_WRAP),
+                "AES");
+        byte[] ivBytes = new byte[16];
+        for (int i = 0; i < ivBytes.length - 1; i++) {
+            ivBytes[i] = 0;
+        }
+        IvParameterSpec ivSpec = new
+                IvParameterSpec(ivBytes);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec);
+        return Base64.encodeToString(cipher.doFinal(selectedCard.getPan().getBytes()), Base64.NO_WRAP);
+    }
+}

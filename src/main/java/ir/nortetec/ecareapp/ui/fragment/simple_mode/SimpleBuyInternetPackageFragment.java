@@ -1,0 +1,129 @@
+package ir.nortetec.ecareapp.ui.fragment.simple_mode;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import g.m.b.a;
+import g.m.b.b0;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment;
+
+import common.extra.app.utils.AppUtils;
+import base.app.core.util.Analytics;
+import base.app.core.ui.data.packages.PackageService;
+
+/**
+ * Bottom sheet that lets the user choose between the incentive internet package list and the
+ * regular internet package list. Both choices are opened in R.id.container_full_page of the host
+ * activity.
+ */
+public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFragment {
+    public static final String TAG = SimpleBuyInternetPackageFragment.class.getSimpleName();
+    public Unbinder unbinder;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_simple_buy_internet_package, container, false);
+
+        z().getWindow().setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+
+        // The binding is kept so that m0 can release it. ButterKnife also wires the three card and
+        // close clicks to onClick here.
+        unbinder = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        // The null check covers the case where the view was never created, so unbinder was never
+        // set. Calling unbind a second time would throw in the ViewBinding.
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+
+    @OnClick
+    @Override
+    public void onClick(View view) {
+        // Every branch, including the close button, depends on the activity's click gate. A click
+        // that is refused is also not logged.
+        if (((BaseActivity) z()).isClickAllowed()) {
+            // The full resource name of the clicked view is logged, so these view ids must keep
+            // their names for the analytics to stay consistent.
+            Analytics.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
+
+            switch (view.getId()) {
+                case R.id.close_bottomsheet_package_iv:
+                    onBackgroundClick(view);
+                    break;
+
+                case R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment:
+                    Analytics.logEvent("buy_net_hamrahi_simple");
+                    BuyHamrahiPackagesFragment buyHamrahiNetPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.INTERNET);
+                    // The helper returns a transaction with the same four slide animations that
+                    // the internet branch sets by hand through i().
+                    a hamrahiTransaction = AppUtils.beginAnimatedTransaction(z().D(),
+                            R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    hamrahiTransaction.b(R.id.container_full_page, buyHamrahiNetPackagesFragment);
+                    // The transaction is added to the back stack, so pressing back removes the
+                    // package list and shows this sheet again.
+                    hamrahiTransaction.d(null);
+                    hamrahiTransaction.e();
+                    break;
+
+                case R.id.internet_package_cv_simple_buy_internet_package_fragment:
+                    Analytics.logEvent("buy_net_package_simple");
+                    b0 fragmentManager = z().D();
+                    // This builds the transaction by hand instead of calling the helper. The
+                    // package type reaches the new fragment through the arguments bundle under
+                    // "package_type".
+                    a internetTransaction = new a(fragmentManager);
+                    BuyInternetPackagesFragment buyInternetPackagesFragment = new BuyInternetPackagesFragment();
+                    Bundle packageBundle = new Bundle();
+                    packageBundle.putSerializable("package_type", PackageService.INTERNET);
+                    buyInternetPackagesFragment.P0(packageBundle);
+                    // The animations are set before b(), so they apply to this add.
+                    internetTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    internetTransaction.b(R.id.container_full_page, buyInternetPackagesFragment);
+                    internetTransaction.d(null);
+                    internetTransaction.e();
+                    break;
+
+                default:
+                    super.onClick(view);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        AppUtils.trackScreenView("simple_buy_net_packages", SimpleBuyInternetPackageFragment.class);
+    }
+}

@@ -1,0 +1,106 @@
+package ir.nortetec.ecareapp.ui.fragment.simple_mode;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import g.m.b.a;
+import g.m.b.b0;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
+
+import common.extra.app.utils.AppUtils;
+import base.app.core.util.Analytics;
+import base.app.core.ui.data.packages.PackageService;
+
+/**
+ * Bottom sheet that lets the user choose between the regular conversation package list and the
+ * incentive voice package list. Both are added to R.id.container_full_page on the back stack.
+ */
+public class SimpleBuyVoicePackageFragment extends BaseFullBottomSheetStyleFragment {
+    public static final String TAG = SimpleBuyVoicePackageFragment.class.getSimpleName();
+    public Unbinder unbinder;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_simple_buy_voice_package, container, false);
+        z().getWindow().setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // The binding is kept for m0, and the card and close clicks are routed to onClick.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        // The null check skips unbinding when no view was created. A second unbind would throw.
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+
+    @OnClick
+    @Override
+    public void onClick(View view) {
+        // Clicks pass only when the activity's click gate allows them, and only allowed clicks are
+        // logged.
+        if (((BaseActivity) z()).isClickAllowed()) {
+            Analytics.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
+
+            switch (view.getId()) {
+                case R.id.close_bottomsheet_package_iv:
+                    onBackgroundClick(view);
+                    break;
+
+                // Unlike the internet sheet, this branch logs no analytics event. The conversation
+                // fragment is also created without any arguments.
+                case R.id.conversation_package_cv_simple_buy_voice_package_fragment:
+                    b0 fragmentManager = z().D();
+                    a conversationPackageTransaction = new a(fragmentManager);
+                    ConversationPackagesFragment conversationPackagesFragment = new ConversationPackagesFragment();
+                    conversationPackageTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    conversationPackageTransaction.b(R.id.container_full_page, conversationPackagesFragment);
+                    // Adding to the back stack lets back return to this sheet.
+                    conversationPackageTransaction.d(null);
+                    conversationPackageTransaction.e();
+                    break;
+
+                case R.id.hamrahi_voice_package_cv_simple_buy_voice_package_fragment:
+                    // The same incentive list fragment as in the internet sheet, opened here for
+                    // the VOICE service.
+                    BuyHamrahiPackagesFragment buyHamrahiVoicePackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.VOICE);
+                    a hamrahiTransaction = AppUtils.beginAnimatedTransaction(z().D(),
+                            R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    hamrahiTransaction.b(R.id.container_full_page, buyHamrahiVoicePackagesFragment);
+                    hamrahiTransaction.d(null);
+                    hamrahiTransaction.e();
+                    break;
+
+                default:
+                    super.onClick(view);
+                    break;
+            }
+        }
+    }
+}
