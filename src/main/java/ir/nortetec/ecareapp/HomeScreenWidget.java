@@ -27,14 +27,14 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.b;
 
-import core.common.base.BalanceObserver;
-import core.common.base.HotbillObserver;
-import core.common.base.PrepaidObserver;
-import core.common.base.storage.PreferenceStore;
-import core.common.base.data.remote.DataManager;
-import core.common.base.model.types.SimType;
-import core.common.base.model.types.bill.BillType;
-import core.common.base.model.pages.ClubSubPage;
+import ir.nortetec.ecareapp.HomeScreenWidget.BalanceObserver;
+import ir.nortetec.ecareapp.HomeScreenWidget.HotbillObserver;
+import ir.nortetec.ecareapp.HomeScreenWidget.PrepaidObserver;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.model.BillType;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 
 /**
  * Implementation of App Widget functionality.

@@ -12,7 +12,6 @@ import androidx.annotation.MainThread
 import androidx.fragment.app.DialogFragment
 import ir.nortetec.ecareapp.R
 import ir.nortetec.ecareapp.Utils.Constants
-
 /**
  * Dialog that sends the user to an update source; it cannot be dismissed by back press or outside
  * touch, and the cancel button is hidden, so the OK button is the only visible action.

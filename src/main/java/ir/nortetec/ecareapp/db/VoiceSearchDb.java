@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.main.core.db.VoiceSearchDao;
+import ir.nortetec.ecareapp.db.VoiceSearchDao;
 
 public abstract class VoiceSearchDb extends RoomDatabase {
 

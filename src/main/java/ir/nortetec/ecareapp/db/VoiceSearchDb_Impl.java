@@ -9,8 +9,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.main.core.db.VoiceSearchDao;
-import app.main.core.db.VoiceSearchDao_Impl;
+import ir.nortetec.ecareapp.db.VoiceSearchDao;
+import ir.nortetec.ecareapp.db.VoiceSearchDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.AboutClubActivity;
 
-import app.base.core.helper.Analytics;
-import app.base.core.helper.BaseBottomSheet;
-import app.base.core.ui.types.ClubRulesType;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.model.ClubRulesType;
 
 /**
  * Clicks reach onClick for each bound view. unbinder is public and is never assigned in this

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -30,43 +30,43 @@ public class AboutClubBottomSheet_ViewBinding implements Unbinder {
 
     View view;
     // All five listeners forward to the same onClick, which tells the views apart by their id.
-    view = c_2.b(source, R.id.close_iv_about_club_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv_about_club_bottom_sheet, "method 'onClick'");
     closeIv = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.about_club_ll_about_club_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.about_club_ll_about_club_bottom_sheet, "method 'onClick'");
     aboutClubLl = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.guide_to_join_ll_about_club_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.guide_to_join_ll_about_club_bottom_sheet, "method 'onClick'");
     guideToJoinLl = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.guide_to_get_score_ll_about_club_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.guide_to_get_score_ll_about_club_bottom_sheet, "method 'onClick'");
     guideToGetScoreLl = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.rules_and_captions_ll_about_club_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rules_and_captions_ll_about_club_bottom_sheet, "method 'onClick'");
     rulesAndCaptionsLl = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -15,8 +15,8 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
-import app.base.core.helper.BaseBottomSheet;
-import app.base.core.helper.PrefsHelper;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
 
 public class BirthdayBottomSheet extends BaseBottomSheet implements View.OnClickListener {
     @BindView

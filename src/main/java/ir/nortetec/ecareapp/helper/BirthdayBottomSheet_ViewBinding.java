@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,29 +26,29 @@ public class BirthdayBottomSheet_ViewBinding implements Unbinder {
     View view;
     // Writes titleTv and gifIv into the sheet's public fields. The sheet reads them right after
     // binding, so both ids must exist in the layout.
-    target.titleTv = c_2.a(c_2.b(source, R.id.title_tv_birthday_bottom_sheet, "field 'titleTv'"), R.id.title_tv_birthday_bottom_sheet, "field 'titleTv'", TextView.class);
-    target.gifIv = c_2.a(c_2.b(source, R.id.gif_iv, "field 'gifIv'"), R.id.gif_iv, "field 'gifIv'", ImageView.class);
-    view = c_2.b(source, R.id.receive_gift_btn_birthday_bottom_sheet, "method 'onClick'");
+    target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv_birthday_bottom_sheet, "field 'titleTv'"), R.id.title_tv_birthday_bottom_sheet, "field 'titleTv'", TextView.class);
+    target.gifIv = Utils.castView(Utils.findRequiredView(source, R.id.gif_iv, "field 'gifIv'"), R.id.gif_iv, "field 'gifIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.receive_gift_btn_birthday_bottom_sheet, "method 'onClick'");
     receiveGiftBtn = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.ignore_gift_btn_birthday_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ignore_gift_btn_birthday_bottom_sheet, "method 'onClick'");
     ignoreGiftBtn = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.close_btn_birthday_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_btn_birthday_bottom_sheet, "method 'onClick'");
     closeBtn = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.helper;
 
-import app.ui.base.sheet.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 
 /**
  * Bottom sheet for a gift report QR code; the constructor is its only member.

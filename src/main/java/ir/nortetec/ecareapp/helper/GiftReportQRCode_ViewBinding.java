@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,7 +21,7 @@ public class GiftReportQRCode_ViewBinding implements Unbinder {
     public GiftReportQRCode_ViewBinding(GiftReportQRCode target, View source) {
         this.target = target;
 
-        ImageView closeBtn = ViewUtils.findRequiredViewAsType(source, R.id.close_btn_gift_report_bottom_sheet, "field 'closeBtn'", ImageView.class);
+        ImageView closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn_gift_report_bottom_sheet, "field 'closeBtn'", ImageView.class);
         throw null;
     }
 

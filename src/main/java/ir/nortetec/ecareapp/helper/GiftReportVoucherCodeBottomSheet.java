@@ -2,7 +2,7 @@ package ir.nortetec.ecareapp.helper;
 
 import android.view.View;
 
-import app.ui.base.sheet.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 
 /**
  * Bottom sheet for a gift report voucher code; it implements click handling.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -20,7 +20,7 @@ public class GiftReportVoucherCodeBottomSheet_ViewBinding implements Unbinder {
 
     public GiftReportVoucherCodeBottomSheet_ViewBinding(GiftReportVoucherCodeBottomSheet target, View source) {
         this.target = target;
-        TextView copyBtn = ViewUtils.findRequiredViewAsType(source, R.id.copy_btn, "field 'copyBtn'", TextView.class);
+        TextView copyBtn = Utils.findRequiredViewAsType(source, R.id.copy_btn, "field 'copyBtn'", TextView.class);
         throw null;
     }
 

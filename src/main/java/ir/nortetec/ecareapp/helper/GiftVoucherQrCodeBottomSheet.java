@@ -2,7 +2,7 @@ package ir.nortetec.ecareapp.helper;
 
 import android.view.View;
 
-import app.ui.base.sheet.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 
 /**
  * Bottom sheet showing a gift voucher QR code; it implements click handling.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,7 +21,7 @@ public class GiftVoucherQrCodeBottomSheet_ViewBinding implements Unbinder {
     public GiftVoucherQrCodeBottomSheet_ViewBinding(GiftVoucherQrCodeBottomSheet target, View source) {
         this.target = target;
 
-        ImageView qrCodeIv = ViewUtils.findRequiredViewAsType(source, R.id.qr_code_iv, "field 'qrCodeIv'", ImageView.class);
+        ImageView qrCodeIv = Utils.findRequiredViewAsType(source, R.id.qr_code_iv, "field 'qrCodeIv'", ImageView.class);
         throw null;
     }
 

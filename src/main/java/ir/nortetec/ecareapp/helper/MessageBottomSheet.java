@@ -26,9 +26,9 @@ import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 
 import c.i.a.f.h.c_2;
 
-import app.base.core.helper.Analytics;
-import app.base.core.helper.OkButtonListener;
-import app.base.core.ui.screens.callbacks.MessageDismissListener;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.helper.MessageBottomSheet.OkButtonListener;
+import ir.nortetec.ecareapp.ui.listener.MessageDismissListener;
 
 /**
  * is a class which shows bottom sheet of message.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -32,50 +32,50 @@ public class MessageBottomSheet_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.messageTv = c_2.a(c_2.b(source, R.id.bottom_sheet_message_tv, "field 'messageTv'"), R.id.bottom_sheet_message_tv, "field 'messageTv'", TextView.class);
-    target.osBadgesLl = c_2.a(c_2.b(source, R.id.os_badges_ll, "field 'osBadgesLl'"), R.id.os_badges_ll, "field 'osBadgesLl'", LinearLayout.class);
+    target.messageTv = Utils.castView(Utils.findRequiredView(source, R.id.bottom_sheet_message_tv, "field 'messageTv'"), R.id.bottom_sheet_message_tv, "field 'messageTv'", TextView.class);
+    target.osBadgesLl = Utils.castView(Utils.findRequiredView(source, R.id.os_badges_ll, "field 'osBadgesLl'"), R.id.os_badges_ll, "field 'osBadgesLl'", LinearLayout.class);
     // One lookup serves both the field and the click listener, so the same view gets assigned and
     // wired.
-    view = c_2.b(source, R.id.ok_btn_bottom_sheet, "field 'okBtn' and method 'onClick'");
-    target.okBtn = c_2.a(view, R.id.ok_btn_bottom_sheet, "field 'okBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.ok_btn_bottom_sheet, "field 'okBtn' and method 'onClick'");
+    target.okBtn = Utils.castView(view, R.id.ok_btn_bottom_sheet, "field 'okBtn'", MaterialButton.class);
     okBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleTv = c_2.a(c_2.b(source, R.id.title_tv_bottom_sheet_message, "field 'titleTv'"), R.id.title_tv_bottom_sheet_message, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv_bottom_sheet_message, "field 'titleTv'"), R.id.title_tv_bottom_sheet_message, "field 'titleTv'", TextView.class);
     // The close view is only wired for clicks, not stored on the sheet; this class keeps it so the
     // listener can be removed later.
-    view = c_2.b(source, R.id.close_message_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_message_bottom_sheet, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.android_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.android_iv, "method 'onClick'");
     androidIvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ios_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ios_iv, "method 'onClick'");
     iosIvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MessageBottomSheet target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,14 +23,14 @@ public class MoreInfoBottomSheet_ViewBinding implements Unbinder {
   public MoreInfoBottomSheet_ViewBinding(MoreInfoBottomSheet target, View source) {
     this.target = target;
 
-    target.webView = c_2.a(c_2.b(source, R.id.more_web_view, "field 'webView'"), R.id.more_web_view, "field 'webView'", WebView.class);
-    target.closeIv = c_2.a(c_2.b(source, R.id.close_more_bottom_sheet, "field 'closeIv'"), R.id.close_more_bottom_sheet, "field 'closeIv'", ImageView.class);
-    target.okBtn = c_2.a(c_2.b(source, R.id.ok_btn_bottom_sheet, "field 'okBtn'"), R.id.ok_btn_bottom_sheet, "field 'okBtn'", MaterialButton.class);
-    target.titleTv = c_2.a(c_2.b(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.webView = Utils.castView(Utils.findRequiredView(source, R.id.more_web_view, "field 'webView'"), R.id.more_web_view, "field 'webView'", WebView.class);
+    target.closeIv = Utils.castView(Utils.findRequiredView(source, R.id.close_more_bottom_sheet, "field 'closeIv'"), R.id.close_more_bottom_sheet, "field 'closeIv'", ImageView.class);
+    target.okBtn = Utils.castView(Utils.findRequiredView(source, R.id.ok_btn_bottom_sheet, "field 'okBtn'"), R.id.ok_btn_bottom_sheet, "field 'okBtn'", MaterialButton.class);
+    target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MoreInfoBottomSheet target = this.target;
     // A second unbind throws, since target is null after the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

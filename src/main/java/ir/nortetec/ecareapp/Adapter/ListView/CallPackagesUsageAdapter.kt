@@ -18,7 +18,7 @@ import ir.nortetec.ecareapp.Adapter.BaseAdapter
 import ir.nortetec.ecareapp.Adapter.ViewHolder
 import ir.nortetec.ecareapp.Models_Array.VoicePackageResponse
 import ir.nortetec.ecareapp.R
-import ir.nortetec.ecareapp.Utils.PersianDate
+import ir.nortetec.ecareapp.calendar.PersianDate
 import ir.nortetec.ecareapp.Utils.PersianDateFormat
 import kotlinx.android.synthetic.main.item_expandable_header_call_usage.view.*
 

@@ -11,9 +11,8 @@ import ir.nortetec.ecareapp.Adapter.BaseAdapter
 import ir.nortetec.ecareapp.Adapter.ViewHolder
 import ir.nortetec.ecareapp.Models_Array.DataPackageResponse
 import ir.nortetec.ecareapp.R
-import ir.nortetec.ecareapp.Utils.PersianDate
+import ir.nortetec.ecareapp.calendar.PersianDate
 import ir.nortetec.ecareapp.Utils.PersianDateFormat
-
 /**
  * Shows one expandable row per data package; the details table of a row is shown or hidden from
  * the expanded flag kept at that row's position.

@@ -11,9 +11,8 @@ import ir.nortetec.ecareapp.Adapter.BaseAdapter
 import ir.nortetec.ecareapp.Adapter.ViewHolder
 import ir.nortetec.ecareapp.Models_Array.SmsPackageResponse
 import ir.nortetec.ecareapp.R
-import ir.nortetec.ecareapp.Utils.PersianDate
+import ir.nortetec.ecareapp.calendar.PersianDate
 import ir.nortetec.ecareapp.Utils.PersianDateFormat
-
 /**
  * Same expandable row scheme as the data package list, with the flag per position deciding whether
  * the details table shows.

@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model;
 
-import core.app.common.ui.enums.ServiceType;
+import ir.nortetec.ecareapp.ui.service.ServiceType;
 
 /**
  * Plain data holder for one row in the services list. Every field is public and has no default, so

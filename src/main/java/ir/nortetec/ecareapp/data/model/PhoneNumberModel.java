@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model;
 
-import app.core.base.data.enums.SimType;
+import ir.nortetec.ecareapp.ui.sim.SimType;
 
 /**
  * A phone number together with its SIM type and an active flag.

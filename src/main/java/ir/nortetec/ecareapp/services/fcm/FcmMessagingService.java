@@ -29,8 +29,8 @@ import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
 
 import java.util.Iterator;
 
-import lib.app.core.prefs.PrefsHelper;
-import lib.app.core.push.model.NotificationCategory;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.notification.model.MessageType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,9 +67,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
         // Throws IllegalArgumentException if Category names no enum constant; the caller catches
         // it and no notification is shown.
         if (bundle.getString("Category") != null) {
-            // The cases depend on the order of the NotificationCategory constants; reordering the
+            // The cases depend on the order of the MessageType constants; reordering the
             // enum changes where each category goes.
-            switch (NotificationCategory.valueOf(bundle.getString("Category")).ordinal()) {
+            switch (MessageType.valueOf(bundle.getString("Category")).ordinal()) {
                 case 0:
                 case 1:
                     Intent mainStageActivityIntent = new Intent(this, LandingActivity.class);
@@ -169,6 +169,6 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public void g(String token) {
         PrefsHelper.saveString(this, PrefsHelper.PrefKey.FCM_TOKEN, token);
         PrefsHelper.saveBoolean(this, PrefsHelper.PrefKey.NEED_TO_UPDATE_FCM, true);
-        AdTrace.setPushToken(token, MciApp.appContext);
+        AdTrace.setPushToken(token, MciApp.instance);
     }
 }

@@ -23,11 +23,16 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.b.c.j_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import common.extras.app.helpers.CommonUtils;
-import common.internal.app.core.device.DeviceUtils;
-import common.internal.app.utils.AppUtils;
+import io.reactivex.disposables.CompositeDisposable;
+
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -38,17 +43,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lib.app.main.prefs.PreferenceStore;
-import lib.app.main.ui.types.SimType;
-import lib.app.main.ui.fragment.BackHandlingFragment;
-import lib.app.main.ui.dialog.LoadingDialog;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.listener.BackHandlingFragment;
+import ir.nortetec.ecareapp.helper.LoadingDialog;
 
 /**
  * Shared base for the app's screens. It forces the English locale, sets status bar colours, and
  * offers loading dialogs, top-anchored snackbars, ACL lookups by the current MSISDN and a click
  * debounce.
  */
-public class BaseActivity extends j_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public static final String TAG = BaseActivity.class.getName();
 
@@ -62,7 +67,7 @@ public class BaseActivity extends j_2 {
      * The result callback is empty, so granting or denying the permission changes nothing in this
      * class.
      */
-    public final g.a.e.c_2<String> permissionLauncher = C(new g.a.e.h.c_2(), bool -> {
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), bool -> {
     });
 
     /**
@@ -71,8 +76,8 @@ public class BaseActivity extends j_2 {
      */
     public void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (g.i.c.a.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS, null);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
             }
         }
     }
@@ -83,7 +88,7 @@ public class BaseActivity extends j_2 {
     public void applyStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            window.setStatusBarColor(g.i.c.a.b(this, R.color.status_bar_color));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar_color));
         }
     }
 
@@ -99,10 +104,10 @@ public class BaseActivity extends j_2 {
     /**
      * A null container is ignored, so callers can pass a field that was never set.
      */
-    public void disposeSubscription(final k.b.t.a subscription) {
+    public void disposeSubscription(final CompositeDisposable subscription) {
         if (subscription != null) {
             subscription.dispose();
-            subscription.d();
+            subscription.clear();
         }
     }
 
@@ -344,23 +349,23 @@ public class BaseActivity extends j_2 {
      */
     public void showErrorSnackbar(String message) {
         message.length();
-        Snackbar snackBar = Snackbar.j(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
+        Snackbar snackBar = Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
         // The cast requires FrameLayout params; any other parent layout would throw
         // ClassCastException.
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBar.c_4.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBar.getView().getLayoutParams();
         params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         params.topMargin = AppUtils.dpToPx(this, 32);
         params.gravity = Gravity.TOP;
-        snackBar.c_4.setLayoutParams(params);
-        final TextView tv = snackBar.c_4.findViewById(ir.nortetec.ecareapp.R.id.snackbar_text);
+        snackBar.getView().setLayoutParams(params);
+        final TextView tv = snackBar.getView().findViewById(ir.nortetec.ecareapp.R.id.snackbar_text);
         tv.setMaxLines(Integer.MAX_VALUE);
         // The typeface is loaded from assets on every call and is not cached.
         tv.setTypeface(Typeface.createFromAsset(this.getApplicationContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
-        tv.setTextColor(g.i.c.a.b(this, R.color.white));
-        snackBar.c_4.setBackground(g.i.c.a.d(this, R.drawable.snack_bar_bg));
-        snackBar.k(g.i.c.a.b(this, R.color.white));
-        snackBar.l();
-        snackBar.c_4.setOnClickListener(v -> snackBar.a());
+        tv.setTextColor(ContextCompat.getColor(this, R.color.white));
+        snackBar.getView().setBackground(ContextCompat.getDrawable(this, R.drawable.snack_bar_bg));
+        snackBar.setActionTextColor(ContextCompat.getColor(this, R.color.white));
+        snackBar.show();
+        snackBar.getView().setOnClickListener(v -> snackBar.dismiss());
     }
 
     /**
@@ -369,20 +374,20 @@ public class BaseActivity extends j_2 {
      */
     public void showSuccessSnackbar(String message) {
         message.length();
-        Snackbar snackBar = Snackbar.j(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBar.c_4.getLayoutParams();
+        Snackbar snackBar = Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBar.getView().getLayoutParams();
         params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         params.topMargin = AppUtils.dpToPx(this, 32);
         params.gravity = Gravity.TOP;
-        snackBar.c_4.setLayoutParams(params);
-        final TextView tv = snackBar.c_4.findViewById(ir.nortetec.ecareapp.R.id.snackbar_text);
+        snackBar.getView().setLayoutParams(params);
+        final TextView tv = snackBar.getView().findViewById(ir.nortetec.ecareapp.R.id.snackbar_text);
         tv.setMaxLines(Integer.MAX_VALUE);
         tv.setTypeface(Typeface.createFromAsset(this.getApplicationContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
-        tv.setTextColor(g.i.c.a.b(this, R.color.white));
-        snackBar.c_4.setBackground(g.i.c.a.d(this, R.drawable.snack_bar_success));
-        snackBar.k(g.i.c.a.b(this, R.color.white));
-        snackBar.l();
-        snackBar.c_4.setOnClickListener(v -> snackBar.a());
+        tv.setTextColor(ContextCompat.getColor(this, R.color.white));
+        snackBar.getView().setBackground(ContextCompat.getDrawable(this, R.drawable.snack_bar_success));
+        snackBar.setActionTextColor(ContextCompat.getColor(this, R.color.white));
+        snackBar.show();
+        snackBar.getView().setOnClickListener(v -> snackBar.dismiss());
     }
 
     /**
@@ -411,7 +416,7 @@ public class BaseActivity extends j_2 {
     public void applyHomeStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            window.setStatusBarColor(g.i.c.a.b(this, R.color.home_status_bar_color));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.home_status_bar_color));
         }
     }
 
@@ -427,10 +432,10 @@ public class BaseActivity extends j_2 {
      */
     @Override
     public void onBackPressed() {
-        Fragment currentFragment = D().I(R.id.container_full_page);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         if (currentFragment instanceof BackHandlingFragment) ((BackHandlingFragment) currentFragment).handleBackPressed();
         else
-            g_4.b();
+            super.onBackPressed();
 
     }
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.extras.app.helpers.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 import k.b.n_2;
 
 import ir.nortetec.ecareapp.R;
@@ -26,8 +26,8 @@ import ir.nortetec.ecareapp.ui.adapter.ContactsAdapter;
 import java.util.ArrayList;
 import java.util.Map;
 
-import lib.app.main.ui.activity.ContactsLoadTask;
-import lib.app.main.ui.activity.ContactsSearchWatcher;
+import ir.nortetec.ecareapp.ui.activity.ContactsActivity.ContactsLoadTask;
+import ir.nortetec.ecareapp.ui.activity.ContactsActivity.ContactsSearchWatcher;
 
 /**
  * Lists device contacts for selection. Without READ_CONTACTS it shows a permission panel with a

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -32,27 +32,27 @@ public class ContactsActivity_ViewBinding implements Unbinder {
         View view;
         // These field names and IDs must stay in step with the @BindView fields and the
         // activity_contacts layout.
-        contactsActivity.contactsRv = c_2.a(c_2.b(source, R.id.contacts_rv_contacts_activity, "field 'contactsRv'"), R.id.contacts_rv_contacts_activity, "field 'contactsRv'", RecyclerView.class);
-        contactsActivity.permissionLl = c_2.a(c_2.b(source, R.id.permission_denied_ll_contacts_activity, "field 'permissionLl'"), R.id.permission_denied_ll_contacts_activity, "field 'permissionLl'", LinearLayout.class);
-        contactsActivity.searchInputEt = c_2.a(c_2.b(source, R.id.search_input_edittext, "field 'searchInputEt'"), R.id.search_input_edittext, "field 'searchInputEt'", AppCompatEditText.class);
-        contactsActivity.searchInputIv = c_2.a(c_2.b(source, R.id.search_input_iv, "field 'searchInputIv'"), R.id.search_input_iv, "field 'searchInputIv'", ImageView.class);
-        contactsActivity.contactsRel = c_2.a(c_2.b(source, R.id.contacts_rl_contacts_activity, "field 'contactsRel'"), R.id.contacts_rl_contacts_activity, "field 'contactsRel'", RelativeLayout.class);
-        contactsActivity.contactNotFoundRel = c_2.a(c_2.b(source, R.id.contact_not_found_rl_contacts_activity, "field 'contactNotFoundRel'"), R.id.contact_not_found_rl_contacts_activity, "field 'contactNotFoundRel'", RelativeLayout.class);
+        contactsActivity.contactsRv = Utils.castView(Utils.findRequiredView(source, R.id.contacts_rv_contacts_activity, "field 'contactsRv'"), R.id.contacts_rv_contacts_activity, "field 'contactsRv'", RecyclerView.class);
+        contactsActivity.permissionLl = Utils.castView(Utils.findRequiredView(source, R.id.permission_denied_ll_contacts_activity, "field 'permissionLl'"), R.id.permission_denied_ll_contacts_activity, "field 'permissionLl'", LinearLayout.class);
+        contactsActivity.searchInputEt = Utils.castView(Utils.findRequiredView(source, R.id.search_input_edittext, "field 'searchInputEt'"), R.id.search_input_edittext, "field 'searchInputEt'", AppCompatEditText.class);
+        contactsActivity.searchInputIv = Utils.castView(Utils.findRequiredView(source, R.id.search_input_iv, "field 'searchInputIv'"), R.id.search_input_iv, "field 'searchInputIv'", ImageView.class);
+        contactsActivity.contactsRel = Utils.castView(Utils.findRequiredView(source, R.id.contacts_rl_contacts_activity, "field 'contactsRel'"), R.id.contacts_rl_contacts_activity, "field 'contactsRel'", RelativeLayout.class);
+        contactsActivity.contactNotFoundRel = Utils.castView(Utils.findRequiredView(source, R.id.contact_not_found_rl_contacts_activity, "field 'contactNotFoundRel'"), R.id.contact_not_found_rl_contacts_activity, "field 'contactNotFoundRel'", RelativeLayout.class);
         // Both buttons route to the single onClick, which switches on the view ID, so any new
         // button ID needs a case there.
-        view = c_2.b(source, R.id.request_contacts_permission_btn_contacts_activity, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.request_contacts_permission_btn_contacts_activity, "method 'onClick'");
         this.requestPermissionButton = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 contactsActivity.onClick(clicked);
             }
         });
-        view = c_2.b(source, R.id.close_iv_contacts_activity, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.close_iv_contacts_activity, "method 'onClick'");
         this.closeButton = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 contactsActivity.onClick(clicked);
             }
         });
@@ -63,7 +63,7 @@ public class ContactsActivity_ViewBinding implements Unbinder {
      * listeners, which are the only things here that capture the activity.
      */
     @Override
-    public void a() {
+    public void unbind() {
 
         ContactsActivity contactsActivity = this.target;
         if(contactsActivity == null) {

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,14 +23,14 @@ public class DiagramActivity_ViewBinding implements Unbinder {
             View source) {
         this.target = diagramActivity;
 
-        View view = c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'");
-        diagramActivity.toolbarTitle = c_2.a(view, R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'");
+        diagramActivity.toolbarTitle = Utils.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
 
-        view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
         this.backButton = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 diagramActivity.onClick(clicked);
             }
         });
@@ -41,7 +41,7 @@ public class DiagramActivity_ViewBinding implements Unbinder {
      * back listener.
      */
     @Override
-    public void a() {
+    public void unbind() {
 
         DiagramActivity diagramActivity = this.target;
         if(diagramActivity == null) {

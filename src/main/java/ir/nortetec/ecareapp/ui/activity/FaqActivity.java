@@ -19,7 +19,7 @@ import ir.nortetec.ecareapp.ui.adapter.FaqAdapter;
 
 import java.util.ArrayList;
 
-import common.app.core.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 public class FaqActivity extends BaseActivity {
 
@@ -74,7 +74,7 @@ public class FaqActivity extends BaseActivity {
 
         }
 
-        faqItems.addAll(MciApp.appData.getConfigResult().getResult().getData().getFaqItem());
+        faqItems.addAll(MciApp.instance.getConfigResult().getResult().getData().getFaqItem());
 
         String title = titleTv.getText().toString();
 

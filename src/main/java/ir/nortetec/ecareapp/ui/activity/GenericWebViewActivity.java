@@ -40,12 +40,12 @@ import java.util.concurrent.TimeUnit;
 
 import k.b.h_2;
 
-import common.app.core.util.PreferenceStore;
-import common.app.core.util.WebAppInterface;
-import common.app.core.ui.activity.SendLocationRunnable;
-import common.app.core.ui.activity.ServiceTimeoutHandler;
-import common.app.core.ui.activity.WebAppListener;
-import common.app.core.ui.activity.WebViewLocationListener;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.WebAppInterface;
+import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.SendLocationRunnable;
+import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.ServiceTimeoutHandler;
+import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.WebAppListener;
+import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.WebViewLocationListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;

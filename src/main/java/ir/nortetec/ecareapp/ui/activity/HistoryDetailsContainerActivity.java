@@ -15,7 +15,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.history_details.BillHistoryDetailsFragment;
 import ir.nortetec.ecareapp.ui.fragment.history_details.ChargeHistoryDetailsFragment;
 
-import common.app.core.ui.fragment.history.HistoryDetailType;
+import ir.nortetec.ecareapp.ui.model.history.HistoryDetailType;
 
 public class HistoryDetailsContainerActivity extends BaseActivity implements View.OnClickListener{
 

@@ -22,11 +22,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.notification.model.MessageType;
 import ir.nortetec.ecareapp.storage.PrefsHelper;
-import ir.nortetec.ecareapp.support.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.activity.password.PinActivity;
 import ir.nortetec.ecareapp.ui.fragment.launcher.BaseLauncherFragment;
 import ir.nortetec.ecareapp.ui.service.ServiceType;
 import ir.nortetec.ecareapp.utils.MsisdnUtils;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -46,7 +47,7 @@ public class LauncherActivity extends BaseActivity {
 
         FirebaseMessaging.getInstance().
                 getToken()
-                .addOnSuccessListener(TaskCompleteListener.INSTANCE);
+                .addOnSuccessListener(token -> PreferenceStore.putString(getApplicationContext(), PreferenceStore.PreferenceKey.FCM_TOKEN, token));
 
 
         // set when the notification opened another screen

@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
         if (getIntent() != null && getIntent().getBooleanExtra("from_ewano_market", false)) {
             boolean succeed = getIntent().getBooleanExtra("ewano_market_succeed", false);
-            String url = MciApp.appData.getResponse().getResult().getData().getRequirement().getHamyarShipping();
+            String url = MciApp.instance.getConfigResult().getResult().getData().getRequirement().getHamyarShipping();
             if (url != null) {
                 Intent i = new Intent(this, GenericWebViewActivity.class);
                 i.putExtra("web_url", url);

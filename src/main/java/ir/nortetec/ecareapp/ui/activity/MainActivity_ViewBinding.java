@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,8 +21,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.bottomNavigationView = c_2.a(c_2.b(source, R.id.bottom_navigation_main_activity, "field 'bottomNavigationView'"), R.id.bottom_navigation_main_activity, "field 'bottomNavigationView'", BottomNavigationView.class);
-        target.fullPageFrameLayout = c_2.a(c_2.b(source, R.id.container_full_page, "field 'fullPageFrameLayout'"), R.id.container_full_page, "field 'fullPageFrameLayout'", FrameLayout.class);
+        target.bottomNavigationView = Utils.castView(Utils.findRequiredView(source, R.id.bottom_navigation_main_activity, "field 'bottomNavigationView'"), R.id.bottom_navigation_main_activity, "field 'bottomNavigationView'", BottomNavigationView.class);
+        target.fullPageFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.container_full_page, "field 'fullPageFrameLayout'"), R.id.container_full_page, "field 'fullPageFrameLayout'", FrameLayout.class);
     }
 
     @Override

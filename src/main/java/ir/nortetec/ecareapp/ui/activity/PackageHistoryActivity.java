@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import common.helper.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -25,14 +25,14 @@ import java.util.Date;
 import k.b.m_2;
 import k.b.n_2;
 
-import shared.app.core.data.remote.DataManager;
-import shared.app.core.data.remote.PackageHistoryCall;
-import shared.app.core.data.remote.RequestFactory;
-import shared.app.core.ui.dialog.DatePickerDialog;
-import shared.app.core.ui.listener.DatePickerListener;
-import shared.app.core.ui.observer.PackageHistoryObserver;
-import shared.app.core.util.date.DatePickResult;
-import shared.app.core.util.date.PersianDate;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.PackageHistoryCall;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.helper.DatePickerDialog;
+import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
+import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity.PackageHistoryObserver;
+import ir.nortetec.ecareapp.data.model.DatePickResult;
+import ir.nortetec.ecareapp.calendar.PersianDate;
 
 /**
  * Lets the user pick a from date and a to date, then loads package history for that range. Any

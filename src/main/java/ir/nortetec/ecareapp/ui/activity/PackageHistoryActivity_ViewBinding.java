@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -33,36 +33,36 @@ public class PackageHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-        target.toDateTv = c_2.a(c_2.b(source, R.id.to_date_tv_package_history_activity, "field 'toDateTv'"), R.id.to_date_tv_package_history_activity, "field 'toDateTv'", TextView.class);
-        target.fromDateTv = c_2.a(c_2.b(source, R.id.from_date_tv_package_history_activity, "field 'fromDateTv'"), R.id.from_date_tv_package_history_activity, "field 'fromDateTv'", TextView.class);
-        target.historyRv = c_2.a(c_2.b(source, R.id.details_rv_package_history_activity, "field 'historyRv'"), R.id.details_rv_package_history_activity, "field 'historyRv'", RecyclerView.class);
-        target.loading = c_2.a(c_2.b(source, R.id.loading_package_history_activity, "field 'loading'"), R.id.loading_package_history_activity, "field 'loading'", SpinKitView.class);
-        target.enterDateTv = c_2.a(c_2.b(source, R.id.enter_date_tv_package_history_activity, "field 'enterDateTv'"), R.id.enter_date_tv_package_history_activity, "field 'enterDateTv'", TextView.class);
-        target.boxIv = c_2.a(c_2.b(source, R.id.empty_box_iv_package_history_activity, "field 'boxIv'"), R.id.empty_box_iv_package_history_activity, "field 'boxIv'", ImageView.class);
-        target.notFoundTv = c_2.a(c_2.b(source, R.id.not_found_tv_package_history_activity, "field 'notFoundTv'"), R.id.not_found_tv_package_history_activity, "field 'notFoundTv'", TextView.class);
+        target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+        target.toDateTv = Utils.castView(Utils.findRequiredView(source, R.id.to_date_tv_package_history_activity, "field 'toDateTv'"), R.id.to_date_tv_package_history_activity, "field 'toDateTv'", TextView.class);
+        target.fromDateTv = Utils.castView(Utils.findRequiredView(source, R.id.from_date_tv_package_history_activity, "field 'fromDateTv'"), R.id.from_date_tv_package_history_activity, "field 'fromDateTv'", TextView.class);
+        target.historyRv = Utils.castView(Utils.findRequiredView(source, R.id.details_rv_package_history_activity, "field 'historyRv'"), R.id.details_rv_package_history_activity, "field 'historyRv'", RecyclerView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_package_history_activity, "field 'loading'"), R.id.loading_package_history_activity, "field 'loading'", SpinKitView.class);
+        target.enterDateTv = Utils.castView(Utils.findRequiredView(source, R.id.enter_date_tv_package_history_activity, "field 'enterDateTv'"), R.id.enter_date_tv_package_history_activity, "field 'enterDateTv'", TextView.class);
+        target.boxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_package_history_activity, "field 'boxIv'"), R.id.empty_box_iv_package_history_activity, "field 'boxIv'", ImageView.class);
+        target.notFoundTv = Utils.castView(Utils.findRequiredView(source, R.id.not_found_tv_package_history_activity, "field 'notFoundTv'"), R.id.not_found_tv_package_history_activity, "field 'notFoundTv'", TextView.class);
         // All three listeners forward to the same onClick, which tells the views apart by id.
-        view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c_2.b(source, R.id.from_date_package_history_activity, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.from_date_package_history_activity, "method 'onClick'");
         fromDateView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c_2.b(source, R.id.to_date_package_history_activity, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.to_date_package_history_activity, "method 'onClick'");
         toDateView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

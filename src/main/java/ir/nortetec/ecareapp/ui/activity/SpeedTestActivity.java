@@ -16,8 +16,8 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 
 import java.text.DecimalFormat;
 
-import app.client.core.util.Analytics;
-import app.client.core.ui.activity.SpeedTestClickListener;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity.SpeedTestClickListener;
 
 /**
  * Screen with a speedometer, download and upload readouts and a start button; the button's

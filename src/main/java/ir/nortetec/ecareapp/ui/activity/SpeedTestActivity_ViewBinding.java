@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -31,22 +31,22 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
         this.target = target;
 
     View view;
-        view = c_2.b(source, R.id.pointer_speedometer_speed_test_activity, "field 'pointerSpeedometer'");
-        target.pointerSpeedometer = c_2.a(view, R.id.pointer_speedometer_speed_test_activity, "field 'pointerSpeedometer'", PointerSpeedometer.class);
+        view = Utils.findRequiredView(source, R.id.pointer_speedometer_speed_test_activity, "field 'pointerSpeedometer'");
+        target.pointerSpeedometer = Utils.castView(view, R.id.pointer_speedometer_speed_test_activity, "field 'pointerSpeedometer'", PointerSpeedometer.class);
         // The layouts are only looked up and type-checked, not stored.
-        RelativeLayout downloadSpeedRel = c_2.a(c_2.b(source, R.id.download_speed_rl_speed_test_activity, "field 'downloadSpeedRel'"), R.id.download_speed_rl_speed_test_activity, "field 'downloadSpeedRel'", RelativeLayout.class);
-        target.downloadSpeedTv = c_2.a(c_2.b(source, R.id.download_speed_tv_speed_test_activity, "field 'downloadSpeedTv'"), R.id.download_speed_tv_speed_test_activity, "field 'downloadSpeedTv'", TextView.class);
-        RelativeLayout uploadSpeedRel = c_2.a(c_2.b(source, R.id.upload_speed_rl_speed_test_activity, "field 'uploadSpeedRel'"), R.id.upload_speed_rl_speed_test_activity, "field 'uploadSpeedRel'", RelativeLayout.class);
-        target.uploadSpeedTv = c_2.a(c_2.b(source, R.id.upload_speed_tv_speed_test_activity, "field 'uploadSpeedTv'"), R.id.upload_speed_tv_speed_test_activity, "field 'uploadSpeedTv'", TextView.class);
-        target.startSpeedTestBtn = c_2.a(c_2.b(source, R.id.start_speed_test_btn_speed_test_activity, "field 'startSpeedTestBtn'"), R.id.start_speed_test_btn_speed_test_activity, "field 'startSpeedTestBtn'", Button.class);
-        target.toolbarTitleTv = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'", TextView.class);
+        RelativeLayout downloadSpeedRel = Utils.castView(Utils.findRequiredView(source, R.id.download_speed_rl_speed_test_activity, "field 'downloadSpeedRel'"), R.id.download_speed_rl_speed_test_activity, "field 'downloadSpeedRel'", RelativeLayout.class);
+        target.downloadSpeedTv = Utils.castView(Utils.findRequiredView(source, R.id.download_speed_tv_speed_test_activity, "field 'downloadSpeedTv'"), R.id.download_speed_tv_speed_test_activity, "field 'downloadSpeedTv'", TextView.class);
+        RelativeLayout uploadSpeedRel = Utils.castView(Utils.findRequiredView(source, R.id.upload_speed_rl_speed_test_activity, "field 'uploadSpeedRel'"), R.id.upload_speed_rl_speed_test_activity, "field 'uploadSpeedRel'", RelativeLayout.class);
+        target.uploadSpeedTv = Utils.castView(Utils.findRequiredView(source, R.id.upload_speed_tv_speed_test_activity, "field 'uploadSpeedTv'"), R.id.upload_speed_tv_speed_test_activity, "field 'uploadSpeedTv'", TextView.class);
+        target.startSpeedTestBtn = Utils.castView(Utils.findRequiredView(source, R.id.start_speed_test_btn_speed_test_activity, "field 'startSpeedTestBtn'"), R.id.start_speed_test_btn_speed_test_activity, "field 'startSpeedTestBtn'", Button.class);
+        target.toolbarTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'", TextView.class);
         // The back icon is wired to onClick but not stored on the activity, only here for later
         // unbinding.
-        view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
-        view.setOnClickListener(new b(){
+        view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -56,7 +56,7 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
    * Unbinding twice throws; the target is cleared first so a second call is detected.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SpeedTestActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.common.base.helper.CommonUtils;
-import util.app.base.tools.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
@@ -22,10 +22,10 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
-import app.base.core.ui.adapter.AclHighlightTask;
-import app.base.core.ui.adapter.AclItemClickListener;
-import app.base.core.ui.adapter.AclItemLongClickListener;
-import app.base.core.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.adapter.AclAdapter.AclHighlightTask;
+import ir.nortetec.ecareapp.ui.adapter.AclAdapter.AclItemClickListener;
+import ir.nortetec.ecareapp.ui.adapter.AclAdapter.AclItemLongClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * One row per ACL entry, showing the number with a sim-type suffix, a check mark on the selected

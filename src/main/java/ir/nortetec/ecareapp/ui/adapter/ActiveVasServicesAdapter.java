@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 
-import util.common.base.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.ActiveVastResult;
 
 import java.util.ArrayList;
 
-import app.base.core.ui.adapter.VasDeactivateClickListener;
-import app.base.core.ui.adapter.VasItemClickListener;
-import app.base.core.ui.adapter.VasMoreInfoClickListener;
-import app.base.core.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.ActiveVasServicesAdapter.VasDeactivateClickListener;
+import ir.nortetec.ecareapp.ui.adapter.ActiveVasServicesAdapter.VasItemClickListener;
+import ir.nortetec.ecareapp.ui.adapter.ActiveVasServicesAdapter.VasMoreInfoClickListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Lists active value-added services. More-info, row tap and deactivate each report back through a

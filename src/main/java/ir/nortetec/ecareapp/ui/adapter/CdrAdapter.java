@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.common.base.helper.CommonUtils;
-import util.app.base.tools.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.VoiceCDRResult;
 
 import java.util.List;
 
-import app.base.core.ui.screen.cdr.CdrType;
+import ir.nortetec.ecareapp.ui.model.CdrType;
 
 /**
  * One row per usage record. cdrType selects whether usage is labelled as an SMS count or as call

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.common.base.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;

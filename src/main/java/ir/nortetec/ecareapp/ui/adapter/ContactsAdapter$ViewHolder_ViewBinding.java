@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -28,16 +28,16 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contactNameTv = c_2.a(c_2.b(source, R.id.contact_name_contact_item, "field 'contactNameTv'"), R.id.contact_name_contact_item, "field 'contactNameTv'", TextView.class);
-        target.contactNumberTv = c_2.a(c_2.b(source, R.id.contact_number_contact_item, "field 'contactNumberTv'"), R.id.contact_number_contact_item, "field 'contactNumberTv'", TextView.class);
-        target.nameShortFormTv = c_2.a(c_2.b(source, R.id.name_short_form_tv, "field 'nameShortFormTv'"), R.id.name_short_form_tv, "field 'nameShortFormTv'", TextView.class);
-        target.nameColorIv = c_2.a(c_2.b(source, R.id.name_color_iv, "field 'nameColorIv'"), R.id.name_color_iv, "field 'nameColorIv'", CircleImageView.class);
-        view = c_2.b(source, R.id.main_ll_contact_item, "method 'onClick'");
+        target.contactNameTv = Utils.castView(Utils.findRequiredView(source, R.id.contact_name_contact_item, "field 'contactNameTv'"), R.id.contact_name_contact_item, "field 'contactNameTv'", TextView.class);
+        target.contactNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.contact_number_contact_item, "field 'contactNumberTv'"), R.id.contact_number_contact_item, "field 'contactNumberTv'", TextView.class);
+        target.nameShortFormTv = Utils.castView(Utils.findRequiredView(source, R.id.name_short_form_tv, "field 'nameShortFormTv'"), R.id.name_short_form_tv, "field 'nameShortFormTv'", TextView.class);
+        target.nameColorIv = Utils.castView(Utils.findRequiredView(source, R.id.name_color_iv, "field 'nameColorIv'"), R.id.name_color_iv, "field 'nameColorIv'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.main_ll_contact_item, "method 'onClick'");
         mainLayoutView = view;
         // Forwards row clicks to the holder's onClick.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -20,8 +20,8 @@ public class ContentBasedServicesCategoryAdapter$CategoryHeaderVh_ViewBinding im
     public ContentBasedServicesCategoryAdapter$CategoryHeaderVh_ViewBinding(ContentBasedServicesCategoryAdapter.CategoryHeaderVh target, View source) {
         this.target = target;
 
-        target.categoryTitle = c_2.a(c_2.b(source, R.id.category_title_tv, "field 'categoryTitle'"), R.id.category_title_tv, "field 'categoryTitle'", TextView.class);
-        target.showMoreServices = c_2.a(c_2.b(source, R.id.show_more_services_rel, "field 'showMoreServices'"), R.id.show_more_services_rel, "field 'showMoreServices'", RelativeLayout.class);
+        target.categoryTitle = Utils.castView(Utils.findRequiredView(source, R.id.category_title_tv, "field 'categoryTitle'"), R.id.category_title_tv, "field 'categoryTitle'", TextView.class);
+        target.showMoreServices = Utils.castView(Utils.findRequiredView(source, R.id.show_more_services_rel, "field 'showMoreServices'"), R.id.show_more_services_rel, "field 'showMoreServices'", RelativeLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -19,7 +19,7 @@ public class ContentBasedServicesCategoryAdapter$CategoryListVh_ViewBinding impl
     public ContentBasedServicesCategoryAdapter$CategoryListVh_ViewBinding(ContentBasedServicesCategoryAdapter.CategoryListVh target, View source) {
         this.target = target;
 
-        target.contentBasedServicesList = c_2.a(c_2.b(source, R.id.content_based_services_list, "field 'contentBasedServicesList'"), R.id.content_based_services_list, "field 'contentBasedServicesList'", RecyclerView.class);
+        target.contentBasedServicesList = Utils.castView(Utils.findRequiredView(source, R.id.content_based_services_list, "field 'contentBasedServicesList'"), R.id.content_based_services_list, "field 'contentBasedServicesList'", RecyclerView.class);
     }
 
     @Override

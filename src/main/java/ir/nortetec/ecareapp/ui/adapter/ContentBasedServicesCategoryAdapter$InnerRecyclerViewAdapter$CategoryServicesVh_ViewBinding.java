@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -20,9 +20,9 @@ public class ContentBasedServicesCategoryAdapter$InnerRecyclerViewAdapter$Catego
     public ContentBasedServicesCategoryAdapter$InnerRecyclerViewAdapter$CategoryServicesVh_ViewBinding(ContentBasedServicesCategoryAdapter.InnerRecyclerViewAdapter.CategoryServicesVh target, View source) {
         this.target = target;
 
-        target.serviceName = c_2.a(c_2.b(source, R.id.service_name_tv, "field 'serviceName'"), R.id.service_name_tv, "field 'serviceName'", TextView.class);
-        target.serviceCost = c_2.a(c_2.b(source, R.id.service_cost_tv, "field 'serviceCost'"), R.id.service_cost_tv, "field 'serviceCost'", TextView.class);
-        target.serviceThumbnailIv = c_2.a(c_2.b(source, R.id.service_thumbnail_iv, "field 'serviceThumbnailIv'"), R.id.service_thumbnail_iv, "field 'serviceThumbnailIv'", ImageView.class);
+        target.serviceName = Utils.castView(Utils.findRequiredView(source, R.id.service_name_tv, "field 'serviceName'"), R.id.service_name_tv, "field 'serviceName'", TextView.class);
+        target.serviceCost = Utils.castView(Utils.findRequiredView(source, R.id.service_cost_tv, "field 'serviceCost'"), R.id.service_cost_tv, "field 'serviceCost'", TextView.class);
+        target.serviceThumbnailIv = Utils.castView(Utils.findRequiredView(source, R.id.service_thumbnail_iv, "field 'serviceThumbnailIv'"), R.id.service_thumbnail_iv, "field 'serviceThumbnailIv'", ImageView.class);
     }
 
     @Override

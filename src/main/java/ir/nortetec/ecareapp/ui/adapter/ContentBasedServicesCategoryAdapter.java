@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.utils.text.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ContentBasedServiceList;

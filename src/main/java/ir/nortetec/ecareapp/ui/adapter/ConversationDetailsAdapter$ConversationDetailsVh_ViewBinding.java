@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,26 +26,26 @@ public class ConversationDetailsAdapter$ConversationDetailsVh_ViewBinding implem
 
         // Each view is looked up by id and cast to the field's declared type. The same id and
         // field description go to both calls.
-        target.conversationCost = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.conversation_cost_tv, "field 'conversationCost'"), R.id.conversation_cost_tv, "field 'conversationCost'", TextView.class);
-        target.serviceType = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.service_type_conversations_details_item, "field 'serviceType'"), R.id.service_type_conversations_details_item, "field 'serviceType'", TextView.class);
-        target.dayOfWeekTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.day_of_week_tv_conversation_details_item, "field 'dayOfWeekTv'"), R.id.day_of_week_tv_conversation_details_item, "field 'dayOfWeekTv'", TextView.class);
-        target.dateTimeTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.date_time_tv_conversation_details_item, "field 'dateTimeTv'"), R.id.date_time_tv_conversation_details_item, "field 'dateTimeTv'", TextView.class);
+        target.conversationCost = Utils.castView(Utils.findRequiredView(source, R.id.conversation_cost_tv, "field 'conversationCost'"), R.id.conversation_cost_tv, "field 'conversationCost'", TextView.class);
+        target.serviceType = Utils.castView(Utils.findRequiredView(source, R.id.service_type_conversations_details_item, "field 'serviceType'"), R.id.service_type_conversations_details_item, "field 'serviceType'", TextView.class);
+        target.dayOfWeekTv = Utils.castView(Utils.findRequiredView(source, R.id.day_of_week_tv_conversation_details_item, "field 'dayOfWeekTv'"), R.id.day_of_week_tv_conversation_details_item, "field 'dayOfWeekTv'", TextView.class);
+        target.dateTimeTv = Utils.castView(Utils.findRequiredView(source, R.id.date_time_tv_conversation_details_item, "field 'dateTimeTv'"), R.id.date_time_tv_conversation_details_item, "field 'dateTimeTv'", TextView.class);
 
         View view;
-        view = ViewBinder.findRequiredView(source, R.id.time_conversation_details_item, "field 'timeTv'");
-        ViewBinder.castView(view, R.id.time_conversation_details_item, "field 'timeTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.time_conversation_details_item, "field 'timeTv'");
+        Utils.castView(view, R.id.time_conversation_details_item, "field 'timeTv'", TextView.class);
         // usage_type_rl must be a RelativeLayout to match the field's declared type.
-        target.usageLl = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_type_rl, "field 'usageLl'"), R.id.usage_type_rl, "field 'usageLl'", RelativeLayout.class);
-        target.usageTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_type_tv, "field 'usageTv'"), R.id.usage_type_tv, "field 'usageTv'", TextView.class);
-        target.usageRl = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_rl, "field 'usageRl'"), R.id.usage_rl, "field 'usageRl'", RelativeLayout.class);
-        target.usageValueTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.usage_tv, "field 'usageValueTv'"), R.id.usage_tv, "field 'usageValueTv'", TextView.class);
-        target.seeMoreDetails = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.see_more_details_ll, "field 'seeMoreDetails'"), R.id.see_more_details_ll, "field 'seeMoreDetails'", LinearLayout.class);
-        target.moreDetailsCv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.more_details_ll, "field 'moreDetailsCv'"), R.id.more_details_ll, "field 'moreDetailsCv'", LinearLayout.class);
-        view = ViewBinder.findRequiredView(source, R.id.more_details_title_tv, "field 'moreTitleTv'");
-        ViewBinder.castView(view, R.id.more_details_title_tv, "field 'moreTitleTv'", TextView.class);
-        view = ViewBinder.findRequiredView(source, R.id.more_chevron_iv, "field 'moreIv'");
-        ViewBinder.castView(view, R.id.more_chevron_iv, "field 'moreIv'", ImageView.class);
-        target.packageTitleTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.package_title_tv_conv_item_detail, "field 'packageTitleTv'"), R.id.package_title_tv_conv_item_detail, "field 'packageTitleTv'", TextView.class);
+        target.usageLl = Utils.castView(Utils.findRequiredView(source, R.id.usage_type_rl, "field 'usageLl'"), R.id.usage_type_rl, "field 'usageLl'", RelativeLayout.class);
+        target.usageTv = Utils.castView(Utils.findRequiredView(source, R.id.usage_type_tv, "field 'usageTv'"), R.id.usage_type_tv, "field 'usageTv'", TextView.class);
+        target.usageRl = Utils.castView(Utils.findRequiredView(source, R.id.usage_rl, "field 'usageRl'"), R.id.usage_rl, "field 'usageRl'", RelativeLayout.class);
+        target.usageValueTv = Utils.castView(Utils.findRequiredView(source, R.id.usage_tv, "field 'usageValueTv'"), R.id.usage_tv, "field 'usageValueTv'", TextView.class);
+        target.seeMoreDetails = Utils.castView(Utils.findRequiredView(source, R.id.see_more_details_ll, "field 'seeMoreDetails'"), R.id.see_more_details_ll, "field 'seeMoreDetails'", LinearLayout.class);
+        target.moreDetailsCv = Utils.castView(Utils.findRequiredView(source, R.id.more_details_ll, "field 'moreDetailsCv'"), R.id.more_details_ll, "field 'moreDetailsCv'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.more_details_title_tv, "field 'moreTitleTv'");
+        Utils.castView(view, R.id.more_details_title_tv, "field 'moreTitleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.more_chevron_iv, "field 'moreIv'");
+        Utils.castView(view, R.id.more_chevron_iv, "field 'moreIv'", ImageView.class);
+        target.packageTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.package_title_tv_conv_item_detail, "field 'packageTitleTv'"), R.id.package_title_tv_conv_item_detail, "field 'packageTitleTv'", TextView.class);
     }
 
     /**

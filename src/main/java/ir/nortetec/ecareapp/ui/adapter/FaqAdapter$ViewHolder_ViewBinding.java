@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.JustifiedTextView;
@@ -24,13 +24,13 @@ public class FaqAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.holder = target;
 
         View view;
-        view = ViewBinder.findRequiredView(source, R.id.expanded_item_view, "field 'expandableCardView'");
-        ViewBinder.castView(view, R.id.expanded_item_view, "field 'expandableCardView'", MaterialCardView.class);
-        target.title = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.expand_title, "field 'title'"), R.id.expand_title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.expanded_item_view, "field 'expandableCardView'");
+        Utils.castView(view, R.id.expanded_item_view, "field 'expandableCardView'", MaterialCardView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.expand_title, "field 'title'"), R.id.expand_title, "field 'title'", TextView.class);
         // The layout view must be a JustifiedTextView to match the desc field's type.
-        target.desc = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.expand_description, "field 'desc'"), R.id.expand_description, "field 'desc'", JustifiedTextView.class);
-        target.icon = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.expand_iv, "field 'icon'"), R.id.expand_iv, "field 'icon'", ImageView.class);
-        target.lin = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.expand_lin, "field 'lin'"), R.id.expand_lin, "field 'lin'", LinearLayout.class);
+        target.desc = Utils.castView(Utils.findRequiredView(source, R.id.expand_description, "field 'desc'"), R.id.expand_description, "field 'desc'", JustifiedTextView.class);
+        target.icon = Utils.castView(Utils.findRequiredView(source, R.id.expand_iv, "field 'icon'"), R.id.expand_iv, "field 'icon'", ImageView.class);
+        target.lin = Utils.castView(Utils.findRequiredView(source, R.id.expand_lin, "field 'lin'"), R.id.expand_lin, "field 'lin'", LinearLayout.class);
     }
 
     /**

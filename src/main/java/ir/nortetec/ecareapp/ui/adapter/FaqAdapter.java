@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import shared.view.layout.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 import support.core.content.ContextHelper;
 
 import ir.nortetec.ecareapp.R;
@@ -22,9 +22,9 @@ import ir.nortetec.ecareapp.ui.widgets.JustifiedTextView;
 
 import java.util.ArrayList;
 
-import lib.app.common.ui.callback.ExpandListener;
-import lib.app.common.ui.listener.FaqIconClickListener;
-import lib.app.common.ui.listener.FaqTitleClickListener;
+import ir.nortetec.ecareapp.ui.listener.ExpandListener;
+import ir.nortetec.ecareapp.ui.adapter.FaqAdapter.FaqIconClickListener;
+import ir.nortetec.ecareapp.ui.adapter.FaqAdapter.FaqTitleClickListener;
 
 /**
  * Lists FAQ questions, with the answer shown under the title and an icon that rotates when the

@@ -18,8 +18,8 @@ import ir.nortetec.ecareapp.data.model.operator_service.MciServiceModel;
 
 import java.util.ArrayList;
 
-import core.app.common.ui.adapter.ServiceAdapterClickListener;
-import core.app.common.ui.listener.OnItemClickListener;
+import ir.nortetec.ecareapp.ui.adapter.MciServiceAdapter.ServiceAdapterClickListener;
+import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
 
 /**
  * Shows MciServiceModel items as tiles. Each click hands the item to the click listener through

@@ -19,9 +19,9 @@ import ir.nortetec.ecareapp.data.model.MciService;
 
 import java.util.ArrayList;
 
-import core.app.common.ui.adapter.ServicesAdapterClickListener;
-import core.app.common.ui.enums.ServiceType;
-import core.app.common.ui.listener.OnItemClickListener;
+import ir.nortetec.ecareapp.ui.adapter.MciServicesAdapter.ServicesAdapterClickListener;
+import ir.nortetec.ecareapp.ui.service.ServiceType;
+import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
 
 /**
  * Shows MciService rows with title, description and icon. The Context argument is accepted but not

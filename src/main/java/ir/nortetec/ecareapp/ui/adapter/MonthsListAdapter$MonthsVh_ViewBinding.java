@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -19,9 +19,9 @@ public class MonthsListAdapter$MonthsVh_ViewBinding implements Unbinder {
     public MonthsListAdapter$MonthsVh_ViewBinding(MonthsListAdapter.MonthsVh target, View source) {
         this.holder = target;
 
-        target.monthName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.month_name_tv, "field 'monthName'"), R.id.month_name_tv, "field 'monthName'", TextView.class);
-        target.monthSelectedIv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.month_selected_iv, "field 'monthSelectedIv'"), R.id.month_selected_iv, "field 'monthSelectedIv'", CheckBox.class);
-        target.billDate = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.hint_final_bill_date, "field 'billDate'"), R.id.hint_final_bill_date, "field 'billDate'", TextView.class);
+        target.monthName = Utils.castView(Utils.findRequiredView(source, R.id.month_name_tv, "field 'monthName'"), R.id.month_name_tv, "field 'monthName'", TextView.class);
+        target.monthSelectedIv = Utils.castView(Utils.findRequiredView(source, R.id.month_selected_iv, "field 'monthSelectedIv'"), R.id.month_selected_iv, "field 'monthSelectedIv'", CheckBox.class);
+        target.billDate = Utils.castView(Utils.findRequiredView(source, R.id.hint_final_bill_date, "field 'billDate'"), R.id.hint_final_bill_date, "field 'billDate'", TextView.class);
     }
 
     /**

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import shared.view.layout.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.PopupMenuModel;
 
 import java.util.ArrayList;
 
-import lib.app.common.util.date.PersianDate;
-import lib.app.common.ui.listener.MonthClickListener;
-import lib.app.common.ui.listener.Single;
-import lib.app.common.ui.contract.ItemSelectListener;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.ui.adapter.MonthsListAdapter.MonthClickListener;
+import ir.nortetec.ecareapp.ui.adapter.MonthsListAdapter.Single;
+import ir.nortetec.ecareapp.ui.listener.ItemSelectListener;
 
 /**
  * Lists months. Selectable months get a checkbox. The others are disabled and show a bill issue

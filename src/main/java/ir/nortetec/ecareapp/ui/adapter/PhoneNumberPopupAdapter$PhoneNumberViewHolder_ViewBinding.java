@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -15,7 +15,7 @@ public class PhoneNumberPopupAdapter$PhoneNumberViewHolder_ViewBinding implement
      * throw null.
      */
     public PhoneNumberPopupAdapter$PhoneNumberViewHolder_ViewBinding(PhoneNumberPopupAdapter$PhoneNumberViewHolder target, View source) {
-        ImageView activePhoneIv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.active_phone_iv, "field 'activePhoneIv'"), R.id.active_phone_iv, "field 'activePhoneIv'", ImageView.class);
+        ImageView activePhoneIv = Utils.castView(Utils.findRequiredView(source, R.id.active_phone_iv, "field 'activePhoneIv'"), R.id.active_phone_iv, "field 'activePhoneIv'", ImageView.class);
         throw null;
     }
 

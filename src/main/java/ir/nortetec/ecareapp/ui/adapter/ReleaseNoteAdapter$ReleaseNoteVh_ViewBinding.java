@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -18,7 +18,7 @@ public class ReleaseNoteAdapter$ReleaseNoteVh_ViewBinding implements Unbinder {
     public ReleaseNoteAdapter$ReleaseNoteVh_ViewBinding(ReleaseNoteAdapter.ReleaseNoteVh target, View source) {
         this.holder = target;
 
-        target.releaseNoteTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.release_note_tv, "field 'releaseNoteTv'"), R.id.release_note_tv, "field 'releaseNoteTv'", TextView.class);
+        target.releaseNoteTv = Utils.castView(Utils.findRequiredView(source, R.id.release_note_tv, "field 'releaseNoteTv'"), R.id.release_note_tv, "field 'releaseNoteTv'", TextView.class);
     }
 
     /**

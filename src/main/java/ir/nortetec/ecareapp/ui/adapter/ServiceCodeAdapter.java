@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.data.model.ServiceCodes;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceCodes;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import java.util.ArrayList;

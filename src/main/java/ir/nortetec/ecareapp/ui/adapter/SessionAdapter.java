@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.util.date.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.SessionInquiryResult;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.extras.app.helpers.Outline;
+import ir.nortetec.ecareapp.utils.Outline;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
@@ -23,11 +23,11 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import app.core.base.data.repository.DataRepository;
-import app.core.base.data.repository.RepositoryCall;
-import app.core.base.data.repository.RepositoryResultMapper;
-import app.core.base.ui.observer.SimCardObserver;
-import app.core.base.ui.model.SimType;
+import ir.nortetec.ecareapp.data.repository.DataRepository;
+import ir.nortetec.ecareapp.data.api.RepositoryCall;
+import ir.nortetec.ecareapp.data.mapper.RepositoryResultMapper;
+import ir.nortetec.ecareapp.ui.adapter.SimCardsAdapter.SimCardObserver;
+import ir.nortetec.ecareapp.ui.sim.SimType;
 
 public class SimCardsAdapter extends RecyclerView.Adapter {
 

@@ -18,8 +18,8 @@ import ir.nortetec.ecareapp.data.model.SummaryUsage;
 import ir.nortetec.ecareapp.data.model.operator_service.ActivePackagesResult;
 import ir.nortetec.ecareapp.ui.widgets.CustomProgressbar;
 
-import common.view.layout.inflater.CommonUtils;
-import common.format.data.size.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import ecare.app.core.shared.enums.ServiceType;
-import ecare.app.core.shared.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * This adapter shows one row per SummaryUsage, with a stacked progress bar and value texts per

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.helper.app.view.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.SupportItem;
@@ -18,8 +18,8 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
-import shared.app.ui.common.adapter.SupportItemClickListener;
-import shared.app.ui.common.callback.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.SupportAdapter.SupportItemClickListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Each row shows a support title and icon. A tap goes to SupportItemClickListener, which receives

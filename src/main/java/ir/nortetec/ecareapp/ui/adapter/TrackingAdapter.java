@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.helper.app.view.CommonUtils;
-import common.internal.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.TrackingResult;
@@ -20,7 +20,7 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import java.util.ArrayList;
 
-import shared.app.ui.common.adapter.CancelTrackingClickListener;
+import ir.nortetec.ecareapp.ui.adapter.TrackingAdapter.CancelTrackingClickListener;
 
 /**
  * Lists tracking history entries. Each row shows the code, status, IMEI, start and end date and

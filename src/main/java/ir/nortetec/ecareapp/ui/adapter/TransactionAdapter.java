@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.utils.text.format.FormatUtils;
+import ir.nortetec.ecareapp.utils.FormatUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
@@ -24,7 +24,7 @@ import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import shared.base.core.ui.enums.TransactionPaymentType;
+import ir.nortetec.ecareapp.ui.model.TransactionPaymentType;
 
 /**
  * Adapter over a caller-owned list of transactions; the list is held by reference, so changes to

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.utils.text.format.FormatUtils;
+import ir.nortetec.ecareapp.utils.FormatUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.VasResult;
 
 import java.util.ArrayList;
 
-import shared.base.core.ui.callbacks.AclSelectionListener;
-import shared.base.core.ui.listeners.VasItemClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.adapter.VasServiceAdapter.VasItemClickListener;
 
 /**
  * Lists value-added services from the public items list; callers fill it and must notify the

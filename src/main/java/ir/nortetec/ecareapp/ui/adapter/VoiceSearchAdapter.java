@@ -17,7 +17,7 @@ import ir.nortetec.ecareapp.data.model.voice_search.VoiceSearchCategory;
 
 import java.util.List;
 
-import app.main.core.ui.listener.ItemClickListener;
+import ir.nortetec.ecareapp.ui.listener.ItemClickListener;
 
 public class VoiceSearchAdapter extends RecyclerView.Adapter {
 

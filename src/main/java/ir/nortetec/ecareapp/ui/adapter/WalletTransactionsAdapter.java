@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.util.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
@@ -22,7 +22,7 @@ import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lib.app.common.feature.model.TransactionPaymentType;
+import ir.nortetec.ecareapp.ui.model.TransactionPaymentType;
 
 /**
  * Shows one row per wallet transaction. The list is kept by reference, not copied, so the caller

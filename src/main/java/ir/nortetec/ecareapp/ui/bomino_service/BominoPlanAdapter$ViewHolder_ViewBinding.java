@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -24,9 +24,9 @@ public class BominoPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BominoPlanAdapter$ViewHolder_ViewBinding(BominoPlanAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.radioButton = c_2.a(c_2.b(source, R.id.select_rb, "field 'radioButton'"), R.id.select_rb, "field 'radioButton'", RadioButton.class);
-    target.planTitleTv = c_2.a(c_2.b(source, R.id.plan_title_tv, "field 'planTitleTv'"), R.id.plan_title_tv, "field 'planTitleTv'", TextView.class);
-    target.btn = c_2.a(c_2.b(source, R.id.show_btn_plan_item, "field 'btn'"), R.id.show_btn_plan_item, "field 'btn'", CardView.class);
+    target.radioButton = Utils.castView(Utils.findRequiredView(source, R.id.select_rb, "field 'radioButton'"), R.id.select_rb, "field 'radioButton'", RadioButton.class);
+    target.planTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.plan_title_tv, "field 'planTitleTv'"), R.id.plan_title_tv, "field 'planTitleTv'", TextView.class);
+    target.btn = Utils.castView(Utils.findRequiredView(source, R.id.show_btn_plan_item, "field 'btn'"), R.id.show_btn_plan_item, "field 'btn'", CardView.class);
   }
 
   @Override

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.app.common.ui.bomino.PlanCheckedChangeListener;
-import core.app.common.ui.bomino.PlanClickListener;
-import core.app.common.ui.bomino.PositionClickListener;
-import core.app.common.ui.callbacks.AclSelectionListener;
-import core.app.common.ui.callbacks.BominoPlanCallback;
+import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter.PlanCheckedChangeListener;
+import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter.PlanClickListener;
+import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter.PositionClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.BominoPlanCallback;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.bomino.PackageBomino;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,11 +23,11 @@ public class ChildAdapter$ChildViewHolder_ViewBinding implements Unbinder {
   public ChildAdapter$ChildViewHolder_ViewBinding(ChildAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.nameTv = c_2.a(c_2.b(source, R.id.name_tv_children_item, "field 'nameTv'"), R.id.name_tv_children_item, "field 'nameTv'", TextView.class);
-    target.phoneNumberTv = c_2.a(c_2.b(source, R.id.number_tv_children_item, "field 'phoneNumberTv'"), R.id.number_tv_children_item, "field 'phoneNumberTv'", TextView.class);
-    target.planNameTv = c_2.a(c_2.b(source, R.id.plan_name_tv_children_item, "field 'planNameTv'"), R.id.plan_name_tv_children_item, "field 'planNameTv'", TextView.class);
-    target.statusTv = c_2.a(c_2.b(source, R.id.plan_status_tv_children_item, "field 'statusTv'"), R.id.plan_status_tv_children_item, "field 'statusTv'", TextView.class);
-    target.moreIv = c_2.a(c_2.b(source, R.id.more_setting_children_item, "field 'moreIv'"), R.id.more_setting_children_item, "field 'moreIv'", AppCompatImageView.class);
+    target.nameTv = Utils.castView(Utils.findRequiredView(source, R.id.name_tv_children_item, "field 'nameTv'"), R.id.name_tv_children_item, "field 'nameTv'", TextView.class);
+    target.phoneNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.number_tv_children_item, "field 'phoneNumberTv'"), R.id.number_tv_children_item, "field 'phoneNumberTv'", TextView.class);
+    target.planNameTv = Utils.castView(Utils.findRequiredView(source, R.id.plan_name_tv_children_item, "field 'planNameTv'"), R.id.plan_name_tv_children_item, "field 'planNameTv'", TextView.class);
+    target.statusTv = Utils.castView(Utils.findRequiredView(source, R.id.plan_status_tv_children_item, "field 'statusTv'"), R.id.plan_status_tv_children_item, "field 'statusTv'", TextView.class);
+    target.moreIv = Utils.castView(Utils.findRequiredView(source, R.id.more_setting_children_item, "field 'moreIv'"), R.id.more_setting_children_item, "field 'moreIv'", AppCompatImageView.class);
   }
 
   @Override

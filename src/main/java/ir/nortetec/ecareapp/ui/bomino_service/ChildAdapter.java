@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.app.common.ui.bomino.ChildMoreClickListener;
-import core.app.common.ui.callbacks.ChildAdapterCallback;
+import ir.nortetec.ecareapp.ui.bomino_service.ChildAdapter.ChildMoreClickListener;
+import ir.nortetec.ecareapp.ui.listener.ChildAdapterCallback;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.bomino.BominoProfilesModel;

@@ -19,14 +19,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.utils.app.formatting.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
 
-import core.app.common.dialogs.RulesDialog;
-import core.app.common.ui.fragment.GlobalLayoutListener;
-import core.app.common.ui.fragment.RuleCheckedChangeListener;
-import core.app.common.ui.rules.RulesSource;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.AutomaticRefundFragment.RuleCheckedChangeListener;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -85,7 +85,7 @@ public class AutomaticRefundFragment extends BaseFullBottomSheetStyleFragment im
         if (isDepositRefund)
             description.setText(U(R.string.refund_payment_guarantee_bill));
 
-        ConfigResult.Result.Data.AmountsLimits amountsLimits = MciApp.instance.getConfig().getResult().getData().getRolesAndCaptions().getAmountsLimits();
+        ConfigResult.Result.Data.AmountsLimits amountsLimits = MciApp.instance.getConfigResult().getResult().getData().getRolesAndCaptions().getAmountsLimits();
 
         if (amountsLimits != null) {
             // An amount equal to the minimum passes; with a minimum of 10000, an amount of 9999 is

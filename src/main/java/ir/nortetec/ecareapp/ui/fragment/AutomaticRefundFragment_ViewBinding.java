@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -40,55 +40,55 @@ public class AutomaticRefundFragment_ViewBinding extends BaseFullBottomSheetStyl
     this.target = target;
 
     View view;
-    target.amountTV = c_2.a(c_2.b(source, R.id.amount_bottom_sheet_automatic_refund_fragment, "field 'amountTV'"), R.id.amount_bottom_sheet_automatic_refund_fragment, "field 'amountTV'", TextView.class);
-    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.amountErrorTV = c_2.a(c_2.b(source, R.id.error_amount_bottom_sheet_automatic_refund_fragment, "field 'amountErrorTV'"), R.id.error_amount_bottom_sheet_automatic_refund_fragment, "field 'amountErrorTV'", TextView.class);
-    target.rule_cb = c_2.a(c_2.b(source, R.id.rule_checkbox_bottom_sheet_automatic_refund_fragment, "field 'rule_cb'"), R.id.rule_checkbox_bottom_sheet_automatic_refund_fragment, "field 'rule_cb'", CheckBox.class);
+    target.amountTV = Utils.castView(Utils.findRequiredView(source, R.id.amount_bottom_sheet_automatic_refund_fragment, "field 'amountTV'"), R.id.amount_bottom_sheet_automatic_refund_fragment, "field 'amountTV'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.amountErrorTV = Utils.castView(Utils.findRequiredView(source, R.id.error_amount_bottom_sheet_automatic_refund_fragment, "field 'amountErrorTV'"), R.id.error_amount_bottom_sheet_automatic_refund_fragment, "field 'amountErrorTV'", TextView.class);
+    target.rule_cb = Utils.castView(Utils.findRequiredView(source, R.id.rule_checkbox_bottom_sheet_automatic_refund_fragment, "field 'rule_cb'"), R.id.rule_checkbox_bottom_sheet_automatic_refund_fragment, "field 'rule_cb'", CheckBox.class);
     // confirmBtn and closeBottomSheet are bound both as fields and as click sources; cancel, rules
     // and the backdrop only as click sources.
-    view = c_2.b(source, R.id.confirm_btn_bottom_sheet_automatic_refund_fragment, "field 'confirmBtn' and method 'onClick'");
-    target.confirmBtn = c_2.a(view, R.id.confirm_btn_bottom_sheet_automatic_refund_fragment, "field 'confirmBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn_bottom_sheet_automatic_refund_fragment, "field 'confirmBtn' and method 'onClick'");
+    target.confirmBtn = Utils.castView(view, R.id.confirm_btn_bottom_sheet_automatic_refund_fragment, "field 'confirmBtn'", MaterialButton.class);
     // The view is kept so unbind can remove its listener.
     confirmBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.close_bottom_sheet_automatic_refund_fragment, "field 'closeBottomSheet' and method 'onClick'");
-    target.closeBottomSheet = c_2.a(view, R.id.close_bottom_sheet_automatic_refund_fragment, "field 'closeBottomSheet'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_bottom_sheet_automatic_refund_fragment, "field 'closeBottomSheet' and method 'onClick'");
+    target.closeBottomSheet = Utils.castView(view, R.id.close_bottom_sheet_automatic_refund_fragment, "field 'closeBottomSheet'", ImageView.class);
     closeBottomSheetView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.description = c_2.a(c_2.b(source, R.id.description, "field 'description'"), R.id.description, "field 'description'", TextView.class);
-    view = c_2.b(source, R.id.cancel_btn_bottom_sheet_automatic_refund_fragment, "method 'onClick'");
+    target.description = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_btn_bottom_sheet_automatic_refund_fragment, "method 'onClick'");
     cancelBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
     rulesBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The superclass already set a listener here; setOnClickListener replaces it, and both call
     // target.onClick, which resolves to the override in AutomaticRefundFragment.
-    view = c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
     transparentBackgroundView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

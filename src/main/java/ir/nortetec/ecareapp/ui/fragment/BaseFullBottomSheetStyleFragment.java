@@ -18,14 +18,14 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.OnClick;
 
-import common.utils.app.formatting.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import core.app.common.ui.fragment.BackgroundClickRunnable;
-import core.app.common.ui.fragment.GlobalLayoutListener;
-import core.app.common.ui.fragment.SnackbarDismissListener;
-import core.app.common.ui.fragment.SnackbarSuccessDismissListener;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment.BackgroundClickRunnable;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment.SnackbarDismissListener;
+import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment.SnackbarSuccessDismissListener;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;

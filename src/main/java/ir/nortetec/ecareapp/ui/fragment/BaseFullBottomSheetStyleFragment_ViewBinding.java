@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -27,12 +27,12 @@ public class BaseFullBottomSheetStyleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentViewFl' and method 'onClick'");
-    c_2.a(view, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentViewFl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentViewFl' and method 'onClick'");
+    Utils.castView(view, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentViewFl'", FrameLayout.class);
     transparentView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // target.onClick is virtual, so a subclass override handles the tap.
         target.onClick(v);
       }

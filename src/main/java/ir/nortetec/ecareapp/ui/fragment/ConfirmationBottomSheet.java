@@ -23,10 +23,10 @@ import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 
-import app.shared.core.util.AnalyticsTracker;
-import app.shared.core.ui.fragment.BaseConfirmationSheet;
-import app.shared.core.ui.callback.DismissListener;
-import app.shared.core.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.BaseConfirmationSheet;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet.DismissListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 public class ConfirmationBottomSheet extends BaseConfirmationSheet {
 
@@ -107,7 +107,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
         // becomes 9), and the amount is appended without a separator.
         if (amount != null && amount.length() > 2) {
             amountTv.setVisibility(View.VISIBLE);
-            int vat = MciApp.configRepository.getConfigResponse().getResult().getData().getConfigurations().getVat();
+            int vat = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getVat();
             amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat)).concat(amount));
         }
         // The plain description set above stays when the question mark is missing or is the first

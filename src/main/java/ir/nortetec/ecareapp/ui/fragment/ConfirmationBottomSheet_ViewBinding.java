@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -32,32 +32,32 @@ public class ConfirmationBottomSheet_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.descriptionTv = c_2.a(c_2.b(source, R.id.bottom_sheet_description_tv_confirmation_bottom_sheet, "field 'descriptionTv'"), R.id.bottom_sheet_description_tv_confirmation_bottom_sheet, "field 'descriptionTv'", TextView.class);
-        target.titleTv = c_2.a(c_2.b(source, R.id.title_tv_confirmation_bottom_sheet, "field 'titleTv'"), R.id.title_tv_confirmation_bottom_sheet, "field 'titleTv'", TextView.class);
-        view = c_2.b(source, R.id.positive_btn_confirmation_bottom_sheet, "field 'positiveBtn' and method 'onClick'");
-        target.positiveBtn = c_2.a(view, R.id.positive_btn_confirmation_bottom_sheet, "field 'positiveBtn'", Button.class);
+        target.descriptionTv = Utils.castView(Utils.findRequiredView(source, R.id.bottom_sheet_description_tv_confirmation_bottom_sheet, "field 'descriptionTv'"), R.id.bottom_sheet_description_tv_confirmation_bottom_sheet, "field 'descriptionTv'", TextView.class);
+        target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv_confirmation_bottom_sheet, "field 'titleTv'"), R.id.title_tv_confirmation_bottom_sheet, "field 'titleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.positive_btn_confirmation_bottom_sheet, "field 'positiveBtn' and method 'onClick'");
+        target.positiveBtn = Utils.castView(view, R.id.positive_btn_confirmation_bottom_sheet, "field 'positiveBtn'", Button.class);
         positiveBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.negative_btn_confirmation_bottom_sheet, "field 'negativeBtn' and method 'onClick'");
-        target.negativeBtn = c_2.a(view, R.id.negative_btn_confirmation_bottom_sheet, "field 'negativeBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.negative_btn_confirmation_bottom_sheet, "field 'negativeBtn' and method 'onClick'");
+        target.negativeBtn = Utils.castView(view, R.id.negative_btn_confirmation_bottom_sheet, "field 'negativeBtn'", Button.class);
         negativeBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.amountTv = c_2.a(c_2.b(source, R.id.bottom_sheet_amount_tv, "field 'amountTv'"), R.id.bottom_sheet_amount_tv, "field 'amountTv'", TextView.class);
-        view = c_2.b(source, R.id.close_confirmation_bottom_sheet, "method 'onClick'");
+        target.amountTv = Utils.castView(Utils.findRequiredView(source, R.id.bottom_sheet_amount_tv, "field 'amountTv'"), R.id.bottom_sheet_amount_tv, "field 'amountTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.close_confirmation_bottom_sheet, "method 'onClick'");
         closeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

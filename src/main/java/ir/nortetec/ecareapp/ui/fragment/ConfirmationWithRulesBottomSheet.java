@@ -23,15 +23,15 @@ import ir.nortetec.ecareapp.R;
 
 import c.i.a.f.h.c_2;
 
-import app.shared.core.util.PreferenceStore;
-import app.shared.core.util.RulesDialog;
-import app.shared.core.util.RulesWebViewClient;
-import app.shared.core.util.WebViewDismissListener;
-import app.shared.core.ui.model.PackageType2;
-import app.shared.core.ui.model.RulesSource;
-import app.shared.core.ui.fragment.Single;
-import app.shared.core.ui.fragment.main.page.sheet.SheetDismissCallback;
-import app.shared.core.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.RulesWebViewClient;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet.WebViewDismissListener;
+import ir.nortetec.ecareapp.ui.enums.PackageType2;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet.Single;
+import ir.nortetec.ecareapp.ui.listener.SheetDismissCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * A confirmation sheet with a checkbox, an amount and a rules dialog chosen by packageType. Like
@@ -92,7 +92,7 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
         // untouched. Here the text is the label, a newline, the amount and a trailing space.
         if (amount != null && amount.length() > 2) {
             amountTv.setVisibility(View.VISIBLE);
-            int vat = MciApp.configRepository.getConfigResponse().getResult().getData().getConfigurations().getVat();
+            int vat = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getVat();
             amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
                     .concat("\n")
                     .concat(amount)

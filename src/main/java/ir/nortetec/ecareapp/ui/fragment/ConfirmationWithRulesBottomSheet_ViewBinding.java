@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -36,43 +36,43 @@ public class ConfirmationWithRulesBottomSheet_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.positive_btn_confirmation_rules_bottom_sheet, "field 'positiveBtn' and method 'onClick'");
-        target.positiveBtn = c_2.a(view, R.id.positive_btn_confirmation_rules_bottom_sheet, "field 'positiveBtn'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.positive_btn_confirmation_rules_bottom_sheet, "field 'positiveBtn' and method 'onClick'");
+        target.positiveBtn = Utils.castView(view, R.id.positive_btn_confirmation_rules_bottom_sheet, "field 'positiveBtn'", MaterialButton.class);
         positiveBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.negative_btn_confirmation_rules_bottom_sheet, "field 'negativeBtn' and method 'onClick'");
-        target.negativeBtn = c_2.a(view, R.id.negative_btn_confirmation_rules_bottom_sheet, "field 'negativeBtn'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.negative_btn_confirmation_rules_bottom_sheet, "field 'negativeBtn' and method 'onClick'");
+        target.negativeBtn = Utils.castView(view, R.id.negative_btn_confirmation_rules_bottom_sheet, "field 'negativeBtn'", MaterialButton.class);
         negativeBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.descTv = c_2.a(c_2.b(source, R.id.description_tv_confirmation_rules_bottom_sheet, "field 'descTv'"), R.id.description_tv_confirmation_rules_bottom_sheet, "field 'descTv'", TextView.class);
-        target.amountTv = c_2.a(c_2.b(source, R.id.rules_bottom_sheet_amount_tv, "field 'amountTv'"), R.id.rules_bottom_sheet_amount_tv, "field 'amountTv'", TextView.class);
-        target.checkBox = c_2.a(c_2.b(source, R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'"), R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'", CheckBox.class);
-        target.titleTv = c_2.a(c_2.b(source, R.id.bottom_sheet_title_tv, "field 'titleTv'"), R.id.bottom_sheet_title_tv, "field 'titleTv'", TextView.class);
-        target.cipHintTv = c_2.a(c_2.b(source, R.id.cip_hint_tv, "field 'cipHintTv'"), R.id.cip_hint_tv, "field 'cipHintTv'", TextView.class);
-        target.cipAlertTv = c_2.a(c_2.b(source, R.id.cip_alert_tv_rules_bottom_sheet, "field 'cipAlertTv'"), R.id.cip_alert_tv_rules_bottom_sheet, "field 'cipAlertTv'", TextView.class);
-        view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+        target.descTv = Utils.castView(Utils.findRequiredView(source, R.id.description_tv_confirmation_rules_bottom_sheet, "field 'descTv'"), R.id.description_tv_confirmation_rules_bottom_sheet, "field 'descTv'", TextView.class);
+        target.amountTv = Utils.castView(Utils.findRequiredView(source, R.id.rules_bottom_sheet_amount_tv, "field 'amountTv'"), R.id.rules_bottom_sheet_amount_tv, "field 'amountTv'", TextView.class);
+        target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'"), R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'", CheckBox.class);
+        target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.bottom_sheet_title_tv, "field 'titleTv'"), R.id.bottom_sheet_title_tv, "field 'titleTv'", TextView.class);
+        target.cipHintTv = Utils.castView(Utils.findRequiredView(source, R.id.cip_hint_tv, "field 'cipHintTv'"), R.id.cip_hint_tv, "field 'cipHintTv'", TextView.class);
+        target.cipAlertTv = Utils.castView(Utils.findRequiredView(source, R.id.cip_alert_tv_rules_bottom_sheet, "field 'cipAlertTv'"), R.id.cip_alert_tv_rules_bottom_sheet, "field 'cipAlertTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
         rulesView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.close_confirmation_bottom_sheet, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.close_confirmation_bottom_sheet, "method 'onClick'");
         closeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -21,13 +21,13 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import java.util.ArrayList;
 
-import app.common.shared.utils.AnalyticsTracker;
-import app.common.shared.utils.BaseBottomSheet;
-import app.common.shared.utils.InputTextWatcher;
-import app.common.shared.utils.ObservableList;
-import app.common.shared.ui.fragment.dispossession.DispossessionReason;
-import app.common.shared.ui.fragment.dispossession.RequiredField;
-import app.common.shared.ui.listener.DispossessionHost;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.DispossessionFormBottomSheet.InputTextWatcher;
+import ir.nortetec.ecareapp.utils.ObservableList;
+import ir.nortetec.ecareapp.ui.model.DispossessionReason;
+import ir.nortetec.ecareapp.ui.model.RequiredField;
+import ir.nortetec.ecareapp.utils.DispossessionHost;
 
 /**
  * Bottom sheet for the dispossession form. The confirm button is enabled only when every required

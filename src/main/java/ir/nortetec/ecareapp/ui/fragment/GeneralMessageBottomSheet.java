@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 
-import app.common.shared.utils.AnalyticsTracker;
-import app.common.shared.utils.BaseBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 
 /**
  * Simple message sheet with a title and a description. Both buttons just dismiss it.

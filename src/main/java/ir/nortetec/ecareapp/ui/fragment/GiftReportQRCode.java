@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment;
 
-import app.common.shared.utils.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 
 /**
  * Carries no fields or behavior beyond BaseBottomSheet.

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.internal.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.club.CouponInquiryResult;
 
-import app.common.shared.utils.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 
 /**
  * Shows a coupon code and its expiry and can copy the code to the clipboard. Both return and close

@@ -22,11 +22,11 @@ import ir.nortetec.ecareapp.ui.adapter.VoiceSearchAdapter;
 
 import java.util.ArrayList;
 
-import app.core.common.ui.helper.ItemListener;
-import app.core.common.ui.helper.SearchDataSource;
-import app.core.common.ui.listener.SearchResultConsumer;
-import app.core.common.ui.listener.VoiceSearchClickListener;
-import app.core.common.ui.model.ServiceType;
+import ir.nortetec.ecareapp.ui.listener.ItemListener;
+import ir.nortetec.ecareapp.data.repository.SearchDataSource;
+import ir.nortetec.ecareapp.ui.fragment.InAppSearchBottomSheet.SearchResultConsumer;
+import ir.nortetec.ecareapp.ui.fragment.InAppSearchBottomSheet.VoiceSearchClickListener;
+import ir.nortetec.ecareapp.ui.service.ServiceType;
 
 /**
  * Bottom sheet that queries stored search sub-categories when its view is built and shows the

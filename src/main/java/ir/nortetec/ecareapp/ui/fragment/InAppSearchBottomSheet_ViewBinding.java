@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -22,9 +22,9 @@ public class InAppSearchBottomSheet_ViewBinding implements Unbinder {
   public InAppSearchBottomSheet_ViewBinding(InAppSearchBottomSheet target, View source) {
     this.target = target;
 
-    target.resultRv = c_2.a(c_2.b(source, R.id.voice_search_result_rv, "field 'resultRv'"), R.id.voice_search_result_rv, "field 'resultRv'", RecyclerView.class);
-    target.searchTv = c_2.a(c_2.b(source, R.id.voice_search_input_tv, "field 'searchTv'"), R.id.voice_search_input_tv, "field 'searchTv'", TextView.class);
-    target.voiceSearchIv = c_2.a(c_2.b(source, R.id.voice_search_iv, "field 'voiceSearchIv'"), R.id.voice_search_iv, "field 'voiceSearchIv'", ImageView.class);
+    target.resultRv = Utils.castView(Utils.findRequiredView(source, R.id.voice_search_result_rv, "field 'resultRv'"), R.id.voice_search_result_rv, "field 'resultRv'", RecyclerView.class);
+    target.searchTv = Utils.castView(Utils.findRequiredView(source, R.id.voice_search_input_tv, "field 'searchTv'"), R.id.voice_search_input_tv, "field 'searchTv'", TextView.class);
+    target.voiceSearchIv = Utils.castView(Utils.findRequiredView(source, R.id.voice_search_iv, "field 'voiceSearchIv'"), R.id.voice_search_iv, "field 'voiceSearchIv'", ImageView.class);
   }
 
   /**

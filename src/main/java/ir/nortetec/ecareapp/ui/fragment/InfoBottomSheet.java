@@ -21,8 +21,8 @@ import com.google.android.material.button.MaterialButton;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 
-import core.app.shared.common.Analytics;
-import core.app.shared.ui.listener.Callback;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.ui.listener.Callback;
 
 public class InfoBottomSheet extends c_2 {
 

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.data.model.auth.OtpRequestBody;
+import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.ui.fragment.launcher.HelperServiceCodesFragment;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
@@ -26,12 +26,12 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import core.app.shared.common.Analytics;
-import core.app.shared.common.RulesDialog;
-import core.app.shared.data.remote.ApiManager;
-import core.app.shared.ui.dialog.rules.RulesType;
-import core.app.shared.ui.base.BaseFragment;
-import core.app.shared.ui.base.OtpRequestObserver;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.LoginAndResetFragment.OtpRequestObserver;
 
 public class LoginAndResetFragment extends BaseFragment
         implements PhoneNumberEditText.PhoneNumberListener ,View.OnClickListener{

@@ -47,18 +47,18 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.data.network.ApiErrorHandler;
-import app.core.common.data.network.RetryWithDelay;
-import app.core.common.data.repository.AuthRepository;
-import app.core.common.data.repository.DataManager;
-import app.core.common.ui.dialog.HelpContent;
-import app.core.common.ui.fragment.BaseFragment;
-import app.core.common.ui.fragment.ShowPasswordTouchListener;
-import app.core.common.ui.fragment.UserInfoObserver;
-import app.core.common.utils.Analytics;
-import app.core.common.utils.HelpDialog;
-import app.core.common.utils.SharedPrefs;
-import app.core.common.utils.date.DateHelper;
+import ir.nortetec.ecareapp.data.api.ApiErrorHandler;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.repository.AuthRepository;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.model.HelpContent;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.LoginByPassFragment.ShowPasswordTouchListener;
+import ir.nortetec.ecareapp.ui.fragment.LoginByPassFragment.UserInfoObserver;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.helper.HelpDialog;
+import ir.nortetec.ecareapp.utils.SharedPrefs;
+import ir.nortetec.ecareapp.utils.DateHelper;
 
 /**
  * A simple {@link Fragment} subclass.

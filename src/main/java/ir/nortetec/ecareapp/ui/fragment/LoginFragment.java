@@ -24,7 +24,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.data.model.auth.OtpRequestBody;
+import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.data.model.fcm.DeviceInfoFcmBody;
 import ir.nortetec.ecareapp.data.model.fcm.FcmResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -39,15 +39,15 @@ import k.b.n_2;
 import k.b.t.a;
 import k.b.w.c_2;
 
-import app.ecare.core.common.AnalyticsTracker;
-import app.ecare.core.common.PreferenceStore;
-import app.ecare.core.common.RulesDialog;
-import app.ecare.core.data.remote.DataManager;
-import app.ecare.core.data.remote.FcmService;
-import app.ecare.core.ui.dialog.RulesSource;
-import app.ecare.core.ui.fragment.BaseFragment;
-import app.ecare.core.ui.fragment.KeyboardLayoutListener;
-import app.ecare.core.ui.fragment.OtpResponseCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.FcmService;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.LoginFragment.KeyboardLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.LoginFragment.OtpResponseCallback;
 
 /**
  * Login screen. It collects a phone number and registers the device for push. It then either

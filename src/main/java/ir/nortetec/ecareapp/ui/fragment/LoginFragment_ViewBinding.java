@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -42,60 +42,60 @@ public class LoginFragment_ViewBinding implements Unbinder {
     View view;
     // The login button is both a field and a click target. The one lookup is kept so its listener
     // can be removed later.
-    view = c_2.b(source, R.id.login_btn_login_fragment, "field 'loginButton' and method 'onClick'");
-    target.loginButton = c_2.a(view, R.id.login_btn_login_fragment, "field 'loginButton'", LoadingButton.class);
+    view = Utils.findRequiredView(source, R.id.login_btn_login_fragment, "field 'loginButton' and method 'onClick'");
+    target.loginButton = Utils.castView(view, R.id.login_btn_login_fragment, "field 'loginButton'", LoadingButton.class);
     loginButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.phoneNumberEdt = c_2.a(c_2.b(source, R.id.phone_number_edt, "field 'phoneNumberEdt'"), R.id.phone_number_edt, "field 'phoneNumberEdt'", PhoneNumberEditText.class);
-    target.contactsIv = c_2.a(c_2.b(source, R.id.select_from_contacts_iv, "field 'contactsIv'"), R.id.select_from_contacts_iv, "field 'contactsIv'", ImageView.class);
+    target.phoneNumberEdt = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_edt, "field 'phoneNumberEdt'"), R.id.phone_number_edt, "field 'phoneNumberEdt'", PhoneNumberEditText.class);
+    target.contactsIv = Utils.castView(Utils.findRequiredView(source, R.id.select_from_contacts_iv, "field 'contactsIv'"), R.id.select_from_contacts_iv, "field 'contactsIv'", ImageView.class);
     // The view must exist with this type, but it is not stored on the fragment.
-    c_2.a(c_2.b(source, R.id.layout_container_helper_codes_login_fragment, "field 'helperCodesFl'"), R.id.layout_container_helper_codes_login_fragment, "field 'helperCodesFl'", FrameLayout.class);
-    target.moreServicesBeforeLoginCV = c_2.a(c_2.b(source, R.id.more_services_before_login_cv_login_fragment, "field 'moreServicesBeforeLoginCV'"), R.id.more_services_before_login_cv_login_fragment, "field 'moreServicesBeforeLoginCV'", CardView.class);
-    target.loading = c_2.a(c_2.b(source, R.id.loading_login, "field 'loading'"), R.id.loading_login, "field 'loading'", SpinKitView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.layout_container_helper_codes_login_fragment, "field 'helperCodesFl'"), R.id.layout_container_helper_codes_login_fragment, "field 'helperCodesFl'", FrameLayout.class);
+    target.moreServicesBeforeLoginCV = Utils.castView(Utils.findRequiredView(source, R.id.more_services_before_login_cv_login_fragment, "field 'moreServicesBeforeLoginCV'"), R.id.more_services_before_login_cv_login_fragment, "field 'moreServicesBeforeLoginCV'", CardView.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_login, "field 'loading'"), R.id.loading_login, "field 'loading'", SpinKitView.class);
     // Click-only binding. onClick has no case for this id, so a click passes the allowed check and
     // does nothing more.
-    view = c_2.b(source, R.id.text_view_login_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_view_login_activity, "method 'onClick'");
     loginTextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.shop_cv_login_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shop_cv_login_activity, "method 'onClick'");
     shopView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.helper_codes_cv_login_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.helper_codes_cv_login_activity, "method 'onClick'");
     helperCodesView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.app_help_cv_login_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_help_cv_login_activity, "method 'onClick'");
     appHelpView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.login_by_pass_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_by_pass_tv, "method 'onClick'");
     loginByPassView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -17,9 +17,9 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
-import app.ecare.core.common.AnalyticsTracker;
-import app.ecare.core.common.BaseBottomSheet;
-import app.ecare.core.ui.presenter.ActivationListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * Bottom sheet asking for a four-character code. Submit is handed to the presenter.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -26,25 +26,25 @@ public class OtpBottomSheet_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.descriptionTv = c_2.a(c_2.b(source, R.id.description_tv_block_sim_otp_bottom_sheet, "field 'descriptionTv'"), R.id.description_tv_block_sim_otp_bottom_sheet, "field 'descriptionTv'", TextView.class);
-    target.editText = c_2.a(c_2.b(source, R.id.block_sim_et_otp_bottom_sheet, "field 'editText'"), R.id.block_sim_et_otp_bottom_sheet, "field 'editText'", EditText.class);
+    target.descriptionTv = Utils.castView(Utils.findRequiredView(source, R.id.description_tv_block_sim_otp_bottom_sheet, "field 'descriptionTv'"), R.id.description_tv_block_sim_otp_bottom_sheet, "field 'descriptionTv'", TextView.class);
+    target.editText = Utils.castView(Utils.findRequiredView(source, R.id.block_sim_et_otp_bottom_sheet, "field 'editText'"), R.id.block_sim_et_otp_bottom_sheet, "field 'editText'", EditText.class);
     // Submit is both a field and a click target. The same view is kept so its listener can be
     // cleared.
-    view = c_2.b(source, R.id.de_active_btn_otp_bottom_sheet, "field 'loadingButton' and method 'onClick'");
-    target.loadingButton = c_2.a(view, R.id.de_active_btn_otp_bottom_sheet, "field 'loadingButton'", LoadingButton.class);
+    view = Utils.findRequiredView(source, R.id.de_active_btn_otp_bottom_sheet, "field 'loadingButton' and method 'onClick'");
+    target.loadingButton = Utils.castView(view, R.id.de_active_btn_otp_bottom_sheet, "field 'loadingButton'", LoadingButton.class);
     deactivateButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.headerTv = c_2.a(c_2.b(source, R.id.header_title_tv_otp_bottom_sheet, "field 'headerTv'"), R.id.header_title_tv_otp_bottom_sheet, "field 'headerTv'", TextView.class);
-    view = c_2.b(source, R.id.close_iv_block_sim_otp_bottom_sheet, "method 'onClick'");
+    target.headerTv = Utils.castView(Utils.findRequiredView(source, R.id.header_title_tv_otp_bottom_sheet, "field 'headerTv'"), R.id.header_title_tv_otp_bottom_sheet, "field 'headerTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv_block_sim_otp_bottom_sheet, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.rx.helper.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -32,16 +32,16 @@ import ir.nortetec.ecareapp.data.model.auth.ResetPassBody;
 import ir.nortetec.ecareapp.ui.fragment.launcher.HelperServiceCodesFragment;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
-import shared.app.base.data.remote.DataManager;
-import shared.app.base.ui.fragment.BaseFragment;
-import shared.app.base.ui.fragment.ConfirmPassObserver;
-import shared.app.base.ui.fragment.NewPassTextWatcher;
-import shared.app.base.ui.fragment.RepNewPassTextWatcher;
-import shared.app.base.ui.fragment.ShowNewPassTouchListener;
-import shared.app.base.ui.fragment.ShowRepPassTouchListener;
-import shared.app.base.ui.model.RulesSource;
-import shared.app.base.utils.AnalyticsTracker;
-import shared.app.base.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.ConfirmPassObserver;
+import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.NewPassTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.RepNewPassTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.ShowNewPassTouchListener;
+import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.ShowRepPassTouchListener;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 /**
  * Screen for setting a new password. The two entries are mirrored into newPass and repNewPass, and

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import shared.app.base.utils.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 
 /**
  * Every callback is empty, so clicks and text changes here have no effect. The constructor passes

@@ -24,9 +24,9 @@ import ir.nortetec.ecareapp.ui.adapter.RewardsAdapter;
 
 import java.util.List;
 
-import shared.app.base.ui.fragment.BaseFragment;
-import shared.app.base.ui.fragment.SeeOthersClickListener;
-import shared.app.base.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.WinnersFragment.SeeOthersClickListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Lists lottery winner names and the see-others button, both taken from the rewards page of the
@@ -50,7 +50,7 @@ public class WinnersFragment extends BaseFragment {
         // The config is read only when rewardsPage is unset, so a value assigned before onCreate
         // is kept.
         if (rewardsPage == null)
-            rewardsPage = MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage();
+            rewardsPage = MciApp.instance.getConfigResult().getResult().getData().getRewardsPage();
     }
 
     @Nullable
@@ -79,10 +79,10 @@ public class WinnersFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // When the config gives no text, the button keeps the text from its layout.
-        if (MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText() != null) {
-            seeOthersBtn.setText(MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText());
+        if (MciApp.instance.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText() != null) {
+            seeOthersBtn.setText(MciApp.instance.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText());
         }
-        ConfigResult.Result.Lottery lottery = MciApp.configManager.getConfigResult().getResult().getData().getRewardsPage().getLottery();
+        ConfigResult.Result.Lottery lottery = MciApp.instance.getConfigResult().getResult().getData().getRewardsPage().getLottery();
         if (lottery != null) {
             List<String> names = lottery.getNames();
             // Without names no adapter is set, and the list stays empty.

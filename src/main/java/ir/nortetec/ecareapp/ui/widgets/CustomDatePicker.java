@@ -17,15 +17,15 @@ import ir.nortetec.ecareapp.R;
 import java.util.Date;
 
 import lib.app.core.Styleables;
-import lib.app.core.ui.picker.DayFormatter;
-import lib.app.core.ui.picker.MonthFormatter;
-import lib.app.core.ui.picker.SelectDayRunnable;
-import lib.app.core.ui.picker.SelectMonthRunnable;
-import lib.app.core.ui.picker.Single;
-import lib.app.core.ui.picker.YearFormatter;
-import lib.app.core.utils.date.DatePickResult;
-import lib.app.core.utils.date.JalaliCalendar;
-import lib.app.core.utils.date.PersianMonths;
+import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.DayFormatter;
+import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.MonthFormatter;
+import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.SelectDayRunnable;
+import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.SelectMonthRunnable;
+import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.Single;
+import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.YearFormatter;
+import ir.nortetec.ecareapp.data.model.DatePickResult;
+import ir.nortetec.ecareapp.utils.JalaliCalendar;
+import ir.nortetec.ecareapp.ui.model.PersianMonths;
 
 /**
  * Persian date picker.

@@ -10,10 +10,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import client.app.core.model.type.pkg.BusinessType;
-import client.app.core.model.type.pkg.PackageSubType;
-import client.app.core.model.type.SimType;
-import client.app.core.model.navigation.ClubSubPage;
+import ir.nortetec.ecareapp.ui.model.BusinessType;
+import ir.nortetec.ecareapp.ui.model.PackageSubType;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 
 /**
  * Gson model of a JSON document with the top-level keys meta, result and status. Any key that is

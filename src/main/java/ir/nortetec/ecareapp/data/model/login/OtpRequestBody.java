@@ -1,15 +1,15 @@
 package ir.nortetec.ecareapp.data.model.login;
 
-import g.g.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tags "msisdn" and "appcode" are separate from the field names, so renaming a field leaves its
  * tag unchanged.
  */
 public class OtpRequestBody {
-    @b("msisdn")
+    @SerializedName("msisdn")
     private String phoneNumber;
-    @b("appcode")
+    @SerializedName("appcode")
     private String appCode;
 
     public String getAppCode() {

@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model.login;
 
-import g.g.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class OtpRequestBodyForMciServices implements Serializable {
 
-    @b("appcode")
+    @SerializedName("appcode")
     private String appcode;
 
-    @b("msisdn")
+    @SerializedName("msisdn")
     private String otpPhoneNumber;
 
-    @b("values")
+    @SerializedName("values")
     private Values values;
 
     public String getAppcode() {
@@ -44,7 +44,7 @@ public class OtpRequestBodyForMciServices implements Serializable {
     }
 
     public static class Values {
-        @b("msisdn")
+        @SerializedName("msisdn")
         private String requestedPhoneNumber;
 
         /**

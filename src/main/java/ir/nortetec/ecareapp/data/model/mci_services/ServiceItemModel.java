@@ -7,7 +7,7 @@ import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 
 import java.util.List;
 
-import app.core.main.ui.club.ClubSubPage;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 
 /**
  * One entry on the services page. Each constructor sets a different subset of fields. Unset fields

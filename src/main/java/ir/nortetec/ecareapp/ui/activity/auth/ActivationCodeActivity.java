@@ -22,7 +22,7 @@ import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
-import ir.nortetec.ecareapp.data.model.auth.OtpRequestBody;
+import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.network.core.MCIException;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -32,17 +32,17 @@ import java.util.List;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.client.core.util.PrefsHelper;
-import app.client.core.util.Analytics;
-import app.client.core.data.api.ApiManager;
-import app.client.core.ui.activity.auth.DefaultHintTask;
-import app.client.core.ui.activity.auth.OtpCountDownTimer;
-import app.client.core.ui.activity.auth.PhoneNumberHintTask;
-import app.client.core.ui.activity.auth.ResendOtpObserver;
-import app.client.core.ui.activity.auth.SettingsObserver;
-import app.client.core.ui.activity.auth.SmsRetrieverFailureListener;
-import app.client.core.ui.activity.auth.TokenInfoObserver;
-import app.client.core.ui.sms.SmsReceiver;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.DefaultHintTask;
+import ir.nortetec.ecareapp.ui.common.OtpCountDownTimer;
+import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.PhoneNumberHintTask;
+import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.ResendOtpObserver;
+import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.SettingsObserver;
+import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.SmsRetrieverFailureListener;
+import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.TokenInfoObserver;
+import ir.nortetec.ecareapp.services.SmsReceiver;
 
 /**
  * Enters the four-digit OTP either by typing or from an SMS, verifies it, then fetches token info

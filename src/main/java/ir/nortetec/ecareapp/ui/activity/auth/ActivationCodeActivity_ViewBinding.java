@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -28,39 +28,39 @@ public class ActivationCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
     View view;
-        target.activationCodeEdt = c_2.a(c_2.b(source, R.id.verify_et_activation_code_activity, "field 'activationCodeEdt'"), R.id.verify_et_activation_code_activity, "field 'activationCodeEdt'", PinEntryEditText.class);
+        target.activationCodeEdt = Utils.castView(Utils.findRequiredView(source, R.id.verify_et_activation_code_activity, "field 'activationCodeEdt'"), R.id.verify_et_activation_code_activity, "field 'activationCodeEdt'", PinEntryEditText.class);
         // The login button is both a field and a click target, so one lookup serves both and the
         // view is kept for unbinding.
-        view = c_2.b(source, R.id.login_btn_activation_code_activity, "field 'activationBtn' and method 'onClick'");
-        target.activationBtn = c_2.a(view, R.id.login_btn_activation_code_activity, "field 'activationBtn'", LoadingButton.class);
+        view = Utils.findRequiredView(source, R.id.login_btn_activation_code_activity, "field 'activationBtn' and method 'onClick'");
+        target.activationBtn = Utils.castView(view, R.id.login_btn_activation_code_activity, "field 'activationBtn'", LoadingButton.class);
     activationButtonView = view;
-        view.setOnClickListener(new b(){
+        view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-        target.minutesTv = c_2.a(c_2.b(source, R.id.minute_timer_tv_activation_code_activity, "field 'minutesTv'"), R.id.minute_timer_tv_activation_code_activity, "field 'minutesTv'", TextView.class);
-        target.secondsTv = c_2.a(c_2.b(source, R.id.seconds_timer_tv_activation_code_activity, "field 'secondsTv'"), R.id.seconds_timer_tv_activation_code_activity, "field 'secondsTv'", TextView.class);
-        target.timeSeparatorTv = c_2.a(c_2.b(source, R.id.time_separator_tv_activation_code_activity, "field 'timeSeparatorTv'"), R.id.time_separator_tv_activation_code_activity, "field 'timeSeparatorTv'", TextView.class);
+        target.minutesTv = Utils.castView(Utils.findRequiredView(source, R.id.minute_timer_tv_activation_code_activity, "field 'minutesTv'"), R.id.minute_timer_tv_activation_code_activity, "field 'minutesTv'", TextView.class);
+        target.secondsTv = Utils.castView(Utils.findRequiredView(source, R.id.seconds_timer_tv_activation_code_activity, "field 'secondsTv'"), R.id.seconds_timer_tv_activation_code_activity, "field 'secondsTv'", TextView.class);
+        target.timeSeparatorTv = Utils.castView(Utils.findRequiredView(source, R.id.time_separator_tv_activation_code_activity, "field 'timeSeparatorTv'"), R.id.time_separator_tv_activation_code_activity, "field 'timeSeparatorTv'", TextView.class);
         // The resend text is likewise both a field and a click target.
-        view = c_2.b(source, R.id.resend_otp_tv_code_activation_code_activity, "field 'resendHintTv' and method 'onClick'");
-        target.resendHintTv = c_2.a(view, R.id.resend_otp_tv_code_activation_code_activity, "field 'resendHintTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.resend_otp_tv_code_activation_code_activity, "field 'resendHintTv' and method 'onClick'");
+        target.resendHintTv = Utils.castView(view, R.id.resend_otp_tv_code_activation_code_activity, "field 'resendHintTv'", TextView.class);
     resendButtonView = view;
-        view.setOnClickListener(new b(){
+        view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-        target.phoneNumberHintTv = c_2.a(c_2.b(source, R.id.hint_activation_phone_number, "field 'phoneNumberHintTv'"), R.id.hint_activation_phone_number, "field 'phoneNumberHintTv'", TextView.class);
+        target.phoneNumberHintTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_activation_phone_number, "field 'phoneNumberHintTv'"), R.id.hint_activation_phone_number, "field 'phoneNumberHintTv'", TextView.class);
     }
 
   /**
    * A second unbind throws because the target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ActivationCodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

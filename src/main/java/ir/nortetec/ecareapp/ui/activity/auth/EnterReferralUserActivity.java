@@ -23,11 +23,11 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
 import k.b.n_2;
 
-import app.client.core.util.PrefsHelper;
-import app.client.core.util.Analytics;
-import app.client.core.data.api.ApiManager;
-import app.client.core.ui.activity.auth.ReferralPhoneNumberListener;
-import app.client.core.ui.activity.auth.ReferralSubmitObserver;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity.ReferralPhoneNumberListener;
+import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity.ReferralSubmitObserver;
 
 /**
  * Offers an optional referral number before entering the app; skipping, submitting or going back

@@ -41,21 +41,21 @@ import java.util.Objects;
 
 import k.b.t.a;
 
-import app.core.main.util.PreferenceStore;
-import app.core.main.data.repository.DataManager;
-import app.core.main.data.repository.TimeRepository;
-import app.core.main.ui.activity.cinema.CashActivateListener;
-import app.core.main.ui.activity.cinema.CashPurchaseListener;
-import app.core.main.ui.activity.cinema.NonCashActivateListener;
-import app.core.main.ui.activity.cinema.NonCashPurchaseListener;
-import app.core.main.ui.activity.cinema.PurchaseObserver;
-import app.core.main.ui.activity.cinema.RuleClickListener;
-import app.core.main.ui.activity.cinema.ServerTimeObserver;
-import app.core.main.ui.activity.cinema.StoryClickListener;
-import app.core.main.ui.widget.CurrencySpan;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.TimeRepository;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.CashActivateListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.CashPurchaseListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.NonCashActivateListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.NonCashPurchaseListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.PurchaseObserver;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.RuleClickListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.ServerTimeObserver;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.StoryClickListener;
+import ir.nortetec.ecareapp.ui.widgets.CurrencySpan;
 
-import util.app.shared.format.AppUtils;
-import util.common.shared.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Detail screen for one movie: shows its price, story, terms and countdown, and opens the purchase

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -39,56 +39,56 @@ public class CinemaHamrahActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'titleTv'"), R.id.toolbar_title_tv, "field 'titleTv'", TextView.class);
-    view = c_2.b(source, R.id.toolbar_back_iv, "field 'backIv' and method 'onClick'");
+    target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'titleTv'"), R.id.toolbar_title_tv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "field 'backIv' and method 'onClick'");
     // the back icon is only type-checked, it is not kept on the activity
-    c_2.a(view, R.id.toolbar_back_iv, "field 'backIv'", ImageView.class);
+    Utils.castView(view, R.id.toolbar_back_iv, "field 'backIv'", ImageView.class);
     // The back view is kept here and not on the activity, so that a() can still detach its click
     // listener.
     backView = view;
     // All four click listeners pass the clicked view to target.onClick, so that method must tell
     // the sources apart by view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    target.recyclerView = c_2.a(c_2.b(source, R.id.cinema_recycler_view, "field 'recyclerView'"), R.id.cinema_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.frame = c_2.a(c_2.b(source, R.id.frame_cinema_hamrah_activity, "field 'frame'"), R.id.frame_cinema_hamrah_activity, "field 'frame'", FrameLayout.class);
-    target.frameLayout = c_2.a(c_2.b(source, R.id.container_full_page, "field 'frameLayout'"), R.id.container_full_page, "field 'frameLayout'", FrameLayout.class);
-    view = c_2.b(source, R.id.expand_title, "field 'expandedTv' and method 'onClick'");
-    target.expandedTv = c_2.a(view, R.id.expand_title, "field 'expandedTv'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.cinema_recycler_view, "field 'recyclerView'"), R.id.cinema_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.frame = Utils.castView(Utils.findRequiredView(source, R.id.frame_cinema_hamrah_activity, "field 'frame'"), R.id.frame_cinema_hamrah_activity, "field 'frame'", FrameLayout.class);
+    target.frameLayout = Utils.castView(Utils.findRequiredView(source, R.id.container_full_page, "field 'frameLayout'"), R.id.container_full_page, "field 'frameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.expand_title, "field 'expandedTv' and method 'onClick'");
+    target.expandedTv = Utils.castView(view, R.id.expand_title, "field 'expandedTv'", TextView.class);
     expandTitleView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    target.expandableCv = c_2.a(c_2.b(source, R.id.expandable_cv, "field 'expandableCv'"), R.id.expandable_cv, "field 'expandableCv'", MaterialCardView.class);
-    view = c_2.b(source, R.id.expand_iv, "field 'expandIv' and method 'onClick'");
-    target.expandIv = c_2.a(view, R.id.expand_iv, "field 'expandIv'", ImageView.class);
+    target.expandableCv = Utils.castView(Utils.findRequiredView(source, R.id.expandable_cv, "field 'expandableCv'"), R.id.expandable_cv, "field 'expandableCv'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.expand_iv, "field 'expandIv' and method 'onClick'");
+    target.expandIv = Utils.castView(view, R.id.expand_iv, "field 'expandIv'", ImageView.class);
     expandIconView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    target.emptyLl = c_2.a(c_2.b(source, R.id.empty_ll, "field 'emptyLl'"), R.id.empty_ll, "field 'emptyLl'", LinearLayout.class);
-    target.unsuccessfulView = c_2.a(c_2.b(source, R.id.retry_view, "field 'unsuccessfulView'"), R.id.retry_view, "field 'unsuccessfulView'", ConstraintLayout.class);
-    target.cinemaLogoIv = c_2.a(c_2.b(source, R.id.cinema_logo_iv, "field 'cinemaLogoIv'"), R.id.cinema_logo_iv, "field 'cinemaLogoIv'", ImageView.class);
-    view = c_2.b(source, R.id.retry_btn_cinema_detail, "field 'retryBtn' and method 'onClick'");
-    target.retryBtn = c_2.a(view, R.id.retry_btn_cinema_detail, "field 'retryBtn'", MaterialButton.class);
+    target.emptyLl = Utils.castView(Utils.findRequiredView(source, R.id.empty_ll, "field 'emptyLl'"), R.id.empty_ll, "field 'emptyLl'", LinearLayout.class);
+    target.unsuccessfulView = Utils.castView(Utils.findRequiredView(source, R.id.retry_view, "field 'unsuccessfulView'"), R.id.retry_view, "field 'unsuccessfulView'", ConstraintLayout.class);
+    target.cinemaLogoIv = Utils.castView(Utils.findRequiredView(source, R.id.cinema_logo_iv, "field 'cinemaLogoIv'"), R.id.cinema_logo_iv, "field 'cinemaLogoIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.retry_btn_cinema_detail, "field 'retryBtn' and method 'onClick'");
+    target.retryBtn = Utils.castView(view, R.id.retry_btn_cinema_detail, "field 'retryBtn'", MaterialButton.class);
     retryBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    target.retryOrMessageTv = c_2.a(c_2.b(source, R.id.retry_tv, "field 'retryOrMessageTv'"), R.id.retry_tv, "field 'retryOrMessageTv'", TextView.class);
+    target.retryOrMessageTv = Utils.castView(Utils.findRequiredView(source, R.id.retry_tv, "field 'retryOrMessageTv'"), R.id.retry_tv, "field 'retryOrMessageTv'", TextView.class);
   }
 
   /**
@@ -96,7 +96,7 @@ public class CinemaHamrahActivity_ViewBinding implements Unbinder {
    * IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     CinemaHamrahActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

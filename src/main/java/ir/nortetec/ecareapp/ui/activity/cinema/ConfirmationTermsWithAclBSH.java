@@ -35,18 +35,18 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import l.a.a.i.AclNumbersBottomSheet;
-import l.a.a.i.PreferenceStore;
-import l.a.a.i.RulesDialog;
-import l.a.a.j.b.DataManager;
-import l.a.a.l.a.b6.CheckChangeListener;
-import l.a.a.l.a.b6.NegativeClickListener;
-import l.a.a.l.a.b6.PositiveClickListener;
-import l.a.a.l.a.b6.SimSelectListener;
-import l.a.a.l.a.b6.SimTypeCallback;
-import l.a.a.l.a.b6.SnackbarDismissListener;
-import l.a.a.l.d.RulesSource;
-import l.a.a.l.g.ItemCallback;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.CheckChangeListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.NegativeClickListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.PositiveClickListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SimSelectListener;
+import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SimTypeCallback;
+import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SnackbarDismissListener;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Bottom sheet for accepting the cinema terms and choosing the number to use. Its inputs come from
@@ -238,7 +238,7 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
             // x, then a space, the amount formatted by Z, and a trailing space.
             long amount = f.getLong("movie_amount");
             if (amount > 0) {
-                int vat = MciApp.instance.getConfigResponse().getResult().getData().getConfigurations().getVat();
+                int vat = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getVat();
                 amountTv.setVisibility(View.VISIBLE);
                 amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
                         .concat(" ").concat(c.i.a.f.a.Z(K0(), amount)).concat(" "));

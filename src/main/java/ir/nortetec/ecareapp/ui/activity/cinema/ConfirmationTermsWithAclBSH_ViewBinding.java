@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -36,57 +36,57 @@ public class ConfirmationTermsWithAclBSH_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.positive_btn_confirmation_terms_bsh, "field 'positiveBtn' and method 'onClick'");
-    target.positiveBtn = c_2.a(view, R.id.positive_btn_confirmation_terms_bsh, "field 'positiveBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.positive_btn_confirmation_terms_bsh, "field 'positiveBtn' and method 'onClick'");
+    target.positiveBtn = Utils.castView(view, R.id.positive_btn_confirmation_terms_bsh, "field 'positiveBtn'", MaterialButton.class);
     positiveBtnView = view;
     // A view keeps only one click listener, so a later setOnClickListener on the positive or
     // negative button replaces this one.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    view = c_2.b(source, R.id.negative_btn_confirmation_terms_bsh, "field 'negativeBtn' and method 'onClick'");
-    target.negativeBtn = c_2.a(view, R.id.negative_btn_confirmation_terms_bsh, "field 'negativeBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.negative_btn_confirmation_terms_bsh, "field 'negativeBtn' and method 'onClick'");
+    target.negativeBtn = Utils.castView(view, R.id.negative_btn_confirmation_terms_bsh, "field 'negativeBtn'", MaterialButton.class);
     negativeBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    target.movieTitleTv = c_2.a(c_2.b(source, R.id.bottom_sheet_title_tv, "field 'movieTitleTv'"), R.id.bottom_sheet_title_tv, "field 'movieTitleTv'", TextView.class);
-    target.activePackageView = c_2.a(c_2.b(source, R.id.active_package_rl, "field 'activePackageView'"), R.id.active_package_rl, "field 'activePackageView'", RelativeLayout.class);
-    target.inactivePackageView = c_2.a(c_2.b(source, R.id.inactive_package_rl, "field 'inactivePackageView'"), R.id.inactive_package_rl, "field 'inactivePackageView'", RelativeLayout.class);
-    target.activeNumberTv = c_2.a(c_2.b(source, R.id.active_msisdn_tv, "field 'activeNumberTv'"), R.id.active_msisdn_tv, "field 'activeNumberTv'", TextView.class);
-    target.amountTv = c_2.a(c_2.b(source, R.id.amount_tv_confirmation_terms_bsh, "field 'amountTv'"), R.id.amount_tv_confirmation_terms_bsh, "field 'amountTv'", TextView.class);
-    target.checkBox = c_2.a(c_2.b(source, R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'"), R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'", CheckBox.class);
-    target.descTv = c_2.a(c_2.b(source, R.id.description_tv_confirmation_terms_bsh, "field 'descTv'"), R.id.description_tv_confirmation_terms_bsh, "field 'descTv'", TextView.class);
-    target.ruleTv = c_2.a(c_2.b(source, R.id.accept_rule_desc_tv, "field 'ruleTv'"), R.id.accept_rule_desc_tv, "field 'ruleTv'", TextView.class);
+    target.movieTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.bottom_sheet_title_tv, "field 'movieTitleTv'"), R.id.bottom_sheet_title_tv, "field 'movieTitleTv'", TextView.class);
+    target.activePackageView = Utils.castView(Utils.findRequiredView(source, R.id.active_package_rl, "field 'activePackageView'"), R.id.active_package_rl, "field 'activePackageView'", RelativeLayout.class);
+    target.inactivePackageView = Utils.castView(Utils.findRequiredView(source, R.id.inactive_package_rl, "field 'inactivePackageView'"), R.id.inactive_package_rl, "field 'inactivePackageView'", RelativeLayout.class);
+    target.activeNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.active_msisdn_tv, "field 'activeNumberTv'"), R.id.active_msisdn_tv, "field 'activeNumberTv'", TextView.class);
+    target.amountTv = Utils.castView(Utils.findRequiredView(source, R.id.amount_tv_confirmation_terms_bsh, "field 'amountTv'"), R.id.amount_tv_confirmation_terms_bsh, "field 'amountTv'", TextView.class);
+    target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'"), R.id.checkbox_confirmation_rules_bottom_sheet, "field 'checkBox'", CheckBox.class);
+    target.descTv = Utils.castView(Utils.findRequiredView(source, R.id.description_tv_confirmation_terms_bsh, "field 'descTv'"), R.id.description_tv_confirmation_terms_bsh, "field 'descTv'", TextView.class);
+    target.ruleTv = Utils.castView(Utils.findRequiredView(source, R.id.accept_rule_desc_tv, "field 'ruleTv'"), R.id.accept_rule_desc_tv, "field 'ruleTv'", TextView.class);
     // The rules, close and number views are bound only for clicks and get no field. They are kept
     // here so that a() can detach their listeners.
-    view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
     rulesBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    view = c_2.b(source, R.id.close_confirmation_terms_bsh, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_confirmation_terms_bsh, "method 'onClick'");
     closeBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
-    view = c_2.b(source, R.id.acl_or_desired_number_cv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.acl_or_desired_number_cv, "method 'onClick'");
     aclNumberView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view1) {
+      public void doClick(View view1) {
         target.onClick(view1);
       }
     });
@@ -97,7 +97,7 @@ public class ConfirmationTermsWithAclBSH_ViewBinding implements Unbinder {
    * IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ConfirmationTermsWithAclBSH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -51,8 +51,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import com.support.general.helper.CommonUtils;
-import com.utils.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -60,21 +60,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.app.common.util.AnalyticsTracker;
-import lib.app.common.util.RulesDialog;
-import lib.app.common.data.mapper.ProfileMapper;
-import lib.app.common.data.source.ClubDataSource;
-import lib.app.common.data.source.DataManager;
-import lib.app.common.data.source.LotteryPlanCall;
-import lib.app.common.ui.dialog.RulesSource;
-import lib.app.common.ui.widget.wheel.WheelItem;
-import lib.app.common.ui.activity.club.BannerLoadCallback;
-import lib.app.common.ui.activity.club.CancelListener;
-import lib.app.common.ui.activity.club.ChanceTouchListener;
-import lib.app.common.ui.activity.club.ConfirmListener;
-import lib.app.common.ui.activity.club.ResultRunnable;
-import lib.app.common.ui.activity.club.RetryRunnable;
-import lib.app.common.ui.activity.club.WheelReachListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.repository.ClubDataSource;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.LotteryPlanCall;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.data.model.club.WheelItem;
+import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.BannerLoadCallback;
+import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.CancelListener;
+import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.ChanceTouchListener;
+import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.ConfirmListener;
+import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.ResultRunnable;
+import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.RetryRunnable;
+import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.WheelReachListener;
 
 public class ClubGamesActivity extends BaseActivity {
     public String TAG14 = ClubGamesActivity.class.getName();
@@ -341,12 +341,12 @@ public class ClubGamesActivity extends BaseActivity {
         wheelSize = (int) (measuredWidth * 0.98);
 
         List<ConfigResult.Result.Data.Banners.LoyaltyBanners> banners =
-                MciApp.configCache.getConfig().getResult().getData().getBanners().getLoyaltyBanners();
+                MciApp.instance.getConfigResult().getResult().getData().getBanners().getLoyaltyBanners();
 
         // The banner request runs only when the loyalty banner list is non-null and non-empty.
         if (banners != null) {
             if (!banners.isEmpty()) {
-                String url = MciApp.configCache.getConfig().getResult().getData().getBanners().getLotteryBanners().get(0).getImageUrl();
+                String url = MciApp.instance.getConfigResult().getResult().getData().getBanners().getLotteryBanners().get(0).getImageUrl();
                 c.f.a.c_2.f(getApplicationContext())
                         .r(url)
                         .K(new BannerLoadCallback(ClubGamesActivity.this));

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import common.events.tracking.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -23,11 +23,11 @@ import ir.nortetec.ecareapp.ui.fragment.club.ScoresHistoryFragment;
 
 import java.util.ArrayList;
 
-import mobile.app.core.ui.activity.club.ReportsPageChangeListener;
-import mobile.app.core.ui.adapter.IntroPagerAdapter;
-import mobile.app.core.ui.data.rules.RulesType;
-import mobile.app.core.util.Analytics;
-import mobile.app.core.util.RulesDialog;
+import ir.nortetec.ecareapp.ui.activity.club.ClubReportsActivity.ReportsPageChangeListener;
+import ir.nortetec.ecareapp.ui.adapter.club.IntroPagerAdapter;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 /**
  * Shows the club report screen: a two-page pager with scores history at index 0 and rewards

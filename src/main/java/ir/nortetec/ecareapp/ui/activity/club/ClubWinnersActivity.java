@@ -26,15 +26,15 @@ import java.util.List;
 import k.b.m_2;
 import k.b.n_2;
 
-import common.extensions.rx.helpers.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import lib.ecare.core.util.AnalyticsTracker;
-import lib.ecare.core.util.OtherLotteriesDialog;
-import lib.ecare.core.data.mapper.ProfileMapper;
-import lib.ecare.core.data.source.ClubDataSource;
-import lib.ecare.core.data.source.DataManager;
-import lib.ecare.core.data.source.WinnersSource;
-import lib.ecare.core.ui.activity.club.WinnersObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.helper.OtherLotteriesDialog;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.repository.ClubDataSource;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.WinnersSource;
+import ir.nortetec.ecareapp.ui.activity.club.ClubWinnersActivity.WinnersObserver;
 
 /**
  * Shows the winners of one lottery and lets the user switch to another lottery from the lotteries

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -29,26 +29,26 @@ public class ClubWinnersActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = c_2.a(c_2.b(source, R.id.winners_rv_club_winners_activity, "field 'recyclerView'"), R.id.winners_rv_club_winners_activity, "field 'recyclerView'", RecyclerView.class);
-        target.lotteryNameTv = c_2.a(c_2.b(source, R.id.lottery_name_tv_club_winners_activity, "field 'lotteryNameTv'"), R.id.lottery_name_tv_club_winners_activity, "field 'lotteryNameTv'", TextView.class);
-        target.otherLotteryHeaderCv = c_2.a(c_2.b(source, R.id.other_lottery_header_cv_club_winners_activity, "field 'otherLotteryHeaderCv'"), R.id.other_lottery_header_cv_club_winners_activity, "field 'otherLotteryHeaderCv'", MaterialCardView.class);
-        target.otherLotteryListCv = c_2.a(c_2.b(source, R.id.other_lottery_list_cv_club_winners_activity, "field 'otherLotteryListCv'"), R.id.other_lottery_list_cv_club_winners_activity, "field 'otherLotteryListCv'", MaterialCardView.class);
-        target.loading = c_2.a(c_2.b(source, R.id.loading_other_lotteries_view_club_winners_activity, "field 'loading'"), R.id.loading_other_lotteries_view_club_winners_activity, "field 'loading'", SpinKitView.class);
-        view = c_2.b(source, R.id.other_lottery_tv_club_winners_activity, "method 'onClick'");
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.winners_rv_club_winners_activity, "field 'recyclerView'"), R.id.winners_rv_club_winners_activity, "field 'recyclerView'", RecyclerView.class);
+        target.lotteryNameTv = Utils.castView(Utils.findRequiredView(source, R.id.lottery_name_tv_club_winners_activity, "field 'lotteryNameTv'"), R.id.lottery_name_tv_club_winners_activity, "field 'lotteryNameTv'", TextView.class);
+        target.otherLotteryHeaderCv = Utils.castView(Utils.findRequiredView(source, R.id.other_lottery_header_cv_club_winners_activity, "field 'otherLotteryHeaderCv'"), R.id.other_lottery_header_cv_club_winners_activity, "field 'otherLotteryHeaderCv'", MaterialCardView.class);
+        target.otherLotteryListCv = Utils.castView(Utils.findRequiredView(source, R.id.other_lottery_list_cv_club_winners_activity, "field 'otherLotteryListCv'"), R.id.other_lottery_list_cv_club_winners_activity, "field 'otherLotteryListCv'", MaterialCardView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_other_lotteries_view_club_winners_activity, "field 'loading'"), R.id.loading_other_lotteries_view_club_winners_activity, "field 'loading'", SpinKitView.class);
+        view = Utils.findRequiredView(source, R.id.other_lottery_tv_club_winners_activity, "method 'onClick'");
         // Kept so unbind can detach the listener later.
         otherLotteryView = view;
         // Both listeners call the same onClick, which tells the views apart by id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = c_2.b(source, R.id.back_winners_club_winners_activity, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_winners_club_winners_activity, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

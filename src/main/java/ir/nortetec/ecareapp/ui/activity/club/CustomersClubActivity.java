@@ -24,10 +24,10 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 
-import g.m.b.FragmentManager;
-import g.r.a.LocalBroadcastManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import common.shared.app.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -47,27 +47,27 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Timer;
 
-import k.b.Scheduler;
-import k.b.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.y.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import main.app.core.analytics.AnalyticsTracker;
-import main.app.core.data.remote.DataManager;
-import main.app.core.ui.adapter.BannerSliderAdapter;
-import main.app.core.ui.model.ClubSubPage;
-import main.app.core.ui.activity.club.SliderClickAction;
-import main.app.core.ui.activity.club.SliderImageBinder;
-import main.app.core.ui.activity.club.GiftImageLoader;
-import main.app.core.ui.activity.club.GiftComparator;
-import main.app.core.ui.activity.club.SliderPageListener;
-import main.app.core.ui.activity.club.AutoSlideTask;
-import main.app.core.ui.activity.club.GiftClickListener;
-import main.app.core.ui.activity.club.GiftAllPackagesListener;
-import main.app.core.ui.activity.club.LoyaltyScoreObserver;
-import main.app.core.ui.activity.club.SliderRunnable;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderClickAction;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderImageBinder;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftImageLoader;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftComparator;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderPageListener;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.AutoSlideTask;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftClickListener;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftAllPackagesListener;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.LoyaltyScoreObserver;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderRunnable;
 
 /**
  * An activity which is used as the customers club page.
@@ -561,7 +561,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         }
 
         loadGifts();
-        banners.addAll(MciApp.instance.getConfig().getResult().getData().getBanners().getLoyaltyBanners());
+        banners.addAll(MciApp.instance.getConfigResult().getResult().getData().getBanners().getLoyaltyBanners());
         if (getIntent() != null) {
             if (getIntent().getStringExtra("score") != null) {
                 // The extra must be a decimal integer string, or parseInt throws out of onCreate.

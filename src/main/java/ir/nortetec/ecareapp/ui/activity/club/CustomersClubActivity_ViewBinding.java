@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -47,94 +47,94 @@ public class CustomersClubActivity_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.giftsSpinKit = c_2.a(c_2.b(source, R.id.loading_gifts_rv_customers_club_activity, "field 'giftsSpinKit'"), R.id.loading_gifts_rv_customers_club_activity, "field 'giftsSpinKit'", SpinKitView.class);
-    target.loyality = c_2.a(c_2.b(source, R.id.loyalty_score_tv_customers_club_activity, "field 'loyality'"), R.id.loyalty_score_tv_customers_club_activity, "field 'loyality'", TextView.class);
-    target.giftsRv = c_2.a(c_2.b(source, R.id.gifts_rv_customers_club_activity, "field 'giftsRv'"), R.id.gifts_rv_customers_club_activity, "field 'giftsRv'", RecyclerView.class);
-    target.frame = c_2.a(c_2.b(source, R.id.container_full_page, "field 'frame'"), R.id.container_full_page, "field 'frame'", FrameLayout.class);
-    target.viewPager = c_2.a(c_2.b(source, R.id.view_pager_club_customers_club_activity, "field 'viewPager'"), R.id.view_pager_club_customers_club_activity, "field 'viewPager'", ViewPager.class);
-    target.badgeIv = c_2.a(c_2.b(source, R.id.badge_iv_customer_club_activity, "field 'badgeIv'"), R.id.badge_iv_customer_club_activity, "field 'badgeIv'", ImageView.class);
-    target.scoreTv = c_2.a(c_2.b(source, R.id.score_tv_club_activity, "field 'scoreTv'"), R.id.score_tv_club_activity, "field 'scoreTv'", TextView.class);
-    target.packagesRel = c_2.a(c_2.b(source, R.id.bonus_rel_customers_club_activity, "field 'packagesRel'"), R.id.bonus_rel_customers_club_activity, "field 'packagesRel'", RelativeLayout.class);
-    target.packagesTv = c_2.a(c_2.b(source, R.id.packages_tv_customers_club_activity, "field 'packagesTv'"), R.id.packages_tv_customers_club_activity, "field 'packagesTv'", TextView.class);
+    target.giftsSpinKit = Utils.castView(Utils.findRequiredView(source, R.id.loading_gifts_rv_customers_club_activity, "field 'giftsSpinKit'"), R.id.loading_gifts_rv_customers_club_activity, "field 'giftsSpinKit'", SpinKitView.class);
+    target.loyality = Utils.castView(Utils.findRequiredView(source, R.id.loyalty_score_tv_customers_club_activity, "field 'loyality'"), R.id.loyalty_score_tv_customers_club_activity, "field 'loyality'", TextView.class);
+    target.giftsRv = Utils.castView(Utils.findRequiredView(source, R.id.gifts_rv_customers_club_activity, "field 'giftsRv'"), R.id.gifts_rv_customers_club_activity, "field 'giftsRv'", RecyclerView.class);
+    target.frame = Utils.castView(Utils.findRequiredView(source, R.id.container_full_page, "field 'frame'"), R.id.container_full_page, "field 'frame'", FrameLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager_club_customers_club_activity, "field 'viewPager'"), R.id.view_pager_club_customers_club_activity, "field 'viewPager'", ViewPager.class);
+    target.badgeIv = Utils.castView(Utils.findRequiredView(source, R.id.badge_iv_customer_club_activity, "field 'badgeIv'"), R.id.badge_iv_customer_club_activity, "field 'badgeIv'", ImageView.class);
+    target.scoreTv = Utils.castView(Utils.findRequiredView(source, R.id.score_tv_club_activity, "field 'scoreTv'"), R.id.score_tv_club_activity, "field 'scoreTv'", TextView.class);
+    target.packagesRel = Utils.castView(Utils.findRequiredView(source, R.id.bonus_rel_customers_club_activity, "field 'packagesRel'"), R.id.bonus_rel_customers_club_activity, "field 'packagesRel'", RelativeLayout.class);
+    target.packagesTv = Utils.castView(Utils.findRequiredView(source, R.id.packages_tv_customers_club_activity, "field 'packagesTv'"), R.id.packages_tv_customers_club_activity, "field 'packagesTv'", TextView.class);
     // The four card views are both stored on the activity and clicked. The lookup is done once and
     // reused, so the field and the listener end up on the same view instance.
-    view = c_2.b(source, R.id.game_cv_customers_club_activity, "field 'lotteryCv' and method 'onClick'");
-    target.lotteryCv = c_2.a(view, R.id.game_cv_customers_club_activity, "field 'lotteryCv'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.game_cv_customers_club_activity, "field 'lotteryCv' and method 'onClick'");
+    target.lotteryCv = Utils.castView(view, R.id.game_cv_customers_club_activity, "field 'lotteryCv'", MaterialCardView.class);
     lotteryCardView = view;
     // All clickable views route to the single target.onClick. That method must tell them apart by
     // the id of the view it receives.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.lotteryTv = c_2.a(c_2.b(source, R.id.lottery_tv_customers_club_activity, "field 'lotteryTv'"), R.id.lottery_tv_customers_club_activity, "field 'lotteryTv'", TextView.class);
-    target.lotteryIv = c_2.a(c_2.b(source, R.id.lottery_iv_customers_club_activity, "field 'lotteryIv'"), R.id.lottery_iv_customers_club_activity, "field 'lotteryIv'", ImageView.class);
-    view = c_2.b(source, R.id.charity_cv_customers_club_activity, "field 'charityCv' and method 'onClick'");
-    target.charityCv = c_2.a(view, R.id.charity_cv_customers_club_activity, "field 'charityCv'", MaterialCardView.class);
+    target.lotteryTv = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tv_customers_club_activity, "field 'lotteryTv'"), R.id.lottery_tv_customers_club_activity, "field 'lotteryTv'", TextView.class);
+    target.lotteryIv = Utils.castView(Utils.findRequiredView(source, R.id.lottery_iv_customers_club_activity, "field 'lotteryIv'"), R.id.lottery_iv_customers_club_activity, "field 'lotteryIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.charity_cv_customers_club_activity, "field 'charityCv' and method 'onClick'");
+    target.charityCv = Utils.castView(view, R.id.charity_cv_customers_club_activity, "field 'charityCv'", MaterialCardView.class);
     charityCardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.charityTv = c_2.a(c_2.b(source, R.id.charity_tv_customers_club_activity, "field 'charityTv'"), R.id.charity_tv_customers_club_activity, "field 'charityTv'", TextView.class);
-    target.charityIv = c_2.a(c_2.b(source, R.id.charity_iv_customers_club_activity, "field 'charityIv'"), R.id.charity_iv_customers_club_activity, "field 'charityIv'", ImageView.class);
-    view = c_2.b(source, R.id.reports_cv_customers_club_activity, "field 'reportsCv' and method 'onClick'");
-    target.reportsCv = c_2.a(view, R.id.reports_cv_customers_club_activity, "field 'reportsCv'", MaterialCardView.class);
+    target.charityTv = Utils.castView(Utils.findRequiredView(source, R.id.charity_tv_customers_club_activity, "field 'charityTv'"), R.id.charity_tv_customers_club_activity, "field 'charityTv'", TextView.class);
+    target.charityIv = Utils.castView(Utils.findRequiredView(source, R.id.charity_iv_customers_club_activity, "field 'charityIv'"), R.id.charity_iv_customers_club_activity, "field 'charityIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.reports_cv_customers_club_activity, "field 'reportsCv' and method 'onClick'");
+    target.reportsCv = Utils.castView(view, R.id.reports_cv_customers_club_activity, "field 'reportsCv'", MaterialCardView.class);
     reportsCardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.reportsTv = c_2.a(c_2.b(source, R.id.reports_tv_customers_club_activity, "field 'reportsTv'"), R.id.reports_tv_customers_club_activity, "field 'reportsTv'", TextView.class);
-    target.reportsIv = c_2.a(c_2.b(source, R.id.reports_iv_customers_club_activity, "field 'reportsIv'"), R.id.reports_iv_customers_club_activity, "field 'reportsIv'", ImageView.class);
-    view = c_2.b(source, R.id.invite_friends_cv_customers_club_activity, "field 'helpCv' and method 'onClick'");
-    target.helpCv = c_2.a(view, R.id.invite_friends_cv_customers_club_activity, "field 'helpCv'", MaterialCardView.class);
+    target.reportsTv = Utils.castView(Utils.findRequiredView(source, R.id.reports_tv_customers_club_activity, "field 'reportsTv'"), R.id.reports_tv_customers_club_activity, "field 'reportsTv'", TextView.class);
+    target.reportsIv = Utils.castView(Utils.findRequiredView(source, R.id.reports_iv_customers_club_activity, "field 'reportsIv'"), R.id.reports_iv_customers_club_activity, "field 'reportsIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.invite_friends_cv_customers_club_activity, "field 'helpCv' and method 'onClick'");
+    target.helpCv = Utils.castView(view, R.id.invite_friends_cv_customers_club_activity, "field 'helpCv'", MaterialCardView.class);
     helpCardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.helpTv = c_2.a(c_2.b(source, R.id.help_tv_customers_club_activity, "field 'helpTv'"), R.id.help_tv_customers_club_activity, "field 'helpTv'", TextView.class);
-    target.helpIv = c_2.a(c_2.b(source, R.id.help_iv_customers_club_activity, "field 'helpIv'"), R.id.help_iv_customers_club_activity, "field 'helpIv'", ImageView.class);
+    target.helpTv = Utils.castView(Utils.findRequiredView(source, R.id.help_tv_customers_club_activity, "field 'helpTv'"), R.id.help_tv_customers_club_activity, "field 'helpTv'", TextView.class);
+    target.helpIv = Utils.castView(Utils.findRequiredView(source, R.id.help_iv_customers_club_activity, "field 'helpIv'"), R.id.help_iv_customers_club_activity, "field 'helpIv'", ImageView.class);
     // The next four views take a click listener but are not stored on the activity. Only this
     // binding keeps them, for unbind().
-    view = c_2.b(source, R.id.back_to_home_iv_customers_club_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_to_home_iv_customers_club_activity, "method 'onClick'");
     backToHomeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.see_all_gifts_tv_customers_club_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.see_all_gifts_tv_customers_club_activity, "method 'onClick'");
     seeAllGiftsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.about_customers_club_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.about_customers_club_activity, "method 'onClick'");
     aboutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.increase_score_cv_customers_club_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.increase_score_cv_customers_club_activity, "method 'onClick'");
     increaseScoreView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

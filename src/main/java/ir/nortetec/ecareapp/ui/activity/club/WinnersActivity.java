@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.common.support.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import g.b.c.j_2;
 import g.u.b.h_2;
@@ -22,7 +22,7 @@ import ir.nortetec.ecareapp.ui.adapter.WinnersGroupAdapter;
 
 import java.util.ArrayList;
 
-import app.core.base.ui.activity.club.SeeOthersClickListener;
+import ir.nortetec.ecareapp.ui.activity.club.WinnersActivity.SeeOthersClickListener;
 
 /**
  * Shows lottery winners as groups, one header and one item list per Winner. All the data is built

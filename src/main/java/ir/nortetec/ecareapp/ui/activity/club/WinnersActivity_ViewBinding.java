@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -20,11 +20,11 @@ public class WinnersActivity_ViewBinding implements Unbinder {
   public WinnersActivity_ViewBinding(WinnersActivity target, View source) {
     this.target = target;
 
-    target.winnersRv = c_2.a(c_2.b(source, R.id.winners_card_rv, "field 'winnersRv'"), R.id.winners_card_rv, "field 'winnersRv'", RecyclerView.class);
+    target.winnersRv = Utils.castView(Utils.findRequiredView(source, R.id.winners_card_rv, "field 'winnersRv'"), R.id.winners_card_rv, "field 'winnersRv'", RecyclerView.class);
     // Looked up and type-checked only; not stored on the activity
-    ImageView backIv = c_2.a(c_2.b(source, R.id.toolbar_back_iv, "field 'backIv'"), R.id.toolbar_back_iv, "field 'backIv'", ImageView.class);
-    target.toolbarTitleTv = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'", TextView.class);
-    target.seeOthersBtn = c_2.a(c_2.b(source, R.id.other_winners_list, "field 'seeOthersBtn'"), R.id.other_winners_list, "field 'seeOthersBtn'", MaterialButton.class);
+    ImageView backIv = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_back_iv, "field 'backIv'"), R.id.toolbar_back_iv, "field 'backIv'", ImageView.class);
+    target.toolbarTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'", TextView.class);
+    target.seeOthersBtn = Utils.castView(Utils.findRequiredView(source, R.id.other_winners_list, "field 'seeOthersBtn'"), R.id.other_winners_list, "field 'seeOthersBtn'", MaterialButton.class);
   }
 
   @Override

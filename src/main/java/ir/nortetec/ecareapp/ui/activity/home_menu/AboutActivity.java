@@ -20,7 +20,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import app.main.base.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Shows the about text, the app version and its update status, all read from the loaded config.
@@ -106,15 +106,15 @@ public class AboutActivity extends BaseActivity {
         applyStatusBarColor();
         // Binding has to come before any annotated view is touched below.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
-        aboutAppHtml = MciApp.configManager.getConfig().getResult().getData().getAboutApp();
+        aboutAppHtml = MciApp.instance.getConfigResult().getResult().getData().getAboutApp();
         // the about text carries an "xxxx" placeholder for the app version
         aboutAppHtml = aboutAppHtml.replace("xxxx", "5.11.1");
-        socialMediaLinks = MciApp.configManager.getConfig().getResult().getData().getRolesAndCaptions().getSocialMediaLinks();
+        socialMediaLinks = MciApp.instance.getConfigResult().getResult().getData().getRolesAndCaptions().getSocialMediaLinks();
         // Dropping "-debug" lets every part parse as an integer; "5.11.1" splits to ["5", "11",
         // "1"].
         String [] currentVersion = "5.11.1".replace("-debug","").split("\\.");
-        String [] config = MciApp.configManager.getConfig().getResult().getData().getVersion().getAndroid().getCurrentVersion().split("\\.");
-        String [] minVersion = MciApp.configManager.getConfig().getResult().getData().getVersion().getAndroid().getMinVersion().split("\\.");
+        String [] config = MciApp.instance.getConfigResult().getResult().getData().getVersion().getAndroid().getCurrentVersion().split("\\.");
+        String [] minVersion = MciApp.instance.getConfigResult().getResult().getData().getVersion().getAndroid().getMinVersion().split("\\.");
         versionTv.setText("5.11.1".replace("-debug",""));
         // Being below either the minimum or the current config version shows the same red message.
         // Otherwise a different message keeps the default color.

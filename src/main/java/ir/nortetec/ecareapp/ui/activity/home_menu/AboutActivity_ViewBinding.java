@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -33,50 +33,50 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarName = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarName'"), R.id.toolbar_title_tv, "field 'toolbarName'", TextView.class);
-    target.aboutUsTv = c_2.a(c_2.b(source, R.id.about_us_tv_about_activity, "field 'aboutUsTv'"), R.id.about_us_tv_about_activity, "field 'aboutUsTv'", TextView.class);
-    target.versionTv = c_2.a(c_2.b(source, R.id.version_tv_about_activity, "field 'versionTv'"), R.id.version_tv_about_activity, "field 'versionTv'", TextView.class);
-    target.versionDescTv = c_2.a(c_2.b(source, R.id.version_description_tv_about_activity, "field 'versionDescTv'"), R.id.version_description_tv_about_activity, "field 'versionDescTv'", TextView.class);
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    target.toolbarName = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarName'"), R.id.toolbar_title_tv, "field 'toolbarName'", TextView.class);
+    target.aboutUsTv = Utils.castView(Utils.findRequiredView(source, R.id.about_us_tv_about_activity, "field 'aboutUsTv'"), R.id.about_us_tv_about_activity, "field 'aboutUsTv'", TextView.class);
+    target.versionTv = Utils.castView(Utils.findRequiredView(source, R.id.version_tv_about_activity, "field 'versionTv'"), R.id.version_tv_about_activity, "field 'versionTv'", TextView.class);
+    target.versionDescTv = Utils.castView(Utils.findRequiredView(source, R.id.version_description_tv_about_activity, "field 'versionDescTv'"), R.id.version_description_tv_about_activity, "field 'versionDescTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     backView = view;
     // Every listener captures target, so it keeps the activity reachable until unbind removes it.
-    view.setOnClickListener(new b() {
-      public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.instagram_iv_about_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.instagram_iv_about_activity, "method 'onClick'");
     instagramView = view;
-    view.setOnClickListener(new b() {
-      public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.aparat_iv_about_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.aparat_iv_about_activity, "method 'onClick'");
     aparatView = view;
-    view.setOnClickListener(new b() {
-      public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tweeter_iv_about_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tweeter_iv_about_activity, "method 'onClick'");
     tweeterView = view;
-    view.setOnClickListener(new b() {
-      public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.igap_iv_about_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.igap_iv_about_activity, "method 'onClick'");
     igapView = view;
-    view.setOnClickListener(new b() {
-      public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.rubika_iv_about_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rubika_iv_about_activity, "method 'onClick'");
     rubikaView = view;
-    view.setOnClickListener(new b() {
-      public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

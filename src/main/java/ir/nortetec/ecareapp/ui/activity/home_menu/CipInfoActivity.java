@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import core.support.view.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -20,7 +20,7 @@ import ir.nortetec.ecareapp.ui.adapter.CipInfoAdapter;
 
 import java.util.List;
 
-import app.main.base.ui.activity.listener.BackClickListener;
+import ir.nortetec.ecareapp.ui.activity.home_menu.CipInfoActivity.BackClickListener;
 
 /**
  * Activity for CIP INFO.
@@ -45,7 +45,7 @@ public class CipInfoActivity extends BaseActivity {
         toolbarTitleTv.setText(getString(R.string.cip_info_title));
 
         // The customer level list is taken from the loaded config and handed to the adapter as is.
-        List<ConfigResult.Result.Data.CustomerLevel> params = MciApp.configManager.getConfig().getResult().getData().getCustomerLevel();
+        List<ConfigResult.Result.Data.CustomerLevel> params = MciApp.instance.getConfigResult().getResult().getData().getCustomerLevel();
         CipInfoAdapter cipInfoAdapter = new CipInfoAdapter(params);
         // A RecyclerView lays out nothing until it has a layout manager.
         CommonUtils.setupLinearLayoutManager(RecyclerView.VERTICAL, false, cipRv);

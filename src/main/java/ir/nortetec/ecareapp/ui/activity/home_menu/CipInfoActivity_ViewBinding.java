@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,9 +21,9 @@ public class CipInfoActivity_ViewBinding implements Unbinder {
   public CipInfoActivity_ViewBinding(CipInfoActivity target, View source) {
     this.target = target;
 
-    target.cipRv = c_2.a(c_2.b(source, R.id.cip_rv, "field 'cipRv'"), R.id.cip_rv, "field 'cipRv'", RecyclerView.class);
-    target.toolbarTitleTv = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'", TextView.class);
-    target.backIv = c_2.a(c_2.b(source, R.id.toolbar_back_iv, "field 'backIv'"), R.id.toolbar_back_iv, "field 'backIv'", ImageView.class);
+    target.cipRv = Utils.castView(Utils.findRequiredView(source, R.id.cip_rv, "field 'cipRv'"), R.id.cip_rv, "field 'cipRv'", RecyclerView.class);
+    target.toolbarTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'", TextView.class);
+    target.backIv = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_back_iv, "field 'backIv'"), R.id.toolbar_back_iv, "field 'backIv'", ImageView.class);
   }
 
   @Override

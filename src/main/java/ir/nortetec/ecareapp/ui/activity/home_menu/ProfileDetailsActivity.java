@@ -31,27 +31,27 @@ import io.reactivex.schedulers.Schedulers;
 
 import k.b.w.c_2;
 
-import app.internal.core.util.ChangeTrackingSet;
-import app.internal.core.util.EditTextChangeWatcher;
-import app.internal.core.util.PrefsHelper;
-import app.internal.core.util.EventTracker;
-import app.internal.core.data.network.ResponseMapper;
-import app.internal.core.data.api.ApiManager;
-import app.internal.core.data.api.AclRepository;
-import app.internal.core.data.api.UpdateEmailCall;
-import app.internal.core.data.api.GetProfileCall;
-import app.internal.core.ui.activity.homemenu.CollegeSetter;
-import app.internal.core.ui.activity.homemenu.PhoneNumberSetter;
-import app.internal.core.ui.activity.homemenu.EmailFieldSetup;
-import app.internal.core.ui.activity.homemenu.EducationDegreeSetter;
-import app.internal.core.ui.activity.homemenu.IndustrySetter;
-import app.internal.core.ui.activity.homemenu.OrganizationSetter;
-import app.internal.core.ui.activity.homemenu.ProfileEmailSetter;
-import app.internal.core.ui.activity.homemenu.EducationFieldSetter;
-import app.internal.core.ui.activity.homemenu.JobSetter;
-import app.internal.core.ui.activity.homemenu.ProfileFetchObserver;
-import app.internal.core.ui.activity.homemenu.ProfileAttributesObserver;
-import app.internal.core.ui.model.profile.ProfileFieldKind;
+import ir.nortetec.ecareapp.ui.common.ChangeTrackingSet;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EditTextChangeWatcher;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.utils.EventTracker;
+import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.repository.AclRepository;
+import ir.nortetec.ecareapp.data.api.UpdateEmailCall;
+import ir.nortetec.ecareapp.data.api.GetProfileCall;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.CollegeSetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.PhoneNumberSetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EmailFieldSetup;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EducationDegreeSetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.IndustrySetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.OrganizationSetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileEmailSetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EducationFieldSetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.JobSetter;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileFetchObserver;
+import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileAttributesObserver;
+import ir.nortetec.ecareapp.ui.model.profile.ProfileFieldKind;
 
 /**
  * Profile edit screen. pendingChanges holds the fields that differ from their loaded values, and

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.DebouncingOnClickListener;
-import h.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 

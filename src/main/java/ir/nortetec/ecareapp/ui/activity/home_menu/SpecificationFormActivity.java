@@ -18,16 +18,16 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
-import k.b.t.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import shared.app.core.ui.activity.homemenu.BankNameWatcher;
-import shared.app.core.ui.activity.homemenu.ConfirmCancelListener;
-import shared.app.core.ui.activity.homemenu.ConfirmListener;
-import shared.app.core.ui.activity.homemenu.MessageDismissListener;
-import shared.app.core.ui.activity.homemenu.OwnerNameWatcher;
-import shared.app.core.ui.activity.homemenu.ShebaConfirmWatcher;
-import shared.app.core.ui.activity.homemenu.ShebaWatcher;
-import shared.app.core.ui.activity.homemenu.TelWatcher;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.BankNameWatcher;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ConfirmCancelListener;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ConfirmListener;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.MessageDismissListener;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.OwnerNameWatcher;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ShebaConfirmWatcher;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ShebaWatcher;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.TelWatcher;
 
 /**
  * Refund specification form. The confirm button opens a confirmation sheet; the five watchers own

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import common.support.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -23,10 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import k.b.t.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import shared.app.core.data.api.ApiManager;
-import shared.app.core.ui.activity.homemenu.TransactionsCallback;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.activity.home_menu.TransactionsActivity.TransactionsCallback;
 
 /**
  * TAG is taken from MenuActivity's class name, not this one.

@@ -25,9 +25,9 @@ import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroThirdPageFragment;
 
 import java.util.ArrayList;
 
-import shared.app.core.ui.activity.intro.IntroPageChangeListener;
-import shared.app.core.ui.adapter.IntroPagerAdapter;
-import shared.app.core.util.Analytics;
+import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity.IntroPageChangeListener;
+import ir.nortetec.ecareapp.ui.adapter.club.IntroPagerAdapter;
+import ir.nortetec.ecareapp.helper.Analytics;
 
 /**
  * Intro carousel of five pages with a dot indicator per page; the "finish" button moves on to

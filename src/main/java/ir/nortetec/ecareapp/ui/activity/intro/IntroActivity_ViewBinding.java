@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -35,41 +35,41 @@ public class IntroActivity_ViewBinding implements Unbinder {
     View view;
     // Each field is found by id, then cast to its declared type; the quoted description names the
     // field in errors from these lookups.
-    target.viewPager = c_2.a(c_2.b(source, R.id.view_pager_intro_activity, "field 'viewPager'"), R.id.view_pager_intro_activity, "field 'viewPager'", ViewPager2.class);
-    target.circleIv = c_2.a(c_2.b(source, R.id.circle_iv_intro_activity, "field 'circleIv'"), R.id.circle_iv_intro_activity, "field 'circleIv'", ImageView.class);
-    target.logoIv = c_2.a(c_2.b(source, R.id.logo_iv_intro_activity, "field 'logoIv'"), R.id.logo_iv_intro_activity, "field 'logoIv'", ImageView.class);
-    target.firstCurrentIv = c_2.a(c_2.b(source, R.id.current_iv_first_page_intro_activity, "field 'firstCurrentIv'"), R.id.current_iv_first_page_intro_activity, "field 'firstCurrentIv'", ImageView.class);
-    target.secondCurrentIv = c_2.a(c_2.b(source, R.id.current_iv_second_page_intro_activity, "field 'secondCurrentIv'"), R.id.current_iv_second_page_intro_activity, "field 'secondCurrentIv'", ImageView.class);
-    target.thirdCurrentIv = c_2.a(c_2.b(source, R.id.current_iv_third_page_intro_activity, "field 'thirdCurrentIv'"), R.id.current_iv_third_page_intro_activity, "field 'thirdCurrentIv'", ImageView.class);
-    target.fourthCurrentIv = c_2.a(c_2.b(source, R.id.current_iv_fourth_page_intro_activity, "field 'fourthCurrentIv'"), R.id.current_iv_fourth_page_intro_activity, "field 'fourthCurrentIv'", ImageView.class);
-    target.fifthCurrentIv = c_2.a(c_2.b(source, R.id.current_iv_fifth_intro_activity, "field 'fifthCurrentIv'"), R.id.current_iv_fifth_intro_activity, "field 'fifthCurrentIv'", ImageView.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager_intro_activity, "field 'viewPager'"), R.id.view_pager_intro_activity, "field 'viewPager'", ViewPager2.class);
+    target.circleIv = Utils.castView(Utils.findRequiredView(source, R.id.circle_iv_intro_activity, "field 'circleIv'"), R.id.circle_iv_intro_activity, "field 'circleIv'", ImageView.class);
+    target.logoIv = Utils.castView(Utils.findRequiredView(source, R.id.logo_iv_intro_activity, "field 'logoIv'"), R.id.logo_iv_intro_activity, "field 'logoIv'", ImageView.class);
+    target.firstCurrentIv = Utils.castView(Utils.findRequiredView(source, R.id.current_iv_first_page_intro_activity, "field 'firstCurrentIv'"), R.id.current_iv_first_page_intro_activity, "field 'firstCurrentIv'", ImageView.class);
+    target.secondCurrentIv = Utils.castView(Utils.findRequiredView(source, R.id.current_iv_second_page_intro_activity, "field 'secondCurrentIv'"), R.id.current_iv_second_page_intro_activity, "field 'secondCurrentIv'", ImageView.class);
+    target.thirdCurrentIv = Utils.castView(Utils.findRequiredView(source, R.id.current_iv_third_page_intro_activity, "field 'thirdCurrentIv'"), R.id.current_iv_third_page_intro_activity, "field 'thirdCurrentIv'", ImageView.class);
+    target.fourthCurrentIv = Utils.castView(Utils.findRequiredView(source, R.id.current_iv_fourth_page_intro_activity, "field 'fourthCurrentIv'"), R.id.current_iv_fourth_page_intro_activity, "field 'fourthCurrentIv'", ImageView.class);
+    target.fifthCurrentIv = Utils.castView(Utils.findRequiredView(source, R.id.current_iv_fifth_intro_activity, "field 'fifthCurrentIv'"), R.id.current_iv_fifth_intro_activity, "field 'fifthCurrentIv'", ImageView.class);
     // These three views serve as both a field and an onClick source, so one lookup fills the field
     // and also gets the listener.
-    view = c_2.b(source, R.id.next_fragment_tv_intro_activity, "field 'nextFragmentTv' and method 'onClick'");
-    target.nextFragmentTv = c_2.a(view, R.id.next_fragment_tv_intro_activity, "field 'nextFragmentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next_fragment_tv_intro_activity, "field 'nextFragmentTv' and method 'onClick'");
+    target.nextFragmentTv = Utils.castView(view, R.id.next_fragment_tv_intro_activity, "field 'nextFragmentTv'", TextView.class);
     nextFragmentView = view;
     // Every listener forwards to the single onClick, which branches on the view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.finish_tv_intro_activity, "field 'finishTv' and method 'onClick'");
-    target.finishTv = c_2.a(view, R.id.finish_tv_intro_activity, "field 'finishTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.finish_tv_intro_activity, "field 'finishTv' and method 'onClick'");
+    target.finishTv = Utils.castView(view, R.id.finish_tv_intro_activity, "field 'finishTv'", TextView.class);
     finishView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.previous_item_tv_intro_activity, "field 'previousTv' and method 'onClick'");
-    target.previousTv = c_2.a(view, R.id.previous_item_tv_intro_activity, "field 'previousTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.previous_item_tv_intro_activity, "field 'previousTv' and method 'onClick'");
+    target.previousTv = Utils.castView(view, R.id.previous_item_tv_intro_activity, "field 'previousTv'", TextView.class);
     previousView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
@@ -79,7 +79,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
    * Can run only once: a second call throws because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     IntroActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared first, so a repeated call fails at the check above instead of touching

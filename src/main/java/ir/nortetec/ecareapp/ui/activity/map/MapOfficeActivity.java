@@ -37,7 +37,7 @@ import ir.nortetec.ecareapp.ui.fragment.map.MapFragment;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import shared.app.core.util.Analytics;
+import ir.nortetec.ecareapp.helper.Analytics;
 
 /**
  * Full-screen map of offices. It checks the device location settings, keeps the newest location

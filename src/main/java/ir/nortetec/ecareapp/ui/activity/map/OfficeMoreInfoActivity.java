@@ -21,7 +21,7 @@ import ir.nortetec.ecareapp.ui.adapter.office.OfficeMoreInfoAdapter;
 
 import java.util.ArrayList;
 
-import shared.app.core.util.Analytics;
+import ir.nortetec.ecareapp.helper.Analytics;
 
 /**
  * Detail screen for one office, fed by a serializable extra named "office_more_info_item".

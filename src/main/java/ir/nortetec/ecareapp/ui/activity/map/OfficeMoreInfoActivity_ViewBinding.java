@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,24 +26,24 @@ public class OfficeMoreInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.moreInfoRv = c_2.a(c_2.b(source, R.id.more_info_rv_office_more_info_activity, "field 'moreInfoRv'"), R.id.more_info_rv_office_more_info_activity, "field 'moreInfoRv'", RecyclerView.class);
-    target.titleTvOfficeCode = c_2.a(c_2.b(source, R.id.title_office_code_office_more_info_activity, "field 'titleTvOfficeCode'"), R.id.title_office_code_office_more_info_activity, "field 'titleTvOfficeCode'", TextView.class);
-    target.toolBarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolBarTitle'"), R.id.toolbar_title_tv, "field 'toolBarTitle'", TextView.class);
+    target.moreInfoRv = Utils.castView(Utils.findRequiredView(source, R.id.more_info_rv_office_more_info_activity, "field 'moreInfoRv'"), R.id.more_info_rv_office_more_info_activity, "field 'moreInfoRv'", RecyclerView.class);
+    target.titleTvOfficeCode = Utils.castView(Utils.findRequiredView(source, R.id.title_office_code_office_more_info_activity, "field 'titleTvOfficeCode'"), R.id.title_office_code_office_more_info_activity, "field 'titleTvOfficeCode'", TextView.class);
+    target.toolBarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolBarTitle'"), R.id.toolbar_title_tv, "field 'toolBarTitle'", TextView.class);
     // The call and back views are only click sources and are not stored on the activity, so their
     // lookup names only the method.
-    view = c_2.b(source, R.id.call_btn_office_more_info_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.call_btn_office_more_info_activity, "method 'onClick'");
     callButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     backButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
@@ -53,7 +53,7 @@ public class OfficeMoreInfoActivity_ViewBinding implements Unbinder {
    * Can run only once; a second call throws. Clears the fields and detaches both listeners.
    */
   @Override
-  public void a() {
+  public void unbind() {
     OfficeMoreInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

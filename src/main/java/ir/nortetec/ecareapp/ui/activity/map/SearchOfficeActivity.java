@@ -19,13 +19,13 @@ import butterknife.OnClick;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.maps.model.LatLng;
 
-import common.rx.helper.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import core.app.shared.analytics.AnalyticsTracker;
-import core.app.shared.data.repository.DataManager;
-import core.app.shared.data.repository.SearchRepository;
-import core.app.shared.ui.activity.callback.OfficeSearchObserver;
-import core.app.shared.ui.sheet.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.SearchRepository;
+import ir.nortetec.ecareapp.ui.activity.map.SearchOfficeActivity.OfficeSearchObserver;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -29,17 +29,17 @@ public class SearchOfficeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchEt = c_2.a(c_2.b(source, R.id.search_et_search_office_activity, "field 'searchEt'"), R.id.search_et_search_office_activity, "field 'searchEt'", EditText.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.rv_search_office_activity, "field 'recyclerView'"), R.id.rv_search_office_activity, "field 'recyclerView'", RecyclerView.class);
-    target.loading = c_2.a(c_2.b(source, R.id.loading_search_office_activity, "field 'loading'"), R.id.loading_search_office_activity, "field 'loading'", SpinKitView.class);
-    target.notFoundTv = c_2.a(c_2.b(source, R.id.not_found_tv_search_office_activity, "field 'notFoundTv'"), R.id.not_found_tv_search_office_activity, "field 'notFoundTv'", TextView.class);
-    target.emptyIv = c_2.a(c_2.b(source, R.id.empty_iv_search_office_activity, "field 'emptyIv'"), R.id.empty_iv_search_office_activity, "field 'emptyIv'", ImageView.class);
-    view = c_2.b(source, R.id.back_iv_search_office_activity, "method 'onClick'");
+    target.searchEt = Utils.castView(Utils.findRequiredView(source, R.id.search_et_search_office_activity, "field 'searchEt'"), R.id.search_et_search_office_activity, "field 'searchEt'", EditText.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_search_office_activity, "field 'recyclerView'"), R.id.rv_search_office_activity, "field 'recyclerView'", RecyclerView.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_search_office_activity, "field 'loading'"), R.id.loading_search_office_activity, "field 'loading'", SpinKitView.class);
+    target.notFoundTv = Utils.castView(Utils.findRequiredView(source, R.id.not_found_tv_search_office_activity, "field 'notFoundTv'"), R.id.not_found_tv_search_office_activity, "field 'notFoundTv'", TextView.class);
+    target.emptyIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_iv_search_office_activity, "field 'emptyIv'"), R.id.empty_iv_search_office_activity, "field 'emptyIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv_search_office_activity, "method 'onClick'");
     // Kept so unbind can detach the listener.
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -22,16 +22,16 @@ import c.i.a.e.k.i.g_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import common.rx.helper.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import core.app.shared.analytics.AnalyticsTracker;
-import core.app.shared.data.mapper.ProfileMapper;
-import core.app.shared.data.repository.DataManager;
-import core.app.shared.data.repository.GeoJsonRepository;
-import core.app.shared.ui.activity.callback.MapCallback;
-import core.app.shared.ui.sheet.DismissClickListener;
-import core.app.shared.ui.sheet.ItemCallback;
-import core.app.shared.ui.sheet.StatesBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.GeoJsonRepository;
+import ir.nortetec.ecareapp.ui.activity.map.SupportNetWorkActivity.MapCallback;
+import ir.nortetec.ecareapp.ui.activity.map.SupportNetWorkActivity.DismissClickListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.fragment.StatesBottomSheet;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -91,7 +91,7 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Any null along this config chain throws at startup. The list is copied, so the sheet
         // works on this copy.
-        stateList = new ArrayList<>(MciApp.dataStore.getConfig().getResult().getData().getNetworkMap().getGeoJsonURLsDetails());
+        stateList = new ArrayList<>(MciApp.instance.getConfigResult().getResult().getData().getNetworkMap().getGeoJsonURLsDetails());
         stateList.size();
         backRl.bringToFront();
         map.setOnMapReadyListener(this);

@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.helper.map.Map;
@@ -29,26 +29,26 @@ public class SupportNetWorkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.map = c_2.a(c_2.b(source, R.id.map_support_network_activity, "field 'map'"), R.id.map_support_network_activity, "field 'map'", Map.class);
+    target.map = Utils.castView(Utils.findRequiredView(source, R.id.map_support_network_activity, "field 'map'"), R.id.map_support_network_activity, "field 'map'", Map.class);
     // This view is both a bound field and a click source; it is kept in backRlView so unbind can
     // detach its listener.
-    view = c_2.b(source, R.id.back_rl_support_network_activity, "field 'backRl' and method 'onClick'");
-    target.backRl = c_2.a(view, R.id.back_rl_support_network_activity, "field 'backRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_rl_support_network_activity, "field 'backRl' and method 'onClick'");
+    target.backRl = Utils.castView(view, R.id.back_rl_support_network_activity, "field 'backRl'", RelativeLayout.class);
     backRlView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.stateTv = c_2.a(c_2.b(source, R.id.state_tv_support_network_activity, "field 'stateTv'"), R.id.state_tv_support_network_activity, "field 'stateTv'", TextView.class);
+    target.stateTv = Utils.castView(Utils.findRequiredView(source, R.id.state_tv_support_network_activity, "field 'stateTv'"), R.id.state_tv_support_network_activity, "field 'stateTv'", TextView.class);
     // Same pattern as the back row: the card is bound, and its view is kept for unbind.
-    view = c_2.b(source, R.id.state_cv_support_network_activity, "field 'statesCv' and method 'onClick'");
-    target.statesCv = c_2.a(view, R.id.state_cv_support_network_activity, "field 'statesCv'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.state_cv_support_network_activity, "field 'statesCv' and method 'onClick'");
+    target.statesCv = Utils.castView(view, R.id.state_cv_support_network_activity, "field 'statesCv'", CardView.class);
     stateCvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.a.c.k1.DeviceUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
-import g.i.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import l.a.a.i.PreferenceStore;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 public class PinActivity extends BaseActivity implements TextWatcher {
 

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.e.a.a.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import g.i.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -28,23 +28,23 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import k.b.w.c_2;
-import k.b.y.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import l.a.a.i.AnalyticsTracker;
-import l.a.a.i.PreferenceStore;
-import l.a.a.i.RulesDialog;
-import l.a.a.j.b.BlackListInquiryRequest;
-import l.a.a.j.b.BominoRequestFactory;
-import l.a.a.j.b.RemoveFromBlackListRequest;
-import l.a.a.l.a.h6.RemoveFromBlackListObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.BlackListInquiryRequest;
+import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.RemoveFromBlackListRequest;
+import ir.nortetec.ecareapp.ui.activity.services.BlackListActivity.RemoveFromBlackListObserver;
 import l.a.a.l.d.BlackListStatus.BlackListState;
-import l.a.a.l.d.RulesSource.RulesType;
-import l.a.a.l.g.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 public class BlackListActivity extends BaseActivity implements AclSelectionListener {
 

@@ -14,37 +14,37 @@ import butterknife.Unbinder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import c.e.a.a.CommonUtils;
-import c.i.a.f.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.y.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import l.a.a.i.AnalyticsTracker;
-import l.a.a.i.PreferenceStore;
-import l.a.a.i.RulesDialog;
-import l.a.a.j.b.AdsSmsInquiryRequest;
-import l.a.a.j.b.BominoRequestFactory;
-import l.a.a.j.b.BulkSmsInquiryRequest;
-import l.a.a.j.b.DisableAdsSmsRequest;
-import l.a.a.j.b.DisableOperatorSmsRequest;
-import l.a.a.j.b.EnableAdsSmsRequest;
-import l.a.a.j.b.EnableOperatorSmsRequest;
-import l.a.a.l.a.h6.AdsSmsInquiryObserver;
-import l.a.a.l.a.h6.BulkSmsDelayedAction;
-import l.a.a.l.a.h6.BulkSmsInquiryObserver;
-import l.a.a.l.a.h6.DisableAdsSmsObserver;
-import l.a.a.l.a.h6.DisableOperatorSmsObserver;
-import l.a.a.l.a.h6.EnableAdsSmsObserver;
-import l.a.a.l.a.h6.EnableOperatorSmsObserver;
-import l.a.a.l.d.RulesSource.RulesType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.AdsSmsInquiryRequest;
+import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.BulkSmsInquiryRequest;
+import ir.nortetec.ecareapp.data.api.DisableAdsSmsRequest;
+import ir.nortetec.ecareapp.data.api.DisableOperatorSmsRequest;
+import ir.nortetec.ecareapp.data.api.EnableAdsSmsRequest;
+import ir.nortetec.ecareapp.data.api.EnableOperatorSmsRequest;
+import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.AdsSmsInquiryObserver;
+import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.BulkSmsDelayedAction;
+import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.BulkSmsInquiryObserver;
+import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.DisableAdsSmsObserver;
+import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.DisableOperatorSmsObserver;
+import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.EnableAdsSmsObserver;
+import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.EnableOperatorSmsObserver;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 
 public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 

@@ -22,16 +22,16 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import k.b.n_2;
 
-import l.a.a.h.PrefsHelper;
-import l.a.a.h.Analytics;
-import l.a.a.h.RulesDialog;
-import l.a.a.i.b.RestrictionService;
-import l.a.a.i.b.ServiceProvider;
-import l.a.a.k.a.f3.InitialResultObserver;
-import l.a.a.k.a.f3.EnableResultObserver;
-import l.a.a.k.a.f3.HideLoadingTask;
-import l.a.a.k.a.f3.DisableResultObserver;
-import l.a.a.k.c.x.RuleType;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.RestrictionService;
+import ir.nortetec.ecareapp.data.api.ServiceProvider;
+import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.InitialResultObserver;
+import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.EnableResultObserver;
+import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.HideLoadingTask;
+import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.DisableResultObserver;
+import ir.nortetec.ecareapp.ui.model.RuleType;
 
 /**
  * Screen for turning the call restriction on and off. It listens to its own switch, so any change

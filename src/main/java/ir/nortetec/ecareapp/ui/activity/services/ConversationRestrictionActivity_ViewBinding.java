@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.c.b;
-import h.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -27,24 +27,24 @@ public class ConversationRestrictionActivity_ViewBinding implements Unbinder {
         View view;
         // The view ids must exist in the inflated layout. Each field is assigned from the view
         // found under its id.
-        target.toolbarTitle = c_2.d(source, R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-        target.restrictionSwitch = c_2.d(source, R.id.conversation_restriction_status_switch, "field 'restrictionSwitch'", Switch.class);
-        target.restrictionStatusTv = c_2.d(source, R.id.conversation_restriction_status_tv, "field 'restrictionStatusTv'", TextView.class);
-        view = c_2.c(source, R.id.toolbar_back_iv, "method 'onClick'");
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+        target.restrictionSwitch = Utils.findRequiredViewAsType(source, R.id.conversation_restriction_status_switch, "field 'restrictionSwitch'", Switch.class);
+        target.restrictionStatusTv = Utils.findRequiredViewAsType(source, R.id.conversation_restriction_status_tv, "field 'restrictionStatusTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
         view7f0a00d4 = view;
         // Both clickable views go to the same onClick, which checks the view id to decide what to
         // do.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.c(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
         view7f0a02f5 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

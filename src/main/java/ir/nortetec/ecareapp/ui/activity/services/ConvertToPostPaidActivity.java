@@ -28,7 +28,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
-import ir.nortetec.ecareapp.data.model.auth.OtpRequestBodyForMciServices;
+import ir.nortetec.ecareapp.data.model.login.OtpRequestBodyForMciServices;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.data.model.payment.BuyChargeByWalletRequestBody;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -43,25 +43,25 @@ import java.util.Objects;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.core.common.util.AnalyticsTracker;
-import app.core.common.util.PreferenceStore;
-import app.core.common.util.RulesDialog;
-import app.core.common.data.remote.BominoRequestFactory;
-import app.core.common.data.remote.DataManager;
-import app.core.common.data.remote.SimStatusRequest;
-import app.core.common.ui.activity.services.RestartObserver;
-import app.core.common.ui.activity.services.SheetDismissListener;
-import app.core.common.ui.activity.services.SimStatusObserver;
-import app.core.common.ui.activity.services.SuccessReceiver;
-import app.core.common.ui.model.OtpType;
-import app.core.common.ui.model.SimType;
-import app.core.common.ui.model.charge.RechargeType;
-import app.core.common.ui.model.payment.PurchaseType;
-import app.core.common.ui.model.rules.RulesType;
-import app.core.common.ui.dialog.ConditionWebViewClient;
-import app.core.common.ui.dialog.ConfirmationDialog;
-import app.core.common.ui.listener.AclSelectionListener;
-import app.core.common.ui.listener.DialogActionListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.SimStatusRequest;
+import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.RestartObserver;
+import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.SheetDismissListener;
+import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.SimStatusObserver;
+import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.SuccessReceiver;
+import ir.nortetec.ecareapp.ui.model.services.OtpType;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.model.services.RechargeType;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.ui.common.ConditionWebViewClient;
+import ir.nortetec.ecareapp.helper.ConfirmationDialog;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.DialogActionListener;
 
 /**
  * Lists the user's prepaid lines from the stored ACL list and lets one be picked. Confirming opens
@@ -176,7 +176,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
 
                 // This assumes the app config is already loaded. Each step of the chain is
                 // dereferenced without a null check.
-                ConfigResult.Result.Data.RolesAndCaptions rolesAndCaptions = MciApp.instance.getConfig().getResult().getData().getRolesAndCaptions();
+                ConfigResult.Result.Data.RolesAndCaptions rolesAndCaptions = MciApp.instance.getConfigResult().getResult().getData().getRolesAndCaptions();
                 ConditionWebViewBottomSheet bottomSheet = new ConditionWebViewBottomSheet(this);
                 // Submit starts disabled, and the button is disabled below before the sheet is
                 // shown.
@@ -340,7 +340,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
     public final int getMinTopUpAmount() {
         int minAmount = 0;
 
-        for (ConfigResult.Result.Data.TopUpTypes topUpType : MciApp.instance.getConfig().getResult().getData().getTopUpTypes()) {
+        for (ConfigResult.Result.Data.TopUpTypes topUpType : MciApp.instance.getConfigResult().getResult().getData().getTopUpTypes()) {
             if (topUpType.getMinAmount() > 0) {
                 minAmount = topUpType.getMinAmount();
             }
@@ -387,7 +387,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
      */
     public static void openChargeFragment(ConvertToPostPaidActivity activity, Long price) {
         int multipleAmount = 0;
-        for (ConfigResult.Result.Data.TopUpTypes topUpType : MciApp.instance.getConfig().getResult().getData().getTopUpTypes()) {
+        for (ConfigResult.Result.Data.TopUpTypes topUpType : MciApp.instance.getConfigResult().getResult().getData().getTopUpTypes()) {
             if (topUpType.getMultipleAmount() > 0) {
                 multipleAmount = topUpType.getMultipleAmount();
             }

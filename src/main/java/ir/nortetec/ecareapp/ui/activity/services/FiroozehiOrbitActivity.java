@@ -22,10 +22,10 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.firooze
 
 import java.util.ArrayList;
 
-import app.core.common.util.AnalyticsTracker;
-import app.core.common.ui.activity.services.SetupFragmentsRunnable;
-import app.core.common.ui.activity.services.TabTitleConfigurator;
-import app.core.common.ui.adapter.BillPagerAdapter;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity.SetupFragmentsRunnable;
+import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity.TabTitleConfigurator;
+import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 
 /**
  * Shows the calls and internet usage fragments as two tabs in a ViewPager2.

@@ -15,23 +15,23 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import k.b.Scheduler;
+import io.reactivex.Scheduler;
 import k.b.n;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.y.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import app.client.core.data.remote.ActivateFreeTariffRequest;
-import app.client.core.data.remote.DeactivateFreeTariffRequest;
-import app.client.core.data.remote.FreeTariffStatusRequest;
-import app.client.core.data.remote.ServiceRequestFactory;
-import app.client.core.ui.activity.services.ActivateFreeTariffObserver;
-import app.client.core.ui.activity.services.DeactivateFreeTariffObserver;
-import app.client.core.ui.activity.services.FreeTariffStatusObserver;
-import app.client.core.ui.model.RulesSource;
-import app.client.core.util.AnalyticsTracker;
-import app.client.core.util.PreferenceStore;
-import app.client.core.util.RulesDialog;
+import ir.nortetec.ecareapp.data.api.ActivateFreeTariffRequest;
+import ir.nortetec.ecareapp.data.api.DeactivateFreeTariffRequest;
+import ir.nortetec.ecareapp.data.api.FreeTariffStatusRequest;
+import ir.nortetec.ecareapp.data.api.ServiceRequestFactory;
+import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.ActivateFreeTariffObserver;
+import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.DeactivateFreeTariffObserver;
+import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.FreeTariffStatusObserver;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 /**
  * this activity is for free tariff service.

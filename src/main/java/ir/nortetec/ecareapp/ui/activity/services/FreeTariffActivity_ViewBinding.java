@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import h.b.DebouncingOnClickListener;
-import h.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -27,9 +27,9 @@ public class FreeTariffActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbar'"), R.id.toolbar_title_tv, "field 'toolbar'", TextView.class);
-    target.tariffSwitch = Utils.a(Utils.findRequiredView(source, R.id.free_tariff_switch_free_tariff_activity, "field 'tariffSwitch'"), R.id.free_tariff_switch_free_tariff_activity, "field 'tariffSwitch'", SwitchMaterial.class);
-    target.tariffStatusTv = Utils.a(Utils.findRequiredView(source, R.id.free_tariff_tv_status_free_tariff_activity, "field 'tariffStatusTv'"), R.id.free_tariff_tv_status_free_tariff_activity, "field 'tariffStatusTv'", TextView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbar'"), R.id.toolbar_title_tv, "field 'toolbar'", TextView.class);
+    target.tariffSwitch = Utils.castView(Utils.findRequiredView(source, R.id.free_tariff_switch_free_tariff_activity, "field 'tariffSwitch'"), R.id.free_tariff_switch_free_tariff_activity, "field 'tariffSwitch'", SwitchMaterial.class);
+    target.tariffStatusTv = Utils.castView(Utils.findRequiredView(source, R.id.free_tariff_tv_status_free_tariff_activity, "field 'tariffStatusTv'"), R.id.free_tariff_tv_status_free_tariff_activity, "field 'tariffStatusTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
     // Both buttons call the same onClick, which tells them apart by view id.

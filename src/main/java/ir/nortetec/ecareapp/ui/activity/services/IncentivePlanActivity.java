@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.f.a0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
@@ -32,29 +32,29 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incenti
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.Scheduler;
+import io.reactivex.Scheduler;
 import k.b.n;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import k.b.v.e.d.d;
-import k.b.y.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.client.core.data.remote.CampaignListRequest;
-import app.client.core.data.remote.DataManager;
-import app.client.core.data.remote.ServiceRequestFactory;
-import app.client.core.ui.activity.services.CampaignListObserver;
-import app.client.core.ui.activity.services.PostTabsRunnable;
-import app.client.core.ui.activity.services.ResponseMapper;
-import app.client.core.ui.activity.services.SelectFirstTabRunnable;
-import app.client.core.ui.activity.services.SelectTargetTabRunnable;
-import app.client.core.ui.activity.services.SwipeBlocker;
-import app.client.core.ui.activity.services.TabConfigurator;
-import app.client.core.ui.activity.services.TitleListTabConfigurator;
-import app.client.core.ui.activity.services.WebViewTokenMapper;
-import app.client.core.ui.activity.services.WebViewTokenObserver;
-import app.client.core.ui.adapter.BillPagerAdapter;
-import app.client.core.ui.model.SimType;
-import app.client.core.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.CampaignListRequest;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.ServiceRequestFactory;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.CampaignListObserver;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.PostTabsRunnable;
+import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.SelectFirstTabRunnable;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.SelectTargetTabRunnable;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.SwipeBlocker;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.TabConfigurator;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.TitleListTabConfigurator;
+import ir.nortetec.ecareapp.data.mapper.WebViewTokenMapper;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.WebViewTokenObserver;
+import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Shows incentive plans as tabs. Fixed tabs chosen by SIM type come first, then one tab per

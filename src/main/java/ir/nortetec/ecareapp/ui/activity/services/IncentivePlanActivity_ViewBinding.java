@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
 
-import h.b.DebouncingOnClickListener;
-import h.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -29,11 +29,11 @@ public class IncentivePlanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.a(Utils.findRequiredView(source, R.id.tab_layout_incentive_plan_activity, "field 'tabLayout'"), R.id.tab_layout_incentive_plan_activity, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(Utils.findRequiredView(source, R.id.view_pager_incentive_plan_activity, "field 'viewPager'"), R.id.view_pager_incentive_plan_activity, "field 'viewPager'", ViewPager2.class);
-    target.frameLayout = Utils.a(Utils.findRequiredView(source, R.id.container_full_page, "field 'frameLayout'"), R.id.container_full_page, "field 'frameLayout'", FrameLayout.class);
-    target.toolbarTitle = Utils.a(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    target.loading = Utils.a(Utils.findRequiredView(source, R.id.loading_tabs_view, "field 'loading'"), R.id.loading_tabs_view, "field 'loading'", SpinKitView.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout_incentive_plan_activity, "field 'tabLayout'"), R.id.tab_layout_incentive_plan_activity, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager_incentive_plan_activity, "field 'viewPager'"), R.id.view_pager_incentive_plan_activity, "field 'viewPager'", ViewPager2.class);
+    target.frameLayout = Utils.castView(Utils.findRequiredView(source, R.id.container_full_page, "field 'frameLayout'"), R.id.container_full_page, "field 'frameLayout'", FrameLayout.class);
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_tabs_view, "field 'loading'"), R.id.loading_tabs_view, "field 'loading'", SpinKitView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
     // The back button is the only view wired to onClick in this binding.

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import app.common.core.ui.activity.services.DownloadClickListener;
+import ir.nortetec.ecareapp.ui.activity.services.LaunchEwanoService.DownloadClickListener;
 
 public class LaunchEwanoService extends BaseActivity {
 

@@ -17,24 +17,24 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import common.extra.app.tools.CommonUtils;
-import common.internal.app.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import k.b.m_2;
 import k.b.n_2;
 
-import app.common.core.helper.AnalyticsTracker;
-import app.common.core.helper.PreferenceStore;
-import app.common.core.helper.RulesDialog;
-import app.common.core.data.remote.RequestFactory;
-import app.common.core.data.remote.McaDisableRequest;
-import app.common.core.data.remote.McaStatusRequest;
-import app.common.core.data.remote.McaSubscribeCall;
-import app.common.core.ui.activity.services.BackClickListener;
-import app.common.core.ui.activity.services.McaDisableObserver;
-import app.common.core.ui.activity.services.McaEnableObserver;
-import app.common.core.ui.activity.services.McaStatusObserver;
-import app.common.core.ui.dialog.rules.RulesType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.McaDisableRequest;
+import ir.nortetec.ecareapp.data.api.McaStatusRequest;
+import ir.nortetec.ecareapp.data.api.McaSubscribeCall;
+import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.BackClickListener;
+import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaDisableObserver;
+import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaEnableObserver;
+import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaStatusObserver;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 
 /**
  * Screen for the MCA service. It loads the current status when created and sends an enable or

@@ -19,13 +19,13 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import k.b.t.a;
 
-import app.common.core.helper.date.PersianDate;
-import app.common.core.helper.RulesDialog;
-import app.common.core.ui.activity.services.CancelCallback;
-import app.common.core.ui.activity.services.ConfirmCallback;
-import app.common.core.ui.activity.services.ContentTextWatcher;
-import app.common.core.ui.dialog.rules.RulesType;
-import app.common.core.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.ui.activity.services.PhoneSubmitFragment.CancelCallback;
+import ir.nortetec.ecareapp.ui.activity.services.PhoneSubmitFragment.ConfirmCallback;
+import ir.nortetec.ecareapp.ui.activity.services.PhoneSubmitFragment.ContentTextWatcher;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 
 public class PhoneSubmitFragment extends BaseFragment
         implements View.OnClickListener {

@@ -17,8 +17,8 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.RingBackToneModel;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import app.common.core.helper.AnalyticsTracker;
-import app.common.core.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 public class RbtSearchResultsActivity extends BaseActivity implements AclSelectionListener {
 

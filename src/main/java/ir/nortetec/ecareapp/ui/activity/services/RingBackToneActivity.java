@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.app.support.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -39,22 +39,22 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import shared.app.main.network.calls.ApiRequestFactory;
-import shared.app.main.network.calls.RbtConfigCall;
-import shared.app.main.network.calls.RbtInquiryCall;
-import shared.app.main.ui.activity.services.BannerClickListener;
-import shared.app.main.ui.activity.services.BannerDismissListener;
-import shared.app.main.ui.activity.services.BannerPageListener;
-import shared.app.main.ui.activity.services.BannerRotationTask;
-import shared.app.main.ui.activity.services.BannerRunnable;
-import shared.app.main.ui.activity.services.RbtConfigObserver;
-import shared.app.main.ui.activity.services.SearchClickListener;
-import shared.app.main.ui.adapter.BannerSliderAdapter;
-import shared.app.main.ui.listener.ActivationListener;
-import shared.app.main.ui.listener.ItemCallback;
-import shared.app.main.ui.types.RbtConstants;
-import shared.app.main.util.AnalyticsTracker;
-import shared.app.main.util.MusicPlayer;
+import ir.nortetec.ecareapp.data.api.ApiRequestFactory;
+import ir.nortetec.ecareapp.data.api.RbtConfigCall;
+import ir.nortetec.ecareapp.data.api.RbtInquiryCall;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerClickListener;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerDismissListener;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerPageListener;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerRotationTask;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerRunnable;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.RbtConfigObserver;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.SearchClickListener;
+import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.RbtConstants;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.helper.MusicPlayer;
 
 /**
  * Ring-back tone screen with the subscriber's active tone card, top and suggested lists, and a
@@ -181,8 +181,8 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
         loadActiveRbt();
         // Assumes the config result, its result, data and banners are all present. Only the banner
         // list itself is null-checked.
-        if (MciApp.dataManager.getConfigResult().getResult().getData().getBanners().getRbtBanners() != null) {
-            rbtBanners.addAll(MciApp.dataManager.getConfigResult().getResult().getData().getBanners().getRbtBanners());
+        if (MciApp.instance.getConfigResult().getResult().getData().getBanners().getRbtBanners() != null) {
+            rbtBanners.addAll(MciApp.instance.getConfigResult().getResult().getData().getBanners().getRbtBanners());
             ArrayList<ImageSliderModel> sliderItems = new ArrayList<>();
             for (int i = 0; i < rbtBanners.size(); i++) {
                 ConfigResult.Result.Data.Banners.RbtBanners bannerItem = rbtBanners.get(i);

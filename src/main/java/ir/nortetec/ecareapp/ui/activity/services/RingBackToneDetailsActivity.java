@@ -39,16 +39,16 @@ import javax.crypto.SecretKey;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.core.shared.data.remote.ApiServiceFactory;
-import app.core.shared.data.remote.RbtActivationRequest;
-import app.core.shared.helper.AnalyticsTracker;
-import app.core.shared.helper.MusicPlayer;
-import app.core.shared.helper.PreferenceStore;
-import app.core.shared.ui.callback.ItemCallback;
-import app.core.shared.ui.deeplink.ClubSubPage;
-import app.core.shared.ui.screen.service.RbtRequestCallback;
+import ir.nortetec.ecareapp.data.api.ApiServiceFactory;
+import ir.nortetec.ecareapp.data.api.RbtActivationRequest;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.helper.MusicPlayer;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneDetailsActivity.RbtRequestCallback;
 
-import support.common.shared.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * این اکتیویتی رو وقتی باز میکنیم که رینگ بک تون ها رو انتخاب کردیم و اطلاعاتیش رو میخواهیم ببینیم. حالا

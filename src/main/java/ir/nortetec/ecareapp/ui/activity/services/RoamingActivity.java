@@ -26,20 +26,20 @@ import java.util.ArrayList;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.core.common.data.remote.DisableRoamingCall;
-import app.core.common.data.remote.EnableRoamingCall;
-import app.core.common.data.remote.RoamingStatusCall;
-import app.core.common.data.remote.ServicesRepository;
-import app.core.common.ui.dialog.rules.RulesType;
-import app.core.common.ui.screen.services.DisableRoamingObserver;
-import app.core.common.ui.screen.services.EnableRoamingObserver;
-import app.core.common.ui.screen.services.RoamingStatusObserver;
-import app.core.common.util.Analytics;
-import app.core.common.util.Preferences;
-import app.core.common.util.RulesDialog;
+import ir.nortetec.ecareapp.data.api.DisableRoamingCall;
+import ir.nortetec.ecareapp.data.api.EnableRoamingCall;
+import ir.nortetec.ecareapp.data.api.RoamingStatusCall;
+import ir.nortetec.ecareapp.data.api.ServicesRepository;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.DisableRoamingObserver;
+import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.EnableRoamingObserver;
+import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.RoamingStatusObserver;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.Preferences;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
-import shared.outline.support.generated.OutlineSupport;
-import shared.time.support.check.TimeChecks;
+import ir.nortetec.ecareapp.utils.OutlineSupport;
+import ir.nortetec.ecareapp.utils.TimeChecks;
 
 /**
  * Screen for switching roaming on or off, listing active roaming packages, and opening the

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -34,33 +34,33 @@ public class RoamingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-        target.roamingStatusSwitch = c_2.a(c_2.b(source, R.id.roaming_status_switch_roaming_activity, "field 'roamingStatusSwitch'"), R.id.roaming_status_switch_roaming_activity, "field 'roamingStatusSwitch'", SwitchMaterial.class);
-        target.roamingStatusTv = c_2.a(c_2.b(source, R.id.roaming_status_tv_roaming_activity, "field 'roamingStatusTv'"), R.id.roaming_status_tv_roaming_activity, "field 'roamingStatusTv'", TextView.class);
-        target.roamingRv = c_2.a(c_2.b(source, R.id.active_roaming_packages_rv_roaming_activity, "field 'roamingRv'"), R.id.active_roaming_packages_rv_roaming_activity, "field 'roamingRv'", RecyclerView.class);
-        view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+        target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+        target.roamingStatusSwitch = Utils.castView(Utils.findRequiredView(source, R.id.roaming_status_switch_roaming_activity, "field 'roamingStatusSwitch'"), R.id.roaming_status_switch_roaming_activity, "field 'roamingStatusSwitch'", SwitchMaterial.class);
+        target.roamingStatusTv = Utils.castView(Utils.findRequiredView(source, R.id.roaming_status_tv_roaming_activity, "field 'roamingStatusTv'"), R.id.roaming_status_tv_roaming_activity, "field 'roamingStatusTv'", TextView.class);
+        target.roamingRv = Utils.castView(Utils.findRequiredView(source, R.id.active_roaming_packages_rv_roaming_activity, "field 'roamingRv'"), R.id.active_roaming_packages_rv_roaming_activity, "field 'roamingRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
         toolbarBackView = view;
         // All three listeners call the same target.onClick(v). The id check inside onClick decides
         // the action.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.buy_roaming_package_btn_roaming_activity, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.buy_roaming_package_btn_roaming_activity, "method 'onClick'");
         buyRoamingPackageView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
         rulesView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -14,8 +14,8 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import app.core.common.ui.adapter.CategoryGridAdapter;
-import app.core.common.ui.screen.services.ContentCategoryClickListener;
+import ir.nortetec.ecareapp.ui.adapter.services.CategoryGridAdapter;
+import ir.nortetec.ecareapp.ui.activity.services.SearchContentServicesActivity.ContentCategoryClickListener;
 
 /**
  * Grid of content-service categories. A tapped item is handled by ContentCategoryClickListener,

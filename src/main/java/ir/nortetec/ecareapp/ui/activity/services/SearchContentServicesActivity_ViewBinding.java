@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,17 +23,17 @@ public class SearchContentServicesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.gridView = c_2.a(
-                c_2.b(source, R.id.content_services_gridview_search_content_services_activity, "field 'gridView'"),
+        target.gridView = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_services_gridview_search_content_services_activity, "field 'gridView'"),
                 R.id.content_services_gridview_search_content_services_activity, "field 'gridView'", GridView.class);
         // clearTextIv is looked up in the layout, but its result is not assigned to any field.
-        c_2.a(c_2.b(source, R.id.clear_search_text_iv_search_content_services_activity, "field 'clearTextIv'"),
+        Utils.castView(Utils.findRequiredView(source, R.id.clear_search_text_iv_search_content_services_activity, "field 'clearTextIv'"),
                 R.id.clear_search_text_iv_search_content_services_activity, "field 'clearTextIv'", ImageView.class);
-        view = c_2.b(source, R.id.backpress_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.backpress_iv, "method 'onClick'");
         backPressView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

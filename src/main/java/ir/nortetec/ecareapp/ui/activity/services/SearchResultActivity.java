@@ -21,13 +21,13 @@ import ir.nortetec.ecareapp.ui.adapter.VasServiceAdapter;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.core.common.data.remote.RepositoryProvider;
-import app.core.common.data.remote.ServicesRepository;
-import app.core.common.data.remote.VasSearchCall;
-import app.core.common.ui.callback.ItemClickCallback;
-import app.core.common.ui.screen.services.VasSearchObserver;
+import ir.nortetec.ecareapp.data.api.RepositoryProvider;
+import ir.nortetec.ecareapp.data.api.ServicesRepository;
+import ir.nortetec.ecareapp.data.api.VasSearchCall;
+import ir.nortetec.ecareapp.ui.listener.ItemClickCallback;
+import ir.nortetec.ecareapp.ui.activity.services.SearchResultActivity.VasSearchObserver;
 
-import shared.outline.support.generated.OutlineSupport;
+import ir.nortetec.ecareapp.utils.OutlineSupport;
 
 /**
  * Lists content services found for the category passed in the "search_category" extra. Taps on

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -30,23 +30,23 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = c_2.a(
-                c_2.b(source, R.id.result_rv_search_result_activity, "field 'recyclerView'"),
+        target.recyclerView = Utils.castView(
+                Utils.findRequiredView(source, R.id.result_rv_search_result_activity, "field 'recyclerView'"),
                 R.id.result_rv_search_result_activity, "field 'recyclerView'", RecyclerView.class);
-        target.searchLoading = c_2.a(
-                c_2.b(source, R.id.vas_search_loading_search_result_activity, "field 'searchLoading'"),
+        target.searchLoading = Utils.castView(
+                Utils.findRequiredView(source, R.id.vas_search_loading_search_result_activity, "field 'searchLoading'"),
                 R.id.vas_search_loading_search_result_activity, "field 'searchLoading'", SpinKitView.class);
-        target.resultNotFoundTv = c_2.a(
-                c_2.b(source, R.id.vas_result_not_found_tv_search_result_activity, "field 'resultNotFoundTv'"),
+        target.resultNotFoundTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.vas_result_not_found_tv_search_result_activity, "field 'resultNotFoundTv'"),
                 R.id.vas_result_not_found_tv_search_result_activity, "field 'resultNotFoundTv'", TextView.class);
-        target.toolbarTitleTv = c_2.a(
-                c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"),
+        target.toolbarTitleTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"),
                 R.id.toolbar_title_tv, "field 'toolbarTitleTv'", TextView.class);
-        view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
         toolbarBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Goes through target.onClick, so the canClick() gate there applies to the back
                 // button.
                 target.onClick(v);

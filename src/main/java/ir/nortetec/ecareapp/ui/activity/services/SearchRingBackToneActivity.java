@@ -35,15 +35,15 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.v.e.c.q_2;
 
-import common.extension.android.app.CommonUtils;
-import lib.app.core.data.network.RetryWithDelayHttpOrConnectionIssue;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.RbtFetchCallable;
-import lib.app.core.data.repository.RequestFactory;
-import lib.app.core.ui.activity.services.ClearSearchClickListener;
-import lib.app.core.ui.activity.services.RbtInitObserver;
-import lib.app.core.ui.activity.services.RbtSearchObserver;
-import lib.app.core.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.data.api.RetryWithDelayHttpOrConnectionIssue;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RbtFetchCallable;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity.ClearSearchClickListener;
+import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity.RbtInitObserver;
+import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity.RbtSearchObserver;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Search screen for ring-back tones. The grid shows the initial list, and any typed text hides it

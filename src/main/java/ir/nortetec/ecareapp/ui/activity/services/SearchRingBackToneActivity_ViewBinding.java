@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -32,22 +32,22 @@ public class SearchRingBackToneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.gridView = c_2.a(c_2.b(source, R.id.ring_back_tone_gridview_search_ring_back_tone_activity, "field 'gridView'"), R.id.ring_back_tone_gridview_search_ring_back_tone_activity, "field 'gridView'", GridView.class);
-    target.searchInput = c_2.a(c_2.b(source, R.id.search_input_et_search_ring_back_tone_activity, "field 'searchInput'"), R.id.search_input_et_search_ring_back_tone_activity, "field 'searchInput'", EditText.class);
-    target.clearTextIv = c_2.a(c_2.b(source, R.id.clear_search_text_iv_search_ring_back_tone_activity, "field 'clearTextIv'"), R.id.clear_search_text_iv_search_ring_back_tone_activity, "field 'clearTextIv'", ImageView.class);
+    target.gridView = Utils.castView(Utils.findRequiredView(source, R.id.ring_back_tone_gridview_search_ring_back_tone_activity, "field 'gridView'"), R.id.ring_back_tone_gridview_search_ring_back_tone_activity, "field 'gridView'", GridView.class);
+    target.searchInput = Utils.castView(Utils.findRequiredView(source, R.id.search_input_et_search_ring_back_tone_activity, "field 'searchInput'"), R.id.search_input_et_search_ring_back_tone_activity, "field 'searchInput'", EditText.class);
+    target.clearTextIv = Utils.castView(Utils.findRequiredView(source, R.id.clear_search_text_iv_search_ring_back_tone_activity, "field 'clearTextIv'"), R.id.clear_search_text_iv_search_ring_back_tone_activity, "field 'clearTextIv'", ImageView.class);
     // The search button is resolved but kept only in a local, so unbind has nothing to clear for
     // it.
-    view = c_2.b(source, R.id.search_ring_back_tone_btn_search_ring_back_tone_activity, "field 'searchBtn'");
-    MaterialButton searchBtn = c_2.a(view, R.id.search_ring_back_tone_btn_search_ring_back_tone_activity, "field 'searchBtn'", MaterialButton.class);
-    target.notFoundTv = c_2.a(c_2.b(source, R.id.result_not_found_tv_search_ring_back_tone_activity, "field 'notFoundTv'"), R.id.result_not_found_tv_search_ring_back_tone_activity, "field 'notFoundTv'", TextView.class);
-    target.searchResultRv = c_2.a(c_2.b(source, R.id.search_results_rv_search_ring_back_tone_activity, "field 'searchResultRv'"), R.id.search_results_rv_search_ring_back_tone_activity, "field 'searchResultRv'", RecyclerView.class);
-    target.rbtLoadingKit = c_2.a(c_2.b(source, R.id.rbt_loading_kit_search_ring_back_tone_activity, "field 'rbtLoadingKit'"), R.id.rbt_loading_kit_search_ring_back_tone_activity, "field 'rbtLoadingKit'", SpinKitView.class);
+    view = Utils.findRequiredView(source, R.id.search_ring_back_tone_btn_search_ring_back_tone_activity, "field 'searchBtn'");
+    MaterialButton searchBtn = Utils.castView(view, R.id.search_ring_back_tone_btn_search_ring_back_tone_activity, "field 'searchBtn'", MaterialButton.class);
+    target.notFoundTv = Utils.castView(Utils.findRequiredView(source, R.id.result_not_found_tv_search_ring_back_tone_activity, "field 'notFoundTv'"), R.id.result_not_found_tv_search_ring_back_tone_activity, "field 'notFoundTv'", TextView.class);
+    target.searchResultRv = Utils.castView(Utils.findRequiredView(source, R.id.search_results_rv_search_ring_back_tone_activity, "field 'searchResultRv'"), R.id.search_results_rv_search_ring_back_tone_activity, "field 'searchResultRv'", RecyclerView.class);
+    target.rbtLoadingKit = Utils.castView(Utils.findRequiredView(source, R.id.rbt_loading_kit_search_ring_back_tone_activity, "field 'rbtLoadingKit'"), R.id.rbt_loading_kit_search_ring_back_tone_activity, "field 'rbtLoadingKit'", SpinKitView.class);
     // The back view is stored in a field so unbind can remove its click listener.
-    view = c_2.b(source, R.id.backpress_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backpress_iv, "method 'onClick'");
     backPressView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

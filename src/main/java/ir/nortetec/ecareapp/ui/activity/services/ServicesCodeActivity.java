@@ -21,10 +21,10 @@ import ir.nortetec.ecareapp.ui.adapter.ServicesCodeAdapter;
 
 import java.util.ArrayList;
 
-import common.extension.android.app.CommonUtils;
-import lib.app.core.analytics.AnalyticsTracker;
-import lib.app.core.ui.listener.ItemCallback;
-import lib.app.core.ui.model.SimType;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.sim.SimType;
 
 /**
  * Lists service dial codes for the current SIM type. Choosing one opens the dialer with that code

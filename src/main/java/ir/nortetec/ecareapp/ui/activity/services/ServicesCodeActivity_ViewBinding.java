@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -24,13 +24,13 @@ public class ServicesCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    target.codesRv = c_2.a(c_2.b(source, R.id.codes_rv_services_code_activity, "field 'codesRv'"), R.id.codes_rv_services_code_activity, "field 'codesRv'", RecyclerView.class);
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.codesRv = Utils.castView(Utils.findRequiredView(source, R.id.codes_rv_services_code_activity, "field 'codesRv'"), R.id.codes_rv_services_code_activity, "field 'codesRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -36,22 +36,22 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.Sim
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.app.core.data.api.ApiRequestFactory;
-import shared.app.core.data.api.SimStatusCallable;
-import shared.app.core.ui.activity.services.AclDismissListener;
-import shared.app.core.ui.activity.services.AclSelectListener;
-import shared.app.core.ui.activity.services.DispossessionResponseListener;
-import shared.app.core.ui.activity.services.RefreshSimStatusRunnable;
-import shared.app.core.ui.listener.ActivationListener;
-import shared.app.core.ui.listener.ItemChangeListener;
-import shared.app.core.ui.listener.ItemClickListener;
-import shared.app.core.ui.types.RulesSource;
-import shared.app.core.ui.types.ServiceType;
-import shared.app.core.util.AclNumbersBottomSheet;
-import shared.app.core.util.AnalyticsTracker;
-import shared.app.core.util.ListenableArrayList;
-import shared.app.core.util.PreferenceStore;
-import shared.app.core.util.RulesDialog;
+import ir.nortetec.ecareapp.data.api.ApiRequestFactory;
+import ir.nortetec.ecareapp.data.api.SimStatusCallable;
+import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.AclDismissListener;
+import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.AclSelectListener;
+import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.DispossessionResponseListener;
+import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.RefreshSimStatusRunnable;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.ItemChangeListener;
+import ir.nortetec.ecareapp.ui.listener.ItemClickListener;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.service.ServiceType;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.common.ListenableArrayList;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 /**
  * Shows Activation status of sim cards as a list
@@ -119,7 +119,7 @@ public class SimStatusActivity extends BaseActivity
         fetchSimStatuses();
         // The flag only ever goes from false to true. An empty disabled list leaves SIM_RESIGN
         // enabled.
-        List <String> result =  MciApp.instance.getConfig().getResult().getData().getServicesPage().getDisabled();
+        List <String> result =  MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getDisabled();
         for (String str : result) {
             if(str.equals(ServiceType.SIM_RESIGN.name())) isSimResignDisabled = true;
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -24,29 +24,29 @@ public class SimStatusActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    target.simListRv = c_2.a(c_2.b(source, R.id.status_list_rv_sim_status_activity, "field 'simListRv'"), R.id.status_list_rv_sim_status_activity, "field 'simListRv'", RecyclerView.class);
-    FrameLayout frameLayout = c_2.a(c_2.b(source, R.id.container_full_page, "field 'frameLayout'"), R.id.container_full_page, "field 'frameLayout'", FrameLayout.class);
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.simListRv = Utils.castView(Utils.findRequiredView(source, R.id.status_list_rv_sim_status_activity, "field 'simListRv'"), R.id.status_list_rv_sim_status_activity, "field 'simListRv'", RecyclerView.class);
+    FrameLayout frameLayout = Utils.castView(Utils.findRequiredView(source, R.id.container_full_page, "field 'frameLayout'"), R.id.container_full_page, "field 'frameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
     rulesButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SimStatusActivity target = this.target;
     // Bindings can be cleared only once. After the first call, target is null and a second call
     // throws.

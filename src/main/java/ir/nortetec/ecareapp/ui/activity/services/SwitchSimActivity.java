@@ -18,7 +18,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import shared.app.core.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Screen for entering a sim card id to switch sim; the activate button is highlighted once the id is complete

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,21 +26,21 @@ public class SwitchSimActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    target.editText = c_2.a(c_2.b(source, R.id.sim_card_id_switch_sim_activity, "field 'editText'"), R.id.sim_card_id_switch_sim_activity, "field 'editText'", EditText.class);
-    target.activateButton = c_2.a(c_2.b(source, R.id.activate_sim_switch_sim_activity, "field 'activateButton'"), R.id.activate_sim_switch_sim_activity, "field 'activateButton'", MaterialButton.class);
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.editText = Utils.castView(Utils.findRequiredView(source, R.id.sim_card_id_switch_sim_activity, "field 'editText'"), R.id.sim_card_id_switch_sim_activity, "field 'editText'", EditText.class);
+    target.activateButton = Utils.castView(Utils.findRequiredView(source, R.id.activate_sim_switch_sim_activity, "field 'activateButton'"), R.id.activate_sim_switch_sim_activity, "field 'activateButton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SwitchSimActivity target = this.target;
     // Bindings can be cleared only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,15 +16,15 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import shared.app.core.data.api.ActivateTollCallable;
-import shared.app.core.data.api.ApiRequestFactory;
-import shared.app.core.data.api.DeactivateTollCallable;
-import shared.app.core.ui.activity.services.TollActivateObserver;
-import shared.app.core.ui.activity.services.TollDeactivateObserver;
-import shared.app.core.ui.types.RulesSource;
-import shared.app.core.util.AnalyticsTracker;
-import shared.app.core.util.PreferenceStore;
-import shared.app.core.util.RulesDialog;
+import ir.nortetec.ecareapp.data.api.ActivateTollCallable;
+import ir.nortetec.ecareapp.data.api.ApiRequestFactory;
+import ir.nortetec.ecareapp.data.api.DeactivateTollCallable;
+import ir.nortetec.ecareapp.ui.activity.services.TollActivity.TollActivateObserver;
+import ir.nortetec.ecareapp.ui.activity.services.TollActivity.TollDeactivateObserver;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 /**
  * A page for user to use to view and change the status of "International call barring"

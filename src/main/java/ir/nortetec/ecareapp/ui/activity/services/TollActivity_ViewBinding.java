@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,29 +26,29 @@ public class TollActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusSwitch = c_2.a(c_2.b(source, R.id.status_switch_call_restriction_activity, "field 'statusSwitch'"), R.id.status_switch_call_restriction_activity, "field 'statusSwitch'", SwitchMaterial.class);
-    target.statusTv = c_2.a(c_2.b(source, R.id.status_tv_call_restriction_activity, "field 'statusTv'"), R.id.status_tv_call_restriction_activity, "field 'statusTv'", TextView.class);
-    target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    target.statusSwitch = Utils.castView(Utils.findRequiredView(source, R.id.status_switch_call_restriction_activity, "field 'statusSwitch'"), R.id.status_switch_call_restriction_activity, "field 'statusSwitch'", SwitchMaterial.class);
+    target.statusTv = Utils.castView(Utils.findRequiredView(source, R.id.status_tv_call_restriction_activity, "field 'statusTv'"), R.id.status_tv_call_restriction_activity, "field 'statusTv'", TextView.class);
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
     rulesButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TollActivity target = this.target;
     // Bindings can be cleared only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

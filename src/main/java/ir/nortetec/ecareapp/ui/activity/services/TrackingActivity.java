@@ -20,9 +20,9 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import app.core.main.ui.activity.services.TabSetupRunnable;
-import app.core.main.ui.activity.services.TabTitleProvider;
-import app.core.main.ui.adapter.BillPagerAdapter;
+import ir.nortetec.ecareapp.ui.activity.services.TrackingActivity.TabSetupRunnable;
+import ir.nortetec.ecareapp.ui.activity.services.TrackingActivity.TabTitleProvider;
+import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 
 /**
  * Hosts two pages, the tracking result list and the IMEI submit form, under fixed tabs.

@@ -25,15 +25,15 @@ public class TrackingActivity_ViewBinding implements Unbinder{
 
     View view;
     // findRequiredView throws if the id is missing from source, naming the field in the message.
-    target.tabLayout = Utils.a(Utils.findRequiredView(source, R.id.tab_layout_tracking_activity, "field 'tabLayout'"), R.id.tab_layout_tracking_activity, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(Utils.findRequiredView(source, R.id.view_pager_tracking_activity, "field 'viewPager'"), R.id.view_pager_tracking_activity, "field 'viewPager'", ViewPager2.class);
-    target.toolbarTitle = Utils.a(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout_tracking_activity, "field 'tabLayout'"), R.id.tab_layout_tracking_activity, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager_tracking_activity, "field 'viewPager'"), R.id.view_pager_tracking_activity, "field 'viewPager'", ViewPager2.class);
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
     // Debounced, so a burst of taps does not call onClick once per tap.
     view.setOnClickListener(new DebouncingOnClickListener(){
       @Override
-        public void a(View p){
+        public void doClick(View p){
           target.onClick(p);
         }
       });

@@ -30,12 +30,12 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.main.data.remote.RequestFactory;
-import app.core.main.data.remote.TrackingResultSource;
-import app.core.main.ui.activity.services.TrackingItemListener;
-import app.core.main.ui.activity.services.TrackingUpdateReceiver;
-import app.core.main.ui.fragment.BaseFragment2;
-import app.core.main.ui.widget.LoadingDialog;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.TrackingResultSource;
+import ir.nortetec.ecareapp.ui.activity.services.TrackingResultFragment.TrackingItemListener;
+import ir.nortetec.ecareapp.ui.activity.services.TrackingResultFragment.TrackingUpdateReceiver;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.helper.LoadingDialog;
 
 /**
  * Shows the tracking history list, and loads it again when an "update_phone_track_list" broadcast

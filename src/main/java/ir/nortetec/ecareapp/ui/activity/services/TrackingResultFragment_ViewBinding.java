@@ -24,10 +24,10 @@ public class TrackingResultFragment_ViewBinding implements Unbinder{
 
     // All four views are required. A layout missing any of these ids fails here, inside
     // onCreateView.
-    target.loading = Utils.a(Utils.findRequiredView(source, R.id.loading_tracking_fragment, "field 'loading'"), R.id.loading_tracking_fragment, "field 'loading'", SpinKitView.class);
-    target.emptyIv = Utils.a(Utils.findRequiredView(source, R.id.empty_box_iv_tracking_result_fragment, "field 'emptyIv'"), R.id.empty_box_iv_tracking_result_fragment, "field 'emptyIv'", ImageView.class);
-    target.emptyTv = Utils.a(Utils.findRequiredView(source, R.id.no_data_tv_tracking_result_fragment, "field 'emptyTv'"), R.id.no_data_tv_tracking_result_fragment, "field 'emptyTv'", TextView.class);
-    target.trackingRv = Utils.a(Utils.findRequiredView(source, R.id.results_rv_tracking_fragment, "field 'trackingRv'"), R.id.results_rv_tracking_fragment, "field 'trackingRv'", RecyclerView.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_tracking_fragment, "field 'loading'"), R.id.loading_tracking_fragment, "field 'loading'", SpinKitView.class);
+    target.emptyIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_tracking_result_fragment, "field 'emptyIv'"), R.id.empty_box_iv_tracking_result_fragment, "field 'emptyIv'", ImageView.class);
+    target.emptyTv = Utils.castView(Utils.findRequiredView(source, R.id.no_data_tv_tracking_result_fragment, "field 'emptyTv'"), R.id.no_data_tv_tracking_result_fragment, "field 'emptyTv'", TextView.class);
+    target.trackingRv = Utils.castView(Utils.findRequiredView(source, R.id.results_rv_tracking_fragment, "field 'trackingRv'"), R.id.results_rv_tracking_fragment, "field 'trackingRv'", RecyclerView.class);
   }
 
   @Override

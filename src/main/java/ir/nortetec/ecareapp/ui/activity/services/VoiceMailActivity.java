@@ -22,17 +22,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.main.util.AnalyticsTracker;
-import app.core.main.util.PreferenceStore;
-import app.core.main.util.RulesDialog;
-import app.core.main.data.remote.RequestFactory;
-import app.core.main.data.remote.DisableVoiceMailSource;
-import app.core.main.data.remote.EnableVoiceMailSource;
-import app.core.main.data.remote.VoiceMailStatusSource;
-import app.core.main.ui.activity.services.DisableVoiceMailObserver;
-import app.core.main.ui.activity.services.EnableVoiceMailObserver;
-import app.core.main.ui.activity.services.VoiceMailLoadObserver;
-import app.core.main.ui.dialog.RulesSource;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.DisableVoiceMailSource;
+import ir.nortetec.ecareapp.data.api.EnableVoiceMailSource;
+import ir.nortetec.ecareapp.data.api.VoiceMailStatusSource;
+import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.DisableVoiceMailObserver;
+import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.EnableVoiceMailObserver;
+import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.VoiceMailLoadObserver;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 /**
  * Loads the voice-mail status, turns it on or off from the switch, and shows the rules dialog.

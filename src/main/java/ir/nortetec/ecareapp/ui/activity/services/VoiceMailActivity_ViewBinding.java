@@ -25,17 +25,17 @@ public class VoiceMailActivity_ViewBinding implements Unbinder{
 
     View view;
     // Each required lookup throws, naming the field, if its id is absent from source.
-    target.toolbarTitle = Utils.a(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    target.vamSwitch = Utils.a(Utils.findRequiredView(source, R.id.voice_answering_machine_status_switch_voice_mail_activity, "field 'vamSwitch'"), R.id.voice_answering_machine_status_switch_voice_mail_activity, "field 'vamSwitch'", SwitchMaterial.class);
-    target.vamStatusText = Utils.a(Utils.findRequiredView(source, R.id.voice_answering_machine_status_tv_voice_mail_activity, "field 'vamStatusText'"), R.id.voice_answering_machine_status_tv_voice_mail_activity, "field 'vamStatusText'", TextView.class);
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.vamSwitch = Utils.castView(Utils.findRequiredView(source, R.id.voice_answering_machine_status_switch_voice_mail_activity, "field 'vamSwitch'"), R.id.voice_answering_machine_status_switch_voice_mail_activity, "field 'vamSwitch'", SwitchMaterial.class);
+    target.vamStatusText = Utils.castView(Utils.findRequiredView(source, R.id.voice_answering_machine_status_tv_voice_mail_activity, "field 'vamStatusText'"), R.id.voice_answering_machine_status_tv_voice_mail_activity, "field 'vamStatusText'", TextView.class);
     // Looked up only so that a missing view fails the binding
-    LinearLayout myVoiceMessagesLin = Utils.a(Utils.findRequiredView(source, R.id.my_voice_messages_ll_voice_mail_activity, "field 'myVoiceMessagesLin'"), R.id.my_voice_messages_ll_voice_mail_activity, "field 'myVoiceMessagesLin'", LinearLayout.class);
+    LinearLayout myVoiceMessagesLin = Utils.castView(Utils.findRequiredView(source, R.id.my_voice_messages_ll_voice_mail_activity, "field 'myVoiceMessagesLin'"), R.id.my_voice_messages_ll_voice_mail_activity, "field 'myVoiceMessagesLin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
     // Both buttons call the same onClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener(){
       @Override
-        public void a(View p){
+        public void doClick(View p){
           target.onClick(p);
         }
       });
@@ -44,7 +44,7 @@ public class VoiceMailActivity_ViewBinding implements Unbinder{
     // Debounced like the back arrow, so repeated taps on the rules button are collapsed.
     view.setOnClickListener(new DebouncingOnClickListener(){
       @Override
-        public void a(View p){
+        public void doClick(View p){
           target.onClick(p);
         }
       });

@@ -24,19 +24,19 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import common.extension.rx.util.CommonUtils;
-import common.ui.android.metrics.AppUtils;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.ShopRepository;
-import lib.app.core.ui.activity.shop.AddressFormAnimatorListener;
-import lib.app.core.ui.activity.shop.AddressFormUpdateListener;
-import lib.app.core.ui.activity.shop.AddressHintAnimatorListener;
-import lib.app.core.ui.activity.shop.AddressHintUpdateListener;
-import lib.app.core.ui.activity.shop.CityPickedListener;
-import lib.app.core.ui.activity.shop.StatePickedListener;
-import lib.app.core.ui.activity.shop.StatesObserver;
-import lib.app.core.util.AnalyticsTracker;
-import lib.app.core.util.SelectionDialog;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.ShopRepository;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressFormAnimatorListener;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressFormUpdateListener;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressHintAnimatorListener;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressHintUpdateListener;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.CityPickedListener;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.StatePickedListener;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.StatesObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.helper.SelectionDialog;
 
 /**
  * Screen for entering a delivery address. It loads the state and city lists once on create, then

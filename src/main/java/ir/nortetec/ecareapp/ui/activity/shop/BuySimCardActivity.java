@@ -37,21 +37,21 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import java.util.ArrayList;
 
-import common.extension.rx.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import lib.app.core.data.mapper.ProfileMapper;
-import lib.app.core.data.repository.CaptchaSource;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.PrefixSource;
-import lib.app.core.data.repository.ShopRepository;
-import lib.app.core.data.repository.SimCardSearchSource;
-import lib.app.core.ui.activity.shop.PrefixObserver;
-import lib.app.core.ui.activity.shop.SimCardSearchObserver;
-import lib.app.core.ui.listener.AclSelectionListener;
-import lib.app.core.ui.model.sim.SimType;
-import lib.app.core.util.AnalyticsTracker;
-import lib.app.core.util.NumberSelectionDialog;
-import lib.app.core.util.PreCodeSelectionDialog;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.CaptchaSource;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.PrefixSource;
+import ir.nortetec.ecareapp.data.repository.ShopRepository;
+import ir.nortetec.ecareapp.data.api.SimCardSearchSource;
+import ir.nortetec.ecareapp.ui.activity.shop.BuySimCardActivity.PrefixObserver;
+import ir.nortetec.ecareapp.ui.activity.shop.BuySimCardActivity.SimCardSearchObserver;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.helper.NumberSelectionDialog;
+import ir.nortetec.ecareapp.helper.PreCodeSelectionDialog;
 
 /**
  * Number search for one SIM card product. The user picks a prefix and a start number, types the
@@ -166,7 +166,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
 
         // Only the entry whose id equals simCardId fills the price, welcome items and details.
         // With no match, these views keep their layout values.
-        simCards = new ArrayList<>(MciApp.appConfig.getConfig().getResult().getData().getShop().getSimcard());
+        simCards = new ArrayList<>(MciApp.instance.getConfigResult().getResult().getData().getShop().getSimcard());
         for(ConfigResult.Result.Data.Shop.Simcard simcard : simCards ){
             if(simcard.getId().equals(simCardId)){
                 simAmount.setText(simcard.getSimcardPrice());

@@ -31,15 +31,15 @@ import java.util.TimerTask;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.core.main.util.Analytics;
-import app.core.main.data.api.ApiManager;
-import app.core.main.ui.activity.shop.BannerPageChangeAction;
-import app.core.main.ui.activity.shop.BannerSliderType;
-import app.core.main.ui.activity.shop.BannerTimerTask;
-import app.core.main.ui.activity.shop.ShopItemsLoadObserver;
-import app.core.main.ui.adapter.BannerSliderAdapter;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerPageChangeAction;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerSliderType;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerTimerTask;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.ShopItemsLoadObserver;
+import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 
-import common.core.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Shop landing screen: a banner slider built from the app config's home banners, plus buttons into
@@ -101,7 +101,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         // Copies the configured home banners; a null at any step of this chain throws before the
         // screen is populated.
         ArrayList<ConfigResult.Result.Data.Banners.HomeBanners> banners =
-                new ArrayList<>(MciApp.instance.getConfig().getResult().getData().getBanners().getHomeBanners());
+                new ArrayList<>(MciApp.instance.getConfigResult().getResult().getData().getBanners().getHomeBanners());
 
 
         for (int i = 0; i < banners.size(); i++) {

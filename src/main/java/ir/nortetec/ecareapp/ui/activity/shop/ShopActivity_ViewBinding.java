@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -33,36 +33,36 @@ public class ShopActivity_ViewBinding implements Unbinder {
     public ShopActivity_ViewBinding(ShopActivity shopActivity, View root) {
         this.target = shopActivity;
 
-        shopActivity.suggestedProductsRv = c_2.a(c_2.b(root, R.id.suggested_products_rv_shop_activity, "field 'suggestedProductsRv'"), R.id.suggested_products_rv_shop_activity, "field 'suggestedProductsRv'", RecyclerView.class);
-        shopActivity.newProductsRv = c_2.a(c_2.b(root, R.id.new_products_rv_shop_activity, "field 'newProductsRv'"), R.id.new_products_rv_shop_activity, "field 'newProductsRv'", RecyclerView.class);
-        shopActivity.viewPager = c_2.a(c_2.b(root, R.id.view_pager_shop_activity, "field 'viewPager'"), R.id.view_pager_shop_activity, "field 'viewPager'", ViewPager.class);
-        shopActivity.title = c_2.a(c_2.b(root, R.id.toolbar_title_tv_white_layout, "field 'title'"), R.id.toolbar_title_tv_white_layout, "field 'title'", TextView.class);
-        shopActivity.secondLoading = c_2.a(c_2.b(root, R.id.loading_second_shop_activity, "field 'secondLoading'"), R.id.loading_second_shop_activity, "field 'secondLoading'", SpinKitView.class);
-        shopActivity.firstLoading = c_2.a(c_2.b(root, R.id.loading_first_shop_activity, "field 'firstLoading'"), R.id.loading_first_shop_activity, "field 'firstLoading'", SpinKitView.class);
+        shopActivity.suggestedProductsRv = Utils.castView(Utils.findRequiredView(root, R.id.suggested_products_rv_shop_activity, "field 'suggestedProductsRv'"), R.id.suggested_products_rv_shop_activity, "field 'suggestedProductsRv'", RecyclerView.class);
+        shopActivity.newProductsRv = Utils.castView(Utils.findRequiredView(root, R.id.new_products_rv_shop_activity, "field 'newProductsRv'"), R.id.new_products_rv_shop_activity, "field 'newProductsRv'", RecyclerView.class);
+        shopActivity.viewPager = Utils.castView(Utils.findRequiredView(root, R.id.view_pager_shop_activity, "field 'viewPager'"), R.id.view_pager_shop_activity, "field 'viewPager'", ViewPager.class);
+        shopActivity.title = Utils.castView(Utils.findRequiredView(root, R.id.toolbar_title_tv_white_layout, "field 'title'"), R.id.toolbar_title_tv_white_layout, "field 'title'", TextView.class);
+        shopActivity.secondLoading = Utils.castView(Utils.findRequiredView(root, R.id.loading_second_shop_activity, "field 'secondLoading'"), R.id.loading_second_shop_activity, "field 'secondLoading'", SpinKitView.class);
+        shopActivity.firstLoading = Utils.castView(Utils.findRequiredView(root, R.id.loading_first_shop_activity, "field 'firstLoading'"), R.id.loading_first_shop_activity, "field 'firstLoading'", SpinKitView.class);
 
         // Only these three ids get a listener; other ids handled in onClick never receive a click
         // through this binding.
-        this.buyModemView = c_2.b(root, R.id.buy_modem_btn_shop_activity, "method 'onClick'");
-        this.buyModemView.setOnClickListener(new b() {
+        this.buyModemView = Utils.findRequiredView(root, R.id.buy_modem_btn_shop_activity, "method 'onClick'");
+        this.buyModemView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 shopActivity.onClick(v);
             }
         });
 
-        this.backView = c_2.b(root, R.id.back_iv_white_toolbar, "method 'onClick'");
-        this.backView.setOnClickListener(new b() {
+        this.backView = Utils.findRequiredView(root, R.id.back_iv_white_toolbar, "method 'onClick'");
+        this.backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 shopActivity.onClick(v);
 
             }
         });
 
-        this.buySimView = c_2.b(root, R.id.buy_sim_btn_shop_activity, "method 'onClick'");
-        this.buySimView.setOnClickListener(new b() {
+        this.buySimView = Utils.findRequiredView(root, R.id.buy_sim_btn_shop_activity, "method 'onClick'");
+        this.buySimView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 shopActivity.onClick(v);
 
             }

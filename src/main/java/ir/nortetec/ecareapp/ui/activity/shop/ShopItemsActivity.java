@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.core.main.data.api.ApiManager;
-import app.core.main.ui.activity.shop.ShopItemsObserver;
-import app.core.main.ui.listener.PackageActionListener2;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopItemsActivity.ShopItemsObserver;
+import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
 
-import common.core.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Lists routers and modems from the shop service; tapping one opens its details screen.

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,16 +26,16 @@ public class ShopItemsActivity_ViewBinding implements Unbinder {
     public ShopItemsActivity_ViewBinding(ShopItemsActivity shopItemsActivity, View root) {
         this.target = shopItemsActivity;
 
-        shopItemsActivity.recyclerView = c_2.a(c_2.b(root, R.id.shop_items_rv_shop_items_activity, "field 'recyclerView'"), R.id.shop_items_rv_shop_items_activity, "field 'recyclerView'", RecyclerView.class);
-        shopItemsActivity.titleTv = c_2.a(c_2.b(root, R.id.toolbar_title_tv_white_layout, "field 'titleTv'"), R.id.toolbar_title_tv_white_layout, "field 'titleTv'", TextView.class);
-        shopItemsActivity.loading = c_2.a(c_2.b(root, R.id.loading_shop_items_activity, "field 'loading'"), R.id.loading_shop_items_activity, "field 'loading'", SpinKitView.class);
+        shopItemsActivity.recyclerView = Utils.castView(Utils.findRequiredView(root, R.id.shop_items_rv_shop_items_activity, "field 'recyclerView'"), R.id.shop_items_rv_shop_items_activity, "field 'recyclerView'", RecyclerView.class);
+        shopItemsActivity.titleTv = Utils.castView(Utils.findRequiredView(root, R.id.toolbar_title_tv_white_layout, "field 'titleTv'"), R.id.toolbar_title_tv_white_layout, "field 'titleTv'", TextView.class);
+        shopItemsActivity.loading = Utils.castView(Utils.findRequiredView(root, R.id.loading_shop_items_activity, "field 'loading'"), R.id.loading_shop_items_activity, "field 'loading'", SpinKitView.class);
 
         // The "method 'onClick'" text appears only in the error message when the back view is
         // missing.
-        this.backView = c_2.b(root, R.id.back_iv_white_toolbar, "method 'onClick'");
-        this.backView.setOnClickListener(new b() {
+        this.backView = Utils.findRequiredView(root, R.id.back_iv_white_toolbar, "method 'onClick'");
+        this.backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 shopItemsActivity.onClick(v);
             }
         });

@@ -25,24 +25,24 @@ import java.util.Stack;
 import k.b.m_2;
 import k.b.n_2;
 
-import common.core.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
-import app.core.main.util.Analytics;
-import app.core.main.util.PrefsHelper;
-import app.core.main.data.mapper.ResponseMapper;
-import app.core.main.data.api.AclRepository;
-import app.core.main.data.api.ApiManager;
-import app.core.main.data.api.PreRegisterRequest;
-import app.core.main.ui.activity.shop.ActivateHomeScrollAction;
-import app.core.main.ui.activity.shop.ActivateHomeScrollAction2;
-import app.core.main.ui.activity.shop.ActivateOfficeScrollAction;
-import app.core.main.ui.activity.shop.CompleteProfileScrollAction;
-import app.core.main.ui.activity.shop.InfoSourceScrollAction;
-import app.core.main.ui.activity.shop.InfoSourceScrollAction2;
-import app.core.main.ui.activity.shop.PreRegisterObserver;
-import app.core.main.ui.model.shop.DeliveryType;
-import app.core.main.ui.model.shop.InfoSourceType;
-import app.core.main.ui.model.shop.SimStatus;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
+import ir.nortetec.ecareapp.data.repository.AclRepository;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.PreRegisterRequest;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateHomeScrollAction;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateHomeScrollAction2;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateOfficeScrollAction;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.CompleteProfileScrollAction;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.InfoSourceScrollAction;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.InfoSourceScrollAction2;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.PreRegisterObserver;
+import ir.nortetec.ecareapp.ui.model.shop.DeliveryType;
+import ir.nortetec.ecareapp.ui.model.shop.InfoSourceType;
+import ir.nortetec.ecareapp.ui.model.shop.SimStatus;
 
 /**
  * Pre-registration form for a SIM card. The user picks SIM status, delivery type and info source;
@@ -360,7 +360,7 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
         simProductId = getIntent().getStringExtra("sim_product_id");
 
         ArrayList<ConfigResult.Result.Data.Shop.Simcard> simCards =
-                new ArrayList<>(MciApp.instance.getConfig().getResult().getData().getShop().getSimcard());
+                new ArrayList<>(MciApp.instance.getConfigResult().getResult().getData().getShop().getSimcard());
 
         // Only the config SIM card whose id matches the "sim_card_id" extra fills the summary. A
         // null simCardId matches none, and a config entry with a null id throws.

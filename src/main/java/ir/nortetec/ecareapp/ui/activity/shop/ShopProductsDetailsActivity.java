@@ -21,21 +21,21 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import common.extensions.rx.chain.RxChains;
+import ir.nortetec.ecareapp.utils.RxChains;
 
 import k.b.n_2;
 
-import app.ecare.core.util.Analytics;
-import app.ecare.core.util.dialog.ProductDetailsDialog;
-import app.ecare.core.data.network.RetryPolicy;
-import app.ecare.core.data.network.ResponseMapper;
-import app.ecare.core.data.api.ApiManager;
-import app.ecare.core.data.api.ProductDetailsCall;
-import app.ecare.core.data.api.ShopRepository;
-import app.ecare.core.ui.activity.shop.ProductDetailsObserver;
-import app.ecare.core.ui.activity.shop.SliderClickListener;
-import app.ecare.core.ui.activity.shop.IndicatorPageChangeListener;
-import app.ecare.core.ui.adapter.shop.ProductImagesAdapter;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.helper.ProductDetailsDialog;
+import ir.nortetec.ecareapp.ui.common.RetryPolicy;
+import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.ProductDetailsCall;
+import ir.nortetec.ecareapp.data.repository.ShopRepository;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.ProductDetailsObserver;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.SliderClickListener;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.IndicatorPageChangeListener;
+import ir.nortetec.ecareapp.ui.adapter.shop.ProductImagesAdapter;
 
 /**
  * Shows one shop product: an image slider with three indicator dots, an HTML description, a

@@ -19,25 +19,25 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import common.extensions.rx.chain.RxChains;
+import ir.nortetec.ecareapp.utils.RxChains;
 
 import k.b.n_2;
 
-import app.ecare.core.util.Analytics;
-import app.ecare.core.util.SelectionDialog;
-import app.ecare.core.data.api.ApiManager;
-import app.ecare.core.ui.activity.shop.MobileWatcher;
-import app.ecare.core.ui.activity.shop.CitiesObserver;
-import app.ecare.core.ui.activity.shop.FirstNameWatcher;
-import app.ecare.core.ui.activity.shop.LastNameWatcher;
-import app.ecare.core.ui.activity.shop.FatherNameWatcher;
-import app.ecare.core.ui.activity.shop.NationalCodeWatcher;
-import app.ecare.core.ui.activity.shop.SsnWatcher;
-import app.ecare.core.ui.activity.shop.BirthPlaceWatcher;
-import app.ecare.core.ui.activity.shop.CertificatePlaceWatcher;
-import app.ecare.core.ui.activity.shop.PhoneNumberWatcher;
-import app.ecare.core.ui.activity.shop.PostalCodeWatcher;
-import app.ecare.core.ui.widget.DatePickerBuilder;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.helper.SelectionDialog;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.MobileWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.CitiesObserver;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.FirstNameWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.LastNameWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.FatherNameWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.NationalCodeWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.SsnWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.BirthPlaceWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.CertificatePlaceWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.PhoneNumberWatcher;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.PostalCodeWatcher;
+import ir.nortetec.ecareapp.ui.common.DatePickerBuilder;
 
 /**
  * A profile form with gender, birth date, state and city, and text fields. The states and cities

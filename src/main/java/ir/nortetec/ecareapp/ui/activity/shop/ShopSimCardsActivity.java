@@ -22,8 +22,8 @@ import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SimCardPlansAdapter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lib.app.core.ui.fragment.plans.SimType;
-import lib.app.core.ui.listener.PackageActionListener2;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
 
 /**
  * Lists the shop's SIM card plans in three lists built from the app config and opens the purchase
@@ -116,7 +116,7 @@ public class ShopSimCardsActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this, getWindow().getDecorView());
         // Copies the configured SIM card list so filtering and iteration do not touch the shared
         // config; this assumes the config and its shop data are already loaded.
-        this.simCards = new ArrayList<>(MciApp.instance.getConfig().getResult().getData().getShop().getSimcard());
+        this.simCards = new ArrayList<>(MciApp.instance.getConfigResult().getResult().getData().getShop().getSimcard());
         Iterator<ConfigResult.Result.Data.Shop.Simcard> it = this.simCards.iterator();
         while (it.hasNext()) {
             ConfigResult.Result.Data.Shop.Simcard next = it.next();

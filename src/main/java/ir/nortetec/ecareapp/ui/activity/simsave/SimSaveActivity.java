@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.material.card.MaterialCardView;
 
-import core.shared.app.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
@@ -40,27 +40,27 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.app.core.data.mapper.ProfileMapper;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.OperatorServiceRepository;
-import lib.app.core.data.repository.ProfileRepository;
-import lib.app.core.data.repository.SaveSimInquiryCallable;
-import lib.app.core.data.repository.SaveSimPackagesCallable;
-import lib.app.core.ui.activity.simsave.ActivateSaveSimListener;
-import lib.app.core.ui.activity.simsave.CancelActivationListener;
-import lib.app.core.ui.activity.simsave.SaveSimPackagesObserver;
-import lib.app.core.ui.activity.simsave.SaveSimPurchaseObserver;
-import lib.app.core.ui.deeplink.ClubSubPage;
-import lib.app.core.ui.enums.InquiryStatus;
-import lib.app.core.ui.enums.RulesSource;
-import lib.app.core.ui.enums.SimType;
-import lib.app.core.ui.listener.ActivationListener;
-import lib.app.core.ui.listener.ItemCallback;
-import lib.app.core.ui.listener.PackageCallback;
-import lib.app.core.utils.AclNumbersBottomSheet;
-import lib.app.core.utils.AnalyticsTracker;
-import lib.app.core.utils.PreferenceStore;
-import lib.app.core.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.OperatorServiceRepository;
+import ir.nortetec.ecareapp.data.repository.ProfileRepository;
+import ir.nortetec.ecareapp.data.api.SaveSimInquiryCallable;
+import ir.nortetec.ecareapp.data.api.SaveSimPackagesCallable;
+import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.ActivateSaveSimListener;
+import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.CancelActivationListener;
+import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.SaveSimPackagesObserver;
+import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.SaveSimPurchaseObserver;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.model.save_sim.InquiryStatus;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 /**
  * Screen for the save-sim service of prepaid numbers. It acts as the click, activation, item and

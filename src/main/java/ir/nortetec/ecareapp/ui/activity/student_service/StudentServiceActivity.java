@@ -30,29 +30,29 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lib.rx.core.util.CommonUtils;
-import lib.base.shared.device.user.DeviceUtils;
-import lib.base.shared.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import k.b.m_2;
 import k.b.n_2;
 
-import app.common.core.util.AclNumbersBottomSheet;
-import app.common.core.util.AnalyticsTracker;
-import app.common.core.util.PreferenceStore;
-import app.common.core.util.RulesDialog;
-import app.common.core.data.remote.ResponseHandler;
-import app.common.core.data.repository.DataManager;
-import app.common.core.data.repository.StudentServiceApi;
-import app.common.core.data.repository.StudentStatusCallable;
-import app.common.core.ui.activity.studentservice.AclSelectListener;
-import app.common.core.ui.activity.studentservice.ActivationCancelListener;
-import app.common.core.ui.activity.studentservice.ActivationConfirmListener;
-import app.common.core.ui.activity.studentservice.BannerContactListener;
-import app.common.core.ui.activity.studentservice.BannerItemClickListener;
-import app.common.core.ui.activity.studentservice.BannerPurchaseListener;
-import app.common.core.ui.adapter.BannerSliderAdapter;
-import app.common.core.ui.dialog.RulesSource;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.ResponseHandler;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.StudentServiceApi;
+import ir.nortetec.ecareapp.data.api.StudentStatusCallable;
+import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.AclSelectListener;
+import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.ActivationCancelListener;
+import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.ActivationConfirmListener;
+import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.BannerContactListener;
+import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.BannerItemClickListener;
+import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.BannerPurchaseListener;
+import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 /**
  * Shows the student package state for one of the user's numbers and lets the user switch number,

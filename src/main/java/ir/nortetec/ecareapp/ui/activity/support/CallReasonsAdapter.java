@@ -14,9 +14,9 @@ import ir.nortetec.ecareapp.data.model.operator_service.CallMeBackReason;
 
 import java.util.ArrayList;
 
-import common.helper.android.util.CommonUtils;
-import app.common.core.ui.listener.ItemCallback;
-import app.common.core.ui.activity.support.ReasonClickListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.activity.support.CallReasonsAdapter.ReasonClickListener;
 
 /**
  * Shows one text row per call-me-back reason; a row tap goes to a ReasonClickListener built from

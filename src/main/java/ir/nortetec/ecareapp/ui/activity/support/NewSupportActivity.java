@@ -26,16 +26,16 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.Requ
 
 import java.util.ArrayList;
 
-import common.helper.android.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.common.core.analytics.AnalyticsTracker;
-import app.common.core.data.remote.AskMeSubscribe;
-import app.common.core.data.remote.RequestFactory;
-import app.common.core.ui.activity.support.AskMeObserver;
-import app.common.core.ui.activity.support.ReasonCallback;
-import app.common.core.ui.fragment.bottomnavigation.support.CallReasonItemListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.AskMeSubscribe;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.AskMeObserver;
+import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.ReasonCallback;
+import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.CallReasonItemListener;
 
 /**
  * Support screen: a call panel with direct-call, message and email rows opened from the phone

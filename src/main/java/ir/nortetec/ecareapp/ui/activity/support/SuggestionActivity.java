@@ -24,12 +24,12 @@ import java.util.Date;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.main.core.util.AnalyticsTracker;
-import app.main.core.data.handler.ServiceResponseHandler;
-import app.main.core.data.service.DataManager;
-import app.main.core.data.service.SuggestionRequestCall;
-import app.main.core.data.service.SupportService;
-import app.main.core.ui.activity.support.SuggestionObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.ServiceResponseHandler;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.SuggestionRequestCall;
+import ir.nortetec.ecareapp.data.api.SupportService;
+import ir.nortetec.ecareapp.ui.activity.support.SuggestionActivity.SuggestionObserver;
 
 /**
  * Form for sending a suggestion with a subject and a body. The submit button is enabled only by

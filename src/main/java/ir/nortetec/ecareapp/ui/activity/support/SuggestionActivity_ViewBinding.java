@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -27,25 +27,25 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    target.subjectEt = c_2.a(c_2.b(source, R.id.subject_et_suggestion_activity, "field 'subjectEt'"), R.id.subject_et_suggestion_activity, "field 'subjectEt'", EditText.class);
-    target.bodyEt = c_2.a(c_2.b(source, R.id.body_et_suggestion_activity, "field 'bodyEt'"), R.id.body_et_suggestion_activity, "field 'bodyEt'", EditText.class);
-    view = c_2.b(source, R.id.submit_btn_suggestion_activity, "field 'submitBtn' and method 'onClick'");
-    target.submitBtn = c_2.a(view, R.id.submit_btn_suggestion_activity, "field 'submitBtn'", LoadingButton.class);
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.subjectEt = Utils.castView(Utils.findRequiredView(source, R.id.subject_et_suggestion_activity, "field 'subjectEt'"), R.id.subject_et_suggestion_activity, "field 'subjectEt'", EditText.class);
+    target.bodyEt = Utils.castView(Utils.findRequiredView(source, R.id.body_et_suggestion_activity, "field 'bodyEt'"), R.id.body_et_suggestion_activity, "field 'bodyEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit_btn_suggestion_activity, "field 'submitBtn' and method 'onClick'");
+    target.submitBtn = Utils.castView(view, R.id.submit_btn_suggestion_activity, "field 'submitBtn'", LoadingButton.class);
     submitBtnView = view;
     // Submit and back share one handler, and SuggestionActivity.onClick tells them apart by view
     // id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -23,7 +23,7 @@ import ir.nortetec.ecareapp.ui.adapter.SupportAdapter;
 
 import java.util.ArrayList;
 
-import app.main.core.ui.activity.support.SupportItemClickListener;
+import ir.nortetec.ecareapp.ui.activity.support.SupportActivity.SupportItemClickListener;
 
 /**
  * Lists FAQ entries from the stored config and links to the office map and support-network
@@ -65,7 +65,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         // The unbinder is kept so onDestroy can release these bindings.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         applyStatusBarColor();
-        ConfigResult result = MciApp.configStore.getConfig();
+        ConfigResult result = MciApp.instance.getConfigResult();
         // Every getter in this chain must return non-null or onCreate throws. Items are appended
         // in config order.
         faqItems.addAll(result.getResult().getData().getFaqItem());

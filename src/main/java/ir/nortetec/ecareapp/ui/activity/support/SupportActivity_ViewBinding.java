@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,23 +26,23 @@ public class SupportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.support_network_iv_support_fragment, "field 'supportNetWorkIv'");
-    c_2.a(view, R.id.support_network_iv_support_fragment, "field 'supportNetWorkIv'", ImageView.class);
-    target.supportRv = c_2.a(c_2.b(source, R.id.support_rv_support_fragment, "field 'supportRv'"), R.id.support_rv_support_fragment, "field 'supportRv'", RecyclerView.class);
-    view = c_2.b(source, R.id.around_offices_iv_support_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.support_network_iv_support_fragment, "field 'supportNetWorkIv'");
+    Utils.castView(view, R.id.support_network_iv_support_fragment, "field 'supportNetWorkIv'", ImageView.class);
+    target.supportRv = Utils.castView(Utils.findRequiredView(source, R.id.support_rv_support_fragment, "field 'supportRv'"), R.id.support_rv_support_fragment, "field 'supportRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.around_offices_iv_support_fragment, "method 'onClick'");
     aroundOfficesView = view;
     // Both listeners forward to SupportActivity.onClick, which picks the action by view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.back_support_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_support_activity, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

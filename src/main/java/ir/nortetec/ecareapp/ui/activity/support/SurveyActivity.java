@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.main.core.util.AnalyticsTracker;
-import app.main.core.ui.activity.support.SurveyItemsCallback;
-import app.main.core.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.activity.support.SurveyActivity.SurveyItemsCallback;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * A five-question rating survey. Once every question is answered, submit passes the answers and

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -28,24 +28,24 @@ public class SurveyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recycler_view_survey_activity, "field 'recyclerView'"), R.id.recycler_view_survey_activity, "field 'recyclerView'", RecyclerView.class);
-    view = c_2.b(source, R.id.submit_btn_survey_activity, "field 'submitBtn' and method 'onClick'");
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitle'"), R.id.toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_survey_activity, "field 'recyclerView'"), R.id.recycler_view_survey_activity, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.submit_btn_survey_activity, "field 'submitBtn' and method 'onClick'");
     // The submit view is also kept locally, so unbind can still clear its listener after the
     // target's field is nulled.
-    target.submitBtn = c_2.a(view, R.id.submit_btn_survey_activity, "field 'submitBtn'", MaterialButton.class);
+    target.submitBtn = Utils.castView(view, R.id.submit_btn_survey_activity, "field 'submitBtn'", MaterialButton.class);
     submitBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -22,17 +22,17 @@ import ir.nortetec.ecareapp.ui.adapter.tickets.TicketsAdapter;
 
 import java.util.ArrayList;
 
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import k.b.w.c_2;
-import k.b.y.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import lib.app.core.util.PreferenceStore;
-import lib.app.core.data.repository.OperatorRepository;
-import lib.app.core.data.repository.TicketsRequest;
-import lib.app.core.ui.activity.support.TicketsSearchWatcher;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.repository.OperatorRepository;
+import ir.nortetec.ecareapp.data.api.TicketsRequest;
+import ir.nortetec.ecareapp.ui.activity.support.TicketsActivity.TicketsSearchWatcher;
 
 /**
  * Lists the user's tickets. A null query loads the full set and caches it in tickets. A search

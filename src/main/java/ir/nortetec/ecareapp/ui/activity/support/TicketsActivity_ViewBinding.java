@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.DebouncingOnClickListener;
-import h.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -30,48 +30,48 @@ public class TicketsActivity_ViewBinding implements Unbinder {
         this.target = binding;
 
         View view;
-        binding.recyclerView = Utils.a(Utils.b(source, R.id.recycler_view_tickets_activity
+        binding.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_tickets_activity
         , "field 'recyclerView'"), R.id.recycler_view_tickets_activity
         , "field 'recyclerView'", RecyclerView.class);
-        binding.emptyBoxIv = Utils.a(Utils.b(source
+        binding.emptyBoxIv = Utils.castView(Utils.findRequiredView(source
                 , R.id.empty_box_iv_tickets_activity, "field 'emptyBoxIv'")
                 , R.id.empty_box_iv_tickets_activity, "field 'emptyBoxIv'", ImageView.class);
-        binding.emptyTv = Utils.a(Utils.b(source, R.id.empty_tickets_tv_tickets_activity
+        binding.emptyTv = Utils.castView(Utils.findRequiredView(source, R.id.empty_tickets_tv_tickets_activity
                 , "field 'emptyTv'"), R.id.empty_tickets_tv_tickets_activity
                 , "field 'emptyTv'", TextView.class);
-        binding.loading = Utils.a(Utils.b(source, R.id.loading_tickets_activity
+        binding.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_tickets_activity
         , "field 'loading'"), R.id.loading_tickets_activity
         , "field 'loading'", SpinKitView.class);
-        binding.search = Utils.a(Utils.b(source
+        binding.search = Utils.castView(Utils.findRequiredView(source
                 , R.id.search_tickets_activity, "field 'search'")
                 , R.id.search_tickets_activity, "field 'search'", EditText.class);
         // This view is both the clearTv field and a click source. clearInputView keeps it so
         // unbind can detach the listener.
-        view = Utils.b(source, R.id.clear_input_ticket_activity, "field 'clearTv' and method 'onClick'");
-        binding.clearTv = Utils.a(view, R.id.clear_input_ticket_activity
+        view = Utils.findRequiredView(source, R.id.clear_input_ticket_activity, "field 'clearTv' and method 'onClick'");
+        binding.clearTv = Utils.castView(view, R.id.clear_input_ticket_activity
         , "field 'clearTv'", ImageView.class);
         clearInputView = view;
         // Both listeners call the activity's single onClick, which tells the views apart by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 binding.onClick(clickedView);
             }
         });
-        binding.searchIv = Utils.a(Utils.b(source, R.id.search_iv_tickets_activity
+        binding.searchIv = Utils.castView(Utils.findRequiredView(source, R.id.search_iv_tickets_activity
         , "field 'searchIv'"), R.id.search_iv_tickets_activity
         , "field 'searchIv'", ImageView.class);
-        binding.toolbarTv = Utils.a(Utils.b(source, R.id.toolbar_title_tv
+        binding.toolbarTv = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv
         , "field 'toolbarTv'"), R.id.toolbar_title_tv
         , "field 'toolbarTv'", TextView.class);
 
         // The back button is bound only for its click and has no field on the activity. backView
         // is its only reference.
-        view = Utils.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 binding.onClick(clickedView);
             }
         });

@@ -25,18 +25,18 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.y.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import lib.app.core.util.AnalyticsTracker;
-import lib.app.core.data.mapper.ResponseMapper;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.SurveyRepository;
-import lib.app.core.data.repository.SurveySubmitRequest;
-import lib.app.core.ui.activity.support.SurveySubmitObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.SurveyRepository;
+import ir.nortetec.ecareapp.data.api.SurveySubmitRequest;
+import ir.nortetec.ecareapp.ui.activity.support.WrittenSurveyActivity.SurveySubmitObserver;
 
 /**
  * Submits a survey: the answers already held in the survey object, plus two written answers.

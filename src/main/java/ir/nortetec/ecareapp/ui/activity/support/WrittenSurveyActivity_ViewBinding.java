@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.DebouncingOnClickListener;
-import h.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -27,47 +27,47 @@ public class WrittenSurveyActivity_ViewBinding implements Unbinder {
     this.target = binding;
 
     View view;
-    binding.toolBarTitle = Utils.a(Utils.b(source
+    binding.toolBarTitle = Utils.castView(Utils.findRequiredView(source
     , R.id.toolbar_title_tv, "field 'toolBarTitle'")
     , R.id.toolbar_title_tv, "field 'toolBarTitle'", TextView.class);
     // The back view has no field on the activity. backView is kept only so unbind can clear its
     // listener.
-    view = Utils.b(source, R.id.toolbar_back_iv, "field 'back' and method 'onClick'");
-    Utils.a(view
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "field 'back' and method 'onClick'");
+    Utils.castView(view
     , R.id.toolbar_back_iv, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         binding.onClick(clickedView);
       }
     });
     // The submit view is both the loadingButton field and a click source. submitView keeps it for
     // unbind.
-    view = Utils.b(source, R.id.submit_btn_written_survey_activity, "field 'loadingButton' and method 'onClick'");
-    binding.loadingButton = Utils.a(view, R.id.submit_btn_written_survey_activity
+    view = Utils.findRequiredView(source, R.id.submit_btn_written_survey_activity, "field 'loadingButton' and method 'onClick'");
+    binding.loadingButton = Utils.castView(view, R.id.submit_btn_written_survey_activity
     , "field 'loadingButton'", LoadingButton.class);
     submitView = view;
     // Both listeners call the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         binding.onClick(clickedView);
       }
     });
-    binding.desiredTv = Utils.a(Utils.b(source, R.id.desired_service_tv
+    binding.desiredTv = Utils.castView(Utils.findRequiredView(source, R.id.desired_service_tv
     , "field 'desiredTv'"), R.id.desired_service_tv, "field 'desiredTv'", TextView.class);
-    binding.desiredServiceEt = Utils.a(Utils.b(source, R.id.desired_service_et
+    binding.desiredServiceEt = Utils.castView(Utils.findRequiredView(source, R.id.desired_service_et
     , "field 'desiredServiceEt'"), R.id.desired_service_et, "field 'desiredServiceEt'"
     , EditText.class);
-    Utils.b(source, R.id.desired_service_border, "field 'desiredBorder'");
-    binding.suggestionEt = Utils.a(Utils.b(source, R.id.suggestion_et
+    Utils.findRequiredView(source, R.id.desired_service_border, "field 'desiredBorder'");
+    binding.suggestionEt = Utils.castView(Utils.findRequiredView(source, R.id.suggestion_et
     , "field 'suggestionEt'"), R.id.suggestion_et, "field 'suggestionEt'", EditText.class);
-    binding.suggestionTv = Utils.a(Utils.b(source, R.id.suggestion_tv
+    binding.suggestionTv = Utils.castView(Utils.findRequiredView(source, R.id.suggestion_tv
     , "field 'suggestionTv'"), R.id.suggestion_tv, "field 'suggestionTv'", TextView.class);
-    Utils.a(Utils.b(source, R.id.nps_question_tv, "field 'npsTv'")
+    Utils.castView(Utils.findRequiredView(source, R.id.nps_question_tv, "field 'npsTv'")
             , R.id.nps_question_tv, "field 'npsTv'", TextView.class);
-    binding.npsEt = Utils.a(Utils.b(source, R.id.nps_question_et
+    binding.npsEt = Utils.castView(Utils.findRequiredView(source, R.id.nps_question_et
     , "field 'npsEt'"), R.id.nps_question_et, "field 'npsEt'", EditText.class);
   }
 

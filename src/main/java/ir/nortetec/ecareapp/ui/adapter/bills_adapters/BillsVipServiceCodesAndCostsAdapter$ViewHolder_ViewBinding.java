@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -19,9 +19,9 @@ public class BillsVipServiceCodesAndCostsAdapter$ViewHolder_ViewBinding implemen
       BillsVipServiceCodesAndCostsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.code = c_2.a(c_2.b(source, R.id.code_tv_cost_codes, "field 'code'"), R.id.code_tv_cost_codes, "field 'code'", TextView.class);
-    target.price = c_2.a(c_2.b(source, R.id.price_tv_cost_codes, "field 'price'"), R.id.price_tv_cost_codes, "field 'price'", TextView.class);
-    target.title = c_2.a(c_2.b(source, R.id.title_tv_cost_codes, "field 'title'"), R.id.title_tv_cost_codes, "field 'title'", TextView.class);
+    target.code = Utils.castView(Utils.findRequiredView(source, R.id.code_tv_cost_codes, "field 'code'"), R.id.code_tv_cost_codes, "field 'code'", TextView.class);
+    target.price = Utils.castView(Utils.findRequiredView(source, R.id.price_tv_cost_codes, "field 'price'"), R.id.price_tv_cost_codes, "field 'price'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title_tv_cost_codes, "field 'title'"), R.id.title_tv_cost_codes, "field 'title'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -22,11 +22,11 @@ public class InstallmentPaymentAdapter$ViewHolder_ViewBinding implements Unbinde
       InstallmentPaymentAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.amountTv = c_2.a(c_2.b(source, R.id.amount_tv_installment_payment_item_adapter, "field 'amountTv'"), R.id.amount_tv_installment_payment_item_adapter, "field 'amountTv'", TextView.class);
-    target.numberTv = c_2.a(c_2.b(source, R.id.installment_number_installment_payment_item_adapter, "field 'numberTv'"), R.id.installment_number_installment_payment_item_adapter, "field 'numberTv'", TextView.class);
-    target.payButton = c_2.a(c_2.b(source, R.id.pay_installment_btn_installment_payment_item_adapter, "field 'payButton'"), R.id.pay_installment_btn_installment_payment_item_adapter, "field 'payButton'", MaterialButton.class);
-    target.dateTv = c_2.a(c_2.b(source, R.id.date_installment_payment_item_adapter, "field 'dateTv'"), R.id.date_installment_payment_item_adapter, "field 'dateTv'", TextView.class);
-    target.payDateTitleTv = c_2.a(c_2.b(source, R.id.pay_date_title_tv, "field 'payDateTitleTv'"), R.id.pay_date_title_tv, "field 'payDateTitleTv'", TextView.class);
+    target.amountTv = Utils.castView(Utils.findRequiredView(source, R.id.amount_tv_installment_payment_item_adapter, "field 'amountTv'"), R.id.amount_tv_installment_payment_item_adapter, "field 'amountTv'", TextView.class);
+    target.numberTv = Utils.castView(Utils.findRequiredView(source, R.id.installment_number_installment_payment_item_adapter, "field 'numberTv'"), R.id.installment_number_installment_payment_item_adapter, "field 'numberTv'", TextView.class);
+    target.payButton = Utils.castView(Utils.findRequiredView(source, R.id.pay_installment_btn_installment_payment_item_adapter, "field 'payButton'"), R.id.pay_installment_btn_installment_payment_item_adapter, "field 'payButton'", MaterialButton.class);
+    target.dateTv = Utils.castView(Utils.findRequiredView(source, R.id.date_installment_payment_item_adapter, "field 'dateTv'"), R.id.date_installment_payment_item_adapter, "field 'dateTv'", TextView.class);
+    target.payDateTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.pay_date_title_tv, "field 'payDateTitleTv'"), R.id.pay_date_title_tv, "field 'payDateTitleTv'", TextView.class);
   }
 
   @Override

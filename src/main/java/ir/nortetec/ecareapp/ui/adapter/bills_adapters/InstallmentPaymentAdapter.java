@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 
-import core.base.main.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.InstallmentPaymentsResult;

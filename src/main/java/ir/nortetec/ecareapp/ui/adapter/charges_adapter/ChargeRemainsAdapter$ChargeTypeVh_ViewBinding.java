@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -20,9 +20,9 @@ public class ChargeRemainsAdapter$ChargeTypeVh_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.chargeType = c_2.a(c_2.b(source, R.id.charge_type_tv_charge_remains_item_view_adapter, "field 'chargeType'"), R.id.charge_type_tv_charge_remains_item_view_adapter, "field 'chargeType'", TextView.class);
-    target.chargeCost = c_2.a(c_2.b(source, R.id.charge_price_charge_remains_items_adapter, "field 'chargeCost'"), R.id.charge_price_charge_remains_items_adapter, "field 'chargeCost'", TextView.class);
-    target.detailsTv = c_2.a(c_2.b(source, R.id.details_tv_charge_remains_item_adapter, "field 'detailsTv'"), R.id.details_tv_charge_remains_item_adapter, "field 'detailsTv'", TextView.class);
+    target.chargeType = Utils.castView(Utils.findRequiredView(source, R.id.charge_type_tv_charge_remains_item_view_adapter, "field 'chargeType'"), R.id.charge_type_tv_charge_remains_item_view_adapter, "field 'chargeType'", TextView.class);
+    target.chargeCost = Utils.castView(Utils.findRequiredView(source, R.id.charge_price_charge_remains_items_adapter, "field 'chargeCost'"), R.id.charge_price_charge_remains_items_adapter, "field 'chargeCost'", TextView.class);
+    target.detailsTv = Utils.castView(Utils.findRequiredView(source, R.id.details_tv_charge_remains_item_adapter, "field 'detailsTv'"), R.id.details_tv_charge_remains_item_adapter, "field 'detailsTv'", TextView.class);
   }
 
   @Override

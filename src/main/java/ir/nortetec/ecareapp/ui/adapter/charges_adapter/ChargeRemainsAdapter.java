@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.base.main.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import ir.nortetec.ecareapp.R;
 

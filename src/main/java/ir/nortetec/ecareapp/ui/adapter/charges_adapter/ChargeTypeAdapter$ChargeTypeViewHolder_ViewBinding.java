@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,9 +23,9 @@ public class ChargeTypeAdapter$ChargeTypeViewHolder_ViewBinding implements Unbin
       ChargeTypeAdapter.ChargeTypeViewHolder target, View source) {
     this.target = target;
 
-    target.typeIv = c_2.a(c_2.b(source, R.id.charge_type_iv, "field 'typeIv'"), R.id.charge_type_iv, "field 'typeIv'", ImageView.class);
-    target.typeTv = c_2.a(c_2.b(source, R.id.charge_type_tv, "field 'typeTv'"), R.id.charge_type_tv, "field 'typeTv'", TextView.class);
-    target.typeCv = c_2.a(c_2.b(source, R.id.charge_type_cv, "field 'typeCv'"), R.id.charge_type_cv, "field 'typeCv'", MaterialCardView.class);
+    target.typeIv = Utils.castView(Utils.findRequiredView(source, R.id.charge_type_iv, "field 'typeIv'"), R.id.charge_type_iv, "field 'typeIv'", ImageView.class);
+    target.typeTv = Utils.castView(Utils.findRequiredView(source, R.id.charge_type_tv, "field 'typeTv'"), R.id.charge_type_tv, "field 'typeTv'", TextView.class);
+    target.typeCv = Utils.castView(Utils.findRequiredView(source, R.id.charge_type_cv, "field 'typeCv'"), R.id.charge_type_cv, "field 'typeCv'", MaterialCardView.class);
   }
 
   @Override

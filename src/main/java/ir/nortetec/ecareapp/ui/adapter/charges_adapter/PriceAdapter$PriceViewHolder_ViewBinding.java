@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -19,7 +19,7 @@ public class PriceAdapter$PriceViewHolder_ViewBinding implements Unbinder {
   public PriceAdapter$PriceViewHolder_ViewBinding(PriceAdapter.PriceViewHolder target, View source) {
     this.target = target;
 
-    target.priceBtn = c_2.a(c_2.b(source, R.id.charge_price_btn, "field 'priceBtn'"), R.id.charge_price_btn, "field 'priceBtn'", MaterialButton.class);
+    target.priceBtn = Utils.castView(Utils.findRequiredView(source, R.id.charge_price_btn, "field 'priceBtn'"), R.id.charge_price_btn, "field 'priceBtn'", MaterialButton.class);
   }
 
   @Override

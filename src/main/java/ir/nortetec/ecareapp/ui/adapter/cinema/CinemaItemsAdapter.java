@@ -31,13 +31,13 @@ import ir.nortetec.ecareapp.ui.widgets.CustomCountDownTimer;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.base.ui.adapter.cinema.ImageLoadListener;
-import lib.app.base.ui.adapter.cinema.MovieItemClickListener;
-import lib.app.base.ui.adapter.cinema.WatchClickListener;
-import lib.app.base.ui.adapter.cinema.ShareClickListener;
-import lib.app.base.ui.listener.AclSelectionListener;
-import lib.app.base.ui.span.StrikeThroughSpan;
-import core.helper.app.util.AppUtils;
+import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.ImageLoadListener;
+import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.MovieItemClickListener;
+import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.WatchClickListener;
+import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.ShareClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.widgets.StrikeThroughSpan;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * One card per movie: poster, price, details, a watch button for active packages and an expiry

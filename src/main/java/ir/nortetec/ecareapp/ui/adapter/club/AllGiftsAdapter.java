@@ -29,17 +29,17 @@ import ir.nortetec.ecareapp.ui.widgets.ProgressButton;
 
 import java.util.ArrayList;
 
-import core.app.base.ui.adapter.club.PackageClickListener;
-import core.app.base.ui.adapter.club.MoreInfoClickListener;
-import core.app.base.ui.adapter.club.CardColorUpdateListener;
-import core.app.base.ui.enums.PackageType;
-import core.app.base.ui.enums.SimType;
-import core.app.base.ui.callback.AclSelectionListener;
-import core.app.base.ui.callback.ItemCallback;
-import core.app.base.ui.callback.ImageLoaderHelper;
-import core.app.base.ui.adapter.club.ShareClickListener;
-import core.app.base.ui.adapter.club.FocusHighlightRunnable;
-import common.internal.app.util.AppUtils;
+import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.PackageClickListener;
+import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.MoreInfoClickListener;
+import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.CardColorUpdateListener;
+import ir.nortetec.ecareapp.ui.model.club.PackageType;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.ImageLoaderHelper;
+import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.ShareClickListener;
+import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.FocusHighlightRunnable;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Lists club gift packages with progress toward each one, based on the user's score. Only the

@@ -37,16 +37,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.utils.app.format.AppUtils;
-import app.base.core.analytics.AnalyticsTracker;
-import app.base.core.ui.adapters.listeners.DescriptionClickListener;
-import app.base.core.ui.adapters.listeners.DonateClickListener;
-import app.base.core.ui.adapters.listeners.CancelClickListener;
-import app.base.core.ui.adapters.listeners.ParticipateClickListener;
-import app.base.core.ui.adapters.listeners.StatisticsClickListener;
-import app.base.core.ui.adapters.listeners.TouchListener;
-import app.base.core.ui.callbacks.ItemCallback;
-import app.base.core.ui.callbacks.ActivationListener;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.DescriptionClickListener;
+import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.DonateClickListener;
+import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.CancelClickListener;
+import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.ParticipateClickListener;
+import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.StatisticsClickListener;
+import ir.nortetec.ecareapp.ui.listener.TouchListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * Adapter for charity cards. Each row binds one entry of charities and lets the user pick a whole

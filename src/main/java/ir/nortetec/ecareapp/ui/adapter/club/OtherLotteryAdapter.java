@@ -17,8 +17,8 @@ import ir.nortetec.ecareapp.data.model.club.WinnersListResult;
 
 import java.util.ArrayList;
 
-import app.base.core.ui.adapters.listeners.LotteryClickListener;
-import app.base.core.ui.callbacks.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.club.OtherLotteryAdapter.LotteryClickListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Lists lotteries and marks the one whose id equals selectedId with a tick. Every other row gets a

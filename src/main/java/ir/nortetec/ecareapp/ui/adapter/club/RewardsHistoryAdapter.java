@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.extension.support.view.CommonUtils;
-import common.internal.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.club.RewardsHistoryResult;
 
 import java.util.List;
 
-import local.app.adapter.listener.binding.club.CopyVoucherCodeListener;
+import ir.nortetec.ecareapp.ui.adapter.club.RewardsHistoryAdapter.CopyVoucherCodeListener;
 
 /**
  * adapter تاریخچه مصرف جایزه ها

@@ -21,7 +21,7 @@ import ir.nortetec.ecareapp.data.model.Filters;
 
 import java.util.ArrayList;
 
-import app.core.base.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Shows one selectable button per Filters entry; each entry's state decides whether it is drawn

@@ -16,7 +16,7 @@ import ir.nortetec.ecareapp.data.model.operator_service.HistoryResults;
 
 import java.util.ArrayList;
 
-import shared.tools.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Lists bill history entries. Each row shows the entry's own title, its amount, both date forms

@@ -16,7 +16,7 @@ import ir.nortetec.ecareapp.data.model.operator_service.HistoryResults;
 
 import java.util.ArrayList;
 
-import shared.tools.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Lists charge history entries. Unlike the bill list, every row gets the same fixed title.

@@ -22,7 +22,7 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.base.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Shows service tiles with an icon, a scrolling title and an optional badge. Clicks reach the

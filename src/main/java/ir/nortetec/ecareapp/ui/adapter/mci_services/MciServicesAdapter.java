@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.common.view.inflater.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -28,16 +28,16 @@ import ir.nortetec.ecareapp.ui.widgets.RtlGridLayoutManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.base.ui.adapter.BannerSliderAdapter;
-import app.core.base.ui.adapter.listener.BannerLayoutListener;
-import app.core.base.ui.adapter.listener.BannerPageListener;
-import app.core.base.ui.adapter.listener.BannerSliderListener;
-import app.core.base.ui.adapter.listener.HighlightResetRunnable;
-import app.core.base.ui.adapter.listener.HighlightUpdateListener;
-import app.core.base.ui.adapter.listener.MultiBannerListener;
-import app.core.base.ui.adapter.listener.ServiceClickListener;
-import app.core.base.ui.model.ClubSubPage;
-import app.core.base.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.BannerLayoutListener;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.BannerPageListener;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.BannerSliderListener;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.HighlightResetRunnable;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.HighlightUpdateListener;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.MultiBannerListener;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.ServiceClickListener;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Outer list of the services screen. Each row is a category grid, a banner pager or a multi-banner

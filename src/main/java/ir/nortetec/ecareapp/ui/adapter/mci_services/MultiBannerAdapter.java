@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.common.view.inflater.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import c.f.a.c_2;
 import c.f.a.h_2;
@@ -23,9 +23,9 @@ import ir.nortetec.ecareapp.data.model.ImageSliderModel;
 
 import java.util.ArrayList;
 
-import app.core.base.ui.adapter.listener.MultiBannerClickListener;
-import app.core.base.ui.model.ClubSubPage;
-import app.core.base.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.MultiBannerAdapter.MultiBannerClickListener;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Shows one image per banner. A click reports the item's position through

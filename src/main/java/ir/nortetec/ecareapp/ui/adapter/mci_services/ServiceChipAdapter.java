@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.common.view.inflater.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -18,8 +18,8 @@ import ir.nortetec.ecareapp.data.model.ServiceChipModel;
 
 import java.util.ArrayList;
 
-import app.core.base.ui.adapter.listener.ServiceChipClickListener;
-import app.core.base.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.mci_services.ServiceChipAdapter.ServiceChipClickListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Lists category chips. A click on a chip's card passes that chip's position to

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -16,10 +16,10 @@ public class OfficeHoursAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Finds each view by id and checks its type, using the field name in the error message.
-        target.dayTv = c_2.a(c_2.b(source, R.id.title_tv_office_more_info_item_adapter, "field 'dayTv'"), R.id.title_tv_office_more_info_item_adapter, "field 'dayTv'", TextView.class);
-        target.timeTv = c_2.a(c_2.b(source, R.id.value_tv_office_more_info_item_adapter, "field 'timeTv'"), R.id.value_tv_office_more_info_item_adapter, "field 'timeTv'", TextView.class);
+        target.dayTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv_office_more_info_item_adapter, "field 'dayTv'"), R.id.title_tv_office_more_info_item_adapter, "field 'dayTv'", TextView.class);
+        target.timeTv = Utils.castView(Utils.findRequiredView(source, R.id.value_tv_office_more_info_item_adapter, "field 'timeTv'"), R.id.value_tv_office_more_info_item_adapter, "field 'timeTv'", TextView.class);
         // The separator is kept as a plain View, so it has no type cast.
-        target.separator = c_2.b(source, R.id.line_separator_office_more_info_item_adapter, "field 'separator'");
+        target.separator = Utils.findRequiredView(source, R.id.line_separator_office_more_info_item_adapter, "field 'separator'");
     }
 
     @Override

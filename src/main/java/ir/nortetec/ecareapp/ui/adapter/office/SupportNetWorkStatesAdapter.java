@@ -16,9 +16,9 @@ import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 
 import java.util.ArrayList;
 
-import internal.app.core.ui.adapter.office.CityCheckListener;
-import internal.app.core.ui.adapter.office.CityClickListener;
-import internal.app.core.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.adapter.office.SupportNetWorkStatesAdapter.CityCheckListener;
+import ir.nortetec.ecareapp.ui.adapter.office.SupportNetWorkStatesAdapter.CityClickListener;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * Lists cities with one checkbox each. The checked row is the city whose code equals selectedCode.

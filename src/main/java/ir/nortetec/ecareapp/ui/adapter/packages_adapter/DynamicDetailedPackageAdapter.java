@@ -25,23 +25,23 @@ import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
 import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 
-import shared.util.common.helper.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import java.util.List;
 
-import app.main.core.ui.adapter.packages.HighlightColorListener;
-import app.main.core.ui.adapter.packages.MoreInfoClickListener;
-import app.main.core.ui.adapter.packages.DirectActivateClickListener;
-import app.main.core.ui.adapter.packages.IndirectActivateClickListener;
-import app.main.core.ui.adapter.packages.SharePackageClickListener;
-import app.main.core.ui.adapter.packages.HighlightResetRunnable;
-import app.main.core.ui.model.SimType;
-import app.main.core.ui.callback.PackageCallback;
-import app.main.core.ui.callback.PackageFocusState;
-import app.main.core.ui.callback.PackageButtonListener;
-import app.main.core.ui.callback.ItemCallback;
-import app.main.core.ui.callback.ActivationListener;
-import app.main.core.ui.callback.ImageLoaderHelper;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.HighlightColorListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.MoreInfoClickListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.DirectActivateClickListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.IndirectActivateClickListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.SharePackageClickListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.HighlightResetRunnable;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.ui.listener.PackageFocusState;
+import ir.nortetec.ecareapp.ui.listener.PackageButtonListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.utils.ImageLoaderHelper;
 
 /**
  * Shows package cards from the caller's list, held by reference. Changes to that list appear only

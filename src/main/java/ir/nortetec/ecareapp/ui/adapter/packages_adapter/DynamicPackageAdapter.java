@@ -23,7 +23,7 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.List;
 
-import app.main.core.ui.adapter.packages.PackageCategoryClickListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicPackageAdapter.PackageCategoryClickListener;
 
 /**
  * Lists package category groups, one row each, with a title and an icon.

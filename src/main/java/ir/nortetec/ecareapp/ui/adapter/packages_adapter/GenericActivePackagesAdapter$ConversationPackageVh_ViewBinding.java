@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.CustomProgressbar;
@@ -30,32 +30,32 @@ public class GenericActivePackagesAdapter$ConversationPackageVh_ViewBinding impl
     this.target = target;
 
     // These views are only looked up and checked; the holder does not keep them.
-    ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.conv_package_extra_information_lin, "field 'extraInfoLin'"), R.id.conv_package_extra_information_lin, "field 'extraInfoLin'", LinearLayout.class);
-    ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.extra_conv_info_rv, "field 'extraConvInfoRv'"), R.id.extra_conv_info_rv, "field 'extraConvInfoRv'", RecyclerView.class);
-    ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.expand_conv_package_details, "field 'expandConvPackageDetails'"), R.id.expand_conv_package_details, "field 'expandConvPackageDetails'", ImageView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.conv_package_extra_information_lin, "field 'extraInfoLin'"), R.id.conv_package_extra_information_lin, "field 'extraInfoLin'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.extra_conv_info_rv, "field 'extraConvInfoRv'"), R.id.extra_conv_info_rv, "field 'extraConvInfoRv'", RecyclerView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.expand_conv_package_details, "field 'expandConvPackageDetails'"), R.id.expand_conv_package_details, "field 'expandConvPackageDetails'", ImageView.class);
     // Each lookup throws if the id is absent from source or the view is not of the given class.
     // The quoted field name appears in that error, so every id in the row layout must exist with a
     // matching type.
-    target.title = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.conv_package_title_tv, "field 'title'"), R.id.conv_package_title_tv, "field 'title'", TextView.class);
-    target.convUsagePb = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.active_conv_usage_pb, "field 'convUsagePb'"), R.id.active_conv_usage_pb, "field 'convUsagePb'", CustomProgressbar.class);
-    target.remainsTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.value_remains_tv, "field 'remainsTv'"), R.id.value_remains_tv, "field 'remainsTv'", TextView.class);
-    target.totalTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.total_value_tv, "field 'totalTv'"), R.id.total_value_tv, "field 'totalTv'", TextView.class);
-    target.normalConvLin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.normal_conv_lin, "field 'normalConvLin'"), R.id.normal_conv_lin, "field 'normalConvLin'", LinearLayout.class);
-    target.normalConvTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.normal_conv_tv, "field 'normalConvTv'"), R.id.normal_conv_tv, "field 'normalConvTv'", TextView.class);
-    target.onnetConvLin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.onnet_conv_lin, "field 'onnetConvLin'"), R.id.onnet_conv_lin, "field 'onnetConvLin'", LinearLayout.class);
-    target.onnetConvTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.onnet_conv_tv, "field 'onnetConvTv'"), R.id.onnet_conv_tv, "field 'onnetConvTv'", TextView.class);
-    target.roamingConvLin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.roaming_conv_lin, "field 'roamingConvLin'"), R.id.roaming_conv_lin, "field 'roamingConvLin'", LinearLayout.class);
-    target.roamingConvTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.roaming_conv_tv, "field 'roamingConvTv'"), R.id.roaming_conv_tv, "field 'roamingConvTv'", TextView.class);
-    target.expireDatePackageTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.expire_date_package_tv, "field 'expireDatePackageTv'"), R.id.expire_date_package_tv, "field 'expireDatePackageTv'", TextView.class);
-    target.activateDateTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.package_init_date_tv, "field 'activateDateTv'"), R.id.package_init_date_tv, "field 'activateDateTv'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.conv_package_title_tv, "field 'title'"), R.id.conv_package_title_tv, "field 'title'", TextView.class);
+    target.convUsagePb = Utils.castView(Utils.findRequiredView(source, R.id.active_conv_usage_pb, "field 'convUsagePb'"), R.id.active_conv_usage_pb, "field 'convUsagePb'", CustomProgressbar.class);
+    target.remainsTv = Utils.castView(Utils.findRequiredView(source, R.id.value_remains_tv, "field 'remainsTv'"), R.id.value_remains_tv, "field 'remainsTv'", TextView.class);
+    target.totalTv = Utils.castView(Utils.findRequiredView(source, R.id.total_value_tv, "field 'totalTv'"), R.id.total_value_tv, "field 'totalTv'", TextView.class);
+    target.normalConvLin = Utils.castView(Utils.findRequiredView(source, R.id.normal_conv_lin, "field 'normalConvLin'"), R.id.normal_conv_lin, "field 'normalConvLin'", LinearLayout.class);
+    target.normalConvTv = Utils.castView(Utils.findRequiredView(source, R.id.normal_conv_tv, "field 'normalConvTv'"), R.id.normal_conv_tv, "field 'normalConvTv'", TextView.class);
+    target.onnetConvLin = Utils.castView(Utils.findRequiredView(source, R.id.onnet_conv_lin, "field 'onnetConvLin'"), R.id.onnet_conv_lin, "field 'onnetConvLin'", LinearLayout.class);
+    target.onnetConvTv = Utils.castView(Utils.findRequiredView(source, R.id.onnet_conv_tv, "field 'onnetConvTv'"), R.id.onnet_conv_tv, "field 'onnetConvTv'", TextView.class);
+    target.roamingConvLin = Utils.castView(Utils.findRequiredView(source, R.id.roaming_conv_lin, "field 'roamingConvLin'"), R.id.roaming_conv_lin, "field 'roamingConvLin'", LinearLayout.class);
+    target.roamingConvTv = Utils.castView(Utils.findRequiredView(source, R.id.roaming_conv_tv, "field 'roamingConvTv'"), R.id.roaming_conv_tv, "field 'roamingConvTv'", TextView.class);
+    target.expireDatePackageTv = Utils.castView(Utils.findRequiredView(source, R.id.expire_date_package_tv, "field 'expireDatePackageTv'"), R.id.expire_date_package_tv, "field 'expireDatePackageTv'", TextView.class);
+    target.activateDateTv = Utils.castView(Utils.findRequiredView(source, R.id.package_init_date_tv, "field 'activateDateTv'"), R.id.package_init_date_tv, "field 'activateDateTv'", TextView.class);
     // The space view is kept as a plain View with no cast, so any view type under this id is
     // accepted.
-    target.space = ButterKnifeUtils.findRequiredView(source, R.id.space_view, "field 'space'");
-    target.autoExtensionRel = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.voice_auto_extension_rel, "field 'autoExtensionRel'"), R.id.voice_auto_extension_rel, "field 'autoExtensionRel'", RelativeLayout.class);
-    target.autoExtensionSwitch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.voice_auto_extension_switch, "field 'autoExtensionSwitch'"), R.id.voice_auto_extension_switch, "field 'autoExtensionSwitch'", SwitchCompat.class);
-    target.containerLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.container_ll_item, "field 'containerLl'"), R.id.container_ll_item, "field 'containerLl'", LinearLayout.class);
-    target.reserveRl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.reserve_rl_item, "field 'reserveRl'"), R.id.reserve_rl_item, "field 'reserveRl'", RelativeLayout.class);
-    target.remainedDaysTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.remained_days_tv, "field 'remainedDaysTv'"), R.id.remained_days_tv, "field 'remainedDaysTv'", TextView.class);
+    target.space = Utils.findRequiredView(source, R.id.space_view, "field 'space'");
+    target.autoExtensionRel = Utils.castView(Utils.findRequiredView(source, R.id.voice_auto_extension_rel, "field 'autoExtensionRel'"), R.id.voice_auto_extension_rel, "field 'autoExtensionRel'", RelativeLayout.class);
+    target.autoExtensionSwitch = Utils.castView(Utils.findRequiredView(source, R.id.voice_auto_extension_switch, "field 'autoExtensionSwitch'"), R.id.voice_auto_extension_switch, "field 'autoExtensionSwitch'", SwitchCompat.class);
+    target.containerLl = Utils.castView(Utils.findRequiredView(source, R.id.container_ll_item, "field 'containerLl'"), R.id.container_ll_item, "field 'containerLl'", LinearLayout.class);
+    target.reserveRl = Utils.castView(Utils.findRequiredView(source, R.id.reserve_rl_item, "field 'reserveRl'"), R.id.reserve_rl_item, "field 'reserveRl'", RelativeLayout.class);
+    target.remainedDaysTv = Utils.castView(Utils.findRequiredView(source, R.id.remained_days_tv, "field 'remainedDaysTv'"), R.id.remained_days_tv, "field 'remainedDaysTv'", TextView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.view.layout.helpers.CommonUtils;
-import common.text.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 import ir.nortetec.ecareapp.ui.widgets.CustomProgressbar;
@@ -25,13 +25,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import ecare.app.core.ui.adapter.packages.ConversationRenewalListener;
-import ecare.app.core.ui.adapter.packages.NotrinoRenewalListener;
-import ecare.app.core.ui.adapter.packages.SmsRenewalListener;
-import ecare.app.core.ui.enums.PackageType2;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericActivePackagesAdapter.ConversationRenewalListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericActivePackagesAdapter.NotrinoRenewalListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericActivePackagesAdapter.SmsRenewalListener;
+import ir.nortetec.ecareapp.ui.enums.PackageType2;
 import ecare.app.core.ui.enums.ServiceType;
-import ecare.app.core.ui.enums.service.PackageCategory;
-import ecare.app.core.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Adapter for one list of active packages, all of a single PackageType2; packageType picks both

@@ -28,19 +28,19 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 
 import java.util.ArrayList;
 
-import common.view.layout.helper.CommonUtils;
-import common.text.util.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
-import app.core.base.ui.adapter.packages.ActivateDirectClickListener;
-import app.core.base.ui.adapter.packages.ActivateIndirectClickListener;
-import app.core.base.ui.adapter.packages.MoreInfoClickListener2;
-import app.core.base.ui.adapter.packages.SharePackageClickListener2;
-import app.core.base.ui.model.packages.PackageCategory;
-import app.core.base.ui.model.SimType;
-import app.core.base.ui.listener.PackageCallback;
-import app.core.base.ui.listener.ItemCallback;
-import app.core.base.ui.listener.ActivationListener;
-import app.core.base.ui.listener.ImageLoaderHelper;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.ActivateDirectClickListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.ActivateIndirectClickListener;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.MoreInfoClickListener2;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.SharePackageClickListener2;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.utils.ImageLoaderHelper;
 
 /**
  * Shows one card per package of a single category. The list passed to a constructor is held, not

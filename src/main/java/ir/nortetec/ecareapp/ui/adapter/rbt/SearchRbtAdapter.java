@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.RingBackToneModel;
-import ir.nortetec.ecareapp.ui.helper.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.List;

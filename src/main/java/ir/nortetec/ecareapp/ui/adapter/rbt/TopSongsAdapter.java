@@ -19,7 +19,7 @@ import c.f.a.n.u.k_2;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.RingBackToneModel;
 import ir.nortetec.ecareapp.ui.helper.IndexedItemCallback;
-import ir.nortetec.ecareapp.ui.helper.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.helper.imageloader.GlideRequestListener;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.ui.helper.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import java.util.List;
 

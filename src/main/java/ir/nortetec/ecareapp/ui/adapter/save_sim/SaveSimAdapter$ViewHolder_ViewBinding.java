@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
@@ -23,12 +23,12 @@ public class SaveSimAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SaveSimAdapter$ViewHolder_ViewBinding(SaveSimAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = c_2.a(c_2.b(source, R.id.package_title_tv, "field 'title'"), R.id.package_title_tv, "field 'title'", TextView.class);
-    target.duration = c_2.a(c_2.b(source, R.id.package_duration_tv, "field 'duration'"), R.id.package_duration_tv, "field 'duration'", TextView.class);
-    target.payBtn = c_2.a(c_2.b(source, R.id.activate_package_directly_btn_in_adapter, "field 'payBtn'"), R.id.activate_package_directly_btn_in_adapter, "field 'payBtn'", MaterialButton.class);
-    target.activateBtn = c_2.a(c_2.b(source, R.id.activate_package_indirectly_btn_in_adapter, "field 'activateBtn'"), R.id.activate_package_indirectly_btn_in_adapter, "field 'activateBtn'", ThreeDotsLoadingButton.class);
-    target.priceTv = c_2.a(c_2.b(source, R.id.package_cost_tv, "field 'priceTv'"), R.id.package_cost_tv, "field 'priceTv'", TextView.class);
-    target.shareIv = c_2.a(c_2.b(source, R.id.share_package_iv, "field 'shareIv'"), R.id.share_package_iv, "field 'shareIv'", ImageView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.package_title_tv, "field 'title'"), R.id.package_title_tv, "field 'title'", TextView.class);
+    target.duration = Utils.castView(Utils.findRequiredView(source, R.id.package_duration_tv, "field 'duration'"), R.id.package_duration_tv, "field 'duration'", TextView.class);
+    target.payBtn = Utils.castView(Utils.findRequiredView(source, R.id.activate_package_directly_btn_in_adapter, "field 'payBtn'"), R.id.activate_package_directly_btn_in_adapter, "field 'payBtn'", MaterialButton.class);
+    target.activateBtn = Utils.castView(Utils.findRequiredView(source, R.id.activate_package_indirectly_btn_in_adapter, "field 'activateBtn'"), R.id.activate_package_indirectly_btn_in_adapter, "field 'activateBtn'", ThreeDotsLoadingButton.class);
+    target.priceTv = Utils.castView(Utils.findRequiredView(source, R.id.package_cost_tv, "field 'priceTv'"), R.id.package_cost_tv, "field 'priceTv'", TextView.class);
+    target.shareIv = Utils.castView(Utils.findRequiredView(source, R.id.share_package_iv, "field 'shareIv'"), R.id.share_package_iv, "field 'shareIv'", ImageView.class);
   }
 
   /**
@@ -36,7 +36,7 @@ public class SaveSimAdapter$ViewHolder_ViewBinding implements Unbinder {
    * throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SaveSimAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 
-import core.view.inflate.helper.CommonUtils;
-import core.text.format.price.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import g.u.b.e;
 import g.u.b.s_2;
@@ -24,13 +24,13 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.SaveSimPackages;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 
-import app.mobile.main.ui.adapter.savesim.ActivateButtonClickListener;
-import app.mobile.main.ui.adapter.savesim.PayButtonClickListener;
-import app.mobile.main.ui.adapter.savesim.ShareClickListener;
-import app.mobile.main.ui.enums.DurationType;
-import app.mobile.main.ui.listener.ActivationListener;
-import app.mobile.main.ui.listener.ItemCallback;
-import app.mobile.main.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.ui.adapter.save_sim.SaveSimAdapter.ActivateButtonClickListener;
+import ir.nortetec.ecareapp.ui.adapter.save_sim.SaveSimAdapter.PayButtonClickListener;
+import ir.nortetec.ecareapp.ui.adapter.save_sim.SaveSimAdapter.ShareClickListener;
+import ir.nortetec.ecareapp.ui.model.save_sim.DurationType;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 
 /**
  * Rows and the count in g() both read differ.f, so they change together when the list held by

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -15,18 +15,18 @@ public class SearchAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchAddressAdapter$ViewHolder_ViewBinding(SearchAddressAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.addressTv = c_2.a(c_2.b(source, R.id.address_tv_item_adapter, "field 'addressTv'"), R.id.address_tv_item_adapter, "field 'addressTv'", TextView.class);
+    target.addressTv = Utils.castView(Utils.findRequiredView(source, R.id.address_tv_item_adapter, "field 'addressTv'"), R.id.address_tv_item_adapter, "field 'addressTv'", TextView.class);
     // separator is kept as a plain View, so it skips the typed c_2.a step the two text fields go
     // through.
-    target.separator = c_2.b(source, R.id.separator_address_item_adapter, "field 'separator'");
-    target.distanceTv = c_2.a(c_2.b(source, R.id.distance_tv_address_item_adapter, "field 'distanceTv'"), R.id.distance_tv_address_item_adapter, "field 'distanceTv'", TextView.class);
+    target.separator = Utils.findRequiredView(source, R.id.separator_address_item_adapter, "field 'separator'");
+    target.distanceTv = Utils.castView(Utils.findRequiredView(source, R.id.distance_tv_address_item_adapter, "field 'distanceTv'"), R.id.distance_tv_address_item_adapter, "field 'distanceTv'", TextView.class);
   }
 
   /**
    * One-shot: target is nulled first, so a second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SearchAddressAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import core.view.inflate.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.office_around_me.SearchOfficeResult;
 
 import java.util.ArrayList;
 
-import app.mobile.main.ui.adapter.searchaddress.AddressClickListener;
-import app.mobile.main.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.adapter.search_adapter.SearchAddressAdapter.AddressClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 public class SearchAddressAdapter extends RecyclerView.g_2 {
     public ArrayList<SearchOfficeResult> items;

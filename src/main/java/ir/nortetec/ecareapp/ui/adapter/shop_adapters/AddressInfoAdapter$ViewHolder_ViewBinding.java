@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -18,7 +18,7 @@ public class AddressInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the view with this id is missing or is not a TextView, so a layout mismatch fails
     // at bind time.
-    target.address = ViewUtils.findRequiredViewAsType(source, R.id.address_info_item_adapter, "field 'address'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address_info_item_adapter, "field 'address'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -16,17 +16,17 @@ public class CitiesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CitiesAdapter$ViewHolder_ViewBinding(CitiesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cityName = c_2.a(c_2.b(source, R.id.cities_name_item_adapter, "field 'cityName'"), R.id.cities_name_item_adapter, "field 'cityName'", TextView.class);
-    target.activeIv = c_2.a(c_2.b(source, R.id.active_cities_iv_item_adapter, "field 'activeIv'"), R.id.active_cities_iv_item_adapter, "field 'activeIv'", ImageView.class);
+    target.cityName = Utils.castView(Utils.findRequiredView(source, R.id.cities_name_item_adapter, "field 'cityName'"), R.id.cities_name_item_adapter, "field 'cityName'", TextView.class);
+    target.activeIv = Utils.castView(Utils.findRequiredView(source, R.id.active_cities_iv_item_adapter, "field 'activeIv'"), R.id.active_cities_iv_item_adapter, "field 'activeIv'", ImageView.class);
     // line is kept as a plain View, so it skips the typed c_2.a step.
-    target.line = c_2.b(source, R.id.line_separator_cities_item_adapter, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line_separator_cities_item_adapter, "field 'line'");
   }
 
   /**
    * One-shot: target is nulled first, so a second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     CitiesAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

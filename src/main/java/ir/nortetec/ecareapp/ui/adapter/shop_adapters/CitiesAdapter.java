@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.view.inflate.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.shop.CitiesResult;
 
 import java.util.ArrayList;
 
-import app.mobile.main.ui.adapter.shop.CityClickListener;
-import app.mobile.main.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.CitiesAdapter.CityClickListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 public class CitiesAdapter extends RecyclerView.g_2 {
     public ItemCallback listener;

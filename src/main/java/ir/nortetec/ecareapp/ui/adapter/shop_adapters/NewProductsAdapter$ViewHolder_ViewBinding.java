@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,8 +21,8 @@ public class NewProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
     int bindingFlag = c_2.a_4;
 
-    target.titleTv = c_2.a(source.findViewById(R.id.title_tv_shop_products_item_adapter), R.id.title_tv_shop_products_item_adapter, "field 'titleTv'", TextView.class);
-    ImageView productIv = c_2.a(source.findViewById(R.id.product_iv_shop_products_item_adapter), R.id.product_iv_shop_products_item_adapter, "field 'productIv'", ImageView.class);
+    target.titleTv = Utils.castView(source.findViewById(R.id.title_tv_shop_products_item_adapter), R.id.title_tv_shop_products_item_adapter, "field 'titleTv'", TextView.class);
+    ImageView productIv = Utils.castView(source.findViewById(R.id.product_iv_shop_products_item_adapter), R.id.product_iv_shop_products_item_adapter, "field 'productIv'", ImageView.class);
   }
 
   /**
@@ -30,7 +30,7 @@ public class NewProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
    * is cleared.
    */
   @Override
-  public void a() {
+  public void unbind() {
     NewProductsAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

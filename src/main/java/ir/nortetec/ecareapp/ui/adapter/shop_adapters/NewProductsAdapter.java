@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.view.inflate.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsResult;
 
 import java.util.ArrayList;
 
-import app.mobile.main.ui.adapter.shop.MoreProductsClickListener;
-import app.mobile.main.ui.adapter.shop.ProductClickListener;
-import app.mobile.main.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.NewProductsAdapter.MoreProductsClickListener;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.NewProductsAdapter.ProductClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 public class NewProductsAdapter extends RecyclerView.g_2 {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -15,16 +15,16 @@ public class PreCodesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PreCodesAdapter$ViewHolder_ViewBinding(PreCodesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.detailsTv = c_2.a(c_2.b(source, R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'"), R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'", TextView.class);
+    target.detailsTv = Utils.castView(Utils.findRequiredView(source, R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'"), R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'", TextView.class);
     // separator is kept as a plain View, so it skips the typed c_2.a step.
-    target.separator = c_2.b(source, R.id.separator_view_pre_codes_and_numbers_item_adapter, "field 'separator'");
+    target.separator = Utils.findRequiredView(source, R.id.separator_view_pre_codes_and_numbers_item_adapter, "field 'separator'");
   }
 
   /**
    * One-shot: target is nulled first, so a second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     PreCodesAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

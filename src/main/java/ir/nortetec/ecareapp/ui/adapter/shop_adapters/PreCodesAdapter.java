@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.view.inflate.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 
 import java.util.ArrayList;
 
-import app.mobile.main.ui.adapter.shop.PreCodeClickListener;
-import app.mobile.main.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.PreCodesAdapter.PreCodeClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Shows each string as is, one per row.

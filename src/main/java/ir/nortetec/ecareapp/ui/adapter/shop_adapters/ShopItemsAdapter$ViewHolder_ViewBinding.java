@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -20,12 +20,12 @@ public class ShopItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ShopItemsAdapter$ViewHolder_ViewBinding(ShopItemsAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.titleTv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.title_tv_first_shop_products_item_adapter, "field 'titleTv'"), R.id.title_tv_first_shop_products_item_adapter, "field 'titleTv'", TextView.class);
-        viewHolder.titleTvSecond = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.title_tv_second_shop_products_item_adapter, "field 'titleTvSecond'"), R.id.title_tv_second_shop_products_item_adapter, "field 'titleTvSecond'", TextView.class);
-        viewHolder.firstItem = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.first_item_shop_item_adapter, "field 'firstItem'"), R.id.first_item_shop_item_adapter, "field 'firstItem'", MaterialCardView.class);
+        viewHolder.titleTv = Utils.castView(Utils.findRequiredView(view, R.id.title_tv_first_shop_products_item_adapter, "field 'titleTv'"), R.id.title_tv_first_shop_products_item_adapter, "field 'titleTv'", TextView.class);
+        viewHolder.titleTvSecond = Utils.castView(Utils.findRequiredView(view, R.id.title_tv_second_shop_products_item_adapter, "field 'titleTvSecond'"), R.id.title_tv_second_shop_products_item_adapter, "field 'titleTvSecond'", TextView.class);
+        viewHolder.firstItem = Utils.castView(Utils.findRequiredView(view, R.id.first_item_shop_item_adapter, "field 'firstItem'"), R.id.first_item_shop_item_adapter, "field 'firstItem'", MaterialCardView.class);
         // Kept as a plain View, so no cast is made here.
-        viewHolder.view = ViewBinder.findRequiredView(view, R.id.view_shop_items_adapter, "field 'view'");
-        viewHolder.secondItem = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.second_item_shop_items_adapter, "field 'secondItem'"), R.id.second_item_shop_items_adapter, "field 'secondItem'", MaterialCardView.class);
+        viewHolder.view = Utils.findRequiredView(view, R.id.view_shop_items_adapter, "field 'view'");
+        viewHolder.secondItem = Utils.castView(Utils.findRequiredView(view, R.id.second_item_shop_items_adapter, "field 'secondItem'"), R.id.second_item_shop_items_adapter, "field 'secondItem'", MaterialCardView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -17,10 +17,10 @@ import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsResult;
 
 import java.util.ArrayList;
 
-import common.util.view.helpers.CommonUtils;
-import app.core.main.ui.adapter.shop.FirstItemClickListener;
-import app.core.main.ui.adapter.shop.SecondItemClickListener;
-import app.core.main.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.ShopItemsAdapter.FirstItemClickListener;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.ShopItemsAdapter.SecondItemClickListener;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * Each adapter position is one row holding two product cards, so the row count is about half of

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -15,7 +15,7 @@ import ir.nortetec.ecareapp.R;
 public class SimCardDetailsInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SimCardDetailsInfoAdapter$ViewHolder_ViewBinding(SimCardDetailsInfoAdapter$ViewHolder target, View source) {
-        TextView detailTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.package_tv_sim_card_detail_item_adapter, "field 'detailTv'"), R.id.package_tv_sim_card_detail_item_adapter, "field 'detailTv'", TextView.class);
+        TextView detailTv = Utils.castView(Utils.findRequiredView(source, R.id.package_tv_sim_card_detail_item_adapter, "field 'detailTv'"), R.id.package_tv_sim_card_detail_item_adapter, "field 'detailTv'", TextView.class);
         throw null;
     }
 

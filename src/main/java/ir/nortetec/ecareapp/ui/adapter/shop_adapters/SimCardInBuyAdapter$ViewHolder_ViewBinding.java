@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -18,8 +18,8 @@ public class SimCardInBuyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SimCardInBuyAdapter$ViewHolder_ViewBinding(SimCardInBuyAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imageView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.circle_shape_iv_sim_card_detail_adapter, "field 'imageView'"), R.id.circle_shape_iv_sim_card_detail_adapter, "field 'imageView'", ImageView.class);
-        target.details = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.package_tv_sim_card_detail_item_adapter, "field 'details'"), R.id.package_tv_sim_card_detail_item_adapter, "field 'details'", TextView.class);
+        target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.circle_shape_iv_sim_card_detail_adapter, "field 'imageView'"), R.id.circle_shape_iv_sim_card_detail_adapter, "field 'imageView'", ImageView.class);
+        target.details = Utils.castView(Utils.findRequiredView(source, R.id.package_tv_sim_card_detail_item_adapter, "field 'details'"), R.id.package_tv_sim_card_detail_item_adapter, "field 'details'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.ArrayList;
 
-import common.util.view.helpers.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * One row per detail string, each shown with a round icon.

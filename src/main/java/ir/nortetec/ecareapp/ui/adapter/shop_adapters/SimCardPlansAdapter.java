@@ -17,11 +17,11 @@ import ir.nortetec.ecareapp.data.model.shop.SimPlansModel;
 
 import java.util.ArrayList;
 
-import common.util.view.helpers.CommonUtils;
-import app.core.main.ui.adapter.shop.PlanClickListener;
-import app.core.main.ui.model.sim.PlanType;
-import app.core.main.ui.listener.AclSelectionListener;
-import app.core.main.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SimCardPlansAdapter.PlanClickListener;
+import ir.nortetec.ecareapp.ui.model.shop.PlanType;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * Lists SIM plans of one PlanType and reports the plan picked by position to the activation

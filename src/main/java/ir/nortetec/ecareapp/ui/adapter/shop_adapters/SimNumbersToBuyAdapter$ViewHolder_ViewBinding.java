@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -18,8 +18,8 @@ public class SimNumbersToBuyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SimNumbersToBuyAdapter$ViewHolder_ViewBinding(SimNumbersToBuyAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.detailsTv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'"), R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'", TextView.class);
-        target.separator = ViewBinder.findRequiredView(source, R.id.separator_view_pre_codes_and_numbers_item_adapter, "field 'separator'");
+        target.detailsTv = Utils.castView(Utils.findRequiredView(source, R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'"), R.id.detail_tv_pre_codes_and_numbres_item_adapter, "field 'detailsTv'", TextView.class);
+        target.separator = Utils.findRequiredView(source, R.id.separator_view_pre_codes_and_numbers_item_adapter, "field 'separator'");
     }
 
     @Override

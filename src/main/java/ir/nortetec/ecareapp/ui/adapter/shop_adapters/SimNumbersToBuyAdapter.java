@@ -15,9 +15,9 @@ import ir.nortetec.ecareapp.data.model.shop.PrefixResult;
 
 import java.util.ArrayList;
 
-import common.util.view.helpers.CommonUtils;
-import app.core.main.ui.adapter.shop.PrefixClickListener;
-import app.core.main.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SimNumbersToBuyAdapter.PrefixClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Lists number prefixes, one row each, and passes taps to the selection listener.

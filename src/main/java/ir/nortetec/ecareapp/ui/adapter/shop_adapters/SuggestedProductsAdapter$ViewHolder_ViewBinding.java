@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,8 +21,8 @@ public class SuggestedProductsAdapter$ViewHolder_ViewBinding implements Unbinder
         this.target = target;
         int mode = ViewBinder.mode;
         // The title can be null for a holder built from the more-items layout.
-        target.titleTv = ViewBinder.castView(source.findViewById(R.id.title_tv_shop_products_item_adapter), R.id.title_tv_shop_products_item_adapter, "field 'titleTv'", TextView.class);
-        ImageView productIv = ViewBinder.castView(source.findViewById(R.id.product_iv_shop_products_item_adapter), R.id.product_iv_shop_products_item_adapter, "field 'productIv'", ImageView.class);
+        target.titleTv = Utils.castView(source.findViewById(R.id.title_tv_shop_products_item_adapter), R.id.title_tv_shop_products_item_adapter, "field 'titleTv'", TextView.class);
+        ImageView productIv = Utils.castView(source.findViewById(R.id.product_iv_shop_products_item_adapter), R.id.product_iv_shop_products_item_adapter, "field 'productIv'", ImageView.class);
     }
 
     @Override

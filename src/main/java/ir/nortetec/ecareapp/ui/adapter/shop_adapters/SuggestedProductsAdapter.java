@@ -15,10 +15,10 @@ import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsResult;
 
 import java.util.ArrayList;
 
-import common.util.view.helpers.CommonUtils;
-import app.core.main.ui.adapter.shop.MoreItemsClickListener;
-import app.core.main.ui.adapter.shop.ProductClickListener;
-import app.core.main.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SuggestedProductsAdapter.MoreItemsClickListener;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SuggestedProductsAdapter.ProductClickListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Shows one card per product, plus one more card at the end that opens the rest of the list.

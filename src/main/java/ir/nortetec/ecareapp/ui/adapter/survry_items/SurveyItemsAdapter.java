@@ -20,9 +20,9 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import app.base.core.analytics.AnalyticsTracker;
-import app.base.core.ui.listener.ActivationListener;
-import app.base.core.ui.model.survey.SurveyAnswer;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.model.survey.SurveyAnswer;
 
 /**
  * One row per survey question, each with five answer buttons. A click highlights the chosen

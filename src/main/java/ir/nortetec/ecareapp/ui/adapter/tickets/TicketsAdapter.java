@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.TicketsResult;
 
-import common.util.date.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Lists tickets. Rows come only from differ's current list, so data changes must go through differ

@@ -13,8 +13,8 @@ import com.alimuzaffar.lib.pin.PinEntryEditText;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
-import lib.app.core.base.BaseBottomSheet;
-import lib.app.core.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * This class shows verification bottom sheet for bill email verification code

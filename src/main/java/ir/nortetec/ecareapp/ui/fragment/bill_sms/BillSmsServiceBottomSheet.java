@@ -27,16 +27,16 @@ import ir.nortetec.ecareapp.network.core.MCIException;
 import k.b.n_2;
 import k.b.t.a;
 
-import lib.app.core.data.common.ProfileMapper;
-import lib.app.core.data.repository.ActivateSmsService;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.DeactivateSmsService;
-import lib.app.core.data.repository.SmsRepository;
-import lib.app.core.ui.fragment.billsms.ActivateObserver;
-import lib.app.core.ui.fragment.billsms.DeactivateObserver;
-import lib.app.core.ui.fragment.billsms.ErrorSnackbarListener;
-import lib.app.core.ui.fragment.billsms.SuccessSnackbarListener;
-import lib.app.core.ui.model.service.ServiceStatus;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.ActivateSmsService;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.DeactivateSmsService;
+import ir.nortetec.ecareapp.data.repository.SmsRepository;
+import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.ActivateObserver;
+import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.DeactivateObserver;
+import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.ErrorSnackbarListener;
+import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.SuccessSnackbarListener;
+import ir.nortetec.ecareapp.ui.model.bill.ServiceStatus;
 
 /**
  * this is a bottom sheet to handle active or deactivate bill sms service

@@ -13,10 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ir.nortetec.ecareapp.R;
 
-import app.core.common.base.BaseBottomSheet;
-import app.core.common.ui.fragment.bomino.PasswordTextWatcher;
-import app.core.common.ui.fragment.bomino.StartIconClickListener;
-import app.core.common.ui.listener.BominoPasswordPresenter;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.bomino.BominoPasswordBottomSheet.PasswordTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.bomino.BominoPasswordBottomSheet.StartIconClickListener;
+import ir.nortetec.ecareapp.ui.listener.BominoPasswordPresenter;
 
 /**
  * Bottom sheet that collects a password and passes it to presenter on confirm. The constructor

@@ -17,10 +17,10 @@ import ir.nortetec.ecareapp.data.model.bomino.PackageBomino;
 import ir.nortetec.ecareapp.helper.MoreInfoBottomSheet;
 import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter;
 
-import app.core.common.base.BaseBottomSheet;
-import app.core.common.ui.fragment.bomino.PlanSelectListener;
-import app.core.common.ui.listener.AclSelectionListener;
-import app.core.common.ui.listener.BominoPlanCallback;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.bomino.BominoPlansBottomSheet.PlanSelectListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.BominoPlanCallback;
 
 /**
  * Lists the plans of one PackageBomino and reports the chosen plan id and type to presenter on

@@ -13,9 +13,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ir.nortetec.ecareapp.R;
 
-import app.core.common.base.BaseBottomSheet;
-import app.core.common.ui.activity.services.bomino.ChildDetailsActionHandler;
-import app.core.common.ui.enums.bomino.ChildDetailAction;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.listener.ChildDetailsActionHandler;
+import ir.nortetec.ecareapp.ui.model.bomino.ChildDetailAction;
 
 /**
  * Shows one phone number with its plan state and forwards each action to presenter as a

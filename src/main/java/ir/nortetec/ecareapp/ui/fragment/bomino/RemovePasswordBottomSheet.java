@@ -21,12 +21,12 @@ import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoPasswordActionsAct
 import k.b.m_2;
 import k.b.n_2;
 
-import app.core.common.base.BaseBottomSheet;
-import app.core.common.data.remote.BominoRequestFactory;
-import app.core.common.data.remote.DeleteBominoPassRequest;
-import app.core.common.ui.activity.services.bomino.DeleteBominoPassObserver;
-import app.core.common.ui.fragment.bomino.RemovePasswordIconClickListener;
-import app.core.common.ui.fragment.bomino.RemovePasswordTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.DeleteBominoPassRequest;
+import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.DeleteBominoPassObserver;
+import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.RemovePasswordIconClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.RemovePasswordTextWatcher;
 
 /**
  * Asks for the current password and sends a delete request with it. Unlike the other sheets, the

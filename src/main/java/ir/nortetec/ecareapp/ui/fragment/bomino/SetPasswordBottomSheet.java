@@ -17,14 +17,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoPasswordActionsActivity;
 
-import common.app.core.base.BaseBottomSheet;
-import common.app.core.ui.fragment.password.CurrentPassIconClickListener;
-import common.app.core.ui.fragment.password.CurrentPassWatcher;
-import common.app.core.ui.fragment.password.NewPassIconClickListener;
-import common.app.core.ui.fragment.password.NewPassWatcher;
-import common.app.core.ui.fragment.password.RepeatPassIconClickListener;
-import common.app.core.ui.fragment.password.RepeatPassWatcher;
-import common.app.core.ui.helper.SetPasswordCallback;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.CurrentPassIconClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.CurrentPassWatcher;
+import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.NewPassIconClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.NewPassWatcher;
+import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.RepeatPassIconClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.RepeatPassWatcher;
+import ir.nortetec.ecareapp.ui.listener.SetPasswordCallback;
 
 /**
  * Bottom sheet that collects a four-character password. The current-password field is shown only

@@ -14,9 +14,9 @@ import ir.nortetec.ecareapp.ui.adapter.MonthsListAdapter;
 
 import java.util.ArrayList;
 
-import common.app.core.base.BaseBottomSheet;
-import common.app.core.ui.fragment.billing.MonthClickListener;
-import common.app.core.ui.helper.SelectionCallback;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.BillMonthsBottomSheetFragment.MonthClickListener;
+import ir.nortetec.ecareapp.ui.listener.SelectionCallback;
 
 /**
  * Bottom sheet with a vertical month list. The list and selectedValue are handed to

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 
-import common.app.core.base.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * The close view gets its listener here even though the sheet declares no click handler. The

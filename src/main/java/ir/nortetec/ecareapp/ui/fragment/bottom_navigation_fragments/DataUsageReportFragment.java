@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 import c.h.b.a.e.c_2;
-import common.app.core.base.AnalyticsTracker;
-import common.app.core.ui.helper.BarChartHelper;
-import common.app.core.ui.helper.ChartSelectionListener;
-import common.app.core.ui.model.usage.UsageType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.BarChartHelper;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.DataUsageReportFragment.ChartSelectionListener;
+import ir.nortetec.ecareapp.ui.model.UsageType;
 
 /**
  * Usage-report screen. It has a month picker and five usage-type buttons, of which exactly one is

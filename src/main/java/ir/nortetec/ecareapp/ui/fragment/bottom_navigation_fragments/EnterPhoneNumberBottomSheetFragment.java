@@ -25,7 +25,7 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
-import ir.nortetec.ecareapp.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Bottom sheet where the user types a phone number or picks one from contacts. The number reaches

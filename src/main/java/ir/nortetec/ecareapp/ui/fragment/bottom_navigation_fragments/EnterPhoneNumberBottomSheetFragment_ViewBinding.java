@@ -24,7 +24,7 @@ public class EnterPhoneNumberBottomSheetFragment_ViewBinding implements Unbinder
 
         View view;
         view = Utils.findRequiredView(source, R.id.phone_number_edt, "field 'phoneNumberEdt'");
-        target.phoneNumberEdt = Utils.a(view, R.id.phone_number_edt, "field 'phoneNumberEdt'", PhoneNumberEditText.class);
+        target.phoneNumberEdt = Utils.castView(view, R.id.phone_number_edt, "field 'phoneNumberEdt'", PhoneNumberEditText.class);
         view = Utils.findRequiredView(source, R.id.select_from_contacts_iv, "method 'onClick'");
         selectFromContactsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.analytics.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.club.CharityInquiryResult;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;

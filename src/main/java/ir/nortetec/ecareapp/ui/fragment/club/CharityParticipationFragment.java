@@ -36,21 +36,21 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
 import java.util.List;
 
-import app.common.base.util.CommonUtils;
-import app.common.text.util.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import app.shared.core.util.AnalyticsTracker;
-import app.shared.core.data.remote.DataManager;
-import app.shared.core.ui.fragment.GlobalLayoutListener;
-import app.shared.core.ui.fragment.club.CharityItemListener;
-import app.shared.core.ui.fragment.club.CharityCountListener;
-import app.shared.core.ui.fragment.club.SelectionListener;
-import app.shared.core.ui.fragment.club.ViewHolderMapListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.CharityItemListener;
+import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.CharityCountListener;
+import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.SelectionListener;
+import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.ViewHolderMapListener;
 
 /**
  * Bottom sheet that shows the loyalty score and a charity list loaded from the charity service.

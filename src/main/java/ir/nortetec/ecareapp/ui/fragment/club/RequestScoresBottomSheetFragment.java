@@ -29,17 +29,17 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButtonPlus;
 
-import app.common.base.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.shared.core.util.AnalyticsTracker;
-import app.shared.core.data.remote.DataManager;
-import app.shared.core.ui.fragment.GlobalLayoutListener;
-import app.shared.core.ui.fragment.club.RequestScoreClickListener;
-import app.shared.core.ui.fragment.club.ReservedScoresObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.club.RequestScoresBottomSheetFragment.RequestScoreClickListener;
+import ir.nortetec.ecareapp.ui.fragment.club.RequestScoresBottomSheetFragment.ReservedScoresObserver;
 
 /**
  * Bottom sheet showing available scores and reserved-score history, with a button to request

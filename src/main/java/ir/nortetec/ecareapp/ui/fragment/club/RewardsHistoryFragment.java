@@ -39,20 +39,20 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import app.base.core.util.AnalyticsTracker;
-import app.base.core.util.date.DatePickResult;
-import app.base.core.data.mapper.ProfileMapper;
-import app.base.core.data.source.ClubDataSource;
-import app.base.core.data.source.DataManager;
-import app.base.core.data.source.GiftsHistorySource;
-import app.base.core.ui.fragment.BaseFragment2;
-import app.base.core.ui.fragment.club.GiftsFilterMapper;
-import app.base.core.ui.fragment.club.GiftsFilterSubscriber;
-import app.base.core.ui.fragment.club.GiftsHistoryObserver;
-import app.base.core.ui.listener.DatePickerListener;
-import app.base.core.ui.dialog.DatePickerDialog;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.model.DatePickResult;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.repository.ClubDataSource;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.GiftsHistorySource;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.data.mapper.GiftsFilterMapper;
+import ir.nortetec.ecareapp.ui.fragment.club.RewardsHistoryFragment.GiftsFilterSubscriber;
+import ir.nortetec.ecareapp.ui.fragment.club.RewardsHistoryFragment.GiftsHistoryObserver;
+import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
+import ir.nortetec.ecareapp.helper.DatePickerDialog;
 
-import common.rx.support.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows the club reward history with an optional date-range filter built from two pickers. The

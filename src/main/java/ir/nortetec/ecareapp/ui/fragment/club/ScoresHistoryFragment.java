@@ -38,21 +38,21 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.base.core.util.AnalyticsTracker;
-import app.base.core.util.date.DatePickResult;
-import app.base.core.data.mapper.ProfileMapper;
-import app.base.core.data.source.ClubDataSource;
-import app.base.core.data.source.DataManager;
-import app.base.core.data.source.ScoresHistorySource;
-import app.base.core.ui.fragment.BaseFragment2;
-import app.base.core.ui.fragment.club.ScoresFilterMapper;
-import app.base.core.ui.fragment.club.ScoresFilterSubscriber;
-import app.base.core.ui.fragment.club.ScoresHistoryObserver;
-import app.base.core.ui.listener.DatePickerListener;
-import app.base.core.ui.dialog.DatePickerDialog;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.model.DatePickResult;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.repository.ClubDataSource;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.ScoresHistorySource;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.data.mapper.ScoresFilterMapper;
+import ir.nortetec.ecareapp.ui.fragment.club.ScoresHistoryFragment.ScoresFilterSubscriber;
+import ir.nortetec.ecareapp.ui.fragment.club.ScoresHistoryFragment.ScoresHistoryObserver;
+import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
+import ir.nortetec.ecareapp.helper.DatePickerDialog;
 
-import common.rx.support.helper.CommonUtils;
-import common.ui.support.text.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Same layout as the rewards history, plus a total-score header and a search box. The search box

@@ -37,19 +37,19 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import ecare.app.core.util.AnalyticsTracker;
-import ecare.app.core.util.PreferenceStore;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ecare.app.core.util.PreferenceStore.PreferenceKey;
-import ecare.app.core.data.mapper.ProfileMapper;
-import ecare.app.core.data.repository.ClubDataCallable;
-import ecare.app.core.data.repository.ClubDataSource;
-import ecare.app.core.data.repository.DataManager;
-import ecare.app.core.ui.model.SimType;
-import ecare.app.core.ui.fragment.GlobalLayoutListener;
-import ecare.app.core.ui.fragment.club.GiftsObserver;
-import ecare.app.core.ui.fragment.club.GiftsRefreshRunnable;
-import ecare.app.core.ui.listener.ItemCallback;
-import ecare.app.core.ui.dialog.LoadingDialog;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.ClubDataCallable;
+import ir.nortetec.ecareapp.data.repository.ClubDataSource;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.club.SeeAllGiftsFragment.GiftsObserver;
+import ir.nortetec.ecareapp.ui.fragment.club.SeeAllGiftsFragment.GiftsRefreshRunnable;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.helper.LoadingDialog;
 
 /**
  * Bottom sheet that lists club gift packages and filters them by duration. As an ItemCallback it

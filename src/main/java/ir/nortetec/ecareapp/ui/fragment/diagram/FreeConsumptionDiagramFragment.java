@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.common.util.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import c.h.b.a.d.i_2;
 import c.h.b.a.e.h_2;
@@ -50,16 +50,16 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import core.app.base.util.AnalyticsTracker;
-import core.app.base.util.date.PersianDate;
-import core.app.base.data.remote.RequestFactory;
-import core.app.base.data.remote.CdrDiagramRequest;
-import core.app.base.ui.model.ConsumptionType;
-import core.app.base.ui.chart.BarChartAxisFormatter;
-import core.app.base.ui.chart.BarChartHelper;
-import core.app.base.ui.chart.LineChartAxisFormatter;
-import core.app.base.ui.chart.LineChartHelper;
-import core.app.base.ui.observer.diagram.FreeConsumptionDiagramCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.CdrDiagramRequest;
+import ir.nortetec.ecareapp.ui.model.ConsumptionType;
+import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.BarChartAxisFormatter;
+import ir.nortetec.ecareapp.utils.BarChartHelper;
+import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.LineChartAxisFormatter;
+import ir.nortetec.ecareapp.utils.LineChartHelper;
+import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.FreeConsumptionDiagramCallback;
 
 public class FreeConsumptionDiagramFragment extends Fragment {
     public static final String TAG = FreeConsumptionDiagramFragment.class.getSimpleName();

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import common.util.shared.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -25,10 +25,10 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.base.data.api.RequestFactory;
-import app.core.base.data.api.BillHistoryRequest;
-import app.core.base.ui.fragment.BaseFragment;
-import app.core.base.ui.fragment.history.BillHistoryObserver;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.BillHistoryRequest;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.history_details.BillHistoryDetailsFragment.BillHistoryObserver;
 
 /**
  * Shows the bill history list. The request starts once the view exists, and it is disposed when

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import common.util.shared.helper.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -26,10 +26,10 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.base.data.api.RequestFactory;
-import app.core.base.data.api.ChargeHistoryRequest;
-import app.core.base.ui.fragment.BaseFragment;
-import app.core.base.ui.fragment.history.ChargeHistoryObserver;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.ChargeHistoryRequest;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.history_details.ChargeHistoryDetailsFragment.ChargeHistoryObserver;
 
 /**
  * Shows the charge history list. It uses the same request pipeline as the bill fragment but is

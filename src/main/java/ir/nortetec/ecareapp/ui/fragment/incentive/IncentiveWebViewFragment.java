@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.d0.a.WebViewFeature;
+import androidx.webkit.WebViewFeature;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -46,16 +46,16 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import k.b.Observable;
-import k.b.Observer;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.Disposable;
-import k.b.y.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.util.JsBridge;
-import ir.nortetec.ecareapp.util.PreferenceStore;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.util.PreferenceStore.PreferenceKey;
-import ir.nortetec.ecareapp.data.repository.DataManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
     }
 
     public final void startTimeoutTimer() {
-        int timeout = MciApp.instance.getAppConfig().getResult().getData().getServicesPage().getServiceTimeout();
+        int timeout = MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getServiceTimeout();
         if (timeout != 0) {
             ((BaseActivity) I0()).showLoadingDialog();
             Observable.l(timeout, TimeUnit.SECONDS)

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.Utils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -18,9 +18,9 @@ public class IncentiveWebViewFragment_ViewBinding implements Unbinder {
     public IncentiveWebViewFragment_ViewBinding(IncentiveWebViewFragment target, View source) {
         this.target = target;
 
-        target.webView = Utils.a(Utils.findRequiredView(source, R.id.incentive_web_view, "field 'webView'"), R.id.incentive_web_view, "field 'webView'", WebView.class);
-        target.timeOutRel = Utils.a(Utils.findRequiredView(source, R.id.time_out_rel, "field 'timeOutRel'"), R.id.time_out_rel, "field 'timeOutRel'", RelativeLayout.class);
-        target.retryBtn = Utils.a(Utils.findRequiredView(source, R.id.retry_btn, "field 'retryBtn'"), R.id.retry_btn, "field 'retryBtn'", MaterialButton.class);
+        target.webView = Utils.castView(Utils.findRequiredView(source, R.id.incentive_web_view, "field 'webView'"), R.id.incentive_web_view, "field 'webView'", WebView.class);
+        target.timeOutRel = Utils.castView(Utils.findRequiredView(source, R.id.time_out_rel, "field 'timeOutRel'"), R.id.time_out_rel, "field 'timeOutRel'", RelativeLayout.class);
+        target.retryBtn = Utils.castView(Utils.findRequiredView(source, R.id.retry_btn, "field 'retryBtn'"), R.id.retry_btn, "field 'retryBtn'", MaterialButton.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import h.b.Utils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -15,7 +15,7 @@ public class SampleWebView_ViewBinding implements Unbinder {
     public SampleWebView_ViewBinding(SampleWebView target, View source) {
         this.target = target;
 
-        target.webView = Utils.a(Utils.findRequiredView(source, R.id.web_view, "field 'webView'"), R.id.web_view, "field 'webView'", WebView.class);
+        target.webView = Utils.castView(Utils.findRequiredView(source, R.id.web_view, "field 'webView'"), R.id.web_view, "field 'webView'", WebView.class);
     }
 
     @Override

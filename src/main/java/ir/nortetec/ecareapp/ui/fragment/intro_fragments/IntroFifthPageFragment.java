@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.base.ui.fragment.BaseFragment;
-import common.app.base.ui.fragment.intro.FifthPageStartTask;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroFifthPageFragment.FifthPageStartTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;

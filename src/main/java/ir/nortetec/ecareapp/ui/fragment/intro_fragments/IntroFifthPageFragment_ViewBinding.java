@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -29,11 +29,11 @@ public class IntroFifthPageFragment_ViewBinding implements Unbinder {
         // findRequiredView fails when the id is missing from the inflated layout, and castView
         // fails when the view is not of the given class; the quoted field name is used in that
         // error message.
-        target.constraintLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frame_intro_fifth_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_fifth_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
-        target.deviceIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.device_iv_intro_fifth_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_fifth_page_fragment, "field 'deviceIv'", ImageView.class);
-        target.frameIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frame_iv_intro_fifth_page_fragment, "field 'frameIv'"), R.id.frame_iv_intro_fifth_page_fragment, "field 'frameIv'", ImageView.class);
-        target.coinIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.coin_iv_intro_fifth_page_fragment, "field 'coinIv'"), R.id.coin_iv_intro_fifth_page_fragment, "field 'coinIv'", ImageView.class);
-        target.hintTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.hint_tv_intro_fifth_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_fifth_page_fragment, "field 'hintTv'", TextView.class);
+        target.constraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.frame_intro_fifth_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_fifth_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
+        target.deviceIv = Utils.castView(Utils.findRequiredView(source, R.id.device_iv_intro_fifth_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_fifth_page_fragment, "field 'deviceIv'", ImageView.class);
+        target.frameIv = Utils.castView(Utils.findRequiredView(source, R.id.frame_iv_intro_fifth_page_fragment, "field 'frameIv'"), R.id.frame_iv_intro_fifth_page_fragment, "field 'frameIv'", ImageView.class);
+        target.coinIv = Utils.castView(Utils.findRequiredView(source, R.id.coin_iv_intro_fifth_page_fragment, "field 'coinIv'"), R.id.coin_iv_intro_fifth_page_fragment, "field 'coinIv'", ImageView.class);
+        target.hintTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_tv_intro_fifth_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_fifth_page_fragment, "field 'hintTv'", TextView.class);
     }
 
 //****************************************************************************************METHOD

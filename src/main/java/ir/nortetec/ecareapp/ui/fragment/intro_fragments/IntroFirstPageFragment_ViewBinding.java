@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -28,16 +28,16 @@ public class IntroFirstPageFragment_ViewBinding implements Unbinder {
 
         // Each lookup fails with an error naming the quoted field if the id is missing or the view
         // is not the expected class, so renaming a layout id breaks binding at inflate time.
-        target.logoIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.logo_iv_fragment_intro_first_page_fragment, "field 'logoIv'"), R.id.logo_iv_fragment_intro_first_page_fragment, "field 'logoIv'", ImageView.class);
+        target.logoIv = Utils.castView(Utils.findRequiredView(source, R.id.logo_iv_fragment_intro_first_page_fragment, "field 'logoIv'"), R.id.logo_iv_fragment_intro_first_page_fragment, "field 'logoIv'", ImageView.class);
         // circleRl is declared and cast as an ImageView even though its name suggests another view
         // type; the layout must define that id as an ImageView.
-        target.circleRl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.circle_rl_intro_first_page_fragment, "field 'circleRl'"), R.id.circle_rl_intro_first_page_fragment, "field 'circleRl'", ImageView.class);
-        target.constraintLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frame_intro_first_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_first_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
-        target.deviceIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.device_iv_intro_first_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_first_page_fragment, "field 'deviceIv'", ImageView.class);
-        target.shadowIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.shadow_iv_intro_first_page_fragment, "field 'shadowIv'"), R.id.shadow_iv_intro_first_page_fragment, "field 'shadowIv'", ImageView.class);
-        target.rightLeavesIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.right_leaves_iv_intro_first_fragment, "field 'rightLeavesIv'"), R.id.right_leaves_iv_intro_first_fragment, "field 'rightLeavesIv'", ImageView.class);
-        target.leftLeavesIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.left_leaves_iv_intro_first_page_fragment, "field 'leftLeavesIv'"), R.id.left_leaves_iv_intro_first_page_fragment, "field 'leftLeavesIv'", ImageView.class);
-        target.hintTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.hint_tv_intro_first_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_first_page_fragment, "field 'hintTv'", TextView.class);
+        target.circleRl = Utils.castView(Utils.findRequiredView(source, R.id.circle_rl_intro_first_page_fragment, "field 'circleRl'"), R.id.circle_rl_intro_first_page_fragment, "field 'circleRl'", ImageView.class);
+        target.constraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.frame_intro_first_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_first_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
+        target.deviceIv = Utils.castView(Utils.findRequiredView(source, R.id.device_iv_intro_first_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_first_page_fragment, "field 'deviceIv'", ImageView.class);
+        target.shadowIv = Utils.castView(Utils.findRequiredView(source, R.id.shadow_iv_intro_first_page_fragment, "field 'shadowIv'"), R.id.shadow_iv_intro_first_page_fragment, "field 'shadowIv'", ImageView.class);
+        target.rightLeavesIv = Utils.castView(Utils.findRequiredView(source, R.id.right_leaves_iv_intro_first_fragment, "field 'rightLeavesIv'"), R.id.right_leaves_iv_intro_first_fragment, "field 'rightLeavesIv'", ImageView.class);
+        target.leftLeavesIv = Utils.castView(Utils.findRequiredView(source, R.id.left_leaves_iv_intro_first_page_fragment, "field 'leftLeavesIv'"), R.id.left_leaves_iv_intro_first_page_fragment, "field 'leftLeavesIv'", ImageView.class);
+        target.hintTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_tv_intro_first_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_first_page_fragment, "field 'hintTv'", TextView.class);
     }
 
 //****************************************************************************************METHOD

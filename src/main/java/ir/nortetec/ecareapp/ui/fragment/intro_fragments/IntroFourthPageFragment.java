@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.base.ui.fragment.BaseFragment;
-import common.app.base.ui.fragment.intro.FourthPageStartTask;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroFourthPageFragment.FourthPageStartTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;

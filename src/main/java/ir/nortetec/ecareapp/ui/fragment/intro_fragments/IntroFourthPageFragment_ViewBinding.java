@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -29,12 +29,12 @@ public class IntroFourthPageFragment_ViewBinding implements Unbinder {
 
         // Lookups are required: a missing id or a view of the wrong class fails here, and the
         // message names the quoted field.
-        target.deviceIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.device_iv_intro_fourth_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_fourth_page_fragment, "field 'deviceIv'", ImageView.class);
-        target.giftsIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.gifts_iv_intro_fourth_page_fragment, "field 'giftsIv'"), R.id.gifts_iv_intro_fourth_page_fragment, "field 'giftsIv'", ImageView.class);
-        target.frameIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frame_iv_intro_fourth_page_fragment, "field 'frameIv'"), R.id.frame_iv_intro_fourth_page_fragment, "field 'frameIv'", ImageView.class);
+        target.deviceIv = Utils.castView(Utils.findRequiredView(source, R.id.device_iv_intro_fourth_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_fourth_page_fragment, "field 'deviceIv'", ImageView.class);
+        target.giftsIv = Utils.castView(Utils.findRequiredView(source, R.id.gifts_iv_intro_fourth_page_fragment, "field 'giftsIv'"), R.id.gifts_iv_intro_fourth_page_fragment, "field 'giftsIv'", ImageView.class);
+        target.frameIv = Utils.castView(Utils.findRequiredView(source, R.id.frame_iv_intro_fourth_page_fragment, "field 'frameIv'"), R.id.frame_iv_intro_fourth_page_fragment, "field 'frameIv'", ImageView.class);
         // constraintLayout must be bound before onResume, which posts the page's start task to it.
-        target.constraintLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frame_intro_fourth_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_fourth_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
-        target.hintTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.hint_tv_intro_fourth_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_fourth_page_fragment, "field 'hintTv'", TextView.class);
+        target.constraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.frame_intro_fourth_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_fourth_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
+        target.hintTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_tv_intro_fourth_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_fourth_page_fragment, "field 'hintTv'", TextView.class);
     }
 
 //****************************************************************************************METHOD

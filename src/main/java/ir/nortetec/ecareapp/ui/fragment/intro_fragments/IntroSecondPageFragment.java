@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.base.ui.fragment.BaseFragment;
-import common.app.base.ui.fragment.intro.SecondPageDeviceTask;
-import common.app.base.ui.fragment.intro.SecondPageHumanTask;
-import common.app.base.ui.fragment.intro.SecondPageLeavesTask;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroSecondPageFragment.SecondPageDeviceTask;
+import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroSecondPageFragment.SecondPageHumanTask;
+import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroSecondPageFragment.SecondPageLeavesTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -29,13 +29,13 @@ public class IntroSecondPageFragment_ViewBinding implements Unbinder {
 
         // A missing id or a view of another class fails here, and the error names the quoted
         // field.
-        target.humanIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.human_iv_intro_second_page_fragment, "field 'humanIv'"), R.id.human_iv_intro_second_page_fragment, "field 'humanIv'", ImageView.class);
-        target.deviceIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.device_iv_intro_second_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_second_page_fragment, "field 'deviceIv'", ImageView.class);
-        target.leavesIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.leaves_iv_intro_second_page_fragment, "field 'leavesIv'"), R.id.leaves_iv_intro_second_page_fragment, "field 'leavesIv'", ImageView.class);
+        target.humanIv = Utils.castView(Utils.findRequiredView(source, R.id.human_iv_intro_second_page_fragment, "field 'humanIv'"), R.id.human_iv_intro_second_page_fragment, "field 'humanIv'", ImageView.class);
+        target.deviceIv = Utils.castView(Utils.findRequiredView(source, R.id.device_iv_intro_second_page_fragment, "field 'deviceIv'"), R.id.device_iv_intro_second_page_fragment, "field 'deviceIv'", ImageView.class);
+        target.leavesIv = Utils.castView(Utils.findRequiredView(source, R.id.leaves_iv_intro_second_page_fragment, "field 'leavesIv'"), R.id.leaves_iv_intro_second_page_fragment, "field 'leavesIv'", ImageView.class);
         // The ConstraintLayout must be bound before onResume, which posts all three animation
         // tasks to it.
-        target.constraintLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frame_intro_second_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_second_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
-        target.hintTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.hint_tv_intro_second_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_second_page_fragment, "field 'hintTv'", TextView.class);
+        target.constraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.frame_intro_second_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_second_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
+        target.hintTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_tv_intro_second_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_second_page_fragment, "field 'hintTv'", TextView.class);
     }
 
 //****************************************************************************************METHOD

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.base.ui.fragment.BaseFragment;
-import common.app.base.ui.fragment.intro.ThirdPageBoxTask;
-import common.app.base.ui.fragment.intro.ThirdPageGiftTask;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroThirdPageFragment.ThirdPageBoxTask;
+import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroThirdPageFragment.ThirdPageGiftTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -27,15 +27,15 @@ public class IntroThirdPageFragment_ViewBinding implements Unbinder {
         // The target is kept so unbind can clear this fragment's fields.
         this.target = target;
 
-        target.wingIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.wing_iv_intro_third_page_fragment, "field 'wingIv'"), R.id.wing_iv_intro_third_page_fragment, "field 'wingIv'", ImageView.class);
+        target.wingIv = Utils.castView(Utils.findRequiredView(source, R.id.wing_iv_intro_third_page_fragment, "field 'wingIv'"), R.id.wing_iv_intro_third_page_fragment, "field 'wingIv'", ImageView.class);
         // The id here puts "third" before "intro", unlike the other ids on this page; it must
         // match the layout exactly.
-        target.boxIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.box_iv_third_intro_page_fragment, "field 'boxIv'"), R.id.box_iv_third_intro_page_fragment, "field 'boxIv'", ImageView.class);
+        target.boxIv = Utils.castView(Utils.findRequiredView(source, R.id.box_iv_third_intro_page_fragment, "field 'boxIv'"), R.id.box_iv_third_intro_page_fragment, "field 'boxIv'", ImageView.class);
         // The field is gifIv while the id is gift_iv; the quoted name in the error message follows
         // the field.
-        target.gifIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.gift_iv_intro_third_page_fragment, "field 'gifIv'"), R.id.gift_iv_intro_third_page_fragment, "field 'gifIv'", ImageView.class);
-        target.constraintLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frame_intro_third_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_third_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
-        target.hintTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.hint_tv_intro_third_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_third_page_fragment, "field 'hintTv'", TextView.class);
+        target.gifIv = Utils.castView(Utils.findRequiredView(source, R.id.gift_iv_intro_third_page_fragment, "field 'gifIv'"), R.id.gift_iv_intro_third_page_fragment, "field 'gifIv'", ImageView.class);
+        target.constraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.frame_intro_third_page_fragment, "field 'constraintLayout'"), R.id.frame_intro_third_page_fragment, "field 'constraintLayout'", ConstraintLayout.class);
+        target.hintTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_tv_intro_third_page_fragment, "field 'hintTv'"), R.id.hint_tv_intro_third_page_fragment, "field 'hintTv'", TextView.class);
     }
 
 //****************************************************************************************METHOD

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.m.b.BackStackRecord;
-import g.m.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -34,34 +34,29 @@ import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;
 
 import java.util.List;
 
-import k.b.n_2;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.y.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import app.core.base.util.PreferenceStore;
-import app.core.base.util.AnalyticsTracker;
-import app.core.base.data.remote.ProfileMapper;
-import app.core.base.data.repository.DataManager;
-import app.core.base.data.repository.AclRepository;
-import app.core.base.data.repository.AclSourceCallable;
-import app.core.base.data.repository.AuthRepository;
-import app.core.base.data.repository.AppConfig;
-import app.core.base.data.repository.DeviceInfoRepository;
-import app.core.base.ui.fragment.launcher.ConfigObserver;
-import app.core.base.ui.fragment.launcher.LoginObserver;
-import app.core.base.ui.fragment.launcher.SmsCodeObserver;
-import app.core.base.ui.fragment.launcher.AclObserver;
-import app.core.base.ui.fragment.launcher.UserDataObserver;
-import app.core.base.ui.fragment.launcher.DeviceInfoObserver;
-import app.core.base.ui.fragment.launcher.UpdateDialogListener;
-import app.core.base.ui.fragment.BaseFragment2;
-import app.core.base.ui.dialog.UpdateDialog;
-import app.core.base.ui.dialog.ForceUpdateDialog;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.AclRepository;
+import ir.nortetec.ecareapp.data.api.AclSourceCallable;
+import ir.nortetec.ecareapp.data.repository.AuthRepository;
+import ir.nortetec.ecareapp.utils.AppConfig;
+import ir.nortetec.ecareapp.data.repository.DeviceInfoRepository;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.helper.UpdateDialog;
+import ir.nortetec.ecareapp.helper.ForceUpdateDialog;
 
-import shared.rx.async.helper.CommonUtils;
-import shared.device.app.core.util.DeviceUtils;
-import shared.device.app.tools.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDialog.Listener{
 
@@ -101,14 +96,14 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         // forced dialog.
         if (forcedUpdate) {
             AnalyticsTracker.logEvent("force_update");
-            fragment.forceUpdateDialog = new ForceUpdateDialog(fragment.C(), fragment, configResult.getResult().getData().getVersion().getAndroid().getDownloadUrl(), configResult.getResult().getData().getVersion().getAndroid().getShouldDownloadFromLink());
+            fragment.forceUpdateDialog = new ForceUpdateDialog(fragment.getContext(), fragment, configResult.getResult().getData().getVersion().getAndroid().getDownloadUrl(), configResult.getResult().getData().getVersion().getAndroid().getShouldDownloadFromLink());
             fragment.forceUpdateDialog.releaseNote = configResult.getResult().getData().getVersion().getAndroid().getReleaseNote();
             // Non-cancelable, so the user cannot leave it by pressing back.
             fragment.forceUpdateDialog.setCancelable(false);
             fragment.forceUpdateDialog.show();
         } else if (fragment.isVersionLower(androidVersionCode, forcedVersionCode)) {
-            fragment.updateDialog = new UpdateDialog(fragment.C(),
-                new UpdateDialogListener(fragment, configResult),
+            fragment.updateDialog = new UpdateDialog(fragment.getContext(),
+                () -> fragment.navigateAfterConfig(configResult),
                 configResult.getResult().getData().getVersion().getAndroid().getDownloadUrl(),
                 configResult.getResult().getData().getVersion().getAndroid().getShouldDownloadFromLink());
             fragment.updateDialog.releaseNote = configResult.getResult().getData().getVersion().getAndroid().getReleaseNote();
@@ -128,8 +123,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      */
     public static void requestVerificationCode(BaseLauncherFragment fragment, String sessionId) {
         SmsCodeObserver observer = new SmsCodeObserver(fragment);
-        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getAuthRepository().requestVerificationCode(sessionId)).o(Schedulers.b), Schedulers.b).b(observer);
-        fragment.disposables.c(observer);
+        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getAuthRepository().requestVerificationCode(sessionId)).subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(observer);
+        fragment.disposables.add(observer);
     }
 
     /**
@@ -137,18 +132,18 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      */
     public static void fetchUserData(BaseLauncherFragment fragment) {
         AuthRepository authRepository = DataManager.getInstance().getAuthRepository();
-        n_2<ResultWithOutData> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
+        Single<ResultWithOutData> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
                 PreferenceStore.getString(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.SESSION_ID, ""));
         UserDataObserver observer = new UserDataObserver(fragment);
-        CommonUtils.withScheduler(CommonUtils.withRetryOn(2, 2000, CommonUtils.withScheduler(request.o(Schedulers.b), Schedulers.b).k(new ProfileMapper(authRepository)), Schedulers.b), Schedulers.b).b(observer);
-        fragment.disposables.c(observer);
+        CommonUtils.withScheduler(CommonUtils.withRetryOn(2, 2000, CommonUtils.withScheduler(request.subscribeOn(Schedulers.io()), Schedulers.io()).map(new ProfileMapper(authRepository)), Schedulers.io()), Schedulers.io()).subscribe(observer);
+        fragment.disposables.add(observer);
     }
 
     public static void fetchAcls(BaseLauncherFragment fragment) {
         AclRepository aclRepository = DataManager.getInstance().getAclRepository();
         AclObserver observer = new AclObserver(fragment);
-        CommonUtils.withRetry(2, 2000, CommonUtils.withScheduler(n_2.f(new AclSourceCallable(aclRepository)).o(Schedulers.b), Schedulers.b).k(new ProfileMapper(aclRepository))).b(observer);
-        fragment.disposables.c(observer);
+        CommonUtils.withRetry(2, 2000, CommonUtils.withScheduler(Single.fromCallable(new AclSourceCallable(aclRepository)).subscribeOn(Schedulers.io()), Schedulers.io()).map(new ProfileMapper(aclRepository))).subscribe(observer);
+        fragment.disposables.add(observer);
     }
 
     /**
@@ -160,11 +155,11 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             helperFragment.fromHelper = fragment.fromHelper;
             helperFragment.secondaryExtra = fragment.secondaryExtra;
 
-            FragmentManager fragmentManager = fragment.z().D();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(null);
-            transaction.h(R.id.layout_container_launcher_activity, helperFragment);
-            transaction.k();
+            FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.addToBackStack(null);
+            transaction.replace(R.id.layout_container_launcher_activity, helperFragment);
+            transaction.commit();
         }
     }
 
@@ -176,12 +171,12 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      * @param savedInstanceState saved state
      */
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Without arguments, action stays "empty_action" and extraInfo stays empty.
-        if (this.f != null) {
-            this.action = this.f.getString("action", "empty_action");
-            this.extraInfo = this.f.getString("extraInfo", "");
+        if (getArguments() != null) {
+            this.action = getArguments().getString("action", "empty_action");
+            this.extraInfo = getArguments().getString("extraInfo", "");
         }
 
           /* init app starter state */
@@ -194,8 +189,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         /* Check for updates */
 
         ConfigObserver observer = new ConfigObserver(this,  latencyStart);
-        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false)).o(Schedulers.b), Schedulers.b).b(observer);
-        this.disposables.c(observer);
+        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false)).subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(observer);
+        this.disposables.add(observer);
     }
 
 
@@ -226,17 +221,17 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
                     MciApp.instance.getApplicationContext(),
                     PreferenceStore.PreferenceKey.INTRO_WAS_SHOWN, true);
 
-            Intent intent = new Intent(z(), IntroActivity.class)
+            Intent intent = new Intent(getActivity(), IntroActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            V0(intent);
-            z().finish();
+            startActivity(intent);
+            getActivity().finish();
 
         } else {
             DeviceUtils.getAuthToken(MciApp.instance.getApplicationContext());
             // A token shorter than 15 characters counts as no login.
             if (DeviceUtils.getAuthToken(MciApp.instance.getApplicationContext()).length() < 15) {
                 goToLogin();
-                s1();
+                registerDeviceInfo();
             } else {
 
                 // Records the time only once; an existing non-zero value is kept.
@@ -245,8 +240,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
 
                 LoginObserver loginObserver = new LoginObserver(this);
                 DataManager.getInstance().getAuthRepository().loginWithToken(DeviceUtils.getRefreshToken(MciApp.instance.getApplicationContext()))
-                    .b(loginObserver);
-                this.disposables.c(loginObserver);
+                    .subscribe(loginObserver);
+                this.disposables.add(loginObserver);
                 AppUtils.syncDevice(MciApp.instance.getApplicationContext());
             }
         }
@@ -274,8 +269,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
     }
 
     @Override
-    public void e0(Context context) {
-        super.e0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Only an Activity context is kept; other contexts leave activity unchanged.
         if (context instanceof Activity) {
             this.activity = (Activity) context;
@@ -283,37 +278,37 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_base_launcher, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        // The result of z() must be a BaseActivity, or the cast throws ClassCastException.
+        // The result of getActivity() must be a BaseActivity, or the cast throws ClassCastException.
         if (AppUtils.isVpnActive(MciApp.instance.getApplicationContext())) {
-            ((BaseActivity) this.z()).showErrorSnackbar(U(R.string.vpn_alert));
+            ((BaseActivity) this.getActivity()).showErrorSnackbar(getString(R.string.vpn_alert));
         }
 
         return view;
     }
 
     @Override
-    public void m0() {
-        this.E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Null when the view was never created; disposing here stops observers from calling back
         // after the view is gone.
         if (this.disposables != null) {
             this.disposables.dispose();
-            this.disposables.d();
+            this.disposables.clear();
         }
     }
 
     @Override
-    public void n0() {
-        this.E = true;
+    public void onDetach() {
+        super.onDetach();
         // Cleared so later callbacks see a null activity instead of a stale one.
         this.activity = null;
     }
@@ -323,9 +318,9 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
 
         Intent i = new Intent(Intent.ACTION_DIAL);
         i.setData(Uri.parse("tel:9990"));
-        this.V0(i);
+        this.startActivity(i);
         forceUpdateDialog.dismiss();
-        z().finish();
+        getActivity().finish();
 
     }
 
@@ -381,16 +376,16 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      * is older than this build.
      */
     public final void registerDeviceInfo() {
-        Context context = K0();
+        Context context = requireContext();
         PreferenceStore.getInt(context, PreferenceStore.PreferenceKey.APP_VERSION, 51110);
 
         // The stored value defaults to 51110, so nothing is registered unless a smaller app
         // version was saved earlier, e.g. 51000.
-        if (51110 > PreferenceStore.getInt(K0(), PreferenceStore.PreferenceKey.APP_VERSION, 51110)) {
+        if (51110 > PreferenceStore.getInt(requireContext(), PreferenceStore.PreferenceKey.APP_VERSION, 51110)) {
             final DeviceInfoFcmBody deviceInfoFcmBody = new DeviceInfoFcmBody();
             DeviceInfoFcmBody.DeviceInfo deviceInfo = new DeviceInfoFcmBody.DeviceInfo();
             deviceInfo.getAppVersion();
-            String udid = Settings.Secure.getString(z().getContentResolver(),
+            String udid = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
             deviceInfo.setUdid(udid);
             deviceInfo.setDeviceType("ANDROID");
@@ -407,15 +402,15 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             deviceInfo.setAppVersion("5.11.1");
 
             DisplayMetrics metrics = new DisplayMetrics();
-            z().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             deviceInfo.setScreenWidth(String.valueOf(metrics.widthPixels));
             deviceInfo.setScreenHeight(String.valueOf(metrics.heightPixels));
 
             deviceInfoFcmBody.setDeviceInfo(deviceInfo);
             // Sent with the device info in one request; registration proceeds even if the token is
             // empty.
-            deviceInfoFcmBody.setFcmToken(DeviceUtils.getFcmToken(K0()));
-            String newToken = DeviceUtils.getFcmToken(C());
+            deviceInfoFcmBody.setFcmToken(DeviceUtils.getFcmToken(requireContext()));
+            String newToken = DeviceUtils.getFcmToken(getContext());
 
             DataManager.getInstance();
             if (DataManager.deviceInfoRepository == null) {
@@ -423,14 +418,26 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             }
             DeviceInfoObserver observer = new DeviceInfoObserver(this);
             // Uses this.disposables, so it must run after B0.
-            CommonUtils.withRetry(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody)).o(Schedulers.b).j(AndroidSchedulers.a()).b(observer);
-            this.disposables.c(observer);
+            CommonUtils.withRetry(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            this.disposables.add(observer);
         }
     }
 
+    /** Opens the simple home on the first launch after login, else the full home, with the launch action. */
+    @Override
+    public void navigateHome() {
+        boolean simple = PreferenceStore.getBoolean(requireContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, false);
+        Intent intent = new Intent().setClassName(requireContext(), simple
+                ? "ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity" : "ir.nortetec.ecareapp.ui.activity.MainActivity");
+        intent.setAction(action);
+        intent.putExtra("extraInfo", extraInfo);
+        startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        requireActivity().finish();
+    }
+
     public final void goToLogin() {
-        this.V0(new Intent(this.z(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        this.I0().finish();
+        this.startActivity(new Intent(this.getActivity(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        this.requireActivity().finish();
     }
 
     /**
@@ -439,7 +446,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      * duplicate msisdns, the last matching server entry wins.
      */
     public final void updateAclList(List<LoginData.Result.Data.Acl> serverAcls) {
-        List<LoginData.Result.Data.Acl> localAcls = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(K0(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+        List<LoginData.Result.Data.Acl> localAcls = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(requireContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         for (int serverAclPointer = 0; serverAclPointer <serverAcls.size() ; serverAclPointer++) {
             for (int localAclPointer = 0; localAclPointer < localAcls.size(); localAclPointer++) {
                 if(serverAcls.get(serverAclPointer).getMsisdn().equals(localAcls.get(localAclPointer).getMsisdn())) {
@@ -449,13 +456,13 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             }
         }
 
-        PreferenceStore.putList(this.unwrapActivity(this.C()), PreferenceStore.PreferenceKey.ACL, localAcls);
+        PreferenceStore.putList(this.unwrapActivity(this.getContext()), PreferenceStore.PreferenceKey.ACL, localAcls);
 
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreen(BaseLauncherFragment.class.getSimpleName());
 
 
@@ -463,6 +470,131 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
     
     @Override
     public void closeApp() {
-        z().finish();
+        getActivity().finish();
+    }
+
+    /** The config decides the version check; without a config the offline helper page shows. */
+    public static class ConfigObserver extends DisposableSingleObserver<ConfigResult> {
+        public final BaseLauncherFragment fragment;
+        public final Long latencyStart;
+
+        public ConfigObserver(BaseLauncherFragment fragment, Long latencyStart) {
+            this.fragment = fragment;
+            this.latencyStart = latencyStart;
+        }
+
+        @Override
+        public void onSuccess(ConfigResult configResult) {
+            AnalyticsTracker.logEvent("config_latency_" + (System.currentTimeMillis() - latencyStart) / 1000);
+            checkAppVersion(fragment, configResult);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.fromHelper = true;
+            showHelperFragment(fragment);
+        }
+    }
+
+    /** A returning user: the stored refresh token gives a new session, else the user logs in again. */
+    public static class LoginObserver extends DisposableSingleObserver<LoginData> {
+        public final BaseLauncherFragment fragment;
+
+        public LoginObserver(BaseLauncherFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(LoginData loginData) {
+            Context context = MciApp.instance.getApplicationContext();
+            LoginData.Result.Data data = loginData.getResult().getData();
+            DeviceUtils.saveAuthToken(context, "Bearer " + data.getToken());
+            DeviceUtils.saveRefreshToken(context, data.getRefreshToken());
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SESSION_ID, data.getSession().getId());
+            fragment.updateAclList(data.getAcl());
+            fragment.saveActiveAclId(data.getAcl());
+            fetchUserData(fragment);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.goToLogin();
+        }
+    }
+
+    /** The user's data is refreshed, then the home page opens with the launch action. */
+    public static class UserDataObserver extends DisposableSingleObserver<Object> {
+        public final BaseLauncherFragment fragment;
+
+        public UserDataObserver(BaseLauncherFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            fetchAcls(fragment);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fetchAcls(fragment);
+        }
+    }
+
+    /** The own numbers are refreshed from the server before home opens. */
+    public static class AclObserver extends DisposableSingleObserver<Object> {
+        public final BaseLauncherFragment fragment;
+
+        public AclObserver(BaseLauncherFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            fragment.registerDeviceInfo();
+            fragment.navigateHome();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.navigateHome();
+        }
+    }
+
+    /** The verification code was sent; the login screen takes it from here. */
+    public static class SmsCodeObserver extends DisposableSingleObserver<Object> {
+        public final BaseLauncherFragment fragment;
+
+        public SmsCodeObserver(BaseLauncherFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            fragment.goToLogin();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.goToLogin();
+        }
+    }
+
+    /** Once the server has the device, the stored app version is brought up to this build. */
+    public static class DeviceInfoObserver extends DisposableSingleObserver<Object> {
+        public final BaseLauncherFragment fragment;
+
+        public DeviceInfoObserver(BaseLauncherFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            PreferenceStore.putInt(MciApp.instance, PreferenceStore.PreferenceKey.APP_VERSION, 51110);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.Utils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,13 +21,13 @@ public class BaseLauncherFragment_ViewBinding implements Unbinder {
    */
   public BaseLauncherFragment_ViewBinding(BaseLauncherFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.hintTv = Utils.a(Utils.b(source, R.id.hint_tv_launcher_activity, "field 'hintTv'"), R.id.hint_tv_launcher_activity, "field 'hintTv'", TextView.class);
-    fragment.loading = Utils.a(Utils.b(source, R.id.loading_sv_launcher_activity, "field 'loading'"), R.id.loading_sv_launcher_activity, "field 'loading'", SpinKitView.class);
-    RelativeLayout layout = Utils.a(Utils.b(source, R.id.backgound_launcher, "field 'rl'"), R.id.backgound_launcher, "field 'rl'", RelativeLayout.class);
+    fragment.hintTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_tv_launcher_activity, "field 'hintTv'"), R.id.hint_tv_launcher_activity, "field 'hintTv'", TextView.class);
+    fragment.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_sv_launcher_activity, "field 'loading'"), R.id.loading_sv_launcher_activity, "field 'loading'", SpinKitView.class);
+    RelativeLayout layout = Utils.castView(Utils.findRequiredView(source, R.id.backgound_launcher, "field 'rl'"), R.id.backgound_launcher, "field 'rl'", RelativeLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BaseLauncherFragment fragment = this.fragment;
     // Unbinding twice throws, because the first call clears the fragment reference.
     if (fragment == null) {

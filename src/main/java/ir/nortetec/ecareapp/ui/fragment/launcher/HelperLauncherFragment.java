@@ -44,14 +44,14 @@ import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import java.util.Arrays;
 import java.util.List;
 
-import shared.app.core.ui.fragment.BaseFragment2;
-import shared.app.core.ui.fragment.launcher.CardHeightUpdateListener;
-import shared.app.core.ui.fragment.launcher.GsClickableSpan;
-import shared.app.core.ui.fragment.launcher.PhoneClickableSpan;
-import shared.app.core.ui.fragment.launcher.SupportClickableSpan;
-import shared.app.core.ui.fragment.launcher.VersionClickableSpan;
-import shared.app.core.util.AnalyticsTracker;
-import shared.app.core.util.ClickableLinkMovement;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.launcher.HelperLauncherFragment.CardHeightUpdateListener;
+import ir.nortetec.ecareapp.ui.widgets.GsClickableSpan;
+import ir.nortetec.ecareapp.ui.widgets.PhoneClickableSpan;
+import ir.nortetec.ecareapp.ui.widgets.SupportClickableSpan;
+import ir.nortetec.ecareapp.ui.widgets.VersionClickableSpan;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.ClickableLinkMovement;
 
 /**
  * Screen built around a connection-failure card. It shows a bulleted message, an expandable
@@ -233,7 +233,7 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
         }
 
         // Read once here and captured by the animation listener; it may be null.
-        ConfigResult config = MciApp.configStore.getConfig();
+        ConfigResult config = MciApp.instance.getConfigResult();
 
         // The animation is posted rather than run directly, so the logo has been measured before
         // its height is used to centre the start position.

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -42,54 +42,54 @@ public class HelperLauncherFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.logo_iv_helper_launcher_fragment, "field 'logoIv'");
-        target.logoIv = c_2.a(view, R.id.logo_iv_helper_launcher_fragment, "field 'logoIv'", ImageView.class);
-        view = c_2.b(source, R.id.try_btn_helper_launcher_fragment, "field 'tryBtn' and method 'onClick'");
-        target.tryBtn = c_2.a(view, R.id.try_btn_helper_launcher_fragment, "field 'tryBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.logo_iv_helper_launcher_fragment, "field 'logoIv'");
+        target.logoIv = Utils.castView(view, R.id.logo_iv_helper_launcher_fragment, "field 'logoIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.try_btn_helper_launcher_fragment, "field 'tryBtn' and method 'onClick'");
+        target.tryBtn = Utils.castView(view, R.id.try_btn_helper_launcher_fragment, "field 'tryBtn'", Button.class);
         tryBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.b(source, R.id.helper_codes_cv_helper_launcher_fragment, "field 'codesCv' and method 'onClick'");
-        target.codesCv = c_2.a(view, R.id.helper_codes_cv_helper_launcher_fragment, "field 'codesCv'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.helper_codes_cv_helper_launcher_fragment, "field 'codesCv' and method 'onClick'");
+        target.codesCv = Utils.castView(view, R.id.helper_codes_cv_helper_launcher_fragment, "field 'codesCv'", CardView.class);
         codesCvView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.b(source, R.id.hint_tv_helper_launcher_fragment, "field 'hintTv'");
-        target.hintTv = c_2.a(view, R.id.hint_tv_helper_launcher_fragment, "field 'hintTv'", TextView.class);
-        view = c_2.b(source, R.id.connection_failed_iv_helper_launcher_fragment, "field 'connectionFailedIv'");
-        target.connectionFailedIv = c_2.a(view, R.id.connection_failed_iv_helper_launcher_fragment, "field 'connectionFailedIv'", ImageView.class);
-        view = c_2.b(source, R.id.expandable_ll_helper_launcher_fragment, "field 'expandableLayout'");
-        target.expandableLayout = c_2.a(view, R.id.expandable_ll_helper_launcher_fragment, "field 'expandableLayout'", LinearLayout.class);
-        view = c_2.b(source, R.id.see_more_info_ll, "field 'moreInfoLl' and method 'onClick'");
-        target.moreInfoLl = c_2.a(view, R.id.see_more_info_ll, "field 'moreInfoLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.hint_tv_helper_launcher_fragment, "field 'hintTv'");
+        target.hintTv = Utils.castView(view, R.id.hint_tv_helper_launcher_fragment, "field 'hintTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.connection_failed_iv_helper_launcher_fragment, "field 'connectionFailedIv'");
+        target.connectionFailedIv = Utils.castView(view, R.id.connection_failed_iv_helper_launcher_fragment, "field 'connectionFailedIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.expandable_ll_helper_launcher_fragment, "field 'expandableLayout'");
+        target.expandableLayout = Utils.castView(view, R.id.expandable_ll_helper_launcher_fragment, "field 'expandableLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.see_more_info_ll, "field 'moreInfoLl' and method 'onClick'");
+        target.moreInfoLl = Utils.castView(view, R.id.see_more_info_ll, "field 'moreInfoLl'", LinearLayout.class);
         moreInfoLlView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.b(source, R.id.more_info_tv_helper_launcher_fragment, "field 'moreInfoTv'");
-        target.moreInfoTv = c_2.a(view, R.id.more_info_tv_helper_launcher_fragment, "field 'moreInfoTv'", TextView.class);
-        view = c_2.b(source, R.id.connection_failed_tv, "field 'connectionFailedTv'");
-        target.connectionFailedTv = c_2.a(view, R.id.connection_failed_tv, "field 'connectionFailedTv'", TextView.class);
-        view = c_2.b(source, R.id.connection_failed_cv, "field 'connectionFailedCv'");
-        target.connectionFailedCv = c_2.a(view, R.id.connection_failed_cv, "field 'connectionFailedCv'", MaterialCardView.class);
+        view = Utils.findRequiredView(source, R.id.more_info_tv_helper_launcher_fragment, "field 'moreInfoTv'");
+        target.moreInfoTv = Utils.castView(view, R.id.more_info_tv_helper_launcher_fragment, "field 'moreInfoTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.connection_failed_tv, "field 'connectionFailedTv'");
+        target.connectionFailedTv = Utils.castView(view, R.id.connection_failed_tv, "field 'connectionFailedTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.connection_failed_cv, "field 'connectionFailedCv'");
+        target.connectionFailedCv = Utils.castView(view, R.id.connection_failed_cv, "field 'connectionFailedCv'", MaterialCardView.class);
         // The expand icon has no field, only a click handler. Its id must stay listed in onClick
         // alongside see_more_info_ll.
-        view = c_2.b(source, R.id.expand_iv_helper_launcher_fragment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.expand_iv_helper_launcher_fragment, "method 'onClick'");
         expandIvView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

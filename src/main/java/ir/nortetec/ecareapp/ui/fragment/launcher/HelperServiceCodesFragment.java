@@ -29,12 +29,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.common.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.analytics.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.ClickTracker;
-import ir.nortetec.ecareapp.data.model.ServiceCodes;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceCodes;
 import ir.nortetec.ecareapp.ui.adapter.ServiceCodeAdapter;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 

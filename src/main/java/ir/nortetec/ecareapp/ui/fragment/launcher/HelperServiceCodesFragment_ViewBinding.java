@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -28,43 +28,43 @@ public class HelperServiceCodesFragment_ViewBinding implements Unbinder {
     public HelperServiceCodesFragment_ViewBinding(HelperServiceCodesFragment target, View source) {
         this.target = target;
 
-        target.logoIv = c_2.a(c_2.b(source, R.id.logo_iv_helper_service_codes_fragment, "field 'logoIv'"), R.id.logo_iv_helper_service_codes_fragment, "field 'logoIv'", ImageView.class);
-        target.prePaidUserTv = c_2.a(c_2.b(source, R.id.pre_paid_user_tv, "field 'prePaidUserTv'"), R.id.pre_paid_user_tv, "field 'prePaidUserTv'", TextView.class);
-        target.prePaidLl = c_2.a(c_2.b(source, R.id.pre_paid_ll_helper_service_codes_fragment, "field 'prePaidLl'"), R.id.pre_paid_ll_helper_service_codes_fragment, "field 'prePaidLl'", LinearLayout.class);
-        target.postPaidLl = c_2.a(c_2.b(source, R.id.post_paid_ll_helper_service_codes_fragment, "field 'postPaidLl'"), R.id.post_paid_ll_helper_service_codes_fragment, "field 'postPaidLl'", LinearLayout.class);
-        target.postPaidUserTv = c_2.a(c_2.b(source, R.id.post_paid_user_tv, "field 'postPaidUserTv'"), R.id.post_paid_user_tv, "field 'postPaidUserTv'", TextView.class);
-        target.prePaidCodesRv = c_2.a(c_2.b(source, R.id.pre_paid_services_rv, "field 'prePaidCodesRv'"), R.id.pre_paid_services_rv, "field 'prePaidCodesRv'", RecyclerView.class);
-        target.postPaidCodesRv = c_2.a(c_2.b(source, R.id.post_paid_services_rv, "field 'postPaidCodesRv'"), R.id.post_paid_services_rv, "field 'postPaidCodesRv'", RecyclerView.class);
-        target.postPaidLlItems = c_2.a(c_2.b(source, R.id.post_paid_codes_ll_items, "field 'postPaidLlItems'"), R.id.post_paid_codes_ll_items, "field 'postPaidLlItems'", LinearLayout.class);
-        target.prePaidLlItems = c_2.a(c_2.b(source, R.id.pre_paid_codes_ll_items, "field 'prePaidLlItems'"), R.id.pre_paid_codes_ll_items, "field 'prePaidLlItems'", LinearLayout.class);
-        View viewRid = c_2.b(source, R.id.include_pre_paid_ll, "field 'includePrePaidLl' and method 'onClick'");
-        target.includePrePaidLl = c_2.a(viewRid, R.id.include_pre_paid_ll, "field 'includePrePaidLl'", RelativeLayout.class);
+        target.logoIv = Utils.castView(Utils.findRequiredView(source, R.id.logo_iv_helper_service_codes_fragment, "field 'logoIv'"), R.id.logo_iv_helper_service_codes_fragment, "field 'logoIv'", ImageView.class);
+        target.prePaidUserTv = Utils.castView(Utils.findRequiredView(source, R.id.pre_paid_user_tv, "field 'prePaidUserTv'"), R.id.pre_paid_user_tv, "field 'prePaidUserTv'", TextView.class);
+        target.prePaidLl = Utils.castView(Utils.findRequiredView(source, R.id.pre_paid_ll_helper_service_codes_fragment, "field 'prePaidLl'"), R.id.pre_paid_ll_helper_service_codes_fragment, "field 'prePaidLl'", LinearLayout.class);
+        target.postPaidLl = Utils.castView(Utils.findRequiredView(source, R.id.post_paid_ll_helper_service_codes_fragment, "field 'postPaidLl'"), R.id.post_paid_ll_helper_service_codes_fragment, "field 'postPaidLl'", LinearLayout.class);
+        target.postPaidUserTv = Utils.castView(Utils.findRequiredView(source, R.id.post_paid_user_tv, "field 'postPaidUserTv'"), R.id.post_paid_user_tv, "field 'postPaidUserTv'", TextView.class);
+        target.prePaidCodesRv = Utils.castView(Utils.findRequiredView(source, R.id.pre_paid_services_rv, "field 'prePaidCodesRv'"), R.id.pre_paid_services_rv, "field 'prePaidCodesRv'", RecyclerView.class);
+        target.postPaidCodesRv = Utils.castView(Utils.findRequiredView(source, R.id.post_paid_services_rv, "field 'postPaidCodesRv'"), R.id.post_paid_services_rv, "field 'postPaidCodesRv'", RecyclerView.class);
+        target.postPaidLlItems = Utils.castView(Utils.findRequiredView(source, R.id.post_paid_codes_ll_items, "field 'postPaidLlItems'"), R.id.post_paid_codes_ll_items, "field 'postPaidLlItems'", LinearLayout.class);
+        target.prePaidLlItems = Utils.castView(Utils.findRequiredView(source, R.id.pre_paid_codes_ll_items, "field 'prePaidLlItems'"), R.id.pre_paid_codes_ll_items, "field 'prePaidLlItems'", LinearLayout.class);
+        View viewRid = Utils.findRequiredView(source, R.id.include_pre_paid_ll, "field 'includePrePaidLl' and method 'onClick'");
+        target.includePrePaidLl = Utils.castView(viewRid, R.id.include_pre_paid_ll, "field 'includePrePaidLl'", RelativeLayout.class);
         prePaidClickView = viewRid;
         // All three click listeners call the same onClick, which branches on the view id.
-        viewRid.setOnClickListener(new b() {
+        viewRid.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewRid = c_2.b(source, R.id.include_post_paid_ll, "field 'includePostPaidLl' and method 'onClick'");
-        target.includePostPaidLl = c_2.a(viewRid, R.id.include_post_paid_ll, "field 'includePostPaidLl'", RelativeLayout.class);
+        viewRid = Utils.findRequiredView(source, R.id.include_post_paid_ll, "field 'includePostPaidLl' and method 'onClick'");
+        target.includePostPaidLl = Utils.castView(viewRid, R.id.include_post_paid_ll, "field 'includePostPaidLl'", RelativeLayout.class);
         postPaidClickView = viewRid;
-        viewRid.setOnClickListener(new b() {
+        viewRid.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // The two back areas are bound as fields only, and no click listener is set on them here.
-        target.backAreaPostPaid = c_2.b(source, R.id.back_area_view_include_post_paid, "field 'backAreaPostPaid'");
-        target.backAreaPrePaid = c_2.b(source, R.id.back_area_view_include_pre_paid, "field 'backAreaPrePaid'");
+        target.backAreaPostPaid = Utils.findRequiredView(source, R.id.back_area_view_include_post_paid, "field 'backAreaPostPaid'");
+        target.backAreaPrePaid = Utils.findRequiredView(source, R.id.back_area_view_include_pre_paid, "field 'backAreaPrePaid'");
 
-        viewRid = c_2.b(source, R.id.back_iv_include_post_paid_codes, "method 'onClick'");
+        viewRid = Utils.findRequiredView(source, R.id.back_iv_include_post_paid_codes, "method 'onClick'");
         backButtonView = viewRid;
-        viewRid.setOnClickListener(new b() {
+        viewRid.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -45,11 +45,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.base.utils.AnalyticsTracker;
-import app.core.base.data.repository.DataManager;
-import app.core.base.data.repository.OfficeRepository;
-import app.core.base.ui.fragment.BaseFragment;
-import app.core.base.ui.fragment.map.OfficesObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.OfficeRepository;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.map.MapFragment.OfficesObserver;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

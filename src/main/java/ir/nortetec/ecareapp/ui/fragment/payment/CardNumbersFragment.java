@@ -48,19 +48,19 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.base.utils.AnalyticsTracker;
-import app.core.base.utils.PreferenceStore;
-import app.core.base.data.remote.CardRequestHandler;
-import app.core.base.data.repository.CardRepository;
-import app.core.base.data.repository.CardsOnSubscribe;
-import app.core.base.data.repository.DataManager;
-import app.core.base.ui.fragment.GlobalLayoutListener;
-import app.core.base.ui.fragment.payment.CardFocusListener;
-import app.core.base.ui.fragment.payment.ShowCardsRunnable;
-import app.core.base.ui.common.ActivationListener;
-import app.core.base.ui.common.BankInfo;
-import app.core.base.ui.common.CardActionListener;
-import app.core.base.ui.common.CardSelectionListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.CardRequestHandler;
+import ir.nortetec.ecareapp.data.repository.CardRepository;
+import ir.nortetec.ecareapp.data.api.CardsOnSubscribe;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.payment.CardNumbersFragment.CardFocusListener;
+import ir.nortetec.ecareapp.ui.fragment.payment.CardNumbersFragment.ShowCardsRunnable;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.data.model.payment.BankInfo;
+import ir.nortetec.ecareapp.ui.listener.CardActionListener;
+import ir.nortetec.ecareapp.ui.listener.CardSelectionListener;
 
 public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener,
         ActivationListener, TextWatcher,

@@ -22,13 +22,13 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.app.core.ui.fragment.GlobalLayoutListener;
-import common.app.core.ui.fragment.wallet.Single;
-import common.app.core.ui.fragment.wallet.UserCreditUpdater;
-import common.app.core.ui.model.purchase.PurchaseType;
-import common.app.core.ui.model.rules.RulesType;
-import common.app.core.util.AnalyticsTracker;
-import common.app.core.util.RulesDialog;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChargeWalletFragment.Single;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChargeWalletFragment.UserCreditUpdater;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;

@@ -71,28 +71,28 @@ import java.util.Locale;
 
 import javax.crypto.SecretKey;
 
-import app.core.main.data.remote.ProfileMapper;
-import app.core.main.data.remote.RetryWithDelay;
-import app.core.main.data.repository.CardRepository;
-import app.core.main.data.repository.DataManager;
-import app.core.main.data.repository.IpgRequestSource;
-import app.core.main.ui.callback.ItemCallback;
-import app.core.main.ui.fragment.BaseFragment;
-import app.core.main.ui.fragment.payment.BillByWalletObserver;
-import app.core.main.ui.fragment.payment.ChargeByWalletObserver;
-import app.core.main.ui.fragment.payment.PackageByWalletObserver;
-import app.core.main.ui.fragment.payment.PayBillByWalletObserver;
-import app.core.main.ui.fragment.payment.PayChargeByWalletObserver;
-import app.core.main.ui.fragment.payment.PayPackageByWalletObserver;
-import app.core.main.ui.fragment.payment.WalletBalanceObserver;
-import app.core.main.ui.model.PaymentMethod;
-import app.core.main.ui.model.purchase.PurchaseType;
-import app.core.main.util.AnalyticsTracker;
-import app.core.main.util.NumberToWords;
-import app.core.main.util.date.PersianDate;
-import helpers.app.tools.core.device.DeviceUtils;
-import helpers.app.tools.format.AppUtils;
-import helpers.common.support.util.CommonUtils;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.repository.CardRepository;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.IpgRequestSource;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.BillByWalletObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.ChargeByWalletObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PackageByWalletObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PayBillByWalletObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PayChargeByWalletObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PayPackageByWalletObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.WalletBalanceObserver;
+import ir.nortetec.ecareapp.ui.model.payment.PaymentMethod;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.NumberToWords;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -349,7 +349,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             e.printStackTrace();
         }
 
-        configResult = MciApp.appData.getConfigResult();
+        configResult = MciApp.instance.getConfigResult();
         if (!configResult.getResult().getData().getConfigurations().isIpgEnable() || isFromPreToPost)
             ipgCardView.setVisibility(View.GONE);
 
@@ -1462,7 +1462,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
     public final void showVatAmountTitle() {
         if (purchaseType == PurchaseType.PACKAGE) {
-            int vat = MciApp.appData.getConfigResult()
+            int vat = MciApp.instance.getConfigResult()
                     .getResult()
                     .getData()
                     .getConfigurations()

@@ -14,8 +14,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ir.nortetec.ecareapp.R;
 
@@ -48,71 +48,71 @@ public class ChoosingTypeOfPaymentFragment_ViewBinding implements Unbinder {
         View view;
         // The description string is used only in the error raised when the view is missing or of
         // the wrong type.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.open_mpg_fragment_ll_choosing_type_of_payment_fragment, "field 'mpgCardView' and method 'onClick'");
-        target.mpgCardView = ButterKnifeUtils.castView(view, R.id.open_mpg_fragment_ll_choosing_type_of_payment_fragment, "field 'mpgCardView'", MaterialCardView.class);
+        view = Utils.findRequiredView(source, R.id.open_mpg_fragment_ll_choosing_type_of_payment_fragment, "field 'mpgCardView' and method 'onClick'");
+        target.mpgCardView = Utils.castView(view, R.id.open_mpg_fragment_ll_choosing_type_of_payment_fragment, "field 'mpgCardView'", MaterialCardView.class);
         viewMpgCard = view;
         // All listeners forward to the same target.onClick, which must tell the sources apart by
         // view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.pay_ipg_Ll_choosing_type_of_payment_fragment, "field 'ipgCardView' and method 'onClick'");
-        target.ipgCardView = ButterKnifeUtils.castView(view, R.id.pay_ipg_Ll_choosing_type_of_payment_fragment, "field 'ipgCardView'", MaterialCardView.class);
+        view = Utils.findRequiredView(source, R.id.pay_ipg_Ll_choosing_type_of_payment_fragment, "field 'ipgCardView' and method 'onClick'");
+        target.ipgCardView = Utils.castView(view, R.id.pay_ipg_Ll_choosing_type_of_payment_fragment, "field 'ipgCardView'", MaterialCardView.class);
         viewIpgCard = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // Plain field binding with no listener, so nothing for this view is kept for unbind.
-        target.purchaseTitleTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.purchase_title_tv_choosing_type_of_payment, "field 'purchaseTitleTv'"), R.id.purchase_title_tv_choosing_type_of_payment, "field 'purchaseTitleTv'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.pay_with_sim_credit_ll_choosing_type_of_payment_fragment, "field 'payWithCreditLayout' and method 'onClick'");
-        target.payWithCreditLayout = ButterKnifeUtils.castView(view, R.id.pay_with_sim_credit_ll_choosing_type_of_payment_fragment, "field 'payWithCreditLayout'", LinearLayout.class);
+        target.purchaseTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.purchase_title_tv_choosing_type_of_payment, "field 'purchaseTitleTv'"), R.id.purchase_title_tv_choosing_type_of_payment, "field 'purchaseTitleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.pay_with_sim_credit_ll_choosing_type_of_payment_fragment, "field 'payWithCreditLayout' and method 'onClick'");
+        target.payWithCreditLayout = Utils.castView(view, R.id.pay_with_sim_credit_ll_choosing_type_of_payment_fragment, "field 'payWithCreditLayout'", LinearLayout.class);
         viewPayWithCredit = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.purchaseAmountTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.purchase_amount_tv_choosing_type_of_payment_fragment, "field 'purchaseAmountTv'"), R.id.purchase_amount_tv_choosing_type_of_payment_fragment, "field 'purchaseAmountTv'", TextView.class);
-        target.loadingIpg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.loading_ipg_sv_choosing_type_of_payment_fragment, "field 'loadingIpg'"), R.id.loading_ipg_sv_choosing_type_of_payment_fragment, "field 'loadingIpg'", SpinKitView.class);
-        target.ipgLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ipg_ll_choosing_type_of_payment_fragment, "field 'ipgLl'"), R.id.ipg_ll_choosing_type_of_payment_fragment, "field 'ipgLl'", LinearLayout.class);
-        target.amountTitleTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.amount_title_tv_choosing_type_of_fragment, "field 'amountTitleTv'"), R.id.amount_title_tv_choosing_type_of_fragment, "field 'amountTitleTv'", TextView.class);
-        target.walletBalanceTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.wallet_amount_tv_choosing_type_of_payment, "field 'walletBalanceTv'"), R.id.wallet_amount_tv_choosing_type_of_payment, "field 'walletBalanceTv'", TextView.class);
-        target.switchCompat = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.wallet_toggle_choosing_type_of_payment, "field 'switchCompat'"), R.id.wallet_toggle_choosing_type_of_payment, "field 'switchCompat'", SwitchCompat.class);
-        target.mpgToggle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.mpg_toggle_iv_choosing_type_of_payment, "field 'mpgToggle'"), R.id.mpg_toggle_iv_choosing_type_of_payment, "field 'mpgToggle'", ImageView.class);
-        target.ipgToggle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ipg_toggle_iv_choosing_type_of_payment, "field 'ipgToggle'"), R.id.ipg_toggle_iv_choosing_type_of_payment, "field 'ipgToggle'", ImageView.class);
-        target.walletBalanceLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.loading_wallet_balance_choosing_type_of_payment, "field 'walletBalanceLoading'"), R.id.loading_wallet_balance_choosing_type_of_payment, "field 'walletBalanceLoading'", SpinKitView.class);
-        target.purchaseAmountTvInWords = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.purchase_amount_tv_in_words_choosing_type_of_payment, "field 'purchaseAmountTvInWords'"), R.id.purchase_amount_tv_in_words_choosing_type_of_payment, "field 'purchaseAmountTvInWords'", TextView.class);
-        target.purchaseAmountToPayTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.purchase_amount_to_pay_tv_choosing_type_of_payment, "field 'purchaseAmountToPayTv'"), R.id.purchase_amount_to_pay_tv_choosing_type_of_payment, "field 'purchaseAmountToPayTv'", TextView.class);
+        target.purchaseAmountTv = Utils.castView(Utils.findRequiredView(source, R.id.purchase_amount_tv_choosing_type_of_payment_fragment, "field 'purchaseAmountTv'"), R.id.purchase_amount_tv_choosing_type_of_payment_fragment, "field 'purchaseAmountTv'", TextView.class);
+        target.loadingIpg = Utils.castView(Utils.findRequiredView(source, R.id.loading_ipg_sv_choosing_type_of_payment_fragment, "field 'loadingIpg'"), R.id.loading_ipg_sv_choosing_type_of_payment_fragment, "field 'loadingIpg'", SpinKitView.class);
+        target.ipgLl = Utils.castView(Utils.findRequiredView(source, R.id.ipg_ll_choosing_type_of_payment_fragment, "field 'ipgLl'"), R.id.ipg_ll_choosing_type_of_payment_fragment, "field 'ipgLl'", LinearLayout.class);
+        target.amountTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.amount_title_tv_choosing_type_of_fragment, "field 'amountTitleTv'"), R.id.amount_title_tv_choosing_type_of_fragment, "field 'amountTitleTv'", TextView.class);
+        target.walletBalanceTv = Utils.castView(Utils.findRequiredView(source, R.id.wallet_amount_tv_choosing_type_of_payment, "field 'walletBalanceTv'"), R.id.wallet_amount_tv_choosing_type_of_payment, "field 'walletBalanceTv'", TextView.class);
+        target.switchCompat = Utils.castView(Utils.findRequiredView(source, R.id.wallet_toggle_choosing_type_of_payment, "field 'switchCompat'"), R.id.wallet_toggle_choosing_type_of_payment, "field 'switchCompat'", SwitchCompat.class);
+        target.mpgToggle = Utils.castView(Utils.findRequiredView(source, R.id.mpg_toggle_iv_choosing_type_of_payment, "field 'mpgToggle'"), R.id.mpg_toggle_iv_choosing_type_of_payment, "field 'mpgToggle'", ImageView.class);
+        target.ipgToggle = Utils.castView(Utils.findRequiredView(source, R.id.ipg_toggle_iv_choosing_type_of_payment, "field 'ipgToggle'"), R.id.ipg_toggle_iv_choosing_type_of_payment, "field 'ipgToggle'", ImageView.class);
+        target.walletBalanceLoading = Utils.castView(Utils.findRequiredView(source, R.id.loading_wallet_balance_choosing_type_of_payment, "field 'walletBalanceLoading'"), R.id.loading_wallet_balance_choosing_type_of_payment, "field 'walletBalanceLoading'", SpinKitView.class);
+        target.purchaseAmountTvInWords = Utils.castView(Utils.findRequiredView(source, R.id.purchase_amount_tv_in_words_choosing_type_of_payment, "field 'purchaseAmountTvInWords'"), R.id.purchase_amount_tv_in_words_choosing_type_of_payment, "field 'purchaseAmountTvInWords'", TextView.class);
+        target.purchaseAmountToPayTv = Utils.castView(Utils.findRequiredView(source, R.id.purchase_amount_to_pay_tv_choosing_type_of_payment, "field 'purchaseAmountToPayTv'"), R.id.purchase_amount_to_pay_tv_choosing_type_of_payment, "field 'purchaseAmountToPayTv'", TextView.class);
         // Looked up only so that a missing view fails the binding
-        LinearLayout walletToggleLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.wallet_toggle_ll_choosing_type_of_payment, "field 'walletToggleLl'"), R.id.wallet_toggle_ll_choosing_type_of_payment, "field 'walletToggleLl'", LinearLayout.class);
+        LinearLayout walletToggleLl = Utils.castView(Utils.findRequiredView(source, R.id.wallet_toggle_ll_choosing_type_of_payment, "field 'walletToggleLl'"), R.id.wallet_toggle_ll_choosing_type_of_payment, "field 'walletToggleLl'", LinearLayout.class);
         // The "Ll" suffix notwithstanding, this view is cast to CardView, so the layout must
         // declare a CardView or a subclass here.
-        target.purchaseAmountToPayLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.purchase_amount_to_pay_ll_choosing_type_of_payment, "field 'purchaseAmountToPayLl'"), R.id.purchase_amount_to_pay_ll_choosing_type_of_payment, "field 'purchaseAmountToPayLl'", CardView.class);
-        target.walletHintTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.wallet_hint_tv_choosing_type_of_payment, "field 'walletHintTv'"), R.id.wallet_hint_tv_choosing_type_of_payment, "field 'walletHintTv'", TextView.class);
-        target.mpgIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.mpg_iv_choosing_type_of_payment, "field 'mpgIv'"), R.id.mpg_iv_choosing_type_of_payment, "field 'mpgIv'", ImageView.class);
-        target.ipgIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ipg_iv_choosing_type_of_payment, "field 'ipgIv'"), R.id.ipg_iv_choosing_type_of_payment, "field 'ipgIv'", ImageView.class);
-        target.choosingPayMethodTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.choosing_pay_method_tv_choosing_type_of_payment, "field 'choosingPayMethodTv'"), R.id.choosing_pay_method_tv_choosing_type_of_payment, "field 'choosingPayMethodTv'", TextView.class);
-        target.containerPayLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.container_pay_ll_choosing_type_of_payment, "field 'containerPayLl'"), R.id.container_pay_ll_choosing_type_of_payment, "field 'containerPayLl'", LinearLayout.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.submit_btn_choosing_type_of_payment_fragment, "field 'submitButton' and method 'onClick'");
-        target.submitButton = ButterKnifeUtils.castView(view, R.id.submit_btn_choosing_type_of_payment_fragment, "field 'submitButton'", MaterialButton.class);
+        target.purchaseAmountToPayLl = Utils.castView(Utils.findRequiredView(source, R.id.purchase_amount_to_pay_ll_choosing_type_of_payment, "field 'purchaseAmountToPayLl'"), R.id.purchase_amount_to_pay_ll_choosing_type_of_payment, "field 'purchaseAmountToPayLl'", CardView.class);
+        target.walletHintTv = Utils.castView(Utils.findRequiredView(source, R.id.wallet_hint_tv_choosing_type_of_payment, "field 'walletHintTv'"), R.id.wallet_hint_tv_choosing_type_of_payment, "field 'walletHintTv'", TextView.class);
+        target.mpgIv = Utils.castView(Utils.findRequiredView(source, R.id.mpg_iv_choosing_type_of_payment, "field 'mpgIv'"), R.id.mpg_iv_choosing_type_of_payment, "field 'mpgIv'", ImageView.class);
+        target.ipgIv = Utils.castView(Utils.findRequiredView(source, R.id.ipg_iv_choosing_type_of_payment, "field 'ipgIv'"), R.id.ipg_iv_choosing_type_of_payment, "field 'ipgIv'", ImageView.class);
+        target.choosingPayMethodTv = Utils.castView(Utils.findRequiredView(source, R.id.choosing_pay_method_tv_choosing_type_of_payment, "field 'choosingPayMethodTv'"), R.id.choosing_pay_method_tv_choosing_type_of_payment, "field 'choosingPayMethodTv'", TextView.class);
+        target.containerPayLl = Utils.castView(Utils.findRequiredView(source, R.id.container_pay_ll_choosing_type_of_payment, "field 'containerPayLl'"), R.id.container_pay_ll_choosing_type_of_payment, "field 'containerPayLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.submit_btn_choosing_type_of_payment_fragment, "field 'submitButton' and method 'onClick'");
+        target.submitButton = Utils.castView(view, R.id.submit_btn_choosing_type_of_payment_fragment, "field 'submitButton'", MaterialButton.class);
         viewSubmit = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // Bound for its click only: no field on the target receives this view.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.close_bottom_sheet_choosing_type_of_payment_fragment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.close_bottom_sheet_choosing_type_of_payment_fragment, "method 'onClick'");
         viewCloseBottomSheet = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.shared.rx.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -29,12 +29,12 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import reactive.core.ReactiveSource;
 import reactive.core.disposables.DisposableContainer;
 
-import client.app.core.util.Analytics;
-import client.app.core.util.time.ImeiInfoProvider;
-import client.app.core.data.remote.ApiManager;
-import client.app.core.ui.fragment.payment.PaymentStatusObserver;
-import client.app.core.ui.fragment.payment.UnknownPaymentHintRunnable;
-import client.app.core.ui.listener.BackPressHandler;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.ui.common.ImeiInfoProvider;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment.PaymentStatusObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment.UnknownPaymentHintRunnable;
+import ir.nortetec.ecareapp.ui.listener.BackPressHandler;
 
 /**
  * Bottom-sheet style screen shown after a payment does not succeed; it displays the amount, the

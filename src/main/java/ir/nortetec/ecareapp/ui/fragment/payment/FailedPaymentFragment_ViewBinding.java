@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -38,39 +38,39 @@ public class FailedPaymentFragment_ViewBinding extends BaseFullBottomSheetStyleF
 
         View view;
         // Required view: a layout without this id fails at construction.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.back_to_main_btn_failed_payment_fragment, "field 'backToHomeBtn' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_to_main_btn_failed_payment_fragment, "field 'backToHomeBtn' and method 'onClick'");
         // Looked up only so that a missing view fails the binding
-        MaterialButton backToHomeBtn = ButterKnifeUtils.castView(view, R.id.back_to_main_btn_failed_payment_fragment, "field 'backToHomeBtn'", MaterialButton.class);
+        MaterialButton backToHomeBtn = Utils.castView(view, R.id.back_to_main_btn_failed_payment_fragment, "field 'backToHomeBtn'", MaterialButton.class);
         viewBackToHome = view;
         // Every click from this binding goes to the single target.onClick, which dispatches on the
         // view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.timeAndDateTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.time_and_date_tv_failed_payment_fragment, "field 'timeAndDateTv'"), R.id.time_and_date_tv_failed_payment_fragment, "field 'timeAndDateTv'", TextView.class);
-        target.amountTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.amount_tv_failed_payment_fragment, "field 'amountTv'"), R.id.amount_tv_failed_payment_fragment, "field 'amountTv'", TextView.class);
-        target.failedPaymentReason = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.failed_reason_tv_failed_payment_fragment, "field 'failedPaymentReason'"), R.id.failed_reason_tv_failed_payment_fragment, "field 'failedPaymentReason'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_failed_payment_fragment, "field 'failedIv' and method 'onClick'");
-        target.failedIv = ButterKnifeUtils.castView(view, R.id.iv_failed_payment_fragment, "field 'failedIv'", ImageView.class);
+        target.timeAndDateTv = Utils.castView(Utils.findRequiredView(source, R.id.time_and_date_tv_failed_payment_fragment, "field 'timeAndDateTv'"), R.id.time_and_date_tv_failed_payment_fragment, "field 'timeAndDateTv'", TextView.class);
+        target.amountTv = Utils.castView(Utils.findRequiredView(source, R.id.amount_tv_failed_payment_fragment, "field 'amountTv'"), R.id.amount_tv_failed_payment_fragment, "field 'amountTv'", TextView.class);
+        target.failedPaymentReason = Utils.castView(Utils.findRequiredView(source, R.id.failed_reason_tv_failed_payment_fragment, "field 'failedPaymentReason'"), R.id.failed_reason_tv_failed_payment_fragment, "field 'failedPaymentReason'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_failed_payment_fragment, "field 'failedIv' and method 'onClick'");
+        target.failedIv = Utils.castView(view, R.id.iv_failed_payment_fragment, "field 'failedIv'", ImageView.class);
         viewFailedIv = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.loading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.loading_not_successful_payment_fragment, "field 'loading'"), R.id.loading_not_successful_payment_fragment, "field 'loading'", SpinKitView.class);
-        target.userCreditTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.wallet_remain_tv_not_successful_payment_fragment, "field 'userCreditTv'"), R.id.wallet_remain_tv_not_successful_payment_fragment, "field 'userCreditTv'", TextView.class);
-        target.backGroundLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.background_hint_ll_not_successful_payment, "field 'backGroundLl'"), R.id.background_hint_ll_not_successful_payment, "field 'backGroundLl'", LinearLayout.class);
-        target.titleTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.title_tv_failed_payment_fragment, "field 'titleTv'"), R.id.title_tv_failed_payment_fragment, "field 'titleTv'", TextView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_not_successful_payment_fragment, "field 'loading'"), R.id.loading_not_successful_payment_fragment, "field 'loading'", SpinKitView.class);
+        target.userCreditTv = Utils.castView(Utils.findRequiredView(source, R.id.wallet_remain_tv_not_successful_payment_fragment, "field 'userCreditTv'"), R.id.wallet_remain_tv_not_successful_payment_fragment, "field 'userCreditTv'", TextView.class);
+        target.backGroundLl = Utils.castView(Utils.findRequiredView(source, R.id.background_hint_ll_not_successful_payment, "field 'backGroundLl'"), R.id.background_hint_ll_not_successful_payment, "field 'backGroundLl'", LinearLayout.class);
+        target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv_failed_payment_fragment, "field 'titleTv'"), R.id.title_tv_failed_payment_fragment, "field 'titleTv'", TextView.class);
         // The transparent background id is shared by all full-bottom-sheet style fragments and is
         // bound here only for its click.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
         viewTransparentBackground = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

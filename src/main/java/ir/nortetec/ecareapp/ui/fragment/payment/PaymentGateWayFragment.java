@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.code.gen.support.CommonUtils;
-import common.device.info.core.util.DeviceUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import g.m.b.b0;
 
@@ -60,35 +60,35 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import lib.app.core.data.api.ProfileMapper;
-import lib.app.core.data.api.RetryWithDelay;
-import lib.app.core.data.repository.AddCardTask;
-import lib.app.core.data.repository.CardRepository;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.RandomKeyTask;
-import lib.app.core.ui.fragment.BaseFragment;
-import lib.app.core.ui.fragment.payment.BillObserver;
-import lib.app.core.ui.fragment.payment.BuyChargeObserver;
-import lib.app.core.ui.fragment.payment.BuyPackageObserver;
-import lib.app.core.ui.fragment.payment.CardIdOtpObserver;
-import lib.app.core.ui.fragment.payment.CardNumberRunnable;
-import lib.app.core.ui.fragment.payment.CardOtpObserver;
-import lib.app.core.ui.fragment.payment.ConfirmObserver;
-import lib.app.core.ui.fragment.payment.CvvTextWatcher;
-import lib.app.core.ui.fragment.payment.MonthPostRunnable;
-import lib.app.core.ui.fragment.payment.MonthTextWatcher;
-import lib.app.core.ui.fragment.payment.SecondPassCountDownTimer;
-import lib.app.core.ui.fragment.payment.SecondPassTextWatcher;
-import lib.app.core.ui.fragment.payment.StoreCardClickListener;
-import lib.app.core.ui.fragment.payment.YearPostRunnable;
-import lib.app.core.ui.fragment.payment.YearTextWatcher;
-import lib.app.core.ui.model.event.PaymentEvent;
-import lib.app.core.ui.model.purchase.PurchaseType;
-import lib.app.core.ui.widget.BankInfo;
-import lib.app.core.ui.widget.CardSelectionListener;
-import lib.app.core.util.AnalyticsTracker;
-import lib.app.core.util.PreferenceStore;
-import lib.app.core.util.date.PersianDate;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.api.AddCardTask;
+import ir.nortetec.ecareapp.data.repository.CardRepository;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RandomKeyTask;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.BillObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.BuyChargeObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.BuyPackageObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CardIdOtpObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CardNumberRunnable;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CardOtpObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.ConfirmObserver;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CvvTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.MonthPostRunnable;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.MonthTextWatcher;
+import ir.nortetec.ecareapp.ui.common.SecondPassCountDownTimer;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.SecondPassTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.StoreCardClickListener;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.YearPostRunnable;
+import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.YearTextWatcher;
+import ir.nortetec.ecareapp.ui.model.payment.PaymentEvent;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.data.model.payment.BankInfo;
+import ir.nortetec.ecareapp.ui.listener.CardSelectionListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.calendar.PersianDate;
 
 public class PaymentGateWayFragment extends BaseFragment implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, CardSelectionListener {
 

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 
-import g.m.b.FragmentManager;
-import g.r.a.LocalBroadcastManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ir.nortetec.ecareapp.HomeScreenWidget;
 import ir.nortetec.ecareapp.MciApp;
@@ -37,24 +37,24 @@ import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.adapter.payment_adapters.SuccessFullPaymentAdapter;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import c.e.a.a.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import k.b.t.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import l.a.a.i.AnalyticsTracker;
-import l.a.a.j.b.DataManager;
-import l.a.a.l.d.h0.PurchaseType;
-import l.a.a.l.f.GlobalLayoutListener;
-import l.a.a.l.f.h1.PaymentItemListener;
-import l.a.a.l.f.h1.SuccessfulPaymentObserver;
-import l.a.a.l.g.BackHandlingFragment;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.payment.SuccessfulPaymentFragment.PaymentItemListener;
+import ir.nortetec.ecareapp.ui.fragment.payment.SuccessfulPaymentFragment.SuccessfulPaymentObserver;
+import ir.nortetec.ecareapp.ui.listener.BackHandlingFragment;
 
 /**
  * Bottom-sheet style screen shown after a payment succeeds. It lists paymentItems, shows the
  * amount and the credit lookup, and may show the ewano block set up by the config's receipt sheet.
- * The back button and onBack both end in closeFlow.
+ * The back button and handleBackPressed both end in closeFlow.
  */
 public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener, BackHandlingFragment {
 
@@ -250,7 +250,7 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
     }
 
     @Override
-    public void onBack() {
+    public void handleBackPressed() {
         // Unlike the back button, this path never sends "success_charging_pre_to_post".
         closeFlow();
     }

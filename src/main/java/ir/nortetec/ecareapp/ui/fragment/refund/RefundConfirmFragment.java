@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import shared.support.helper.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import g.m.b.a;
 
@@ -16,7 +16,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import common.app.core.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Confirmation step of the refund flow. Its confirm button opens RefundReferenceCodeFragment, and

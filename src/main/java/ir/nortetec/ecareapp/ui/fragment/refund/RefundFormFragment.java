@@ -20,16 +20,16 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import shared.support.helper.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import common.app.core.analytics.AnalyticsTracker;
-import common.app.core.ui.fragment.GlobalLayoutListener;
-import common.app.core.ui.fragment.refund.ConfirmShebaWatcher;
-import common.app.core.ui.fragment.refund.PhoneNumberWatcher;
-import common.app.core.ui.fragment.refund.RefundBankWatcher;
-import common.app.core.ui.fragment.refund.RefundTypeWatcher;
-import common.app.core.ui.fragment.refund.RefundUserNameWatcher;
-import common.app.core.ui.fragment.refund.ShebaWatcher;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.ConfirmShebaWatcher;
+import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.PhoneNumberWatcher;
+import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundBankWatcher;
+import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundTypeWatcher;
+import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundUserNameWatcher;
+import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.ShebaWatcher;
 
 /**
  * Form for the refund details. Each of the six EditText fields gets its own watcher, which

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -27,52 +27,52 @@ public class RefundFormFragment_ViewBinding extends BaseFullBottomSheetStyleFrag
         View view;
         // Ids are written out here again rather than read from the @BindView annotations. An id
         // changed in the fragment must be changed here too.
-        target.refundTypeEt = c_2.a(c_2.b(source, R.id.refund_type_et_refund_form_fragment, "field 'refundTypeEt'"), R.id.refund_type_et_refund_form_fragment, "field 'refundTypeEt'", EditText.class);
-        target.refundUserNameEt = c_2.a(c_2.b(source, R.id.refund_user_name_et_refund_form_fragment, "field 'refundUserNameEt'"), R.id.refund_user_name_et_refund_form_fragment, "field 'refundUserNameEt'", EditText.class);
-        target.refundBankEt = c_2.a(c_2.b(source, R.id.refund_et_bank_refund_form_fragment, "field 'refundBankEt'"), R.id.refund_et_bank_refund_form_fragment, "field 'refundBankEt'", EditText.class);
-        target.shebaEt = c_2.a(c_2.b(source, R.id.refund_et_sheba_refund_form_fragment, "field 'shebaEt'"), R.id.refund_et_sheba_refund_form_fragment, "field 'shebaEt'", EditText.class);
-        target.confirmShebaEt = c_2.a(c_2.b(source, R.id.refund_sheba_again_et_refund_form_fragment, "field 'confirmShebaEt'"), R.id.refund_sheba_again_et_refund_form_fragment, "field 'confirmShebaEt'", EditText.class);
-        target.phoneNumberEt = c_2.a(c_2.b(source, R.id.number_et_refund_form_fragment, "field 'phoneNumberEt'"), R.id.number_et_refund_form_fragment, "field 'phoneNumberEt'", EditText.class);
-        target.typeTv = c_2.a(c_2.b(source, R.id.type_refund_tv_refund_form_fragment, "field 'typeTv'"), R.id.type_refund_tv_refund_form_fragment, "field 'typeTv'", TextView.class);
-        target.usernameHintTv = c_2.a(c_2.b(source, R.id.refund_user_name_tv_refund_form_fragment, "field 'usernameHintTv'"), R.id.refund_user_name_tv_refund_form_fragment, "field 'usernameHintTv'", TextView.class);
-        target.bankHintTv = c_2.a(c_2.b(source, R.id.refund_bank_tv_refund_form_fragment, "field 'bankHintTv'"), R.id.refund_bank_tv_refund_form_fragment, "field 'bankHintTv'", TextView.class);
-        target.shebaHintTv = c_2.a(c_2.b(source, R.id.refund_sheba_tv_refund_form_fragment, "field 'shebaHintTv'"), R.id.refund_sheba_tv_refund_form_fragment, "field 'shebaHintTv'", TextView.class);
-        target.shebaConfirmHintTv = c_2.a(c_2.b(source, R.id.refund_sheba_confirm_tv_refund_form_fragment, "field 'shebaConfirmHintTv'"), R.id.refund_sheba_confirm_tv_refund_form_fragment, "field 'shebaConfirmHintTv'", TextView.class);
-        target.refundNumberHintTv = c_2.a(c_2.b(source, R.id.refund_number_tv_refund_form_fragment, "field 'refundNumberHintTv'"), R.id.refund_number_tv_refund_form_fragment, "field 'refundNumberHintTv'", TextView.class);
-        target.hintConfirmTv = c_2.a(c_2.b(source, R.id.hint_confirm_tv_form_fragment, "field 'hintConfirmTv'"), R.id.hint_confirm_tv_form_fragment, "field 'hintConfirmTv'", TextView.class);
+        target.refundTypeEt = Utils.castView(Utils.findRequiredView(source, R.id.refund_type_et_refund_form_fragment, "field 'refundTypeEt'"), R.id.refund_type_et_refund_form_fragment, "field 'refundTypeEt'", EditText.class);
+        target.refundUserNameEt = Utils.castView(Utils.findRequiredView(source, R.id.refund_user_name_et_refund_form_fragment, "field 'refundUserNameEt'"), R.id.refund_user_name_et_refund_form_fragment, "field 'refundUserNameEt'", EditText.class);
+        target.refundBankEt = Utils.castView(Utils.findRequiredView(source, R.id.refund_et_bank_refund_form_fragment, "field 'refundBankEt'"), R.id.refund_et_bank_refund_form_fragment, "field 'refundBankEt'", EditText.class);
+        target.shebaEt = Utils.castView(Utils.findRequiredView(source, R.id.refund_et_sheba_refund_form_fragment, "field 'shebaEt'"), R.id.refund_et_sheba_refund_form_fragment, "field 'shebaEt'", EditText.class);
+        target.confirmShebaEt = Utils.castView(Utils.findRequiredView(source, R.id.refund_sheba_again_et_refund_form_fragment, "field 'confirmShebaEt'"), R.id.refund_sheba_again_et_refund_form_fragment, "field 'confirmShebaEt'", EditText.class);
+        target.phoneNumberEt = Utils.castView(Utils.findRequiredView(source, R.id.number_et_refund_form_fragment, "field 'phoneNumberEt'"), R.id.number_et_refund_form_fragment, "field 'phoneNumberEt'", EditText.class);
+        target.typeTv = Utils.castView(Utils.findRequiredView(source, R.id.type_refund_tv_refund_form_fragment, "field 'typeTv'"), R.id.type_refund_tv_refund_form_fragment, "field 'typeTv'", TextView.class);
+        target.usernameHintTv = Utils.castView(Utils.findRequiredView(source, R.id.refund_user_name_tv_refund_form_fragment, "field 'usernameHintTv'"), R.id.refund_user_name_tv_refund_form_fragment, "field 'usernameHintTv'", TextView.class);
+        target.bankHintTv = Utils.castView(Utils.findRequiredView(source, R.id.refund_bank_tv_refund_form_fragment, "field 'bankHintTv'"), R.id.refund_bank_tv_refund_form_fragment, "field 'bankHintTv'", TextView.class);
+        target.shebaHintTv = Utils.castView(Utils.findRequiredView(source, R.id.refund_sheba_tv_refund_form_fragment, "field 'shebaHintTv'"), R.id.refund_sheba_tv_refund_form_fragment, "field 'shebaHintTv'", TextView.class);
+        target.shebaConfirmHintTv = Utils.castView(Utils.findRequiredView(source, R.id.refund_sheba_confirm_tv_refund_form_fragment, "field 'shebaConfirmHintTv'"), R.id.refund_sheba_confirm_tv_refund_form_fragment, "field 'shebaConfirmHintTv'", TextView.class);
+        target.refundNumberHintTv = Utils.castView(Utils.findRequiredView(source, R.id.refund_number_tv_refund_form_fragment, "field 'refundNumberHintTv'"), R.id.refund_number_tv_refund_form_fragment, "field 'refundNumberHintTv'", TextView.class);
+        target.hintConfirmTv = Utils.castView(Utils.findRequiredView(source, R.id.hint_confirm_tv_form_fragment, "field 'hintConfirmTv'"), R.id.hint_confirm_tv_form_fragment, "field 'hintConfirmTv'", TextView.class);
         // The submit button is both a field and a click target, so one lookup feeds submitBtn and
         // submitView.
-        view = c_2.b(source, R.id.submit_btn_refund_form_fragment, "field 'submitBtn' and method 'onClick'");
-        target.submitBtn = c_2.a(view, R.id.submit_btn_refund_form_fragment, "field 'submitBtn'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.submit_btn_refund_form_fragment, "field 'submitBtn' and method 'onClick'");
+        target.submitBtn = Utils.castView(view, R.id.submit_btn_refund_form_fragment, "field 'submitBtn'", MaterialButton.class);
         submitView = view;
         // Each listener captures target, so these views keep the fragment reachable until a()
         // clears them.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.close_iv_refund_form_fragment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.close_iv_refund_form_fragment, "method 'onClick'");
         closeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
         backgroundView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // target is copied to a local so the fragment's fields can still be nulled after
         // this.target is cleared.
         RefundFormFragment target = this.target;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import shared.support.helper.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import g.m.b.a;
 
@@ -17,8 +17,8 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import common.app.core.analytics.AnalyticsTracker;
-import common.app.core.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Entry screen of the refund flow. The assurance card opens RefundRulesFragment and the extra-pay

@@ -12,8 +12,8 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import common.app.core.analytics.AnalyticsTracker;
-import common.app.core.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Opened from the extra-pay card of RefundFragment. Every handled click only passes to the base

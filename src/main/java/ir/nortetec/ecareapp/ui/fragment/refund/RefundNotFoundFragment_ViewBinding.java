@@ -2,8 +2,8 @@ package ir.nortetec.ecareapp.ui.fragment.refund;
 
 import android.view.View;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -25,36 +25,36 @@ public class RefundNotFoundFragment_ViewBinding extends BaseFullBottomSheetStyle
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.back_btn_refund_not_found_fragment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_btn_refund_not_found_fragment, "method 'onClick'");
         backView = view;
         // Each listener captures target, so these views keep the fragment reachable until a()
         // clears them.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.close_iv_refund_not_found_fragment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.close_iv_refund_not_found_fragment, "method 'onClick'");
         closeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
         backgroundView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // a() may run only once. A second call throws IllegalStateException because target is
         // already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -17,8 +17,8 @@ import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import common.app.core.analytics.AnalyticsTracker;
-import common.app.core.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Final step of the refund flow, opened from RefundConfirmFragment.

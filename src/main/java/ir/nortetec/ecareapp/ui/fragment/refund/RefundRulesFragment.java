@@ -22,9 +22,9 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
-import common.extensions.app.android.CommonUtils;
-import lib.app.core.util.AnalyticsTracker;
-import lib.app.core.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Sheet that shows the refund rules. Checking the radio button reveals the price card and recolors

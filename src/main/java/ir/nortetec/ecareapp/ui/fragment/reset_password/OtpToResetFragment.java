@@ -25,19 +25,19 @@ import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
-import ir.nortetec.ecareapp.data.model.auth.OtpRequestBody;
+import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.home_menu.PasswordManagerActivity;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
-import common.extensions.app.android.CommonUtils;
-import common.info.app.core.device.DeviceUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 import lib.app.core.util.PreferenceStore.PreferenceKey;
-import lib.app.core.util.PreferenceStore;
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.ui.fragment.BaseFragment;
-import lib.app.core.ui.fragment.password.OtpCountDownTimer;
-import lib.app.core.ui.fragment.password.ResendOtpObserver;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.common.OtpCountDownTimer;
+import ir.nortetec.ecareapp.ui.fragment.reset_password.OtpToResetFragment.ResendOtpObserver;
 
 /**
  * Password-reset step in which the user enters the four-digit OTP sent to the device's number.

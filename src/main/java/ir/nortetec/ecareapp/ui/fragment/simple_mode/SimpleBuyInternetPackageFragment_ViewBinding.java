@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -29,30 +29,30 @@ public class SimpleBuyInternetPackageFragment_ViewBinding extends BaseFullBottom
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment, "field 'incentiveCv' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment, "field 'incentiveCv' and method 'onClick'");
     // Type check of the bound card; the result is not stored
-    c_2.a(view, R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment, "field 'incentiveCv'", MaterialCardView.class);
+    Utils.castView(view, R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment, "field 'incentiveCv'", MaterialCardView.class);
     // This card is also checked to be a MaterialCardView, but only the plain View is stored.
     incentiveCardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = c_2.b(source, R.id.internet_package_cv_simple_buy_internet_package_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.internet_package_cv_simple_buy_internet_package_fragment, "method 'onClick'");
     internetPackageCardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = c_2.b(source, R.id.close_bottomsheet_package_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_bottomsheet_package_iv, "method 'onClick'");
     closeButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });

@@ -20,9 +20,9 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
 
-import common.extra.app.utils.AppUtils;
-import base.app.core.util.Analytics;
-import base.app.core.ui.data.packages.PackageService;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.ui.model.PackageService;
 
 /**
  * Bottom sheet that lets the user choose between the regular conversation package list and the

@@ -2,8 +2,8 @@ package ir.nortetec.ecareapp.ui.fragment.simple_mode;
 
 import android.view.View;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -27,27 +27,27 @@ public class SimpleBuyVoicePackageFragment_ViewBinding extends BaseFullBottomShe
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.conversation_package_cv_simple_buy_voice_package_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.conversation_package_cv_simple_buy_voice_package_fragment, "method 'onClick'");
     conversationPackageCardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = c_2.b(source, R.id.hamrahi_voice_package_cv_simple_buy_voice_package_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hamrahi_voice_package_cv_simple_buy_voice_package_fragment, "method 'onClick'");
     hamrahiVoiceCardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = c_2.b(source, R.id.close_bottomsheet_package_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_bottomsheet_package_iv, "method 'onClick'");
     closeButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });

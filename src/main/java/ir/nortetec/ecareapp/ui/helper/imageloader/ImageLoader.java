@@ -13,7 +13,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
-import lib.app.core.network.client.HttpClientProvider;
+import ir.nortetec.ecareapp.utils.HttpClientProvider;
 
 import okhttp3.OkHttpClient;
 

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import ir.nortetec.ecareapp.R;
 
 import app.core.base.Styleables;
-import app.core.base.ui.widget.wheel.SpinAnimatorListener;
-import app.core.base.ui.widget.wheel.SpinListener;
-import app.core.base.ui.widget.wheel.TargetReachedListener;
+import ir.nortetec.ecareapp.ui.widgets.lucky_wheel.LuckyWheel.SpinAnimatorListener;
+import ir.nortetec.ecareapp.ui.listener.SpinListener;
+import ir.nortetec.ecareapp.ui.listener.TargetReachedListener;
 
 public class LuckyWheel extends FrameLayout implements View.OnTouchListener, SpinListener {
 

@@ -14,9 +14,9 @@ import android.view.View;
 
 import java.util.List;
 
-import app.core.base.ui.widget.wheel.SpinListener;
-import app.core.base.ui.widget.wheel.TargetReachedListener;
-import app.core.base.ui.widget.wheel.WheelItem;
+import ir.nortetec.ecareapp.ui.listener.SpinListener;
+import ir.nortetec.ecareapp.ui.listener.TargetReachedListener;
+import ir.nortetec.ecareapp.data.model.club.WheelItem;
 
 public final class WheelView extends View {
     public int wheelSize;

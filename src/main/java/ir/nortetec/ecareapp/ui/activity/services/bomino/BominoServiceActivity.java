@@ -33,7 +33,7 @@ import ir.nortetec.ecareapp.data.model.bomino.PasswordBominoBody;
 import ir.nortetec.ecareapp.data.model.bomino.UpdatePackageBominoBody;
 import ir.nortetec.ecareapp.data.model.bomino.UpdateProfileStatusBody;
 import ir.nortetec.ecareapp.helper.MessageBottomSheet;
-import ir.nortetec.ecareapp.helper.RulesDialog;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.bomino_service.ChildAdapter;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
@@ -48,17 +48,17 @@ import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.listener.PasswordCallback;
 import ir.nortetec.ecareapp.ui.model.bomino.ChildDetailAction;
 import ir.nortetec.ecareapp.ui.model.bomino.ProfileStatus;
-import ir.nortetec.ecareapp.ui.model.rules.RulesType;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.w.DisposableSingleObserver;
-import k.b.y.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for the Bomino service: lists the child profiles returned by the server and runs the

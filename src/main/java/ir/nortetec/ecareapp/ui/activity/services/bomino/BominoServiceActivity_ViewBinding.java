@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -37,47 +37,47 @@ public class BominoServiceActivity_ViewBinding implements Unbinder {
     View view;
     // Each field is looked up by id and cast to the stated type; the quoted text names the field
     // so a lookup or cast failure can say which one.
-    target.toolbar = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbar'"), R.id.toolbar_title_tv, "field 'toolbar'", TextView.class);
-    target.passManagerCv = c_2.a(c_2.b(source, R.id.pass_manager_cv, "field 'passManagerCv'"), R.id.pass_manager_cv, "field 'passManagerCv'", MaterialCardView.class);
-    target.titleBarLin = c_2.a(c_2.b(source, R.id.title_bar_lin_bomino_activity, "field 'titleBarLin'"), R.id.title_bar_lin_bomino_activity, "field 'titleBarLin'", LinearLayout.class);
-    target.childRv = c_2.a(c_2.b(source, R.id.child_rv_bomino_activity, "field 'childRv'"), R.id.child_rv_bomino_activity, "field 'childRv'", RecyclerView.class);
-    target.noChildTv = c_2.a(c_2.b(source, R.id.no_child_tv, "field 'noChildTv'"), R.id.no_child_tv, "field 'noChildTv'", TextView.class);
-    target.isNotParentTv = c_2.a(c_2.b(source, R.id.is_not_parent_tv, "field 'isNotParentTv'"), R.id.is_not_parent_tv, "field 'isNotParentTv'", TextView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbar'"), R.id.toolbar_title_tv, "field 'toolbar'", TextView.class);
+    target.passManagerCv = Utils.castView(Utils.findRequiredView(source, R.id.pass_manager_cv, "field 'passManagerCv'"), R.id.pass_manager_cv, "field 'passManagerCv'", MaterialCardView.class);
+    target.titleBarLin = Utils.castView(Utils.findRequiredView(source, R.id.title_bar_lin_bomino_activity, "field 'titleBarLin'"), R.id.title_bar_lin_bomino_activity, "field 'titleBarLin'", LinearLayout.class);
+    target.childRv = Utils.castView(Utils.findRequiredView(source, R.id.child_rv_bomino_activity, "field 'childRv'"), R.id.child_rv_bomino_activity, "field 'childRv'", RecyclerView.class);
+    target.noChildTv = Utils.castView(Utils.findRequiredView(source, R.id.no_child_tv, "field 'noChildTv'"), R.id.no_child_tv, "field 'noChildTv'", TextView.class);
+    target.isNotParentTv = Utils.castView(Utils.findRequiredView(source, R.id.is_not_parent_tv, "field 'isNotParentTv'"), R.id.is_not_parent_tv, "field 'isNotParentTv'", TextView.class);
     // This view is both stored in a field and given a click listener, so one lookup serves both.
-    view = c_2.b(source, R.id.add_new_child_btn_bomino_activity, "field 'addChildBtn' and method 'onClick'");
-    target.addChildBtn = c_2.a(view, R.id.add_new_child_btn_bomino_activity, "field 'addChildBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.add_new_child_btn_bomino_activity, "field 'addChildBtn' and method 'onClick'");
+    target.addChildBtn = Utils.castView(view, R.id.add_new_child_btn_bomino_activity, "field 'addChildBtn'", MaterialButton.class);
     // The view is also kept here so unbind can clear its listener after the target's field is
     // nulled.
     viewAddChild = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The rules, back and pass-actions views have no field on the target; the reference kept here
     // is the only one used to clear their listeners.
-    view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
     viewRules = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.rl_nav_to_pass_actions, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_nav_to_pass_actions, "method 'onClick'");
     viewNavToPassActions = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

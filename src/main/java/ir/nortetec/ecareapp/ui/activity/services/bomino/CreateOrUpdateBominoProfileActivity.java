@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.data.model.auth.OtpRequestBody;
+import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.data.model.bomino.BominoCreateProfileBody;
 import ir.nortetec.ecareapp.data.model.bomino.UpdateProfileBominoBody;
 import ir.nortetec.ecareapp.network.core.MCIException;
@@ -31,23 +31,23 @@ import java.util.Map;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.util.rx.helpers.AppUtils;
-import app.user.account.core.msisdn.MsisdnUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.MsisdnUtils;
 
-import shared.app.core.common.date.ImeiInfoProvider;
-import shared.app.core.data.remote.ApiClient2;
-import shared.app.core.data.remote.ApiManager;
-import shared.app.core.data.remote.CreateBominoProfileCall;
-import shared.app.core.data.remote.UpdateBominoProfileCall;
-import shared.app.core.ui.activity.services.bomino.BirthdayPickerListener;
-import shared.app.core.ui.activity.services.bomino.ChildNameWatcher;
-import shared.app.core.ui.activity.services.bomino.CreateProfileObserver;
-import shared.app.core.ui.activity.services.bomino.NameIconClickListener;
-import shared.app.core.ui.activity.services.bomino.OtpRequestObserver;
-import shared.app.core.ui.activity.services.bomino.PhoneIconClickListener;
-import shared.app.core.ui.activity.services.bomino.PhoneNumberWatcher;
-import shared.app.core.ui.activity.services.bomino.UpdateProfileObserver;
-import shared.app.core.ui.widget.DatePickerBuilder;
+import ir.nortetec.ecareapp.ui.common.ImeiInfoProvider;
+import ir.nortetec.ecareapp.data.api.ApiClient2;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.CreateBominoProfileCall;
+import ir.nortetec.ecareapp.data.api.UpdateBominoProfileCall;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.BirthdayPickerListener;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.ChildNameWatcher;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.CreateProfileObserver;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.NameIconClickListener;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.OtpRequestObserver;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.PhoneIconClickListener;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.PhoneNumberWatcher;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.UpdateProfileObserver;
+import ir.nortetec.ecareapp.ui.common.DatePickerBuilder;
 
 /**
  * Form that either creates a new Bomino child profile or, when "is_update_profile" is set, edits

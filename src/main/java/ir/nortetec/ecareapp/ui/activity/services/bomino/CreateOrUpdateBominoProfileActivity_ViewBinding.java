@@ -9,8 +9,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
@@ -33,37 +33,37 @@ public class CreateOrUpdateBominoProfileActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.toolbar = c_2.a(c_2.b(source, R.id.toolbar_title_tv, "field 'toolbar'"), R.id.toolbar_title_tv, "field 'toolbar'", TextView.class);
-    target.etChildName = c_2.a(c_2.b(source, R.id.et_child_name, "field 'etChildName'"), R.id.et_child_name, "field 'etChildName'", TextInputEditText.class);
-    target.tilChildName = c_2.a(c_2.b(source, R.id.til_child_name, "field 'tilChildName'"), R.id.til_child_name, "field 'tilChildName'", TextInputLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbar'"), R.id.toolbar_title_tv, "field 'toolbar'", TextView.class);
+    target.etChildName = Utils.castView(Utils.findRequiredView(source, R.id.et_child_name, "field 'etChildName'"), R.id.et_child_name, "field 'etChildName'", TextInputEditText.class);
+    target.tilChildName = Utils.castView(Utils.findRequiredView(source, R.id.til_child_name, "field 'tilChildName'"), R.id.til_child_name, "field 'tilChildName'", TextInputLayout.class);
     // The birthday text view is both a bound field and a click target that opens the date picker.
-    view = c_2.b(source, R.id.tv_child_birthday, "field 'tvChildBirthday' and method 'onClick'");
-    target.tvChildBirthday = c_2.a(view, R.id.tv_child_birthday, "field 'tvChildBirthday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_child_birthday, "field 'tvChildBirthday' and method 'onClick'");
+    target.tvChildBirthday = Utils.castView(view, R.id.tv_child_birthday, "field 'tvChildBirthday'", TextView.class);
     viewChildBirthday = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.etChildPhoneNum = c_2.a(c_2.b(source, R.id.et_child_phone_num, "field 'etChildPhoneNum'"), R.id.et_child_phone_num, "field 'etChildPhoneNum'", PhoneNumberEditText.class);
-    target.tilChildPhoneNum = c_2.a(c_2.b(source, R.id.til_child_phone_num, "field 'tilChildPhoneNum'"), R.id.til_child_phone_num, "field 'tilChildPhoneNum'", TextInputLayout.class);
-    view = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = c_2.a(view, R.id.btn_confirm, "field 'btnConfirm'", MaterialButton.class);
+    target.etChildPhoneNum = Utils.castView(Utils.findRequiredView(source, R.id.et_child_phone_num, "field 'etChildPhoneNum'"), R.id.et_child_phone_num, "field 'etChildPhoneNum'", PhoneNumberEditText.class);
+    target.tilChildPhoneNum = Utils.castView(Utils.findRequiredView(source, R.id.til_child_phone_num, "field 'tilChildPhoneNum'"), R.id.til_child_phone_num, "field 'tilChildPhoneNum'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", MaterialButton.class);
     viewConfirm = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The back view has no field on the target; this reference is the only one used to clear its
     // listener.
-    view = c_2.b(source, R.id.toolbar_back_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back_iv, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

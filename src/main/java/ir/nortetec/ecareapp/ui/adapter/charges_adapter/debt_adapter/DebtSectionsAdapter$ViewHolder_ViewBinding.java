@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -25,10 +25,10 @@ public class DebtSectionsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    LinearLayout items = c_2.a(source.findViewById(R.id.items_adapter_debt_section_other_item_view_adapter), R.id.items_adapter_debt_section_other_item_view_adapter, "field 'items'", LinearLayout.class);
-    target.amount = c_2.a(c_2.b(source, R.id.installment_amount_tv_dept_section_item, "field 'amount'"), R.id.installment_amount_tv_dept_section_item, "field 'amount'", TextView.class);
-    target.date = c_2.a(c_2.b(source, R.id.installment_date_tv_dept_section_item, "field 'date'"), R.id.installment_date_tv_dept_section_item, "field 'date'", TextView.class);
-    target.number = c_2.a(c_2.b(source, R.id.installment_number_dept_section_item, "field 'number'"), R.id.installment_number_dept_section_item, "field 'number'", TextView.class);
+    LinearLayout items = Utils.castView(source.findViewById(R.id.items_adapter_debt_section_other_item_view_adapter), R.id.items_adapter_debt_section_other_item_view_adapter, "field 'items'", LinearLayout.class);
+    target.amount = Utils.castView(Utils.findRequiredView(source, R.id.installment_amount_tv_dept_section_item, "field 'amount'"), R.id.installment_amount_tv_dept_section_item, "field 'amount'", TextView.class);
+    target.date = Utils.castView(Utils.findRequiredView(source, R.id.installment_date_tv_dept_section_item, "field 'date'"), R.id.installment_date_tv_dept_section_item, "field 'date'", TextView.class);
+    target.number = Utils.castView(Utils.findRequiredView(source, R.id.installment_number_dept_section_item, "field 'number'"), R.id.installment_number_dept_section_item, "field 'number'", TextView.class);
   }
 
   @Override

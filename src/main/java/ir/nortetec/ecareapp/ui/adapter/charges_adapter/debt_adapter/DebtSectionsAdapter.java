@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import core.helper.app.util.AppUtils;
-import lib.app.base.util.date.PersianDate;
-import lib.app.base.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * One row per installment: its pay date in the Persian calendar, its amount and its installment

@@ -25,7 +25,7 @@ import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.model.refund.RefundAmountResult;
 import ir.nortetec.ecareapp.data.repository.BenefitsRequest;
 import ir.nortetec.ecareapp.data.repository.CustomerRepository;
-import ir.nortetec.ecareapp.data.repository.DataManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.HotlineRequest;
 import ir.nortetec.ecareapp.data.repository.MajlesRequest;
 import ir.nortetec.ecareapp.data.repository.ServiceRepository;
@@ -39,7 +39,7 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.ui.fragment.BillServicesBottomSheet;
 import ir.nortetec.ecareapp.ui.model.bill.BillServiceType;
 import ir.nortetec.ecareapp.ui.model.history.HistoryDetailType;
-import ir.nortetec.ecareapp.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.util.BillActionListener;
 
 import java.util.ArrayList;

@@ -27,9 +27,9 @@ public class BillFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.bills_tab_layout_bill_fragment, "field 'tabLayout'");
-        target.tabLayout = Utils.a(view, R.id.bills_tab_layout_bill_fragment, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.castView(view, R.id.bills_tab_layout_bill_fragment, "field 'tabLayout'", TabLayout.class);
         view = Utils.findRequiredView(source, R.id.view_pager_bill_fragment, "field 'viewPager'");
-        target.viewPager = Utils.a(view, R.id.view_pager_bill_fragment, "field 'viewPager'", ViewPager2.class);
+        target.viewPager = Utils.castView(view, R.id.view_pager_bill_fragment, "field 'viewPager'", ViewPager2.class);
         view = Utils.findRequiredView(source, R.id.diagram_iv_bill_fragment, "method 'onClick'");
         diagramView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

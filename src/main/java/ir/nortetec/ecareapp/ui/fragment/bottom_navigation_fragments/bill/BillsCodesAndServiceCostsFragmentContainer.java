@@ -29,9 +29,9 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.details
 
 import java.util.ArrayList;
 
-import common.core.app.analytics.AnalyticsTracker;
-import common.core.app.ui.adapter.BillPagerAdapter;
-import common.core.app.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Full-bottom-sheet screen with three tabs of cost codes from the cached config: package costs,
@@ -62,7 +62,7 @@ public class BillsCodesAndServiceCostsFragmentContainer extends BaseFullBottomSh
         // GlobalLayoutListener is registered on the root view before the pager is filled and
         // receives this fragment and that view.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
-        configData = MciApp.dataManager.getConfig().getResult().getData();
+        configData = MciApp.instance.getConfigResult().getResult().getData();
         // The tab fragments are created only when the config has data. The titles below are always
         // added, so fragment order and title order must stay in step.
         if (configData != null) {

@@ -23,7 +23,7 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
 import java.util.ArrayList;
 
-import common.core.app.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Full-bottom-sheet list of the "more details" entries taken from the cached config.
@@ -57,7 +57,7 @@ public class BillsMoreDetailsFragment extends BaseFullBottomSheetStyleFragment i
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Entries are appended after the adapter and layout manager are set. The list is never
         // cleared, so a view recreated on the same instance appends the config entries again.
-        moreDetails.addAll(MciApp.dataManager.getConfig().getResult().getData().getMoreDetails());
+        moreDetails.addAll(MciApp.instance.getConfigResult().getResult().getData().getMoreDetails());
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.R;
 
-import common.core.app.ui.listener.SectionsListener;
+import ir.nortetec.ecareapp.ui.listener.SectionsListener;
 
 /**
  * Plain Fragment with a vertical debt-sections list. The ButterKnife binding result is not kept,

@@ -20,8 +20,8 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.helper.MoreInfoBottomSheet;
 
-import common.core.app.analytics.AnalyticsTracker;
-import common.core.app.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 
 /**
  * Swaps a child container between the mid-term and final-term bill fragments and highlights the
@@ -66,7 +66,7 @@ public class FinalMidTermContainerFragment extends BaseFragment implements View.
     public void showMoreInfoSheet() {
         MoreInfoBottomSheet moreInfoBottomSheet = new MoreInfoBottomSheet(
                 requireContext(),
-                MciApp.dataManager.getConfig().getResult().getData().getRolesAndCaptions().getBillsCaption(),
+                MciApp.instance.getConfigResult().getResult().getData().getRolesAndCaptions().getBillsCaption(),
                 getString(R.string.bills_caption));
         moreInfoBottomSheet.setTitle(getString(R.string.bills_caption));
         moreInfoBottomSheet.show();

@@ -44,20 +44,20 @@ import java.util.Date;
 
 import k.b.n_2;
 
-import common.generated.tools.outline.CommonUtils;
-import common.shared.helpers.core.device.DeviceUtils;
-import common.shared.helpers.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
-import app.base.core.util.AnalyticsTracker;
-import app.base.core.util.calendar.PersianDate;
-import app.base.core.data.repository.DataManager;
-import app.base.core.ui.model.purchase.PurchaseType;
-import app.base.core.ui.model.bill.BillType;
-import app.base.core.ui.fragment.BaseFragment;
-import app.base.core.ui.fragment.bills.finalterm.BillsLayoutManager;
-import app.base.core.ui.fragment.bills.finalterm.BillInfoLayoutManager;
-import app.base.core.ui.fragment.bills.finalterm.MonthSelectionListener;
-import app.base.core.ui.fragment.bills.finalterm.UpdateReceiver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.model.BillType;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.widgets.BillsLayoutManager;
+import ir.nortetec.ecareapp.ui.widgets.BillInfoLayoutManager;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.FinalTermBillFragment.MonthSelectionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.FinalTermBillFragment.UpdateReceiver;
 
 public class FinalTermBillFragment extends BaseFragment implements View.OnClickListener{
     public static final String TAG = FinalTermBillFragment.class.getName();

@@ -25,20 +25,20 @@ import ir.nortetec.ecareapp.ui.widgets.PriceEditText;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import shared.helpers.base.utils.CommonUtils;
-import shared.text.number.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import k.b.n_2;
 
-import app.common.core.data.repository.CreditService;
-import app.common.core.data.repository.DataManager;
-import app.common.core.data.repository.IncreaseCreditCallable;
-import app.common.core.ui.fragment.BaseFragment;
-import app.common.core.ui.fragment.navigation.bill.IncreaseCreditObserver;
-import app.common.core.ui.model.credit.CreditAmount;
-import app.common.core.ui.model.rules.RulesType;
-import app.common.core.utils.AnalyticsTracker;
-import app.common.core.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.CreditService;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.IncreaseCreditCallable;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.IncreaseCreditFragment.IncreaseCreditObserver;
+import ir.nortetec.ecareapp.ui.model.bill.CreditAmount;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 public class IncreaseCreditFragment extends BaseFragment implements View.OnClickListener {
 

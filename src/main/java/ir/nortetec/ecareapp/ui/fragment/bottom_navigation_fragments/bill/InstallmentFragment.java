@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Stack;
 
-import common.util.rx.chain.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -41,16 +41,16 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.ecare.app.data.api.ApiClient;
-import lib.ecare.app.data.api.ApiManager;
-import lib.ecare.app.data.api.InstallmentRequest;
-import lib.ecare.app.ui.dialog.rules.RulesType;
-import lib.ecare.app.ui.fragment.BaseFragment;
-import lib.ecare.app.ui.fragment.bill.installment.InstallmentRequestObserver;
-import lib.ecare.app.ui.listener.AclSelectionListener;
-import lib.ecare.app.util.Analytics;
-import lib.ecare.app.util.RulesDialog;
-import lib.ecare.app.util.date.CalendarDate;
+import ir.nortetec.ecareapp.data.api.ApiClient;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.InstallmentRequest;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.InstallmentFragment.InstallmentRequestObserver;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.model.operator_service.CalendarDate;
 
 /**
  * Shows the user's installment payments. When the server reports none, it calls the installment

@@ -41,14 +41,14 @@ import ir.nortetec.ecareapp.ui.adapter.bills_adapters.BillInfoAdapter;
 import ir.nortetec.ecareapp.ui.adapter.bills_adapters.BillsAdapter;
 import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 
-import mobile.app.core.analytics.AnalyticsTracker;
-import mobile.app.core.data.repository.DataManager;
-import mobile.app.core.ui.fragment.BaseFragment;
-import mobile.app.core.ui.model.bill.BillType;
-import mobile.app.core.ui.model.purchase.PurchaseType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.model.BillType;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
 
-import utils.common.android.device.info.DeviceUtils;
-import utils.common.android.format.AppUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Shows the mid-term bill. It loads the bill items, fills in the amount, debt and date views, and

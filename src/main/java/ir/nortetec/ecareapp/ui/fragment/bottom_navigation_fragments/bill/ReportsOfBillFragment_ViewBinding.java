@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -27,30 +27,30 @@ public class ReportsOfBillFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // the views are only looked up and type-checked, nothing is stored
-    c_2.a(
-        c_2.b(
+    Utils.castView(
+        Utils.findRequiredView(
             source, R.id.start_date_tv_reports_of_bill_fragment, "field 'startDateTv'"),
         R.id.start_date_tv_reports_of_bill_fragment,
         "field 'startDateTv'",
         TextView.class);
-    c_2.a(
-        c_2.b(source, R.id.end_date_tv_reports_of_bill_fragment, "field 'endDateTv'"),
+    Utils.castView(
+        Utils.findRequiredView(source, R.id.end_date_tv_reports_of_bill_fragment, "field 'endDateTv'"),
         R.id.end_date_tv_reports_of_bill_fragment,
         "field 'endDateTv'",
         TextView.class);
-    c_2.a(
-        c_2.b(source, R.id.type_tv_reports_of_bill_fragment, "field 'reportTypeTv'"),
+    Utils.castView(
+        Utils.findRequiredView(source, R.id.type_tv_reports_of_bill_fragment, "field 'reportTypeTv'"),
         R.id.type_tv_reports_of_bill_fragment,
         "field 'reportTypeTv'",
         TextView.class);
-    c_2.a(
-        c_2.b(
+    Utils.castView(
+        Utils.findRequiredView(
             source, R.id.email_input_et_reports_of_bill_fragment, "field 'emailInputEt'"),
         R.id.email_input_et_reports_of_bill_fragment,
         "field 'emailInputEt'",
         TextInputEditText.class);
-    c_2.a(
-        c_2.b(source, R.id.submit_btn_reports_of_bill_fragment, "field 'submitBtn'"),
+    Utils.castView(
+        Utils.findRequiredView(source, R.id.submit_btn_reports_of_bill_fragment, "field 'submitBtn'"),
         R.id.submit_btn_reports_of_bill_fragment,
         "field 'submitBtn'",
         Button.class);

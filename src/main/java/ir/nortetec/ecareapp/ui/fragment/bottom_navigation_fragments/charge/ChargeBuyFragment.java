@@ -53,41 +53,41 @@ import java.util.Stack;
 import k.b.m_2;
 import k.b.n_2;
 
-import app.shared.core.data.repository.RepositoryProvider;
-import app.shared.core.ui.fragment.FragmentGlobalLayoutListener;
-import app.shared.core.ui.fragment.bottomnavigation.charge.AclHolderClickListener;
-import app.shared.core.ui.fragment.bottomnavigation.charge.ChargePanelScrollRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.DefaultScrollRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.GenderAndAgeObserver;
-import app.shared.core.ui.fragment.bottomnavigation.charge.IncredibleChargeScrollRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.IncrediblePackagesScrollRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.NoArgumentsScrollRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.NormalTypeDesiredButtonRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.PhoneNumberChangeListener;
-import app.shared.core.ui.fragment.bottomnavigation.charge.PostPaidFinalScrollRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.PostPaidScrollRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.PriceFocusChangeListener;
-import app.shared.core.ui.fragment.bottomnavigation.charge.PriceTextWatcher;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectDesiredAmountRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectFiveAmountRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectFromContactsClickListener;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectOneAmountRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectPostPaidAmountRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectTenAmountRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectTwentyAmountRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SelectTwoAmountRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SetActiveNumberRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SetEnteredNumberRunnable;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SimTypeObserver;
-import app.shared.core.ui.fragment.bottomnavigation.charge.SpecialTypeDesiredButtonRunnable;
-import app.shared.core.ui.listener.OnResultListener;
-import app.shared.core.ui.model.ChargeOpenSource;
-import app.shared.core.ui.model.SimType;
-import app.shared.core.ui.model.charge.ChargeAmount;
-import app.shared.core.ui.model.charge.ChargeType;
-import app.shared.core.ui.model.payment.PurchaseType;
-import app.shared.core.util.Analytics;
-import app.shared.core.util.SharedPrefs;
+import ir.nortetec.ecareapp.data.api.RepositoryProvider;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.FragmentGlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.AclHolderClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.ChargePanelScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.DefaultScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.GenderAndAgeObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.IncredibleChargeScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.IncrediblePackagesScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.NoArgumentsScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.NormalTypeDesiredButtonRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PhoneNumberChangeListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PostPaidFinalScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PostPaidScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PriceFocusChangeListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PriceTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectDesiredAmountRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectFiveAmountRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectFromContactsClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectOneAmountRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectPostPaidAmountRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectTenAmountRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectTwentyAmountRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectTwoAmountRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SetActiveNumberRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SetEnteredNumberRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SimTypeObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SpecialTypeDesiredButtonRunnable;
+import ir.nortetec.ecareapp.ui.listener.OnResultListener;
+import ir.nortetec.ecareapp.ui.model.ChargeOpenSource;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.model.charge.ChargeAmount;
+import ir.nortetec.ecareapp.ui.model.ChargeType;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.SharedPrefs;
 
 public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener {
 
@@ -481,7 +481,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
             // state it had.
             if (priceEditText.getText().toString().isEmpty()) return;
 
-            long chargeBuyLimit = MciApp.instance.getAppConfig().getResult().getData().getConfigurations().getChargeBuyLimit();
+            long chargeBuyLimit = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getChargeBuyLimit();
             // A custom amount above the configured limit is overwritten with the limit, formatted
             // by R, and an error is shown. The button is still enabled below because the field
             // then holds a valid value.
@@ -1320,7 +1320,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                     awesomeChargeCv.setEnabled(false);
                     hScrollView.postDelayed(new PostPaidScrollRunnable(this), 200);
-                    long height = MciApp.instance.getAppConfig().getResult().getData().getRolesAndCaptions().getPreToPostPrice();
+                    long height = MciApp.instance.getConfigResult().getResult().getData().getRolesAndCaptions().getPreToPostPrice();
                     // This is the gap to the configured price, counted in 10000 units. For
                     // example, 300000 against 100000 gives 20.
                     long priceDifference = (height - predefinedAmount) / 10000;

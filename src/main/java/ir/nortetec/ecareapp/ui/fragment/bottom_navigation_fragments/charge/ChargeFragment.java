@@ -26,16 +26,16 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 
-import app.shared.core.ui.adapter.BillPagerAdapter;
-import app.shared.core.ui.details.history.HistoryDetailType;
-import app.shared.core.ui.fragment.BaseFragment2;
-import app.shared.core.ui.fragment.navigation.charge.DefaultTabRunnable;
-import app.shared.core.ui.fragment.navigation.charge.OpenChargeReportsRunnable;
-import app.shared.core.ui.fragment.navigation.charge.OpenUmbrellaRunnable;
-import app.shared.core.ui.fragment.navigation.charge.PageChangeListener;
-import app.shared.core.ui.fragment.navigation.charge.TabTitleProvider;
-import app.shared.core.util.AnalyticsTracker;
-import common.helpers.analytics.screen.ScreenTrackingHelper;
+import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
+import ir.nortetec.ecareapp.ui.model.history.HistoryDetailType;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.DefaultTabRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.OpenChargeReportsRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.OpenUmbrellaRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.PageChangeListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.TabTitleProvider;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.ScreenTrackingHelper;
 
 /**
  * Hosts two tabs, umbrella and charge remains, in a ViewPager2. A "open_other_fragments_in_charge"

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -32,23 +32,23 @@ public class ChargeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tabLayout =
-        c_2.a(
-            c_2.b(source, R.id.tab_layout_charge_fragment, "field 'tabLayout'"),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.tab_layout_charge_fragment, "field 'tabLayout'"),
             R.id.tab_layout_charge_fragment,
             "field 'tabLayout'",
             TabLayout.class);
     target.viewPager =
-        c_2.a(
-            c_2.b(source, R.id.view_pager_charge_fragment, "field 'viewPager'"),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.view_pager_charge_fragment, "field 'viewPager'"),
             R.id.view_pager_charge_fragment,
             "field 'viewPager'",
             ViewPager2.class);
     // Unlike the lines above, this view is only type-checked and not assigned to any fragment
     // field.
     View view =
-        c_2.b(source, R.id.dialgram_iv_charge_fragment, "field 'chargeIv' and method 'onClick'");
+        Utils.findRequiredView(source, R.id.dialgram_iv_charge_fragment, "field 'chargeIv' and method 'onClick'");
     // the image view is only type-checked, nothing is stored
-    c_2.a(
+    Utils.castView(
         view,
         R.id.dialgram_iv_charge_fragment,
         "field 'chargeIv'",
@@ -56,19 +56,19 @@ public class ChargeFragment_ViewBinding implements Unbinder {
     // The clickable views are kept so that unbind can detach their listeners.
     diagramView = view;
     view.setOnClickListener(
-        new b() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View clickedView) {
+          public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
         });
     view =
-        c_2.b(source, R.id.charge_details_iv_charge_fragment, "method 'onClick'");
+        Utils.findRequiredView(source, R.id.charge_details_iv_charge_fragment, "method 'onClick'");
     chargeDetailsView = view;
     view.setOnClickListener(
-        new b() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View clickedView) {
+          public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
         });

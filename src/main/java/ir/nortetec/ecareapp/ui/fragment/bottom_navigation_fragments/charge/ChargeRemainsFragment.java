@@ -33,12 +33,12 @@ import ir.nortetec.ecareapp.data.model.ChargeBalanceDetails;
 import ir.nortetec.ecareapp.data.model.ImageSliderModel;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.helper.RulesDialog;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.adapter.charges_adapter.ChargeRemainsAdapter;
-import ir.nortetec.ecareapp.ui.dialog.rules.RulesType;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.ui.listener.Callback;
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -122,7 +122,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
         ACRA.getErrorReporter().putCustomData("Event at " + System.currentTimeMillis(), TAG);
         // Copies the config banners into the field, so the loop below reads a list that no later
         // config change can alter.
-        topupBanners.addAll(MciApp.configProvider.getConfigResult().getResult().getData().getBanners().getTopupBanners());
+        topupBanners.addAll(MciApp.instance.getConfigResult().getResult().getData().getBanners().getTopupBanners());
 
         // Registered in B0 and unregistered in l0; the two calls must stay paired or the receiver
         // outlives the view.

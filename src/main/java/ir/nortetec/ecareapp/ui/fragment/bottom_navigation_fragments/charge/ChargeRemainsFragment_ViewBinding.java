@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -32,22 +32,22 @@ public class ChargeRemainsFragment_ViewBinding implements Unbinder {
         View view;
         // Looks up each view by ID and casts it to the field's type. The message names the field
         // it belongs to.
-        target.chargeRemains = c_2.a(c_2.b(source, R.id.charge_remains_tv_charge_remains_fragment, "field 'chargeRemains'"), R.id.charge_remains_tv_charge_remains_fragment, "field 'chargeRemains'", TextView.class);
-        target.recyclerView = c_2.a(c_2.b(source, R.id.rv_charge_remains_fragment, "field 'recyclerView'"), R.id.rv_charge_remains_fragment, "field 'recyclerView'", RecyclerView.class);
-        view = c_2.b(source, R.id.buy_charge_btn_charge_remains_fragment, "field 'chargeButton' and method 'onClick'");
-        target.chargeButton = c_2.a(view, R.id.buy_charge_btn_charge_remains_fragment, "field 'chargeButton'", Button.class);
+        target.chargeRemains = Utils.castView(Utils.findRequiredView(source, R.id.charge_remains_tv_charge_remains_fragment, "field 'chargeRemains'"), R.id.charge_remains_tv_charge_remains_fragment, "field 'chargeRemains'", TextView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_charge_remains_fragment, "field 'recyclerView'"), R.id.rv_charge_remains_fragment, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.buy_charge_btn_charge_remains_fragment, "field 'chargeButton' and method 'onClick'");
+        target.chargeButton = Utils.castView(view, R.id.buy_charge_btn_charge_remains_fragment, "field 'chargeButton'", Button.class);
         // Kept so unbind can remove the listener after the target field is set to null.
         chargeButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.viewPager = c_2.a(c_2.b(source, R.id.view_pager_charge_remains_fragment, "field 'viewPager'"), R.id.view_pager_charge_remains_fragment, "field 'viewPager'", ViewPager.class);
-        target.chargeRemainsLoading = c_2.a(c_2.b(source, R.id.charge_remains_loading_sv_charge_remains_fragment, "field 'chargeRemainsLoading'"), R.id.charge_remains_loading_sv_charge_remains_fragment, "field 'chargeRemainsLoading'", SpinKitView.class);
-        target.bannersLoading = c_2.a(c_2.b(source, R.id.loading_banners_sv_charge_remains_fragment, "field 'bannersLoading'"), R.id.loading_banners_sv_charge_remains_fragment, "field 'bannersLoading'", SpinKitView.class);
-        target.bannersCv = c_2.a(c_2.b(source, R.id.include_banner_cv_charge_remains_fragment, "field 'bannersCv'"), R.id.include_banner_cv_charge_remains_fragment, "field 'bannersCv'", CardView.class);
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager_charge_remains_fragment, "field 'viewPager'"), R.id.view_pager_charge_remains_fragment, "field 'viewPager'", ViewPager.class);
+        target.chargeRemainsLoading = Utils.castView(Utils.findRequiredView(source, R.id.charge_remains_loading_sv_charge_remains_fragment, "field 'chargeRemainsLoading'"), R.id.charge_remains_loading_sv_charge_remains_fragment, "field 'chargeRemainsLoading'", SpinKitView.class);
+        target.bannersLoading = Utils.castView(Utils.findRequiredView(source, R.id.loading_banners_sv_charge_remains_fragment, "field 'bannersLoading'"), R.id.loading_banners_sv_charge_remains_fragment, "field 'bannersLoading'", SpinKitView.class);
+        target.bannersCv = Utils.castView(Utils.findRequiredView(source, R.id.include_banner_cv_charge_remains_fragment, "field 'bannersCv'"), R.id.include_banner_cv_charge_remains_fragment, "field 'bannersCv'", CardView.class);
     }
 
     @Override

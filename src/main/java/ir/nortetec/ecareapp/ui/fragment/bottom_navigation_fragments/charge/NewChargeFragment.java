@@ -30,7 +30,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import g.m.b.BackStackRecord;
-import g.m.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -57,41 +57,41 @@ import ir.nortetec.ecareapp.ui.widgets.PriceEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.w.DisposableSingleObserver;
-import k.b.y.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import c.e.a.a.CommonUtils;
-import c.i.a.c.k1.DeviceUtils;
-import c.i.a.f.AppUtils;
-import c.i.c.Gson;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import com.google.gson.Gson;
 
-import l.a.a.i.PreferenceStore;
-import l.a.a.j.b.BominoRequestFactory;
-import l.a.a.j.b.DataManager;
-import l.a.a.j.b.SimTypeSubscribe;
-import l.a.a.l.d.ChargeOpenSource;
-import l.a.a.l.d.SimType;
-import l.a.a.l.d.c0.ChargeKind;
-import l.a.a.l.d.h0.PurchaseType;
-import l.a.a.l.f.GlobalLayoutListener;
-import l.a.a.l.f.z0.d.AclHolderClickListener;
-import l.a.a.l.f.z0.d.AclSelectedRunnable;
-import l.a.a.l.f.z0.d.ContactPickClickListener;
-import l.a.a.l.f.z0.d.PhoneNumberChangeListener;
-import l.a.a.l.f.z0.d.PhoneNumberRunnable;
-import l.a.a.l.f.z0.d.PriceFocusListener;
-import l.a.a.l.f.z0.d.PriceScrollRunnable;
-import l.a.a.l.f.z0.d.PriceSelectionListener;
-import l.a.a.l.f.z0.d.PriceTextWatcher;
-import l.a.a.l.f.z0.d.SimTypeObserver;
-import l.a.a.l.f.z0.d.TypeLayoutManager;
-import l.a.a.l.f.z0.d.TypePriceSelectionListener;
-import l.a.a.l.f.z0.d.TypeScrollRunnable;
-import l.a.a.l.g.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.SimTypeSubscribe;
+import ir.nortetec.ecareapp.ui.model.ChargeOpenSource;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.model.ChargeKind;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.AclHolderClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.AclSelectedRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.ContactPickClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PhoneNumberChangeListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PhoneNumberRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceFocusListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceSelectionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceTextWatcher;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.SimTypeObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.TypeLayoutManager;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.TypePriceSelectionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.TypeScrollRunnable;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Full-screen bottom sheet for buying a top-up charge. It offers a type carousel and a price grid
@@ -185,10 +185,10 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         // later chosen.
         isAnarestan = ((BaseActivity) requireActivity()).isAnaRestanSubscription(DeviceUtils.getPhoneNumber(requireContext()));
         phoneNumber = DeviceUtils.getPhoneNumber(requireContext().getApplicationContext());
-        topUpTypes = MciApp.configManager.getConfig().getResult().getData().getTopUpTypes();
+        topUpTypes = MciApp.instance.getConfigResult().getResult().getData().getTopUpTypes();
         if (topUpTypes != null) {
             String firstTopUpType = topUpTypes.get(0).getType();
-            int topUpTypesSize = MciApp.configManager.getConfig().getResult().getData().getTopUpTypes().size();
+            int topUpTypesSize = MciApp.instance.getConfigResult().getResult().getData().getTopUpTypes().size();
             List<TopUpModel> selectedModels = new ArrayList<>();
             List<TopUpTypeModel> typeModels = new ArrayList<>();
             for (int i = 0; i < topUpTypes.size(); i++) {

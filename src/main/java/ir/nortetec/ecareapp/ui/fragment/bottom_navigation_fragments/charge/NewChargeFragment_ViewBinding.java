@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -48,63 +48,63 @@ public class NewChargeFragment_ViewBinding extends BaseFullBottomSheetStyleFragm
         this.target5 = target5;
 
         View view;
-        view = c_2.b(source, R.id.buy_charge_btn_new_charge_fragment, "field 'buyBtn' and method 'onClick'");
-        target5.buyBtn = c_2.a(view, R.id.buy_charge_btn_new_charge_fragment, "field 'buyBtn'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.buy_charge_btn_new_charge_fragment, "field 'buyBtn' and method 'onClick'");
+        target5.buyBtn = Utils.castView(view, R.id.buy_charge_btn_new_charge_fragment, "field 'buyBtn'", MaterialButton.class);
         buyBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target5.onClick(clicked);
             }
         });
-        target5.typeRv = c_2.a(c_2.b(source, R.id.charge_type_rv_new_charge_fragment, "field 'typeRv'"), R.id.charge_type_rv_new_charge_fragment, "field 'typeRv'", RecyclerView.class);
-        target5.priceRv = c_2.a(c_2.b(source, R.id.price_rv_new_charge_fragment, "field 'priceRv'"), R.id.price_rv_new_charge_fragment, "field 'priceRv'", RecyclerView.class);
-        target5.activeNumberTv = c_2.a(c_2.b(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
-        target5.phoneNumberHolderLL = c_2.a(c_2.b(source, R.id.phone_number_ll_new_charge_fragment, "field 'phoneNumberHolderLL'"), R.id.phone_number_ll_new_charge_fragment, "field 'phoneNumberHolderLL'", LinearLayout.class);
-        target5.phoneNumberEt = c_2.a(c_2.b(source, R.id.phone_number_edt, "field 'phoneNumberEt'"), R.id.phone_number_edt, "field 'phoneNumberEt'", PhoneNumberEditText.class);
-        target5.desiredLinearLayout = c_2.a(c_2.b(source, R.id.desired_amount_ll_new_charge_fragment, "field 'desiredLinearLayout'"), R.id.desired_amount_ll_new_charge_fragment, "field 'desiredLinearLayout'", LinearLayout.class);
-        target5.priceEditText = c_2.a(c_2.b(source, R.id.price_edt, "field 'priceEditText'"), R.id.price_edt, "field 'priceEditText'", PriceEditText.class);
-        target5.rialFormatTv = c_2.a(c_2.b(source, R.id.rial_format_price_tv, "field 'rialFormatTv'"), R.id.rial_format_price_tv, "field 'rialFormatTv'", TextView.class);
-        view = c_2.b(source, R.id.close_charge_buy_fragment, "field 'closeBottomSheet' and method 'onClick'");
-        target5.closeBottomSheet = c_2.a(view, R.id.close_charge_buy_fragment, "field 'closeBottomSheet'", ImageView.class);
+        target5.typeRv = Utils.castView(Utils.findRequiredView(source, R.id.charge_type_rv_new_charge_fragment, "field 'typeRv'"), R.id.charge_type_rv_new_charge_fragment, "field 'typeRv'", RecyclerView.class);
+        target5.priceRv = Utils.castView(Utils.findRequiredView(source, R.id.price_rv_new_charge_fragment, "field 'priceRv'"), R.id.price_rv_new_charge_fragment, "field 'priceRv'", RecyclerView.class);
+        target5.activeNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
+        target5.phoneNumberHolderLL = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_ll_new_charge_fragment, "field 'phoneNumberHolderLL'"), R.id.phone_number_ll_new_charge_fragment, "field 'phoneNumberHolderLL'", LinearLayout.class);
+        target5.phoneNumberEt = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_edt, "field 'phoneNumberEt'"), R.id.phone_number_edt, "field 'phoneNumberEt'", PhoneNumberEditText.class);
+        target5.desiredLinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.desired_amount_ll_new_charge_fragment, "field 'desiredLinearLayout'"), R.id.desired_amount_ll_new_charge_fragment, "field 'desiredLinearLayout'", LinearLayout.class);
+        target5.priceEditText = Utils.castView(Utils.findRequiredView(source, R.id.price_edt, "field 'priceEditText'"), R.id.price_edt, "field 'priceEditText'", PriceEditText.class);
+        target5.rialFormatTv = Utils.castView(Utils.findRequiredView(source, R.id.rial_format_price_tv, "field 'rialFormatTv'"), R.id.rial_format_price_tv, "field 'rialFormatTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.close_charge_buy_fragment, "field 'closeBottomSheet' and method 'onClick'");
+        target5.closeBottomSheet = Utils.castView(view, R.id.close_charge_buy_fragment, "field 'closeBottomSheet'", ImageView.class);
         closeBottomSheetView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target5.onClick(clicked);
             }
         });
-        target5.aclHolderCv = c_2.a(c_2.b(source, R.id.acl_holder_cv_new_charge_fragment, "field 'aclHolderCv'"), R.id.acl_holder_cv_new_charge_fragment, "field 'aclHolderCv'", CardView.class);
-        target5.headerTitleTv = c_2.a(c_2.b(source, R.id.header_title_tv_new_charge_fragment, "field 'headerTitleTv'"), R.id.header_title_tv_new_charge_fragment, "field 'headerTitleTv'", MaterialTextView.class);
+        target5.aclHolderCv = Utils.castView(Utils.findRequiredView(source, R.id.acl_holder_cv_new_charge_fragment, "field 'aclHolderCv'"), R.id.acl_holder_cv_new_charge_fragment, "field 'aclHolderCv'", CardView.class);
+        target5.headerTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.header_title_tv_new_charge_fragment, "field 'headerTitleTv'"), R.id.header_title_tv_new_charge_fragment, "field 'headerTitleTv'", MaterialTextView.class);
         // Bound as a plain View with no cast, since the field is used only as a view.
-        target5.typeBorder = c_2.b(source, R.id.type_border_new_charge_fragment, "field 'typeBorder'");
-        target5.priceBorder = c_2.b(source, R.id.price_border_view_new_charge_fragment, "field 'priceBorder'");
-        target5.scrollView = c_2.a(c_2.b(source, R.id.holder_scroll_view, "field 'scrollView'"), R.id.holder_scroll_view, "field 'scrollView'", ScrollView.class);
+        target5.typeBorder = Utils.findRequiredView(source, R.id.type_border_new_charge_fragment, "field 'typeBorder'");
+        target5.priceBorder = Utils.findRequiredView(source, R.id.price_border_view_new_charge_fragment, "field 'priceBorder'");
+        target5.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.holder_scroll_view, "field 'scrollView'"), R.id.holder_scroll_view, "field 'scrollView'", ScrollView.class);
         // Minus and plus only get click listeners and no target field; onClick tells them apart by
         // view ID.
-        view = c_2.b(source, R.id.minus_iv_edit_text, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.minus_iv_edit_text, "method 'onClick'");
         minusView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target5.onClick(clicked);
             }
         });
         // This ID is shared by all full bottom-sheet style fragments; a tap on the dimmed
         // background also goes to onClick.
-        view = c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
         transparentBackgroundView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target5.onClick(clicked);
             }
         });
-        view = c_2.b(source, R.id.plus_iv_edit_text, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.plus_iv_edit_text, "method 'onClick'");
         plusView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target5.onClick(clicked);
             }
         });

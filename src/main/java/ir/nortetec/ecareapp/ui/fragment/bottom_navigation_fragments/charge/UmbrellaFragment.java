@@ -33,9 +33,9 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
 import java.util.Stack;
 
-import common.support.helper.tools.CommonUtils;
-import common.phone.base.account.session.UserUtils;
-import common.phone.base.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.UserUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -43,19 +43,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import shared.app.core.util.RulesDialog;
-import shared.app.core.util.AnalyticsTracker;
-import shared.app.core.data.remote.DataManager;
-import shared.app.core.data.remote.UmbrellaChargeSource;
-import shared.app.core.data.remote.UmbrellaCallSource;
-import shared.app.core.data.remote.UmbrellaService;
-import shared.app.core.data.handler.ProfileMapper;
-import shared.app.core.ui.model.rules.RulesType;
-import shared.app.core.ui.model.charge.ChargeOption;
-import shared.app.core.ui.fragment.BaseFragment;
-import shared.app.core.ui.fragment.tabs.charge.EditTextFocusListener;
-import shared.app.core.ui.fragment.tabs.charge.CallResultObserver;
-import shared.app.core.ui.fragment.tabs.charge.ChargeResultObserver;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.UmbrellaChargeSource;
+import ir.nortetec.ecareapp.data.api.UmbrellaCallSource;
+import ir.nortetec.ecareapp.data.api.UmbrellaService;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.ui.model.charge.ChargeOption;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.UmbrellaFragment.EditTextFocusListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.UmbrellaFragment.CallResultObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.UmbrellaFragment.ChargeResultObserver;
 
 /**
  * Lets the user choose between the CALL and CHARGE options, enter or pick a number, and send the

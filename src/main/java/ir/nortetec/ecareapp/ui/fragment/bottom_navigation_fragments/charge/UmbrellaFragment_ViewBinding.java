@@ -32,10 +32,10 @@ public class UmbrellaFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks the id, so the layout must contain every one
         // of these views.
-        target.editText = Utils.a(Utils.findRequiredView(source,
+        target.editText = Utils.castView(Utils.findRequiredView(source,
                 R.id.phone_number_edt, "field 'editText'"), R.id.phone_number_edt, "field 'editText'", PhoneNumberEditText.class);
         view = Utils.findRequiredView(source, R.id.select_from_contacts_iv, "field 'selectFromContacts' and method 'onClick'");
-        target.selectFromContacts = Utils.a(view, R.id.select_from_contacts_iv, "field 'selectFromContacts'", ImageView.class);
+        target.selectFromContacts = Utils.castView(view, R.id.select_from_contacts_iv, "field 'selectFromContacts'", ImageView.class);
         selectFromContactsView = view;
         // ButterKnife's debouncing listener drops a click that follows too soon after another
         // debounced click.
@@ -46,7 +46,7 @@ public class UmbrellaFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.charge_btn_umbrella_fragment, "field 'chargeButton' and method 'onClick'");
-        target.chargeButton = Utils.a(view, R.id.charge_btn_umbrella_fragment, "field 'chargeButton'", MaterialButton.class);
+        target.chargeButton = Utils.castView(view, R.id.charge_btn_umbrella_fragment, "field 'chargeButton'", MaterialButton.class);
         chargeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class UmbrellaFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source,
                 R.id.call_btn_umbrella_fragment, "field 'callButton' and method 'onClick'");
-        target.callButton = Utils.a(view, R.id.call_btn_umbrella_fragment, "field 'callButton'", MaterialButton.class);
+        target.callButton = Utils.castView(view, R.id.call_btn_umbrella_fragment, "field 'callButton'", MaterialButton.class);
         callButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class UmbrellaFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source,
                 R.id.request_btn_umbrella_fragment, "field 'requestButton' and method 'onClick'");
-        target.requestButton = Utils.a(view, R.id.request_btn_umbrella_fragment, "field 'requestButton'", LoadingButton.class);
+        target.requestButton = Utils.castView(view, R.id.request_btn_umbrella_fragment, "field 'requestButton'", LoadingButton.class);
         requestButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

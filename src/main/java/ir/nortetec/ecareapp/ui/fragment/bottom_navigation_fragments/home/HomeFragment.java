@@ -86,49 +86,49 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import lib.app.core.data.repository.DataManager;
-import lib.app.core.data.repository.DtsCallable;
-import lib.app.core.data.repository.DtsRequestFactory;
-import lib.app.core.helper.AclNumbersBottomSheet;
-import lib.app.core.helper.AclSwitchBottomSheet;
-import lib.app.core.helper.AnalyticsTracker;
-import lib.app.core.helper.ChargeSelectionDialog;
-import lib.app.core.helper.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.DtsCallable;
+import ir.nortetec.ecareapp.data.api.DtsRequestFactory;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.AclSwitchBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.helper.ChargeSelectionDialog;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import lib.app.core.helper.PreferenceStore.PreferenceKey;
-import lib.app.core.ui.adapter.BannerSliderAdapter;
-import lib.app.core.ui.common.CampaignDialog;
-import lib.app.core.ui.common.ClubSubPage;
-import lib.app.core.ui.fragment.BaseFragment2;
-import lib.app.core.ui.fragment.PostpaidChargeListener;
-import lib.app.core.ui.fragment.navigation.home.AclNumbersListener;
-import lib.app.core.ui.fragment.navigation.home.AclProfileObserver;
-import lib.app.core.ui.fragment.navigation.home.AclSwitchListener;
-import lib.app.core.ui.fragment.navigation.home.BannerActionListener;
-import lib.app.core.ui.fragment.navigation.home.BannerItemClickListener;
-import lib.app.core.ui.fragment.navigation.home.BannerPageListener;
-import lib.app.core.ui.fragment.navigation.home.CampaignAcceptListener;
-import lib.app.core.ui.fragment.navigation.home.CampaignActionListener;
-import lib.app.core.ui.fragment.navigation.home.CampaignAdReceiver;
-import lib.app.core.ui.fragment.navigation.home.ChargePanelSelectionListener;
-import lib.app.core.ui.fragment.navigation.home.EncouragementBadgeRunnable;
-import lib.app.core.ui.fragment.navigation.home.EncouragementPrepaidRunnable;
-import lib.app.core.ui.fragment.navigation.home.IncentiveBadgeRunnable;
-import lib.app.core.ui.fragment.navigation.home.IncentivePrepaidRunnable;
-import lib.app.core.ui.fragment.navigation.home.LoyaltyScoreObserver;
-import lib.app.core.ui.fragment.navigation.home.MessageDismissListener;
-import lib.app.core.ui.fragment.navigation.home.PostpaidBillCallback;
-import lib.app.core.ui.fragment.navigation.home.SearchCategoryListener;
-import lib.app.core.ui.fragment.navigation.home.SearchDataSourceListener;
-import lib.app.core.ui.fragment.navigation.home.SliderRefreshRunnable;
-import lib.app.core.ui.fragment.navigation.home.SliderTimerTask;
-import lib.app.core.ui.fragment.navigation.home.SummaryScrollRunnable;
-import lib.app.core.ui.fragment.navigation.home.UpdaterReceiver;
-import lib.app.core.ui.fragment.navigation.home.VoiceSearchObserver;
-import lib.app.core.ui.listener.ItemCallback;
-import lib.app.core.ui.model.ChargeSource;
-import lib.app.core.ui.model.SimType;
-import lib.app.core.ui.model.bill.BillType;
-import lib.app.core.ui.model.packages.PackageCategory;
+import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
+import ir.nortetec.ecareapp.ui.common.CampaignDialog;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.PostpaidChargeListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.AclNumbersListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.AclProfileObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.AclSwitchListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.BannerActionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.BannerItemClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.BannerPageListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.CampaignAcceptListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.CampaignActionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.CampaignAdReceiver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.ChargePanelSelectionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.EncouragementBadgeRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.EncouragementPrepaidRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.IncentiveBadgeRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.IncentivePrepaidRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.LoyaltyScoreObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.MessageDismissListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.PostpaidBillCallback;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SearchCategoryListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SearchDataSourceListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SliderRefreshRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SliderTimerTask;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SummaryScrollRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.UpdaterReceiver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.VoiceSearchObserver;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.model.home.ChargeSource;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.model.BillType;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 
 public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClickListener, DiscreteScrollView.c_2, DiscreteScrollView.b {
     public static final int DEFAULT_INDEX = 0;
@@ -256,13 +256,13 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             if (userProfile.getLastName() != null)
                 userProfile.getLastName();
         }
-        homeBanners.addAll(MciApp.instance.getConfig().getResult().getData().getBanners().getHomeBanners());
+        homeBanners.addAll(MciApp.instance.getConfigResult().getResult().getData().getBanners().getHomeBanners());
         setupSimType();
         // For example, a PREPAID sim logs "home_fragment_prepaid".
         AnalyticsTracker.logPageView("home_fragment_" + ((MainActivity) z()).getSimType().name().toLowerCase());
         DisplayMetrics displayMetrics = Q().getDisplayMetrics();
         int weight = displayMetrics.widthPixels;
-        final List<ConfigResult.Result.Data.Banners.CipBanners> cipBanners = MciApp.instance.getConfig().getResult().getData().getBanners().getCipBanners();
+        final List<ConfigResult.Result.Data.Banners.CipBanners> cipBanners = MciApp.instance.getConfigResult().getResult().getData().getBanners().getCipBanners();
         ArrayList<ImageSliderModel> mArrayImages = new ArrayList<>();
         // Relies on aclList having been filled by setupSimType above. With a null list,
         // getCustomerLevel returns an empty level.
@@ -301,10 +301,10 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         // Also added to disposables so m0 disposes it along with the other requests.
         c.e.a.a.a.d(2, 2000, c.e.a.a.a.c().o(k.b.y.a.b).j(k.b.s.a.a.a())).b(loyaltyScoreObserver);
         disposables.c(loyaltyScoreObserver);
-        MciApp.instance.getConfig().getResult().getData().getBadges().isEncouragementPlans();
+        MciApp.instance.getConfigResult().getResult().getData().getBadges().isEncouragementPlans();
         // Exactly one pair of badge runnables is posted. Posting to the views puts the work on
         // their message queue instead of running it here.
-        if (MciApp.instance.getConfig().getResult().getData().getBadges().isEncouragementPlans()) {
+        if (MciApp.instance.getConfigResult().getResult().getData().getBadges().isEncouragementPlans()) {
             incentiveBadgeIv.post(new EncouragementBadgeRunnable(this));
             incentivePlansBadgePrePaid.post(new EncouragementPrepaidRunnable(this));
         } else {

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.CustomProgressbar;
 
-import app.base.core.ui.fragment.home.listeners.SmsOverallClickListener;
-import app.base.core.ui.fragment.home.listeners.SmsUsageClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.SmsProgressFragment.SmsOverallClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.SmsProgressFragment.SmsUsageClickListener;
 
 /**
  * Shows SMS usage. Its two bound views get click listeners once the view exists, and the binding

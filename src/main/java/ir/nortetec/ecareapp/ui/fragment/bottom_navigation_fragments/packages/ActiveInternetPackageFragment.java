@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 
-import app.core.base.analytics.Analytics;
-import app.core.base.ui.listener.Callback;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.ui.listener.Callback;
 
 /**
  * Child page showing the active internet packages. It reports visibility and selection to its

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.support.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -22,8 +22,8 @@ public class ActiveInternetPackageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.notrinoPackageRv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.notrino_packages_rv_internet_package_fragment, "field 'notrinoPackageRv'"), R.id.notrino_packages_rv_internet_package_fragment, "field 'notrinoPackageRv'", RecyclerView.class);
-    target.noActivePackage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.no_active_internet_package_ll_internet_package_fragment, "field 'noActivePackage'"), R.id.no_active_internet_package_ll_internet_package_fragment, "field 'noActivePackage'", LinearLayout.class);
+    target.notrinoPackageRv = Utils.castView(Utils.findRequiredView(source, R.id.notrino_packages_rv_internet_package_fragment, "field 'notrinoPackageRv'"), R.id.notrino_packages_rv_internet_package_fragment, "field 'notrinoPackageRv'", RecyclerView.class);
+    target.noActivePackage = Utils.castView(Utils.findRequiredView(source, R.id.no_active_internet_package_ll_internet_package_fragment, "field 'noActivePackage'"), R.id.no_active_internet_package_ll_internet_package_fragment, "field 'noActivePackage'", LinearLayout.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.support.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,8 +21,8 @@ public class ActiveSmsPackageFragment_ViewBinding implements Unbinder {
   public ActiveSmsPackageFragment_ViewBinding(ActiveSmsPackageFragment target, View source) {
     this.target = target;
 
-    target.smsPackageRv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.sms_package_rv_active_sms_package_fragment, "field 'smsPackageRv'"), R.id.sms_package_rv_active_sms_package_fragment, "field 'smsPackageRv'", RecyclerView.class);
-    target.noActivePackage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.no_active_sms_package_ll_internet_package_fragment, "field 'noActivePackage'"), R.id.no_active_sms_package_ll_internet_package_fragment, "field 'noActivePackage'", LinearLayout.class);
+    target.smsPackageRv = Utils.castView(Utils.findRequiredView(source, R.id.sms_package_rv_active_sms_package_fragment, "field 'smsPackageRv'"), R.id.sms_package_rv_active_sms_package_fragment, "field 'smsPackageRv'", RecyclerView.class);
+    target.noActivePackage = Utils.castView(Utils.findRequiredView(source, R.id.no_active_sms_package_ll_internet_package_fragment, "field 'noActivePackage'"), R.id.no_active_sms_package_ll_internet_package_fragment, "field 'noActivePackage'", LinearLayout.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.support.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -21,8 +21,8 @@ public class ActiveVoicePackageFragment_ViewBinding implements Unbinder {
   public ActiveVoicePackageFragment_ViewBinding(ActiveVoicePackageFragment target, View source) {
     this.target = target;
 
-    target.conversationPackageRv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.conversation_package_rv_active_voice_package_fragment, "field 'conversationPackageRv'"), R.id.conversation_package_rv_active_voice_package_fragment, "field 'conversationPackageRv'", RecyclerView.class);
-    target.noActivePackage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.no_active_voice_package_ll_active_voice_package_fragment, "field 'noActivePackage'"), R.id.no_active_voice_package_ll_active_voice_package_fragment, "field 'noActivePackage'", LinearLayout.class);
+    target.conversationPackageRv = Utils.castView(Utils.findRequiredView(source, R.id.conversation_package_rv_active_voice_package_fragment, "field 'conversationPackageRv'"), R.id.conversation_package_rv_active_voice_package_fragment, "field 'conversationPackageRv'", RecyclerView.class);
+    target.noActivePackage = Utils.castView(Utils.findRequiredView(source, R.id.no_active_voice_package_ll_active_voice_package_fragment, "field 'noActivePackage'"), R.id.no_active_voice_package_ll_active_voice_package_fragment, "field 'noActivePackage'", LinearLayout.class);
   }
 
   /**

@@ -25,7 +25,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import common.support.util.shared.SharedHelpers;
+import ir.nortetec.ecareapp.utils.SharedHelpers;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -49,23 +49,23 @@ import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.app.core.analytics.AnalyticsLogger;
-import shared.app.core.data.api.RetryWithDelay;
-import shared.app.core.data.service.ActivePackagesCallable;
-import shared.app.core.data.service.ApiService;
-import shared.app.core.data.service.ApiServiceProvider;
-import shared.app.core.data.service.StopRenewalCallable;
-import shared.app.core.ui.adapter.PackagesPagerAdapter;
-import shared.app.core.ui.fragment.BaseFragment;
-import shared.app.core.ui.fragment.navigation.packages.BuyPackageActionRunnable;
-import shared.app.core.ui.fragment.navigation.packages.BuyPackageClickListener;
-import shared.app.core.ui.fragment.navigation.packages.DefaultPageRunnable;
-import shared.app.core.ui.fragment.navigation.packages.OpenFromHomeRunnable;
-import shared.app.core.ui.fragment.navigation.packages.SelectedTabRunnable;
-import shared.app.core.ui.fragment.navigation.packages.StopRenewalConsumer;
-import shared.app.core.ui.listener.ActionListener;
-import shared.app.core.ui.model.PackageAdapterType;
-import shared.app.core.ui.model.packages.PackageCategory;
+import ir.nortetec.ecareapp.utils.AnalyticsLogger;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.api.ActivePackagesCallable;
+import ir.nortetec.ecareapp.data.api.ApiService;
+import ir.nortetec.ecareapp.data.api.ApiServiceProvider;
+import ir.nortetec.ecareapp.data.api.StopRenewalCallable;
+import ir.nortetec.ecareapp.ui.adapter.packages.PackagesPagerAdapter;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.BuyPackageActionRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.BuyPackageClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.DefaultPageRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.OpenFromHomeRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.SelectedTabRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.StopRenewalConsumer;
+import ir.nortetec.ecareapp.ui.listener.ActionListener;
+import ir.nortetec.ecareapp.ui.model.packages.PackageAdapterType;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 
 public class PackagesFragment extends BaseFragment implements View.OnClickListener {
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
 
-import bindings.support.ClickListener;
-import bindings.support.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -34,26 +34,26 @@ public class PackagesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.packagesViewPager = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.my_packages_viewpager_packages_fragment, "field 'packagesViewPager'"), R.id.my_packages_viewpager_packages_fragment, "field 'packagesViewPager'", ViewPager2.class);
-    target.packagesTab = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.my_packages_tab_packages_fragment, "field 'packagesTab'"), R.id.my_packages_tab_packages_fragment, "field 'packagesTab'", TabLayout.class);
+    target.packagesViewPager = Utils.castView(Utils.findRequiredView(source, R.id.my_packages_viewpager_packages_fragment, "field 'packagesViewPager'"), R.id.my_packages_viewpager_packages_fragment, "field 'packagesViewPager'", ViewPager2.class);
+    target.packagesTab = Utils.castView(Utils.findRequiredView(source, R.id.my_packages_tab_packages_fragment, "field 'packagesTab'"), R.id.my_packages_tab_packages_fragment, "field 'packagesTab'", TabLayout.class);
     // buyPackageBtn is bound as a field only. This binding attaches no listener to it.
-    target.buyPackageBtn = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.buy_package_btn_packages_fragment, "field 'buyPackageBtn'"), R.id.buy_package_btn_packages_fragment, "field 'buyPackageBtn'", Button.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.speed_test_iv_packages_fragment, "field 'speedTest' and method 'onClick'");
+    target.buyPackageBtn = Utils.castView(Utils.findRequiredView(source, R.id.buy_package_btn_packages_fragment, "field 'buyPackageBtn'"), R.id.buy_package_btn_packages_fragment, "field 'buyPackageBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.speed_test_iv_packages_fragment, "field 'speedTest' and method 'onClick'");
     // Only checks the view type; the fragment keeps no field for it.
-    ButterKnifeUtils.castView(view, R.id.speed_test_iv_packages_fragment, "field 'speedTest'", ImageView.class);
+    Utils.castView(view, R.id.speed_test_iv_packages_fragment, "field 'speedTest'", ImageView.class);
     speedTestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.loadingView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.loading_active_sv_packages_fragment, "field 'loadingView'"), R.id.loading_active_sv_packages_fragment, "field 'loadingView'", SpinKitView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_active_sv_packages_fragment, "field 'loadingView'"), R.id.loading_active_sv_packages_fragment, "field 'loadingView'", SpinKitView.class);
     // The dialgram view is not stored on the fragment. It is kept here only so unbind can detach
     // its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.dialgram_iv_package_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dialgram_iv_package_fragment, "method 'onClick'");
     dialgramView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.adapter.MciServicesAdapter;
 
-import core.app.common.ui.fragment.bottomnav.services.ActiveServiceClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ActiveServicesFragment.ActiveServiceClickListener;
 
 /**
  * Tab that lists the user's active services in a vertical list.

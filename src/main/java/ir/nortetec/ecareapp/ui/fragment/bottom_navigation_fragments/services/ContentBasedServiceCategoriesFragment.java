@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import common.helper.app.support.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -25,12 +25,12 @@ import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesDetailsActi
 import k.b.n_2;
 import k.b.t.a;
 
-import app.base.common.util.AnalyticsTracker;
-import app.base.common.data.api.VasCategoriesCallable;
-import app.base.common.data.api.ServiceRequestFactory;
-import app.base.common.ui.fragment.BaseFragment;
-import app.base.common.ui.fragment.navigation.services.VasCategoriesObserver;
-import app.base.common.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.VasCategoriesCallable;
+import ir.nortetec.ecareapp.data.api.ServiceRequestFactory;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ContentBasedServiceCategoriesFragment.VasCategoriesObserver;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Lists value-added service categories. Tapping one copies its fields into a VasResult data object

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,9 +23,9 @@ public class ContentBasedServiceCategoriesFragment_ViewBinding implements Unbind
       ContentBasedServiceCategoriesFragment target, View source) {
     this.target = target;
 
-    target.serviceCategoriesRv = c_2.a(c_2.b(source,
+    target.serviceCategoriesRv = Utils.castView(Utils.findRequiredView(source,
         R.id.service_rv_content_based_service_categories_fragment, "field 'serviceCategoriesRv'"), R.id.service_rv_content_based_service_categories_fragment, "field 'serviceCategoriesRv'", RecyclerView.class);
-    target.loadingView = c_2.a(c_2.b(source,
+    target.loadingView = Utils.castView(Utils.findRequiredView(source,
         R.id.vas_loading_sv_content_based_service_categories_fragment, "field 'loadingView'"), R.id.vas_loading_sv_content_based_service_categories_fragment, "field 'loadingView'", SpinKitView.class);
   }
 

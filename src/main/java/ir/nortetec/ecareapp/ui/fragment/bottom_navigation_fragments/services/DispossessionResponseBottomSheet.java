@@ -11,16 +11,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.helper.app.support.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import ir.nortetec.ecareapp.ui.fragment.DispossessionFormBottomSheet;
 
-import app.base.common.util.AnalyticsTracker;
-import app.base.common.ui.activity.services.SimStatusDispossessionListener;
-import app.base.common.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.listener.SimStatusDispossessionListener;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 
 /**
  * Full bottom sheet that shows an icon and a message. Both values come from the argument bundle

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -30,32 +30,32 @@ public class DispossessionResponseBottomSheet_ViewBinding extends BaseFullBottom
 
     this.target12 = target12;
 
-    target12.iconIv = c_2.a(c_2.b(source, R.id.image_view_dispossession_bottom_sheet, "field 'iconIv'"), R.id.image_view_dispossession_bottom_sheet, "field 'iconIv'", ImageView.class);
-    target12.detailsTv = c_2.a(c_2.b(source, R.id.details_tv_dispossession_bottom_sheet, "field 'detailsTv'"), R.id.details_tv_dispossession_bottom_sheet, "field 'detailsTv'", TextView.class);
+    target12.iconIv = Utils.castView(Utils.findRequiredView(source, R.id.image_view_dispossession_bottom_sheet, "field 'iconIv'"), R.id.image_view_dispossession_bottom_sheet, "field 'iconIv'", ImageView.class);
+    target12.detailsTv = Utils.castView(Utils.findRequiredView(source, R.id.details_tv_dispossession_bottom_sheet, "field 'detailsTv'"), R.id.details_tv_dispossession_bottom_sheet, "field 'detailsTv'", TextView.class);
     View view;
     // A reference to each clickable view is kept so unbind can remove its click listener. All
     // three forward to the same onClick, which branches on the view id.
-    view = c_2.b(source, R.id.back_btn_dispossession_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_btn_dispossession_bottom_sheet, "method 'onClick'");
     backButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target12.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
     backgroundView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target12.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.transparent_ll_dispossession_bottom_sheet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.transparent_ll_dispossession_bottom_sheet, "method 'onClick'");
     transparentLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target12.onClick(p0);
       }
     });

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import common.helper.app.support.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import k.b.n_2;
 import k.b.t.a;
 
-import app.base.common.util.AnalyticsTracker;
-import app.base.common.data.api.DataManager;
-import app.base.common.ui.fragment.BaseFragment;
-import app.base.common.ui.fragment.navigation.services.ActiveVasDetailsListener;
-import app.base.common.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.MyActiveContentBasedServiceFragment.ActiveVasDetailsListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Shows the user's active value-added services. When the list is empty, the not-found text and the

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,11 +23,11 @@ public class MyActiveContentBasedServiceFragment_ViewBinding implements Unbinder
       MyActiveContentBasedServiceFragment target, View source) {
     this.target = target;
 
-    target.servicesRv = c_2.a(c_2.b(source,
+    target.servicesRv = Utils.castView(Utils.findRequiredView(source,
         R.id.content_based_services_rv_my_active_content_based_services_fragment, "field 'servicesRv'"), R.id.content_based_services_rv_my_active_content_based_services_fragment, "field 'servicesRv'", RecyclerView.class);
-    target.notFoundActiveServices = c_2.a(c_2.b(source,
+    target.notFoundActiveServices = Utils.castView(Utils.findRequiredView(source,
         R.id.not_found_active_services_tv_my_active_content_based_service_fragment, "field 'notFoundActiveServices'"), R.id.not_found_active_services_tv_my_active_content_based_service_fragment, "field 'notFoundActiveServices'", TextView.class);
-    target.emptyBoxIv = c_2.a(c_2.b(source, R.id.empty_box_iv_my_content_based_services, "field 'emptyBoxIv'"), R.id.empty_box_iv_my_content_based_services, "field 'emptyBoxIv'", ImageView.class);
+    target.emptyBoxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_my_content_based_services, "field 'emptyBoxIv'"), R.id.empty_box_iv_my_content_based_services, "field 'emptyBoxIv'", ImageView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ import ir.nortetec.ecareapp.ui.adapter.MciServicesAdapter;
 
 import java.util.ArrayList;
 
-import core.app.common.ui.fragment.bottomnav.services.OtherServiceClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.OtherServicesFragment.OtherServiceClickListener;
 
 /**
  * Tab that lists other services, using a list shared across all instances of the fragment.

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.e.a.a.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import c.i.c.Gson;
+import com.google.gson.Gson;
 
 import g.i.b.f_2;
 
@@ -50,36 +50,36 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.b.Observable;
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import k.b.v.e.c.ObservableInterval;
 import k.b.v.e.c.w;
 import k.b.w.c_2;
-import k.b.y.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import l.a.a.i.AnalyticsTracker;
-import l.a.a.i.PreferenceStore;
-import l.a.a.j.a.ProfileMapper;
-import l.a.a.j.a.RetryWithDelay;
-import l.a.a.j.b.ActiveServicesCallable;
-import l.a.a.j.b.BominoStatusCallable;
-import l.a.a.j.b.DataManager;
-import l.a.a.j.b.DynamicServiceRepository;
-import l.a.a.j.b.DynamicWebServiceCallable;
-import l.a.a.j.b.ServicesRepository;
-import l.a.a.l.d.ServiceLabel;
-import l.a.a.l.e.ClubSubPage;
-import l.a.a.l.f.BaseFragment2;
-import l.a.a.l.f.z0.g.CategoryChipListener;
-import l.a.a.l.f.z0.g.CategoryScrollObserver;
-import l.a.a.l.f.z0.g.ChipAnimationObserver;
-import l.a.a.l.f.z0.g.FinancialCardHighlighter;
-import l.a.a.l.f.z0.g.ServiceItemListener;
-import l.a.a.l.f.z0.g.ServicePageObserver;
-import l.a.a.l.g.ItemCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.api.ActiveServicesCallable;
+import ir.nortetec.ecareapp.data.api.BominoStatusCallable;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.DynamicServiceRepository;
+import ir.nortetec.ecareapp.data.api.DynamicWebServiceCallable;
+import ir.nortetec.ecareapp.data.api.ServicesRepository;
+import ir.nortetec.ecareapp.ui.model.ServiceLabel;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.CategoryChipListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.CategoryScrollObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ChipAnimationObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.FinancialCardHighlighter;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ServiceItemListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ServicePageObserver;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Services tab: builds the category chips and the sectioned service list from the remote config,
@@ -227,10 +227,10 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
     @Override
     public void B0(View view, Bundle savedInstanceState) {
         super.B0(view, savedInstanceState);
-        webServices = MciApp.instance.getConfig().getResult().getData().getServicesPage().getWebServices();
+        webServices = MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getWebServices();
         // Must be set before the chips and lists below, because both depend on it.
         isCip = isCipUser();
-        hiddenServices.addAll(MciApp.instance.getConfig().getResult().getData().getServicesPage().getHiddenList());
+        hiddenServices.addAll(MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getHiddenList());
         for (String hiddenService : hiddenServices) {
             // Unlike the other hidden-list checks, this one ignores case.
             if (hiddenService.equalsIgnoreCase("ewano")) {
@@ -301,7 +301,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
             }
         }
 
-        List<ConfigResult.Result.Data.ServicesPage.DeepLinkService> deepLinks = MciApp.instance.getConfig().getResult()
+        List<ConfigResult.Result.Data.ServicesPage.DeepLinkService> deepLinks = MciApp.instance.getConfigResult().getResult()
                 .getData().getServicesPage().getDeepLinkServices();
         deepLinkServices = deepLinks;
         // Deep-link services are added without checking the hidden list. They are keyed by service
@@ -439,7 +439,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * An empty list means every service is enabled.
      */
     public final boolean isServiceEnabled(String serviceName) {
-        for (String disabledService : MciApp.instance.getConfig().getResult().getData().getServicesPage().getDisabled()) {
+        for (String disabledService : MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getDisabled()) {
             if (serviceName.equalsIgnoreCase(disabledService)) {
                 return false;
             }
@@ -567,7 +567,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                 if (response.getResult().getData() != null) {
                     String urlToken = response.getResult().getData().getId();
                     if (urlHamyar != null && urlToken != null) {
-                        int serviceTimeout = MciApp.instance.getConfig().getResult()
+                        int serviceTimeout = MciApp.instance.getConfigResult().getResult()
                                 .getData()
                                 .getServicesPage()
                                 .getServiceTimeout();
@@ -674,16 +674,16 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         disabledServices = new ArrayList<>();
         try {
             // A config without a services page leaves disabledServices empty instead of throwing.
-            if (MciApp.instance.getConfig() != null
-                    && MciApp.instance.getConfig().getResult().getData().getServicesPage() != null) {
-                disabledServices.addAll(MciApp.instance.getConfig().getResult().getData().getServicesPage().getDisabled());
+            if (MciApp.instance.getConfigResult() != null
+                    && MciApp.instance.getConfigResult().getResult().getData().getServicesPage() != null) {
+                disabledServices.addAll(MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getDisabled());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // fall back to the bundled services.json when the config has no services page
-        ConfigResult.Result.Data.ServicesPage servicesPage = MciApp.instance.getConfig().getResult().getData().getServicesPage();
+        ConfigResult.Result.Data.ServicesPage servicesPage = MciApp.instance.getConfigResult().getResult().getData().getServicesPage();
         if (servicesPage == null) {
             Gson gson = new Gson();
             Context context = C();
@@ -778,7 +778,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      */
     public final void updateServicesBadgeStatus(List<String> activeServices) {
         List<ConfigResult.Result.Data.ServicesPage.ServiceBadge_v2> serviceBadges_v2 =
-                MciApp.instance.getConfig().getResult().getData()
+                MciApp.instance.getConfigResult().getResult().getData()
                         .getServicesPage().getServiceBadges_v2();
         try {
             if (!mciServices.isEmpty()) {

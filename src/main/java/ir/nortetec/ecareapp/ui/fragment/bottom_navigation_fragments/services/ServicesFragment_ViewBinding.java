@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -19,8 +19,8 @@ public class ServicesFragment_ViewBinding implements Unbinder {
   public ServicesFragment_ViewBinding(ServicesFragment target, View source) {
     this.target = target;
 
-    target.mciServicesRv = c_2.a(c_2.b(source, R.id.services_rv, "field 'mciServicesRv'"), R.id.services_rv, "field 'mciServicesRv'", RecyclerView.class);
-    target.serviceCategoryRv = c_2.a(c_2.b(source, R.id.service_category_rv, "field 'serviceCategoryRv'"), R.id.service_category_rv, "field 'serviceCategoryRv'", RecyclerView.class);
+    target.mciServicesRv = Utils.castView(Utils.findRequiredView(source, R.id.services_rv, "field 'mciServicesRv'"), R.id.services_rv, "field 'mciServicesRv'", RecyclerView.class);
+    target.serviceCategoryRv = Utils.castView(Utils.findRequiredView(source, R.id.service_category_rv, "field 'serviceCategoryRv'"), R.id.service_category_rv, "field 'serviceCategoryRv'", RecyclerView.class);
   }
 
   /**

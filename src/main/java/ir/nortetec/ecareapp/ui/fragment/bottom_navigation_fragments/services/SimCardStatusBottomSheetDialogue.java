@@ -37,21 +37,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.shared.core.util.AclBottomSheetDialog;
-import app.shared.core.util.AnalyticsTracker;
-import app.shared.core.util.PreferenceStore;
-import app.shared.core.data.api.DataManager;
-import app.shared.core.data.api.RequestFactory;
-import app.shared.core.data.api.SimStatusCallable;
-import app.shared.core.ui.model.sim.SimStatusType;
-import app.shared.core.ui.fragment.GlobalLayoutListener;
-import app.shared.core.ui.fragment.services.sim.AclDismissListener;
-import app.shared.core.ui.fragment.services.sim.AclSelectedListener;
-import app.shared.core.ui.fragment.services.sim.ConfirmationClickListener;
-import app.shared.core.ui.fragment.services.sim.SimStatusSubscriber;
+import ir.nortetec.ecareapp.helper.AclBottomSheetDialog;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.SimStatusCallable;
+import ir.nortetec.ecareapp.ui.model.services.SimStatusType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.AclDismissListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.AclSelectedListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.ConfirmationClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.SimStatusSubscriber;
 
-import com.extras.rx.request.RequestChains;
-import com.infra.android.common.util.DeviceUtils;
+import ir.nortetec.ecareapp.utils.RequestChains;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFragment implements View.OnClickListener {
     public static final String TAG = SimCardStatusBottomSheetDialogue.class.getSimpleName();

@@ -29,10 +29,10 @@ import java.util.Date;
 import k.b.n_2;
 import k.b.t.a;
 
-import l.a.a.i.AnalyticsTracker;
-import l.a.a.j.b.DataManager;
-import l.a.a.l.f.GlobalLayoutListener;
-import l.a.a.l.f.z0.h.WalletTransactionsObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.simple_wallet.SimpleWalletFragment.WalletTransactionsObserver;
 
 /**
  * Wallet sheet that loads the last 30 days of transactions when its view is created.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -32,33 +32,33 @@ public class SimpleWalletFragment_ViewBinding extends BaseFullBottomSheetStyleFr
         this.target = target;
 
         // the credit view is still required in the layout, although it is not bound to a field
-        c_2.a(c_2.b(source, R.id.credit_value_tv_simple_wallet_fragment, "field 'userCredit'"), R.id.credit_value_tv_simple_wallet_fragment, "field 'userCredit'", TextView.class);
-        target.recyclerView = c_2.a(c_2.b(source, R.id.rv_simple_wallet_fragment, "field 'recyclerView'"), R.id.rv_simple_wallet_fragment, "field 'recyclerView'", RecyclerView.class);
-        target.loadingView = c_2.a(c_2.b(source, R.id.loading_transactions_sv_simple_wallet_fragment, "field 'loadingView'"), R.id.loading_transactions_sv_simple_wallet_fragment, "field 'loadingView'", SpinKitView.class);
-        target.emptyIv = c_2.a(c_2.b(source, R.id.empty_iv_simple_wallet_fragment, "field 'emptyIv'"), R.id.empty_iv_simple_wallet_fragment, "field 'emptyIv'", ImageView.class);
-        target.emptyTv = c_2.a(c_2.b(source, R.id.empty_tv_simple_wallet_fragment, "field 'emptyTv'"), R.id.empty_tv_simple_wallet_fragment, "field 'emptyTv'", TextView.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.credit_value_tv_simple_wallet_fragment, "field 'userCredit'"), R.id.credit_value_tv_simple_wallet_fragment, "field 'userCredit'", TextView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_simple_wallet_fragment, "field 'recyclerView'"), R.id.rv_simple_wallet_fragment, "field 'recyclerView'", RecyclerView.class);
+        target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_transactions_sv_simple_wallet_fragment, "field 'loadingView'"), R.id.loading_transactions_sv_simple_wallet_fragment, "field 'loadingView'", SpinKitView.class);
+        target.emptyIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_iv_simple_wallet_fragment, "field 'emptyIv'"), R.id.empty_iv_simple_wallet_fragment, "field 'emptyIv'", ImageView.class);
+        target.emptyTv = Utils.castView(Utils.findRequiredView(source, R.id.empty_tv_simple_wallet_fragment, "field 'emptyTv'"), R.id.empty_tv_simple_wallet_fragment, "field 'emptyTv'", TextView.class);
         View view;
-        view = c_2.b(source, R.id.increase_wallet_btn_simple_wallet_fragment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.increase_wallet_btn_simple_wallet_fragment, "method 'onClick'");
         increaseWalletView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "method 'onClick'");
         transparentBackgroundView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.closeIv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.closeIv, "method 'onClick'");
         closeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import ir.nortetec.ecareapp.R;
 
-import shared.app.core.component.BaseBottomSheet;
-import shared.app.core.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Bottom sheet for request-for-call reasons. callReasonRv is assigned by

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -24,13 +24,13 @@ public class RequestForCallBottomSheet_ViewBinding implements Unbinder {
         this.bottomSheet = sheet;
 
         View view2;
-        view2 = c_2.b(view, R.id.call_reason_rv_request_for_call_bottomsheet, "field 'callReasonRv'");
-        this.bottomSheet.callReasonRv = c_2.a(view2, R.id.call_reason_rv_request_for_call_bottomsheet, "field 'callReasonRv'", RecyclerView.class);
-        view2 = c_2.b(view, R.id.close_bottomsheet_request_for_call, "method 'onClick'");
+        view2 = Utils.findRequiredView(view, R.id.call_reason_rv_request_for_call_bottomsheet, "field 'callReasonRv'");
+        this.bottomSheet.callReasonRv = Utils.castView(view2, R.id.call_reason_rv_request_for_call_bottomsheet, "field 'callReasonRv'", RecyclerView.class);
+        view2 = Utils.findRequiredView(view, R.id.close_bottomsheet_request_for_call, "method 'onClick'");
         this.closeView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // The id is checked again, so the sheet is dismissed only when the close control
                 // itself is the clicked view.
                 if (clicked.getId() == R.id.close_bottomsheet_request_for_call) {
@@ -41,7 +41,7 @@ public class RequestForCallBottomSheet_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RequestForCallBottomSheet sheet = bottomSheet;
         if (sheet == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -38,10 +38,10 @@ import ir.nortetec.ecareapp.ui.adapter.SupportAdapter;
 
 import java.util.ArrayList;
 
-import ecare.core.app.tracking.Tracker;
-import ecare.core.app.ui.fragment.BaseFragment;
-import ecare.core.app.ui.fragment.bottomnav.support.RequestForCallListener;
-import ecare.core.app.ui.fragment.bottomnav.support.SupportItemClickListener;
+import ir.nortetec.ecareapp.utils.Tracker;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.SupportFragment.RequestForCallListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.SupportFragment.SupportItemClickListener;
 
 /**
  * Support tab: lists FAQ entries from the stored config and hosts a slide-out panel of contact
@@ -93,7 +93,7 @@ public class SupportFragment extends BaseFragment {
         super.Z(savedInstanceState);
         // Reads the cached config once per fragment instance; a missing config, result or data
         // object throws here rather than showing an empty list.
-        faqItems.addAll(MciApp.dataStore.getConfig().getResult().getData().getFaqItem());
+        faqItems.addAll(MciApp.instance.getConfigResult().getResult().getData().getFaqItem());
     }
 
     @Override

@@ -42,17 +42,17 @@ import k.b.n_2;
 import k.b.t.a;
 import k.b.w.c_2;
 
-import shared.app.core.component.AnalyticsTracker;
-import shared.app.core.component.RulesDialog;
-import shared.app.core.data.repository.CashOutRequest;
-import shared.app.core.data.repository.DataManager;
-import shared.app.core.data.repository.PaymentRepository;
-import shared.app.core.ui.fragment.BaseFragment2;
-import shared.app.core.ui.fragment.CashOutDialog;
-import shared.app.core.ui.fragment.bottomnav.wallet.CashOutObserver;
-import shared.app.core.ui.fragment.bottomnav.wallet.WalletUpdateReceiver;
-import shared.app.core.ui.listener.ActivationListener;
-import shared.app.core.ui.source.RulesSource;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.CashOutRequest;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.repository.PaymentRepository;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.helper.CashOutDialog;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.WalletFragment.CashOutObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.WalletFragment.WalletUpdateReceiver;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 /**
  * Wallet tab. Shows the main balance and the last 30 days of transactions, and opens the charge,
@@ -212,8 +212,8 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                 // Cash-out requires refund to be enabled in the cached config and walletAmount to
                 // be at least the configured minimum. If refund is disabled, "xx" in service_error
                 // is replaced with the cash_out string.
-                if (MciApp.dataCache.getConfig().getResult().getData().getRefund().isRefundEnabled()) {
-                    if (walletAmount >= MciApp.dataCache.getConfig().getResult().getData().getRefund().getMinAmount()) {
+                if (MciApp.instance.getConfigResult().getResult().getData().getRefund().isRefundEnabled()) {
+                    if (walletAmount >= MciApp.instance.getConfigResult().getResult().getData().getRefund().getMinAmount()) {
                         AnalyticsTracker.logAction("cash_out");
                         // Kept in a field so onItemSelected can dismiss it.
                         cashOutDialog = new CashOutDialog(z(), this, walletAmount);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -33,66 +33,66 @@ public class WalletFragment_ViewBinding implements Unbinder {
 
         View view2;
         // The toolbar is looked up, but the result is not stored in any WalletFragment field.
-        view2 = c_2.b(view, R.id.toolbar_wallet_fragment, "field 'toolBar'");
-        c_2.a(view2, R.id.toolbar_wallet_fragment, "field 'toolBar'", RelativeLayout.class);
+        view2 = Utils.findRequiredView(view, R.id.toolbar_wallet_fragment, "field 'toolBar'");
+        Utils.castView(view2, R.id.toolbar_wallet_fragment, "field 'toolBar'", RelativeLayout.class);
 
-        view2 = c_2.b(view, R.id.wallet_amount_hint_tv_wallet_fragment, "field 'walletAmountTv'");
-        fragment.walletAmountTv = c_2.a(view2, R.id.wallet_amount_hint_tv_wallet_fragment, "field 'walletAmountTv'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.wallet_amount_hint_tv_wallet_fragment, "field 'walletAmountTv'");
+        fragment.walletAmountTv = Utils.castView(view2, R.id.wallet_amount_hint_tv_wallet_fragment, "field 'walletAmountTv'", TextView.class);
 
-        view2 = c_2.b(view, R.id.loading_amount_tv_wallet_fragment, "field 'loading'");
-        fragment.loading = c_2.a(view2, R.id.loading_amount_tv_wallet_fragment, "field 'loading'", SpinKitView.class);
+        view2 = Utils.findRequiredView(view, R.id.loading_amount_tv_wallet_fragment, "field 'loading'");
+        fragment.loading = Utils.castView(view2, R.id.loading_amount_tv_wallet_fragment, "field 'loading'", SpinKitView.class);
 
-        view2 = c_2.b(view, R.id.recycler_view_wallet_fragment, "field 'recyclerView'");
-        fragment.recyclerView = c_2.a(view2, R.id.recycler_view_wallet_fragment, "field 'recyclerView'", RecyclerView.class);
+        view2 = Utils.findRequiredView(view, R.id.recycler_view_wallet_fragment, "field 'recyclerView'");
+        fragment.recyclerView = Utils.castView(view2, R.id.recycler_view_wallet_fragment, "field 'recyclerView'", RecyclerView.class);
 
-        view2 = c_2.b(view, R.id.empty_iv_transaction_wallet_fragment, "field 'emptyIv'");
-        fragment.emptyIv = c_2.a(view2, R.id.empty_iv_transaction_wallet_fragment, "field 'emptyIv'", ImageView.class);
+        view2 = Utils.findRequiredView(view, R.id.empty_iv_transaction_wallet_fragment, "field 'emptyIv'");
+        fragment.emptyIv = Utils.castView(view2, R.id.empty_iv_transaction_wallet_fragment, "field 'emptyIv'", ImageView.class);
 
-        view2 = c_2.b(view, R.id.empty_tv_transaction_wallet_fragment, "field 'emptyTv'");
-        fragment.emptyTv = c_2.a(view2, R.id.empty_tv_transaction_wallet_fragment, "field 'emptyTv'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.empty_tv_transaction_wallet_fragment, "field 'emptyTv'");
+        fragment.emptyTv = Utils.castView(view2, R.id.empty_tv_transaction_wallet_fragment, "field 'emptyTv'", TextView.class);
 
-        view2 = c_2.b(view, R.id.transactions_loading_wallet_fragment, "field 'transactionsLoading'");
-        fragment.transactionsLoading = c_2.a(view2, R.id.transactions_loading_wallet_fragment, "field 'transactionsLoading'", SpinKitView.class);
+        view2 = Utils.findRequiredView(view, R.id.transactions_loading_wallet_fragment, "field 'transactionsLoading'");
+        fragment.transactionsLoading = Utils.castView(view2, R.id.transactions_loading_wallet_fragment, "field 'transactionsLoading'", SpinKitView.class);
 
 
         // All four listeners call the same fragment.onClick. Each id must match a case there, or
         // the click does nothing.
-        view2 = c_2.b(view, R.id.increase_balance_btn_wallet_fragment, "method 'onClick'");
+        view2 = Utils.findRequiredView(view, R.id.increase_balance_btn_wallet_fragment, "method 'onClick'");
         this.increaseBalanceView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClick(clicked);
             }
         });
-        view2 = c_2.b(view, R.id.all_transactions_tv_wallet_fragment, "method 'onClick'");
+        view2 = Utils.findRequiredView(view, R.id.all_transactions_tv_wallet_fragment, "method 'onClick'");
         this.allTransactionsView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClick(clicked);
             }
         });
-        view2 = c_2.b(view, R.id.wallet_hint_iv_wallet_fragment, "method 'onClick'");
+        view2 = Utils.findRequiredView(view, R.id.wallet_hint_iv_wallet_fragment, "method 'onClick'");
         this.walletHintView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClick(clicked);
             }
         });
-        view2 = c_2.b(view, R.id.cash_out_btn_wallet_fragment, "method 'onClick'");
+        view2 = Utils.findRequiredView(view, R.id.cash_out_btn_wallet_fragment, "method 'onClick'");
         this.cashOutView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClick(clicked);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         WalletFragment fragment = this.walletFragment;
         if (fragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

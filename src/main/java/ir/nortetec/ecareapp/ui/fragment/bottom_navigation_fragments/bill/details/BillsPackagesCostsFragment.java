@@ -22,7 +22,7 @@ import ir.nortetec.ecareapp.ui.adapter.bills_adapters.BillsPackagesCostsAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Lists the package wage codes. packageWageCodes must be assigned before onViewCreated runs, or

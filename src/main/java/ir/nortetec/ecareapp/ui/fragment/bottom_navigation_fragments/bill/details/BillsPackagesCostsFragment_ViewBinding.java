@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -23,8 +23,8 @@ public class BillsPackagesCostsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView =
-        c_2.a(
-            c_2.b(
+        Utils.castView(
+            Utils.findRequiredView(
                 source,
                 R.id.recyclerview_bills_packages_costs_fragment,
                 "field 'recyclerView'"),

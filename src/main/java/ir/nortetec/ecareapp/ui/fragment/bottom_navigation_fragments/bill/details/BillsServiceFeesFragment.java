@@ -21,7 +21,7 @@ import ir.nortetec.ecareapp.ui.adapter.bills_adapters.BillsCodesAndServicesCosts
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Lists the service fee wage codes. wageCodes starts as an empty list, so if nothing is assigned

@@ -21,7 +21,7 @@ import ir.nortetec.ecareapp.ui.adapter.bills_adapters.BillsVipServiceCodesAndCos
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.util.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Lists the VIP service codes and costs. specialWageCodes starts empty, so a fragment with nothing

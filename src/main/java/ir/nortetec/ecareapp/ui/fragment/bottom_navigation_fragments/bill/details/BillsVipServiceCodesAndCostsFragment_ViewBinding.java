@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -24,8 +24,8 @@ public class BillsVipServiceCodesAndCostsFragment_ViewBinding implements Unbinde
     this.target = target;
 
     target.recyclerView =
-        c_2.a(
-            c_2.b(
+        Utils.castView(
+            Utils.findRequiredView(
                 source,
                 R.id.recyclerview_vip_service_codes_and_costs_fragment,
                 "field 'recyclerView'"),

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 
-import ecare.shared.core.ui.adapters.services.ServicesListAdapter;
-import ecare.shared.core.ui.listeners.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.home.ServicesListAdapter;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Lists services for the net part of the orbit screen. The adapter reports back through

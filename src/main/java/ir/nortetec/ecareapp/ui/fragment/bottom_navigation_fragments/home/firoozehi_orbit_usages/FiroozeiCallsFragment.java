@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.R;
 
-import ecare.shared.core.ui.adapters.services.ServicesListAdapter;
-import ecare.shared.core.ui.listeners.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.home.ServicesListAdapter;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Same setup as FiroozehiNetFragment but with the calls layout. Because onDataLoaded does nothing

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.view.util.display.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -23,9 +23,9 @@ import ir.nortetec.ecareapp.R;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import ecare.shared.core.ui.adapters.services.ServicesListAdapter;
-import ecare.shared.core.ui.models.packages.PackageType;
-import ecare.shared.core.ui.listeners.ItemCallback;
+import ir.nortetec.ecareapp.ui.adapter.home.ServicesListAdapter;
+import ir.nortetec.ecareapp.ui.model.club.PackageType;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Filter screen with three buttons: all, monthly and discount packages. A click pushes a

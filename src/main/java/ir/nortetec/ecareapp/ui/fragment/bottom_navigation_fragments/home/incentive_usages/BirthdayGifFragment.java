@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.util.helpers.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -27,14 +27,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ecare.shared.core.utils.AnalyticsTracker;
-import ecare.shared.core.utils.RulesDialog;
-import ecare.shared.core.data.network.ActivationRequest;
-import ecare.shared.core.data.network.RequestFactory;
-import ecare.shared.core.ui.models.rules.RulesSource;
-import ecare.shared.core.ui.models.gifts.GiftType;
-import ecare.shared.core.ui.fragments.BaseFragment;
-import ecare.shared.core.ui.fragments.main.home.incentives.GiftActivationObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.ActivationRequest;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.model.home.GiftType;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BirthdayGifFragment.GiftActivationObserver;
 
 /**
  * Lets the user pick one birthday gift (free call, bonus or net) and sends an activation request
@@ -243,7 +243,7 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
                 case (R.id.rules_btn_rules_layout):
                     AnalyticsTracker.trackScreen("BirthdayGiftRulesBottomSheet");
                     AnalyticsTracker.trackEvent("birth_gift_rules");
-                    RulesDialog rulesDialog = new RulesDialog(C(), RulesSource.BIRTHDAY);
+                    RulesDialog rulesDialog = new RulesDialog(C(), RulesSource.RulesType.BIRTHDAY);
                     if (!rulesDialog.isShowing()) {
                         rulesDialog.showDialog();
                     }

@@ -18,9 +18,9 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.common.util.helper.CommonUtils;
-import app.device.core.info.phone.DeviceUtils;
-import app.device.core.validation.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
@@ -41,9 +41,9 @@ import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.remote.DataManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.enums.PackageType2;
-import ir.nortetec.ecareapp.ui.enums.PackageTypes.PackageCategory;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 

@@ -42,18 +42,18 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import app.common.core.storage.PreferenceStore;
-import app.common.core.data.remote.DataManager;
-import app.common.core.ui.fragment.BaseFragment;
-import app.common.core.ui.fragment.navigation.home.campaign.ActiveCampaignClickListener;
-import app.common.core.ui.fragment.navigation.home.campaign.CampaignBannerTarget;
-import app.common.core.ui.fragment.navigation.home.campaign.ContactClickListener;
-import app.common.core.ui.fragment.navigation.home.campaign.InquiryClickListener;
-import app.common.core.ui.fragment.navigation.home.campaign.MessageActionListener;
-import app.common.core.ui.fragment.navigation.home.campaign.MoreInfoClickListener;
-import app.common.core.ui.fragment.navigation.home.campaign.ShareCampaignClickListener;
-import app.common.core.ui.fragment.navigation.home.campaign.SimTypeObserver;
-import app.common.core.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.ActiveCampaignClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.CampaignBannerTarget;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.ContactClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.InquiryClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.MessageActionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.MoreInfoClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.ShareCampaignClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.SimTypeObserver;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Shows one campaign from string and boolean values read from f, and activates it on the server.

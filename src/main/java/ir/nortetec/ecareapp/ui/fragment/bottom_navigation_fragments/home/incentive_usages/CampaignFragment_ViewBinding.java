@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
@@ -25,22 +25,22 @@ public class CampaignFragment_ViewBinding implements Unbinder {
     public CampaignFragment_ViewBinding(CampaignFragment target, View source) {
         this.target = target;
 
-        target.activeCampaignBtn = c_2.a(c_2.b(source, R.id.accept_campaign_btn, "field 'activeCampaignBtn'"), R.id.accept_campaign_btn, "field 'activeCampaignBtn'", MaterialButton.class);
-        target.shareCampaignBtn = c_2.a(c_2.b(source, R.id.share_campaign_btn, "field 'shareCampaignBtn'"), R.id.share_campaign_btn, "field 'shareCampaignBtn'", MaterialButton.class);
-        target.campaignDescription = c_2.a(c_2.b(source, R.id.campaign_description_tv, "field 'campaignDescription'"), R.id.campaign_description_tv, "field 'campaignDescription'", TextView.class);
-        target.loadingView = c_2.a(c_2.b(source, R.id.loading_campaign_view, "field 'loadingView'"), R.id.loading_campaign_view, "field 'loadingView'", SpinKitView.class);
-        target.campaignBanner = c_2.a(c_2.b(source, R.id.campaign_banner_iv, "field 'campaignBanner'"), R.id.campaign_banner_iv, "field 'campaignBanner'", ImageView.class);
-        View view = c_2.b(source, R.id.loading_active_campaign, "field 'loadingActiveCampaignView'");
-        SpinKitView loadingActiveCampaignView = c_2.a(view, R.id.loading_active_campaign, "field 'loadingActiveCampaignView'", SpinKitView.class);
-        target.moreInfoBtn = c_2.a(c_2.b(source, R.id.more_info_campaign_btn, "field 'moreInfoBtn'"), R.id.more_info_campaign_btn, "field 'moreInfoBtn'", MaterialButton.class);
-        target.inquiryBtn = c_2.a(c_2.b(source, R.id.inquiry_campaign_btn, "field 'inquiryBtn'"), R.id.inquiry_campaign_btn, "field 'inquiryBtn'", MaterialButton.class);
-        target.phoneNumberRl = c_2.a(c_2.b(source, R.id.phone_number_et_rl, "field 'phoneNumberRl'"), R.id.phone_number_et_rl, "field 'phoneNumberRl'", LinearLayout.class);
-        target.phoneNumberEditText = c_2.a(c_2.b(source, R.id.phone_number_edt, "field 'phoneNumberEditText'"), R.id.phone_number_edt, "field 'phoneNumberEditText'", PhoneNumberEditText.class);
-        target.contactIv = c_2.a(c_2.b(source, R.id.select_from_contacts_iv, "field 'contactIv'"), R.id.select_from_contacts_iv, "field 'contactIv'", ImageView.class);
+        target.activeCampaignBtn = Utils.castView(Utils.findRequiredView(source, R.id.accept_campaign_btn, "field 'activeCampaignBtn'"), R.id.accept_campaign_btn, "field 'activeCampaignBtn'", MaterialButton.class);
+        target.shareCampaignBtn = Utils.castView(Utils.findRequiredView(source, R.id.share_campaign_btn, "field 'shareCampaignBtn'"), R.id.share_campaign_btn, "field 'shareCampaignBtn'", MaterialButton.class);
+        target.campaignDescription = Utils.castView(Utils.findRequiredView(source, R.id.campaign_description_tv, "field 'campaignDescription'"), R.id.campaign_description_tv, "field 'campaignDescription'", TextView.class);
+        target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_campaign_view, "field 'loadingView'"), R.id.loading_campaign_view, "field 'loadingView'", SpinKitView.class);
+        target.campaignBanner = Utils.castView(Utils.findRequiredView(source, R.id.campaign_banner_iv, "field 'campaignBanner'"), R.id.campaign_banner_iv, "field 'campaignBanner'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.loading_active_campaign, "field 'loadingActiveCampaignView'");
+        SpinKitView loadingActiveCampaignView = Utils.castView(view, R.id.loading_active_campaign, "field 'loadingActiveCampaignView'", SpinKitView.class);
+        target.moreInfoBtn = Utils.castView(Utils.findRequiredView(source, R.id.more_info_campaign_btn, "field 'moreInfoBtn'"), R.id.more_info_campaign_btn, "field 'moreInfoBtn'", MaterialButton.class);
+        target.inquiryBtn = Utils.castView(Utils.findRequiredView(source, R.id.inquiry_campaign_btn, "field 'inquiryBtn'"), R.id.inquiry_campaign_btn, "field 'inquiryBtn'", MaterialButton.class);
+        target.phoneNumberRl = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_et_rl, "field 'phoneNumberRl'"), R.id.phone_number_et_rl, "field 'phoneNumberRl'", LinearLayout.class);
+        target.phoneNumberEditText = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_edt, "field 'phoneNumberEditText'"), R.id.phone_number_edt, "field 'phoneNumberEditText'", PhoneNumberEditText.class);
+        target.contactIv = Utils.castView(Utils.findRequiredView(source, R.id.select_from_contacts_iv, "field 'contactIv'"), R.id.select_from_contacts_iv, "field 'contactIv'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CampaignFragment target = this.target;
         // A second call throws. target is cleared first, so any repeat call is detected.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

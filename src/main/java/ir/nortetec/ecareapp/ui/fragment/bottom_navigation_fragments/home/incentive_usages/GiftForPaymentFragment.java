@@ -19,19 +19,19 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import java.util.Stack;
 
-import common.extras.android.support.CommonUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import k.b.n_2;
 import k.b.t.a;
 
-import app.core.main.utils.AnalyticsTracker;
-import app.core.main.utils.RulesDialog;
-import app.core.main.data.remote.ApiService;
-import app.core.main.data.remote.GiftPaymentRequest;
-import app.core.main.ui.model.RulesSource;
-import app.core.main.ui.model.gift.GiftType;
-import app.core.main.ui.fragment.BaseFragment;
-import app.core.main.ui.fragment.bottomnav.home.incentive.GiftPaymentObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.ApiService;
+import ir.nortetec.ecareapp.data.api.GiftPaymentRequest;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.model.home.GiftType;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.GiftForPaymentFragment.GiftPaymentObserver;
 
 /**
  * Screen for choosing one of three gifts (free call, net, bonus) and sending the chosen gift's

@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -38,73 +38,73 @@ public class GiftForPaymentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.free_call_radio_btn_gift_for_payment_fragment, "field 'freeCallRadioButton' and method 'onClick'");
-    target.freeCallRadioButton = c_2.a(view, R.id.free_call_radio_btn_gift_for_payment_fragment, "field 'freeCallRadioButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.free_call_radio_btn_gift_for_payment_fragment, "field 'freeCallRadioButton' and method 'onClick'");
+    target.freeCallRadioButton = Utils.castView(view, R.id.free_call_radio_btn_gift_for_payment_fragment, "field 'freeCallRadioButton'", RadioButton.class);
     viewFreeCall = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = c_2.b(source, R.id.bonous_radio_btn_gift_for_payment_fragment, "field 'bonusRadioButton' and method 'onClick'");
-    target.bonusRadioButton = c_2.a(view, R.id.bonous_radio_btn_gift_for_payment_fragment, "field 'bonusRadioButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.bonous_radio_btn_gift_for_payment_fragment, "field 'bonusRadioButton' and method 'onClick'");
+    target.bonusRadioButton = Utils.castView(view, R.id.bonous_radio_btn_gift_for_payment_fragment, "field 'bonusRadioButton'", RadioButton.class);
     viewBonus = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = c_2.b(source, R.id.net_radio_btn_gift_for_payment_fragment, "field 'netRadioButton' and method 'onClick'");
-    target.netRadioButton = c_2.a(view, R.id.net_radio_btn_gift_for_payment_fragment, "field 'netRadioButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.net_radio_btn_gift_for_payment_fragment, "field 'netRadioButton' and method 'onClick'");
+    target.netRadioButton = Utils.castView(view, R.id.net_radio_btn_gift_for_payment_fragment, "field 'netRadioButton'", RadioButton.class);
     viewNet = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = c_2.b(source, R.id.activate_gift_btn_gift_for_payment_fragment, "field 'activateButton' and method 'onClick'");
-    target.activateButton = c_2.a(view, R.id.activate_gift_btn_gift_for_payment_fragment, "field 'activateButton'", LoadingButton.class);
+    view = Utils.findRequiredView(source, R.id.activate_gift_btn_gift_for_payment_fragment, "field 'activateButton' and method 'onClick'");
+    target.activateButton = Utils.castView(view, R.id.activate_gift_btn_gift_for_payment_fragment, "field 'activateButton'", LoadingButton.class);
     viewActivate = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
     // The three label text views have no field in the fragment. They are bound for clicks only and
     // share onClick cases with the matching radios.
-    view = c_2.b(source, R.id.gift_call_tv_gift_for_payment_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.gift_call_tv_gift_for_payment_fragment, "method 'onClick'");
     viewGiftCall = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = c_2.b(source, R.id.firoozehi_gift_tv_gift_for_payment_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.firoozehi_gift_tv_gift_for_payment_fragment, "method 'onClick'");
     viewBonusGift = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = c_2.b(source, R.id.net_gift_tv_gift_for_payment_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.net_gift_tv_gift_for_payment_fragment, "method 'onClick'");
     viewNetGift = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = c_2.b(source, R.id.rules_btn_rules_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rules_btn_rules_layout, "method 'onClick'");
     viewRules = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });

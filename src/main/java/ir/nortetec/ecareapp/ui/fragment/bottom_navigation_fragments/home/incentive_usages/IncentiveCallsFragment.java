@@ -27,22 +27,22 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 
 import java.util.ArrayList;
 
-import common.extras.android.support.CommonUtils;
-import common.internal.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import k.b.n_2;
 import k.b.t.a;
 
-import app.core.main.utils.AnalyticsTracker;
-import app.core.main.data.remote.DataManager;
-import app.core.main.ui.fragment.BaseFragment;
-import app.core.main.ui.fragment.bottomnav.home.incentive.CallPackageObserver;
-import app.core.main.ui.fragment.bottomnav.home.incentive.CancelPurchaseListener;
-import app.core.main.ui.fragment.bottomnav.home.incentive.ConfirmPurchaseListener;
-import app.core.main.ui.fragment.bottomnav.home.incentive.PackagesObserver;
-import app.core.main.ui.fragment.bottomnav.home.incentive.TopupObserver;
-import app.core.main.ui.listener.ActivationListener;
-import app.core.main.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.CallPackageObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.CancelPurchaseListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.ConfirmPurchaseListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.PackagesObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.TopupObserver;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 
 /**
  * Lists incentive call packages, activates the incentive call once its terms checkbox is ticked,

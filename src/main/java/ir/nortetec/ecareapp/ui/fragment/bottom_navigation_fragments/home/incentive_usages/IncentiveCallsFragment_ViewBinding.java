@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -34,29 +34,29 @@ public class IncentiveCallsFragment_ViewBinding implements Unbinder {
     View view;
     // The title, card and price views are looked up and type-checked but not stored. Binding still
     // fails if the layout lacks any of them, even though the fragment keeps no field for them.
-    c_2.a(c_2.b(source, R.id.incentive_calls_package_title_incentive_fragment, "field 'callTitle'"), R.id.incentive_calls_package_title_incentive_fragment, "field 'callTitle'", TextView.class);
-    target.callCheckBox = c_2.a(c_2.b(source, R.id.checkbox_incentive_call_incentive_fragment, "field 'callCheckBox'"), R.id.checkbox_incentive_call_incentive_fragment, "field 'callCheckBox'", CheckBox.class);
-    view = c_2.b(source, R.id.request_btn_activate_incentive_call_incentive_fragment, "field 'activateCall' and method 'onClick'");
-    target.activateCall = c_2.a(view, R.id.request_btn_activate_incentive_call_incentive_fragment, "field 'activateCall'", LoadingButton.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.incentive_calls_package_title_incentive_fragment, "field 'callTitle'"), R.id.incentive_calls_package_title_incentive_fragment, "field 'callTitle'", TextView.class);
+    target.callCheckBox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_incentive_call_incentive_fragment, "field 'callCheckBox'"), R.id.checkbox_incentive_call_incentive_fragment, "field 'callCheckBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.request_btn_activate_incentive_call_incentive_fragment, "field 'activateCall' and method 'onClick'");
+    target.activateCall = Utils.castView(view, R.id.request_btn_activate_incentive_call_incentive_fragment, "field 'activateCall'", LoadingButton.class);
     viewActivateCall = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    c_2.a(c_2.b(source, R.id.call_cv_incentive_fragment, "field 'callCv'"), R.id.call_cv_incentive_fragment, "field 'callCv'", MaterialCardView.class);
-    target.loading = c_2.a(c_2.b(source, R.id.loading_incentive_call_fragment, "field 'loading'"), R.id.loading_incentive_call_fragment, "field 'loading'", SpinKitView.class);
-    c_2.a(c_2.b(source, R.id.price_tv_incentive_calls_fragment, "field 'priceTv'"), R.id.price_tv_incentive_calls_fragment, "field 'priceTv'", TextView.class);
-    target.emptyBoxIv = c_2.a(c_2.b(source, R.id.empty_box_iv_incentive, "field 'emptyBoxIv'"), R.id.empty_box_iv_incentive, "field 'emptyBoxIv'", ImageView.class);
-    target.emptyHint = c_2.a(c_2.b(source, R.id.empty_hint_tv_incentive, "field 'emptyHint'"), R.id.empty_hint_tv_incentive, "field 'emptyHint'", TextView.class);
-    target.packagesRv = c_2.a(c_2.b(source, R.id.incentive_call_packages_rv, "field 'packagesRv'"), R.id.incentive_call_packages_rv, "field 'packagesRv'", RecyclerView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.call_cv_incentive_fragment, "field 'callCv'"), R.id.call_cv_incentive_fragment, "field 'callCv'", MaterialCardView.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_incentive_call_fragment, "field 'loading'"), R.id.loading_incentive_call_fragment, "field 'loading'", SpinKitView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.price_tv_incentive_calls_fragment, "field 'priceTv'"), R.id.price_tv_incentive_calls_fragment, "field 'priceTv'", TextView.class);
+    target.emptyBoxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_incentive, "field 'emptyBoxIv'"), R.id.empty_box_iv_incentive, "field 'emptyBoxIv'", ImageView.class);
+    target.emptyHint = Utils.castView(Utils.findRequiredView(source, R.id.empty_hint_tv_incentive, "field 'emptyHint'"), R.id.empty_hint_tv_incentive, "field 'emptyHint'", TextView.class);
+    target.packagesRv = Utils.castView(Utils.findRequiredView(source, R.id.incentive_call_packages_rv, "field 'packagesRv'"), R.id.incentive_call_packages_rv, "field 'packagesRv'", RecyclerView.class);
     // The share icon is bound for clicks only and has no field in the fragment.
-    view = c_2.b(source, R.id.share_hamrahi_call_package_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share_hamrahi_call_package_iv, "method 'onClick'");
     viewShare = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });

@@ -32,19 +32,19 @@ import k.b.m;
 import k.b.n;
 import k.b.t.a;
 
-import ecare.app.core.util.Analytics;
-import ecare.app.core.data.api.ApiManager;
-import ecare.app.core.ui.fragment.navigation.home.incentive.ActivateNetObserver;
-import ecare.app.core.ui.fragment.navigation.home.incentive.NetConfirmNegativeListener;
-import ecare.app.core.ui.fragment.navigation.home.incentive.NetConfirmPositiveListener;
-import ecare.app.core.ui.fragment.navigation.home.incentive.NetPackagesObserver;
-import ecare.app.core.ui.fragment.navigation.home.incentive.NetPurchaseObserver;
-import ecare.app.core.ui.fragment.BaseFragment2;
-import ecare.app.core.ui.listener.PackageActionListener;
-import ecare.app.core.ui.listener.PackageActionListener2;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.ActivateNetObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetConfirmNegativeListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetConfirmPositiveListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetPackagesObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetPurchaseObserver;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
+import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
 
-import common.extension.android.support.AppUtils;
-import common.internal.android.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Fragment listing incentive net packages and letting the user activate the incentive or buy a

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 
-import h.b.b;
-import h.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -37,31 +37,31 @@ public class IncentiveNetFragment_ViewBinding implements Unbinder {
 
     View view;
     // Looked up only to verify that the views exist with the expected types
-    MaterialCardView netCv = c.a(c.b(source, R.id.net_packages_cv_incentive_fragment, "field 'netCv'"), R.id.net_packages_cv_incentive_fragment, "field 'netCv'", MaterialCardView.class);
-    TextView netTitle = c.a(c.b(source, R.id.incentive_net_package_title_incentive_fragment, "field 'netTitle'"), R.id.incentive_net_package_title_incentive_fragment, "field 'netTitle'", TextView.class);
-    target.netCheckBox = c.a(c.b(source, R.id.checkbox_incentive_packages_net_incentive_fragment, "field 'netCheckBox'"), R.id.checkbox_incentive_packages_net_incentive_fragment, "field 'netCheckBox'", CheckBox.class);
+    MaterialCardView netCv = Utils.castView(Utils.findRequiredView(source, R.id.net_packages_cv_incentive_fragment, "field 'netCv'"), R.id.net_packages_cv_incentive_fragment, "field 'netCv'", MaterialCardView.class);
+    TextView netTitle = Utils.castView(Utils.findRequiredView(source, R.id.incentive_net_package_title_incentive_fragment, "field 'netTitle'"), R.id.incentive_net_package_title_incentive_fragment, "field 'netTitle'", TextView.class);
+    target.netCheckBox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_incentive_packages_net_incentive_fragment, "field 'netCheckBox'"), R.id.checkbox_incentive_packages_net_incentive_fragment, "field 'netCheckBox'", CheckBox.class);
     // The same view serves as the activateBtn field and the click target, so it is kept for
     // detaching the listener.
-    view = c.b(source, R.id.request_btn_activate_incentive_net_packages_fragment, "field 'activateBtn' and method 'onClick'");
-    target.activateBtn = c.a(view, R.id.request_btn_activate_incentive_net_packages_fragment, "field 'activateBtn'", LoadingButton.class);
+    view = Utils.findRequiredView(source, R.id.request_btn_activate_incentive_net_packages_fragment, "field 'activateBtn' and method 'onClick'");
+    target.activateBtn = Utils.castView(view, R.id.request_btn_activate_incentive_net_packages_fragment, "field 'activateBtn'", LoadingButton.class);
     activateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.loading = c.a(c.b(source, R.id.loading_incentive_net_fragment, "field 'loading'"), R.id.loading_incentive_net_fragment, "field 'loading'", SpinKitView.class);
-    TextView priceTv = c.a(c.b(source, R.id.price_tv_incentive_net_fragment, "field 'priceTv'"), R.id.price_tv_incentive_net_fragment, "field 'priceTv'", TextView.class);
-    target.emptyBoxIv = c.a(c.b(source, R.id.empty_box_iv_incentive, "field 'emptyBoxIv'"), R.id.empty_box_iv_incentive, "field 'emptyBoxIv'", ImageView.class);
-    target.emptyHint = c.a(c.b(source, R.id.empty_hint_tv_incentive, "field 'emptyHint'"), R.id.empty_hint_tv_incentive, "field 'emptyHint'", TextView.class);
-    target.netRv = c.a(c.b(source, R.id.net_incentive_rv, "field 'netRv'"), R.id.net_incentive_rv, "field 'netRv'", RecyclerView.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_incentive_net_fragment, "field 'loading'"), R.id.loading_incentive_net_fragment, "field 'loading'", SpinKitView.class);
+    TextView priceTv = Utils.castView(Utils.findRequiredView(source, R.id.price_tv_incentive_net_fragment, "field 'priceTv'"), R.id.price_tv_incentive_net_fragment, "field 'priceTv'", TextView.class);
+    target.emptyBoxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_incentive, "field 'emptyBoxIv'"), R.id.empty_box_iv_incentive, "field 'emptyBoxIv'", ImageView.class);
+    target.emptyHint = Utils.castView(Utils.findRequiredView(source, R.id.empty_hint_tv_incentive, "field 'emptyHint'"), R.id.empty_hint_tv_incentive, "field 'emptyHint'", TextView.class);
+    target.netRv = Utils.castView(Utils.findRequiredView(source, R.id.net_incentive_rv, "field 'netRv'"), R.id.net_incentive_rv, "field 'netRv'", RecyclerView.class);
     // The share icon is only a click target; no fragment field holds it.
-    view = c.b(source, R.id.share_hamrahi_net_package_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share_hamrahi_net_package_iv, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

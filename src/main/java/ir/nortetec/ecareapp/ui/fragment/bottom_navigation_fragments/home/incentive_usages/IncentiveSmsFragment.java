@@ -31,19 +31,19 @@ import k.b.m;
 import k.b.n;
 import k.b.t.a;
 
-import ecare.app.core.util.Analytics;
-import ecare.app.core.data.api.ApiManager;
-import ecare.app.core.ui.fragment.navigation.home.incentive.ActivateSmsObserver;
-import ecare.app.core.ui.fragment.navigation.home.incentive.SmsConfirmNegativeListener;
-import ecare.app.core.ui.fragment.navigation.home.incentive.SmsConfirmPositiveListener;
-import ecare.app.core.ui.fragment.navigation.home.incentive.SmsPackagesObserver;
-import ecare.app.core.ui.fragment.navigation.home.incentive.SmsPurchaseObserver;
-import ecare.app.core.ui.fragment.BaseFragment2;
-import ecare.app.core.ui.listener.PackageActionListener;
-import ecare.app.core.ui.listener.PackageActionListener2;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.ActivateSmsObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsConfirmNegativeListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsConfirmPositiveListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsPackagesObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsPurchaseObserver;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
+import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
 
-import common.extension.android.support.AppUtils;
-import common.internal.android.util.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Fragment listing incentive SMS packages with the same terms-gated activate and buy flow as the

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -36,31 +36,31 @@ public class IncentiveSmsFragment_ViewBinding implements Unbinder {
 
     View view;
     // Looked up only to verify that the views exist with the expected types
-    TextView smsTitle = c.a(c.b(source, R.id.incentive_sms_title_incentive_fragment, "field 'smsTitle'"), R.id.incentive_sms_title_incentive_fragment, "field 'smsTitle'", TextView.class);
-    target.smsCheckBox = c.a(c.b(source, R.id.checkbox_sms_packages_incentive_fragment, "field 'smsCheckBox'"), R.id.checkbox_sms_packages_incentive_fragment, "field 'smsCheckBox'", CheckBox.class);
+    TextView smsTitle = Utils.castView(Utils.findRequiredView(source, R.id.incentive_sms_title_incentive_fragment, "field 'smsTitle'"), R.id.incentive_sms_title_incentive_fragment, "field 'smsTitle'", TextView.class);
+    target.smsCheckBox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_sms_packages_incentive_fragment, "field 'smsCheckBox'"), R.id.checkbox_sms_packages_incentive_fragment, "field 'smsCheckBox'", CheckBox.class);
     // Kept as both the activateSms field and the click target so unbind can detach its listener.
-    view = c.b(source, R.id.activate_btn_sms_incentive_fragment, "field 'activateSms' and method 'onClick'");
-    target.activateSms = c.a(view, R.id.activate_btn_sms_incentive_fragment, "field 'activateSms'", LoadingButton.class);
+    view = Utils.findRequiredView(source, R.id.activate_btn_sms_incentive_fragment, "field 'activateSms' and method 'onClick'");
+    target.activateSms = Utils.castView(view, R.id.activate_btn_sms_incentive_fragment, "field 'activateSms'", LoadingButton.class);
     activateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.loading = c.a(c.b(source, R.id.loading_incentive_sms_fragment, "field 'loading'"), R.id.loading_incentive_sms_fragment, "field 'loading'", SpinKitView.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_incentive_sms_fragment, "field 'loading'"), R.id.loading_incentive_sms_fragment, "field 'loading'", SpinKitView.class);
     // Card and price views are only type-checked; the fragment keeps no reference.
-    CardView smsCv = c.a(c.b(source, R.id.sms_cv_incentive_fragment, "field 'smsCv'"), R.id.sms_cv_incentive_fragment, "field 'smsCv'", CardView.class);
-    TextView priceTv = c.a(c.b(source, R.id.price_tv_incentive_sms_fragment, "field 'priceTv'"), R.id.price_tv_incentive_sms_fragment, "field 'priceTv'", TextView.class);
-    target.emptyBoxIv = c.a(c.b(source, R.id.empty_box_iv_incentive, "field 'emptyBoxIv'"), R.id.empty_box_iv_incentive, "field 'emptyBoxIv'", ImageView.class);
-    target.emptyHint = c.a(c.b(source, R.id.empty_hint_tv_incentive, "field 'emptyHint'"), R.id.empty_hint_tv_incentive, "field 'emptyHint'", TextView.class);
-    target.smsRv = c.a(c.b(source, R.id.sms_incentive_rv, "field 'smsRv'"), R.id.sms_incentive_rv, "field 'smsRv'", RecyclerView.class);
+    CardView smsCv = Utils.castView(Utils.findRequiredView(source, R.id.sms_cv_incentive_fragment, "field 'smsCv'"), R.id.sms_cv_incentive_fragment, "field 'smsCv'", CardView.class);
+    TextView priceTv = Utils.castView(Utils.findRequiredView(source, R.id.price_tv_incentive_sms_fragment, "field 'priceTv'"), R.id.price_tv_incentive_sms_fragment, "field 'priceTv'", TextView.class);
+    target.emptyBoxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_incentive, "field 'emptyBoxIv'"), R.id.empty_box_iv_incentive, "field 'emptyBoxIv'", ImageView.class);
+    target.emptyHint = Utils.castView(Utils.findRequiredView(source, R.id.empty_hint_tv_incentive, "field 'emptyHint'"), R.id.empty_hint_tv_incentive, "field 'emptyHint'", TextView.class);
+    target.smsRv = Utils.castView(Utils.findRequiredView(source, R.id.sms_incentive_rv, "field 'smsRv'"), R.id.sms_incentive_rv, "field 'smsRv'", RecyclerView.class);
     // Share icon is a click target only.
-    view = c.b(source, R.id.share_hamrahi_sms_package_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share_hamrahi_sms_package_iv, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -31,19 +31,19 @@ import ir.nortetec.ecareapp.data.model.campaign.CampaignOfferModel;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
 
-import common.app.core.data.remote.DataManager;
-import common.app.core.data.remote.RetryWithDelay;
-import common.app.core.ui.fragment.BaseFragment2;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.ActivateOfferObserver;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.DarkModeWebViewClient;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.DirectActivateClickListener;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.ImageLoadListener;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.IndirectActivateClickListener;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.LightModeWebViewClient;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.OfferLoadObserver;
-import common.app.core.ui.fragment.bottomnavigation.home.incentive.ShareClickListener;
-import common.app.core.ui.model.SimType;
-import common.app.core.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.ActivateOfferObserver;
+import ir.nortetec.ecareapp.ui.common.DarkModeWebViewClient;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.DirectActivateClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.ImageLoadListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.IndirectActivateClickListener;
+import ir.nortetec.ecareapp.ui.common.LightModeWebViewClient;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.OfferLoadObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.ShareClickListener;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 public class PackagePurchaseCampFragment extends BaseFragment2 {
     public static final String TAG = PackagePurchaseCampFragment.class.getSimpleName();

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import common.app.core.ui.fragment.GlobalLayoutListener;
-import common.app.core.ui.model.packages.PackageCategory;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 
 public class SimpleHomeSmsFragment extends BaseFullBottomSheetStyleFragment {
 

@@ -39,14 +39,14 @@ import java.util.Stack;
 import k.b.m_2;
 import k.b.n_2;
 
-import common.helpers.app.support.CommonUtils;
-import common.tools.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
-import main.app.core.analytics.AnalyticsTracker;
-import main.app.core.data.repository.DataManager;
-import main.app.core.ui.model.amount.AmountLevel;
-import main.app.core.ui.fragment.GlobalLayoutListener;
-import main.app.core.ui.fragment.bottomnav.home.transfercredit.SimTypeObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.model.home.AmountLevel;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.transfer_credit.TransferCreditFragment.SimTypeObserver;
 
 /**
  * Bottom-sheet screen for transferring credit: the user picks a preset amount and a phone number

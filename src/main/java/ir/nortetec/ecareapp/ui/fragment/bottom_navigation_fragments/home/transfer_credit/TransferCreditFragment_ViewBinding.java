@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.support.ClickListener;
-import bindings.support.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -55,107 +55,107 @@ public class TransferCreditFragment_ViewBinding extends BaseFullBottomSheetStyle
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.select_from_contacts_iv, "field 'contactsIv' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.select_from_contacts_iv, "field 'contactsIv' and method 'onClick'");
     // Only checks the view type; the fragment keeps no field for it.
-    ButterKnifeUtils.castView(view, R.id.select_from_contacts_iv, "field 'contactsIv'", ImageView.class);
+    Utils.castView(view, R.id.select_from_contacts_iv, "field 'contactsIv'", ImageView.class);
     selectFromContactsView = view;
     // All clickable views share one handler, so the fragment's onClick must branch on v's id. The
     // ids and the handler must stay in step.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.one_thousands_btn_transfer_credit_fragment, "field 'oneThousandBtn' and method 'onClick'");
-    target.oneThousandBtn = ButterKnifeUtils.castView(view, R.id.one_thousands_btn_transfer_credit_fragment, "field 'oneThousandBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.one_thousands_btn_transfer_credit_fragment, "field 'oneThousandBtn' and method 'onClick'");
+    target.oneThousandBtn = Utils.castView(view, R.id.one_thousands_btn_transfer_credit_fragment, "field 'oneThousandBtn'", MaterialButton.class);
     oneThousandView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.two_thousands_btn_transfer_credit_fragment, "field 'twoThousandsBtn' and method 'onClick'");
-    target.twoThousandsBtn = ButterKnifeUtils.castView(view, R.id.two_thousands_btn_transfer_credit_fragment, "field 'twoThousandsBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.two_thousands_btn_transfer_credit_fragment, "field 'twoThousandsBtn' and method 'onClick'");
+    target.twoThousandsBtn = Utils.castView(view, R.id.two_thousands_btn_transfer_credit_fragment, "field 'twoThousandsBtn'", MaterialButton.class);
     twoThousandsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.three_thousands_btn_transfer_credit_fragment, "field 'threeThousandsBtn' and method 'onClick'");
-    target.threeThousandsBtn = ButterKnifeUtils.castView(view, R.id.three_thousands_btn_transfer_credit_fragment, "field 'threeThousandsBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.three_thousands_btn_transfer_credit_fragment, "field 'threeThousandsBtn' and method 'onClick'");
+    target.threeThousandsBtn = Utils.castView(view, R.id.three_thousands_btn_transfer_credit_fragment, "field 'threeThousandsBtn'", MaterialButton.class);
     threeThousandsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fifty_thousands_btn_transfer_credit_fragment, "field 'fiftyThousandsBtn' and method 'onClick'");
-    target.fiftyThousandsBtn = ButterKnifeUtils.castView(view, R.id.fifty_thousands_btn_transfer_credit_fragment, "field 'fiftyThousandsBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.fifty_thousands_btn_transfer_credit_fragment, "field 'fiftyThousandsBtn' and method 'onClick'");
+    target.fiftyThousandsBtn = Utils.castView(view, R.id.fifty_thousands_btn_transfer_credit_fragment, "field 'fiftyThousandsBtn'", MaterialButton.class);
     fiftyThousandsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.seventy_thousands_btn_transfer_credit_fragment, "field 'seventyThousandsBtn' and method 'onClick'");
-    target.seventyThousandsBtn = ButterKnifeUtils.castView(view, R.id.seventy_thousands_btn_transfer_credit_fragment, "field 'seventyThousandsBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.seventy_thousands_btn_transfer_credit_fragment, "field 'seventyThousandsBtn' and method 'onClick'");
+    target.seventyThousandsBtn = Utils.castView(view, R.id.seventy_thousands_btn_transfer_credit_fragment, "field 'seventyThousandsBtn'", MaterialButton.class);
     seventyThousandsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.one_hundred_amount_btn_transfer_credit_fragment, "field 'oneHundredBtn' and method 'onClick'");
-    target.oneHundredBtn = ButterKnifeUtils.castView(view, R.id.one_hundred_amount_btn_transfer_credit_fragment, "field 'oneHundredBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.one_hundred_amount_btn_transfer_credit_fragment, "field 'oneHundredBtn' and method 'onClick'");
+    target.oneHundredBtn = Utils.castView(view, R.id.one_hundred_amount_btn_transfer_credit_fragment, "field 'oneHundredBtn'", MaterialButton.class);
     oneHundredView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // desiredLl is bound as a field only and gets no click listener.
-    target.desiredLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.desired_amount_ll_transfer_credit_fragment, "field 'desiredLl'"), R.id.desired_amount_ll_transfer_credit_fragment, "field 'desiredLl'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.confirm_btn_transfer_card_fragment, "field 'confirmButton' and method 'onClick'");
-    target.confirmButton = ButterKnifeUtils.castView(view, R.id.confirm_btn_transfer_card_fragment, "field 'confirmButton'", LoadingButton.class);
+    target.desiredLl = Utils.castView(Utils.findRequiredView(source, R.id.desired_amount_ll_transfer_credit_fragment, "field 'desiredLl'"), R.id.desired_amount_ll_transfer_credit_fragment, "field 'desiredLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn_transfer_card_fragment, "field 'confirmButton' and method 'onClick'");
+    target.confirmButton = Utils.castView(view, R.id.confirm_btn_transfer_card_fragment, "field 'confirmButton'", LoadingButton.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.phoneNumberEt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.phone_number_edt, "field 'phoneNumberEt'"), R.id.phone_number_edt, "field 'phoneNumberEt'", PhoneNumberEditText.class);
-    target.priceEditText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.price_edt, "field 'priceEditText'"), R.id.price_edt, "field 'priceEditText'", PriceEditText.class);
-    target.rialFormatTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rial_format_price_tv, "field 'rialFormatTv'"), R.id.rial_format_price_tv, "field 'rialFormatTv'", TextView.class);
+    target.phoneNumberEt = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_edt, "field 'phoneNumberEt'"), R.id.phone_number_edt, "field 'phoneNumberEt'", PhoneNumberEditText.class);
+    target.priceEditText = Utils.castView(Utils.findRequiredView(source, R.id.price_edt, "field 'priceEditText'"), R.id.price_edt, "field 'priceEditText'", PriceEditText.class);
+    target.rialFormatTv = Utils.castView(Utils.findRequiredView(source, R.id.rial_format_price_tv, "field 'rialFormatTv'"), R.id.rial_format_price_tv, "field 'rialFormatTv'", TextView.class);
     // The close, plus and minus views are not stored on the fragment. They are kept here only so
     // unbind can detach their listeners.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.close_transfer_credit_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_transfer_credit_fragment, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.plus_iv_edit_text, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.plus_iv_edit_text, "method 'onClick'");
     plusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.minus_iv_edit_text, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.minus_iv_edit_text, "method 'onClick'");
     minusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.internal.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -32,7 +32,7 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.app.core.tracking.Analytics;
+import ir.nortetec.ecareapp.helper.Analytics;
 
 /**
  * Bottom sheet where the user picks package partners, enters a partner number and chooses one of

@@ -44,28 +44,28 @@ import java.util.concurrent.TimeUnit;
 
 import k.b.t.a;
 
-import common.app.base.data.remote.DataManager;
-import common.app.base.ui.deeplink.ClubSubPage;
-import common.app.base.ui.fragment.GlobalLayoutListener;
-import common.app.base.ui.fragment.navigation.packages.buy.AclSelectListener;
-import common.app.base.ui.fragment.navigation.packages.buy.ConfirmPurchaseListener;
-import common.app.base.ui.fragment.navigation.packages.buy.DismissConfirmListener;
-import common.app.base.ui.fragment.navigation.packages.buy.FetchSimTypeObserver;
-import common.app.base.ui.fragment.navigation.packages.buy.PackagesObserver;
-import common.app.base.ui.fragment.navigation.packages.buy.PurchaseListener;
-import common.app.base.ui.fragment.navigation.packages.buy.SimTypeTopupObserver;
-import common.app.base.ui.fragment.navigation.packages.buy.TopupObserver;
-import common.app.base.ui.listener.ActivationListener;
-import common.app.base.ui.listener.ItemCallback;
-import common.app.base.ui.listener.PackageCallback;
-import common.app.base.ui.model.SimType;
-import common.app.base.ui.model.packages.PackageCategory;
-import common.app.base.ui.model.payment.PurchaseType;
-import common.app.base.ui.model.rules.RulesType;
-import common.app.base.util.AclNumbersBottomSheet;
-import common.app.base.util.AnalyticsTracker;
-import common.app.base.util.PreferenceStore;
-import common.app.base.util.RulesDialog;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.AclSelectListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.ConfirmPurchaseListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.DismissConfirmListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.FetchSimTypeObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.PackagesObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.PurchaseListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.SimTypeTopupObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.TopupObserver;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.RulesDialog;
 
 public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragment implements ActivationListener, ItemCallback, PackageCallback<AllPackagesResult.Result.Data> {
 

@@ -33,11 +33,11 @@ import java.util.List;
 
 import k.b.t.a;
 
-import app.base.core.util.PreferenceStore;
-import app.base.core.ui.model.packages.PackageSubType;
-import app.base.core.ui.fragment.GlobalLayoutListener;
-import app.base.core.ui.fragment.navigation.packages.buy.GridSpanSizeLookup;
-import app.base.core.ui.fragment.navigation.packages.buy.PackageClickListener;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.ui.model.PackageSubType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyPackageFragment.GridSpanSizeLookup;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyPackageFragment.PackageClickListener;
 
 /**
  * Bottom sheet that lists package category groups in a two-column grid. It holds MainActivity only
@@ -68,7 +68,7 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
     @Override
     public void B0(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
-        List<PackageCategoryGroup> allPackageGroups = MciApp.instance.getConfig().getResult().getData().getGroupList();
+        List<PackageCategoryGroup> allPackageGroups = MciApp.instance.getConfigResult().getResult().getData().getGroupList();
 
         // These fixed groups always come first, in this order, and the config groups are appended
         // after them. "DESIRED" is added only when the active number is not special.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -23,19 +23,19 @@ public class BuyPackageFragment_ViewBinding extends BaseFullBottomSheetStyleFrag
 
     this.target = target;
 
-    target.dynamicRv = c_2.a(c_2.b(source, R.id.dynamic_package_item_rv, "field 'dynamicRv'"), R.id.dynamic_package_item_rv, "field 'dynamicRv'", RecyclerView.class);
-    View view = c_2.b(source, R.id.close_bottomsheet_iv_buy_fragment_package, "method 'onClick'");
+    target.dynamicRv = Utils.castView(Utils.findRequiredView(source, R.id.dynamic_package_item_rv, "field 'dynamicRv'"), R.id.dynamic_package_item_rv, "field 'dynamicRv'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.close_bottomsheet_iv_buy_fragment_package, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BuyPackageFragment target = this.target;
     // A second call throws, so the unbinder must be released at most once.
     if(target == null) {

@@ -29,11 +29,11 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
 import java.util.ArrayList;
 
-import app.base.core.util.AnalyticsTracker;
-import app.base.core.util.PreferenceStore;
-import app.base.core.ui.model.DurationType;
-import app.base.core.ui.fragment.GlobalLayoutListener;
-import app.base.core.ui.callback.ItemCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.ui.model.save_sim.DurationType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Bottom sheet for internet packages. It has duration filter buttons and a chooser that lists

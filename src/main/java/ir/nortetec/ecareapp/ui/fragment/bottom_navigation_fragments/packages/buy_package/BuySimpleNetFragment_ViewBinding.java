@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -26,17 +26,17 @@ public class BuySimpleNetFragment_ViewBinding extends BaseFullBottomSheetStyleFr
 
     this.target = target;
 
-    target.internetPackagesRv = c_2.a(c_2.b(source, R.id.net_rv_buy_simple_net_fragment, "field 'internetPackagesRv'"), R.id.net_rv_buy_simple_net_fragment, "field 'internetPackagesRv'", RecyclerView.class);
-    target.dailyPackageBtn = c_2.a(c_2.b(source, R.id.daily_packages_btn_buy_simple_net_fragment, "field 'dailyPackageBtn'"), R.id.daily_packages_btn_buy_simple_net_fragment, "field 'dailyPackageBtn'", MaterialButton.class);
-    target.weeklyPackageBtn = c_2.a(c_2.b(source, R.id.weekly_packages_buy_simple_net_fragment, "field 'weeklyPackageBtn'"), R.id.weekly_packages_buy_simple_net_fragment, "field 'weeklyPackageBtn'", MaterialButton.class);
-    target.monthlyPackageBtn = c_2.a(c_2.b(source, R.id.monthly_packages_btn_simple_home_fragment, "field 'monthlyPackageBtn'"), R.id.monthly_packages_btn_simple_home_fragment, "field 'monthlyPackageBtn'", MaterialButton.class);
-    target.allPackagesBtn = c_2.a(c_2.b(source, R.id.all_packages_btn_buy_simple_home_fragment, "field 'allPackagesBtn'"), R.id.all_packages_btn_buy_simple_home_fragment, "field 'allPackagesBtn'", MaterialButton.class);
-    target.userActivePhoneNumber = c_2.a(c_2.b(source, R.id.active_phone_number_tv, "field 'userActivePhoneNumber'"), R.id.active_phone_number_tv, "field 'userActivePhoneNumber'", TextView.class);
-    target.changeNumberIv = c_2.a(c_2.b(source, R.id.active_phone_number_iv, "field 'changeNumberIv'"), R.id.active_phone_number_iv, "field 'changeNumberIv'", ImageView.class);
+    target.internetPackagesRv = Utils.castView(Utils.findRequiredView(source, R.id.net_rv_buy_simple_net_fragment, "field 'internetPackagesRv'"), R.id.net_rv_buy_simple_net_fragment, "field 'internetPackagesRv'", RecyclerView.class);
+    target.dailyPackageBtn = Utils.castView(Utils.findRequiredView(source, R.id.daily_packages_btn_buy_simple_net_fragment, "field 'dailyPackageBtn'"), R.id.daily_packages_btn_buy_simple_net_fragment, "field 'dailyPackageBtn'", MaterialButton.class);
+    target.weeklyPackageBtn = Utils.castView(Utils.findRequiredView(source, R.id.weekly_packages_buy_simple_net_fragment, "field 'weeklyPackageBtn'"), R.id.weekly_packages_buy_simple_net_fragment, "field 'weeklyPackageBtn'", MaterialButton.class);
+    target.monthlyPackageBtn = Utils.castView(Utils.findRequiredView(source, R.id.monthly_packages_btn_simple_home_fragment, "field 'monthlyPackageBtn'"), R.id.monthly_packages_btn_simple_home_fragment, "field 'monthlyPackageBtn'", MaterialButton.class);
+    target.allPackagesBtn = Utils.castView(Utils.findRequiredView(source, R.id.all_packages_btn_buy_simple_home_fragment, "field 'allPackagesBtn'"), R.id.all_packages_btn_buy_simple_home_fragment, "field 'allPackagesBtn'", MaterialButton.class);
+    target.userActivePhoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.active_phone_number_tv, "field 'userActivePhoneNumber'"), R.id.active_phone_number_tv, "field 'userActivePhoneNumber'", TextView.class);
+    target.changeNumberIv = Utils.castView(Utils.findRequiredView(source, R.id.active_phone_number_iv, "field 'changeNumberIv'"), R.id.active_phone_number_iv, "field 'changeNumberIv'", ImageView.class);
     // These two results are kept only in locals and never assigned to the target, so a() has
     // nothing of theirs to clear.
-    FrameLayout transparentFrameLayout = c_2.a(c_2.b(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'"), R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'", FrameLayout.class);
-    ImageView closeIv = c_2.a(c_2.b(source, R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'"), R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'", ImageView.class);
+    FrameLayout transparentFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'"), R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'", FrameLayout.class);
+    ImageView closeIv = Utils.castView(Utils.findRequiredView(source, R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'"), R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'", ImageView.class);
   }
 
   /**
@@ -44,7 +44,7 @@ public class BuySimpleNetFragment_ViewBinding extends BaseFullBottomSheetStyleFr
    * and throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     BuySimpleNetFragment target = this.target;
     if(target == null) {
       throw new IllegalStateException("Bindings already cleared.");

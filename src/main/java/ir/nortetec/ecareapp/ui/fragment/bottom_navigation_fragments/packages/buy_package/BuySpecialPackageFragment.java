@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.c.Gson;
+import com.google.gson.Gson;
 
 import g.m.b.BackStackRecord;
-import g.m.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -38,33 +38,33 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.Scheduler;
-import k.b.Single;
-import k.b.s.a.AndroidSchedulers;
-import k.b.t.CompositeDisposable;
-import k.b.y.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import app.core.common.data.network.RetryWithDelay;
-import app.core.common.data.repository.DataManager;
-import app.core.common.ui.fragment.GlobalLayoutListener;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.AclSelectionListener;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.BuyPackageClickListener;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.BuyPackageObserver;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.ConfirmBuyListener;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.ConfirmCancelListener;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.PackageCancelListener;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.PackagesUiRunnable;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.PurchaseObserver;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.SimTypeObserver;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.TopupSuccessObserver;
-import app.core.common.ui.listener.ActivationListener;
-import app.core.common.ui.listener.PackageCallback;
-import app.core.common.ui.model.SimType;
-import app.core.common.ui.model.packages.PackageCategory;
-import app.core.common.ui.model.purchase.PurchaseType;
-import app.core.common.util.AclNumbersBottomSheet;
-import app.core.common.util.AnalyticsTracker;
-import app.core.common.util.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.BuyPackageClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.BuyPackageObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.ConfirmBuyListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.ConfirmCancelListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.PackageCancelListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.PackagesUiRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.PurchaseObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.SimTypeObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.TopupSuccessObserver;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 /**
  * Bottom-sheet fragment that lists SPECIAL-category packages for a number. A purchase is sent

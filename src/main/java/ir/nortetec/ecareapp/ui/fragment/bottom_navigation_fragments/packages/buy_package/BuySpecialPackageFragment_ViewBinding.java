@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.DebouncingOnClickListener;
-import h.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -27,13 +27,13 @@ public class BuySpecialPackageFragment_ViewBinding extends BaseFullBottomSheetSt
     public BuySpecialPackageFragment_ViewBinding(final BuySpecialPackageFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.packagesRv = Utils.a(Utils.findRequiredView(source, R.id.packages_rv_buy_special_package_fragment, "field 'packagesRv'"), R.id.packages_rv_buy_special_package_fragment, "field 'packagesRv'", RecyclerView.class);
-        target.activeNumberTv = Utils.a(Utils.findRequiredView(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
+        target.packagesRv = Utils.castView(Utils.findRequiredView(source, R.id.packages_rv_buy_special_package_fragment, "field 'packagesRv'"), R.id.packages_rv_buy_special_package_fragment, "field 'packagesRv'", RecyclerView.class);
+        target.activeNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
         // loading and emptySpaceView are not stored, but the lookup still requires both ids to
         // exist in the layout.
-        SpinKitView loading = Utils.a(Utils.findRequiredView(source, R.id.loading_sv_buy_special_package_fragment, "field 'loading'"), R.id.loading_sv_buy_special_package_fragment, "field 'loading'", SpinKitView.class);
-        target.emptyIv = Utils.a(Utils.findRequiredView(source, R.id.empty_box_iv_dynamic, "field 'emptyIv'"), R.id.empty_box_iv_dynamic, "field 'emptyIv'", ImageView.class);
-        target.emptyTv = Utils.a(Utils.findRequiredView(source, R.id.empty_hint_tv_valuable, "field 'emptyTv'"), R.id.empty_hint_tv_valuable, "field 'emptyTv'", TextView.class);
+        SpinKitView loading = Utils.castView(Utils.findRequiredView(source, R.id.loading_sv_buy_special_package_fragment, "field 'loading'"), R.id.loading_sv_buy_special_package_fragment, "field 'loading'", SpinKitView.class);
+        target.emptyIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_dynamic, "field 'emptyIv'"), R.id.empty_box_iv_dynamic, "field 'emptyIv'", ImageView.class);
+        target.emptyTv = Utils.castView(Utils.findRequiredView(source, R.id.empty_hint_tv_valuable, "field 'emptyTv'"), R.id.empty_hint_tv_valuable, "field 'emptyTv'", TextView.class);
         Utils.findRequiredView(source, R.id.empty_space_v_special_packages_fragment, "field 'emptySpaceView'");
         // All three clickable views route to target.onClick, and the fragment switches on the id.
         // The debouncing listener drops rapid repeat clicks.

@@ -21,12 +21,12 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
 import java.util.ArrayList;
 
-import app.core.common.ui.fragment.GlobalLayoutListener;
-import app.core.common.ui.fragment.bottomnavigation.packages.buypackage.ChangeNumberListener;
-import app.core.common.ui.listener.ItemCallback;
-import app.core.common.util.AclNumbersBottomSheet;
-import app.core.common.util.AnalyticsTracker;
-import app.core.common.util.PreferenceStore;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ContentBasedPackagesFragment.ChangeNumberListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 /**
  * Lists content-based packages and lets the user pick another number from the stored ACL list.

@@ -32,9 +32,9 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 
-import common.shared.helpers.general.CommonUtils;
-import common.ui.app.device.info.DeviceUtils;
-import common.ui.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,23 +42,23 @@ import java.util.concurrent.TimeUnit;
 
 import k.b.t.a;
 
-import app.base.core.utils.AclNumbersBottomSheet;
-import app.base.core.utils.AnalyticsTracker;
-import app.base.core.utils.PreferenceStore;
-import app.base.core.data.remote.DataManager;
-import app.base.core.ui.model.SimType;
-import app.base.core.ui.deeplink.ClubSubPage;
-import app.base.core.ui.fragment.GlobalLayoutListener;
-import app.base.core.ui.fragment.navigation.packages.buy.AclSelectListener;
-import app.base.core.ui.fragment.navigation.packages.buy.ActivateCancelListener;
-import app.base.core.ui.fragment.navigation.packages.buy.ActivateConfirmListener;
-import app.base.core.ui.fragment.navigation.packages.buy.PurchaseClickListener;
-import app.base.core.ui.fragment.navigation.packages.buy.ShowTypesRunnable;
-import app.base.core.ui.fragment.navigation.packages.buy.TopupObserver;
-import app.base.core.ui.model.packages.PackageCategory;
-import app.base.core.ui.listener.ActivationListener;
-import app.base.core.ui.listener.ItemCallback;
-import app.base.core.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.AclSelectListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.ActivateCancelListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.ActivateConfirmListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.PurchaseClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.ShowTypesRunnable;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.TopupObserver;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 
 public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragment implements ActivationListener, PackageCallback<Data> {
 

@@ -28,8 +28,8 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.extension.android.util.CommonUtils;
-import common.internal.app.formatting.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,22 +37,22 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.main.helper.RulesDialog;
-import app.core.main.helper.PreferenceStore;
-import app.core.main.helper.AclNumbersBottomSheet;
-import app.core.main.helper.AnalyticsTracker;
-import app.core.main.helper.format.NumberFormatter;
-import app.core.main.data.remote.PackageValuesRequest;
-import app.core.main.data.remote.PriceInquiryRequest;
-import app.core.main.data.remote.DataManager;
-import app.core.main.data.remote.RequestFactory;
-import app.core.main.ui.dialog.RulesSource;
-import app.core.main.ui.fragment.GlobalLayoutListener;
-import app.core.main.ui.fragment.bottom.packages.buy.ActivateClickListener;
-import app.core.main.ui.fragment.bottom.packages.buy.NetSeekBarListener;
-import app.core.main.ui.fragment.bottom.packages.buy.AclSelectListener;
-import app.core.main.ui.fragment.bottom.packages.buy.SmsSeekBarListener;
-import app.core.main.ui.fragment.bottom.packages.buy.ConvSeekBarListener;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.NumberFormatter;
+import ir.nortetec.ecareapp.data.api.PackageValuesRequest;
+import ir.nortetec.ecareapp.data.api.PriceInquiryRequest;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.ActivateClickListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.NetSeekBarListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.AclSelectListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.SmsSeekBarListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.ConvSeekBarListener;
 
 /**
  * Bottom sheet for building a custom package from three seek bars (internet, voice, SMS). It shows

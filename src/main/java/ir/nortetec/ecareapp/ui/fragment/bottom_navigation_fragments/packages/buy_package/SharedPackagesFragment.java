@@ -16,8 +16,8 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.ArrayList;
 
-import legacy.app.base.helper.Analytics;
-import legacy.app.base.ui.listener.Callback;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.ui.listener.Callback;
 
 /**
  * Shows a shared-package list. The adapter is never set, so the list stays empty.

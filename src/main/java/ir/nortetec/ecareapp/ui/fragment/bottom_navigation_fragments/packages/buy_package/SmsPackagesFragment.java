@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.internal.app.format.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -27,11 +27,11 @@ import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 
 import java.util.ArrayList;
 
-import legacy.app.base.helper.AclPickerDialog;
-import legacy.app.base.helper.Analytics;
-import legacy.app.base.helper.PrefsHelper;
-import legacy.app.base.ui.fragment.navigation.packages.buy.SmsAclSelectionListener;
-import legacy.app.base.ui.listener.Callback;
+import ir.nortetec.ecareapp.helper.AclPickerDialog;
+import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SmsPackagesFragment.SmsAclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.Callback;
 
 /**
  * A bottom sheet for buying SMS packages. It shows the active number and lets the user switch

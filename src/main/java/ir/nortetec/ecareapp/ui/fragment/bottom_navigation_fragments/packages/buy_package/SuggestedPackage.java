@@ -45,24 +45,24 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import common.extension.base.util.CommonUtils;
-import common.format.text.util.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
-import app.base.core.util.AclNumbersBottomSheet;
-import app.base.core.util.AnalyticsTracker;
-import app.base.core.util.PreferenceStore;
-import app.base.core.data.remote.DataManager;
-import app.base.core.data.remote.OperatorService;
-import app.base.core.data.remote.PackageCallable;
-import app.base.core.ui.common.ActiveNumberHelper;
-import app.base.core.ui.common.payment.PurchaseType;
-import app.base.core.ui.fragment.GlobalLayoutListener;
-import app.base.core.ui.fragment.navigation.packages.buy.PackageDetailsListener;
-import app.base.core.ui.fragment.navigation.packages.buy.PackageSelectListener;
-import app.base.core.ui.fragment.navigation.packages.buy.PhoneNumberSelectListener;
-import app.base.core.ui.fragment.navigation.packages.buy.SimTypeObserver;
-import app.base.core.ui.listener.PackageButtonListener;
-import app.base.core.ui.listener.PackageFocusState;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.OperatorService;
+import ir.nortetec.ecareapp.data.api.PackageCallable;
+import ir.nortetec.ecareapp.utils.ActiveNumberHelper;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.PackageDetailsListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.PackageSelectListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.PhoneNumberSelectListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.SimTypeObserver;
+import ir.nortetec.ecareapp.ui.listener.PackageButtonListener;
+import ir.nortetec.ecareapp.ui.listener.PackageFocusState;
 
 /**
  * Bottom sheet that lists the packages suggested for one phone number. It is also the focus-state

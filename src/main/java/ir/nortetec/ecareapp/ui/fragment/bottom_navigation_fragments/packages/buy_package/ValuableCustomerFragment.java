@@ -39,20 +39,20 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import core.app.main.util.AclNumbersDialog;
-import core.app.main.util.EventTracker;
-import core.app.main.util.PreferenceStore;
-import core.app.main.data.remote.AllPackagesCallable;
-import core.app.main.data.remote.OperatorService;
-import core.app.main.data.remote.ServiceRepository;
-import core.app.main.ui.helper.PopupHelper;
-import core.app.main.ui.helper.purchase.PurchaseType;
-import core.app.main.ui.fragment.FullScreenLayoutListener;
-import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerAclSelectListener;
-import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerPurchaseCallback;
-import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerSimTypeObserver;
-import core.app.main.ui.listener.OnItemButtonClickListener;
-import core.app.main.ui.listener.OnItemClickListener;
+import ir.nortetec.ecareapp.helper.AclNumbersDialog;
+import ir.nortetec.ecareapp.utils.EventTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.AllPackagesCallable;
+import ir.nortetec.ecareapp.data.api.OperatorService;
+import ir.nortetec.ecareapp.data.repository.ServiceRepository;
+import ir.nortetec.ecareapp.utils.PopupHelper;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.FullScreenLayoutListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.ValuableCustomerAclSelectListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.ValuableCustomerPurchaseCallback;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.ValuableCustomerSimTypeObserver;
+import ir.nortetec.ecareapp.ui.listener.OnItemButtonClickListener;
+import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
 
 /**
  * Bottom-sheet screen listing packages for the active number, with a switch to other ACL numbers

@@ -20,8 +20,8 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 
 import java.util.ArrayList;
 
-import l.a.a.i.AnalyticsTracker;
-import l.a.a.l.b.o0.RoamingPackageAdapter;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.ui.adapter.roaming.RoamingPackageAdapter;
 
 /**
  * Bottom sheet that lists the roaming package types and shows the country name it was opened with.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -33,21 +33,21 @@ public class BuyRoamingPackageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.countryName = c_2.a(c_2.b(source, R.id.roaming_package_country_name_tv_buy_roaming_package_fragment, "field 'countryName'"), R.id.roaming_package_country_name_tv_buy_roaming_package_fragment, "field 'countryName'", TextView.class);
-    target.roamingPackageRv = c_2.a(c_2.b(source, R.id.roaming_package_rv_buy_roaming_package_fragment, "field 'roamingPackageRv'"), R.id.roaming_package_rv_buy_roaming_package_fragment, "field 'roamingPackageRv'", RecyclerView.class);
-    view = c_2.b(source, R.id.close_bottomsheet_package_iv, "method 'onClick'");
+    target.countryName = Utils.castView(Utils.findRequiredView(source, R.id.roaming_package_country_name_tv_buy_roaming_package_fragment, "field 'countryName'"), R.id.roaming_package_country_name_tv_buy_roaming_package_fragment, "field 'countryName'", TextView.class);
+    target.roamingPackageRv = Utils.castView(Utils.findRequiredView(source, R.id.roaming_package_rv_buy_roaming_package_fragment, "field 'roamingPackageRv'"), R.id.roaming_package_rv_buy_roaming_package_fragment, "field 'roamingPackageRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.close_bottomsheet_package_iv, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.roaming_package_select_country, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.roaming_package_select_country, "method 'onClick'");
     selectCountryView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

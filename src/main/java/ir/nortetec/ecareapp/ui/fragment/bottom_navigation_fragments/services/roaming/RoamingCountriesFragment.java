@@ -19,7 +19,7 @@ import ir.nortetec.ecareapp.ui.adapter.roaming.RoamingCountriesAdapter;
 
 import java.util.ArrayList;
 
-import l.a.a.l.f.z0.g.v.RoamingCountryListener;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.roaming.RoamingCountriesFragment.RoamingCountryListener;
 
 /**
  * Bottom sheet that lists roaming countries for selection.

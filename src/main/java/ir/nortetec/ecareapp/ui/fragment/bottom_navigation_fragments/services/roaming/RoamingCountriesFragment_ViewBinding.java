@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,12 +26,12 @@ public class RoamingCountriesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.roamingPackagesRv = c_2.a(c_2.b(source, R.id.packages_rv_roaming_countries_fragment, "field 'roamingPackagesRv'"), R.id.packages_rv_roaming_countries_fragment, "field 'roamingPackagesRv'", RecyclerView.class);
-    view = c_2.b(source, R.id.close_roaming_package_iv, "method 'onClick'");
+    target.roamingPackagesRv = Utils.castView(Utils.findRequiredView(source, R.id.packages_rv_roaming_countries_fragment, "field 'roamingPackagesRv'"), R.id.packages_rv_roaming_countries_fragment, "field 'roamingPackagesRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.close_roaming_package_iv, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

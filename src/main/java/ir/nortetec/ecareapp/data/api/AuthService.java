@@ -1,0 +1,42 @@
+package ir.nortetec.ecareapp.data.api;
+
+import io.reactivex.Single;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service of sign-in: one-time codes, tokens and the session's user data.
+ */
+public interface AuthService {
+
+    /** Sends a one-time code by SMS to body's msisdn. */
+    @POST("auth/otp")
+    Single<ResultWithOutData> requestOtp(@Body OtpRequestBody body);
+
+    /** Signs in with the code sent to msisdn; deviceId is the id the device registration gave. */
+    @POST("auth/otp/verify")
+    Single<LoginData> verifyOtp(@Query("deviceId") String deviceId, @Query("msisdn") String msisdn,
+                                @Query("code") String code);
+
+    /** Checks a token ("Bearer ..."), e.g. one just issued, before it is stored. */
+    @GET("auth/token/info")
+    Single<ResultWithOutData> fetchTokenInfo(@Header("Authorization") String token);
+
+    /** A new token pair for a stored refresh token; the old pair stops working. */
+    @POST("auth/token/login")
+    Single<LoginData> loginWithToken(@Query("refreshToken") String refreshToken);
+
+    /** Sends a new one-time code to the number of the given session. */
+    @POST("auth/verification-code")
+    Single<ResultWithOutData> requestVerificationCode(@Query("sessionId") String sessionId);
+
+    /** The signed-in user's data for the given session. */
+    @GET("user/data")
+    Single<ResultWithOutData> fetchUserData(@Header("Authorization") String token, @Query("sessionId") String sessionId);
+}

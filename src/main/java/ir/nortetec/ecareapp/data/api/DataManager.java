@@ -1,0 +1,104 @@
+package ir.nortetec.ecareapp.data.api;
+
+import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.data.repository.AclRepository;
+import ir.nortetec.ecareapp.data.repository.AuthRepository;
+import ir.nortetec.ecareapp.data.repository.ConfigRepository;
+import ir.nortetec.ecareapp.data.repository.DeviceInfoRepository;
+import ir.nortetec.ecareapp.utils.AppConfig;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The one access point to the API: Retrofit services and the repositories built on them. Every
+ * service talks to the stored config base URL (PreferenceKey.BASE_URL), or to the API gateway
+ * until a config has been stored; when the stored base URL changes, services and repositories
+ * are built anew.
+ */
+public class DataManager {
+
+    private static DataManager instance;
+
+    /** Created by its first user, see BaseLauncherFragment.registerDeviceInfo. */
+    public static DeviceInfoRepository deviceInfoRepository;
+
+    /** Adds the stored token ("Bearer ...") to requests that carry no Authorization header. */
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(chain -> {
+                Request request = chain.request();
+                String token = DeviceUtils.getAuthToken(MciApp.instance);
+                if (request.header("Authorization") == null && token != null && !token.isEmpty()) {
+                    request = request.newBuilder().header("Authorization", token).build();
+                }
+                return chain.proceed(request);
+            })
+            .build();
+
+    private Retrofit retrofit;
+    private String baseUrl;
+    private ConfigRepository configRepository;
+    private AuthRepository authRepository;
+    private AclRepository aclRepository;
+
+    public static synchronized DataManager getInstance() {
+        if (instance == null) {
+            instance = new DataManager();
+        }
+        return instance;
+    }
+
+    /** A Retrofit client (Gson, RxJava 2) for the given base URL, which ends with "/". */
+    public Retrofit createRetrofit(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    /** The Retrofit client of the stored base URL. */
+    public synchronized Retrofit getRetrofit() {
+        String storedBaseUrl = PreferenceStore.getString(MciApp.instance, PreferenceStore.PreferenceKey.BASE_URL, AppConfig.apiGateway);
+        if (retrofit == null || !storedBaseUrl.equals(baseUrl)) {
+            baseUrl = storedBaseUrl;
+            retrofit = createRetrofit(storedBaseUrl);
+            authRepository = null;
+            aclRepository = null;
+            deviceInfoRepository = null;
+        }
+        return retrofit;
+    }
+
+    public synchronized ConfigRepository getConfigRepository() {
+        if (configRepository == null) {
+            configRepository = new ConfigRepository();
+        }
+        return configRepository;
+    }
+
+    public AuthService getAuthService() {
+        return getRetrofit().create(AuthService.class);
+    }
+
+    public synchronized AuthRepository getAuthRepository() {
+        getRetrofit();
+        if (authRepository == null) {
+            authRepository = new AuthRepository();
+        }
+        return authRepository;
+    }
+
+    public synchronized AclRepository getAclRepository() {
+        getRetrofit();
+        if (aclRepository == null) {
+            aclRepository = new AclRepository();
+        }
+        return aclRepository;
+    }
+}

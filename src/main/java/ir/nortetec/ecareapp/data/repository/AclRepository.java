@@ -1,0 +1,26 @@
+package ir.nortetec.ecareapp.data.repository;
+
+import io.reactivex.Single;
+import ir.nortetec.ecareapp.data.api.ProfileService;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.profile.ProfileAttributeServerModel;
+
+import java.util.List;
+
+/**
+ * The signed-in user's own numbers (ACL) and profile attributes.
+ */
+public class AclRepository extends BaseRepository {
+
+    public final ProfileService apiService = retrofit.create(ProfileService.class);
+
+    /** The own numbers as the server has them now; blocks, so call it off the main thread. */
+    public List<LoginData.Result.Data.Acl> getAcls() {
+        return apiService.getAcls().blockingGet().getResult().getData().getAcl();
+    }
+
+    public Single<ResultWithOutData> updateProfileAttributes(ProfileAttributeServerModel attributes) {
+        return apiService.updateAttributes(attributes);
+    }
+}

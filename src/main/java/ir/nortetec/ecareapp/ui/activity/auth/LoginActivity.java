@@ -1,0 +1,16 @@
+package ir.nortetec.ecareapp.ui.activity.auth;
+
+import android.os.Bundle;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+
+/** Hosts the login page, where a new or logged-out user signs in with the phone number. */
+public class LoginActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+    }
+}

@@ -1,0 +1,14 @@
+package ir.nortetec.ecareapp.utils;
+
+/**
+ * Build-time settings of the API client.
+ */
+public class AppConfig {
+
+    /**
+     * Address of the API gateway that serves the remote config (GET {apiGateway}config); every
+     * later request uses the config's baseUrl. Set by the host before launch, through the system
+     * property "ecare.apiGateway" or by assigning this field.
+     */
+    public static String apiGateway = System.getProperty("ecare.apiGateway", "http://127.0.0.1:8080/");
+}

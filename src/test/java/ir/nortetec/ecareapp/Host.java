@@ -1,0 +1,88 @@
+package ir.nortetec.ecareapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import ir.nortetec.ecareapp.backend.BackendServer;
+import ir.nortetec.ecareapp.utils.AppConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Does what the Android host does for the app: starts the backend replacement and points the config
+ * address at it, starts the manifest's providers that the app relies on, launches activities and
+ * follows the ones they start, and draws what they show into PNG files under target/.
+ */
+public final class Host {
+
+    public final BackendServer backend;
+
+    public Host() throws Exception {
+        backend = new BackendServer().start();
+        AppConfig.apiGateway = backend.baseUrl();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    }
+
+    public <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the activity that the app asked for last, as Android would; null when it asked for none. */
+    public Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(from.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return launch(type, next);
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on other threads), at most 10 s. */
+    public boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    public File screenshot(Activity activity, String name) throws Exception {
+        idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+
+    public android.content.Context context() {
+        return androidx.test.core.app.ApplicationProvider.getApplicationContext();
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+}

@@ -1,0 +1,321 @@
+/*
+ * Stands in for the carrier's API server for runs and tests: a small HTTP server on the JDK's
+ * com.sun.net.httpserver, bound to loopback on a free port, answering the app's Retrofit endpoints
+ * from one in-memory SubscriberState.
+ */
+package ir.nortetec.ecareapp.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class BackendServer {
+
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final SubscriberState state = new SubscriberState();
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
+    private final List<LoggedRequest> requests = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    public BackendServer() {
+        registerRoutes();
+    }
+
+    /** The one place where endpoints are registered: append a line per endpoint. */
+    private void registerRoutes() {
+        on("GET", "/config", ConfigEndpoint::config);
+        on("POST", "/auth/otp", AuthEndpoints::requestOtp);
+        on("POST", "/auth/otp/verify", AuthEndpoints::verifyOtp);
+        on("GET", "/auth/token/info", AuthEndpoints::tokenInfo);
+        on("POST", "/auth/token/login", AuthEndpoints::loginWithToken);
+        on("POST", "/auth/verification-code", AuthEndpoints::requestVerificationCode);
+        on("GET", "/user/data", AuthEndpoints::userData);
+        on("GET", "/profile/acl", AuthEndpoints::acls);
+        on("PUT", "/profile/attributes", AuthEndpoints::updateAttributes);
+        on("POST", "/device", AuthEndpoints::registerDevice);
+    }
+
+    /**
+     * Registers a handler for a method and a path. A path segment written {name} matches any one
+     * segment and is read back with Request.pathParam("name"). Query strings are not part of the path.
+     */
+    public BackendServer on(String method, String path, Handler handler) {
+        routes.add(new Route(method.toUpperCase(), path, handler));
+        return this;
+    }
+
+    public static BackendServer startNew() {
+        return new BackendServer().start();
+    }
+
+    public BackendServer start() {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend could not bind to loopback", e);
+        }
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** "http://127.0.0.1:port/" */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public SubscriberState state() {
+        return state;
+    }
+
+    /** Every request received so far, oldest first (unknown paths too). */
+    public List<LoggedRequest> requests() {
+        return Collections.unmodifiableList(new ArrayList<>(requests));
+    }
+
+    /** The latest request to this path, or null. */
+    public LoggedRequest lastRequest(String path) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).path.equals(path)) return requests.get(i);
+        }
+        return null;
+    }
+
+    public void clearRequests() {
+        requests.clear();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(this, exchange);
+        Reply reply;
+        try {
+            Route route = null;
+            for (Route candidate : routes) {
+                if (candidate.matches(request)) {
+                    route = candidate;
+                    break;
+                }
+            }
+            if (route == null) {
+                reply = Reply.error(404, "no endpoint " + request.method + " " + request.path);
+            } else {
+                // One request at a time over the state, so handlers need no locking of their own.
+                synchronized (state) {
+                    reply = route.handler.handle(request);
+                }
+            }
+        } catch (Exception e) {
+            reply = Reply.error(500, e.toString());
+        }
+        requests.add(new LoggedRequest(request, reply.status));
+        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Starts the server for a manual run and prints its base URL; stop with Ctrl-C. */
+    public static void main(String[] args) {
+        System.out.println(startNew().baseUrl());
+    }
+
+    public interface Handler {
+        Reply handle(Request request) throws Exception;
+    }
+
+    /** One received request, as read by handlers. */
+    public static final class Request {
+        public final BackendServer server;
+        public final String method;
+        public final String path;
+        public final Map<String, String> query = new LinkedHashMap<>();
+        public final Map<String, String> pathParams = new LinkedHashMap<>();
+        public final String authorization;
+        public final String body;
+
+        Request(BackendServer server, HttpExchange exchange) throws IOException {
+            this.server = server;
+            this.method = exchange.getRequestMethod().toUpperCase();
+            this.path = exchange.getRequestURI().getPath();
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    String key = eq < 0 ? pair : pair.substring(0, eq);
+                    String value = eq < 0 ? "" : pair.substring(eq + 1);
+                    query.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+                }
+            }
+            this.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            this.body = readAll(exchange.getRequestBody());
+        }
+
+        public SubscriberState state() {
+            return server.state;
+        }
+
+        /** The token after "Bearer " in the Authorization header, or null. */
+        public String bearerToken() {
+            if (authorization == null || !authorization.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
+            return authorization.substring(7).trim();
+        }
+
+        public String queryParam(String name) {
+            return query.get(name);
+        }
+
+        public String pathParam(String name) {
+            return pathParams.get(name);
+        }
+
+        /** The body as a JSON object (empty object when there is no body). */
+        public JsonObject json() {
+            if (body == null || body.trim().isEmpty()) return new JsonObject();
+            return JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        /** The body read with Gson into the given class (e.g. the app's request model). */
+        public <T> T json(Class<T> type) {
+            return GSON.fromJson(body, type);
+        }
+
+        private static String readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
+            return buffer.toString("UTF-8");
+        }
+    }
+
+    /** A status code and a JSON body. */
+    public static final class Reply {
+        public final int status;
+        public final JsonElement body;
+
+        public Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        public static Reply json(int status, JsonElement body) {
+            return new Reply(status, body);
+        }
+
+        /** 200 with the carrier's usual envelope around data. */
+        public static Reply ok(JsonElement data) {
+            return new Reply(200, envelope(200, "OK", data));
+        }
+
+        /** The given HTTP status with the envelope and no data. */
+        public static Reply error(int status, String message) {
+            return new Reply(status, envelope(status, message, null));
+        }
+
+        /**
+         * {"meta":{"transactionId":..},"result":{"data":..,"status":{"code","message"}},
+         * "status":{"code","message"}}, the shape shared by ConfigResult and the other *Result models.
+         */
+        public static JsonObject envelope(int code, String message, JsonElement data) {
+            JsonObject status = new JsonObject();
+            status.addProperty("code", code);
+            status.addProperty("message", message);
+            JsonObject result = new JsonObject();
+            if (data != null) result.add("data", data);
+            result.add("status", status.deepCopy());
+            JsonObject meta = new JsonObject();
+            meta.addProperty("transactionId", UUID.randomUUID().toString());
+            JsonObject root = new JsonObject();
+            root.add("meta", meta);
+            root.add("result", result);
+            root.add("status", status);
+            return root;
+        }
+    }
+
+    /** What the log keeps of a request: method, path, query, Authorization header, body, reply status. */
+    public static final class LoggedRequest {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final String authorization;
+        public final String body;
+        public final int status;
+
+        LoggedRequest(Request request, int status) {
+            this.method = request.method;
+            this.path = request.path;
+            this.query = Collections.unmodifiableMap(new LinkedHashMap<>(request.query));
+            this.authorization = request.authorization;
+            this.body = request.body;
+            this.status = status;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + " -> " + status + " (Authorization: " + authorization + ")";
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.segments = path.split("/");
+            this.handler = handler;
+        }
+
+        /** On a match, fills the request's path parameters. */
+        boolean matches(Request request) {
+            if (!method.equals(request.method)) return false;
+            String[] actual = request.path.split("/");
+            if (actual.length != segments.length) return false;
+            Map<String, String> params = new LinkedHashMap<>();
+            for (int i = 0; i < segments.length; i++) {
+                String s = segments[i];
+                if (s.startsWith("{") && s.endsWith("}")) params.put(s.substring(1, s.length() - 1), actual[i]);
+                else if (!s.equals(actual[i])) return false;
+            }
+            request.pathParams.clear();
+            request.pathParams.putAll(params);
+            return true;
+        }
+    }
+}
