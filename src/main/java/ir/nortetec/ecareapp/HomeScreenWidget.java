@@ -35,6 +35,9 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.model.BillType;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Implementation of App Widget functionality.
@@ -100,10 +103,10 @@ public class HomeScreenWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.loading_packages_data_pb, View.VISIBLE);
             views.setViewVisibility(R.id.packages_data_lin, View.VISIBLE);
 
-            views.setImageViewBitmap(R.id.buy_package_text, createTextBitmap(context, context.getString(R.string.buy_package), ContextCompat.getColor(context, R.color.brandAccent), c.i.a.f.a.U0(context, 16.0f)));
-            views.setImageViewBitmap(R.id.net_hint_iv, createTextBitmap(context, context.getString(R.string.internet), ContextCompat.getColor(context, R.color.black), c.i.a.f.a.U0(context, 14.0f)));
-            views.setImageViewBitmap(R.id.voice_hint_iv, createTextBitmap(context, context.getString(R.string.voice), ContextCompat.getColor(context, R.color.black), c.i.a.f.a.U0(context, 14.0f)));
-            views.setImageViewBitmap(R.id.sms_hint_iv, createTextBitmap(context, context.getString(R.string.sms), ContextCompat.getColor(context, R.color.black), c.i.a.f.a.U0(context, 14.0f)));
+            views.setImageViewBitmap(R.id.buy_package_text, createTextBitmap(context, context.getString(R.string.buy_package), ContextCompat.getColor(context, R.color.brandAccent), AppUtils.dpToPx(context, 16.0f)));
+            views.setImageViewBitmap(R.id.net_hint_iv, createTextBitmap(context, context.getString(R.string.internet), ContextCompat.getColor(context, R.color.black), AppUtils.dpToPx(context, 14.0f)));
+            views.setImageViewBitmap(R.id.voice_hint_iv, createTextBitmap(context, context.getString(R.string.voice), ContextCompat.getColor(context, R.color.black), AppUtils.dpToPx(context, 14.0f)));
+            views.setImageViewBitmap(R.id.sms_hint_iv, createTextBitmap(context, context.getString(R.string.sms), ContextCompat.getColor(context, R.color.black), AppUtils.dpToPx(context, 14.0f)));
 
             Intent buyPackageIntent = new Intent(context, HomeScreenWidget.class);
             buyPackageIntent.setAction("BUY_PACKAGE");
@@ -123,8 +126,8 @@ public class HomeScreenWidget extends AppWidgetProvider {
             intent.setAction("LAUNCH_APP");
 
             views.setOnClickPendingIntent(R.id.launch_app_iv, sdk >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-            views.setImageViewBitmap(R.id.login_required_iv, createTextBitmap(context, context.getString(R.string.login_required_to_use_widget), Color.BLACK, c.i.a.f.a.U0(context, 16.0f)));
-            views.setImageViewBitmap(R.id.launch_app_iv, createTextBitmap(context, context.getString(R.string.enter_account), Color.WHITE, c.i.a.f.a.U0(context, 16.0f)));
+            views.setImageViewBitmap(R.id.login_required_iv, createTextBitmap(context, context.getString(R.string.login_required_to_use_widget), Color.BLACK, AppUtils.dpToPx(context, 16.0f)));
+            views.setImageViewBitmap(R.id.launch_app_iv, createTextBitmap(context, context.getString(R.string.enter_account), Color.WHITE, AppUtils.dpToPx(context, 16.0f)));
 
         }
         ComponentName thisWidget = new ComponentName(context, HomeScreenWidget.class);
@@ -183,14 +186,14 @@ public class HomeScreenWidget extends AppWidgetProvider {
 
             // Logged-in state requires this value to be non-empty and at least 15 characters long;
             // otherwise only the login prompt is shown.
-            if (!c.i.a.c.k1.e.z(context).equals("") && c.i.a.c.k1.e.z(context).length() >= 15) {
+            if (!DeviceUtils.getAuthToken(context).equals("") && DeviceUtils.getAuthToken(context).length() >= 15) {
 
                 updateWidget(context, views, true);
 
                 // The label reads "(0" plus the selected value plus ")", so "abc" becomes
                 // "(0abc)".
-                views.setImageViewBitmap(R.id.active_acl_iv, createTextBitmap(context, "(0".concat(c.i.a.c.k1.e.v(MciApp.instance.getApplicationContext())).concat(")"), Color.GRAY, c.i.a.f.a.U0(context, 14.0f)));
-                views.setImageViewBitmap(R.id.my_packages_hint_iv, createTextBitmap(context, context.getString(R.string.my_packages), Color.BLACK, c.i.a.f.a.U0(context, 16.0f)));
+                views.setImageViewBitmap(R.id.active_acl_iv, createTextBitmap(context, "(0".concat(DeviceUtils.getCurrentMsisdn(MciApp.instance.getApplicationContext())).concat(")"), Color.GRAY, AppUtils.dpToPx(context, 14.0f)));
+                views.setImageViewBitmap(R.id.my_packages_hint_iv, createTextBitmap(context, context.getString(R.string.my_packages), Color.BLACK, AppUtils.dpToPx(context, 16.0f)));
 
                 // Pushed before any request starts, so the labels and the loading indicator show
                 // while the data is fetched.
@@ -199,10 +202,10 @@ public class HomeScreenWidget extends AppWidgetProvider {
                 manager.updateAppWidget(thisWidget, views);
 
                 // All three requests get the same wrapper with the arguments 2 and 2000.
-                n_2 balanceResponseSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getUserService().getBalance());
+                n_2 balanceResponseSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getBalance());
 
                 m_2 ioScheduler = k.b.y.a.b;
-                n_2 single = c.e.a.a.a.g(balanceResponseSingle.o(ioScheduler), ioScheduler);
+                n_2 single = CommonUtils.applySchedulers(balanceResponseSingle.o(ioScheduler), ioScheduler);
 
                 BalanceObserver balanceObserver = new BalanceObserver(this, views, context);
                 single.b(balanceObserver);
@@ -210,7 +213,7 @@ public class HomeScreenWidget extends AppWidgetProvider {
                 balanceDisposable = balanceObserver;
 
                 ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(context, PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
-                String selectedAclMsisdn = c.i.a.c.k1.e.v(context);
+                String selectedAclMsisdn = DeviceUtils.getCurrentMsisdn(context);
 
                 // Stays NOT_DEFINED when the stored list is null or empty or no entry matches the
                 // selected value.
@@ -232,9 +235,9 @@ public class HomeScreenWidget extends AppWidgetProvider {
                 // the hot bill instead.
                 if (simType.equals(SimType.PREPAID)) {
 
-                    n_2 prepaidPackageResponseSingle = DataManager.getInstance().getPackageService().getPrepaidPackages();
+                    n_2 prepaidPackageResponseSingle = DataManager.getInstance().getOperatorService().getPrepaidPackages();
 
-                    prepaidPackageResponseSingle = c.e.a.a.a.d(2, 2000, prepaidPackageResponseSingle);
+                    prepaidPackageResponseSingle = CommonUtils.retryWithDelay(2, 2000, prepaidPackageResponseSingle);
 
                     m_2 ioThread = k.b.y.a.b;
                     prepaidPackageResponseSingle = prepaidPackageResponseSingle.o(ioThread);
@@ -246,9 +249,9 @@ public class HomeScreenWidget extends AppWidgetProvider {
                     prepaidDisposable = prepaidObserver;
                 } else {
 
-                    n_2 hotbillResponseSingle = DataManager.getInstance().getUserService().getBill(BillType.HOTBILL.toString(), "{}}");
+                    n_2 hotbillResponseSingle = DataManager.getInstance().getOperatorService().getBill(BillType.HOTBILL.toString(), "{}}");
 
-                    hotbillResponseSingle = c.e.a.a.a.d(2, 2000, hotbillResponseSingle);
+                    hotbillResponseSingle = CommonUtils.retryWithDelay(2, 2000, hotbillResponseSingle);
 
                     m_2 ioThread = k.b.y.a.b;
                     hotbillResponseSingle = hotbillResponseSingle.o(ioThread);

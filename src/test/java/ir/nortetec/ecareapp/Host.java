@@ -79,7 +79,7 @@ public final class Host {
     }
 
     public android.content.Context context() {
-        return androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     public void stop() {

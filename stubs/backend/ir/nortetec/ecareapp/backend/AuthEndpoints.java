@@ -131,7 +131,7 @@ final class AuthEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("token", session.token);
         data.addProperty("refreshToken", session.refreshToken);
-        data.addProperty("isSignup", signup);
+        data.addProperty("signup", signup);
         data.add("session", sessionJson);
         data.add("acl", acl(s));
         return data;

@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.AboutClubActivity;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 import ir.nortetec.ecareapp.ui.model.ClubRulesType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Clicks reach onClick for each bound view. unbinder is public and is never assigned in this
@@ -39,36 +39,36 @@ public class AboutClubBottomSheet extends BaseBottomSheet implements View.OnClic
             // ClubRulesType under "club_rules_to_show", starts the activity and then dismisses.
             // The receiving screen must read that exact key.
             case R.id.rules_and_captions_ll_about_club_bottom_sheet:
-                Analytics.logEvent("club_rules");
-                Analytics.logClick("club_rules");
+                AnalyticsTracker.logClick("club_rules");
+                AnalyticsTracker.logEvent("club_rules");
                 intent.putExtra("club_rules_to_show", ClubRulesType.RULES);
                 getContext().startActivity(intent);
                 dismiss();
                 break;
             case R.id.guide_to_join_ll_about_club_bottom_sheet:
-                Analytics.logEvent("guide_join_club");
-                Analytics.logClick("join_club_guide");
+                AnalyticsTracker.logEvent("guide_join_club");
+                AnalyticsTracker.logClick("join_club_guide");
                 intent.putExtra("club_rules_to_show", ClubRulesType.JOIN);
                 getContext().startActivity(intent);
                 dismiss();
                 break;
             case R.id.guide_to_get_score_ll_about_club_bottom_sheet:
-                Analytics.logEvent("guide_get_score_club");
-                Analytics.logClick("get_score_guide");
+                AnalyticsTracker.logEvent("guide_get_score_club");
+                AnalyticsTracker.logClick("get_score_guide");
                 intent.putExtra("club_rules_to_show", ClubRulesType.SCORE);
                 getContext().startActivity(intent);
                 dismiss();
                 break;
             case R.id.about_club_ll_about_club_bottom_sheet:
-                Analytics.logEvent("about_customers_club");
-                Analytics.logClick("about_club");
+                AnalyticsTracker.logEvent("about_customers_club");
+                AnalyticsTracker.logClick("about_club");
                 intent.putExtra("club_rules_to_show", ClubRulesType.ABOUT_CLUB);
                 getContext().startActivity(intent);
                 dismiss();
                 break;
             // Close only logs and dismisses; no screen is opened.
             case R.id.close_iv_about_club_bottom_sheet:
-                Analytics.logClick("close_about_club");
+                AnalyticsTracker.logClick("close_about_club");
                 dismiss();
                 break;
         }

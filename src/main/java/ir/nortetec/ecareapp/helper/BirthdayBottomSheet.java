@@ -16,7 +16,7 @@ import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
-import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 public class BirthdayBottomSheet extends BaseBottomSheet implements View.OnClickListener {
     @BindView
@@ -40,7 +40,7 @@ public class BirthdayBottomSheet extends BaseBottomSheet implements View.OnClick
                 + " \u0639\u0632\u06cc\u0632\u060c \u062a\u0648\u0644\u062f\u062a \u0645\u0628\u0627\u0631\u06a9!");
 
         // The animation follows the dark-mode preference, which counts as false when it is unset.
-        if (PrefsHelper.getBoolean(getContext(), PrefsHelper.PrefKey.DARK_MODE, false)) {
+        if (PreferenceStore.getBoolean(getContext(), PreferenceStore.PreferenceKey.DARK_MODE, false)) {
             ImageLoader.loadGif(getContext(), R.raw.animation_dark, gifIv);
         } else {
             ImageLoader.loadGif(getContext(), R.raw.animation_light, gifIv);

@@ -26,9 +26,9 @@ import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 
 import c.i.a.f.h.c_2;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.helper.MessageBottomSheet.OkButtonListener;
 import ir.nortetec.ecareapp.ui.listener.MessageDismissListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * is a class which shows bottom sheet of message.
@@ -136,7 +136,7 @@ public class MessageBottomSheet extends c_2 {
     @OnClick
     public void onClick(View view) {
         // Every click is logged under the view's resource name before it is handled.
-        Analytics.trackClick(new ClickTracker(view.getResources().getResourceName(view.getId()), ConfirmationBottomSheet.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), ConfirmationBottomSheet.class.getSimpleName()));
         switch (view.getId()) {
             case R.id.ok_btn_bottom_sheet:
                 // OK only notifies the dismiss listener and does not dismiss here.

@@ -32,7 +32,7 @@ public class DataManager {
             .addInterceptor(chain -> {
                 Request request = chain.request();
                 String token = DeviceUtils.getAuthToken(MciApp.instance);
-                if (request.header("Authorization") == null && token != null && !token.isEmpty()) {
+                if (request.header("Authorization") == null && !token.isEmpty()) {
                     request = request.newBuilder().header("Authorization", token).build();
                 }
                 return chain.proceed(request);
@@ -44,6 +44,7 @@ public class DataManager {
     private ConfigRepository configRepository;
     private AuthRepository authRepository;
     private AclRepository aclRepository;
+    private RequestFactory requestFactory;
 
     public static synchronized DataManager getInstance() {
         if (instance == null) {
@@ -70,6 +71,7 @@ public class DataManager {
             retrofit = createRetrofit(storedBaseUrl);
             authRepository = null;
             aclRepository = null;
+            requestFactory = null;
             deviceInfoRepository = null;
         }
         return retrofit;
@@ -100,5 +102,17 @@ public class DataManager {
             aclRepository = new AclRepository();
         }
         return aclRepository;
+    }
+
+    public OperatorService getOperatorService() {
+        return getRetrofit().create(OperatorService.class);
+    }
+
+    public synchronized RequestFactory getRequestFactory() {
+        getRetrofit();
+        if (requestFactory == null) {
+            requestFactory = new RequestFactory();
+        }
+        return requestFactory;
     }
 }

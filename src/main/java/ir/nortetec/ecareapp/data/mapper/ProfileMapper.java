@@ -16,8 +16,8 @@ import java.lang.annotation.Annotation;
 /**
  * Single.onErrorResumeNext function that turns a failed request into an MCIException: code is
  * the HTTP status and subCode the error body's result.status.code, read with the repository's
- * Retrofit converter; a request that got no answer (IOException) gives code 0. Other errors pass
- * unchanged.
+ * Retrofit converter; a request that got no answer (IOException, also as the cause a blocking
+ * call wraps it in) gives code 0. Other errors pass unchanged.
  */
 public class ProfileMapper<T> implements Function<Throwable, SingleSource<T>> {
 
@@ -42,7 +42,7 @@ public class ProfileMapper<T> implements Function<Throwable, SingleSource<T>> {
             }
             return Single.error(exception);
         }
-        if (error instanceof IOException) {
+        if (error instanceof IOException || error.getCause() instanceof IOException) {
             return Single.error(new MCIException());
         }
         return Single.error(error);

@@ -29,7 +29,7 @@ import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
 
 import java.util.Iterator;
 
-import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.notification.model.MessageType;
 
 import org.json.JSONException;
@@ -167,8 +167,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
     @Override
     public void g(String token) {
-        PrefsHelper.saveString(this, PrefsHelper.PrefKey.FCM_TOKEN, token);
-        PrefsHelper.saveBoolean(this, PrefsHelper.PrefKey.NEED_TO_UPDATE_FCM, true);
+        PreferenceStore.putString(this, PreferenceStore.PreferenceKey.FCM_TOKEN, token);
+        PreferenceStore.putBoolean(this, PreferenceStore.PreferenceKey.NEED_TO_UPDATE_FCM, true);
         AdTrace.setPushToken(token, MciApp.instance);
     }
 }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -30,7 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
@@ -121,7 +120,7 @@ public class BaseActivity extends AppCompatActivity {
         for (LoginData.Result.Data.Acl acl : aclList) {
             if ((acl.getMsisdn()).equals(currentMsisdn)) {
                 String id = acl.getId();
-                PreferenceStore.save(getApplicationContext(), PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, id);
+                PreferenceStore.putString(getApplicationContext(), PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, id);
                 break;
             }
         }
@@ -162,7 +161,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             if (throwable instanceof MCIException) {
                 MCIException mciException = (MCIException) throwable;
-                errorMessage = AppUtils.errorMessageForCode(mciException.errorCode);
+                errorMessage = AppUtils.errorMessageForCode(mciException.code);
             } else {
                 errorMessage = getString(R.string.payment_failed);
             }
@@ -185,14 +184,14 @@ public class BaseActivity extends AppCompatActivity {
         try {
             if (throwable instanceof MCIException) {
                 MCIException mciException = (MCIException) throwable;
-                if (mciException.errorCode == 408)
+                if (mciException.code == 408)
                     errorMessage = getString(R.string.many_requests_error);
-                else if (mciException.errorCode == 0)
+                else if (mciException.code == 0)
                     errorMessage = getString(R.string.check_net_connection_error);
-                else if (mciException.errorCode == 503)
+                else if (mciException.code == 503)
                     errorMessage = getString(R.string.too_many_requests_try_again);
                 else
-                    errorMessage = AppUtils.errorMessageForCode(mciException.errorCode);
+                    errorMessage = AppUtils.errorMessageForCode(mciException.code);
             } else {
                 errorMessage = getString(R.string.general_error);
             }
@@ -317,8 +316,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void logScreenView(String name) {
-        final Bundle bundle = CommonUtils.createBundle(FirebaseAnalytics.Event.SCREEN_VIEW, name);
-        MciApp.instance.getAnalytics().logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        AnalyticsTracker.logScreenView(name);
     }
 
     /**

@@ -85,7 +85,7 @@ public class ContactsActivity extends BaseActivity implements ContactsAdapter.On
                 }
                 contactsAdapter = new ContactsAdapter(contacts, ContactsActivity.this);
                 contactsRv.setAdapter(contactsAdapter);
-                CommonUtils.applyLayoutManager(1, false, contactsRv);
+                CommonUtils.setLinearLayoutManager(1, false, contactsRv);
             }
         };
         single.b(observer);

@@ -43,29 +43,29 @@ public class FaqActivity extends BaseActivity {
         applyStatusBarColor();
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         if (getIntent().getExtras() != null){
-            AnalyticsTracker.trackScreen("FaqActivity_" + getIntent().getExtras().getString("faq_title"));
+            AnalyticsTracker.logScreenView("FaqActivity_" + getIntent().getExtras().getString("faq_title"));
 
             switch (getIntent().getExtras().getString("faq_title")) {
                 case "\u0634\u0627\u0631\u0698 \u0645\u0646":
-                    AnalyticsTracker.trackEvent("faq_charge");
+                    AnalyticsTracker.logEvent("faq_charge");
                     break;
                 case "\u0635\u0648\u0631\u062a\u200c\u062d\u0633\u0627\u0628 \u0645\u0646":
-                    AnalyticsTracker.trackEvent("faq_bill");
+                    AnalyticsTracker.logEvent("faq_bill");
                     break;
                 case "\u067e\u06cc\u0627\u0645\u06a9\u200c\u0647\u0627\u06cc \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\u06cc \u0648 \u0645\u062d\u062a\u0648\u0627\u06cc\u06cc":
-                    AnalyticsTracker.trackEvent("faq_bulk_sms");
+                    AnalyticsTracker.logEvent("faq_bulk_sms");
                     break;
                 case "\u062a\u0639\u0631\u0641\u0647 \u062e\u062f\u0645\u0627\u062a":
-                    AnalyticsTracker.trackEvent("faq_costs");
+                    AnalyticsTracker.logEvent("faq_costs");
                     break;
                 case "\u0622\u0648\u0627\u06cc \u0627\u0646\u062a\u0638\u0627\u0631":
-                    AnalyticsTracker.trackEvent("faq_rbt");
+                    AnalyticsTracker.logEvent("faq_rbt");
                     break;
                 case "\u0627\u06cc\u0646\u062a\u0631\u0646\u062a":
-                    AnalyticsTracker.trackEvent("faq_net");
+                    AnalyticsTracker.logEvent("faq_net");
                     break;
                 default:
-                    AnalyticsTracker.trackEvent("faq_other");
+                    AnalyticsTracker.logEvent("faq_other");
                     break;
             }
 

@@ -28,6 +28,8 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,14 +40,15 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.concurrent.TimeUnit;
 
-import k.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.WebAppInterface;
-import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.SendLocationRunnable;
-import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.ServiceTimeoutHandler;
-import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.WebAppListener;
-import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity.WebViewLocationListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,8 +79,8 @@ public class GenericWebViewActivity extends BaseActivity {
     public static final String TAG5 = GenericWebViewActivity.class.getName();
 
     // Disposable
-    public k.b.t.a disposables;
-    public k.b.t.b timeoutDisposable;
+    public CompositeDisposable disposables;
+    public Disposable timeoutDisposable;
 
     // Location
     public LocationManager locationManager;
@@ -88,7 +91,7 @@ public class GenericWebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        disposables = new k.b.t.a();
+        disposables = new CompositeDisposable();
         applyStatusBarColor();
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
@@ -145,23 +148,23 @@ public class GenericWebViewActivity extends BaseActivity {
             }
             webView.loadUrl(url);
 
-            if (c.i.a.f.a.l0()) {
+            if (AppUtils.isKitKatOrAbove()) {
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } else {
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 
-            webView.addJavascriptInterface(new WebAppInterface(new WebAppListener(this)), "Android");
+            webView.addJavascriptInterface(new WebAppInterface(this::requestLocation), "Android");
         } else {
             finish();
         }
 
-        if (PreferenceStore.getBoolean(this, PreferenceStore.Key.DARK_MODE, false) && !useWebViewTheme) {
-            if (g.d0.a.d.isSupported("FORCE_DARK")) {
-                g.t.t.b.C(webView.getSettings(), 2);
+        if (PreferenceStore.getBoolean(this, PreferenceStore.PreferenceKey.DARK_MODE, false) && !useWebViewTheme) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 webView.setBackgroundColor(getResources().getColor(R.color.background_color));
-            } else if (g.d0.a.d.isSupported("FORCE_DARK_STRATEGY")) {
-                g.t.t.b.D(webView.getSettings(), 1);
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
             } else {
                 // This is not fire proof way. this is just based on Background color of body in HTML
                 darkModeForced = true;
@@ -170,9 +173,28 @@ public class GenericWebViewActivity extends BaseActivity {
 
         if(serviceTimeout != 0){
             showLoadingDialog();
-            h_2.l(serviceTimeout, TimeUnit.SECONDS)
-                    .i(k.b.s.a.a.a())
-                    .d(new ServiceTimeoutHandler(this));
+            Observable.timer(serviceTimeout, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            timeoutDisposable = d;
+                        }
+
+                        @Override
+                        public void onNext(Long time) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+
+                        // the page did not finish in time: stop showing the loading dialog
+                        @Override
+                        public void onComplete() {
+                            dismissLoadingDialog();
+                        }
+                    });
         }
     }
 
@@ -192,7 +214,7 @@ public class GenericWebViewActivity extends BaseActivity {
         }
 
         if (activity.webView != null)
-            activity.runOnUiThread(new SendLocationRunnable(activity, jsonObject));
+            activity.runOnUiThread(() -> activity.webView.loadUrl("javascript:" + String.format("requestLocationResult(%s)", jsonObject)));
     }
 
     public final void requestLocation() {
@@ -200,7 +222,10 @@ public class GenericWebViewActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                locationListener = new WebViewLocationListener(this);
+                locationListener = newLocation -> {
+                    location = newLocation;
+                    sendLocation(this, newLocation);
+                };
                 locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, locationListener);
             }
@@ -360,7 +385,7 @@ public class GenericWebViewActivity extends BaseActivity {
         }
         if(disposables != null){
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
         }
         if(timeoutDisposable != null){
             timeoutDisposable.dispose();

@@ -21,16 +21,16 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.notification.model.MessageType;
-import ir.nortetec.ecareapp.storage.PrefsHelper;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.activity.password.PinActivity;
 import ir.nortetec.ecareapp.ui.fragment.launcher.BaseLauncherFragment;
 import ir.nortetec.ecareapp.ui.service.ServiceType;
-import ir.nortetec.ecareapp.utils.MsisdnUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 public class LauncherActivity extends BaseActivity {
 
@@ -136,9 +136,9 @@ public class LauncherActivity extends BaseActivity {
             } catch (PendingIntent.CanceledException e) {
                 e.printStackTrace();
             }
-        } else if (PrefsHelper.getPrefBoolean(getApplicationContext(), PrefsHelper.PrefKey.BIOMETRIC_AUTHENTICATION, false)) {
+        } else if (PreferenceStore.getBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.BIOMETRIC_AUTHENTICATION, false)) {
             authenticateUserAndGoOn(findViewById(android.R.id.content).getRootView());
-        } else if (MsisdnUtils.getMsisdn(getApplicationContext()).length() > 2) {
+        } else if (DeviceUtils.getCurrentMsisdn(getApplicationContext()).length() > 2) {
             startActivityForResult(new Intent(LauncherActivity.this, PinActivity.class), 3000);
         } else {
             showLauncherFragment();
@@ -225,7 +225,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.logEvent("launch", LauncherActivity.class);
+        AnalyticsTracker.logScreenView("launch", LauncherActivity.class.getSimpleName());
     }
 
     @Override

@@ -28,7 +28,7 @@ import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.service.ServiceType;
 import ir.nortetec.ecareapp.ui.sim.SimType;
-import ir.nortetec.ecareapp.utils.MsisdnUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         .build();
                 ShortcutInfo theOtherShortcut;
 
-                if (getSimType2(MsisdnUtils.getSimTypeString(this)).equals(SimType.PREPAID)) {
+                if (getSimType2(DeviceUtils.getCurrentMsisdn(this)).equals(SimType.PREPAID)) {
                     theOtherIntent.putExtra("shortcut_name", ServiceType.BUY_CHARGE.name());
                     theOtherShortcut = new ShortcutInfo.Builder(this, "CHARGE_OR_BILL_SHORTCUT")
                             .setShortLabel(getString(R.string.buy_charge))

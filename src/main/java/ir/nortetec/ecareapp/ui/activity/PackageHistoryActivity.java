@@ -26,13 +26,14 @@ import k.b.m_2;
 import k.b.n_2;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.api.PackageHistoryCall;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.PackageHistoryCall;
 import ir.nortetec.ecareapp.helper.DatePickerDialog;
 import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
 import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity.PackageHistoryObserver;
 import ir.nortetec.ecareapp.data.model.DatePickResult;
 import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Lets the user pick a from date and a to date, then loads package history for that range. Any
@@ -240,12 +241,12 @@ public class PackageHistoryActivity extends BaseActivity {
                                 notFoundTv.setVisibility(View.GONE);
                                 loading.setVisibility(View.VISIBLE);
                                 k.b.t.a disposables = subscriptions;
-                                DataManager dataManager = RequestFactory.getInstance().getDataManager();
+                                RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                                 String from = fromDate;
                                 String to = toDate;
-                                n_2 request = n_2.f(new PackageHistoryCall(dataManager, from, to));
+                                n_2 request = n_2.f(new PackageHistoryCall(requestFactory, from, to));
                                 m_2 scheduler = k.b.y.a.b;
-                                n_2 result = c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(dataManager, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+                                n_2 result = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
                                         .j(k.b.s.a.a.a());
                                 PackageHistoryObserver observer = new PackageHistoryObserver(PackageHistoryActivity.this);
                                 result.b(observer);

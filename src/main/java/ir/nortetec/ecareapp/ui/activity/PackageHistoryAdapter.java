@@ -14,6 +14,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.PackageHistoryResult;
 
 import java.util.ArrayList;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Holds the caller's list itself, not a copy, so later changes to that list show up only after the
@@ -67,11 +68,11 @@ public class PackageHistoryAdapter extends RecyclerView.Adapter {
 
     // Joins the date part of the first conversion with the time part of the second.
     public String formatDate(String date) {
-        String persianDate = c.i.a.f.a.x(date);
+        String persianDate = AppUtils.formatDate(date);
         String[] split = persianDate.split(" ");
         String jalaliDateStr = split[0];
 
-        String time = c.i.a.f.a.y(date);
+        String time = AppUtils.formatDateTime(date).split(" ")[1];
         String[] time2 = time.split(" ");
         // The second result must contain a space, or indexing [1] throws
         // ArrayIndexOutOfBoundsException.

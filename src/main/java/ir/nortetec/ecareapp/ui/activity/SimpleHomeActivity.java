@@ -459,7 +459,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                         }
                         case SMS: {
                             BuyHamrahiPackagesFragment buyHamrahiPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageCategory.SMS);
-                            g.m.b.a fragmentTransaction = CommonUtils.slideTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                            g.m.b.a fragmentTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
                                     R.anim.slide_in_up, R.anim.slide_out_down);
                             fragmentTransaction.h(R.id.container_full_page, buyHamrahiPackagesFragment);
                             fragmentTransaction.d(null);
@@ -615,7 +615,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                     // walletBalance is 0 until fetchWalletBalance finds a main balance, so an
                     // early tap passes 0.
                     ChargeWalletFragment fragment = ChargeWalletFragment.newInstance(walletBalance);
-                    g.m.b.a walletTransaction = CommonUtils.slideTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                    g.m.b.a walletTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
                             R.anim.slide_in_up, R.anim.slide_out_down);
                     walletTransaction.h(R.id.container_full_page, fragment);
                     walletTransaction.d(null);
@@ -760,13 +760,13 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 }
                 case R.id.switch_to_pro_home_cv_simple_home_activity:
                     AnalyticsTracker.logClick("switch_pro_from_simple");
-                    AnalyticsTracker.setAppMode(AppMode.PRO_MODE);
+                    AnalyticsTracker.logEvent(AppMode.PRO_MODE.name());
                     deactivateSimpleViewBtn.post(new t3(this));
                     break;
                 case R.id.transactions_list_cv_simple_home_activity: {
                     AnalyticsTracker.logClick("wallet_transaction_simple");
                     SimpleWalletFragment walletFragment = new SimpleWalletFragment();
-                    g.m.b.a fTransaction = CommonUtils.slideTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                    g.m.b.a fTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
                             R.anim.slide_in_up, R.anim.slide_out_down);
                     fTransaction.b(R.id.container_full_page, walletFragment);
                     fTransaction.d(null);
@@ -854,10 +854,10 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         loadingLoyaltyScoreView.setVisibility(View.VISIBLE);
 
 
-        n_2 loyaltyScoreGoalRemainsSingle = CommonUtils.loyaltyScoreRequest()
+        n_2 loyaltyScoreGoalRemainsSingle = DataManager.getInstance().getOperatorService().inquireLoyaltyScore()
                 .o(k.b.y.a.b);
-        loyaltyScoreGoalRemainsSingle = CommonUtils.retry(2, 2000, loyaltyScoreGoalRemainsSingle).j(k.b.s.a.a.a());
-        loyaltyScoreGoalRemainsSingle = CommonUtils.retry(2, 2000, loyaltyScoreGoalRemainsSingle);
+        loyaltyScoreGoalRemainsSingle = CommonUtils.retryWithDelay(2, 2000, loyaltyScoreGoalRemainsSingle).j(k.b.s.a.a.a());
+        loyaltyScoreGoalRemainsSingle = CommonUtils.retryWithDelay(2, 2000, loyaltyScoreGoalRemainsSingle);
         k5 loyaltyScoreGoalRemainsObserver = new k5(this);
         loyaltyScoreGoalRemainsSingle.b(loyaltyScoreGoalRemainsObserver);
         // Each observer is added to disposables, which onDestroy hands to disposeSubscription, so
@@ -867,7 +867,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         fetchActivePackages();
         fetchWalletBalance();
 
-        n_2 activePackageInformation = CommonUtils.applySchedulers(CommonUtils.retrySubscribeOn(2, 2000,
+        n_2 activePackageInformation = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
                 DataManager.getInstance().getOperatorService().getServiceInfo("PACKAGE"), k.b.y.a.b), k.b.y.a.b);
         l5 observer = new l5(this);
         activePackageInformation.b(observer);
@@ -909,19 +909,17 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         // the password prompt and animations.
         try {
             if (getIntent() != null && getIntent().getAction() != null) {
-                // the launch action names a ClubSubPage constant, dispatched by its position
-                int ordinal = ClubSubPage.valueOf(getIntent().getAction()).ordinal();
-                // Ordinals 2, 19, 59, 7 and 8 follow the declaration order of ClubSubPage. Adding,
-                // removing or moving a constant ahead of any of them changes which screen a launch
-                // action opens. Any other ordinal falls through and the normal home screen stays.
-                if (ordinal == 2) {
+                // the launch action names a ClubSubPage constant
+                ClubSubPage page = ClubSubPage.valueOf(getIntent().getAction());
+                // Any other page falls through and the normal home screen stays.
+                if (page == ClubSubPage.BILL) {
                     // Passing true opens the payment screen as soon as the bill data arrives.
                     fetchBillInfo(true);
-                } else if (ordinal == 19) {
+                } else if (page == ClubSubPage.BUY_CHARGE) {
                     openChargeFragment();
-                } else if (ordinal == 59) {
+                } else if (page == ClubSubPage.CLUB) {
                     openCustomersClub();
-                } else if (ordinal == 7 || ordinal == 8) {
+                } else if (page == ClubSubPage.BUY_NET_PACKAGE || page == ClubSubPage.BUY_PACKAGE) {
                     openNetPackageFragment();
                 }
             }
@@ -967,7 +965,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 // The charge or bill shortcut follows the SIM type of the device number, not
                 // getCurrentSimType. PREPAID gets the charge shortcut and everything else gets the
                 // bill shortcut.
-                if (getSimTypeForMsisdn(DeviceUtils.getMsisdn(this)).equals(SimType.PREPAID)) {
+                if (getSimTypeForMsisdn(DeviceUtils.getCurrentMsisdn(this)).equals(SimType.PREPAID)) {
                     chargeOrBillIntent.putExtra("shortcut_name", ClubSubPage.BUY_CHARGE.name());
                     chargService = new ShortcutInfo.Builder(this, "CHARGE_OR_BILL_SHORTCUT")
                             .setShortLabel(getString(R.string.buy_charge))
@@ -994,7 +992,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         // and the stored password is shorter than 4 characters.
         if (!PreferenceStore.getBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.SET_PASSWORD_SHOWN, false)) {
             if (!PreferenceStore.getBoolean(this, PreferenceStore.PreferenceKey.BIOMETRIC_AUTHENTICATION, false) &&
-                    DeviceUtils.getPassword(getApplicationContext()).length() < 4) {
+                    DeviceUtils.getSavedPasscode(getApplicationContext()).length() < 4) {
                 passwordDialog = new SetPasswordDialog(this, new s5(this));
                 passwordDialog.setOnDismissListener(new t5(this));
                 passwordDialog.show();
@@ -1053,7 +1051,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.logScreen("simple_home", SimpleHomeActivity.class);
+        AnalyticsTracker.logScreenView("simple_home", SimpleHomeActivity.class.getSimpleName());
     }
 
     /**
@@ -1073,7 +1071,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         allUsageDetailsTv.setVisibility(View.GONE);
         notFoundPackageLl.setVisibility(View.GONE);
         packagesLoading.setVisibility(View.VISIBLE);
-        n_2 singleSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getOperatorService().getActivePackages());
+        n_2 singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActivePackages());
         n_2 single = CommonUtils.applySchedulers(singleSingle.o(k.b.y.a.b), k.b.y.a.b);
         c_2<ActivePackagesResult> observer = new c_2<ActivePackagesResult>() {
             @Override
@@ -1464,7 +1462,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public final void activateCampaign(String id) {
         k.b.t.a compositeDisposable = this.disposables;
-        n_2 campaignActivationSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
+        n_2 campaignActivationSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
         n_2 single = CommonUtils.applySchedulers(campaignActivationSingle.o(k.b.y.a.b), k.b.y.a.b);
         c_2<CampaignActivatedResult> disposableSingleObserver = new c_2<CampaignActivatedResult>() {
             @Override
@@ -1494,7 +1492,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public final void fetchActiveCampaign() {
         k.b.t.a compositeDisposable = this.disposables;
-        n_2 activeCampaignSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
+        n_2 activeCampaignSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
         n_2 single = CommonUtils.applySchedulers(activeCampaignSingle.o(k.b.y.a.b), k.b.y.a.b);
         c_2<ActiveCampaignResult> disposableSingleObserver = new c_2<ActiveCampaignResult>() {
             @Override
@@ -1512,7 +1510,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                     // A campaign without an action or an action type is skipped silently, with no
                     // analytics event.
                     if (data.getAction() != null && data.getAction().getType() != null) {
-                        AnalyticsTracker.logCampaign("campaign_simple_home");
+                        AnalyticsTracker.logEvent("campaign_simple_home");
                         try {
                             CampaignDialog fragment = CampaignDialog.newInstance();
                             String acceptButtonCaption = data.getAcceptButtonCaption();
@@ -1541,7 +1539,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         // hold a decimal integer, because it is read with Integer.parseInt.
         if (resultCode == Activity.RESULT_OK && requestCode == 9000 && data != null) {
             String score = data.getStringExtra("update_loyalty_score");
-            loyaltyScoreTv.setText(AppUtils.formatScore(this, score));
+            loyaltyScoreTv.setText(AppUtils.localizeNumber(this, score));
             loyaltyScore = Integer.parseInt(score);
         }
         // Request code 2000 starts the tutorial once per activity instance; tutorialShown blocks
@@ -1558,7 +1556,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         // charge card keeps its loading state hidden by refreshUserNumber.
         if (getCurrentSimType().equals(SimType.PREPAID)) {
             k.b.t.a chargeDisposable = this.disposables;
-            n_2 balanceSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getChargeService().getChargeBalance()
+            n_2 balanceSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getChargeService().getChargeBalance()
                     .o(k.b.y.a.b))
                     .j(k.b.s.a.a.a());
             c_2<ChargeBalanceDetails> chargeRemainsObserver = new c_2<ChargeBalanceDetails>() {
@@ -1601,7 +1599,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     public static void changeActiveNumber(SimpleHomeActivity activity, LoginData.Result.Data.Acl acl) {
         activity.showLoadingDialog();
         k.b.t.a disposables = activity.disposables;
-        n_2 switchNumberSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getOperatorService().switchNumber(acl.getMsisdn()));
+        n_2 switchNumberSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().switchNumber(acl.getMsisdn()));
         n_2 single = CommonUtils.applySchedulers(switchNumberSingle.o(k.b.y.a.b), k.b.y.a.b);
         p5 observer = new p5(activity, acl);
         single.b(observer);
@@ -1652,7 +1650,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
 
     public final void fetchBillInfo(boolean openPayBill){
         k.b.t.a disposables = this.disposables;
-        n_2 billItemsResultSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getOperatorService()
+        n_2 billItemsResultSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
                 .getBills(BillType.HOTBILL.toString() , "{}}"))
                 .o(k.b.y.a.b)
                 .j(k.b.s.a.a.a());
@@ -1675,11 +1673,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 // billId and purchaseAmount are set in the same callback. That is why callers that
                 // check billId for null can rely on purchaseAmount too.
                 billId = billItemsResult.getResult().getData().getBillId();
-                purchaseAmount = ((BillItemsResult.Result.Data.DataX)CommonUtils.getBillItem(billItemsResult, 0)).getValue();
-                middleOfPeriodCost.setText(AppUtils.formatPrice(SimpleHomeActivity.this,Long.parseLong(((BillItemsResult.Result.Data.DataX)CommonUtils.getBillItem(billItemsResult, 0)).getValue())));
+                purchaseAmount = ((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue();
+                middleOfPeriodCost.setText(AppUtils.formatPrice(SimpleHomeActivity.this,Long.parseLong(((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue())));
                 String status = billItemsResult.getResult().getData().getStatus();
                 if(status.equals("O") || status.equals("P") || status.equals("I") || status.equals("N")){
-                    if(((BillItemsResult.Result.Data.DataX)CommonUtils.getBillItem(billItemsResult, 0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX)CommonUtils.getBillItem(billItemsResult, 0)).getValue().equals("0.0")){
+                    if(((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0.0")){
                         payBillBtn.setEnabled(false);
                     }else {
                         payBillBtn.setEnabled(true);
@@ -1716,7 +1714,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
 
     public final void fetchWalletBalance() {
         k.b.t.a disposables = this.disposables;
-        n_2 singleSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getWalletService().getWalletBalance());
+        n_2 singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getWalletService().getWalletBalance());
         c_2<WalletResponse> observer = new c_2<WalletResponse>() {
             @Override
             public void b(Throwable e) {
@@ -1925,7 +1923,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void openNetPackageFragment() {
-        AnalyticsTracker.logPage("BuyNetFromSimple");
+        AnalyticsTracker.logScreenView("BuyNetFromSimple");
         Fragment buyPackageFragment = new SimpleBuyInternetPackageFragment();
         b0 fragmentManager = D();
         g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
@@ -1942,8 +1940,8 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         showFragmentContainer();
     }
     public final void openChargeFragment() {
-        AnalyticsTracker.logPage("ChargeBuyFromSimple");
-        AnalyticsTracker.logBuyEvent("buy_charge_simple");
+        AnalyticsTracker.logScreenView("ChargeBuyFromSimple");
+        AnalyticsTracker.logEvent("buy_charge_simple");
         NewChargeFragment newCharge = new NewChargeFragment();
         b0 fragmentManager = D();
         g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
@@ -1964,7 +1962,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public final void openCustomersClub(){
         showLoadingDialog();
-        n_2 singleSingle = CommonUtils.retry(2, 2000, DataManager.getInstance().getClubService().registerInClub());
+        n_2 singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getClubService().registerInClub());
         n_2 single = CommonUtils.applySchedulers(singleSingle.o(k.b.y.a.b), k.b.y.a.b);
         c_2<ResultWithOutData> observer = new c_2<ResultWithOutData>() {
             @Override
@@ -1994,14 +1992,14 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public final void openPayBillFragment(){
         Fragment choosingTypeOfPayment = new ChoosingTypeOfPaymentFragment();
-        AnalyticsTracker.logPage("PayBillFromSimpleHome");
+        AnalyticsTracker.logScreenView("PayBillFromSimpleHome");
         b0 fragmentManager = D();
         g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
         Bundle bundle = new Bundle();
         bundle.putString("bill_id", billId);
         bundle.putString("payment_id", paymentId);
         bundle.putSerializable("purchase_type", PurchaseType.MID_TERM_BILL);
-        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatAmount(this,
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(this,
                 Long.valueOf(purchaseAmount)));
         bundle.putString("phone_number", userActiveNumber.getText().toString());
         choosingTypeOfPayment.P0(bundle);

@@ -16,8 +16,8 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 
 import java.text.DecimalFormat;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity.SpeedTestClickListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Screen with a speedometer, download and upload readouts and a start button; the button's
@@ -60,7 +60,7 @@ public class SpeedTestActivity extends BaseActivity {
     public void onClick(View view) {
         // The click is logged with the view's resource entry name, so every id routed here must be
         // a named resource or getResourceEntryName throws.
-        Analytics.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         if (view.getId() == R.id.toolbar_back_iv) {
             onBackPressed();
         }
@@ -89,6 +89,6 @@ public class SpeedTestActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        c.e.a.a.a.i0("speed_test", SpeedTestActivity.class);
+        AnalyticsTracker.logScreenView("speed_test", SpeedTestActivity.class.getSimpleName());
     }
 }

@@ -78,7 +78,7 @@ public class AclAdapter extends RecyclerView.Adapter {
         // A valid msisdn is shown with a leading 0 and a suffix chosen by sim type. For example,
         // 9121234567 shows as 09121234567 plus the postpaid or prepaid label. An unknown type gets
         // no suffix, and an invalid msisdn is shown unchanged.
-        if (AppUtils.isMsisdnValid(acls.get(position).getMsisdn())) {
+        if (AppUtils.isValidPhoneNumber(acls.get(position).getMsisdn())) {
             if ("POSTPAID".equals(acls.get(position).getSimType()))
                 aclVh.aclNumber.setText("0".concat(acls.get(position).getMsisdn()).concat(" (دائمی) "));
             else if ("PREPAID".equals(acls.get(position).getSimType()))

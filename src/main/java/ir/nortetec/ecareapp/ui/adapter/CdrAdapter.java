@@ -66,8 +66,8 @@ public class CdrAdapter extends RecyclerView.Adapter {
         cdrViewHolder.dayOfWeekTv.setText(AppUtils.getDayOfWeek(cdrs.get(position).getTs()));
         // Uses the first space-separated token of getDate and the second of getTime. getTime must
         // return at least two tokens, or reading index 1 throws.
-        cdrViewHolder.dateAndTimeTv.setText(AppUtils.getDate(cdrs.get(position).getTs()).split(" ")[0]
-                .concat(" - ").concat(AppUtils.getTime(cdrs.get(position).getTs()).split(" ")[1]));
+        cdrViewHolder.dateAndTimeTv.setText(AppUtils.formatDateTime(cdrs.get(position).getTs()).split(" ")[0]
+                .concat(" - ").concat(AppUtils.formatDateTime(cdrs.get(position).getTs()).split(" ")[1]));
         cdrViewHolder.typeTv.setText(cdrs.get(position).getTitle());
 
         // A leading 98 is replaced by 0, so 989121234567 shows as 09121234567. Other values are
@@ -77,7 +77,7 @@ public class CdrAdapter extends RecyclerView.Adapter {
         else
             cdrViewHolder.mtNumberTv.setText(cdrs.get(position).getMt());
 
-        cdrViewHolder.amountTv.setText(AppUtils.formatAmount(holder.itemView.getContext(), cdrs.get(position).getAmount()));
+        cdrViewHolder.amountTv.setText(AppUtils.formatPrice(holder.itemView.getContext(), cdrs.get(position).getAmount()));
     }
 
     @NonNull

@@ -113,7 +113,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @OnClick(R.id.main_ll_contact_item)
         void onClick(View v) {
             f();
-            AnalyticsTracker.track(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
+            AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
             int position = f();
             // hands the chosen number back to the calling screen
             ContactsActivity activity = (ContactsActivity) listener;

@@ -67,7 +67,7 @@ public class ContentBasedServicesCategoryAdapter extends RecyclerView.Adapter<Re
                 vh.showMoreServices.setVisibility(View.GONE);
             // The lambda keeps the position from bind time, and showMoreServices receives it as an
             // index into contentItems.
-            vh.showMoreServices.setOnClickListener(view -> callback.showMoreServices(position));
+            vh.showMoreServices.setOnClickListener(view -> callback.onItemClick(position));
         } else {
             CategoryListVh vh = (CategoryListVh) holder;
             // Each bind gives the row a new layout manager and a new inner adapter, so inner
@@ -137,7 +137,7 @@ public class ContentBasedServicesCategoryAdapter extends RecyclerView.Adapter<Re
             // cell's.
             vh.serviceCost.setText(AppUtils.formatPrice(context, services.get(position).getPrice()));
             ImageLoader.loadUrl(context, services.get(position).getImageUrl(), vh.serviceThumbnailIv);
-            vh.itemView.setOnClickListener(v -> callback.showServiceDetails(position));
+            vh.itemView.setOnClickListener(v -> callback.onItemClick(position));
         }
 
         @Override

@@ -82,7 +82,7 @@ public class ConversationDetailsAdapter extends RecyclerView.Adapter {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				CommonUtils.setText(holder.itemView, R.string.unknown_reward, holder.usageValueTv);
+				holder.usageValueTv.setText(holder.itemView.getContext().getString(R.string.unknown_reward));
 			}
 			// The cases follow the declaration order of CDRResult.Type. usageType stays empty
 			// unless cases 0–4 match, which decides the title suffix further down.
@@ -127,9 +127,9 @@ public class ConversationDetailsAdapter extends RecyclerView.Adapter {
 		// to conv_cost instead of throwing.
 		if (items.get(position).getAmount() == 0) {
 			if (String.valueOf(items.get(position).getServiceName()).equals(String.valueOf(CDRResult.Type.OTHER))) {
-				CommonUtils.setText(holder.itemView, R.string.free, holder.conversationCost);
+				holder.conversationCost.setText(holder.itemView.getContext().getString(R.string.free));
 			} else {
-				CommonUtils.setText(holder.itemView, R.string.conv_cost, holder.conversationCost);
+				holder.conversationCost.setText(holder.itemView.getContext().getString(R.string.conv_cost));
 			}
 		} else {
 			holder.conversationCost.setText(AppUtils.formatPrice(holder.itemView.getContext(), items.get(position).getAmount()));

@@ -42,9 +42,9 @@ public class ServiceCodeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ((ServicesCodeVH) holder).codeTitle.setText(serviceCodes.get(position).getCodeTitle());
-        ((ServicesCodeVH) holder).codeTv.setText(serviceCodes.get(position).getCode());
-        ((ServicesCodeVH) holder).itemView.setOnClickListener(view -> clickListener.callback(serviceCodes.get(position).getCode()));
+        ((ServicesCodeVH) holder).codeTitle.setText(serviceCodes.get(position).getServiceName());
+        ((ServicesCodeVH) holder).codeTv.setText(serviceCodes.get(position).getServiceCode());
+        ((ServicesCodeVH) holder).itemView.setOnClickListener(view -> clickListener.onItemClick(serviceCodes.get(position).getServiceCode()));
 
     }
 

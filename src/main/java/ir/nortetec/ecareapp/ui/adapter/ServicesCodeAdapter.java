@@ -48,7 +48,7 @@ public class ServicesCodeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((ServicesCodeVh) holder).codeTitle.setText(serviceCodes.get(position).getServiceName());
         ((ServicesCodeVh) holder).codeDescription.setText(serviceCodes.get(position).getServiceCode());
-        ((ServicesCodeVh) holder).serviceCodeCv.setOnClickListener(view -> clickListener.callback(serviceCodes.get(position)));
+        ((ServicesCodeVh) holder).serviceCodeCv.setOnClickListener(view -> clickListener.onItemClick(serviceCodes.get(position)));
 
     }
 

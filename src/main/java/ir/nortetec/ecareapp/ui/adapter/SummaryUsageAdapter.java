@@ -143,7 +143,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                             if (netData.getUsageCategory().equals(ServiceType.NORMAL.toString())
                                     || netData.getUsageCategory().equals(ServiceType.CUSTOM.toString())
                             ) {
-                                AppUtils.formatNumber(netData.getCurrent());
+                                AppUtils.formatVolume(netData.getCurrent());
                                 currentNormalIndex += netData.getCurrent();
                                 if (netData.getCurrent() != -1)
                                     addSummaryInfo(1, new SummaryInfo(AppUtils
@@ -260,9 +260,9 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
 
                         // Both totals go through AppUtils.formatNumber. The second text is the
                         // from string, a line break, then the total initial.
-                        setValueTexts(AppUtils.formatNumber(totalCurrent)
+                        setValueTexts(AppUtils.formatVolume(totalCurrent)
                                 , context.getString(R.string.from).concat("\n")
-                                        .concat(AppUtils.formatNumber(totalInitial)), summaryVh);
+                                        .concat(AppUtils.formatVolume(totalInitial)), summaryVh);
 
 
                     } else {

@@ -147,10 +147,10 @@ public class TrackingAdapter extends RecyclerView.Adapter {
         // Assumes toDateTime returns the date and time separated by a space. Element 0 is the date
         // and element 1 is the time. Without a space, index 1 throws
         // ArrayIndexOutOfBoundsException.
-        trackingViewHolder.startTv.setText(AppUtils.toDateTime(historyResult.getStartts()).split(" ")[0]);
-        trackingViewHolder.endTv.setText(AppUtils.toDateTime(historyResult.getEndts()).split(" ")[0]);
-        trackingViewHolder.startTimeTv.setText(AppUtils.toDateTime(historyResult.getStartts()).split(" ")[1]);
-        trackingViewHolder.endTimeTv.setText(AppUtils.toDateTime(historyResult.getEndts()).split(" ")[1]);
+        trackingViewHolder.startTv.setText(AppUtils.formatDateTime(historyResult.getStartts()).split(" ")[0]);
+        trackingViewHolder.endTv.setText(AppUtils.formatDateTime(historyResult.getEndts()).split(" ")[0]);
+        trackingViewHolder.startTimeTv.setText(AppUtils.formatDateTime(historyResult.getStartts()).split(" ")[1]);
+        trackingViewHolder.endTimeTv.setText(AppUtils.formatDateTime(historyResult.getEndts()).split(" ")[1]);
         // A null stop reason hides the reason row.
         if (historyResult.getStopReason() == null) {
             trackingViewHolder.stopReasonLl.setVisibility(8);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ir.nortetec.ecareapp.ui.model.TransactionPaymentType;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Adapter over a caller-owned list of transactions; the list is held by reference, so changes to
@@ -79,7 +80,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
         final AtomicBoolean isMoreInfoClicked = new AtomicBoolean(false);
 
-        viewHolder.timeAndDateTv.setText(FormatUtils.formatDate(transaction.getTs()));
+        viewHolder.timeAndDateTv.setText(AppUtils.formatDate(transaction.getTs()));
         viewHolder.transactionAmount.setText(FormatUtils.formatAmount(holder.itemView.getContext(), transaction.getAmount(), transaction.getBalanceType()));
         // Shows the transaction id in the view named for the reference id.
         viewHolder.referenceIdTv.setText(transaction.getId());

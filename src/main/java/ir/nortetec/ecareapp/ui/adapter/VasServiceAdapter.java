@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ir.nortetec.ecareapp.utils.FormatUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.VasResult;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.adapter.VasServiceAdapter.VasItemClickListener;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Lists value-added services from the public items list; callers fill it and must notify the
@@ -53,7 +53,7 @@ public class VasServiceAdapter extends RecyclerView.Adapter {
         // Builds " <daily> <price>": one leading space, then the daily label, a space and the
         // formatted price.
         holder.serviceCostTv.setText(" ".concat(holder.itemView.getContext().getString(R.string.daily)).concat(" ")
-                .concat(FormatUtils.formatPrice(holder.itemView.getContext(), items.get(position).getPrice())));
+                .concat(AppUtils.formatPrice(holder.itemView.getContext(), items.get(position).getPrice())));
         // The description goes into the view whose id names an activation date.
         holder.data.setText(
                 items.get(position).getDescription()

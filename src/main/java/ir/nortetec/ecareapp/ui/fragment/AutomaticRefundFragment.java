@@ -74,7 +74,7 @@ public class AutomaticRefundFragment extends BaseFullBottomSheetStyleFragment im
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
         // The amount comes from the "automatic_refund_amount" argument.
         long amount = f.getLong("automatic_refund_amount");
-        amountTV.setText(AppUtils.formatAmount(K0(), amount));
+        amountTV.setText(AppUtils.formatPrice(K0(), amount));
         Bundle arguments = this.f;
         if (arguments != null) {
             isDepositRefund = arguments.getBoolean("isDepositRefund", false);

@@ -178,7 +178,7 @@ public class BaseFullBottomSheetStyleFragment extends Fragment {
             try {
                 // Only an MCIException yields a specific message from its error; any other
                 // throwable gets the generic text.
-                message = (e instanceof MCIException) ? AppUtils.getErrorMessage(((MCIException) e).error)
+                message = (e instanceof MCIException) ? AppUtils.errorMessageForCode(((MCIException) e).code)
                         : U(R.string.general_error);
             } catch (Exception ex) {
                 // A failure while building the message falls back to the generic text.

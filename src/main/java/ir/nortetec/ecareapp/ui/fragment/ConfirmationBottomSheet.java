@@ -143,7 +143,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
             R.id.positive_btn_confirmation_bottom_sheet})
     public void onClick(View v) {
         // Every click is tracked, including the ones the time check below then ignores.
-        AnalyticsTracker.track(new ClickTracker(v.getResources().getResourceName(v.getId()),
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceName(v.getId()),
                 ConfirmationBottomSheet.class.getSimpleName()));
 
         // Ignore clicks that come within 390 ms of the previous one
@@ -162,7 +162,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
             case R.id.close_confirmation_bottom_sheet:
             case R.id.negative_btn_confirmation_bottom_sheet:
                 if (negativeListener != null) {
-                    negativeListener.onResult(null);
+                    negativeListener.onItemClick(null);
                 }
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
@@ -173,7 +173,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
             // here.
             case R.id.positive_btn_confirmation_bottom_sheet:
                 if (positiveListener != null) {
-                    positiveListener.onResult(null);
+                    positiveListener.onItemClick(null);
                 }
                 X0();
                 break;

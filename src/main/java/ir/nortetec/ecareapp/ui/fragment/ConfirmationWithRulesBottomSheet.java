@@ -250,12 +250,12 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
                 break;
             case R.id.positive_btn_confirmation_rules_bottom_sheet:
                 if (positiveListener != null)
-                    positiveListener.onResult(null);
+                    positiveListener.onItemClick(null);
                 X0();
                 break;
             case R.id.negative_btn_confirmation_rules_bottom_sheet:
                 if (negativeListener != null)
-                    negativeListener.onResult(null);
+                    negativeListener.onItemClick(null);
                 X0();
                 break;
             // Close only calls X0(). Unlike the plain sheet, it does not notify negativeListener.

@@ -116,13 +116,13 @@ public class DispossessionFormBottomSheet extends BaseBottomSheet implements Vie
     })
     public void onClick(View view) {
         // Every tap is tracked by the view's resource entry name before it is handled.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         switch (view.getId()) {
             case R.id.close_iv_bottom_sheet_dispossession:
                 dismiss();
                 break;
             case R.id.confirm_btn_dispossession_bottom_sheet:
-                confirmBtn.showLoading();
+                confirmBtn.startLoading();
                 // A new body is built on each confirm, so values from an earlier attempt never
                 // carry over.
                 formBody = new DispossessionFormBody();

@@ -51,7 +51,7 @@ public class GeneralMessageBottomSheet extends BaseBottomSheet {
     public void onClick(View view) {
         // Clicks are tracked before the canHandleClick check, so taps that are then ignored are
         // still tracked.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceName(view.getId()), ConfirmationBottomSheet.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), ConfirmationBottomSheet.class.getSimpleName()));
 
         if (!canHandleClick())
             return;

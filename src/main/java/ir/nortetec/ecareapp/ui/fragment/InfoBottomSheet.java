@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.f.a;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import c.i.a.f.h.c_2;
 
@@ -21,8 +21,8 @@ import com.google.android.material.button.MaterialButton;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 public class InfoBottomSheet extends c_2 {
 
@@ -61,8 +61,8 @@ public class InfoBottomSheet extends c_2 {
             closeBtn.setVisibility(View.VISIBLE);
             // V0 is given the context and a dp value and its result is used as pixels for the
             // layout params.
-            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, a.V0(C(),60F));
-            params.setMargins(a.V0(C(),32F),a.V0(C(),16F),a.V0(C(),32F),a.V0(C(),0F));
+            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(C(),60F));
+            params.setMargins(AppUtils.dpToPx(C(),32F),AppUtils.dpToPx(C(),16F),AppUtils.dpToPx(C(),32F),AppUtils.dpToPx(C(),0F));
             okBtn.setLayoutParams(params);
         }
     }
@@ -80,7 +80,7 @@ public class InfoBottomSheet extends c_2 {
         // The click is logged under the view's resource entry name, so every clicked view needs an
         // id defined in resources.
         ClickTracker tracker = new ClickTracker(view.getResources().getResourceEntryName(view.getId()),InfoBottomSheet.class.getSimpleName());
-        Analytics.logClick(tracker);
+        AnalyticsTracker.logClick(tracker);
         switch (view.getId()) {
             case R.id.ok_or_share_btn_info_bottomsheet:
                 // In two-button mode OK reports true and leaves the sheet open; otherwise it

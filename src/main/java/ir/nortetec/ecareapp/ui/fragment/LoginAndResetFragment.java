@@ -26,12 +26,13 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.LoginAndResetFragment.OtpRequestObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class LoginAndResetFragment extends BaseFragment
         implements PhoneNumberEditText.PhoneNumberListener ,View.OnClickListener{
@@ -111,7 +112,7 @@ public class LoginAndResetFragment extends BaseFragment
         switch (view.getId()) {
             case R.id.app_help_cv_login_reset_fragment:
                 RulesDialog rulesDialog = new RulesDialog(C(), RulesType.ABOUT_APP);
-                Analytics.logEvent("about_app");
+                AnalyticsTracker.logEvent("about_app");
                 // A new dialog is built on every click, so this check is always passed on a fresh
                 // instance.
                 if (!rulesDialog.isShowing()) {
@@ -120,7 +121,7 @@ public class LoginAndResetFragment extends BaseFragment
                 break;
             case R.id.helper_codes_cv_login_reset_fragment:
                 BaseFragment.hideKeyboard(C(), view);
-                Analytics.logEvent("helper_codes_login");
+                AnalyticsTracker.logEvent("helper_codes_login");
                 HelperServiceCodesFragment fragment = HelperServiceCodesFragment.newInstance(Boolean.TRUE);
                 // The helper codes screen replaces the activity container and goes on the back
                 // stack, so Back returns to login.
@@ -152,9 +153,9 @@ public class LoginAndResetFragment extends BaseFragment
                 body.setAppCode("YOUR_APP_CODE");
                 // The OTP request is wrapped by d with 2 and 2000, taken as retry count and delay
                 // in ms.
-                n_2 retriedRequest = c.e.a.a.a.d(2, 2000, ApiManager.getInstance().getAuthService().requestOtp(body));
+                n_2 retriedRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().requestOtp(body));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 request = c.e.a.a.a.g(retriedRequest.n(scheduler), scheduler);
+                n_2 request = CommonUtils.applySchedulers(retriedRequest.n(scheduler), scheduler);
                 OtpRequestObserver observer = new OtpRequestObserver(this);
                 // The observer is added to disposables so a pending request is cancelled when the
                 // view is destroyed in m0.

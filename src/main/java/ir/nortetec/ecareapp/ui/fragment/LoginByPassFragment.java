@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.c.k1.e;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -47,7 +47,7 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import ir.nortetec.ecareapp.data.api.ApiErrorHandler;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
 import ir.nortetec.ecareapp.data.repository.AuthRepository;
 import ir.nortetec.ecareapp.data.api.DataManager;
@@ -55,10 +55,10 @@ import ir.nortetec.ecareapp.data.model.HelpContent;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.LoginByPassFragment.ShowPasswordTouchListener;
 import ir.nortetec.ecareapp.ui.fragment.LoginByPassFragment.UserInfoObserver;
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.helper.HelpDialog;
-import ir.nortetec.ecareapp.utils.SharedPrefs;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.DateHelper;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -128,7 +128,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
             mobileNumber = z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER");
             if (mobileNumber != null && !mobileNumber.isEmpty()) {
                 phoneNumberEt.setText(mobileNumber);
-                SharedPrefs.putString(C(), SharedPrefs.Key.MOBILE_NUMBER, mobileNumber);
+                PreferenceStore.putString(C(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, mobileNumber);
             }
         }
         staticPassEt.addTextChangedListener(new TextWatcher() {
@@ -223,12 +223,12 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                 captchId = captchaData.getResult().getData().getId();
             }
         };
-        repository.api
+        repository.apiService
                 .getCaptcha("200", "150", "50", "DIGITS")
                 .j(AndroidSchedulers.mainThread())
                 .o(Schedulers.b)
                 .s(Schedulers.b)
-                .k(new ApiErrorHandler(repository))
+                .k(new ProfileMapper(repository))
                 .l(new RetryWithDelay(2, 2000))
                 .o(Schedulers.b)
                 .s(Schedulers.b)
@@ -290,21 +290,21 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
         if (context != null) {
             // The token is passed with the scheme prefix, e.g. token "abc" becomes "Bearer abc".
             // The refresh token below is passed without a prefix.
-            e.H(context, "Bearer " + loginData.getResult().getData().getToken());
-            e.F(context, loginData.getResult().getData().getRefreshToken());
-            SharedPrefs.putList(context, SharedPrefs.Key.ACL, loginData.getResult().getData().getAcl());
-            SharedPrefs.putString(context, SharedPrefs.Key.SESSION_ID, loginData.getResult().getData().getSession().getId());
-            SharedPrefs.putString(context, SharedPrefs.Key.CURRENT_DATE, new DateHelper().getCurrentDate());
-            String loginNumber = e.v(context);
-            SharedPrefs.putString(context, SharedPrefs.Key.LOGIN_NUMBER, loginNumber);
+            DeviceUtils.saveAuthToken(context, "Bearer " + loginData.getResult().getData().getToken());
+            DeviceUtils.saveRefreshToken(context, loginData.getResult().getData().getRefreshToken());
+            PreferenceStore.putList(context, PreferenceStore.PreferenceKey.ACL, loginData.getResult().getData().getAcl());
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SESSION_ID, loginData.getResult().getData().getSession().getId());
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.CURRENT_DATE, new DateHelper().getCurrentDate());
+            String loginNumber = DeviceUtils.getCurrentMsisdn(context);
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.LOGIN_NUMBER, loginNumber);
             // This is the last number that passed validation or was prefilled, not necessarily the
             // text currently in the field.
-            SharedPrefs.putString(context, SharedPrefs.Key.MOBILE_NUMBER, fragment.mobileNumber);
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.MOBILE_NUMBER, fragment.mobileNumber);
             // The referral flag follows isSignup, so it is set only when the server reports a new
             // sign-up.
-            SharedPrefs.putBoolean(context, SharedPrefs.Key.SHOW_REFERRAL, loginData.getResult().getData().isSignup());
+            PreferenceStore.putBoolean(context, PreferenceStore.PreferenceKey.SHOW_REFERRAL, loginData.getResult().getData().isSignup());
 
-            ArrayList<LoginData.Result.Data.Acl> aclArrayList = SharedPrefs.getList(context, SharedPrefs.Key.ACL, LoginData.Result.Data.Acl.class);
+            ArrayList<LoginData.Result.Data.Acl> aclArrayList = PreferenceStore.getList(context, PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
             for (LoginData.Result.Data.Acl acl : aclArrayList) {
                 acl.getId();
             }
@@ -312,8 +312,8 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
             // The observer receives the ACL list from the response, not the copy read back from
             // prefs.
             UserInfoObserver observer = new UserInfoObserver(fragment, aclList);
-            DataManager.getInstance().getAuthRepository()
-                    .getInfo(e.z(fragment.K0()))
+            DataManager.getInstance().getAuthRepository().apiService
+                    .fetchTokenInfo(DeviceUtils.getAuthToken(fragment.K0()))
                     .l(new RetryWithDelay(2, 2000))
                     .o(Schedulers.b)
                     .s(Schedulers.b)
@@ -345,13 +345,13 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                 save(LoginByPassFragment.this, loginData);
             }
         };
-        repository.api
+        repository.apiService
                 .login("YOUR_CLIENT_ID", fcmDeviceId, "sampleapp",
                         "sampleappGroup", passwordBody, "true")
                 .j(AndroidSchedulers.mainThread())
                 .o(Schedulers.b)
                 .s(Schedulers.b)
-                .k(new ApiErrorHandler(repository))
+                .k(new ProfileMapper(repository))
                 .l(new RetryWithDelay(2, 2000))
                 .o(Schedulers.b)
                 .s(Schedulers.b)
@@ -389,7 +389,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     break;
                 case R.id.helper_codes_cv_login_by_pass_activity:
                     BaseFragment.hideKeyboard(C(), v);
-                    Analytics.logEvent("helper_codes_login");
+                    AnalyticsTracker.logEvent("helper_codes_login");
                     HelperServiceCodesFragment f = HelperServiceCodesFragment.newInstance(true);
                     b0 fragmentManager = z().D();
                     a transaction = new a(fragmentManager);
@@ -399,7 +399,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     break;
                 case R.id.app_help_cv_login_by_pass_activity:
                     HelpDialog dialog = new HelpDialog(C(), HelpContent.Type.ABOUT_APP);
-                    Analytics.logEvent("about_app");
+                    AnalyticsTracker.logEvent("about_app");
                     // The dialog was just created, so this check passes every time.
                     if (!dialog.isShowing()) {
                         dialog.showDialog();

@@ -43,11 +43,13 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.api.FcmService;
+import ir.nortetec.ecareapp.data.repository.DeviceInfoRepository;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.LoginFragment.KeyboardLayoutListener;
 import ir.nortetec.ecareapp.ui.fragment.LoginFragment.OtpResponseCallback;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Login screen. It collects a phone number and registers the device for push. It then either
@@ -142,7 +144,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void x0() {
         super.x0();
-        AnalyticsTracker.setCurrentScreen("login_fragment", "LoginFragment");
+        AnalyticsTracker.logScreenView("login_fragment", "LoginFragment");
         AnalyticsTracker.logScreenView("login_fragment");
     }
 
@@ -284,20 +286,20 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         deviceInfo.setScreenHeight(String.valueOf(displaymetrics.heightPixels));
         deviceInfoFcmBody.setDeviceInfo(deviceInfo);
 
-        String token = c.i.a.c.k1.e.u(K0());
+        String token = DeviceUtils.getFcmToken(K0());
         deviceInfoFcmBody.setFcmToken(token);
 
-        c.i.a.c.k1.e.u(C());
+        DeviceUtils.getFcmToken(C());
 
 
         a disposables2 = disposables;
         // Lazily creates the shared FCM service
         DataManager.getInstance();
         // Creates the shared service on first use; later calls reuse it.
-        if (DataManager.fcmService == null) {
-            DataManager.fcmService = new FcmService();
+        if (DataManager.deviceInfoRepository == null) {
+            DataManager.deviceInfoRepository = new DeviceInfoRepository();
         }
-        n_2 single = c.e.a.a.a.d(2, 2000, DataManager.fcmService.registerDevice(deviceInfoFcmBody))
+        n_2 single = CommonUtils.retryWithDelay(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody))
                 .o(k.b.y.a.b)
                 .j(k.b.s.a.a.a());
 

@@ -141,7 +141,7 @@ public class ResetPassFragment extends BaseFragment implements View.OnClickListe
                     compositeDisposable.add(CommonUtils
                             .applySchedulers(CommonUtils
                                     .retry(2, 2000,
-                                            DataManager.getInstance().getApi()
+                                            DataManager.getInstance().getOperatorService()
                                                     .resetPassword(resetBody))
                                     .subscribeOn(Schedulers.io()), Schedulers.io())
                             .subscribeWith(new ConfirmPassObserver(this)));
@@ -171,7 +171,7 @@ public class ResetPassFragment extends BaseFragment implements View.OnClickListe
                 // The keyboard is hidden before the replace so it does not stay over the next
                 // screen.
                 hideKeyboard(getContext(), view);
-                AnalyticsTracker.trackClick("helper_codes_login");
+                AnalyticsTracker.logClick("helper_codes_login");
                 HelperServiceCodesFragment helperServiceCodesFragment = HelperServiceCodesFragment.newInstance(true);
                 FragmentManager fm = getActivity().getSupportFragmentManager();
 
@@ -184,7 +184,7 @@ public class ResetPassFragment extends BaseFragment implements View.OnClickListe
 
             case R.id.app_help_cv_reset_pass_fragment:
                 RulesDialog rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.ABOUT_APP);
-                AnalyticsTracker.trackClick("about_app");
+                AnalyticsTracker.logClick("about_app");
                 if (!rulesDialog.isShowing()) {
                     rulesDialog.showDialog();
                 }

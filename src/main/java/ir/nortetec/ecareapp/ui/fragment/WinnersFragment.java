@@ -73,7 +73,7 @@ public class WinnersFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackScreen("winners");
+        AnalyticsTracker.logScreenView("winners");
     }
 
     @Override

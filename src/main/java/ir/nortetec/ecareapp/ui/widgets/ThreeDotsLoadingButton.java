@@ -12,8 +12,6 @@ import com.google.android.material.button.MaterialButton;
 
 import ir.nortetec.ecareapp.R;
 
-import app.core.base.Styleables;
-
 public class ThreeDotsLoadingButton extends FrameLayout {
 
     public MaterialButton button;
@@ -23,9 +21,9 @@ public class ThreeDotsLoadingButton extends FrameLayout {
 
     public ThreeDotsLoadingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.loadingButton);
-        boolean isAccent = attributes.getBoolean(1, false);
-        boolean isNormal = attributes.getBoolean(2, false);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingButton);
+        boolean isAccent = attributes.getBoolean(R.styleable.LoadingButton_isAccent, false);
+        boolean isNormal = attributes.getBoolean(R.styleable.LoadingButton_isNormal, false);
 
         if (isNormal) {
             if (isAccent) {
@@ -43,8 +41,8 @@ public class ThreeDotsLoadingButton extends FrameLayout {
 
         spinner = container.findViewById(R.id.loading_action_progress);
         button = container.findViewById(R.id.action_btn);
-        button.setText(attributes.getString(3));
-        button.setTextColor(attributes.getColor(4, Color.WHITE));
+        button.setText(attributes.getString(R.styleable.LoadingButton_buttonText));
+        button.setTextColor(attributes.getColor(R.styleable.LoadingButton_buttonTextColor, Color.WHITE));
 
         addView(container);
     }

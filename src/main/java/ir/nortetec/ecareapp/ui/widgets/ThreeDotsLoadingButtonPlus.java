@@ -12,8 +12,6 @@ import com.google.android.material.button.MaterialButton;
 
 import ir.nortetec.ecareapp.R;
 
-import app.core.base.Styleables;
-
 public class ThreeDotsLoadingButtonPlus extends FrameLayout {
 
     public MaterialButton button;
@@ -22,12 +20,12 @@ public class ThreeDotsLoadingButtonPlus extends FrameLayout {
 
     public ThreeDotsLoadingButtonPlus(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.loadingButton);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingButton);
         container = inflate(getContext(), R.layout.loading_button_plus_layout, null);
         spinner = container.findViewById(R.id.loading_action_progress);
         button = container.findViewById(R.id.action_btn);
-        button.setText(attributes.getString(3));
-        button.setTextColor(attributes.getColor(4, Color.WHITE));
+        button.setText(attributes.getString(R.styleable.LoadingButton_buttonText));
+        button.setTextColor(attributes.getColor(R.styleable.LoadingButton_buttonTextColor, Color.WHITE));
 
         addView(container);
     }

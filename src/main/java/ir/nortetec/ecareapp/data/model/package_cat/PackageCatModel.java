@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model.package_cat;
 
-import l.a.a.j.d.f0.a;
+import ir.nortetec.ecareapp.ui.model.BusinessType;
 
 /**
  * Holds one package category as passed to the constructor. There are no setters, so the values are
@@ -15,7 +15,7 @@ public class PackageCatModel {
     /**
      * The type is kept exactly as given by the constructor argument and is returned unchanged.
      */
-    private a businessType;
+    private BusinessType businessType;
     private String id;
     private String code;
 
@@ -24,7 +24,7 @@ public class PackageCatModel {
      * Arguments are stored as given, with no null or empty checks, so every getter may return
      * null.
      */
-    public PackageCatModel(String title, String packageType, boolean isCipUser, boolean isCipCat, String confirmType, a businessType, String id, String code) {
+    public PackageCatModel(String title, String packageType, boolean isCipUser, boolean isCipCat, String confirmType, BusinessType businessType, String id, String code) {
         this.title = title;
         this.packageType = packageType;
         this.isCipUser = isCipUser;
@@ -35,7 +35,7 @@ public class PackageCatModel {
         this.code = code;
     }
 
-    public a getBusinessType() {
+    public BusinessType getBusinessType() {
         return businessType;
     }
 

@@ -32,9 +32,8 @@ import java.util.List;
 import k.b.m_2;
 import k.b.n_2;
 
-import ir.nortetec.ecareapp.storage.PrefsHelper;
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.DefaultHintTask;
 import ir.nortetec.ecareapp.ui.common.OtpCountDownTimer;
 import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.PhoneNumberHintTask;
@@ -43,6 +42,9 @@ import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.SettingsObse
 import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.SmsRetrieverFailureListener;
 import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.TokenInfoObserver;
 import ir.nortetec.ecareapp.services.SmsReceiver;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Enters the four-digit OTP either by typing or from an SMS, verifies it, then fetches token info
@@ -109,7 +111,7 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
         if (!isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.login_btn_activation_code_activity:
-                Analytics.logEvent("login");
+                AnalyticsTracker.logEvent("login");
                 // Only a full four-character code is verified from the button.
                 if (activationCode.length() == 4) {
                     verifyActivationCode();
@@ -117,17 +119,17 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
                 }
                 // An incomplete code falls through to resending the OTP.
             case R.id.resend_otp_tv_code_activation_code_activity:
-                Analytics.logEvent("resend_otp");
+                AnalyticsTracker.logEvent("resend_otp");
                 OtpRequestBody otpRequestBody = new OtpRequestBody();
-                String msisdn = PrefsHelper.get(this, PrefsHelper.PrefKey.MOBILE_NUMBER, String.class);
+                String msisdn = PreferenceStore.getString(this, PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
                 otpRequestBody.setPhoneNumber(msisdn);
                 otpRequestBody.setAppCode("YOUR_APP_CODE");
                 // The request is wrapped with the values 2 and 2000, the same pair used for every
                 // request in this file.
-                n_2 otpRequest = c.e.a.a.a.d(2, 2000,
-                        ApiManager.getInstance().getAuthService().requestOtp(otpRequestBody));
+                n_2 otpRequest = CommonUtils.retryWithDelay(2, 2000,
+                        DataManager.getInstance().getAuthService().requestOtp(otpRequestBody));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 scheduledOtpRequest = c.e.a.a.a.g(otpRequest.n(scheduler), scheduler);
+                n_2 scheduledOtpRequest = CommonUtils.applySchedulers(otpRequest.n(scheduler), scheduler);
                 ResendOtpObserver resendOtpObserver = new ResendOtpObserver(this);
                 scheduledOtpRequest.b(resendOtpObserver);
                 disposables.c(resendOtpObserver);
@@ -152,9 +154,9 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
      */
     public final void verifyActivationCode() {
         activationBtn.startLoading();
-        n_2 verifyRequest = c.e.a.a.a.d(2, 2000,
-                ApiManager.getInstance().getAuthService().verifyOtp(visitorId,
-                        c.i.a.c.k1.e.v(getApplicationContext()),
+        n_2 verifyRequest = CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getAuthService().verifyOtp(visitorId,
+                        DeviceUtils.getCurrentMsisdn(getApplicationContext()),
                         activationCode));
         k.b.w.c_2 verifyObserver = new k.b.w.c_2() {
                     @Override
@@ -165,9 +167,9 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
                         // later requests.
                         authToken = "Bearer ".concat(loginData.getResult().getData().getToken());
                         List<LoginData.Result.Data.Acl> acls = loginData.getResult().getData().getAcl();
-                        n_2 tokenRequest = c.e.a.a.a.d(2, 2000, ApiManager.getInstance().getAuthService().fetchTokenInfo(authToken));
+                        n_2 tokenRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().fetchTokenInfo(authToken));
                         m_2 scheduler = k.b.y.a.b;
-                        n_2 scheduledTokenRequest = c.e.a.a.a.g(tokenRequest.n(scheduler), scheduler);
+                        n_2 scheduledTokenRequest = CommonUtils.applySchedulers(tokenRequest.n(scheduler), scheduler);
                         TokenInfoObserver tokenInfoObserver = new TokenInfoObserver(ActivationCodeActivity.this, acls);
                         scheduledTokenRequest.b(tokenInfoObserver);
                         disposables.c(tokenInfoObserver);
@@ -189,7 +191,7 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
 
 
                         } else {
-                            n_2 settingsRequest = c.e.a.a.a.g(c.e.a.a.a.e(2, 2000, ApiManager.getInstance().getSettingsService().getSettings(false), scheduler), scheduler);
+                            n_2 settingsRequest = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false), scheduler), scheduler);
                             SettingsObserver settingsObserver = new SettingsObserver(ActivationCodeActivity.this, authToken);
                             settingsRequest.b(settingsObserver);
                             disposables.c(settingsObserver);
@@ -339,8 +341,8 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.setCurrentScreen(TAG);
-        Analytics.logScreenView("activation_code");
+        AnalyticsTracker.logScreenView(TAG);
+        AnalyticsTracker.logScreenView("activation_code");
     }
 
 

@@ -23,11 +23,12 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
 import k.b.n_2;
 
-import ir.nortetec.ecareapp.storage.PrefsHelper;
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity.ReferralPhoneNumberListener;
 import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity.ReferralSubmitObserver;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Offers an optional referral number before entering the app; skipping, submitting or going back
@@ -53,9 +54,9 @@ public class EnterReferralUserActivity extends BaseActivity {
      * later launches open MainActivity. Both clear the task so this screen cannot be returned to.
      */
     public final void openNextScreen() {
-        if (!PrefsHelper.getBoolean(getApplicationContext(), PrefsHelper.PrefKey.FIRST_TIME_LAUNCH, false)) {
-            PrefsHelper.putBoolean(getApplicationContext(), PrefsHelper.PrefKey.FIRST_TIME_LAUNCH, true);
-            PrefsHelper.putBoolean(getApplicationContext(), PrefsHelper.PrefKey.APP_SIMPLE_VIEW, true);
+        if (!PreferenceStore.getBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, false)) {
+            PreferenceStore.putBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, true);
+            PreferenceStore.putBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, true);
             startActivity(new Intent(EnterReferralUserActivity.this, SimpleHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         } else {
@@ -71,11 +72,11 @@ public class EnterReferralUserActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.enter_app_btn_enter_referral_user_activity:
-                Analytics.logEvent("no_referral");
+                AnalyticsTracker.logEvent("no_referral");
                 openNextScreen();
                 break;
             case R.id.submit_referral_user_number_btn_enter_referral_user_activity:
-                Analytics.logEvent("enter_referral");
+                AnalyticsTracker.logEvent("enter_referral");
                 loadingView.setVisibility(View.VISIBLE);
                 ProfileAttributeServerModel profileAttributeServerModel = new ProfileAttributeServerModel();
                 // One leading zero is dropped, so "0912…" is sent as "912…".
@@ -85,8 +86,8 @@ public class EnterReferralUserActivity extends BaseActivity {
                     profileAttributeServerModel.setReferralUser(phoneNumberEditText.getText().toString());
                 // The result is handled by ReferralSubmitObserver; the loading view shown above
                 // stays visible until that observer hides it.
-                n_2 referralRequest = c.e.a.a.a.d(2, 2000,
-                        ApiManager.getInstance().getProfileService().updateAttributes(profileAttributeServerModel));
+                n_2 referralRequest = CommonUtils.retryWithDelay(2, 2000,
+                        DataManager.getInstance().getAclRepository().updateProfileAttributes(profileAttributeServerModel));
                 ReferralSubmitObserver referralSubmitObserver = new ReferralSubmitObserver(this);
                 referralRequest.b(referralSubmitObserver);
                 disposables.c(referralSubmitObserver);
@@ -97,7 +98,7 @@ public class EnterReferralUserActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_referral_user);
-        Analytics.setCurrentScreen("EnterReferralUser");
+        AnalyticsTracker.logScreenView("EnterReferralUser");
         ButterKnife.a(this, getWindow().getDecorView());
         phoneNumberEditText.setPhoneNumberListener(new ReferralPhoneNumberListener(this));
 
@@ -125,8 +126,8 @@ public class EnterReferralUserActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.setCurrentScreen(EnterReferralUserActivity.class.getSimpleName());
-        Analytics.logScreenView("referral_user_activity");
+        AnalyticsTracker.logScreenView(EnterReferralUserActivity.class.getSimpleName());
+        AnalyticsTracker.logScreenView("referral_user_activity");
     }
 
 

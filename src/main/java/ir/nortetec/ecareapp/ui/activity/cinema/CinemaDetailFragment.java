@@ -292,7 +292,7 @@ public class CinemaDetailFragment extends Fragment {
                             .getShareContent();
                     // The subject is empty and the whole share text goes in EXTRA_TEXT.
                     Intent sendIntent =
-                            CommonUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "");
+                            new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "");
 
                     sendIntent.putExtra(Intent.EXTRA_TEXT, name);
 
@@ -437,7 +437,7 @@ public class CinemaDetailFragment extends Fragment {
      * and the raw number go to the observer.
      */
     public static void purchasePackage(CinemaDetailFragment fragment, String msisdn, String activationCode) {
-        String normalizedMsisdn = AppUtils.normalizeMsisdn(msisdn);
+        String normalizedMsisdn = AppUtils.normalizePhoneNumber(msisdn);
         String packageCode;
         // numbers in the ACL use the second package code, all others the third
         if (fragment.isMsisdnInAcl(normalizedMsisdn)) {
@@ -448,8 +448,8 @@ public class CinemaDetailFragment extends Fragment {
 
         ((BaseActivity) fragment.I0()).showLoadingDialog();
         PurchaseObserver observer = new PurchaseObserver(fragment, activationCode, normalizedMsisdn, msisdn);
-        CommonUtils.withRetry(2, 2000,
-                CommonUtils.withScheduler(
+        CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(
                         CommonUtils.requestPackage(packageCode)
                                 .o(k.b.y.a.b),
                         k.b.y.a.b))
@@ -486,9 +486,9 @@ public class CinemaDetailFragment extends Fragment {
         if (purchasablePricing.isDiscount()) {
             priceWithDiscountLl.setVisibility(View.VISIBLE);
             priceAndTimeWithoutDiscountLl.setVisibility(View.GONE);
-            displayAmountForOtherTv.setText(AppUtils.formatAmount(I0(),
+            displayAmountForOtherTv.setText(AppUtils.formatPrice(I0(),
                     purchasablePricing.getDiscountAmount()));
-            SpannableStringBuilder span = new SpannableStringBuilder(AppUtils.formatAmount(K0(),
+            SpannableStringBuilder span = new SpannableStringBuilder(AppUtils.formatPrice(K0(),
                     purchasablePricing.getDisplayAmount()));
             // EXCLUSIVE_INCLUSIVE also extends the span over text appended at the end.
             span.setSpan(new CurrencySpan(K0()), 0, span.length(),
@@ -499,7 +499,7 @@ public class CinemaDetailFragment extends Fragment {
         } else {
             priceAndTimeWithoutDiscountLl.setVisibility(View.VISIBLE);
             priceWithDiscountLl.setVisibility(View.GONE);
-            amountForOtherTv.setText(AppUtils.formatAmount(K0(),
+            amountForOtherTv.setText(AppUtils.formatPrice(K0(),
                     purchasablePricing.getDisplayAmount()));
             timeForOtherTv.setText(movie.getContent()
                     .getPackageDurationCaption());
@@ -537,7 +537,7 @@ public class CinemaDetailFragment extends Fragment {
         movieDurationTv.setText(movieInfo.getDurationCaption());
         genreTv.setText(movieInfo.getCategory());
         // Overwritten below with the discount amount when the pricing has a discount.
-        displayAmountTv.setText(AppUtils.formatAmount(K0(), purchasablePricing.getDisplayAmount()));
+        displayAmountTv.setText(AppUtils.formatPrice(K0(), purchasablePricing.getDisplayAmount()));
 
         if (purchasablePricing != null) {
             if (purchasablePricing.isDiscount()) {
@@ -547,13 +547,13 @@ public class CinemaDetailFragment extends Fragment {
                         " " + getString(R.string.discount));
                 long discountedAmount = purchasablePricing.getDisplayAmount();
                 SpannableStringBuilder span =
-                        new SpannableStringBuilder(AppUtils.formatAmount(K0(), discountedAmount));
+                        new SpannableStringBuilder(AppUtils.formatPrice(K0(), discountedAmount));
                 span.setSpan(new CurrencySpan(K0()), 0, span.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 discountAmountTv.setVisibility(View.VISIBLE);
                 discountAmountTv.setText(span);
                 displayAmountTv.setText(
-                        AppUtils.formatAmount(K0(), purchasablePricing.getDiscountAmount()));
+                        AppUtils.formatPrice(K0(), purchasablePricing.getDiscountAmount()));
             } else {
                 discountCv.setVisibility(View.INVISIBLE);
                 discountAmountTv.setVisibility(View.GONE);

@@ -47,6 +47,9 @@ import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SimTy
 import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SnackbarDismissListener;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bottom sheet for accepting the cinema terms and choosing the number to use. Its inputs come from
@@ -122,9 +125,9 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
     public static void checkSimType(ConfirmationTermsWithAclBSH fragment, String msisdn, boolean hasMoviePackage) {
         ((BaseActivity) fragment.I0()).showLoadingDialog();
         a disposables = fragment.disposables;
-        n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(c.i.a.f.a.m1(msisdn));
+        n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(msisdn));
         m_2 scheduler = k.b.y.a.b;
-        n_2 retryingSingle = c.e.a.a.a.f(2, 2000, simTypeSingle.o(scheduler).j(k.b.s.a.a.a()), scheduler);
+        n_2 retryingSingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(scheduler).j(k.b.s.a.a.a()), scheduler);
         SimTypeCallback callback = new SimTypeCallback(fragment, msisdn, hasMoviePackage);
         retryingSingle.b(callback);
         disposables.c(callback);
@@ -150,9 +153,9 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
         bindArguments();
 
         Context context = MciApp.instance.getApplicationContext();
-        aclList = (List) PreferenceStore.getList(context, PreferenceStore.Key.ACL, LoginData.Result.Data.Acl.class);
+        aclList = (List) PreferenceStore.getList(context, PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
-        String currentMsisdn = c.i.a.c.k1.e.v(context);
+        String currentMsisdn = DeviceUtils.getCurrentMsisdn(context);
         // With a package, the current number is taken out of the choices. The loop keeps the last
         // matching entry, and only that one entry is removed.
         if (hasMoviePackage) {
@@ -164,8 +167,8 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
                 aclList.remove(currentAcl);
         }
 
-        if (c.i.a.f.a.n0(currentMsisdn))
-            currentMsisdn = c.e.a.a.a.B("0", currentMsisdn);
+        if (AppUtils.needsLeadingZero(currentMsisdn))
+            currentMsisdn = "0" + currentMsisdn;
         activeNumberTv.setText(currentMsisdn);
         selectedMsisdn = currentMsisdn;
 
@@ -241,7 +244,7 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
                 int vat = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getVat();
                 amountTv.setVisibility(View.VISIBLE);
                 amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
-                        .concat(" ").concat(c.i.a.f.a.Z(K0(), amount)).concat(" "));
+                        .concat(" ").concat(AppUtils.formatPrice(K0(), amount)).concat(" "));
             } else amountTv.setVisibility(View.GONE);
 
             // Read last, so the checks on isCash above still see the value from before this call.
@@ -261,7 +264,7 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
         View snackbarView = snackbar.c_4;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams.topMargin = c.i.a.f.a.U0(K0(), 32f);
+        layoutParams.topMargin = AppUtils.dpToPx(K0(), 32f);
         layoutParams.gravity = Gravity.TOP;
         snackbarView.setLayoutParams(layoutParams);
 
@@ -311,7 +314,7 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
                     if (isCash)
                         aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
 
-                    selectedMsisdn = c.i.a.c.k1.e.v(K0());
+                    selectedMsisdn = DeviceUtils.getCurrentMsisdn(K0());
                     // The sheet gets a copy, so changes it makes to its list do not reach aclList.
                     AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
                     aclNumbersBottomSheet.setOnNumberSelectedListener(new SimSelectListener(this));

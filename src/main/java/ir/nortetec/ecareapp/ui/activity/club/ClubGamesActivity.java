@@ -192,7 +192,6 @@ public class ClubGamesActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.guid_tv_games_club_activity:
                     AnalyticsTracker.logEvent("guide_game");
-                    AnalyticsTracker.logCustomEvent("guide_game");
                     new RulesDialog(this, RulesSource.RulesType.CLUB_GAME_GUID).showRules();
                     break;
                 case R.id.winners_cv_club_games_activity:
@@ -368,7 +367,7 @@ public class ClubGamesActivity extends BaseActivity {
         activity.maxChance = data.getMaxChance();
         activity.chance = data.getChance();
         activity.lotteryDateTv.setText(activity.getString(R.string.lotteryDateAndResult).concat(AppUtils.formatDate(data.getLotteryDate())));
-        activity.lotteryExpDateTv.setText(CommonUtils.newStringBuilder("  ").append(activity.getString(R.string.date_to_get_chanse)).append("  ").append(AppUtils.formatDate(data.getExpDate())).toString());
+        activity.lotteryExpDateTv.setText(new StringBuilder("  ").append(activity.getString(R.string.date_to_get_chanse)).append("  ").append(AppUtils.formatDate(data.getExpDate())).toString());
         activity.planCode = data.getPlanCode();
         Date today = new Date(Calendar.getInstance().getTimeInMillis());
         Date endDate = null;
@@ -388,10 +387,10 @@ public class ClubGamesActivity extends BaseActivity {
             activity.yourChanceRl.setVisibility(View.GONE);
             activity.expRl.setVisibility(View.GONE);
         }
-        AppUtils.dateToMillis(data.getExpDate());
+        AppUtils.parseDateToMillis(data.getExpDate());
 
         // The countdown length is the expiry instant minus the current time, both in milliseconds.
-        activity.customCdt.startTimer(AppUtils.dateToMillis(data.getExpDate()) - AppUtils.getCurrentTime());
+        activity.customCdt.startTimer(AppUtils.parseDateToMillis(data.getExpDate()) - System.currentTimeMillis());
 
     }
 
@@ -428,7 +427,7 @@ public class ClubGamesActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.logScreen("club_games", ClubGamesActivity.class);
+        AnalyticsTracker.logScreenView("club_games", ClubGamesActivity.class.getSimpleName());
     }
 
     @Override
@@ -580,8 +579,8 @@ public class ClubGamesActivity extends BaseActivity {
         // and remaining-time row are hidden, so a retry starts from the same state.
         ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
         Scheduler scheduler = Schedulers.b;
-        Single lotteryPlanSingle = CommonUtils.applyRetry(2, 2000,
-                CommonUtils.applyScheduler(Single.f(new LotteryPlanCall(clubDataSource)).o(scheduler), scheduler)
+        Single lotteryPlanSingle = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.applySchedulers(Single.f(new LotteryPlanCall(clubDataSource)).o(scheduler), scheduler)
                         .k(new ProfileMapper(clubDataSource)), scheduler)
                 .j(AndroidSchedulers.mainThread());
         // The observer is added to disposables, which onDestroy hands to disposeSubscription.

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import ir.nortetec.ecareapp.ui.activity.club.ClubReportsActivity.ReportsPageChangeListener;
 import ir.nortetec.ecareapp.ui.adapter.club.IntroPagerAdapter;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Shows the club report screen: a two-page pager with scores history at index 0 and rewards
@@ -87,15 +87,15 @@ public class ClubReportsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.scores_tab_club_reports_activity:
-                Analytics.logEvent("score_report");
+                AnalyticsTracker.logEvent("score_report");
                 selectTab(0);
                 break;
             case R.id.gifts_tab_cv_club_reports_activity:
-                Analytics.logEvent("gift_reports");
+                AnalyticsTracker.logEvent("gift_reports");
                 selectTab(1);
                 break;
             case R.id.rules_btn_rules_layout:
-                Analytics.logEvent("rules_reports");
+                AnalyticsTracker.logEvent("rules_reports");
                 // A new dialog is created on every click, so the isShowing check is on this new
                 // instance only.
                 RulesDialog rulesDialog = new RulesDialog(this, RulesType.CLUB_EARNING_POINTS);
@@ -155,8 +155,7 @@ public class ClubReportsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.trackScreenView("club_reports",
-                ClubReportsActivity.class);
+        AnalyticsTracker.logScreenView("club_reports", ClubReportsActivity.class.getSimpleName());
     }
 
 

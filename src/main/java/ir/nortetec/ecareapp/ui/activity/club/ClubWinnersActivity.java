@@ -65,7 +65,7 @@ public class ClubWinnersActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_club_winners);
-        AnalyticsTracker.trackScreen("club_winners");
+        AnalyticsTracker.logScreenView("club_winners");
         // Binding must follow setContentView and come before showLoading, which reads the bound
         // spinner and cards; otherwise they are still null.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
@@ -77,8 +77,8 @@ public class ClubWinnersActivity extends BaseActivity implements View.OnClickLis
         ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
         n_2 request = n_2.f(new WinnersSource(clubDataSource));
         m_2 scheduler = k.b.y.a.b;
-        n_2 winnersRequest = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.withScheduler(request.o(scheduler), scheduler).k(new ProfileMapper(clubDataSource)),
+        n_2 winnersRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.applySchedulers(request.o(scheduler), scheduler).k(new ProfileMapper(clubDataSource)),
                 scheduler).j(k.b.s.a.a.a());
         WinnersObserver observer = new WinnersObserver(this);
         winnersRequest.b(observer);
@@ -108,7 +108,7 @@ public class ClubWinnersActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
 
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), ClubWinnersActivity.class.getSimpleName()));        switch (v.getId()) {
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), ClubWinnersActivity.class.getSimpleName()));        switch (v.getId()) {
             case R.id.back_winners_club_winners_activity:
                 onBackPressed();
                 break;
@@ -156,6 +156,6 @@ public class ClubWinnersActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackScreenResume("club_winners");
+        AnalyticsTracker.logScreenView("club_winners");
     }
 }

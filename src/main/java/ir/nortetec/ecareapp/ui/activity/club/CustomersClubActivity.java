@@ -152,11 +152,11 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
      */
     public static void openSubPage(CustomersClubActivity activity, ClubSubPage subPage) {
         subPage.name();
-        // Cases are ordinals of the club sub-page constants.
-        switch (subPage.ordinal()) {
-            case 60:
+        // Cases are the club sub-page constants.
+        switch (subPage) {
+            case CLUB_GAME:
                 // onCreate hides a card when its config title is null or empty, so a deep link to
-                // a disabled feature lands here and shows the snackbar. Sub-page 63 is opened with
+                // a disabled feature lands here and shows the snackbar. CLUB_REQUEST_SCORE is opened with
                 // no such check.
                 if (activity.lotteryCv != null && activity.lotteryCv.getVisibility() == View.VISIBLE) {
                     activity.openGamesActivity();
@@ -164,38 +164,38 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 61:
+            case CLUB_CHARITY:
                 if (activity.charityCv != null && activity.charityCv.getVisibility() == View.VISIBLE) {
                     activity.openCharityPage();
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 62:
+            case CLUB_GUIDE:
                 if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
                     activity.showAboutClubSheet();
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 63:
+            case CLUB_REQUEST_SCORE:
                 activity.openRequestScoresSheet();
                 break;
-            case 64:
+            case CLUB_REPORTS:
                 if (activity.reportsCv != null && activity.reportsCv.getVisibility() == View.VISIBLE) {
                     activity.openReportsActivity();
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 66:
+            case CLUB_INVITE:
                 if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
                     activity.onClick(activity.helpCv);
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 67:
+            case CLUB_GIFTS:
                 if (activity.packagesRel != null && activity.packagesRel.getVisibility() == View.VISIBLE) {
                     activity.openSeeAllGifts();
                 } else {
@@ -213,47 +213,47 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
      */
     public static void openPendingSubPage(CustomersClubActivity activity) {
         activity.subPage.name();
-        // Cases are ordinals of the club sub-page constants.
-        switch (activity.subPage.ordinal()) {
-            case 60:
+        // Cases are the club sub-page constants.
+        switch (activity.subPage) {
+            case CLUB_GAME:
                 if (activity.lotteryCv != null && activity.lotteryCv.getVisibility() == View.VISIBLE) {
                     activity.openGamesActivity();
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 61:
+            case CLUB_CHARITY:
                 if (activity.charityCv != null && activity.charityCv.getVisibility() == View.VISIBLE) {
                     activity.openCharityPage();
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 62:
+            case CLUB_GUIDE:
                 if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
                     activity.showAboutClubSheet();
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 63:
+            case CLUB_REQUEST_SCORE:
                 activity.openRequestScoresSheet();
                 break;
-            case 64:
+            case CLUB_REPORTS:
                 if (activity.reportsCv != null && activity.reportsCv.getVisibility() == View.VISIBLE) {
                     activity.openReportsActivity();
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 66:
+            case CLUB_INVITE:
                 if (activity.helpCv != null && activity.helpCv.getVisibility() == View.VISIBLE) {
                     activity.onClick(activity.helpCv);
                 } else {
                     activity.showDownSoonMessage();
                 }
                 break;
-            case 67:
+            case CLUB_GIFTS:
                 if (activity.packagesRel != null && activity.packagesRel.getVisibility() == View.VISIBLE) {
                     activity.openSeeAllGifts();
                 } else {
@@ -270,8 +270,8 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         giftsSpinKit.setVisibility(View.VISIBLE);
         Single<ClubPackagesResult> clubPackages = DataManager.getInstance().getClubService().getClubPackages();
         Scheduler scheduler = Schedulers.b;
-        Single retriedPackages = CommonUtils.retry(2, 2000,
-                CommonUtils.withScheduler(clubPackages.o(scheduler), scheduler));
+        Single retriedPackages = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(clubPackages.o(scheduler), scheduler));
         k.b.w.c_2 observer = new k.b.w.c_2() {
             @Override
             public void onSuccess(Object o) {
@@ -292,7 +292,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
                 AllGiftsAdapter.filterBySimType(list, getCurrentSimType());
                 AllGiftsAdapter.allPackagesListener = new GiftAllPackagesListener(CustomersClubActivity.this);
 
-                CommonUtils.setupGridLayout(0, true, giftsRv);
+                CommonUtils.setLinearLayoutManager(0, true, giftsRv);
                 giftsRv.setAdapter(AllGiftsAdapter);
             }
 
@@ -310,8 +310,8 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
      * Loads loyalty score.
      */
     public final void loadLoyaltyScore() {
-        Single scoreInquiry = CommonUtils.retry(2, 2000,
-                CommonUtils.createScoreSingle()
+        Single scoreInquiry = CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().inquireLoyaltyScore()
                         .o(Schedulers.b)
                         .j(AndroidSchedulers.mainThread()));
         k.b.w.c_2 observer = new k.b.w.c_2() {
@@ -372,7 +372,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         Fragment fragment = new CharityParticipationFragment();
         bundle.putString("loyalty_score", score);
         fragment.P0(bundle);
-        AnalyticsTracker.trackPage("CharityParticipation");
+        AnalyticsTracker.logScreenView("CharityParticipation");
         FragmentManager fragmentManager = getSupportFragmentManager();
         g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
         fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
@@ -442,32 +442,32 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.increase_score_cv_customers_club_activity:
-                AnalyticsTracker.trackClick("increase_score");
+                AnalyticsTracker.logClick("increase_score");
                 openRequestScoresSheet();
                 break;
             case R.id.invite_friends_cv_customers_club_activity:
-                AnalyticsTracker.trackClick("invite");
+                AnalyticsTracker.logClick("invite");
                 // The invite-friends card opens the same about-club sheet as the about card.
                 showAboutClubSheet();
                 break;
             case R.id.game_cv_customers_club_activity:
-                AnalyticsTracker.trackClick("game");
+                AnalyticsTracker.logClick("game");
                 openGamesActivity();
                 break;
             case R.id.reports_cv_customers_club_activity:
-                AnalyticsTracker.trackClick("reports");
+                AnalyticsTracker.logClick("reports");
                 openReportsActivity();
                 break;
             case R.id.about_customers_club_activity:
-                AnalyticsTracker.trackClick("about_club");
+                AnalyticsTracker.logClick("about_club");
                 showAboutClubSheet();
                 break;
             case R.id.charity_cv_customers_club_activity:
-                AnalyticsTracker.trackClick("charity");
+                AnalyticsTracker.logClick("charity");
                 openCharityPage();
                 break;
             case R.id.see_all_gifts_tv_customers_club_activity:
-                AnalyticsTracker.trackClick("see_all_gifts_club");
+                AnalyticsTracker.logClick("see_all_gifts_club");
                 openSeeAllGifts();
                 break;
         }
@@ -476,7 +476,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
     public final void showAboutClubSheet() {
 
         String analyticId = "club_guide";
-        AnalyticsTracker.trackEvent(analyticId);
+        AnalyticsTracker.logEvent(analyticId);
 
         AboutClubBottomSheet aboutClubBottomSheet = new AboutClubBottomSheet(CustomersClubActivity.this);
         if (!aboutClubBottomSheet.isShowing()) {
@@ -499,7 +499,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
 
         applyHomeStatusBarColor();
         String analyticId = "customers_club";
-        AnalyticsTracker.trackPage(analyticId);
+        AnalyticsTracker.logScreenView(analyticId);
         // Binding must follow setContentView. The config block below writes to bound views, so it
         // has to stay after this line.
         unbinder = ButterKnife.a(CustomersClubActivity.this, getWindow().getDecorView());
@@ -606,7 +606,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         }
 
         // This inquiry runs on every create, independently of the loadLoyaltyScore calls above.
-        Single loyaltyScore = CommonUtils.retry(2, 2000,
+        Single loyaltyScore = CommonUtils.retryWithDelay(2, 2000,
                 DataManager.getInstance()
                         .getOperatorService()
                         .inquireLoyaltyScore()
@@ -677,7 +677,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.trackScreenView("customers_club", CustomersClubActivity.class);
+        AnalyticsTracker.logScreenView("customers_club", CustomersClubActivity.class.getSimpleName());
     }
 
     public final void openRequestScoresSheet() {

@@ -23,6 +23,7 @@ import ir.nortetec.ecareapp.ui.adapter.WinnersGroupAdapter;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.activity.club.WinnersActivity.SeeOthersClickListener;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows lottery winners as groups, one header and one item list per Winner. All the data is built
@@ -94,7 +95,7 @@ public class WinnersActivity extends j_2 {
         h_2.a.a_2 defaultMode = defaultConfig.b;
         h_2 groupsAdapter = new h_2(new h_2.a(false, defaultMode), adapters);
         // The RecyclerView must be configured before the adapter is attached.
-        AppUtils.configureRecyclerView(1, false, winnersRv);
+        CommonUtils.setLinearLayoutManager(1, false, winnersRv);
         winnersRv.setAdapter(groupsAdapter);
 
         seeOthersBtn.setOnClickListener(new SeeOthersClickListener(this));

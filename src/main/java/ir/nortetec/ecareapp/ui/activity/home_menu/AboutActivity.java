@@ -151,8 +151,8 @@ public class AboutActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // This runs on every resume, so returning to the screen logs both again.
-        AnalyticsTracker.trackScreen(AboutActivity.class.getSimpleName());
-        AnalyticsTracker.trackEvent("about_app");
+        AnalyticsTracker.logScreenView(AboutActivity.class.getSimpleName());
+        AnalyticsTracker.logEvent("about_app");
 
     }
 }

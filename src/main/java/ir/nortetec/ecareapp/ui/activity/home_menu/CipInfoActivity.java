@@ -48,7 +48,7 @@ public class CipInfoActivity extends BaseActivity {
         List<ConfigResult.Result.Data.CustomerLevel> params = MciApp.instance.getConfigResult().getResult().getData().getCustomerLevel();
         CipInfoAdapter cipInfoAdapter = new CipInfoAdapter(params);
         // A RecyclerView lays out nothing until it has a layout manager.
-        CommonUtils.setupLinearLayoutManager(RecyclerView.VERTICAL, false, cipRv);
+        CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, cipRv);
         cipRv.setAdapter(cipInfoAdapter);
 
         backIv.setOnClickListener(new BackClickListener(CipInfoActivity.this));

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ResultWithOutData;
@@ -33,10 +32,9 @@ import k.b.w.c_2;
 
 import ir.nortetec.ecareapp.ui.common.ChangeTrackingSet;
 import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EditTextChangeWatcher;
-import ir.nortetec.ecareapp.storage.PrefsHelper;
-import ir.nortetec.ecareapp.utils.EventTracker;
-import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.AclRepository;
 import ir.nortetec.ecareapp.data.api.UpdateEmailCall;
 import ir.nortetec.ecareapp.data.api.GetProfileCall;
@@ -52,6 +50,8 @@ import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.JobSett
 import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileFetchObserver;
 import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileAttributesObserver;
 import ir.nortetec.ecareapp.ui.model.profile.ProfileFieldKind;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Profile edit screen. pendingChanges holds the fields that differ from their loaded values, and
@@ -110,7 +110,7 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
     public void afterTextChanged(Editable editable) {
         editable.toString();
         isEmailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches();
-        GeneratedOutlineSupport.K("afterTextChanged: emailChanged ").append(emailChanged).toString();
+        new StringBuilder("afterTextChanged: emailChanged ").append(emailChanged).toString();
         // Typing back the original address clears emailChanged, but EMAIL stays in pendingChanges
         // until another path removes it.
         if (!editable.toString().equals(originalEmail)) {
@@ -157,21 +157,21 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
         ProfileEmail profileEmail = new ProfileEmail();
         profileEmail.setEmail(email);
         CompositeDisposable compositeDisposable = this.disposables;
-        AclRepository aclRepository = ApiManager.getInstance().getAclRepository();
+        AclRepository aclRepository = DataManager.getInstance().getAclRepository();
         Single single = Single.e(new UpdateEmailCall(aclRepository, profileEmail));
         Scheduler scheduler = Schedulers.b;
         single = single.n(scheduler);
         single = single.r(scheduler);
         single = single.i(AndroidSchedulers.mainThread());
-        single = single.j(new ResponseMapper(aclRepository));
+        single = single.j(new ProfileMapper(aclRepository));
 
         // Same call with arguments 2 and 2000 as the profile-attribute request in onClick.
-        single = GeneratedOutlineSupport.d(2, 2000, single);
+        single = CommonUtils.retryWithDelay(2, 2000, single);
         c_2 observer = new c_2() {
             @Override
             public void b(Throwable e) {
                 e.toString();
-                submitBtn.hideLoading();
+                submitBtn.stopLoading();
                 handleError(e);
                 e.printStackTrace();
             }
@@ -179,14 +179,14 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             @Override
             public void onSuccess(Object o) {
                 ResultWithOutData result = (ResultWithOutData) o;
-                submitBtn.hideLoading();
+                submitBtn.stopLoading();
                 showSuccessMessage(getString(R.string.task_done_successfully));
-                PrefsHelper.PrefKey key = PrefsHelper.PrefKey.USER_PROFILE;
+                PreferenceStore.PreferenceKey key = PreferenceStore.PreferenceKey.USER_PROFILE;
                 // Assumes a cached profile exists; if getObject returns null, setEmail throws
                 // here.
-                UserProfile.Result.Data data = PrefsHelper.getObject(ProfileDetailsActivity.this, key, UserProfile.Result.Data.class);
+                UserProfile.Result.Data data = PreferenceStore.getObject(ProfileDetailsActivity.this, key, UserProfile.Result.Data.class);
                 data.setEmail(profileEmail.getEmail());
-                PrefsHelper.saveObject(ProfileDetailsActivity.this, key, data);
+                PreferenceStore.putObject(ProfileDetailsActivity.this, key, data);
                 pendingChanges.clear();
                 submitBtn.setEnabled(false);
             }
@@ -215,8 +215,8 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
                     onBackPressed();
                     break;
                 case R.id.submit_btn_user_profile_details_activity:
-                    EventTracker.logEvent("submit_profile");
-                    submitBtn.showLoading();
+                    AnalyticsTracker.logEvent("submit_profile");
+                    submitBtn.startLoading();
                     // The email request goes out whenever email is non-empty, even if unchanged;
                     // the attribute request below always goes out, so one submit can fire two
                     // parallel calls.
@@ -236,8 +236,8 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
                     profileAttributeServerModel.setIndustry(industryEt.getText().toString().trim());
                     profileAttributeServerModel.setJob(jobEt.getText().toString().trim());
                     CompositeDisposable compositeDisposable = disposables;
-                    Single single = ApiManager.getInstance().getAclRepository().updateProfileAttributes(profileAttributeServerModel);
-                    single = GeneratedOutlineSupport.d(2, 2000, single);
+                    Single single = DataManager.getInstance().getAclRepository().updateProfileAttributes(profileAttributeServerModel);
+                    single = CommonUtils.retryWithDelay(2, 2000, single);
                     ProfileAttributesObserver observer = new ProfileAttributesObserver(this, profileAttributeServerModel);
                     single.b(observer);
                     compositeDisposable.c(observer);
@@ -259,8 +259,8 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
 
         toolbarTitle.setText(getString(R.string.profile));
         // Without a cached profile no field is prefilled, and the form relies on the fetch result.
-        if (PrefsHelper.getObject(this, PrefsHelper.PrefKey.USER_PROFILE, UserProfile.Result.Data.class) != null) {
-            UserProfile.Result.Data data = PrefsHelper.getObject(this, PrefsHelper.PrefKey.USER_PROFILE, UserProfile.Result.Data.class);
+        if (PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class) != null) {
+            UserProfile.Result.Data data = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
             if (data.getEmail() != null) {
                 // The setters are posted so they run after layout, once the views are attached.
                 emailEt.post(new ProfileEmailSetter(this, data));
@@ -269,11 +269,11 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             String firstname = data.getFirstName() != null ? data.getFirstName() :"";
             String lastname = data.getLastName() != null ? data.getLastName() :"";
             // Missing name parts become "", so a lone first name is shown with a trailing space.
-            String name = GeneratedOutlineSupport.C(firstname, " ", lastname);
+            String name = firstname + " " + lastname;
             userNameTV.setText(name);
             // getAttributes is read without a null check; a cached profile without attributes
             // throws here.
-            UserProfile.Result.Data.Attribute attribute = PrefsHelper.getObject(this, PrefsHelper.PrefKey.USER_PROFILE, UserProfile.Result.Data.class).getAttributes();
+            UserProfile.Result.Data.Attribute attribute = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class).getAttributes();
             attribute.getEducationField();
             if (attribute.getEducationDegree() != null) {
                 educationDegreeEt.post(new EducationDegreeSetter(this, attribute));
@@ -296,15 +296,15 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             phoneNumber.post(new PhoneNumberSetter(this));
         }
         CompositeDisposable compositeDisposable = disposables;
-        AclRepository aclRepository = ApiManager.getInstance().getAclRepository();
+        AclRepository aclRepository = DataManager.getInstance().getAclRepository();
         Single single = Single.e(new GetProfileCall(aclRepository));
         Scheduler scheduler = Schedulers.b;
         single = single.n(scheduler);
-        single = GeneratedOutlineSupport.g(single, scheduler);
-        single = single.j(new ResponseMapper(aclRepository));
+        single = CommonUtils.applySchedulers(single, scheduler);
+        single = single.j(new ProfileMapper(aclRepository));
         // Same 2 and 2000 arguments as the submit calls, but with the background scheduler passed
         // in.
-        single = GeneratedOutlineSupport.e(2, 2000, single, scheduler);
+        single = CommonUtils.retryWithDelayOn(2, 2000, single, scheduler);
         single = single.i(AndroidSchedulers.mainThread());
         ProfileFetchObserver observer = new ProfileFetchObserver(this);
         single.b(observer);
@@ -344,7 +344,7 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
     @Override
     public void onResume() {
         super.onResume();
-        GeneratedOutlineSupport.i0("profile", ProfileDetailsActivity.class);
+        AnalyticsTracker.logScreenView("profile", ProfileDetailsActivity.class.getSimpleName());
     }
 
     @Override

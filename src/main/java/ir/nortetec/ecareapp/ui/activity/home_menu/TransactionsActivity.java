@@ -25,8 +25,10 @@ import java.util.Date;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.activity.home_menu.TransactionsActivity.TransactionsCallback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * TAG is taken from MenuActivity's class name, not this one.
@@ -76,7 +78,7 @@ public class TransactionsActivity extends BaseActivity {
         TransactionsCallback callback = new TransactionsCallback(this);
         // Up to 2 retries with a 2000 ms argument. The callback receives results on the
         // main-thread scheduler.
-        AppUtils.withRetry(2, 2000, ApiManager.getInstance().getService().getTransactions(myDate)).n(k.b.y.a.b).r(k.b.y.a.b).i(k.b.s.a.a.a()).b(callback);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getTransactions(myDate)).n(k.b.y.a.b).r(k.b.y.a.b).i(k.b.s.a.a.a()).b(callback);
         // The callback is added to disposables, so onDestroy cancels a request still in flight.
         disposables.c(callback);
         toolbarTitle.setText(getString(R.string.transactions));
@@ -93,7 +95,7 @@ public class TransactionsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.logScreen("transactions",TransactionsActivity.class);
+        AnalyticsTracker.logScreenView("transactions", TransactionsActivity.class.getSimpleName());
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity.IntroPageChangeListener;
 import ir.nortetec.ecareapp.ui.adapter.club.IntroPagerAdapter;
-import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Intro carousel of five pages with a dot indicator per page; the "finish" button moves on to
@@ -68,7 +68,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
         ButterKnife.bind(this);
-        setStatusBarColor2();
+        applyStatusBarColor();
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new IntroFirstPageFragment());
@@ -151,14 +151,14 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 
         // The tracked name is the view's resource entry name, so every view that reaches here
         // needs a resource id.
-        Analytics.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), IntroActivity.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), IntroActivity.class.getSimpleName()));
 
         switch (v.getId()) {
             case R.id.next_fragment_tv_intro_activity:
                 // Positions 0..4 take this branch, so the next button always advances here; from
                 // position 4 it asks for 5, which has no page with five fragments.
                 if (viewPager.getCurrentItem() <= 4) {
-                    viewPager.d(viewPager.getCurrentItem() + 1, false);
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, false);
                     break;
                 }
                 // beyond the last page, step back like the previous button
@@ -172,6 +172,25 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
                 startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * Keeps the dots and the buttons in step with the page shown: no "previous" on the first page,
+     * no "next" on the last.
+     */
+    public static class IntroPageChangeListener extends ViewPager2.OnPageChangeCallback {
+        public IntroActivity activity;
+
+        public IntroPageChangeListener(IntroActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.updatePageIndicators(position);
+            activity.previousTv.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
+            activity.nextFragmentTv.setVisibility(position < activity.pagerAdapter.getItemCount() - 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

@@ -36,8 +36,8 @@ import ir.nortetec.ecareapp.ui.fragment.map.MapFragment;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 
 /**
  * Full-screen map of offices. It checks the device location settings, keeps the newest location
@@ -67,8 +67,8 @@ public class MapOfficeActivity extends BaseActivity implements View.OnClickListe
         transaction.h(R.id.map_fragment_container, mapFragment = new MapFragment());
         transaction.e();
 
-        Analytics.trackScreen("MapOffice");
-        Analytics.trackEvent("map_office");
+        AnalyticsTracker.logScreenView("MapOffice");
+        AnalyticsTracker.logEvent("map_office");
     }
 
     /**

@@ -20,8 +20,8 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.adapter.office.OfficeMoreInfoAdapter;
 
 import java.util.ArrayList;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 
 /**
  * Detail screen for one office, fed by a serializable extra named "office_more_info_item".
@@ -73,7 +73,7 @@ public class OfficeMoreInfoActivity extends BaseActivity implements View.OnClick
     @OnClick
     @Override
     public void onClick(View v) {
-        Analytics.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), OfficeMoreInfoActivity.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), OfficeMoreInfoActivity.class.getSimpleName()));
         switch (v.getId()) {
             case R.id.call_btn_office_more_info_activity:
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call.

@@ -104,7 +104,7 @@ public class SearchOfficeActivity extends BaseActivity implements TextWatcher, A
             }
             // All arguments except the query are fixed, and the query is sent exactly as typed,
             // without trimming.
-            n_2 request = CommonUtils.retryWithTimeout(2, 2000,
+            n_2 request = CommonUtils.retryWithDelay(2, 2000,
                     DataManager.searchRepository.searchApi.getOfficesFromAcl
                             ("cross-site",
                             "no-cors",
@@ -127,7 +127,7 @@ public class SearchOfficeActivity extends BaseActivity implements TextWatcher, A
     public void onClick(View v) {
         // Tracked for every click before the switch; getResourceEntryName throws if the view id
         // has no resource name.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()),
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()),
                 SearchOfficeActivity.class.getSimpleName()));
         switch (v.getId()) {
             case R.id.back_iv_search_office_activity:

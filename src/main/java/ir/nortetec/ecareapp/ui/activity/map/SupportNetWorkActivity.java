@@ -84,8 +84,8 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_network);
-        AnalyticsTracker.trackScreen("SupportNetworkArea");
-        AnalyticsTracker.trackEvent("net_area");
+        AnalyticsTracker.logScreenView("SupportNetworkArea");
+        AnalyticsTracker.logEvent("net_area");
         ButterKnife.bind(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -118,7 +118,7 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
     }
 
     @Override
-    public void onItemSelected(Object object) {
+    public void onItemClick(Object object) {
         ConfigResult.Result.Data.NetworkMap.GeoJsonURLsDetails details=(ConfigResult.Result.Data.NetworkMap.GeoJsonURLsDetails) object;
         stateTv.setText(details.getFaName());
         selectedStateCode = details.getCode();
@@ -152,7 +152,7 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
         m_2 io = k.b.y.a.b;
         // Here the retry wraps the scheduled and mapped chain, unlike the office search, where it
         // wraps the raw request.
-        n_2 single = CommonUtils.retryWithTimeout(2, 2000,
+        n_2 single = CommonUtils.retryWithDelay(2, 2000,
                 CommonUtils.applySchedulers(request.o(io), io).k(new ProfileMapper(geoJsonRepository)));
         k.b.w.c_2 observer = new k.b.w.c_2() {
             @Override
@@ -244,7 +244,7 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
     public void onClick(View v) {
         // Analytics and actions run only when isClickAllowed permits the click.
         if (isClickAllowed()) {
-            AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()),
+            AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()),
                     SupportNetWorkActivity.class.getSimpleName()));
             switch (v.getId()) {
                 case R.id.back_rl_support_network_activity:

@@ -39,12 +39,13 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.BlackListInquiryRequest;
-import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.RemoveFromBlackListRequest;
 import ir.nortetec.ecareapp.ui.activity.services.BlackListActivity.RemoveFromBlackListObserver;
 import l.a.a.l.d.BlackListStatus.BlackListState;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 public class BlackListActivity extends BaseActivity implements AclSelectionListener {
 
@@ -81,16 +82,16 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
         loadBlackListStatus();
 
         AnalyticsTracker.logEvent("BlackListService");
-        AnalyticsTracker.logScreen("black_list");
+        AnalyticsTracker.logScreenView("black_list");
     }
 
     public final void loadBlackListStatus() {
         showLoadingDialog();
-        BominoRequestFactory factory = CommonUtils.requestFactory();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single request = Single.f(new BlackListInquiryRequest(factory));
         Scheduler io = Schedulers.b;
-        Single inquiry = CommonUtils.delayedRetryOn(2, 2000,
-                CommonUtils.handleErrorsOn(factory, CommonUtils.scheduleOn(request.o(io), io), io).j(AndroidSchedulers.a()), io);
+        Single inquiry = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrorsOn(factory, CommonUtils.applySchedulers(request.o(io), io), io).j(AndroidSchedulers.a()), io);
         c_2 observer = new c_2() {
             @Override
             public void onSuccess(Object result) {
@@ -130,7 +131,7 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
 
                     aclAdapter = new AclAdapter(sortedList, "", BlackListActivity.this, true);
                     recyclerView.setAdapter(aclAdapter);
-                    CommonUtils.setupRecyclerView(1, false, recyclerView);
+                    CommonUtils.setLinearLayoutManager(1, false, recyclerView);
                 }
                 dismissLoadingDialog();
             }
@@ -175,7 +176,7 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
     @OnClick({R.id.toolbar_back_iv, R.id.exit_black_list_btn_black_list_activity, R.id.acl_numbers_cv, R.id.rules_btn_rules_layout})
     public void onClick(View view) {
         if (isClickAllowed()) {
-            AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), BlackListActivity.class.getSimpleName()));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), BlackListActivity.class.getSimpleName()));
             switch (view.getId()) {
                 case R.id.rules_btn_rules_layout:
                    RulesDialog rulesDialog = new RulesDialog(this, RulesType.BLACK_LIST);
@@ -189,10 +190,10 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
                     exitBlackListBtn.startLoading();
                     AnalyticsTracker.logEvent("RemoveFromBlackList");
                     AnalyticsTracker.logEvent("remove_from_blacklist");
-                    BominoRequestFactory factory = CommonUtils.requestFactory();
+                    RequestFactory factory = DataManager.getInstance().getRequestFactory();
                     Single request = Single.f(new RemoveFromBlackListRequest(factory, selectedMsisdn));
                     Scheduler io = Schedulers.b;
-                    Single removal = CommonUtils.retryOn(2, 2000,
+                    Single removal = CommonUtils.retryWithDelayOn(2, 2000,
                             CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
                     RemoveFromBlackListObserver observer = new RemoveFromBlackListObserver(this);
                     removal.b(observer);

@@ -31,7 +31,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.AdsSmsInquiryRequest;
-import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.BulkSmsInquiryRequest;
 import ir.nortetec.ecareapp.data.api.DisableAdsSmsRequest;
 import ir.nortetec.ecareapp.data.api.DisableOperatorSmsRequest;
@@ -45,6 +45,7 @@ import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.DisableOperator
 import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.EnableAdsSmsObserver;
 import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.EnableOperatorSmsObserver;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 
@@ -64,7 +65,7 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.trackScreenView("bulk_sms", BulkSmsActivity.class);
+        AnalyticsTracker.logScreenView("bulk_sms", BulkSmsActivity.class.getSimpleName());
     }
 
     @Override
@@ -73,25 +74,25 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
         setContentView(R.layout.activity_bulk_sms);
 
         AnalyticsTracker.logEvent("BulkSmsService");
-        AnalyticsTracker.logScreen("bulk_sms_service");
+        AnalyticsTracker.logScreenView("bulk_sms_service");
 
 
         applyStatusBarColor();
 
         showLoadingDialog();
-        BominoRequestFactory factory = CommonUtils.requestFactory();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single request = Single.f(new BulkSmsInquiryRequest(factory));
         Scheduler io = Schedulers.b;
-        Single inquiry = CommonUtils.retry(2, 2000,
+        Single inquiry = CommonUtils.retryWithDelay(2, 2000,
                 CommonUtils.handleErrorsOn(factory, request.o(io).j(AndroidSchedulers.a()), io)).j(AndroidSchedulers.a());
         BulkSmsInquiryObserver inquiryObserver = new BulkSmsInquiryObserver(this);
         inquiry.b(inquiryObserver);
         subscriptions.c(inquiryObserver);
 
         showLoadingDialog();
-        BominoRequestFactory adsFactory = CommonUtils.requestFactory();
-        Single adsInquiry = CommonUtils.scheduleOn(CommonUtils.retryOn(2, 2000,
-                CommonUtils.handleErrors(adsFactory, CommonUtils.scheduleOn(Single.f(new AdsSmsInquiryRequest(adsFactory)).o(io), io)), io), io);
+        RequestFactory adsFactory = DataManager.getInstance().getRequestFactory();
+        Single adsInquiry = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(adsFactory, CommonUtils.applySchedulers(Single.f(new AdsSmsInquiryRequest(adsFactory)).o(io), io)), io), io);
         AdsSmsInquiryObserver adsInquiryObserver = new AdsSmsInquiryObserver(this);
         adsInquiry.b(adsInquiryObserver);
         subscriptions.c(adsInquiryObserver);
@@ -152,23 +153,23 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
 
 
             if (isChecked) {
-                AnalyticsTracker.trackClick(new ClickTracker("operator_sms_switch_enabled", TAG));
+                AnalyticsTracker.logClick(new ClickTracker("operator_sms_switch_enabled", TAG));
                 showLoadingDialog();
-                BominoRequestFactory factory = CommonUtils.requestFactory();
+                RequestFactory factory = DataManager.getInstance().getRequestFactory();
                 Single request = Single.f(new EnableOperatorSmsRequest(factory));
                 Scheduler io = Schedulers.b;
-                Single submit = CommonUtils.retryOn(2, 2000,
+                Single submit = CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
                 EnableOperatorSmsObserver observer = new EnableOperatorSmsObserver(this);
                 submit.b(observer);
                 subscriptions.c(observer);
             } else {
-                AnalyticsTracker.trackClick(new ClickTracker("operator_sms_switch_disabled", TAG));
+                AnalyticsTracker.logClick(new ClickTracker("operator_sms_switch_disabled", TAG));
                 showLoadingDialog();
-                BominoRequestFactory factory = CommonUtils.requestFactory();
+                RequestFactory factory = DataManager.getInstance().getRequestFactory();
                 Single request = Single.f(new DisableOperatorSmsRequest(factory));
                 Scheduler io = Schedulers.b;
-                Single submit = CommonUtils.retryOn(2, 2000,
+                Single submit = CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
                 DisableOperatorSmsObserver observer = new DisableOperatorSmsObserver(this);
                 submit.b(observer);
@@ -187,23 +188,23 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
             }
 
             if (isChecked) {
-                AnalyticsTracker.trackClick(new ClickTracker("ads_sms_switch_enabled", TAG));
+                AnalyticsTracker.logClick(new ClickTracker("ads_sms_switch_enabled", TAG));
                 showLoadingDialog();
-                BominoRequestFactory factory = CommonUtils.requestFactory();
+                RequestFactory factory = DataManager.getInstance().getRequestFactory();
                 Single request = Single.f(new EnableAdsSmsRequest(factory));
                 Scheduler io = Schedulers.b;
-                Single submit = CommonUtils.retryOn(2, 2000,
+                Single submit = CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
                 EnableAdsSmsObserver observer = new EnableAdsSmsObserver(this);
                 submit.b(observer);
                 subscriptions.c(observer);
             } else {
-                AnalyticsTracker.trackClick(new ClickTracker("ads_sms_switch_disabled", TAG));
+                AnalyticsTracker.logClick(new ClickTracker("ads_sms_switch_disabled", TAG));
                 showLoadingDialog();
-                BominoRequestFactory factory = CommonUtils.requestFactory();
+                RequestFactory factory = DataManager.getInstance().getRequestFactory();
                 Single request = Single.f(new DisableAdsSmsRequest(factory));
                 Scheduler io = Schedulers.b;
-                Single submit = CommonUtils.retryOn(2, 2000,
+                Single submit = CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
                 DisableAdsSmsObserver observer = new DisableAdsSmsObserver(this);
                 submit.b(observer);

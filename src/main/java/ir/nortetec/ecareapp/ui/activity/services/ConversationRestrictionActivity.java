@@ -22,8 +22,7 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import k.b.n_2;
 
-import ir.nortetec.ecareapp.storage.PrefsHelper;
-import ir.nortetec.ecareapp.helper.Analytics;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.RestrictionService;
 import ir.nortetec.ecareapp.data.api.ServiceProvider;
@@ -32,6 +31,8 @@ import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity
 import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.HideLoadingTask;
 import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.DisableResultObserver;
 import ir.nortetec.ecareapp.ui.model.RuleType;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Screen for turning the call restriction on and off. It listens to its own switch, so any change
@@ -65,8 +66,8 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
         RestrictionService service = ServiceProvider.getInstance().getRestrictionService();
         // The service result is produced off the main thread and delivered on the main thread. The
         // observer therefore touches views only on the UI thread.
-        n_2 observable = c.d.a.a.a.T(2, 2000,
-                c.d.a.a.a.X(service, n_2.c(() -> service.getCallRestrictionResult()).m(k.b.y.a.b_3).i(k.b.s.a.a.a())))
+        n_2 observable = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.handleErrors(service, n_2.c(() -> service.getCallRestrictionResult()).m(k.b.y.a.b_3).i(k.b.s.a.a.a())))
                 .m(k.b.y.a.b_3).i(k.b.s.a.a.a());
         InitialResultObserver observer = new InitialResultObserver(this);
         observable.a(observer);
@@ -108,7 +109,7 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A new request is refused while the last submission is less than a minute old
-        if (h_2.P(PrefsHelper.getLong(getApplicationContext(), PrefsHelper.PrefKey.SUBMIT_VOICE_RESTRICTION, 0L))) {
+        if (h_2.P(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_RESTRICTION, 0L))) {
             showMessage(getString(R.string.is_less_than_minute_hint));
             // Calling setChecked here fires this listener again with the opposite value. That call
             // passes the same one-minute check, so the switch goes back to its old state without
@@ -117,13 +118,13 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
             return;
         }
         if (isChecked) {
-            Analytics.logClick(new ClickTracker("call_restriction_switch_enable", TAG));
+            AnalyticsTracker.logClick(new ClickTracker("call_restriction_switch_enable", TAG));
             // The listener is removed before the request, so the observers can set the switch to
             // the server's answer without starting another request.
             restrictionSwitch.setOnCheckedChangeListener(null);
             activateCallRestriction();
         } else {
-            Analytics.logClick(new ClickTracker("call_restriction_switch_disabled", TAG));
+            AnalyticsTracker.logClick(new ClickTracker("call_restriction_switch_disabled", TAG));
             restrictionSwitch.setOnCheckedChangeListener(null);
             deActivateCallRestriction();
         }
@@ -134,8 +135,8 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
         showLoading();
         RestrictionService service = ServiceProvider.getInstance().getRestrictionService();
         // Uses the same retry wrapper as the initial load, with the same arguments: 2 and 2000.
-        n_2 observable = c.d.a.a.a.T(2, 2000,
-                c.d.a.a.a.X(service, n_2.c(() -> service.deactivateCallRestriction()).m(k.b.y.a.b_3).i(k.b.s.a.a.a()).o(k.b.y.a.b_3)))
+        n_2 observable = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.handleErrors(service, n_2.c(() -> service.deactivateCallRestriction()).m(k.b.y.a.b_3).i(k.b.s.a.a.a()).o(k.b.y.a.b_3)))
                 .m(k.b.y.a.b_3).o(k.b.y.a.b_3).i(k.b.s.a.a.a());
         DisableResultObserver observer = new DisableResultObserver(this);
         observable.a(observer);
@@ -146,8 +147,8 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
         Log.i(TAG, "activateCallRestriction: ");
         showLoading();
         RestrictionService service = ServiceProvider.getInstance().getRestrictionService();
-        n_2 observable = c.d.a.a.a.T(2, 2000,
-                c.d.a.a.a.X(service, n_2.c(() -> service.activateCallRestriction()).m(k.b.y.a.b_3).i(k.b.s.a.a.a()).o(k.b.y.a.b_3)))
+        n_2 observable = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.handleErrors(service, n_2.c(() -> service.activateCallRestriction()).m(k.b.y.a.b_3).i(k.b.s.a.a.a()).o(k.b.y.a.b_3)))
                 .m(k.b.y.a.b_3).o(k.b.y.a.b_3).i(k.b.s.a.a.a());
         EnableResultObserver observer = new EnableResultObserver(this);
         observable.a(observer);

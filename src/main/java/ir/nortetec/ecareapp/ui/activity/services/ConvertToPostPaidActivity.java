@@ -46,7 +46,7 @@ import k.b.n_2;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.SimStatusRequest;
 import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.RestartObserver;
@@ -62,6 +62,9 @@ import ir.nortetec.ecareapp.ui.common.ConditionWebViewClient;
 import ir.nortetec.ecareapp.helper.ConfirmationDialog;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.DialogActionListener;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Lists the user's prepaid lines from the stored ACL list and lets one be picked. Confirming opens
@@ -114,7 +117,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
 
-        allAcls = (ArrayList) PreferenceStore.getList(ConvertToPostPaidActivity.this, PreferenceStore.Key.ACL, LoginData.Result.Data.Acl.class);
+        allAcls = (ArrayList) PreferenceStore.getList(ConvertToPostPaidActivity.this, PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         prepaidAcls = new ArrayList<>();
 
         for (LoginData.Result.Data.Acl acl : allAcls) {
@@ -149,7 +152,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         initScreen();
 
 
-        AnalyticsTracker.logScreen("ConvertToPostPaid");
+        AnalyticsTracker.logScreenView("ConvertToPostPaid");
         AnalyticsTracker.logEvent("pre_to_post");
     }
 
@@ -165,13 +168,13 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         }
         // The view's resource entry name is used as the tracking label, so renaming a view id
         // changes the analytics label.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
         switch (v.getId()) {
             case R.id.toolbar_back_iv:
                 onBackPressed();
                 break;
             case R.id.confirmation_btn_convert_to_post_paid_activity:
-                AnalyticsTracker.logScreen("PreToPostConfirmationBottomSheet");
+                AnalyticsTracker.logScreenView("PreToPostConfirmationBottomSheet");
                 AnalyticsTracker.logEvent("pre_to_post_confirmation");
 
                 // This assumes the app config is already loaded. Each step of the chain is
@@ -195,7 +198,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 // These steps apply only when the stored dark-mode flag is set. The FORCE_DARK
                 // feature is tried first, then FORCE_DARK_STRATEGY. The ConditionWebViewClient is
                 // also attached only in dark mode.
-                if (PreferenceStore.getBoolean(bottomSheet.getContext(), PreferenceStore.Key.DARK_MODE, false)) {
+                if (PreferenceStore.getBoolean(bottomSheet.getContext(), PreferenceStore.PreferenceKey.DARK_MODE, false)) {
                     if (d.isSupported("FORCE_DARK")) {
                         g.t.t.b.C(webView.getSettings(), 2);
                     } else if (d.isSupported("FORCE_DARK_STRATEGY")) {
@@ -205,8 +208,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 }
                 // Wraps the terms text from config in a minimal page that uses the bundled font
                 // and justified text. The text is inserted as raw HTML, not escaped.
-                String html = c.e.a.a.a.G(c.e.a.a.a.M("<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/iran_sans.ttf\")}body {font-family: MyFont;font-size: small;text-align: justify;}</style></head><body>"),
-                        bottomSheet.content, "</body></html>");
+                String html = new StringBuilder("<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/iran_sans.ttf\")}body {font-family: MyFont;font-size: small;text-align: justify;}</style></head><body>").append(bottomSheet.content).append("</body></html>").toString();
                 webView.getSettings().setJavaScriptEnabled(true);
                 // The page is loaded as a UTF-8 data string so that non-ASCII terms text renders
                 // correctly.
@@ -218,7 +220,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 bottomSheet.actionListener = new SheetDismissListener(ConvertToPostPaidActivity.this);
                 break;
             case R.id.rules_btn_rules_layout:
-                AnalyticsTracker.logScreen("ConvertToPostPaidRulesBottomSheet");
+                AnalyticsTracker.logScreenView("ConvertToPostPaidRulesBottomSheet");
                 AnalyticsTracker.logEvent("pre_to_post_rules");
                 new RulesDialog(this, RulesType.PRE_TO_POST).showDialog();
                 break;
@@ -227,7 +229,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
 
     @Override
     public void onItemSelected(Object item) {
-        AnalyticsTracker.trackClick(new ClickTracker("convert_to_postpaid_item_selected", TAG));
+        AnalyticsTracker.logClick(new ClickTracker("convert_to_postpaid_item_selected", TAG));
         // The adapter must pass Acl objects here. Any other type throws ClassCastException.
         selectedAcl = (LoginData.Result.Data.Acl) item;
         selectedAcl.getMsisdn();
@@ -247,7 +249,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
      */
     public final void requestOtp(String phone) {
         showLoading();
-        AnalyticsTracker.logScreen("PreToPostOtpBottomSheet");
+        AnalyticsTracker.logScreenView("PreToPostOtpBottomSheet");
         AnalyticsTracker.logEvent("pre_to_post_otp");
         OtpRequestBodyForMciServices otpRequestBody = new OtpRequestBodyForMciServices();
         otpRequestBody.setOtpPhoneNumber(phone);
@@ -260,7 +262,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
             @Override
             public void onSuccess(Object result) {
                 ResultWithOutData data = (ResultWithOutData) result;
-                c.e.a.a.a.M("requestForOtp : onSuccess: data :").append(data.getResult().getData()).toString();
+                new StringBuilder("requestForOtp : onSuccess: data :").append(data.getResult().getData()).toString();
                 hideLoading();
             }
 
@@ -292,12 +294,12 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 // The flag is written before the logout starts, so it is stored whatever the
                 // logout result is.
                 PreferenceStore.putBoolean(MciApp.instance.getApplicationContext(),
-                        PreferenceStore.Key.SHOW_DEEP_LINK, true);
+                        PreferenceStore.PreferenceKey.SHOW_DEEP_LINK, true);
                 showLoading();
                 n_2<ResultWithOutData> request = DataManager.getInstance().getAccountService()
-                        .logout(PreferenceStore.getString(getApplicationContext(), PreferenceStore.Key.SESSION_ID, ""));
+                        .logout(PreferenceStore.getString(getApplicationContext(), PreferenceStore.PreferenceKey.SESSION_ID, ""));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 retried = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(request.o(scheduler), scheduler));
+                n_2 retried = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(request.o(scheduler), scheduler));
                 RestartObserver observer = new RestartObserver(ConvertToPostPaidActivity.this);
                 retried.b(observer);
                 disposables.c(observer);
@@ -354,7 +356,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
      * LauncherActivity with NEW_TASK | CLEAR_TASK, so the current task's activities are removed.
      */
     public static void restartApp(ConvertToPostPaidActivity activity) {
-        c.i.a.c.k1.e.A(activity.getApplicationContext());
+        DeviceUtils.clearSession(activity.getApplicationContext());
         Intent intent = new Intent(activity, HomeScreenWidget.class);
         intent.setAction("UPDATE_WIDGET");
         activity.sendBroadcast(intent);
@@ -368,12 +370,12 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
      * otpCode. The subscription is added to the activity's disposables.
      */
     public static void checkSimStatus(ConvertToPostPaidActivity activity, String otpCode) {
-        BominoRequestFactory requestFactory = DataManager.getInstance().getBominoRequestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         String msisdn = activity.selectedAcl.getMsisdn();
         n_2 request = n_2.f(new SimStatusRequest(requestFactory, msisdn));
         m_2 scheduler = k.b.y.a.b;
-        n_2 retried = c.e.a.a.a.e(2, 2000,
-                c.e.a.a.a.h(requestFactory, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+        n_2 retried = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
                 .j(k.b.s.a.a.a());
         SimStatusObserver observer = new SimStatusObserver(activity, otpCode);
         retried.b(observer);
@@ -410,19 +412,19 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         g.m.b.a transaction = new g.m.b.a(activity.D());
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.CHARGE);
-        bundle.putSerializable("purchase_amount_with_thousand_separator", c.i.a.f.a.Y(activity, price));
+        bundle.putSerializable("purchase_amount_with_thousand_separator", AppUtils.formatPrice(activity, price));
         // The phone number takes the same leading-"0" form as the adapter selection.
         bundle.putString("phone_number", "0".concat(activity.selectedAcl.getMsisdn()));
 
         BuyChargeByWalletRequestBody chargeRequestBody = new BuyChargeByWalletRequestBody();
-        chargeRequestBody.setMsisdn(c.i.a.f.a.m1(activity.selectedAcl.getMsisdn()));
+        chargeRequestBody.setMsisdn(AppUtils.normalizePhoneNumber(activity.selectedAcl.getMsisdn()));
         chargeRequestBody.setAmount(price);
         chargeRequestBody.setRechargeType(RechargeType.DYNAMIC.toString());
         bundle.putSerializable("charge_request_body", chargeRequestBody);
 
         choosingTypeOfPaymentFragment.P0(bundle);
         transaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        c.e.a.a.a.f0(transaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
+        transaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
     }
 
     /**

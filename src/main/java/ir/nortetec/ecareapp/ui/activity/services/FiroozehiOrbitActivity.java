@@ -85,7 +85,7 @@ public class FiroozehiOrbitActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         // Unlike ConvertToPostPaidActivity, this click is tracked without an isClickAllowed check.
         // The label is the view's resource entry name.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceName(v.getId()), FiroozehiOrbitActivity.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceName(v.getId()), FiroozehiOrbitActivity.class.getSimpleName()));
         switch (v.getId()) {
             case R.id.toolbar_back_iv:
                 onBackPressed();

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.api.ActivateFreeTariffRequest;
 import ir.nortetec.ecareapp.data.api.DeactivateFreeTariffRequest;
 import ir.nortetec.ecareapp.data.api.FreeTariffStatusRequest;
-import ir.nortetec.ecareapp.data.api.ServiceRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.ActivateFreeTariffObserver;
 import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.DeactivateFreeTariffObserver;
 import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.FreeTariffStatusObserver;
@@ -32,6 +32,9 @@ import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * this activity is for free tariff service.
@@ -66,12 +69,12 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
 
         //Send get free tariff service status request.
         showLoadingDialog();
-        ServiceRequestFactory requestFactory = c.e.a.a.a.l();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         n request = n.f(new FreeTariffStatusRequest(requestFactory));
         Scheduler scheduler = Schedulers.b;
         // The status, activate and deactivate calls all use this same chain with the same
         // arguments. Only the request object and the observer differ.
-        n response = c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+        n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
                 .j(AndroidSchedulers.mainThread());
         FreeTariffStatusObserver observer = new FreeTariffStatusObserver(this);
         response.b(observer);
@@ -79,7 +82,7 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
         // activate or deactivate call.
         disposables.c(observer);
 
-        AnalyticsTracker.setScreenName("FreeTrafficService");
+        AnalyticsTracker.logScreenView("FreeTrafficService");
         AnalyticsTracker.logScreenView("free_traffic");
     }
 
@@ -104,15 +107,15 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // SUBMIT_FREE_TARIFF reads as 0 when it was never stored. When the check on it fails, no
         // request is sent, a hint is shown and the switch is set back.
-        if (!c.i.a.f.a.m0(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_FREE_TARIFF, 0L))) {
+        if (!AppUtils.isLessThanMinute(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_FREE_TARIFF, 0L))) {
             if (isChecked) {
                 //Send activate free tariff service request.
                 AnalyticsTracker.logEvent("free_tariff_enabled");
                 showLoadingDialog();
-                ServiceRequestFactory requestFactory = c.e.a.a.a.l();
+                RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                 n request = n.f(new ActivateFreeTariffRequest(requestFactory));
                 Scheduler scheduler = Schedulers.b;
-                n response = c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+                n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
                         .j(AndroidSchedulers.mainThread());
                 ActivateFreeTariffObserver observer = new ActivateFreeTariffObserver(this);
                 response.b(observer);
@@ -125,10 +128,10 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
                 //Send deactivate free tariff service request.
                 AnalyticsTracker.logEvent("free_tariff_disabled");
                 showLoadingDialog();
-                ServiceRequestFactory requestFactory = c.e.a.a.a.l();
+                RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                 n request = n.f(new DeactivateFreeTariffRequest(requestFactory));
                 Scheduler scheduler = Schedulers.b;
-                n response = c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+                n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
                         .j(AndroidSchedulers.mainThread());
                 DeactivateFreeTariffObserver observer = new DeactivateFreeTariffObserver(this);
                 response.b(observer);

@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.data.api.CampaignListRequest;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.api.ServiceRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.CampaignListObserver;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.PostTabsRunnable;
 import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
@@ -55,6 +55,7 @@ import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.WebViewTo
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows incentive plans as tabs. Fixed tabs chosen by SIM type come first, then one tab per
@@ -124,17 +125,17 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(getString(R.string.encouragement_plans));
 
-        AnalyticsTracker.setScreenName("IncentivePlanActivity");
+        AnalyticsTracker.logScreenView("IncentivePlanActivity");
         AnalyticsTracker.logScreenView("incentive_plan");
 
         //Send get active campaign request.
         tabLayout.setVisibility(View.GONE);
         // The tabs stay hidden and the spinner shows until the campaign list arrives.
         loading.setVisibility(View.VISIBLE);
-        ServiceRequestFactory requestFactory = c.e.a.a.a.l();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         n request = n.f(new CampaignListRequest(requestFactory));
         Scheduler scheduler = Schedulers.b;
-        n response = c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+        n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
                 .j(AndroidSchedulers.mainThread());
         CampaignListObserver observer = new CampaignListObserver(this);
         response.b(observer);

@@ -35,6 +35,7 @@ import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaDisableOb
 import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaEnableObserver;
 import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaStatusObserver;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
  * Screen for the MCA service. It loads the current status when created and sends an enable or
@@ -76,16 +77,16 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
             mcaSwitch.setChecked(!isChecked);
         } else {
             if (isChecked) {
-                AnalyticsTracker.trackClick(new ClickTracker("mca_switch_enabled", className));
+                AnalyticsTracker.logClick(new ClickTracker("mca_switch_enabled", className));
                 showLoadingDialog();
-                RequestFactory requestFactory = CommonUtils.requestFactory();
+                RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                 n_2 request = n_2.f(new McaSubscribeCall(requestFactory));
                 m_2 scheduler = k.b.y.a.b;
                 // retryWithDelay wraps the authorized call, so every retry runs authorization
                 // again. The same 2 and 2000 arguments are used for the status, enable and disable
                 // requests.
-                n_2 chain = CommonUtils.schedule(CommonUtils.retryWithDelay(2, 2000,
-                        CommonUtils.authorize(requestFactory, CommonUtils.schedule(request.o(scheduler), scheduler)),
+                n_2 chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
                         scheduler), scheduler);
                 McaEnableObserver observer = new McaEnableObserver(this);
                 chain.b(observer);
@@ -97,16 +98,16 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
                 mcaSwitch.setOnCheckedChangeListener(null);
             } else {
                 showLoadingDialog();
-                RequestFactory requestFactory = CommonUtils.requestFactory();
+                RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                 n_2 request = n_2.f(new McaDisableRequest(requestFactory));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 chain = CommonUtils.schedule(CommonUtils.retryWithDelay(2, 2000,
-                        CommonUtils.authorize(requestFactory, CommonUtils.schedule(request.o(scheduler), scheduler)),
+                n_2 chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
                         scheduler), scheduler);
                 McaDisableObserver observer = new McaDisableObserver(this);
                 chain.b(observer);
                 disposables.c(observer);
-                AnalyticsTracker.trackClick(new ClickTracker("mca_switch_disabled", className));
+                AnalyticsTracker.logClick(new ClickTracker("mca_switch_disabled", className));
                 mcaSwitch.setOnCheckedChangeListener(null);
             }
         }
@@ -118,11 +119,11 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
         // Returns before tracking or opening anything when isClickAllowed refuses the click.
         if (!isClickAllowed())
             return;
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
                 MCAServiceActivity.class.getSimpleName()));
         if (view.getId() == R.id.rules_btn_rules_layout) {
-            AnalyticsTracker.trackScreen("McaRulesBottomSheet");
-            AnalyticsTracker.trackEvent("mca_rules");
+            AnalyticsTracker.logScreenView("McaRulesBottomSheet");
+            AnalyticsTracker.logEvent("mca_rules");
             RulesDialog rules = new RulesDialog(this, RulesType.MCA);
             if(!rules.isShowing())
                 rules.showRules();
@@ -140,17 +141,17 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
         back.setOnClickListener(new BackClickListener(this));
         showLoadingDialog();
         // request the current MCA status
-        RequestFactory requestFactory = CommonUtils.requestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         n_2 request = n_2.f(new McaStatusRequest(requestFactory));
         m_2 scheduler = k.b.y.a.b;
-        n_2 chain = CommonUtils.schedule(CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.authorize(requestFactory, CommonUtils.schedule(request.o(scheduler), scheduler)),
+        n_2 chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
                 scheduler), scheduler);
         McaStatusObserver observer = new McaStatusObserver(this);
         chain.b(observer);
         disposables.c(observer);
-        AnalyticsTracker.trackScreen("MCAService");
-        AnalyticsTracker.trackEvent("mca_service");
+        AnalyticsTracker.logScreenView("MCAService");
+        AnalyticsTracker.logEvent("mca_service");
     }
 
     @Override

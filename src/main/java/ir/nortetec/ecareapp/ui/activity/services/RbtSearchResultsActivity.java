@@ -49,7 +49,7 @@ public class RbtSearchResultsActivity extends BaseActivity implements AclSelecti
 
     @OnClick({R.id.toolbar_back_iv})
     public void onClick(View view) {
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
                 RbtSearchResultsActivity.class.getSimpleName()));
         if (view.getId() == R.id.toolbar_back_iv){
             onBackPressed();

@@ -39,7 +39,7 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import ir.nortetec.ecareapp.data.api.ApiRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.RbtConfigCall;
 import ir.nortetec.ecareapp.data.api.RbtInquiryCall;
 import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerClickListener;
@@ -55,6 +55,8 @@ import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.RbtConstants;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.helper.MusicPlayer;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Ring-back tone screen with the subscriber's active tone card, top and suggested lists, and a
@@ -165,8 +167,8 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_waiting_song);
-        AnalyticsTracker.setScreenName("RingBackTone");
-        AnalyticsTracker.setSection("rbt");
+        AnalyticsTracker.logScreenView("RingBackTone");
+        AnalyticsTracker.logScreenView("rbt");
 
         applyStatusBarColor();
 
@@ -207,20 +209,20 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
 
 
         k.b.t.a subscriptions = disposables;
-        ApiRequestFactory requestFactory = CommonUtils.getRequestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
         k.b.n_2 requestSingle = k.b.n_2.f(
                 new RbtConfigCall(requestFactory)
         ).o(k.b.y.a.b)
                 .j(k.b.s.a.a.a());
 
-        k.b.n_2 rbtGetConfigSingle = CommonUtils.wrapWithAuth(
+        k.b.n_2 rbtGetConfigSingle = CommonUtils.handleErrors(
                 requestFactory,
                 requestSingle
         );
 
         // Uses the same retry arguments, 2 and 2000, as the active-tone inquiry.
-        rbtGetConfigSingle = CommonUtils.retryWithDelay(2, 2000, rbtGetConfigSingle, k.b.y.a.b)
+        rbtGetConfigSingle = CommonUtils.retryWithDelayOn(2, 2000, rbtGetConfigSingle, k.b.y.a.b)
                 .j(k.b.s.a.a.a());
 
         k.b.n_2 observable = rbtGetConfigSingle;
@@ -238,7 +240,7 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
     public void onResume() {
         super.onResume();
 
-        CommonUtils.logScreenResume("rbt", RingBackToneActivity.class);
+        AnalyticsTracker.logScreenView("rbt", RingBackToneActivity.class.getSimpleName());
 
     }
 
@@ -295,19 +297,19 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
     public final void loadActiveRbt() {
 
         k.b.t.a subscriptions = disposables;
-        ApiRequestFactory requestFactory = CommonUtils.getRequestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
         k.b.n_2 requestSingle = k.b.n_2.f(
                 new RbtInquiryCall(requestFactory)
         ).o(k.b.y.a.b)
                 .j(k.b.s.a.a.a());
 
-        k.b.n_2 rbtInquirySingle = CommonUtils.wrapWithAuth(
+        k.b.n_2 rbtInquirySingle = CommonUtils.handleErrors(
                 requestFactory,
                 requestSingle
         );
 
-        rbtInquirySingle = CommonUtils.retryWithDelay(2, 2000, rbtInquirySingle, k.b.y.a.b)
+        rbtInquirySingle = CommonUtils.retryWithDelayOn(2, 2000, rbtInquirySingle, k.b.y.a.b)
                 .j(k.b.s.a.a.a());
 
         k.b.n_2 observable = rbtInquirySingle;
@@ -321,7 +323,7 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
                 activeRbtCode = "";
                 isActive = false;
                 if (e instanceof MCIException) {
-                    int errorCode = ((MCIException) e).errorCode;
+                    int errorCode = ((MCIException) e).code;
                 }
 
                 activeRbtLin.setVisibility(View.GONE);
@@ -350,7 +352,7 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
                     if (response.getResult().getData().getStatus().equals(RbtConstants.RbtStatus.ACTIVE.toString())) {
 
                         activeRbtLin.setVisibility(View.VISIBLE);
-                        currentSongActivationDate.setText(c.i.a.f.a.x(response.getResult().getData().getCreatedts()));
+                        currentSongActivationDate.setText(AppUtils.formatDate(response.getResult().getData().getCreatedts()));
                         // Selection is what lets a marquee-ellipsized TextView scroll.
                         currentSongActivationDate.setSelected(true);
                         currentSongArtistName.setText(response.getResult().getData().getInfo().getToneSinger());
@@ -526,7 +528,7 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
     }
 
     @Override
-    public <T> void openDetails(T item) {
+    public <T> void onItemClick(T item) {
         RingBackToneModel currRingBackToneModel = (RingBackToneModel) item;
         Intent intent = new Intent(this, RingBackToneDetailsActivity.class);
         intent.putExtra("rbt_obj", currRingBackToneModel);

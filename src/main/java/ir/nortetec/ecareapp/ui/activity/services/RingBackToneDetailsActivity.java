@@ -49,6 +49,9 @@ import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.activity.services.RingBackToneDetailsActivity.RbtRequestCallback;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * این اکتیویتی رو وقتی باز میکنیم که رینگ بک تون ها رو انتخاب کردیم و اطلاعاتیش رو میخواهیم ببینیم. حالا
@@ -128,7 +131,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                 ImageLoader.loadUrl(this, rbtData.getInfo().getImageUrl(), songCoverIv);
                 songNameAndCodeTv.setText(rbtData.getTitle());
                 songArtistTv.setText(rbtData.getInfo().getToneSinger());
-                songCostTv.setText(" هزینه :".concat(c.i.a.f.a.Z(this, rbtData.getAmount())));
+                songCostTv.setText(" هزینه :".concat(AppUtils.formatPrice(this, rbtData.getAmount())));
                 ringBackToneExtraInfoLin.setVisibility(View.GONE);
                 activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
                 activateOrDeactivateBtn.setText(getString(R.string.deactivate));
@@ -139,7 +142,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                 songNameAndCodeTv.setText(model.getSongName() + "\n کد : " + model.getSongCode());
                 songName = model.getSongName();
                 songArtistTv.setText(model.getSongArtist());
-                songCostTv.setText(new StringBuilder().append("هزینه : ").append(c.i.a.f.a.Z(this, model.getDisplayAmount())).toString());
+                songCostTv.setText(new StringBuilder().append("هزینه : ").append(AppUtils.formatPrice(this, model.getDisplayAmount())).toString());
 
                 if (isActive && rbtCode.equalsIgnoreCase(model.getSongCode())) {
                     activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
@@ -173,7 +176,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
         ImageLoader.loadUrl(this, model.getThumbnailUrl(), songCoverIv);
         songNameAndCodeTv.setText(model.getSongName() + "\n کد : " + model.getSongCode());
         songArtistTv.setText(model.getSongArtist());
-        songCostTv.setText(" هزینه :".concat(c.i.a.f.a.Z(this, model.getDisplayAmount())));
+        songCostTv.setText(" هزینه :".concat(AppUtils.formatPrice(this, model.getDisplayAmount())));
         ringBackToneExtraInfoLin.setVisibility(View.GONE);
         activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
         if (isActive) {
@@ -237,11 +240,11 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
 
     public static void sendRbtRequest(RingBackToneDetailsActivity ringBackToneDetailsActivity, String code) {
         k.b.t.a disposables = ringBackToneDetailsActivity.disposables;
-        ApiServiceFactory serviceFactory = CommonUtils.getServiceFactory();
+        ApiServiceFactory serviceFactory = DataManager.getInstance().getRequestFactory();
         n_2 request = n_2.f(new RbtActivationRequest(serviceFactory, code));
         m_2 ioScheduler = k.b.y.a.b;
-        n_2 retriedRequest = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.wrapWithService(serviceFactory, request.o(ioScheduler).j(k.b.s.a.a.a())), ioScheduler)
+        n_2 retriedRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(serviceFactory, request.o(ioScheduler).j(k.b.s.a.a.a())), ioScheduler)
                 .j(k.b.s.a.a.a());
         RbtRequestCallback callback = new RbtRequestCallback(ringBackToneDetailsActivity);
         retriedRequest.b(callback);
@@ -258,17 +261,15 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
         if (isClickAllowed()) {
 
             String className = TAG;
-            AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceName(view.getId()), className));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), className));
 
             switch (view.getId()) {
                 case R.id.back_iv_ring_back_tone_details_activity:
                     finish();
                     break;
                 case R.id.share_iv_ring_back_tone_details_activity:
-                    Intent sendIntent = CommonUtils.createIntent(Intent.ACTION_SEND,
-                            "text/plain", Intent.EXTRA_SUBJECT, "");
-                    String deepLink = CommonUtils.concatWithEnum(ClubSubPage.RBT_DETAILS,
-                            "https://carrier-app.example/dlink".concat("?page="), "&extra=");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "");
+                    String deepLink = "https://carrier-app.example/dlink".concat("?page=") + ClubSubPage.RBT_DETAILS + "&extra=";
 
                     RingBackToneModel ringBackToneModel = this.model;
                     SecretKey key = Keys.hmacShaKeyFor("REPLACE_WITH_JWT_SIGNING_SECRET_AT_LEAST_32_BYTES".getBytes());
@@ -282,16 +283,14 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                     String jwt = Jwts.builder().setClaims(data).signWith(key).compact();
                     deepLink += jwt;
 
-                    StringBuilder sb = CommonUtils.builderOf("دوست من سلام،",
-                            "\n",
-                            "من آوای انتظار ");
+                    StringBuilder sb = new StringBuilder("دوست من سلام،").append("\n").append("من آوای انتظار ");
                     sb.append(model.getSongName());
                     sb.append(" سپیدتل رو در سامانه سپیدیار برای خودم مشاهده کردم.");
                     sb.append("\n");
                     sb.append("اگه شماهم اپلیکیشن سپیدیار رو دارید کافیه روی لینک زیر کلیک کنید تا این خدمت رو مشاهده و در صورت تمایل فعال و استفاده کنید.");
                     sb.append("اگه شماهم اپلیکیشن سپیدیار رو دارید کافیه روی لینک زیر کلیک کنید تا این آوا رو مشاهده و در صورت تمایل فعال و استفاده کنید.");
 
-                    CommonUtils.appendAll(sb, "\n", "\n", deepLink, "\n");
+                    sb.append("\n").append("\n").append(deepLink).append("\n");
                     sb.append("\n");
                     sb.append(getString(R.string.install_app_hint));
                     sb.append(" ");
@@ -323,7 +322,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
 
                         } else {
                             String downloadUrl = model.getDownloadUrl();
-                            AnalyticsTracker.track(new ClickTracker("rbt_item_played", className));
+                            AnalyticsTracker.logClick(new ClickTracker("rbt_item_played", className));
 
                             if (MusicPlayer.player != null) {
                                 MusicPlayer.player.e(true);
@@ -347,25 +346,25 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                         confirm.cancelText = getString(R.string.cancel);
                         confirm.confirmCallback = new ItemCallback() {
                             @Override
-                            public void onCallback(Object data) {
+                            public void onItemClick(Object data) {
                                 activateOrDeactivateBtn.stopLoading();
                                 sendRbtRequest(RingBackToneDetailsActivity.this, "-1");
                             }
                         };
                         confirm.cancelCallback = new ItemCallback() {
                             @Override
-                            public void onCallback(Object data) {
+                            public void onItemClick(Object data) {
                                 confirm.dismiss();
                             }
                         };
                     } else {
                         confirm.message = getString(R.string.activate_rbt) + " " + songName + " برای شماره " +
-                                "0".concat(c.i.a.c.k1.e.v(this)).concat(" اطمینان دارید ؟");
+                                "0".concat(DeviceUtils.getCurrentMsisdn(this)).concat(" اطمینان دارید ؟");
                         confirm.confirmText = getString(R.string.confirm);
                         confirm.cancelText = getString(R.string.cancel);
                         confirm.confirmCallback = new ItemCallback() {
                             @Override
-                            public void onCallback(Object data) {
+                            public void onItemClick(Object data) {
                                 activateOrDeactivateBtn.stopLoading();
                                 if (model.getSongCode() == null || model.getSongCode().isEmpty()) {
                                     confirm.dismiss();
@@ -377,7 +376,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                         };
                         confirm.cancelCallback = new ItemCallback() {
                             @Override
-                            public void onCallback(Object data) {
+                            public void onItemClick(Object data) {
                                 confirm.dismiss();
                             }
                         };

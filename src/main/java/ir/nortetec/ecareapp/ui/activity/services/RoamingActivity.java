@@ -34,12 +34,13 @@ import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.DisableRoamingObserver;
 import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.EnableRoamingObserver;
 import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.RoamingStatusObserver;
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.utils.Preferences;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 
-import ir.nortetec.ecareapp.utils.OutlineSupport;
-import ir.nortetec.ecareapp.utils.TimeChecks;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Screen for switching roaming on or off, listing active roaming packages, and opening the
@@ -69,7 +70,7 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         String clName = CLASS_NAME;
         // A roaming change was submitted less than a minute ago: revert the switch
-        if (TimeChecks.isLessThanMinuteAgo(Preferences.getLong(getApplicationContext(),
+        if (AppUtils.isLessThanMinute(Preferences.getLong(getApplicationContext(),
                 Preferences.Key.SUBMIT_ROAMING_TIME, 0L))) {
             showMessage(getString(R.string.is_less_than_minute_hint));
             // Flipping the switch back keeps it showing the state from before the tap, because no
@@ -80,14 +81,14 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
             // observer. Keep the retry arguments (2, 2000) and the scheduler chain the same in
             // both.
             if (isChecked) {
-                Analytics.trackClick(new ClickTracker("roaming_switch_enabled", clName));
+                AnalyticsTracker.logClick(new ClickTracker("roaming_switch_enabled", clName));
                 showLoading();
-                ServicesRepository repository = OutlineSupport.obtainServicesRepository();
+                ServicesRepository repository = DataManager.getInstance().getRequestFactory();
                 n_2 call = n_2.f(new EnableRoamingCall(repository));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 request = OutlineSupport.applyScheduler(OutlineSupport.retryWithDelay(2, 2000,
-                        OutlineSupport.attachRepository(repository,
-                                OutlineSupport.applyScheduler(call.o(scheduler), scheduler)),
+                n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(repository,
+                                CommonUtils.applySchedulers(call.o(scheduler), scheduler)),
                         scheduler), scheduler);
                 EnableRoamingObserver observer = new EnableRoamingObserver(this);
                 request.b(observer);
@@ -97,14 +98,14 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
                 // it is pending do not re-enter this method and send a second request.
                 roamingStatusSwitch.setOnCheckedChangeListener(null);
             } else {
-                Analytics.trackClick(new ClickTracker("roaming_switch_disabled", clName));
+                AnalyticsTracker.logClick(new ClickTracker("roaming_switch_disabled", clName));
                 showLoading();
-                ServicesRepository repository = OutlineSupport.obtainServicesRepository();
+                ServicesRepository repository = DataManager.getInstance().getRequestFactory();
                 n_2 call = n_2.f(new DisableRoamingCall(repository));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 request = OutlineSupport.applyScheduler(OutlineSupport.retryWithDelay(2, 2000,
-                        OutlineSupport.attachRepository(repository,
-                                OutlineSupport.applyScheduler(call.o(scheduler), scheduler)),
+                n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(repository,
+                                CommonUtils.applySchedulers(call.o(scheduler), scheduler)),
                         scheduler), scheduler);
                 DisableRoamingObserver observer = new DisableRoamingObserver(this);
                 request.b(observer);
@@ -123,16 +124,16 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
                     onBackPressed();
                     break;
                 case R.id.buy_roaming_package_btn_roaming_activity:
-                    Analytics.logEvent("buy_roaming");
+                    AnalyticsTracker.logEvent("buy_roaming");
                     RoamingCountriesFragment bottomSheetDialogFragment = new RoamingCountriesFragment();
                     // The tag "roaming_countries" identifies this sheet in the fragment manager.
                     bottomSheetDialogFragment.show(getSupportFragmentManager(), "roaming_countries");
                     break;
                 case R.id.rules_btn_rules_layout:
-                    Analytics.logEvent("roaming_rules");
+                    AnalyticsTracker.logEvent("roaming_rules");
                     String bottomDialog = "RoamingRulesBottomSheet";
-                    Analytics.setCurrentScreen(bottomDialog);
-                    Analytics.logScreenView("roaming_rules");
+                    AnalyticsTracker.logScreenView(bottomDialog);
+                    AnalyticsTracker.logScreenView("roaming_rules");
                     RulesDialog dialog = new RulesDialog(this, RulesType.ROAMING);
                     if (!dialog.isShowing()) {
                         dialog.open();
@@ -152,11 +153,11 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(this.getString(R.string.roaming));
         showLoading();
-        ServicesRepository repository = OutlineSupport.obtainServicesRepository();
+        ServicesRepository repository = DataManager.getInstance().getRequestFactory();
         n_2 call = n_2.f(new RoamingStatusCall(repository));
         m_2 scheduler = k.b.y.a.b;
-        n_2 request = OutlineSupport.retryWithDelay(2, 2000,
-                OutlineSupport.attachRepository(repository, call.o(scheduler).j(k.b.s.a.a.a())), scheduler)
+        n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, call.o(scheduler).j(k.b.s.a.a.a())), scheduler)
                 .j(k.b.s.a.a.a());
         RoamingStatusObserver observer = new RoamingStatusObserver(this);
         request.b(observer);
@@ -170,8 +171,8 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
         roamingRv.setLayoutManager(new LinearLayoutManager(1, false));
         RoamingActivePackagesAdapter adapter = new RoamingActivePackagesAdapter(activaePackage);
         roamingRv.setAdapter(adapter);
-        Analytics.setCurrentScreen("Roaming");
-        Analytics.logScreenView("roaming");
+        AnalyticsTracker.logScreenView("Roaming");
+        AnalyticsTracker.logScreenView("roaming");
     }
 
     @Override
@@ -190,6 +191,6 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
         String screenName = "roaming";
         // This runs on every resume, not just on first creation, so the screen is reported again
         // after returning from another screen.
-        OutlineSupport.reportScreen(screenName, RoamingActivity.class);
+        AnalyticsTracker.logScreenView(screenName, RoamingActivity.class.getSimpleName());
     }
 }

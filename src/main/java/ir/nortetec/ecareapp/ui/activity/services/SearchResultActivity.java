@@ -26,8 +26,8 @@ import ir.nortetec.ecareapp.data.api.ServicesRepository;
 import ir.nortetec.ecareapp.data.api.VasSearchCall;
 import ir.nortetec.ecareapp.ui.listener.ItemClickCallback;
 import ir.nortetec.ecareapp.ui.activity.services.SearchResultActivity.VasSearchObserver;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import ir.nortetec.ecareapp.utils.OutlineSupport;
 
 /**
  * Lists content services found for the category passed in the "search_category" extra. Taps on
@@ -105,8 +105,8 @@ public class SearchResultActivity extends BaseActivity implements ItemClickCallb
         ServicesRepository repository = RepositoryProvider.getInstance().getServicesRepository();
         n_2 call = n_2.f(new VasSearchCall(repository, searchCategory));
         m_2 scheduler = k.b.y.a.b;
-        n_2 request = OutlineSupport.retryWithDelay(2, 2000,
-                OutlineSupport.attachRepository(repository, call.o(scheduler).j(k.b.s.a.a.a())), scheduler)
+        n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, call.o(scheduler).j(k.b.s.a.a.a())), scheduler)
                 .j(k.b.s.a.a.a());
         VasSearchObserver observer = new VasSearchObserver(this);
         request.b(observer);

@@ -107,9 +107,9 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
         clearTextIv.setOnClickListener(new ClearSearchClickListener(this));
         searchInput.requestFocus();
         searchInput.addTextChangedListener(this);
-        RequestFactory requestFactory = CommonUtils.getRequestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         m_2 backgroundScheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.createRequest(requestFactory,
+        n_2 request = CommonUtils.handleErrorsOn(requestFactory,
                 n_2.f(new RbtFetchCallable(requestFactory))
                         .o(backgroundScheduler)
                         .j(k.b.s.a.a.a()), backgroundScheduler)

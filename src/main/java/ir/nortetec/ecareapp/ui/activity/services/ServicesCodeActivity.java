@@ -50,8 +50,8 @@ public class ServicesCodeActivity extends BaseActivity implements ItemCallback {
         applyStatusBarColor();
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(getString(R.string.services_code));
-        AnalyticsTracker.trackScreen("ServicesCodes");
-        AnalyticsTracker.trackEvent("service_codes");
+        AnalyticsTracker.logScreenView("ServicesCodes");
+        AnalyticsTracker.logEvent("service_codes");
         ArrayList<ServiceCodes> serviceCodesArrayList = new ArrayList<>();
         // Only POSTPAID gets the first list; every other SIM type gets the second. Insertion order
         // is display order.
@@ -106,7 +106,7 @@ public class ServicesCodeActivity extends BaseActivity implements ItemCallback {
             if (c == '#') {
                 // Rebuilding from sb keeps the characters gathered so far. For example, "*100#"
                 // becomes "tel:*100%23".
-                sb = CommonUtils.newStringBuilder(sb.toString()).append(Uri.encode("#"));
+                sb = new StringBuilder(sb.toString()).append(Uri.encode("#"));
             } else
                 sb.append(c);
         dialIntent.setData(Uri.parse("tel:" + sb.toString()));

@@ -36,7 +36,7 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.Sim
 import java.util.ArrayList;
 import java.util.List;
 
-import ir.nortetec.ecareapp.data.api.ApiRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.SimStatusCallable;
 import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.AclDismissListener;
 import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.AclSelectListener;
@@ -52,6 +52,9 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.common.ListenableArrayList;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows Activation status of sim cards as a list
@@ -113,7 +116,7 @@ public class SimStatusActivity extends BaseActivity
         if (aclList != null) {
             adapter = new SimCardStatusAdapter(simStatusList, this, this);
             simListRv.setAdapter(adapter);
-            c.e.a.a.a.W(1, false, simListRv);
+            CommonUtils.setLinearLayoutManager(1, false, simListRv);
         }
 
         fetchSimStatuses();
@@ -181,7 +184,7 @@ public class SimStatusActivity extends BaseActivity
                 onBackPressed();
                 break;
             case R.id.rules_btn_rules_layout:
-                AnalyticsTracker.logScreen("SimStatusRulesBottomSheet");
+                AnalyticsTracker.logScreenView("SimStatusRulesBottomSheet");
                 AnalyticsTracker.logEvent("sim_status_rules");
 
                 final RulesDialog dialog = new RulesDialog(this, RulesSource.RulesType.SIM_STATUS);
@@ -228,7 +231,7 @@ public class SimStatusActivity extends BaseActivity
     public static void showAclSheet(SimStatusActivity activity) {
         if (activity.aclList != null && !activity.aclList.isEmpty()) {
             AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(activity
-                    , new ArrayList<>(activity.aclList), c.i.a.c.k1.e.w(MciApp.instance));
+                    , new ArrayList<>(activity.aclList), DeviceUtils.getCurrentMsisdn(MciApp.instance));
             aclSheet.setOnAclSelectedListener(new AclSelectListener(activity));
             if (activity.status.equals("ALLOWED")) {
                 String tvNew = activity.getString(R.string.select_number_for_code);
@@ -259,11 +262,11 @@ public class SimStatusActivity extends BaseActivity
     public final void fetchSimStatuses() {
 
         k.b.t.a disposables = this.disposables;
-        ApiRequestFactory requestFactory = c.e.a.a.a.l();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
         // Status request with retry, delivered on the main thread
         k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 request = c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory,
+        k.b.n_2 request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
                 k.b.n_2.f(new SimStatusCallable(requestFactory))
                         .o(scheduler)
                         .j(k.b.s.a.a.a())), scheduler)
@@ -335,8 +338,7 @@ public class SimStatusActivity extends BaseActivity
      * Only the image differs, and only this variant attaches a DispossessionResponseListener.
      */
     public static void showSuccessResponse(SimStatusActivity activity,String message) {
-        g.m.b.a ft = c.e.a.a.a.v0
-                (activity.D(), R.anim.slide_in_up,
+        g.m.b.a ft = CommonUtils.animatedTransaction(activity.D(), R.anim.slide_in_up,
                         R.anim.slide_out_down,
                         R.anim.slide_in_up,
                         R.anim.slide_out_down);

@@ -17,7 +17,7 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import ir.nortetec.ecareapp.data.api.ActivateTollCallable;
-import ir.nortetec.ecareapp.data.api.ApiRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DeactivateTollCallable;
 import ir.nortetec.ecareapp.ui.activity.services.TollActivity.TollActivateObserver;
 import ir.nortetec.ecareapp.ui.activity.services.TollActivity.TollDeactivateObserver;
@@ -25,6 +25,9 @@ import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * A page for user to use to view and change the status of "International call barring"
@@ -95,8 +98,8 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
                 onBackPressed();
                 break;
             case R.id.rules_btn_rules_layout:
-                AnalyticsTracker.logAction("toll_rules");
-                AnalyticsTracker.logScreen("RoamingRulesBottomSheet");
+                AnalyticsTracker.logEvent("toll_rules");
+                AnalyticsTracker.logScreenView("RoamingRulesBottomSheet");
                 AnalyticsTracker.logEvent("roaming_rules");
                 final RulesDialog dialog = new RulesDialog(this, RulesSource.RulesType.INTERNATIONAL_CALL_BARRING);
                 if (!dialog.isShowing()) {
@@ -116,11 +119,11 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         k.b.t.a disposables;
-        ApiRequestFactory requestFactory;
+        RequestFactory requestFactory;
 
         // SUBMIT_ROAMING_TIME is read as 0 if it was never stored. When this check returns true,
         // the change is refused and the switch flips back.
-        if (c.i.a.f.a.m0(
+        if (AppUtils.isLessThanMinute(
                 PreferenceStore.getLong(getApplicationContext(),
                         PreferenceStore.PreferenceKey.SUBMIT_ROAMING_TIME, 0L)
         )) {
@@ -138,11 +141,11 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
 
             showLoadingDialog();
             disposables = this.disposables;
-            requestFactory = c.e.a.a.a.l();
+            requestFactory = DataManager.getInstance().getRequestFactory();
             // Activation request with retry
             k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 request = c.e.a.a.a.g(c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory,
-                    c.e.a.a.a.g(k.b.n_2.f(new ActivateTollCallable(requestFactory))
+            k.b.n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
+                    CommonUtils.applySchedulers(k.b.n_2.f(new ActivateTollCallable(requestFactory))
                             .o(scheduler), scheduler)), scheduler),
                     scheduler);
             TollActivateObserver observer = new TollActivateObserver(this);
@@ -158,12 +161,12 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
 
             showLoadingDialog();
             disposables = this.disposables;
-            requestFactory = c.e.a.a.a.l();
+            requestFactory = DataManager.getInstance().getRequestFactory();
 
             // Deactivation request with retry
             k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 request = c.e.a.a.a.g(c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory,
-                    c.e.a.a.a.g(k.b.n_2.f(new DeactivateTollCallable(requestFactory))
+            k.b.n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
+                    CommonUtils.applySchedulers(k.b.n_2.f(new DeactivateTollCallable(requestFactory))
                             .o(scheduler), scheduler)), scheduler),
                     scheduler);
             TollDeactivateObserver observer = new TollDeactivateObserver(this);

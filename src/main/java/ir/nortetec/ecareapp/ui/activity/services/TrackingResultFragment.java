@@ -36,6 +36,8 @@ import ir.nortetec.ecareapp.ui.activity.services.TrackingResultFragment.Tracking
 import ir.nortetec.ecareapp.ui.activity.services.TrackingResultFragment.TrackingUpdateReceiver;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.helper.LoadingDialog;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows the tracking history list, and loads it again when an "update_phone_track_list" broadcast
@@ -111,15 +113,15 @@ public class TrackingResultFragment extends BaseFragment2 {
     public final void loadTrackingResult() {
         trackingRv.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
-        RequestFactory requestFactory = c.e.a.a.a.l();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         Scheduler scheduler = Schedulers.b;
-        Single request = c.e.a.a.a.g(
-            c.e.a.a.a.e(
+        Single request = CommonUtils.applySchedulers(
+            CommonUtils.retryWithDelayOn(
                 2,
                 2_000,
-                c.e.a.a.a.h(
+                CommonUtils.handleErrors(
                     requestFactory,
-                    c.e.a.a.a.g(
+                    CommonUtils.applySchedulers(
                         Single.f(new TrackingResultSource(requestFactory)
                         ).o(scheduler),
                         scheduler

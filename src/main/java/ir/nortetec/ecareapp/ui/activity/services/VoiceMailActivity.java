@@ -33,6 +33,9 @@ import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.DisableVoiceM
 import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.EnableVoiceMailObserver;
 import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.VoiceMailLoadObserver;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Loads the voice-mail status, turns it on or off from the switch, and shows the rules dialog.
@@ -71,8 +74,8 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
                     break;
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logEvent("voicemail_rules");
-                    AnalyticsTracker.setScreenName("VoiceMailRulesBottomSheet");
-                    AnalyticsTracker.logScreen("voice_mail_rules");
+                    AnalyticsTracker.logScreenView("VoiceMailRulesBottomSheet");
+                    AnalyticsTracker.logScreenView("voice_mail_rules");
                     RulesDialog rulesDialog = new RulesDialog(this,
                         RulesSource.RulesType.VOICE_MAIL);
                     String html = getString(R.string.html);
@@ -87,19 +90,19 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_answering_machine);
-        AnalyticsTracker.setScreenName("VoiceMail");
-        AnalyticsTracker.logScreen("voice_mail");
-        AnalyticsTracker.trackClick(new ClickTracker("voice_mail_service", TAG));
+        AnalyticsTracker.logScreenView("VoiceMail");
+        AnalyticsTracker.logScreenView("voice_mail");
+        AnalyticsTracker.logClick(new ClickTracker("voice_mail_service", TAG));
         applyStatusBarColor();
         // Binding follows setContentView, because the views come from that layout.
         unbinder = ButterKnife.a(this, getWindow().getDecorView());
         showLoadingDialog();
-        RequestFactory requestFactory = c.e.a.a.a.l();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         Scheduler scheduler = Schedulers.b;
-        Single request = c.e.a.a.a.e(
+        Single request = CommonUtils.retryWithDelayOn(
             2,
             2_000,
-            c.e.a.a.a.h(
+            CommonUtils.handleErrors(
                 requestFactory,
                 Single.f(
                     new VoiceMailStatusSource(requestFactory)
@@ -117,7 +120,7 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
         // 0L is read when no submit time has been stored yet.
-        if (c.i.a.f.a.m0(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_TIME, 0L))
+        if (AppUtils.isLessThanMinute(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_TIME, 0L))
         ) {
             showErrorSnackbar(getString(R.string.is_less_than_minute_hint));
             // The switch goes back to its previous state. CompoundButton does not deliver a change
@@ -129,15 +132,15 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
         // the loading dialog first.
         if(isChecked){
             showLoadingDialog();
-            RequestFactory requestFactory = c.e.a.a.a.l();
+            RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
             Scheduler scheduler = Schedulers.b;
-            Single request = c.e.a.a.a.g(
-                c.e.a.a.a.e(
+            Single request = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(
                     2,
                     2_000,
-                    c.e.a.a.a.h(
+                    CommonUtils.handleErrors(
                         requestFactory,
-                        c.e.a.a.a.g(
+                        CommonUtils.applySchedulers(
                             Single.f(new EnableVoiceMailSource(requestFactory)).o(
                                 scheduler),
                             scheduler
@@ -162,15 +165,15 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
             vamSwitch.setOnCheckedChangeListener(null);
             showLoadingDialog();
 
-            RequestFactory requestFactory = c.e.a.a.a.l();
+            RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
             Scheduler scheduler = Schedulers.b;
-            Single request = c.e.a.a.a.g(
-                c.e.a.a.a.e(
+            Single request = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(
                     2,
                     2_000,
-                    c.e.a.a.a.h(
+                    CommonUtils.handleErrors(
                         requestFactory,
-                        c.e.a.a.a.g(
+                        CommonUtils.applySchedulers(
                             Single.f(new DisableVoiceMailSource(requestFactory)).o(
                                 scheduler),
                             scheduler
@@ -199,6 +202,6 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
     @Override
     public void onResume(){
         super.onResume();
-        c.e.a.a.a.k0("voicemail", VoiceMailActivity.class);
+        AnalyticsTracker.logScreenView("voicemail", VoiceMailActivity.class.getSimpleName());
     }
 }

@@ -132,7 +132,7 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         // Every click is logged by resource entry name and class name before dispatch.
         // getResourceEntryName throws if the view id has no resource name.
-        AnalyticsTracker.Analytics(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
         switch (view.getId()) {
             case R.id.add_address_btn_address_info_activity:

@@ -108,7 +108,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
         ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
         Single<CaptchaResult> captchaSingle = Single.fromCallable(new CaptchaSource(shopRepository));
         Scheduler io = Schedulers.io();
-        Single<CaptchaResult> credit = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.withScheduler(captchaSingle.subscribeOn(io), io).map(new ProfileMapper(shopRepository)), io)
+        Single<CaptchaResult> credit = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(captchaSingle.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(shopRepository)), io)
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<CaptchaResult> captchaObserver = new DisposableSingleObserver<CaptchaResult>() {
             @Override
@@ -150,7 +150,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
         ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
         Single<PrefixResult> prefixSingle = Single.fromCallable(new PrefixSource(shopRepository));
         Scheduler io = Schedulers.io();
-        Single<PrefixResult> prefixes = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.withScheduler(prefixSingle.subscribeOn(io), io).map(new ProfileMapper(shopRepository)), io)
+        Single<PrefixResult> prefixes = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(prefixSingle.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(shopRepository)), io)
                 .observeOn(AndroidSchedulers.mainThread());
         PrefixObserver prefixObserver = new PrefixObserver(this);
         prefixes.subscribe(prefixObserver);
@@ -195,7 +195,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
 
         // The adapter gets the welcome items already collected above.
         recyclerView.setAdapter(new SimCardInBuyAdapter(welcomeItems));
-        CommonUtils.setupLayoutManager(1, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(1, false, recyclerView);
 
     }
 
@@ -218,7 +218,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
             R.id.search_sims_btn_buy_sim_activity
     })
     public void onClick(View view) {
-        AnalyticsTracker.Analytics(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),TAG));
 
         switch (view.getId()) {
             case R.id.back_rl_buy_sim_card_activity:
@@ -275,7 +275,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
                     // toString is called on it.
                     Single searchSingle = Single.fromCallable(new SimCardSearchSource(shopRepository, simCardId, preCode, startNumber, simType.toString(), captchaId, editText.getText().toString()));
                     Scheduler io = Schedulers.io();
-                    Single searchResult = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.withScheduler(searchSingle.subscribeOn(io), io).map(new ProfileMapper(shopRepository)), io)
+                    Single searchResult = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(searchSingle.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(shopRepository)), io)
                             .observeOn(AndroidSchedulers.mainThread());
                     // Kept in disposables so onDestroy cancels a search that is still running.
                     SimCardSearchObserver searchObserver = new SimCardSearchObserver(this);

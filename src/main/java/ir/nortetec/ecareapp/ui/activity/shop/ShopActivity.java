@@ -31,8 +31,7 @@ import java.util.TimerTask;
 import k.b.m_2;
 import k.b.n_2;
 
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerPageChangeAction;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerSliderType;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerTimerTask;
@@ -40,6 +39,8 @@ import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.ShopItemsLoadObserver;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shop landing screen: a banner slider built from the app config's home banners, plus buttons into
@@ -74,7 +75,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     @Override
     @OnClick
     public void onClick(View v) {
-        Analytics.track(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), CLASS_NAME));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), CLASS_NAME));
 
         switch (v.getId()) {
             case R.id.buy_sim_btn_shop_activity:
@@ -136,11 +137,11 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         title.setText(getString(R.string.mci_shop));
 
         // Retry arguments: 2 attempts, 2000 ms apart.
-        n_2 routersRequest = AppUtils.withRetry(2, 2000, ApiManager.getInstance().getShopService().getRoutersAndModems());
+        n_2 routersRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getShopService().getRoutersAndModems());
         m_2 scheduler = k.b.y.a.b;
         ShopItemsLoadObserver shopItemsLoadObserver = new ShopItemsLoadObserver(this);
         // Both subscribe and observe use the same scheduler taken from k.b.y.a.b.
-        AppUtils.withScheduler(routersRequest.n(scheduler), scheduler).b(shopItemsLoadObserver);
+        CommonUtils.applySchedulers(routersRequest.n(scheduler), scheduler).b(shopItemsLoadObserver);
         // Registered so onDestroy can dispose the request and stop it calling back into a
         // destroyed activity.
         disposables.c(shopItemsLoadObserver);

@@ -23,11 +23,12 @@ import java.util.ArrayList;
 import k.b.m_2;
 import k.b.n_2;
 
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopItemsActivity.ShopItemsObserver;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Lists routers and modems from the shop service; tapping one opens its details screen.
@@ -75,10 +76,10 @@ public class ShopItemsActivity extends BaseActivity implements View.OnClickListe
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
         // Same request as in ShopActivity: 2 attempts, 2000 ms apart.
-        n_2 routersRequest = AppUtils.withRetry(2, 2000, ApiManager.getInstance().getShopService().getRoutersAndModems());
+        n_2 routersRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getShopService().getRoutersAndModems());
         m_2 scheduler = k.b.y.a.b;
         ShopItemsObserver shopItemsObserver = new ShopItemsObserver(this);
-        AppUtils.withScheduler(routersRequest.n(scheduler), scheduler).b(shopItemsObserver);
+        CommonUtils.applySchedulers(routersRequest.n(scheduler), scheduler).b(shopItemsObserver);
         // Disposed in onDestroy so a late response cannot reach unbound views.
         disposables.c(shopItemsObserver);
         setHomeStatusBarColor();

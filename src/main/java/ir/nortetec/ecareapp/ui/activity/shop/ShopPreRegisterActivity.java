@@ -27,11 +27,10 @@ import k.b.n_2;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.storage.PrefsHelper;
-import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.repository.AclRepository;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.PreRegisterRequest;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateHomeScrollAction;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateHomeScrollAction2;
@@ -43,6 +42,8 @@ import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.PreRegister
 import ir.nortetec.ecareapp.ui.model.shop.DeliveryType;
 import ir.nortetec.ecareapp.ui.model.shop.InfoSourceType;
 import ir.nortetec.ecareapp.ui.model.shop.SimStatus;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Pre-registration form for a SIM card. The user picks SIM status, delivery type and info source;
@@ -161,8 +162,8 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
      */
     public final void navigateToCompleteProfile() {
         // Debug messages that are built but not logged
-        AppUtils.newStringBuilder("navigateToCompleteUserProfile: simcards  ").append(simStatusStack.peek()).toString();
-        AppUtils.newStringBuilder("navigateToCompleteUserProfile: delivery : ").append(deliveryTypeStack.peek()).toString();
+        new StringBuilder("navigateToCompleteUserProfile: simcards  ").append(simStatusStack.peek()).toString();
+        new StringBuilder("navigateToCompleteUserProfile: delivery : ").append(deliveryTypeStack.peek()).toString();
 
         Intent profileCompletionIntent = new Intent(this, ShopProfileCompletionActivity.class);
         profileCompletionIntent.putExtra("user_sim_card_status", simStatusStack.peek());
@@ -238,7 +239,7 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
     @OnClick
     public void onClick(View view) {
 
-        Analytics.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), CLASS_NAME));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), CLASS_NAME));
 
         switch (view.getId()) {
             case R.id.toolbar_back_iv:
@@ -293,13 +294,13 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
                                                     // k.b.s.a.a.a().
                                                     if (isProfileComplete()) {
 
-                                                        AclRepository aclRepository = ApiManager.getInstance().getAclRepository();
+                                                        AclRepository aclRepository = DataManager.getInstance().getAclRepository();
                                                         n_2 preRegisterRequest = n_2.e(new PreRegisterRequest(aclRepository, simProductId,
                                                                 true, DeliveryType.HOME.toString(), new PreRegisterRequestBody()));
                                                         m_2 scheduler = k.b.y.a.b;
                                                         PreRegisterObserver preRegisterObserver = new PreRegisterObserver(this);
-                                                        AppUtils.withRetryOnScheduler(2, 2000, AppUtils.withScheduler(preRegisterRequest.n(scheduler), scheduler)
-                                                                .j(new ResponseMapper(aclRepository)), scheduler)
+                                                        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(preRegisterRequest.n(scheduler), scheduler)
+                                                                .j(new ProfileMapper(aclRepository)), scheduler)
                                                                 .i(k.b.s.a.a.a())
                                                                 .b(preRegisterObserver);
                                                         disposables.c(preRegisterObserver);
@@ -354,7 +355,7 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
         title.setText(getString(R.string.purchase_info));
 
         // The profile comes from preferences; if it is null, isProfileComplete throws on submit.
-        userProfile = PrefsHelper.getObject(this, PrefsHelper.PrefKey.USER_PROFILE, UserProfile.Result.Data.class);
+        userProfile = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
         simCardId = getIntent().getStringExtra("sim_card_id");
         simCardNo = getIntent().getStringExtra("sim_card_no");
         simProductId = getIntent().getStringExtra("sim_product_id");

@@ -21,21 +21,21 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.utils.RxChains;
 
 import k.b.n_2;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.helper.ProductDetailsDialog;
 import ir.nortetec.ecareapp.ui.common.RetryPolicy;
-import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.ProductDetailsCall;
 import ir.nortetec.ecareapp.data.repository.ShopRepository;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.ProductDetailsObserver;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.SliderClickListener;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.IndicatorPageChangeListener;
 import ir.nortetec.ecareapp.ui.adapter.shop.ProductImagesAdapter;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows one shop product: an image slider with three indicator dots, an HTML description, a
@@ -82,7 +82,7 @@ public class ShopProductsDetailsActivity extends BaseActivity implements View.On
     public void onClick(View view) {
         // Every click is logged first, using the view's resource entry name and this class name,
         // before it is dispatched.
-        Analytics.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), CLASS_NAME));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), CLASS_NAME));
 
         switch (view.getId()) {
             case R.id.back_iv_white_toolbar:
@@ -153,12 +153,12 @@ public class ShopProductsDetailsActivity extends BaseActivity implements View.On
         // screen keeps just the slider and the title.
         if (product != null) {
 
-            ShopRepository shopRepository = ApiManager.getInstance().getShopRepository();
+            ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
             // Requests details for the product id and the first item id, so getItemIds() must not
             // be empty or get(0) throws. RetryPolicy(2, 2000) is passed two and 2000, which reads
             // as two retries with 2000 ms between them.
-            n_2 resultSingle = RxChains.withScheduler(n_2.e(new ProductDetailsCall(shopRepository, product.getId(), product.getItemIds().get(0))).n(k.b.y.a.b), k.b.y.a.b)
-                .j(new ResponseMapper(shopRepository))
+            n_2 resultSingle = CommonUtils.applySchedulers(n_2.e(new ProductDetailsCall(shopRepository, product.getId(), product.getItemIds().get(0))).n(k.b.y.a.b), k.b.y.a.b)
+                .j(new ProfileMapper(shopRepository))
                 .k(new RetryPolicy(2, 2000))
                 .n(k.b.y.a.b).r(k.b.y.a.b)
                 .i(k.b.s.a.a.a());

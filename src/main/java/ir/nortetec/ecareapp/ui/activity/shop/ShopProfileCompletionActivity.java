@@ -19,13 +19,11 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.utils.RxChains;
 
 import k.b.n_2;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.helper.SelectionDialog;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.MobileWatcher;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.CitiesObserver;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.FirstNameWatcher;
@@ -38,6 +36,8 @@ import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.Certi
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.PhoneNumberWatcher;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.PostalCodeWatcher;
 import ir.nortetec.ecareapp.ui.common.DatePickerBuilder;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * A profile form with gender, birth date, state and city, and text fields. The states and cities
@@ -98,7 +98,7 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
             R.id.state_ll_profile_completion_activity, R.id.submit_btn_profile_completion_activity, R.id.toolbar_back_iv})
     @Override
     public void onClick(View view) {
-        Analytics.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
         switch (view.getId()) {
             case R.id.male_iv_shop_profile_completion_activity:
@@ -193,7 +193,7 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
         setContentView(R.layout.activity_profile_completion);
         // The cities request starts before the views are bound; CitiesObserver is expected to fill
         // the states and cities lists. withRetry is passed 2 and 2000.
-        n_2 citiesSingle = RxChains.withRetry(2, 2000, ApiManager.getInstance().getShopRepository().getCities())
+        n_2 citiesSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getShopRepository().getCities())
                 .n(k.b.y.a.b).i(k.b.s.a.a.a());
         CitiesObserver citiesObserver = new CitiesObserver(this);
         citiesSingle.b(citiesObserver);

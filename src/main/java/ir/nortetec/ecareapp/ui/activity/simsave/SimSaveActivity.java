@@ -61,6 +61,7 @@ import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Screen for the save-sim service of prepaid numbers. It acts as the click, activation, item and
@@ -111,7 +112,7 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (!simType.isEmpty()) {
-            if (AppUtils.isValidMsisdn(simType)) {
+            if (AppUtils.isValidPhoneNumber(simType)) {
                 String selectedAcl = "0" + simType;
                 selectedAclTv.setText(selectedAcl);
             }
@@ -143,7 +144,7 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
         adapter.onItemClicked = this;
         adapter.bottomListener = this;
         adapter.payListener = this;
-        GeneratedOutlineSupport.W(1, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(1, false, recyclerView);
 
         recyclerView.setAdapter(adapter);
         // With no prepaid number the package list is never requested; the "no prepaid" text is
@@ -203,7 +204,7 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
                     onBackPressed();
                     break;
                 case R.id.change_acl_cv:
-                    AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("AclSwitchBuyInternet");
 
                     AnalyticsTracker.logEvent("acl_switch_net");
                     //نمایش dialog انتخاب شماره ها
@@ -245,7 +246,7 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
         OperatorServiceRepository repository = DataManager.getInstance().getOperatorServiceRepository();
         Single inquiry = Single.f(new SaveSimInquiryCallable(repository, msisdn));
         Scheduler scheduler = Schedulers.b;
-        Single inquirySingle = GeneratedOutlineSupport.g(GeneratedOutlineSupport.e(2, 2000, GeneratedOutlineSupport.h(repository, GeneratedOutlineSupport.g(inquiry.o(scheduler), scheduler)), scheduler), scheduler);
+        Single inquirySingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(inquiry.o(scheduler), scheduler)), scheduler), scheduler);
         DisposableSingleObserver<InquirySaveSim> inquiryObserver = new DisposableSingleObserver<InquirySaveSim>() {
             @Override
             public void onSuccess(InquirySaveSim response) {
@@ -264,7 +265,7 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
                         ProfileRepository profileRepository = DataManager.profileRepository;
                         Single packages = Single.f(new SaveSimPackagesCallable(profileRepository));
                         Scheduler packagesScheduler = Schedulers.b;
-                        Single packagesSingle = GeneratedOutlineSupport.g(GeneratedOutlineSupport.e(2, 2000, GeneratedOutlineSupport.g(packages.o(packagesScheduler), packagesScheduler).k(new ProfileMapper(profileRepository)), packagesScheduler), packagesScheduler);
+                        Single packagesSingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(packages.o(packagesScheduler), packagesScheduler).k(new ProfileMapper(profileRepository)), packagesScheduler), packagesScheduler);
                         SaveSimPackagesObserver packagesObserver = new SaveSimPackagesObserver(SimSaveActivity.this);
                         packagesSingle.b(packagesObserver);
                         disposables.c(packagesObserver);
@@ -274,7 +275,7 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
                         recyclerView.setVisibility(View.VISIBLE);
                         descTv.setVisibility(View.GONE);
                         adapter.differ.b(simPackages);
-                        GeneratedOutlineSupport.W(1, false, recyclerView);
+                        CommonUtils.setLinearLayoutManager(1, false, recyclerView);
                         recyclerView.setAdapter(adapter);
                     }
                 } else {
@@ -336,14 +337,14 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
         AppUtils.storeMsisdn(msisdn);
         Single purchase = GeneratedOutlineSupport.j(topupCode);
         Scheduler scheduler = Schedulers.b;
-        Single purchaseSingle = GeneratedOutlineSupport.d(2, 2000, GeneratedOutlineSupport.g(purchase.o(scheduler), scheduler));
+        Single purchaseSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(purchase.o(scheduler), scheduler));
         SaveSimPurchaseObserver purchaseObserver = new SaveSimPurchaseObserver(this);
         purchaseSingle.b(purchaseObserver);
         disposables.c(purchaseObserver);
     }
 
     @Override
-    public void shareSimPackage(Object o) {
+    public void onItemClick(Object o) {
         SaveSimPackages.Result.Data.Content.Types saveSimPackage = (SaveSimPackages.Result.Data.Content.Types) o;
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");

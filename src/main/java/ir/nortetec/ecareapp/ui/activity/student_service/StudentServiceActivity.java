@@ -41,7 +41,7 @@ import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.api.ResponseHandler;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.StudentServiceApi;
 import ir.nortetec.ecareapp.data.api.StudentStatusCallable;
@@ -158,18 +158,18 @@ public class StudentServiceActivity extends BaseActivity {
         toolbarTitle.setText(getString(R.string.student_service));
         acls = new ArrayList<>();
         List<LoginData.Result.Data.Acl> aclList = (List<LoginData.Result.Data.Acl>)
-                PreferenceStore.read(this, PreferenceStore.Key.ACL,
+                PreferenceStore.getList(this, PreferenceStore.PreferenceKey.ACL,
                         LoginData.Result.Data.Acl.class);
         // ArrayList.addAll throws NullPointerException on a null list, so a stored ACL list must
         // exist before this screen opens.
         acls.addAll(aclList);
 
-        selectedNumber = DeviceUtils.getCurrentNumber(this);
+        selectedNumber = DeviceUtils.getCurrentMsisdn(this);
         // This text is also passed to the number picker as the current selection.
         selectedAclTv.setText(padLeadingZero(selectedNumber));
 
         acls.size();
-        selectedNumber = DeviceUtils.getCurrentNumber(this);
+        selectedNumber = DeviceUtils.getCurrentMsisdn(this);
         fetchPackageStatus(selectedNumber, false);
     }
 
@@ -191,9 +191,9 @@ public class StudentServiceActivity extends BaseActivity {
         // build the inquiry request on the background scheduler
         n_2 single = n_2.f(new StudentStatusCallable(api, number));
         m_2 scheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.withScheduler(
-                CommonUtils.retryWithDelay(2, 2000,
-                        CommonUtils.withScheduler(single.o(scheduler), scheduler).k(new ResponseHandler(api)),
+        n_2 request = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.applySchedulers(single.o(scheduler), scheduler).k(new ProfileMapper(api)),
                         scheduler),
                 scheduler);
 
@@ -291,7 +291,7 @@ public class StudentServiceActivity extends BaseActivity {
                 break;
 
             case R.id.change_acl_cv_activity_student_service:
-                AnalyticsTracker.trackEvent("AclSwitchStudentService");
+                AnalyticsTracker.logEvent("AclSwitchStudentService");
                 AnalyticsTracker.logEvent("acl_switch_student_service");
 
                 // The picker opens only when there is at least one number. It gets a shallow copy

@@ -36,6 +36,7 @@ import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.AskMeObserver;
 import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.ReasonCallback;
 import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.CallReasonItemListener;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
  * Support screen: a call panel with direct-call, message and email rows opened from the phone
@@ -203,11 +204,11 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 // The loading dialog is shown before the request starts. AskMeObserver, built with
                 // this activity, receives the outcome.
                 showLoadingDialog();
-                RequestFactory requestFactory = CommonUtils.requestFactory();
+                RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                 n_2 askMeSingle = n_2.f(new AskMeSubscribe(requestFactory));
                 m_2 scheduler = k.b.y.a.b;
                 // retried twice with a 2000 ms delay
-                n_2 askMeRequest = CommonUtils.withRetry(2, 2000, CommonUtils.applyScheduler(CommonUtils.wrapRequest(requestFactory, CommonUtils.applyScheduler(askMeSingle.o(scheduler), scheduler), scheduler), scheduler));
+                n_2 askMeRequest = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(requestFactory, CommonUtils.applySchedulers(askMeSingle.o(scheduler), scheduler), scheduler), scheduler));
                 AskMeObserver askMeObserver = new AskMeObserver(NewSupportActivity.this);
                 askMeRequest.b(askMeObserver);
                 // Registered so onDestroy disposes of the request if the screen closes before it
@@ -251,15 +252,15 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.suggestion_cv_support_fragment:
                 AnalyticsTracker.logEvent("support_suggestion");
-                AnalyticsTracker.logScreen("SuggestionActivity");
-                AnalyticsTracker.logSection("suggestion");
+                AnalyticsTracker.logScreenView("SuggestionActivity");
+                AnalyticsTracker.logScreenView("suggestion");
 
                 startActivity(new Intent(NewSupportActivity.this, SuggestionActivity.class));
                 break;
             case R.id.survey_cv_support_fragment:
                 AnalyticsTracker.logEvent("support_survey");
-                AnalyticsTracker.logScreen("SurveyActivity");
-                AnalyticsTracker.logSection("survey");
+                AnalyticsTracker.logScreenView("SurveyActivity");
+                AnalyticsTracker.logScreenView("survey");
 
                 startActivity(new Intent(NewSupportActivity.this, SurveyActivity.class));
                 break;

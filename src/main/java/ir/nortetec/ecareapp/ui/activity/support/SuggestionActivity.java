@@ -25,11 +25,13 @@ import k.b.m_2;
 import k.b.n_2;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.data.api.ServiceResponseHandler;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.SuggestionRequestCall;
 import ir.nortetec.ecareapp.data.api.SupportService;
 import ir.nortetec.ecareapp.ui.activity.support.SuggestionActivity.SuggestionObserver;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Form for sending a suggestion with a subject and a body. The submit button is enabled only by
@@ -118,7 +120,7 @@ public class SuggestionActivity extends BaseActivity {
     public void onClick(View view) {
         // Every click is logged under the view's resource name and this screen's tag, including
         // clicks that then fail the network check.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceName(view.getId()),TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()),TAG));
         switch (view.getId()) {
             case R.id.toolbar_back_iv:
                 onBackPressed();
@@ -141,7 +143,7 @@ public class SuggestionActivity extends BaseActivity {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 
                 requestBody.setTime(df.format(date));
-                requestBody.setPhoneNumber(c.i.a.c.k1.e.v(getApplicationContext()));
+                requestBody.setPhoneNumber(DeviceUtils.getCurrentMsisdn(getApplicationContext()));
                 requestBody.setSubject(subjectEt.getText().toString());
                 requestBody.setBody(bodyEt.getText().toString());
 
@@ -153,8 +155,8 @@ public class SuggestionActivity extends BaseActivity {
                 SupportService supportService = DataManager.supportService;
                 n_2 call = n_2.f(new SuggestionRequestCall(supportService, requestBody));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 request = c.e.a.a.a.f(2, 2000, c.e.a.a.a.g(call.o(scheduler), scheduler)
-                        .k(new ServiceResponseHandler(supportService)).o(scheduler).j(k.b.s.a.a.a()), scheduler);
+                n_2 request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(call.o(scheduler), scheduler)
+                        .k(new ProfileMapper(supportService)).o(scheduler).j(k.b.s.a.a.a()), scheduler);
                 SuggestionObserver observer = new SuggestionObserver(this);
                 request.b(observer);
                 // The observer is kept in disposables so onDestroy can pass it to

@@ -24,6 +24,7 @@ import ir.nortetec.ecareapp.ui.adapter.SupportAdapter;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.activity.support.SupportActivity.SupportItemClickListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Lists FAQ entries from the stored config and links to the office map and support-network
@@ -84,7 +85,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        c.e.a.a.a.k0("support", SupportActivity.class);
+        AnalyticsTracker.logScreenView("support", SupportActivity.class.getSimpleName());
     }
 
     @Override

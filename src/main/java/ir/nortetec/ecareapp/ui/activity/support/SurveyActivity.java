@@ -28,6 +28,8 @@ import java.util.Map;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.activity.support.SurveyActivity.SurveyItemsCallback;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * A five-question rating survey. Once every question is answered, submit passes the answers and
@@ -71,7 +73,7 @@ public class SurveyActivity extends BaseActivity implements ActivationListener {
                 new SurveyItemsCallback(this));
 
         recyclerView.setAdapter(adapter);
-        c.e.a.a.a.W(LinearLayoutManager.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(LinearLayoutManager.VERTICAL, false, recyclerView);
     }
 
     @Override
@@ -132,17 +134,17 @@ public class SurveyActivity extends BaseActivity implements ActivationListener {
     @OnClick(value = {R.id.submit_btn_survey_activity, R.id.toolbar_back_iv})
     public void onClick(View view) {
         if (isClickAllowed()) {
-            AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceName(view.getId()),TAG));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()),TAG));
             switch (view.getId()) {
                 case R.id.toolbar_back_iv:
                     onBackPressed();
                     break;
                 case R.id.submit_btn_survey_activity:
-                    AnalyticsTracker.trackScreen("WrittenSurveyActivity");
-                    AnalyticsTracker.trackEvent("write_survey");
+                    AnalyticsTracker.logScreenView("WrittenSurveyActivity");
+                    AnalyticsTracker.logEvent("write_survey");
                     SurveyObject obj = new SurveyObject();
                     obj.setSurveyQuestions(answers);
-                    obj.setPhoneNumber(c.i.a.c.k1.e.v(getApplicationContext()));
+                    obj.setPhoneNumber(DeviceUtils.getCurrentMsisdn(getApplicationContext()));
                     final Intent intent = new Intent(this, WrittenSurveyActivity.class);
                     intent.putExtra("survey_object", obj);
                     // These extra keys must match the ones WrittenSurveyActivity reads.

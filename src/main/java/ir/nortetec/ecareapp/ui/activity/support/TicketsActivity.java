@@ -33,6 +33,8 @@ import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.repository.OperatorRepository;
 import ir.nortetec.ecareapp.data.api.TicketsRequest;
 import ir.nortetec.ecareapp.ui.activity.support.TicketsActivity.TicketsSearchWatcher;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Lists the user's tickets. A null query loads the full set and caches it in tickets. A search
@@ -80,11 +82,11 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
      * A null query means the unfiltered load. Only that load may replace the tickets cache.
      */
     public final void loadTickets(String query) {
-        OperatorRepository repository = c.e.a.a.a.l();
+        OperatorRepository repository = DataManager.getInstance().getRequestFactory();
         Single request = Single.f(new TicketsRequest(repository, query));
         Scheduler scheduler = Schedulers.b;
-        Single single = c.e.a.a.a.e(2, 2000,
-                c.e.a.a.a.h(repository, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler)
+        Single single = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
                 .j(AndroidSchedulers.mainThread());
         c_2 observer = new c_2() {
             // Search is re-enabled on failure as well as success. A failed unfiltered load shows
@@ -100,7 +102,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
                     recyclerView.setVisibility(View.GONE);
                     emptyBoxIv.setVisibility(View.VISIBLE);
                     emptyTv.setVisibility(View.VISIBLE);
-                    PreferenceStore.get(TicketsActivity.this
+                    PreferenceStore.getString(TicketsActivity.this
                             , PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
                     emptyTv.setText(getString(R.string.no_tickets_found));
                 }
@@ -143,7 +145,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
             recyclerView.setVisibility(View.VISIBLE);
             emptyBoxIv.setVisibility(View.GONE);
             emptyTv.setVisibility(View.GONE);
-            PreferenceStore.get(TicketsActivity.this
+            PreferenceStore.getString(TicketsActivity.this
                     , PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         } else {
             showEmptyState();
@@ -154,7 +156,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
         recyclerView.setVisibility(View.GONE);
         emptyBoxIv.setVisibility(View.VISIBLE);
         emptyTv.setVisibility(View.VISIBLE);
-        String number = PreferenceStore.get(this
+        String number = PreferenceStore.getString(this
                 , PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // The template's literal "xxxx" is replaced with the stored mobile number. If none is
         // stored, it is replaced with an empty string.
@@ -185,7 +187,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
         toolbarTv.setText(getString(R.string.follow_up_tickets));
         applyStatusBarColor();
 
-        c.e.a.a.a.W(RecyclerView.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // The initial unfiltered load, which fills the cache.

@@ -32,11 +32,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.SurveyRepository;
 import ir.nortetec.ecareapp.data.api.SurveySubmitRequest;
 import ir.nortetec.ecareapp.ui.activity.support.WrittenSurveyActivity.SurveySubmitObserver;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Submits a survey: the answers already held in the survey object, plus two written answers.
@@ -76,7 +77,7 @@ public class WrittenSurveyActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         // Every click is reported with the view's resource name and this screen's TAG before it is
         // handled.
-        AnalyticsTracker.track(new ClickTracker(
+        AnalyticsTracker.logClick(new ClickTracker(
                 view.getResources().getResourceName(view.getId()), TAG)
         );
         switch (view.getId()) {
@@ -129,8 +130,8 @@ public class WrittenSurveyActivity extends BaseActivity implements View.OnClickL
                     SurveyRepository repository = DataManager.surveyRepository;
                     Single request = Single.f(new SurveySubmitRequest(repository, body));
                     Scheduler scheduler = Schedulers.b;
-                    Single single = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(request.o(scheduler), scheduler)
-                            .k(new ResponseMapper(repository)).o(scheduler).j(AndroidSchedulers.mainThread()));
+                    Single single = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(request.o(scheduler), scheduler)
+                            .k(new ProfileMapper(repository)).o(scheduler).j(AndroidSchedulers.mainThread()));
                     // The observer receives the activity to handle the outcome. It is registered
                     // so onDestroy can cancel a pending submit.
                     SurveySubmitObserver observer = new SurveySubmitObserver(this);

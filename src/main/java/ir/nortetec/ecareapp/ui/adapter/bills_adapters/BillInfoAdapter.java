@@ -71,12 +71,12 @@ public class BillInfoAdapter extends RecyclerView.Adapter<BillInfoAdapter.ViewHo
                     String[] l = billInfos.get(position).getValue().split("\\.");
                     if (l.length > 1) {
                         if (l[1].startsWith("0")) {
-                            holder.billValueTv.setText(AppUtils.formatLongPrice(holder.itemView.getContext(), Long.parseLong(billInfos.get(position).getValue().split("\\.")[0])));
+                            holder.billValueTv.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.parseLong(billInfos.get(position).getValue().split("\\.")[0])));
                         } else {
-                            holder.billValueTv.setText(AppUtils.formatDoublePrice(holder.itemView.getContext(), Double.parseDouble(billInfos.get(position).getValue())));
+                            holder.billValueTv.setText(AppUtils.formatPrice(holder.itemView.getContext(), (long) Double.parseDouble(billInfos.get(position).getValue())));
                         }
                     } else {
-                        holder.billValueTv.setText(AppUtils.formatLongPrice(holder.itemView.getContext(), Long.parseLong(billInfos.get(position).getValue())));
+                        holder.billValueTv.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.parseLong(billInfos.get(position).getValue())));
                     }
                 }
             }

@@ -70,12 +70,12 @@ public class BillsAdapter extends RecyclerView.Adapter<BillsAdapter.ViewHolder> 
                     String[] l = details.get(position).getValue().split("\\.");
                     if (l.length > 1) {
                         if (l[1].startsWith("0")) {
-                            viewHolder.billValueTv.setText(AppUtils.formatLongPrice(viewHolder.itemView.getContext(), Long.parseLong(details.get(position).getValue().split("\\.")[0])));
+                            viewHolder.billValueTv.setText(AppUtils.formatPrice(viewHolder.itemView.getContext(), Long.parseLong(details.get(position).getValue().split("\\.")[0])));
                         } else {
-                            viewHolder.billValueTv.setText(AppUtils.formatDoublePrice(viewHolder.itemView.getContext(), Double.parseDouble(details.get(position).getValue())));
+                            viewHolder.billValueTv.setText(AppUtils.formatPrice(viewHolder.itemView.getContext(), (long) Double.parseDouble(details.get(position).getValue())));
                         }
                     } else {
-                        viewHolder.billValueTv.setText(AppUtils.formatLongPrice(viewHolder.itemView.getContext(), Long.parseLong(details.get(position).getValue())));
+                        viewHolder.billValueTv.setText(AppUtils.formatPrice(viewHolder.itemView.getContext(), Long.parseLong(details.get(position).getValue())));
                     }
                 }
             }

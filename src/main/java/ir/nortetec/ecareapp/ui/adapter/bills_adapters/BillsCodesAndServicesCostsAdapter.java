@@ -62,7 +62,7 @@ public class BillsCodesAndServicesCostsAdapter extends RecyclerView.Adapter<Bill
                 // "5000". "125" is shown as received. "10.5" contains a 0 and throws
                 // NumberFormatException.
                 if (wageCodes.get(position).getPrice().contains("0")) {
-                    holder.price.setText(AppUtils.formatLongPrice(holder.itemView.getContext(), Long.valueOf(wageCodes.get(position).getPrice()))) ;
+                    holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(wageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(wageCodes.get(position).getPrice());
                 }
@@ -72,7 +72,7 @@ public class BillsCodesAndServicesCostsAdapter extends RecyclerView.Adapter<Bill
             // previous binding, since holders are reused.
             if (wageCodes.get(position).getPrice() != null) {
                 if (wageCodes.get(position).getPrice().contains("0")) {
-                    holder.price.setText(AppUtils.formatLongPrice(holder.itemView.getContext(), Long.valueOf(wageCodes.get(position).getPrice()))) ;
+                    holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(wageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(wageCodes.get(position).getPrice());
                 }

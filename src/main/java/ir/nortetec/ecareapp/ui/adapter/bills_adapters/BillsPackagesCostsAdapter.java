@@ -64,7 +64,7 @@ public class BillsPackagesCostsAdapter extends RecyclerView.Adapter<BillsPackage
                 // Only a price containing the digit 0 is parsed as a long, e.g. "3000". "75" is
                 // shown as received. "10.5" throws NumberFormatException.
                 if (packageWageCodes.get(position).getPrice().contains("0")) {
-                    holder.price.setText(AppUtils.formatLongPrice(holder.itemView.getContext(), Long.valueOf(packageWageCodes.get(position).getPrice()))) ;
+                    holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(packageWageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(packageWageCodes.get(position).getPrice());
                 }
@@ -75,7 +75,7 @@ public class BillsPackagesCostsAdapter extends RecyclerView.Adapter<BillsPackage
             // reused holder.
             if (packageWageCodes.get(position).getPrice() != null) {
                 if (packageWageCodes.get(position).getPrice().contains("0")) {
-                    holder.price.setText(AppUtils.formatLongPrice(holder.itemView.getContext(), Long.valueOf(packageWageCodes.get(position).getPrice()))) ;
+                    holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(packageWageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(packageWageCodes.get(position).getPrice());
                 }

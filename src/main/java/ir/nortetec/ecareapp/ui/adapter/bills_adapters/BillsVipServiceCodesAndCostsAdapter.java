@@ -14,6 +14,8 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 
 import java.util.ArrayList;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Lists special wage codes with two alternating row layouts, reading rows straight from the list
@@ -40,10 +42,10 @@ public class BillsVipServiceCodesAndCostsAdapter extends RecyclerView.Adapter<Bi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = c.e.a.a.a.u0(parent, R.layout.bills_codes_and_service_cost_items_adapter_ligh_brand_bg, parent, false);
+            View view = CommonUtils.inflate(parent, R.layout.bills_codes_and_service_cost_items_adapter_ligh_brand_bg, parent, false);
             return new ViewHolder(view);
         } else {
-            View view = c.e.a.a.a.u0(parent, R.layout.bills_codes_and_service_cost_items_adapter_light_red_bg, parent, false);
+            View view = CommonUtils.inflate(parent, R.layout.bills_codes_and_service_cost_items_adapter_light_red_bg, parent, false);
             return new ViewHolder(view);
         }
     }
@@ -60,7 +62,7 @@ public class BillsVipServiceCodesAndCostsAdapter extends RecyclerView.Adapter<Bi
                 // A price containing a zero digit must parse as a long, e.g. "50000" goes to Y as
                 // 50000. A price like "15" has no zero and is shown as written.
                 if (items.get(position).getPrice().contains("0")) {
-                    holder.price.setText(c.i.a.f.a.Y(holder.itemView.getContext(),
+                    holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(),
                             Long.valueOf(items.get(position).getPrice())));
                 } else {
                     holder.price.setText(items.get(position).getPrice());
@@ -68,7 +70,7 @@ public class BillsVipServiceCodesAndCostsAdapter extends RecyclerView.Adapter<Bi
             }
         } else if (items.get(position).getPrice() != null) {
             if (items.get(position).getPrice().contains("0")) {
-                holder.price.setText(c.i.a.f.a.Y(holder.itemView.getContext(),
+                holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(),
                         Long.valueOf(items.get(position).getPrice())));
             } else {
                 holder.price.setText(items.get(position).getPrice());

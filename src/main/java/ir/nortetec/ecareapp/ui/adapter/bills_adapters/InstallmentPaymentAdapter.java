@@ -18,6 +18,8 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.operator_service.InstallmentPaymentsResult;
 
 import java.util.ArrayList;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows installments. Only unpaid rows pass their item to the listener when the pay button is
@@ -38,14 +40,14 @@ public class InstallmentPaymentAdapter extends RecyclerView.Adapter<InstallmentP
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = c.e.a.a.a.u0(parent, R.layout.installment_payment_item_adapter, parent, false);
+        View view = CommonUtils.inflate(parent, R.layout.installment_payment_item_adapter, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        holder.amountTv.setText(c.i.a.f.a.Y(holder.itemView.getContext(), items.get(position).getAmount()));
+        holder.amountTv.setText(AppUtils.formatPrice(holder.itemView.getContext(), items.get(position).getAmount()));
         holder.numberTv.setText(items.get(position).getNo());
         // Paid rows blank the date and its title, disable the button, restyle it as paid and
         // remove its click listener, so tapping does nothing.
@@ -55,14 +57,14 @@ public class InstallmentPaymentAdapter extends RecyclerView.Adapter<InstallmentP
             holder.payButton.setEnabled(false);
             holder.payButton.setBackgroundTintList(g.i.c.a.c(holder.itemView.getContext(), R.color.background_color2));
             holder.payButton.setStrokeColor(g.i.c.a.c(holder.itemView.getContext(), R.color.container_orange));
-            holder.payButton.setStrokeWidth(c.i.a.f.a.U0(holder.itemView.getContext(), 1.5f));
+            holder.payButton.setStrokeWidth(AppUtils.dpToPx(holder.itemView.getContext(), 1.5f));
             holder.payButton.setText(R.string.paid);
             holder.payButton.setTextColor(g.i.c.a.b(holder.itemView.getContext(), R.color.container_orange));
             holder.payButton.setOnClickListener(null);
         } else {
             // Paid rows blank these views, so a recycled holder needs both the date and the title
             // written again here.
-            holder.dateTv.setText(c.i.a.f.a.x(items.get(position).getPayDate()));
+            holder.dateTv.setText(AppUtils.formatDate(items.get(position).getPayDate()));
             holder.payDateTitleTv.setText(" مهلت پرداخت: ");
             // The lambda keeps the position from bind time and reads the item at that index when
             // tapped.

@@ -15,6 +15,8 @@ import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.R;
 
 import java.util.ArrayList;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows the remaining charge for each category. Each index of charges is tied to one fixed
@@ -34,7 +36,7 @@ public class ChargeRemainsAdapter extends RecyclerView.Adapter<ChargeRemainsAdap
     @Override
     public ChargeTypeVh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = c.e.a.a.a.u0(parent, R.layout.charge_remains_item_view_adapter, parent, false);
+        View view = CommonUtils.inflate(parent, R.layout.charge_remains_item_view_adapter, parent, false);
         return new ChargeRemainsAdapter.ChargeTypeVh(view);
     }
 
@@ -47,28 +49,28 @@ public class ChargeRemainsAdapter extends RecyclerView.Adapter<ChargeRemainsAdap
                 holder.chargeType.setText(R.string.normal);
                 // Row 0 hides its details link, and INVISIBLE still keeps its space in the layout.
                 holder.detailsTv.setVisibility(View.INVISIBLE);
-                holder.chargeCost.setText(c.i.a.f.a.Z(holder.itemView.getContext(), charges.get(0)));
+                holder.chargeCost.setText(AppUtils.formatPrice(holder.itemView.getContext(), charges.get(0)));
                 break;
             case 1:
                 holder.chargeType.setText(R.string.wow);
-                holder.chargeCost.setText(c.i.a.f.a.Z(holder.itemView.getContext(), charges.get(1)));
+                holder.chargeCost.setText(AppUtils.formatPrice(holder.itemView.getContext(), charges.get(1)));
                 break;
             case 2:
                 holder.chargeType.setText(R.string.loyalty);
-                holder.chargeCost.setText(c.i.a.f.a.Z(holder.itemView.getContext(), charges.get(2)));
+                holder.chargeCost.setText(AppUtils.formatPrice(holder.itemView.getContext(), charges.get(2)));
                 break;
             case 3:
                 holder.chargeType.setText(R.string.women_gift);
-                holder.chargeCost.setText(c.i.a.f.a.Z(holder.itemView.getContext(), charges.get(3)));
+                holder.chargeCost.setText(AppUtils.formatPrice(holder.itemView.getContext(), charges.get(3)));
                 break;
             case 4:
                 holder.chargeType.setText(R.string.first_charge_gift);
-                holder.chargeCost.setText(c.i.a.f.a.Z(holder.itemView.getContext(), charges.get(4)));
+                holder.chargeCost.setText(AppUtils.formatPrice(holder.itemView.getContext(), charges.get(4)));
                 break;
         }
 
         // The listener receives the row position, which is also the category index used above.
-        holder.detailsTv.setOnClickListener(view -> listener.onSelect(position));
+        holder.detailsTv.setOnClickListener(view -> listener.onItemClick(position));
 
     }
 

@@ -20,6 +20,7 @@ import ir.nortetec.ecareapp.data.model.topUp.TopUpTypeModel;
 import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.List;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows top-up types with one highlighted row. selectedPosition starts at 0, and -1 means no row
@@ -38,7 +39,7 @@ public class ChargeTypeAdapter extends RecyclerView.Adapter<ChargeTypeAdapter.Ch
     @Override
     public ChargeTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = c.e.a.a.a.u0(parent, R.layout.item_charge_type, parent, false);
+        View view = CommonUtils.inflate(parent, R.layout.item_charge_type, parent, false);
         return new ChargeTypeViewHolder(view);
     }
 

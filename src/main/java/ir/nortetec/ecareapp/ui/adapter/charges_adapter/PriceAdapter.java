@@ -16,6 +16,8 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.topUp.TopUpModel;
 
 import java.util.List;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows top-up amounts as buttons. The highlight follows each model's isSelected flag, which this
@@ -33,7 +35,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
     @NonNull
     @Override
     public PriceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = c.e.a.a.a.u0(parent, R.layout.item_charge_price, parent, false);
+        View view = CommonUtils.inflate(parent, R.layout.item_charge_price, parent, false);
         return new PriceViewHolder(view);
     }
 
@@ -42,7 +44,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
         // An amount of -1 shows the desired label instead of a number. Any other amount, e.g.
         // 20000, goes through Y.
         if (prices.get(position).getAmount() != -1)
-            holder.priceBtn.setText(c.i.a.f.a.Y(holder.itemView.getContext(), prices.get(position).getAmount()));
+            holder.priceBtn.setText(AppUtils.formatPrice(holder.itemView.getContext(), prices.get(position).getAmount()));
         else
             holder.priceBtn.setText(holder.itemView.getContext().getString(R.string.desired));
         prices.get(position).isSelected();

@@ -173,7 +173,7 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
         // server millis, e.g. 5,000,000 − 2,000,000 = 3,000,000 ms. Without an expiry, a recycled
         // view's timer is not restarted here.
         if (item.getExpDate() != null) {
-            viewHolder.countDownTimer.startTimer(AppUtils.toMillis(item.getExpDate()) - serverTimeMillis);
+            viewHolder.countDownTimer.startTimer(AppUtils.parseDateToMillis(item.getExpDate()) - serverTimeMillis);
             // The seconds part is hidden in this list whenever the timer exposes that layout.
             if (viewHolder.countDownTimer.secondsLayout != null) {
                 viewHolder.countDownTimer.secondsLayout.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
             viewHolder.amountTv.setText(String.valueOf(packages.get(position).getDisplayAmount()).concat(" تومان "));
         }
         if (packages.get(position).getAmount() != 0) {
-            viewHolder.packagesScoreTv.setText(packages.get(position).getScore() + " " + context.getResources().getString(R.string.point) + " + " + AppUtils.formatAmount(context, packages.get(position).getDisplayAmount()));
+            viewHolder.packagesScoreTv.setText(packages.get(position).getScore() + " " + context.getResources().getString(R.string.point) + " + " + AppUtils.formatPrice(context, packages.get(position).getDisplayAmount()));
         } else {
             viewHolder.packagesScoreTv.setText(packages.get(position).getScore() + " " + context.getResources().getString(R.string.point));
         }

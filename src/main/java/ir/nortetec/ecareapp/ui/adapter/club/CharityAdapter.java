@@ -108,7 +108,7 @@ public class CharityAdapter extends RecyclerView.Adapter {
         charityVh.charityTitleTv.setText(charities.get(position).getTitle());
         charityVh.charityDescriptionTv.setText(charities.get(position).getDescription());
         // The score is shown as its absolute value, so a stored -50 reads as 50.
-        charityVh.requiredScoreTv.setText(AppUtils.formatNumber(charityVh.itemView.getContext(), String.valueOf(Math.abs(charities.get(position).getScore().intValue()))));
+        charityVh.requiredScoreTv.setText(AppUtils.localizeNumber(charityVh.itemView.getContext(), String.valueOf(Math.abs(charities.get(position).getScore().intValue()))));
         // getStatus() must not return null here. Only the exact string "ACTIVE" gets the
         // countdown.
         if (charities.get(position).getStatus().equals("ACTIVE")) {
@@ -117,7 +117,7 @@ public class CharityAdapter extends RecyclerView.Adapter {
             charityVh.charityExpiredHint.setVisibility(View.GONE);
             try {
                 //region Timer counter
-                long diff = AppUtils.parseDateToMillis(charities.get(position).getExpDate()) - AppUtils.currentTimeMillis();
+                long diff = AppUtils.parseDateToMillis(charities.get(position).getExpDate()) - System.currentTimeMillis();
                 long days = TimeUnit.MILLISECONDS.toDays(diff);
                 long remainingMillisecondsAfterDays = diff - TimeUnit.DAYS.toMillis(days);
                 long hours = TimeUnit.MILLISECONDS.toHours(remainingMillisecondsAfterDays);
@@ -232,9 +232,9 @@ public class CharityAdapter extends RecyclerView.Adapter {
         // Tracking fires on every press that gets this far, even when a limit kept the count
         // unchanged.
         if (isMinus)
-            AnalyticsTracker.track(new ClickTracker("minus_participate_charity_" + charities.get(pos).getTitle(), tag.toString()));
+            AnalyticsTracker.logClick(new ClickTracker("minus_participate_charity_" + charities.get(pos).getTitle(), tag.toString()));
         else
-            AnalyticsTracker.track(new ClickTracker("plus_participate_charity_" + charities.get(pos).getTitle(), tag.toString()));
+            AnalyticsTracker.logClick(new ClickTracker("plus_participate_charity_" + charities.get(pos).getTitle(), tag.toString()));
 
         // The field is always rewritten, so an empty field becomes 0 or 1.
         editText.setText(String.valueOf(input));

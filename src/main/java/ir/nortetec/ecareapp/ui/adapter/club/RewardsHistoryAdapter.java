@@ -78,10 +78,10 @@ public class RewardsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
 
-        historyVh.rewardDate.setText(AppUtils.formatTimestamp(reward.getCreatedts()));
+        historyVh.rewardDate.setText(AppUtils.formatDateTime(reward.getCreatedts()));
         if (reward.getCoupon() != null) {
             historyVh.expDateRl.setVisibility(View.VISIBLE);
-            historyVh.expDateTv.setText(AppUtils.formatTimestamp(reward.getCoupon().getExpts()));
+            historyVh.expDateTv.setText(AppUtils.formatDateTime(reward.getCoupon().getExpts()));
         }
         historyVh.consumedScore.setText(AppUtils.localizeNumber(context, String.valueOf(reward.getScore())));
 
@@ -90,7 +90,7 @@ public class RewardsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             historyVh.rewardCostRel.setVisibility(View.GONE);
         } else {
             historyVh.rewardCostRel.setVisibility(View.VISIBLE);
-            historyVh.rewardCost.setText(AppUtils.formatAmount(context, reward.getAmount()));
+            historyVh.rewardCost.setText(AppUtils.formatPrice(context, reward.getAmount()));
         }
         if (reward.getTitle()!=null) {
             historyVh.rewardCaption.setText(reward.getTitle());

@@ -17,6 +17,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.club.LoyaltyScoresHistoryResult;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * adapter گزارش مصرف امتیاز
@@ -46,12 +47,12 @@ public class ScoresHistoryReportAdapter extends RecyclerView.Adapter<RecyclerVie
         if (data.get(position).getScore()< 0) {
             reportVh.scoreAmountTv.setText(AppUtils.localizeNumber(reportVh.itemView.getContext(),
                     (String.valueOf(Math.abs(data.get(position).getScore()))).concat("-")));
-            CommonUtils.applyTextColor(reportVh.itemView, R.color.redd, reportVh.scoreAmountTv);
+            reportVh.scoreAmountTv.setTextColor(ContextCompat.getColor(reportVh.itemView.getContext(), R.color.redd));
 
         }else if(data.get(position).getScore()> 0){
             reportVh.scoreAmountTv.setText(AppUtils.localizeNumber(reportVh.itemView.getContext(),
                     (String.valueOf(data.get(position).getScore()).concat("+"))));
-            CommonUtils.applyTextColor(reportVh.itemView, R.color.green, reportVh.scoreAmountTv);
+            reportVh.scoreAmountTv.setTextColor(ContextCompat.getColor(reportVh.itemView.getContext(), R.color.green));
 
         }else {
             reportVh.scoreAmountTv.setText(AppUtils.localizeNumber(reportVh.itemView.getContext(), String.valueOf(data.get(position).getScore())));
@@ -68,7 +69,7 @@ public class ScoresHistoryReportAdapter extends RecyclerView.Adapter<RecyclerVie
             if (data.get(position).getScore() < 0) reportVh.scoreReceivedLl.setVisibility(View.GONE);
             else {
                 reportVh.scoreReceivedLl.setVisibility(View.VISIBLE);
-                reportVh.scoreReceivedDate.setText(AppUtils.formatTimestamp(data.get(position).getScorets()));
+                reportVh.scoreReceivedDate.setText(AppUtils.formatDateTime(data.get(position).getScorets()));
             }
         }
 

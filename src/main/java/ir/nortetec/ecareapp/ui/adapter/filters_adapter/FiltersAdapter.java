@@ -87,7 +87,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         }
         // The position passed on is the one from this bind, not one looked up at click time.
-        viewHolder.button.setOnClickListener(v -> clickListener.onItemClick(filters.get(position), position, viewHolder));
+        viewHolder.button.setOnClickListener(v -> clickListener.onItemClick(filters.get(position)));
 
     }
 

@@ -48,13 +48,13 @@ public class ChargeHistoryDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         ViewHolder viewHolder = (ViewHolder) holder;
         // The title comes from a string resource, not from the entry, so all rows share it.
         viewHolder.historyTitle.setText(viewHolder.itemView.getResources().getString(R.string.buy_charge));
-        viewHolder.historyAmount.setText(AppUtils.formatAmount(viewHolder.itemView.getContext(), items.get(position).getAmount()));
+        viewHolder.historyAmount.setText(AppUtils.formatPrice(viewHolder.itemView.getContext(), items.get(position).getAmount()));
         // Shows formatDate's output, two spaces, then only the text before the first space of the
         // Jalali date.
-        viewHolder.historyDate.setText(AppUtils.formatDate(items.get(position).getTs()) + "  " + AppUtils.formatJalaliDate(items.get(position).getTs()).split(" ")[0]);
+        viewHolder.historyDate.setText(AppUtils.formatDate(items.get(position).getTs()) + "  " + AppUtils.formatDateTime(items.get(position).getTs()).split(" ")[0]);
         // Keeps the second space-separated token of formatTime. If that output has no space, this
         // throws ArrayIndexOutOfBoundsException.
-        viewHolder.timeTv.setText(AppUtils.formatTime(items.get(position).getTs()).split(" ")[1]);
+        viewHolder.timeTv.setText(AppUtils.formatDateTime(items.get(position).getTs()).split(" ")[1]);
 
     }
 

@@ -199,8 +199,8 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                             if (data.getIntranetCurrent() > 0 && data.getIxpCurrent() > 0) {
                                 firstHolder.intranetLin.setVisibility(View.VISIBLE);
                                 firstHolder.ixpCurrentLin.setVisibility(View.VISIBLE);
-                                firstHolder.ipxCurrentTv.setText(context.getString(R.string.equal).concat(" ").concat(AppUtils.formatNumber(data.getIxpCurrent()).concat(holder.itemView.getContext().getString(R.string.ixp_net))));
-                                firstHolder.intranetNetTv.setText(context.getString(R.string.equal).concat(" ").concat(AppUtils.formatNumber(data.getIntranetCurrent()).concat(holder.itemView.getContext().getString(R.string.intranet))));
+                                firstHolder.ipxCurrentTv.setText(context.getString(R.string.equal).concat(" ").concat(AppUtils.formatVolume(data.getIxpCurrent()).concat(holder.itemView.getContext().getString(R.string.ixp_net))));
+                                firstHolder.intranetNetTv.setText(context.getString(R.string.equal).concat(" ").concat(AppUtils.formatVolume(data.getIntranetCurrent()).concat(holder.itemView.getContext().getString(R.string.intranet))));
                                 firstHolder.ipxCurrentTv.setSelected(true);
                                 firstHolder.intranetNetTv.setSelected(true);
 
@@ -223,46 +223,46 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
                                     // The label shows this entry's own amount, while normalCurrent
                                     // holds the sum over all normal and custom entries.
-                                    firstHolder.normalNetTv.setText(AppUtils.formatNumber(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.normal)));
+                                    firstHolder.normalNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.normal)));
                                     firstHolder.normalNetLin.setVisibility(View.VISIBLE);
 
 
                                 } else if (data.getType().equals(ServiceType.SOBHANET.toString())) {
-                                    String s = AppUtils.formatNumber(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.sobanet));
+                                    String s = AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.sobanet));
                                     firstHolder.sobaNetTv.setText(s);
 
                                     firstHolder.sobaNetLin.setVisibility(View.VISIBLE);
                                     sobanetCurrent = data.getCurrent() + sobanetCurrent;
 
                                 } else if (data.getType().equals(ServiceType.SHABANET.toString())) {
-                                    firstHolder.shabaNetTv.setText(AppUtils.formatNumber(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.shabenet)));
+                                    firstHolder.shabaNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.shabenet)));
 
                                     firstHolder.shabenetLin.setVisibility(View.VISIBLE);
                                     shabaNetCurrent = data.getCurrent() + shabaNetCurrent;
 
                                 } else if (data.getType().equals(ServiceType.IXP.toString())) {
-                                    firstHolder.ixpNetTv.setText(AppUtils.formatNumber(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.ixp)));
+                                    firstHolder.ixpNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.ixp)));
 
                                     firstHolder.ixpNetLin.setVisibility(View.VISIBLE);
                                     ixpCurrent = data.getCurrent() + ixpCurrent;
 
 
                                 } else if (data.getType().equals(ServiceType.WIFI_AVVAL.toString())) {
-                                    firstHolder.wifiAvvalNetTv.setText(AppUtils.formatNumber(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.wifi_avval)));
+                                    firstHolder.wifiAvvalNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.wifi_avval)));
 
                                     firstHolder.wifiAvvalNetLin.setVisibility(View.VISIBLE);
                                     wifiAvvalCurrent = data.getCurrent() + wifiAvvalCurrent;
 
 
                                 } else if (data.getType().equals(ServiceType.SAHAR.toString())) {
-                                    firstHolder.saharNetTv.setText(AppUtils.formatNumber(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.sahar)));
+                                    firstHolder.saharNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.sahar)));
 
 
                                     firstHolder.saharNetLin.setVisibility(View.VISIBLE);
                                     saharCurrent = data.getCurrent() + saharCurrent;
                                 } else if (data.getType().equals(ServiceType.ROAMING.toString())) {
 
-                                    firstHolder.roamingTv.setText(AppUtils.formatNumber(data.getCurrent()).concat(context.getString(R.string.roaming)));
+                                    firstHolder.roamingTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(context.getString(R.string.roaming)));
 
                                     firstHolder.roamingLin.setVisibility(View.VISIBLE);
                                     roamingCurrent = data.getCurrent() + roamingCurrent;
@@ -315,9 +315,9 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
                     // Shows the remaining amount summed over all limited entries; totalTv shows it
                     // out of totalInitial.
-                    firstHolder.remainsTv.setText(AppUtils.formatNumber(totalCurrent));
+                    firstHolder.remainsTv.setText(AppUtils.formatVolume(totalCurrent));
 
-                    firstHolder.totalTv.setText(context.getString(R.string.remaining).concat("\n").concat(holder.itemView.getContext().getString(R.string.from)).concat(" ".concat(AppUtils.formatNumber(totalInitial))));
+                    firstHolder.totalTv.setText(context.getString(R.string.remaining).concat("\n").concat(holder.itemView.getContext().getString(R.string.from)).concat(" ".concat(AppUtils.formatVolume(totalInitial))));
 
 
                 }

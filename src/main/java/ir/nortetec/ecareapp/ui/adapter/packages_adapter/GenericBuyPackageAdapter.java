@@ -242,7 +242,7 @@ public class GenericBuyPackageAdapter
                     .getTitle());
         viewHolder.price
             .setText(
-                AppUtils.formatAmount(
+                AppUtils.formatPrice(
                     viewHolder.itemView.getContext(),
                     packages.get(position)
                         .getDisplayAmount()));

@@ -99,7 +99,7 @@ public class SurveyItemsAdapter extends RecyclerView.Adapter<SurveyItemsAdapter.
     public void onClick(View v) {
         // The view must have a resource id, since getResourceEntryName throws
         // Resources.NotFoundException for an id it cannot resolve.
-        AnalyticsTracker.track(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
         switch (v.getId()) {
         }
     }

@@ -100,7 +100,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.ViewHold
         String result = String.format(new StringBuilder().append("<font color=%s>").append(differ.getCurrentList().get(position).getDescription()).append("</font>").toString(), status);
         holder.ticketsNumberTv.setText(differ.getCurrentList().get(position).getCode());
         // Every space in the formatted timestamp becomes " - ", e.g. "a b" → "a - b".
-        holder.dateTimeTv.setText(AppUtils.formatTimestamp(differ.getCurrentList().get(position).getTs()).replace(" ", " - "));
+        holder.dateTimeTv.setText(AppUtils.formatDateTime(differ.getCurrentList().get(position).getTs()).replace(" ", " - "));
 
         // fromHtml turns the font tag into coloured text after the ticket_status label and a
         // space.

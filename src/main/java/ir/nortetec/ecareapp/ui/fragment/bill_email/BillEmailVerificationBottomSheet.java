@@ -64,7 +64,7 @@ public class BillEmailVerificationBottomSheet extends BaseBottomSheet implements
 
             case R.id.send_code_email_verification_bottom_sheet:
                 // show progress animation on confirm button
-                sendCodeBtn.showLoading();
+                sendCodeBtn.startLoading();
                 // send code to verify bill email address
                 presenter.verifyCode(verificationCode, sendCodeBtn);
                 break;

@@ -37,6 +37,7 @@ import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.Deact
 import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.ErrorSnackbarListener;
 import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.SuccessSnackbarListener;
 import ir.nortetec.ecareapp.ui.model.bill.ServiceStatus;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * this is a bottom sheet to handle active or deactivate bill sms service
@@ -93,7 +94,7 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
                         errorMessage = C().getString(R.string.many_requests_error);
                         break;
                     default:
-                        errorMessage = c.i.a.f.a.N(mciException.code);
+                        errorMessage = AppUtils.errorMessageForCode(mciException.code);
                         break;
                 }
             } else {
@@ -111,7 +112,7 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
         // throws ClassCastException.
         ViewGroup.LayoutParams params = snackbar.c_4.getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        ((FrameLayout.LayoutParams) params).topMargin = c.i.a.f.a.U0(C(), 32);
+        ((FrameLayout.LayoutParams) params).topMargin = AppUtils.dpToPx(C(), 32);
         ((FrameLayout.LayoutParams) params).gravity = Gravity.TOP;
         snackbar.c_4.setLayoutParams(params);
         TextView textView = snackbar.c_4.findViewById(R.id.snackbar_text);
@@ -139,7 +140,7 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
         Snackbar snackbar = Snackbar.make(i0.getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
         ViewGroup.LayoutParams params = snackbar.c_4.getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        ((FrameLayout.LayoutParams) params).topMargin = c.i.a.f.a.U0(C().getApplicationContext(), 32);
+        ((FrameLayout.LayoutParams) params).topMargin = AppUtils.dpToPx(C().getApplicationContext(), 32);
         ((FrameLayout.LayoutParams) params).gravity = Gravity.TOP;
         snackbar.c_4.setLayoutParams(params);
         TextView textView = snackbar.c_4.findViewById(R.id.snackbar_text);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.c.k1.e;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,11 +22,13 @@ import k.b.m_2;
 import k.b.n_2;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
-import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DeleteBominoPassRequest;
 import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.DeleteBominoPassObserver;
 import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.RemovePasswordIconClickListener;
 import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.RemovePasswordTextWatcher;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Asks for the current password and sends a delete request with it. Unlike the other sheets, the
@@ -78,12 +80,12 @@ public class RemovePasswordBottomSheet extends BaseBottomSheet implements View.O
                 BominoPasswordActionsActivity activity = (BominoPasswordActionsActivity) host;
                 // The loading state is shown before the request is built.
                 activity.showLoading();
-                DeleteBominoPassBody body = new DeleteBominoPassBody(e.v(activity), currentPassword);
+                DeleteBominoPassBody body = new DeleteBominoPassBody(DeviceUtils.getCurrentMsisdn(activity), currentPassword);
                 k.b.t.a disposables = activity.disposables;
-                BominoRequestFactory factory = c.e.a.a.a.l();
+                RequestFactory factory = DataManager.getInstance().getRequestFactory();
                 n_2 request = n_2.f(new DeleteBominoPassRequest(factory, body));
                 m_2 scheduler = k.b.y.a.b;
-                n_2 response = c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(factory, c.e.a.a.a.g(request.o(scheduler), scheduler)), scheduler).j(k.b.s.a.a.a());
+                n_2 response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler).j(k.b.s.a.a.a());
                 // The observer is given the activity, not this sheet.
                 DeleteBominoPassObserver observer = new DeleteBominoPassObserver(activity);
                 response.b(observer);

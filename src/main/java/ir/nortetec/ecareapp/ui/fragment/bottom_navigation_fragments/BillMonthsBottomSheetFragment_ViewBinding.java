@@ -35,7 +35,7 @@ public class BillMonthsBottomSheetFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Each click is reported before the id check, tagged with the view's resource entry name
         // and the sheet's TAG.
-        AnalyticsTracker.trackClick(new ClickTracker(p0.getResources().getResourceEntryName(p0.getId()),
+        AnalyticsTracker.logClick(new ClickTracker(p0.getResources().getResourceEntryName(p0.getId()),
             BillMonthsBottomSheetFragment.TAG));
         // The listener is attached only to this view, so this check always matches.
         if (p0.getId() == R.id.close_bottomsheet_bill_months_iv) {

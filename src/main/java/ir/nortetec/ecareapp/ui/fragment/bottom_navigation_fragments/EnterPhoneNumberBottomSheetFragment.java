@@ -26,6 +26,7 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Bottom sheet where the user types a phone number or picks one from contacts. The number reaches
@@ -90,7 +91,7 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
                     if (cursor != null && cursor.moveToFirst()) {
                         int column = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                         String number = cursor.getString(column);
-                        number = c.i.a.f.a.m1(number);
+                        number = AppUtils.normalizePhoneNumber(number);
                         // When m1 leaves nothing, the edit text is left as it was and only the
                         // toast is shown.
                         if (number.isEmpty()) {
@@ -118,7 +119,7 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
     public final void pickContact() {
         if (!buyFlowSource.equals("")) {
             // Event name example: a source of "package" gives "select_from_contacts_buy_package".
-            AnalyticsTracker.track(new ClickTracker("select_from_contacts_buy_" + buyFlowSource, logTag));
+            AnalyticsTracker.logClick(new ClickTracker("select_from_contacts_buy_" + buyFlowSource, logTag));
         }
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
@@ -158,7 +159,7 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
     public void onClick(View view) {
         // Every click is logged under its resource entry name before dispatch, so each handled
         // view needs a real resource id.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), logTag));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), logTag));
 
         switch (view.getId()) {
             case R.id.select_from_contacts_iv:
@@ -181,7 +182,7 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
                 if (isPhoneNumberValid) {
                     // With no listener the number is delivered to no one, but X0 still runs.
                     if (phoneNumberListener != null)
-                        if (c.i.a.f.a.n0(phoneNumberEdt.getText().toString())) {
+                        if (AppUtils.needsLeadingZero(phoneNumberEdt.getText().toString())) {
                             // Text that passes n0 is delivered with a leading zero, e.g. "9123"
                             // becomes "09123".
                             phoneNumberListener.onSelected("0" + phoneNumberEdt.getText().toString());

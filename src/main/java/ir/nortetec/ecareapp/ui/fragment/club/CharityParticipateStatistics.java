@@ -107,7 +107,7 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackScreen("charity_participation_statics");
+        AnalyticsTracker.logScreenView("charity_participation_statics");
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
             onBackgroundClick(view);
             return;
         }
-        loyaltyScoreTv.setText(AppUtils.formatScore(getActivity(), loyaltyScore));
+        loyaltyScoreTv.setText(AppUtils.localizeNumber(getActivity(), loyaltyScore));
         participateBtn.setDefaultButtonText(getString(R.string.participate));
         bindCharityData(charityData);
         // An inactive charity keeps its details visible but disables participation and hides the
@@ -181,9 +181,9 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
         // The event is tracked even when the count did not change, for example minus at 0 or a
         // plus that was refused.
         if (isMinus) {
-            AnalyticsTracker.trackEvent(new ClickTracker("minus_participate_club_from_statics", charityTitleTv.getText().toString()));
+            AnalyticsTracker.logClick(new ClickTracker("minus_participate_club_from_statics", charityTitleTv.getText().toString()));
         } else {
-            AnalyticsTracker.trackEvent(new ClickTracker("plus_participate_club_from_statics", charityTitleTv.getText().toString()));
+            AnalyticsTracker.logClick(new ClickTracker("plus_participate_club_from_statics", charityTitleTv.getText().toString()));
         }
         // The text is rewritten on every call that gets here, so empty input becomes "0".
         scoresEdt.setText(String.valueOf(inputScoresCount));
@@ -192,9 +192,9 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
     public final void bindCharityData(CharityInquiryResult.Result.Data charityData) {
         charityTitleTv.setText(charityData.getTitle());
         charityDescriptionTv.setText(charityData.getDescription());
-        charityRequiredScorePerUnit.setText(AppUtils.formatScore(getActivity(), String.valueOf(charityData.getScore())));
-        numberOfParticipation.setText(AppUtils.formatCount(getActivity(), charityData.getCharityUseCount()));
-        totalNumberOfParticipation.setText(getString(R.string.participate_from).concat(AppUtils.formatCount(getActivity(), charityData.getCharityMaxCount())));
+        charityRequiredScorePerUnit.setText(AppUtils.localizeNumber(getActivity(), String.valueOf(charityData.getScore())));
+        numberOfParticipation.setText(AppUtils.localizeNumber(getActivity(), String.valueOf(charityData.getCharityUseCount().intValue())));
+        totalNumberOfParticipation.setText(getString(R.string.participate_from).concat(AppUtils.localizeNumber(getActivity(), String.valueOf(charityData.getCharityMaxCount().intValue()))));
         // The cast to float comes before the division, because int division would show 0 until the
         // count reaches the maximum. For example, 30 of 120 gives 0.25, which becomes 25.
         float userParticipation = (float) charityData.getCharityUseCount() / charityData.getCharityMaxCount();
@@ -207,11 +207,11 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
             participateBtn.setVisibility(View.VISIBLE);
             try {
                 // remaining time until expiry, split into days, hours and minutes
-                long futureDate = AppUtils.parseDateMillis(charityData.getExpDate());
+                long futureDate = AppUtils.parseDateToMillis(charityData.getExpDate());
                 // Each unit is subtracted before the next is taken, so the parts add back to the
                 // whole. For example, 90,061,000 ms gives 1 day, 1 hour and 1 minute, and the
                 // leftover second is dropped.
-                long distance = futureDate - AppUtils.currentTimeMillis();
+                long distance = futureDate - System.currentTimeMillis();
                 long daysUntilFinish = TimeUnit.MILLISECONDS.toDays(distance);
                 distance = distance - TimeUnit.DAYS.toMillis(daysUntilFinish);
                 long hoursUntilFinish = TimeUnit.MILLISECONDS.toHours(distance);
@@ -291,7 +291,7 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
     @OnClick
     public void onClick(View v) {
         // The view's resource entry name is the click label, and className is the screen label.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), className));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), className));
         switch (v.getId()) {
             case R.id.confirm_donation_btn_charity_participate_statics:
                 // Only the exact text "0" is rejected here.

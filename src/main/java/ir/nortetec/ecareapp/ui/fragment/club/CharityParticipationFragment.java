@@ -74,7 +74,7 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = CommonUtils.inflate(inflater, R.layout.fragment_charity_participation, container, false);
+        View view = inflater.inflate(R.layout.fragment_charity_participation, container, false);
         // This sets the soft-input mode on the host activity's window, not on a separate window
         // for this sheet.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -93,8 +93,8 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackPage("charity_participation");
-        AnalyticsTracker.trackEvent(CharityParticipationFragment.class.getSimpleName());
+        AnalyticsTracker.logScreenView("charity_participation");
+        AnalyticsTracker.logEvent(CharityParticipationFragment.class.getSimpleName());
     }
 
     public BroadcastReceiver loyaltyScoreReceiver = new BroadcastReceiver() {
@@ -105,7 +105,7 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
                 // and re-sent below.
                 loyaltyScore = intent.getIntExtra("score", loyaltyScore);
                 if (getActivity() != null) {
-                    loyaltyScoreTv.setText(AppUtils.formatScore(getActivity(), String.valueOf(loyaltyScore)));
+                    loyaltyScoreTv.setText(AppUtils.localizeNumber(getActivity(), String.valueOf(loyaltyScore)));
                     if (getActivity() instanceof CustomersClubActivity) {
                         CustomersClubActivity customersClubActivity = ((CustomersClubActivity) getActivity());
                         customersClubActivity.updateScore(loyaltyScore);
@@ -145,7 +145,7 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
         // the score stays 0 until a broadcast.
         if (args != null && args.getString("loyalty_score") != null) {
             loyaltyScore = Integer.parseInt(getArguments().getString("loyalty_score"));
-            loyaltyScoreTv.setText(AppUtils.formatScore(getActivity(), String.valueOf(loyaltyScore)));
+            loyaltyScoreTv.setText(AppUtils.localizeNumber(getActivity(), String.valueOf(loyaltyScore)));
         }
         // The argument score is read before loading so the adapter built on success gets it.
         loadCharities();
@@ -224,7 +224,7 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
     @OnClick({R.id.close_bottom_sheet_see_charity_fragment, R.id.charity_actions_taken_cv})
     public void onClick(View view) {
         // The click is tracked by the view's resource entry name, with the class name as screen.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), screenName));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), screenName));
         switch (view.getId()) {
             case R.id.close_bottom_sheet_see_charity_fragment:
                 // Closing the sheet is handled by the base class.

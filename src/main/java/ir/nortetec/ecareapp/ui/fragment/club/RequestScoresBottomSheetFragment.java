@@ -70,8 +70,8 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
-        AnalyticsTracker.trackScreen("RequestScoresBottomSheet", RequestScoresBottomSheetFragment.class.getSimpleName());
-        AnalyticsTracker.trackEvent("request_score");
+        AnalyticsTracker.logScreenView("RequestScoresBottomSheet", RequestScoresBottomSheetFragment.class.getSimpleName());
+        AnalyticsTracker.logEvent("request_score");
         // Request clicks and the reserved-scores result are handled by separate listener classes
         // that receive this fragment.
         requestScoreBtn.setClick(new RequestScoreClickListener(this));
@@ -89,7 +89,7 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = CommonUtils.inflate(inflater, R.layout.fragment_request_for_scores, container, false);
+        View view = inflater.inflate(R.layout.fragment_request_for_scores, container, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         unbinder = ButterKnife.bind(this, view);
         // Two-line title: the first string is bold, and the second, starting at the newline, is
@@ -124,7 +124,7 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
         switch (view.getId()) {
             case R.id.close_bottom_sheet_request_scores_fragment:
                 super.onClick(view);
-                AnalyticsTracker.trackAction("cancel_score_club");
+                AnalyticsTracker.logEvent("cancel_score_club");
                 break;
             default:
                 super.onClick(view);
@@ -134,7 +134,7 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackScreenResumed(RequestScoresBottomSheetFragment.class.getSimpleName());
-        AnalyticsTracker.trackPage("request_score");
+        AnalyticsTracker.logScreenView(RequestScoresBottomSheetFragment.class.getSimpleName());
+        AnalyticsTracker.logScreenView("request_score");
     }
 }

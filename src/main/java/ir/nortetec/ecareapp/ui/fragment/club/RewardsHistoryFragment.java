@@ -135,7 +135,7 @@ public class RewardsHistoryFragment extends BaseFragment2 {
     Scheduler scheduler = Schedulers.b;
     Single request = CommonUtils
         .retryWithDelay(2, 2000,
-            CommonUtils.applyScheduler(giftsHistory.o(scheduler), scheduler)
+            CommonUtils.applySchedulers(giftsHistory.o(scheduler), scheduler)
                 .k(new ProfileMapper(clubDataSource)),
             scheduler)
         .j(AndroidSchedulers.mainThread());
@@ -174,7 +174,7 @@ public class RewardsHistoryFragment extends BaseFragment2 {
                     if (currentDate.compareTo(fromDate) > 0) {
                         fromDateTv.setText(selectedDate);
                         fromDateText = dndFormat.format(fromDate);
-                        AnalyticsTracker.track(new ClickTracker("club_gifts_start_date", fromDateText));
+                        AnalyticsTracker.logClick(new ClickTracker("club_gifts_start_date", fromDateText));
                     } else {
                         showMessage("لطفا تاریخ معتبری را انتخاب نمایید.");
                     }
@@ -183,7 +183,7 @@ public class RewardsHistoryFragment extends BaseFragment2 {
                     if (currentDate.compareTo(toDate) > 0) {
                         toDateTv.setText(selectedDate);
                         toDateText = dndFormat.format(toDate);
-                        AnalyticsTracker.track(new ClickTracker("club_gifts_end_date", toDateText));
+                        AnalyticsTracker.logClick(new ClickTracker("club_gifts_end_date", toDateText));
                     } else {
                         showMessage("لطفا تاریخ معتبری را انتخاب نمایید.");
                     }

@@ -123,7 +123,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
 
       int score = f.getInt("score", DEFAULT_ZERO);
 
-      totalScoreTv.setText(AppUtils.formatNumber(z(), String.valueOf(score)));
+      totalScoreTv.setText(AppUtils.localizeNumber(z(), String.valueOf(score)));
     }
 
     ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
@@ -131,7 +131,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
     Scheduler scheduler = Schedulers.b;
     Single request = CommonUtils
         .retryWithDelay(2, 2000,
-            CommonUtils.applyScheduler(scoresHistory.o(scheduler), scheduler)
+            CommonUtils.applySchedulers(scoresHistory.o(scheduler), scheduler)
                 .k(new ProfileMapper(clubDataSource)),
             scheduler)
         .j(AndroidSchedulers.mainThread());
@@ -167,7 +167,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
           if (currentDate.compareTo(fromDate) > 0) {
             fromDateTv.setText(selectedDate);
             fromDateText = dndFormat.format(fromDate);
-            AnalyticsTracker.track(new ClickTracker("club_scores_start_date", fromDateText));
+            AnalyticsTracker.logClick(new ClickTracker("club_scores_start_date", fromDateText));
           } else {
             showMessage("لطفا تاریخ معتبری را انتخاب نمایید.");
           }
@@ -176,7 +176,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
           if (currentDate.compareTo(toDate) > 0) {
             toDateTv.setText(selectedDate);
             toDateText = dndFormat.format(toDate);
-            AnalyticsTracker.track(new ClickTracker("club_scores_end_date", toDateText));
+            AnalyticsTracker.logClick(new ClickTracker("club_scores_end_date", toDateText));
           } else {
             showMessage("لطفا تاریخ معتبری را انتخاب نمایید.");
           }

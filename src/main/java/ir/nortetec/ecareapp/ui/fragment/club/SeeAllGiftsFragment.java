@@ -39,7 +39,7 @@ import k.b.t.a;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ecare.app.core.util.PreferenceStore.PreferenceKey;
+import ir.nortetec.ecareapp.utils.PreferenceStore.PreferenceKey;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.ClubDataCallable;
 import ir.nortetec.ecareapp.data.repository.ClubDataSource;
@@ -50,6 +50,9 @@ import ir.nortetec.ecareapp.ui.fragment.club.SeeAllGiftsFragment.GiftsObserver;
 import ir.nortetec.ecareapp.ui.fragment.club.SeeAllGiftsFragment.GiftsRefreshRunnable;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.helper.LoadingDialog;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bottom sheet that lists club gift packages and filters them by duration. As an ItemCallback it
@@ -123,8 +126,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = c.e.a.a.a.p0(inflater,
-                R.layout.see_all_gifts_fragment, container, false);
+        View view = inflater.inflate(R.layout.see_all_gifts_fragment, container, false);
         // Pan mode moves the window instead of resizing it when the keyboard opens.
         z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Kept so onDestroyView can release the bound views.
@@ -146,7 +148,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
         // The data is loaded through ClubDataSource and mapped by ProfileMapper. The observer is
         // handed to disposables, which onDestroyView disposes, so results stop arriving once the
         // view is gone.
-        n_2 request = c.e.a.a.a.f(2, 2000, c.e.a.a.a.g(n_2.f(new ClubDataCallable(clubDataSource))
+        n_2 request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(n_2.f(new ClubDataCallable(clubDataSource))
             .o(ioScheduler), ioScheduler)
             .k(new ProfileMapper(clubDataSource))
             .o(ioScheduler)
@@ -155,7 +157,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
         request.b(observer);
         disposables.c(observer);
         // Shows the score taken from the arguments without waiting for the request.
-        totalScoresTv.setText(c.i.a.f.a.S(z(), String.valueOf(score)));
+        totalScoresTv.setText(AppUtils.localizeNumber(z(), String.valueOf(score)));
     }
 
 
@@ -163,7 +165,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
     public ArrayList<ClubPackagesResult.Result.Data> packages = new ArrayList<>();
 
     @Override
-    public void onFilterSelected(Object data) {
+    public void onItemClick(Object data) {
         // data must be a Filters; any other type throws ClassCastException.
         Filters filter = (Filters) data;
         // Compared by identity, so exactly the passed instance is marked selected and every other
@@ -172,14 +174,14 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
             filters.setState(filters == filter);
         }
         filter.getDuration();
-        AnalyticsTracker.trackClick(new ClickTracker("club_all_gifts",filter.getDuration()));
+        AnalyticsTracker.logClick(new ClickTracker("club_all_gifts",filter.getDuration()));
         selectedDuration = filter.getDuration();
         filtersAdapter.notifyDataSetChanged();
         ArrayList<ClubPackagesResult.Result.Data> tmp = new ArrayList<>();
         // A duration containing the all_packages label, with a space on each side, shows every
         // package. Otherwise only packages whose type string equals selectedDuration exactly are
         // kept.
-        if (selectedDuration.contains(c.e.a.a.a.M(" ")
+        if (selectedDuration.contains(new StringBuilder(" ")
                 .append(U(R.string.all_packages)).append(" ").toString())){
             tmp.addAll(packages);
         }else {
@@ -238,7 +240,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
      * a SimType constant.
      */
     public SimType getSimType() {
-        String currentMsisdn = c.i.a.c.k1.e.v(C());
+        String currentMsisdn = DeviceUtils.getCurrentMsisdn(C());
         ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(C(),
                 PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         if (acls != null && !acls.isEmpty()) {
@@ -285,7 +287,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        c.e.a.a.a.k0("all_club_gifts", SeeAllGiftsFragment.class);
+        AnalyticsTracker.logScreenView("all_club_gifts", SeeAllGiftsFragment.class.getSimpleName());
     }
 
     /**

@@ -60,6 +60,7 @@ import ir.nortetec.ecareapp.utils.BarChartHelper;
 import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.LineChartAxisFormatter;
 import ir.nortetec.ecareapp.utils.LineChartHelper;
 import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.FreeConsumptionDiagramCallback;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 public class FreeConsumptionDiagramFragment extends Fragment {
     public static final String TAG = FreeConsumptionDiagramFragment.class.getSimpleName();
@@ -107,7 +108,7 @@ public class FreeConsumptionDiagramFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = CommonUtils.inflate(inflater, R.layout.free_consumption_diagram_fragment, container, false);
+        View view = inflater.inflate(R.layout.free_consumption_diagram_fragment, container, false);
         // The Unbinder is kept so m0 can clear the bindings. m0 checks it for null in case
         // onCreateView never ran.
         unbinder = ButterKnife.bind(this, view);
@@ -132,15 +133,15 @@ public class FreeConsumptionDiagramFragment extends Fragment {
         Date specificDateGregorian = new Date(persianDate.getTimeInMillis());
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String specificDateString = formatter.format(specificDateGregorian);
-        RequestFactory requestFactory = CommonUtils.getRequestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         // Both ends of the range use the same yyyy-MM-dd pattern. The start is day 1 of the
         // Persian month turned into a Gregorian date; the end is today.
         n_2 request = n_2.f(new CdrDiagramRequest(requestFactory, specificDateString, todayDateString));
         m_2 scheduler = k.b.y.a.b;
         // The wrapping order matters. withAuthentication sits inside retryWithDelay (given 2 and
         // 2000), so each retry repeats the authenticated call.
-        n_2 single = CommonUtils.applyScheduler(CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.withAuthentication(requestFactory, CommonUtils.applyScheduler(request.o(scheduler), scheduler)),
+        n_2 single = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
                 scheduler), scheduler);
         FreeConsumptionDiagramCallback callback = new FreeConsumptionDiagramCallback(this);
         single.b(callback);
@@ -389,7 +390,7 @@ public class FreeConsumptionDiagramFragment extends Fragment {
     public void onClick(View view) {
         // Each click is tracked by the view's resource entry name with TAG as the screen, before
         // it is handled.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         switch (view.getId()) {
             case R.id.switch_chart_iv_free_consumption_diagram_fragment:
                 // The flag is flipped before drawChart because drawChart reads it to choose which

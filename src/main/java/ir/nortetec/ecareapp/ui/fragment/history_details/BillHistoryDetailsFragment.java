@@ -29,6 +29,7 @@ import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.BillHistoryRequest;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.history_details.BillHistoryDetailsFragment.BillHistoryObserver;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
  * Shows the bill history list. The request starts once the view exists, and it is disposed when
@@ -58,14 +59,14 @@ public class BillHistoryDetailsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        RequestFactory factory = CommonUtils.getRequestFactory();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single single = Single.fromCallable(new BillHistoryRequest(factory));
         Scheduler scheduler = Schedulers.io();
         // The 2 and 2000 go to retryWithDelay. The IO scheduler is applied both inside and around
         // the retry.
-        Single request = CommonUtils.applyScheduler(
-                CommonUtils.retryWithDelay(2, 2000,
-                        CommonUtils.composeWithFactory(factory, CommonUtils.applyScheduler(single.subscribeOn(scheduler), scheduler)),
+        Single request = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler)),
                         scheduler),
                 scheduler);
         // The observer is also the Disposable kept in disposables, so disposing the set stops it.

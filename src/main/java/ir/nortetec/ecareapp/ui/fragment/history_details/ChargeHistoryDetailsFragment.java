@@ -30,6 +30,7 @@ import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.ChargeHistoryRequest;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.history_details.ChargeHistoryDetailsFragment.ChargeHistoryObserver;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
  * Shows the charge history list. It uses the same request pipeline as the bill fragment but is
@@ -51,12 +52,12 @@ public class ChargeHistoryDetailsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        RequestFactory factory = CommonUtils.getRequestFactory();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single single = Single.fromCallable(new ChargeHistoryRequest(factory));
         Scheduler scheduler = Schedulers.io();
-        Single request = CommonUtils.applyScheduler(
-                CommonUtils.retryWithDelay(2, 2000,
-                        CommonUtils.composeWithFactory(factory, CommonUtils.applyScheduler(single.subscribeOn(scheduler), scheduler)),
+        Single request = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler)),
                         scheduler),
                 scheduler);
         // Added to disposables after subscribing, so disposing the set also stops this observer.

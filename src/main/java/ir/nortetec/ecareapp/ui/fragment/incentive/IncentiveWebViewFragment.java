@@ -37,6 +37,7 @@ import androidx.webkit.WebViewFeature;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 
@@ -54,9 +55,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.util.JsBridge;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.util.PreferenceStore.PreferenceKey;
+import ir.nortetec.ecareapp.utils.PreferenceStore.PreferenceKey;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import org.json.JSONObject;
 
@@ -135,10 +137,10 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
         timeOutRel.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
         webView.clearCache(true);
-        if (WebViewFeature.isSupported(WebViewFeature.FORCE_DARK)) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             g.t.t.b.C(webView.getSettings(), 0);
         }
-        if (WebViewFeature.isSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
             g.t.t.b.D(webView.getSettings(), 1);
         }
         webView.getSettings().setJavaScriptEnabled(true);
@@ -160,10 +162,10 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
         boolean isDarkModeEnable = PreferenceStore.getBoolean(K0(), PreferenceKey.DARK_MODE, false);
         boolean modifyCssColor = false;
         if (isDarkModeEnable) {
-            if (WebViewFeature.isSupported(WebViewFeature.FORCE_DARK)) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 g.t.t.b.C(webView.getSettings(), 2);
                 webView.setBackgroundColor(Q().getColor(R.color.background_color));
-            } else if (WebViewFeature.isSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
                 g.t.t.b.D(webView.getSettings(), 1);
             } else {
                 // the WebView cannot darken the page itself, so recolor it through JavaScript
@@ -180,7 +182,7 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
             webView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_IMPORTANT, false);
         }
         webView.loadUrl(url);
-        if (c.i.a.f.a.l0()) {
+        if (AppUtils.isKitKatOrAbove()) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -189,8 +191,8 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
             @Override
             public String getDeviceExtraInfo() {
                 JSONObject object = new JSONObject();
-                return (String) DataManager.getInstance().getApi()
-                        .requestDeviceInfo(c.i.a.c.k1.e.y(MciApp.instance.getApplicationContext()))
+                return (String) DataManager.getInstance().getOperatorService()
+                        .requestDeviceInfo(DeviceUtils.getCurrentMsisdn(MciApp.instance.getApplicationContext()))
                         .o(Schedulers.b).j(AndroidSchedulers.a())
                         .h(new FragmentMapper(IncentiveWebViewFragment.this))
                         .d();
@@ -263,8 +265,8 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
 
             @Override
             public void saveMsisdnAndImei(String phoneNumberR, String iMEI) {
-                c.i.a.c.k1.e.H(K0(), phoneNumberR);
-                c.i.a.c.k1.e.F(K0(), iMEI);
+                DeviceUtils.saveMsisdn(K0(), phoneNumberR);
+                DeviceUtils.saveImei(K0(), iMEI);
             }
 
             @Override

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.util.JsBridge;
 
 public class SampleWebView extends Fragment {
@@ -57,7 +58,7 @@ public class SampleWebView extends Fragment {
         }
 
         webView.loadUrl(url);
-        if (c.i.a.f.a.l0()) {
+        if (AppUtils.isKitKatOrAbove()) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroFifthPageFragment.FifthPageStartTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;
@@ -76,7 +75,15 @@ public class IntroFifthPageFragment extends BaseFragment {
         if (isFirstResume) {
             // Posting to the layout queues the task to run after the current message, by which
             // point the views have normally been laid out and report real sizes and positions.
-            constraintLayout.post(new FifthPageStartTask(this));
+            constraintLayout.post(() -> {
+                // The device rises from the bottom edge, the frame fades in, then the coin drops
+                // into it from above.
+                deviceIv.setTranslationY(constraintLayout.getHeight() - deviceIv.getTop());
+                deviceIv.animate().translationY(0f).alpha(1.0f).setDuration(700).start();
+                frameIv.animate().alpha(1.0f).setStartDelay(700).setDuration(400).start();
+                coinIv.setTranslationY(-coinIv.getBottom());
+                coinIv.animate().translationY(0f).alpha(1.0f).setStartDelay(1100).setDuration(500).start();
+            });
         }
         // Cleared after the check and not inside it, so every later resume skips the animation
         // whatever path it took.

@@ -1,5 +1,7 @@
 package ir.nortetec.ecareapp.ui.fragment.intro_fragments;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroFirstPageFragment.LogoAnimationListener;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
@@ -68,7 +69,15 @@ public class IntroFirstPageFragment extends BaseFragment {
         // The listener is attached after start(), but an 800 ms animation cannot end before this
         // call returns on the same thread, so its end callback still fires. Only the X animation
         // carries it; X and Y share one duration, so they finish together.
-        logoScaleDownX.addListener(new LogoAnimationListener(this));
+        logoScaleDownX.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Once the logo has settled, the rest of the picture fades in around it.
+                for (View v : new View[]{circleRl, deviceIv, shadowIv, rightLeavesIv, leftLeavesIv}) {
+                    v.animate().alpha(1.0f).setDuration(500).start();
+                }
+            }
+        });
     }
 
     //***********************************************************************************METHOD

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroFourthPageFragment.FourthPageStartTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;
@@ -70,7 +69,13 @@ public class IntroFourthPageFragment extends BaseFragment {
         if (isFirstResume) {
             // Posting delays the task until after layout, so it can read measured view sizes and
             // positions.
-            constraintLayout.post(new FourthPageStartTask(this));
+            constraintLayout.post(() -> {
+                // The device rises from the bottom edge, then the frame and the gifts fade in on it.
+                deviceIv.setTranslationY(constraintLayout.getHeight() - deviceIv.getTop());
+                deviceIv.animate().translationY(0f).alpha(1.0f).setDuration(700).start();
+                frameIv.animate().alpha(1.0f).setStartDelay(700).setDuration(400).start();
+                giftsIv.animate().alpha(1.0f).setStartDelay(900).setDuration(400).start();
+            });
         }
         // Cleared outside the if block so every resume after the first skips the animation.
         isFirstResume = false;

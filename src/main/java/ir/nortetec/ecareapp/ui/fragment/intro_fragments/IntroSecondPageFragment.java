@@ -13,9 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroSecondPageFragment.SecondPageDeviceTask;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroSecondPageFragment.SecondPageHumanTask;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroSecondPageFragment.SecondPageLeavesTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;
@@ -66,13 +63,26 @@ public class IntroSecondPageFragment extends BaseFragment {
         if (isFirstResume) {
             // The three tasks run in posting order on the view's message queue: human first, then
             // leaves, then device.
-            constraintLayout.post(new SecondPageHumanTask(this));
+            constraintLayout.post(() -> {
+                // The person walks in from the left edge of the page.
+                humanIv.setTranslationX(-constraintLayout.getWidth());
+                humanIv.animate().translationX(0f).alpha(1.0f).setDuration(700).start();
+            });
             // The returned width is discarded; this call has no effect on the tasks posted around
             // it.
             constraintLayout.getWidth();
 
-            constraintLayout.post(new SecondPageLeavesTask(this));
-            constraintLayout.post(new SecondPageDeviceTask(this));
+            constraintLayout.post(() -> {
+                // The leaves grow from nothing once the person is on the way.
+                leavesIv.setScaleX(0f);
+                leavesIv.setScaleY(0f);
+                leavesIv.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setStartDelay(300).setDuration(600).start();
+            });
+            constraintLayout.post(() -> {
+                // The device rises from the bottom edge last.
+                deviceIv.setTranslationY(constraintLayout.getHeight() - deviceIv.getTop());
+                deviceIv.animate().translationY(0f).alpha(1.0f).setStartDelay(600).setDuration(700).start();
+            });
 
         }
         // Cleared after the block so later resumes never queue the tasks again.

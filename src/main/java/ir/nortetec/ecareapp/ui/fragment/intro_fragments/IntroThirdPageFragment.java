@@ -13,8 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroThirdPageFragment.ThirdPageBoxTask;
-import ir.nortetec.ecareapp.ui.fragment.intro_fragments.IntroThirdPageFragment.ThirdPageGiftTask;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;
@@ -62,8 +60,17 @@ public class IntroThirdPageFragment extends BaseFragment {
         super.onResume();
         if (isFirstResume) {
             // Both tasks run after layout, in posting order: box first, then gift.
-            constraintLayout.post(new ThirdPageBoxTask(this));
-            constraintLayout.post(new ThirdPageGiftTask(this));
+            constraintLayout.post(() -> {
+                // The box drops in from above the page.
+                boxIv.setTranslationY(-boxIv.getBottom());
+                boxIv.animate().translationY(0f).alpha(1.0f).setDuration(600).start();
+            });
+            constraintLayout.post(() -> {
+                // The gift pops up once the box has landed.
+                gifIv.setScaleX(0f);
+                gifIv.setScaleY(0f);
+                gifIv.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setStartDelay(600).setDuration(500).start();
+            });
         }
         ((IntroActivity) getActivity()).updatePageIndicators(2);
         // Unlike the other pages, the flag is cleared after the page indicator is updated; nothing

@@ -123,7 +123,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      */
     public static void requestVerificationCode(BaseLauncherFragment fragment, String sessionId) {
         SmsCodeObserver observer = new SmsCodeObserver(fragment);
-        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getAuthRepository().requestVerificationCode(sessionId)).subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(observer);
+        CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthRepository().requestVerificationCode(sessionId)).subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(observer);
         fragment.disposables.add(observer);
     }
 
@@ -135,14 +135,14 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         Single<ResultWithOutData> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
                 PreferenceStore.getString(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.SESSION_ID, ""));
         UserDataObserver observer = new UserDataObserver(fragment);
-        CommonUtils.withScheduler(CommonUtils.withRetryOn(2, 2000, CommonUtils.withScheduler(request.subscribeOn(Schedulers.io()), Schedulers.io()).map(new ProfileMapper(authRepository)), Schedulers.io()), Schedulers.io()).subscribe(observer);
+        CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(request.subscribeOn(Schedulers.io()), Schedulers.io()).onErrorResumeNext(new ProfileMapper(authRepository)), Schedulers.io()), Schedulers.io()).subscribe(observer);
         fragment.disposables.add(observer);
     }
 
     public static void fetchAcls(BaseLauncherFragment fragment) {
         AclRepository aclRepository = DataManager.getInstance().getAclRepository();
         AclObserver observer = new AclObserver(fragment);
-        CommonUtils.withRetry(2, 2000, CommonUtils.withScheduler(Single.fromCallable(new AclSourceCallable(aclRepository)).subscribeOn(Schedulers.io()), Schedulers.io()).map(new ProfileMapper(aclRepository))).subscribe(observer);
+        CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(Single.fromCallable(new AclSourceCallable(aclRepository)).subscribeOn(Schedulers.io()), Schedulers.io()).onErrorResumeNext(new ProfileMapper(aclRepository))).subscribe(observer);
         fragment.disposables.add(observer);
     }
 
@@ -189,7 +189,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         /* Check for updates */
 
         ConfigObserver observer = new ConfigObserver(this,  latencyStart);
-        CommonUtils.withScheduler(CommonUtils.withRetry(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false)).subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(observer);
+        CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false)).subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
 
@@ -255,7 +255,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
 
         final String mobileNumber;
 
-        mobileNumber = DeviceUtils.getMsisdn(MciApp.instance.getApplicationContext());
+        mobileNumber = DeviceUtils.getCurrentMsisdn(MciApp.instance.getApplicationContext());
 
         for (LoginData.Result.Data.Acl item : acl) {
 
@@ -418,7 +418,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             }
             DeviceInfoObserver observer = new DeviceInfoObserver(this);
             // Uses this.disposables, so it must run after B0.
-            CommonUtils.withRetry(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            CommonUtils.retryWithDelay(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             this.disposables.add(observer);
         }
     }
@@ -463,7 +463,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.logScreen(BaseLauncherFragment.class.getSimpleName());
+        AnalyticsTracker.logScreenView(BaseLauncherFragment.class.getSimpleName());
 
 
     }

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
 import android.text.style.BulletSpan;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.util.Linkify;
 import android.util.DisplayMetrics;
@@ -25,16 +28,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.card.MaterialCardView;
-
-import g.m.b.a;
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -45,13 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
-import ir.nortetec.ecareapp.ui.fragment.launcher.HelperLauncherFragment.CardHeightUpdateListener;
-import ir.nortetec.ecareapp.ui.widgets.GsClickableSpan;
-import ir.nortetec.ecareapp.ui.widgets.PhoneClickableSpan;
-import ir.nortetec.ecareapp.ui.widgets.SupportClickableSpan;
-import ir.nortetec.ecareapp.ui.widgets.VersionClickableSpan;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.utils.ClickableLinkMovement;
 
 /**
  * Screen built around a connection-failure card. It shows a bulleted message, an expandable
@@ -91,6 +89,10 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
      * Applied only when underConstruction is set; null keeps the layout's own hint.
      */
     public String hintText;
+    /** Copied from the launcher, which sets it when the config could not be had. */
+    public boolean fromHelper = false;
+    /** The launcher's secondary launch extra, handed over with the page. */
+    public String secondaryExtra = "";
 
 
     /**
@@ -106,17 +108,17 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
     public static void openDialer(HelperLauncherFragment fragment, String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:".concat(number)));
-        fragment.V0(intent);
+        fragment.startActivity(intent);
     }
 
 
     @Override
-    public void e0(Context context) {
-        super.e0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public View k0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework attaches the returned view; the
@@ -130,17 +132,17 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         expanded = false;
         connectionFailedCv.getHeight();
 
         // The resource separates paragraphs with blank lines. The first paragraph stays plain as a
         // heading and every later one gets a bullet. Example: "A\n\nB\n\nC" becomes A, •B, •C on
         // single-newline lines.
-        List<String> connectionMessage = Arrays.asList(U(R.string.connection_failed_message).split("\n\n"));
+        List<String> connectionMessage = Arrays.asList(getString(R.string.connection_failed_message).split("\n\n"));
         // A 10dp bullet gap in pixels, e.g. density 3.0 gives 30 px.
-        float dppi = Q().getDisplayMetrics().density * 10;
+        float dppi = getResources().getDisplayMetrics().density * 10;
         int gapWidth = (int) dppi;
         SpannableStringBuilder sb0 = new SpannableStringBuilder();
         for (int i = 0; i < connectionMessage.size(); i++) {
@@ -160,35 +162,47 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
 
         // Same split as above. Indices 2, 4, 5 and 6 below pick specific paragraphs, so the
         // paragraph order in this resource must stay as the code expects.
-        List<String> messages = Arrays.asList(U(R.string.more_info_connection_failed).split("\n\n"));
+        List<String> messages = Arrays.asList(getString(R.string.more_info_connection_failed).split("\n\n"));
 
-        dppi = Q().getDisplayMetrics().density * 10;
+        dppi = getResources().getDisplayMetrics().density * 10;
         gapWidth = (int) dppi;
         SpannableStringBuilder sb = new SpannableStringBuilder();
         // Without a link movement method the clickable spans below would not respond to taps.
-        moreInfoTv.setMovementMethod(new ClickableLinkMovement());
+        moreInfoTv.setMovementMethod(new LinkMovementMethod());
         for (int i = 0; i < messages.size(); i++) {
             String metaLine = messages.get(i);
             SpannableString spannableString = new SpannableString(metaLine);
             if (i == 2) {
                 // Span bounds come from the first occurrence of each letter in the paragraph, so
                 // rewording the text moves the coloured range.
-                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("h"), metaLine.indexOf("r") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.brandColor)), metaLine.indexOf("h"), metaLine.indexOf("r") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             } else if (i == 4) {
-                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("p"), metaLine.indexOf("r") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.brandColor)), metaLine.indexOf("p"), metaLine.indexOf("r") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (i == 5) {
-                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("G"), metaLine.indexOf("S") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.brandColor)), metaLine.indexOf("G"), metaLine.indexOf("S") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The same range gets both the brand colour and the tap handler.
-                spannableString.setSpan(new GsClickableSpan(this), metaLine.indexOf("G"), metaLine.indexOf("S") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The GPRS (mobile data) mention opens the phone's network settings.
+                spannableString.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                    }
+                }, metaLine.indexOf("G"), metaLine.indexOf("S") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             } else if (i == 6) {
-                spannableString.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), metaLine.indexOf("نسخه"), metaLine.indexOf("اپلیکیشن") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                VersionClickableSpan clickableSpan = new VersionClickableSpan(this);
-                String appVersion = U(R.string.application_version);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.brandColor)), metaLine.indexOf("نسخه"), metaLine.indexOf("اپلیکیشن") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The version mention opens the app's store page, where a newer version can be had.
+                ClickableSpan clickableSpan = new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().getPackageName())));
+                    }
+                };
+                String appVersion = getString(R.string.application_version);
                 // The span starts where the version resource appears but takes its length from
                 // application_version, so those two strings must line up within this paragraph.
-                int spanStart = metaLine.indexOf(U(R.string.version));
+                int spanStart = metaLine.indexOf(getString(R.string.version));
                 spannableString.setSpan(clickableSpan, spanStart, spanStart + appVersion.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
@@ -204,12 +218,23 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
         // A blank line separates the support paragraph from the bulleted list.
         sb.append("\n\n");
 
-        Spannable spannable = new SpannableString(U(R.string.support_connection_failed));
-        String target = U(R.string.support);
-        SupportClickableSpan clickableSpan = new SupportClickableSpan(this);
-        PhoneClickableSpan phoneClickableSpan = new PhoneClickableSpan(this);
+        Spannable spannable = new SpannableString(getString(R.string.support_connection_failed));
+        String target = getString(R.string.support);
+        // Both the word "support" and the number call the support line.
+        ClickableSpan clickableSpan = new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                openDialer(HelperLauncherFragment.this, "9990");
+            }
+        };
+        ClickableSpan phoneClickableSpan = new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                openDialer(HelperLauncherFragment.this, "9990");
+            }
+        };
         int spanStart = spannable.toString().indexOf(target);
-        spannable.setSpan(new ForegroundColorSpan(g.i.c.a.b(K0(), R.color.brandColor)), spanStart, spanStart + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.brandColor)), spanStart, spanStart + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannable.setSpan(clickableSpan, spanStart, spanStart + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The phone span runs from the first "9" through the first "0" of the support text, so the
@@ -221,14 +246,14 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
         // Runs on the finished builder, so web URLs anywhere in the text become links. They are
         // coloured to match the brand-coloured spans.
         Linkify.addLinks(sb, Linkify.WEB_URLS);
-        moreInfoTv.setLinkTextColor(g.i.c.a.b(K0(), R.color.brandColor));
+        moreInfoTv.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.brandColor));
         moreInfoTv.setText(sb);
 
         if (underConstruction) {
             if (hintText != null) {
                 hintTv.setText(hintText);
             }
-            connectionFailedIv.setImageDrawable(g.i.c.a.d(C(), R.drawable.costruction));
+            connectionFailedIv.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.costruction));
             tryBtn.setVisibility(View.INVISIBLE);
         }
 
@@ -241,12 +266,12 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
         animateHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (V()) {
-                    if (C() != null) {
-                        AnimationUtils.loadAnimation(z(), R.anim.translate_up_and_appear);
+                if (isAdded()) {
+                    if (getContext() != null) {
+                        AnimationUtils.loadAnimation(getActivity(), R.anim.translate_up_and_appear);
                     }
                     logoIv.getHeight();
-                    DisplayMetrics displayMetrics = Q().getDisplayMetrics();
+                    DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                     int height = displayMetrics.heightPixels;
                     // Moves the logo from the vertical centre to 1/20 of the screen height, using
                     // integer division. Example: height 2000 and logo 200 give 900 → 100.
@@ -281,10 +306,10 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
                             }
                             // The codes card is always revealed, whatever the config says.
                             codesCv.setVisibility(View.VISIBLE);
-                            if (C() != null) {
+                            if (getContext() != null) {
                                 if (!underConstruction)
                                     tryBtn.setVisibility(View.VISIBLE);
-                                Animation fadeInButton = AnimationUtils.loadAnimation(C(),
+                                Animation fadeInButton = AnimationUtils.loadAnimation(getContext(),
                                         R.anim.fade_in_btn);
                                 // The retry button fades in only when the config explicitly
                                 // reports no backend update.
@@ -321,29 +346,29 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
         });
 
         // Back press pops the back stack when two entries are present, otherwise closes the activity.
-        g.a.b callback = new g.a.b(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                b0 fragmentManager = HelperLauncherFragment.this.z().D();
-                if (fragmentManager.L() == 2) {
-                    fragmentManager.Z();
+            public void handleOnBackPressed() {
+                FragmentManager fragmentManager = HelperLauncherFragment.this.getActivity().getSupportFragmentManager();
+                if (fragmentManager.getBackStackEntryCount() == 2) {
+                    fragmentManager.popBackStack();
                 } else {
-                    HelperLauncherFragment.this.z().finish();
+                    HelperLauncherFragment.this.getActivity().finish();
                 }
             }
         };
-        I0().g_4.a(z(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void z0() {
-        E = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -351,7 +376,7 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
     public void onClick(View view) {
         // Every view routed here has a layout id; getResourceEntryName throws for a view without
         // one.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         switch (view.getId()) {
             case R.id.see_more_info_ll:
             case R.id.expand_iv_helper_launcher_fragment:
@@ -360,14 +385,14 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
                 int animationDistance = 0;
                 // Half the densityDpi below 480, zero at 480 or above. Example: 320 dpi gives 160
                 // px, while at 480 dpi the card keeps its height.
-                if (Q().getDisplayMetrics().densityDpi < 480)
-                    animationDistance = Q().getDisplayMetrics().densityDpi / 2;
+                if (getResources().getDisplayMetrics().densityDpi < 480)
+                    animationDistance = getResources().getDisplayMetrics().densityDpi / 2;
                 // Both branches start from the current height; collapsing subtracts the distance
                 // and expanding adds it. Example: 600 px at 320 dpi expands to 760.
                 if (expanded) {
                     moreInfoLl.setVisibility(View.VISIBLE);
                     expandableLayout.setVisibility(View.GONE);
-                    expandableLayout.startAnimation(AnimationUtils.loadAnimation(K0(), R.anim.fade_out));
+                    expandableLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out));
 
 
                     animateCardHeight(connectionFailedCv, connectionFailedCv.getHeight(), cardHeight - animationDistance);
@@ -375,7 +400,7 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
                     moreInfoLl.setVisibility(View.GONE);
 
                     expandableLayout.setVisibility(View.VISIBLE);
-                    expandableLayout.startAnimation(AnimationUtils.loadAnimation(K0(), R.anim.fade_in));
+                    expandableLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
 
                     animateCardHeight(connectionFailedCv, cardHeight, connectionFailedCv.getHeight() + animationDistance);
 
@@ -390,15 +415,14 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
                 AnalyticsTracker.logEvent("helper_codes");
 
                 HelperServiceCodesFragment fragment = new HelperServiceCodesFragment();
-                b0 fragmentManager = z().D();
-                a transaction = new a(fragmentManager);
-                transaction.h(R.id.layout_container_launcher_activity, fragment);
-                transaction.d(null);
-                transaction.e();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.layout_container_launcher_activity, fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
             case R.id.try_btn_helper_launcher_fragment:
                 AnalyticsTracker.logEvent("try_again");
-                z().D().Z();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
         }
     }
@@ -409,21 +433,22 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
      */
     public final void animateCardHeight(MaterialCardView connectionFailedCv, int from, int to) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(from, to);
-        valueAnimator.addUpdateListener(new CardHeightUpdateListener(connectionFailedCv));
+        valueAnimator.addUpdateListener(animation -> {
+            connectionFailedCv.getLayoutParams().height = (int) animation.getAnimatedValue();
+            connectionFailedCv.requestLayout();
+        });
         valueAnimator.setDuration(300);
         valueAnimator.start();
     }
 
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         // Tracked under both the class name and a fixed screen name.
-        AnalyticsTracker.trackScreenClass(HelperLauncherFragment.class.getSimpleName());
-        AnalyticsTracker.trackScreenName("helper_launcher");
+        AnalyticsTracker.logScreenView("helper_launcher", HelperLauncherFragment.class.getSimpleName());
     }
 
-    @Override
     public void refresh() {
     }
 

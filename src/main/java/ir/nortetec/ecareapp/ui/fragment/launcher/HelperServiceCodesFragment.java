@@ -123,7 +123,7 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
         });
         // This runs before the posted click above, so screenWidth and both panel widths are set by
         // the time onClick animates them.
-        Display display = z().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenWidth = size.x;
@@ -159,40 +159,40 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
         });
 
         // Both adapters report taps back to onItemClick, with this fragment as the callback.
-        prePaidCodesRv.setLayoutManager(new LinearLayoutManager(C()));
-        postPaidCodesRv.setLayoutManager(new LinearLayoutManager(C()));
+        prePaidCodesRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        postPaidCodesRv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         ArrayList<ServiceCodes> prePaidList = new ArrayList<>();
         ArrayList<ServiceCodes> postPaidList = new ArrayList<>();
-        prePaidList.add(new ServiceCodes(U(R.string.buy_charge), "*1*1#"));
-        prePaidList.add(new ServiceCodes(U(R.string.reports_of_charge_amount), "*10*121#"));
-        prePaidList.add(new ServiceCodes(U(R.string.net_packages), "*100#"));
-        prePaidList.add(new ServiceCodes(U(R.string.rbt), "*10*22#"));
-        prePaidList.add(new ServiceCodes(U(R.string.transfer), "*10*14#"));
-        prePaidList.add(new ServiceCodes(U(R.string.umbrella_tab), "*10*26#"));
-        prePaidList.add(new ServiceCodes(U(R.string.conv_service), "*10*24#"));
-        prePaidList.add(new ServiceCodes(U(R.string.active_deactivate_free_traffic), "*100*11#"));
-        prePaidList.add(new ServiceCodes(U(R.string.active_deactive_roaming), "*10*29#"));
-        prePaidList.add(new ServiceCodes(U(R.string.birthday_gif), "*10*41#"));
-        prePaidList.add(new ServiceCodes(U(R.string.conv_packages), "*10*33#"));
-        prePaidList.add(new ServiceCodes(U(R.string.tracking_phone), "*10*212#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.buy_charge), "*1*1#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.reports_of_charge_amount), "*10*121#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.net_packages), "*100#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.rbt), "*10*22#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.transfer), "*10*14#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.umbrella_tab), "*10*26#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.conv_service), "*10*24#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.active_deactivate_free_traffic), "*100*11#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.active_deactive_roaming), "*10*29#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.birthday_gif), "*10*41#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.conv_packages), "*10*33#"));
+        prePaidList.add(new ServiceCodes(getString(R.string.tracking_phone), "*10*212#"));
 
         // Some codes appear in both lists, and some only in one. Rows show in the order they are
         // added.
-        postPaidList.add(new ServiceCodes(U(R.string.final_term), "*10*1111#"));
-        postPaidList.add(new ServiceCodes(U(R.string.mid_term), "*10*1111#"));
-        postPaidList.add(new ServiceCodes(U(R.string.net_packages), "*100#"));
-        postPaidList.add(new ServiceCodes(U(R.string.buy_charge), "*1*1#"));
-        postPaidList.add(new ServiceCodes(U(R.string.rbt), "*10*22#"));
-        postPaidList.add(new ServiceCodes(U(R.string.conv_service), "*10*24#"));
-        postPaidList.add(new ServiceCodes(U(R.string.active_deactivate_free_traffic), "*100*11#"));
-        postPaidList.add(new ServiceCodes(U(R.string.active_deactive_roaming), "*10*29#"));
-        postPaidList.add(new ServiceCodes(U(R.string.birthday_gif), "*10*41#"));
-        postPaidList.add(new ServiceCodes(U(R.string.conv_packages), "*10*33#"));
-        postPaidList.add(new ServiceCodes(U(R.string.increase_credit), "*10*112#"));
-        postPaidList.add(new ServiceCodes(U(R.string.shetab_gift), "*10*115#"));
-        postPaidList.add(new ServiceCodes(U(R.string.transfer_charge_from_post_to_pre), "*10*141#"));
-        postPaidList.add(new ServiceCodes(U(R.string.tracking_phone), "*10*212#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.final_term), "*10*1111#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.mid_term), "*10*1111#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.net_packages), "*100#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.buy_charge), "*1*1#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.rbt), "*10*22#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.conv_service), "*10*24#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.active_deactivate_free_traffic), "*100*11#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.active_deactive_roaming), "*10*29#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.birthday_gif), "*10*41#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.conv_packages), "*10*33#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.increase_credit), "*10*112#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.shetab_gift), "*10*115#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.transfer_charge_from_post_to_pre), "*10*141#"));
+        postPaidList.add(new ServiceCodes(getString(R.string.tracking_phone), "*10*212#"));
         ServiceCodeAdapter prePaidAdapter = new ServiceCodeAdapter(prePaidList, this);
         ServiceCodeAdapter postPaidAdapter = new ServiceCodeAdapter(postPaidList, this);
         prePaidCodesRv.setAdapter(prePaidAdapter);
@@ -224,7 +224,7 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
                     }
                 }
                 intent.setData(Uri.parse(uri + number));
-                if (z() != null)
+                if (getActivity() != null)
                     startActivity(intent);
             }
         }
@@ -249,11 +249,11 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
     @OnClick({R.id.back_iv_include_post_paid_codes, R.id.include_pre_paid_ll, R.id.include_post_paid_ll})
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
         int id = v.getId();
         switch (id) {
             case R.id.include_pre_paid_ll:
-                AnalyticsTracker.trackScreen("PrePaidServiceCodes");
+                AnalyticsTracker.logScreenView("PrePaidServiceCodes");
                 AnalyticsTracker.logEvent("prepaid_service_codes");
                 // The open panel is disabled so tapping it again does nothing until the other
                 // panel is opened.
@@ -282,16 +282,16 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
                 int postPaidUserHeight = prePaidUserTv.getLayoutParams().height;
                 lastTranslationOffset = translationOffset;
                 int newValue = translationOffset;
-                prePaidUserTv.setTextSize(AppUtils.adjustTextSize(20f, C()));
+                prePaidUserTv.setTextSize(AppUtils.adjustTextSize(20f, getContext()));
                 int prePaidTextHeight = prePaidUserTv.getLayoutParams().height;
                 int AnimDistance = newValue;
                 // Slides from the label's layout height up to -translationOffset plus 100dp. For
                 // example, an offset of 600 with dpToPx(100) = 300 ends at -300.
-                ObjectAnimator.ofFloat(prePaidUserTv, "translationY", new float[]{prePaidUserTv.getLayoutParams().height, ((AnimDistance) * -1) + AppUtils.dpToPx(z().getApplicationContext(), 100)}).setDuration(500).start();
+                ObjectAnimator.ofFloat(prePaidUserTv, "translationY", new float[]{prePaidUserTv.getLayoutParams().height, ((AnimDistance) * -1) + AppUtils.dpToPx(getActivity().getApplicationContext(), 100)}).setDuration(500).start();
                 // A single value animates from the current rotation, undoing the turn the label
                 // got while collapsed.
                 ObjectAnimator.ofFloat(prePaidUserTv, "rotation", new float[]{0}).setDuration(500).start();
-                final Animation fadeIn = AnimationUtils.loadAnimation(C(), R.anim.fade_in_btn);
+                final Animation fadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_btn);
                 final LinearLayout prePaidItems = prePaidLlItems;
                 prePaidItems.post(() -> {
                     prePaidItems.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
                 int[] location2 = {0, 0};
                 postPaidUserTv.getLocationInWindow(location2);
                 int prePaidUserTvY = location2[1];
-                postPaidUserTv.setTextSize(AppUtils.adjustTextSize(16f, C()));
+                postPaidUserTv.setTextSize(AppUtils.adjustTextSize(16f, getContext()));
                 // The collapsed label turns 90 degrees and its translationY returns to 0.
                 ObjectAnimator.ofFloat(postPaidUserTv, "rotation", new float[]{0, 90}).setDuration(500).start();
                 ObjectAnimator.ofFloat(postPaidUserTv, "translationY", new float[]{0}).setDuration(500).start();
@@ -310,7 +310,7 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
                 postPaidLlItems.setVisibility(View.INVISIBLE);
                 break;
             case R.id.include_post_paid_ll:
-                AnalyticsTracker.trackScreen("PostPaidServiceCodes");
+                AnalyticsTracker.logScreenView("PostPaidServiceCodes");
                 AnalyticsTracker.logEvent("postpaid_service_codes");
                 includePostPaidLl.setEnabled(false);
                 includePrePaidLl.setEnabled(true);
@@ -334,33 +334,33 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
                 int newValue2 = translationOffset;
                 lastTranslationOffset = newValue2;
                 int translation = newValue2;
-                postPaidUserTv.setTextSize(AppUtils.adjustTextSize(20f, C()));
+                postPaidUserTv.setTextSize(AppUtils.adjustTextSize(20f, getContext()));
                 // The pre-paid label turns the opposite way, to -90.
                 ObjectAnimator.ofFloat(prePaidUserTv, "rotation", new float[]{0, -90}).setDuration(500).start();
-                ObjectAnimator.ofFloat(postPaidUserTv, "translationY", new float[]{postPaidUserTv.getLayoutParams().height, (translation * -1) + AppUtils.dpToPx(C(), 100)}).setDuration(500).start();
+                ObjectAnimator.ofFloat(postPaidUserTv, "translationY", new float[]{postPaidUserTv.getLayoutParams().height, (translation * -1) + AppUtils.dpToPx(getContext(), 100)}).setDuration(500).start();
 
                 ObjectAnimator.ofFloat(postPaidUserTv, "rotation", new float[]{0}).setDuration(500).start();
-                final Animation animation2 = AnimationUtils.loadAnimation(C(), R.anim.fade_in_btn);
+                final Animation animation2 = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_btn);
                 final LinearLayout postPaidItems = postPaidLlItems;
                 postPaidItems.post(() -> {
                     postPaidItems.setVisibility(View.VISIBLE);
                     postPaidItems.startAnimation(animation2);
                 });
                 // Collapse the pre-paid label
-                prePaidUserTv.setTextSize(AppUtils.adjustTextSize(16f, C()));
+                prePaidUserTv.setTextSize(AppUtils.adjustTextSize(16f, getContext()));
                 ObjectAnimator.ofFloat(prePaidUserTv, "translationY", new float[]{0}).setDuration(500).start();
                 ObjectAnimator.ofFloat(prePaidUserTv, "translationY", new float[]{0}).setDuration(500).start();
 
                 prePaidLlItems.setVisibility(View.INVISIBLE);
                 break;
             case R.id.back_iv_include_post_paid_codes:
-                z().onBackPressed();
+                getActivity().onBackPressed();
         }
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logEvent("helper_service_code");
     }
 }

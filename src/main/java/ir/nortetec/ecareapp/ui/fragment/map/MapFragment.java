@@ -53,6 +53,7 @@ import ir.nortetec.ecareapp.ui.fragment.map.MapFragment.OfficesObserver;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class MapFragment extends BaseFragment implements View.OnClickListener,
         Map.OnMapLoadedListener, c_2 {
@@ -114,7 +115,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
     })
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
         if (((BaseActivity) z()).isClickAllowed()) {
             switch (view.getId()) {
@@ -210,7 +211,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
                 "application/x-www-form-urlencoded; charset=UTF-8", "MciFacilitateAccess",
                 "2", "normal", "view", "cacheLevelPage", "column-1", "1", requestBody);
         Scheduler io = Schedulers.io();
-        Single single = c.e.a.a.a.e(2, 2000, c.e.a.a.a.g(request.subscribeOn(io), io), io)
+        Single single = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(request.subscribeOn(io), io), io)
                 .observeOn(AndroidSchedulers.mainThread());
         OfficesObserver observer = new OfficesObserver(fragment);
         single.subscribe(observer);

@@ -50,7 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.data.api.CardRequestHandler;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.repository.CardRepository;
 import ir.nortetec.ecareapp.data.api.CardsOnSubscribe;
 import ir.nortetec.ecareapp.data.api.DataManager;
@@ -61,6 +61,8 @@ import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.data.model.payment.BankInfo;
 import ir.nortetec.ecareapp.ui.listener.CardActionListener;
 import ir.nortetec.ecareapp.ui.listener.CardSelectionListener;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener,
         ActivationListener, TextWatcher,
@@ -140,14 +142,14 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
     })
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
         switch (view.getId()) {
             case R.id.scan_card_ll_card_number_fragment:
                 break;
             case R.id.confirm_btn_card_numbers_fragment:
                 if (editText.getText().length() > 18) {
-                    if (c.i.a.f.a.k0(editText.getText().toString().replace(" ", ""))) {
+                    if (AppUtils.isValidCardNumber(editText.getText().toString().replace(" ", ""))) {
                         selectedCard.setPan(new StringBuilder(editText.getText().toString()).deleteCharAt(4).deleteCharAt(8)
                                 .deleteCharAt(12).toString());
                         ((PaymentGateWayFragment) paymentListener).onCardSelected(selectedCard, -1);
@@ -203,7 +205,7 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
         CardRepository repository = DataManager.getInstance().getCardRepository();
         Single single = Single.create(new CardsOnSubscribe(repository));
         Scheduler io = Schedulers.io();
-        Single request = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(single.subscribeOn(io), io).k(new CardRequestHandler(repository)));
+        Single request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.subscribeOn(io), io).k(new ProfileMapper(repository)));
         DisposableSingleObserver<ListOfCardsResult> observer = new DisposableSingleObserver<ListOfCardsResult>() {
             @Override
             public void onSuccess(ListOfCardsResult response) {
@@ -253,7 +255,7 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
         for (int i = 0; i < iv.length - 1; i++) {
             iv[i] = 0;
         }
-        String shared_secret_base64 = PreferenceStore.getSharedPrefString(fragment.C().getApplicationContext(),
+        String shared_secret_base64 = PreferenceStore.getString(fragment.C().getApplicationContext(),
                 PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
         SecretKeySpec key = new SecretKeySpec(Base64.decode(shared_secret_base64, Base64.NO_WRAP), "AES");
 

@@ -37,6 +37,7 @@ import ir.nortetec.ecareapp.data.model.payment.BuyPackageByWalletRequest;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import ir.nortetec.ecareapp.ui.widgets.PriceEditText;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -131,7 +132,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
 
             // getResourceName needs an id that exists as a resource. Every id routed here is
             // declared in R.
-            AnalyticsTracker.trackClick(new ClickTracker(view
+            AnalyticsTracker.logClick(new ClickTracker(view
                     .getResources().getResourceName(view.getId()), TAG));
             switch (view.getId()) {
                 case R.id.close_bottom_sheet_charge_wallet_fragment:
@@ -143,13 +144,13 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                     // separate transaction on the activity's manager.
                     requireActivity().onBackPressed();
                     String payment = "choosing_charge_wallet_pay_method";
-                    AnalyticsTracker.trackEvent("IncreaseBalancePayMethod");
-                    AnalyticsTracker.trackScreen(payment);
+                    AnalyticsTracker.logEvent("IncreaseBalancePayMethod");
+                    AnalyticsTracker.logScreenView(payment);
                     FragmentManager fragmentManager1 = getActivity().getSupportFragmentManager();
                     FragmentTransaction ft = fragmentManager1.beginTransaction();
                     // only a wallet top-up goes on to choosing the payment method
-                    switch (mPurchaseType.ordinal()) {
-                        case 0:
+                    switch (mPurchaseType) {
+                        case WALLET:
                             // The field's text goes under both amount keys as it is. No thousand
                             // separators are removed here.
                             String purchasePrice = priceEdt.getText().toString();
@@ -243,7 +244,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                     priceEdt.setText(btn.getText());
                     break;
                 case R.id.plus_iv_edit_text:
-                    AnalyticsTracker.trackClick(new ClickTracker("increase_balance_plus_btn", TAG));
+                    AnalyticsTracker.logClick(new ClickTracker("increase_balance_plus_btn", TAG));
                     // "0" jumps straight to 20000, the same floor the minus button keeps.
                     if (priceEdt.getText().toString().equals("0")) {
                         priceEdt.setText(String.valueOf(20000));
@@ -259,7 +260,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                     priceEdt.setText(String.valueOf(newValue));
                     break;
                 case R.id.minus_iv_edit_text:
-                    AnalyticsTracker.trackClick(new ClickTracker("increase_balance_minus_btn", TAG));
+                    AnalyticsTracker.logClick(new ClickTracker("increase_balance_minus_btn", TAG));
                     // Texts shorter than six characters, such as "9999", are cleared without being
                     // parsed.
                     if (priceEdt.getText().toString().length() < 6) {
@@ -304,18 +305,18 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
             // mPurchaseType is assigned only here, so the increase button relies on a
             // purchase_type argument being present.
             mPurchaseType = (PurchaseType) arguments.getSerializable("purchase_type");
-            // purchase types are told apart by their position in the enum
-            switch (mPurchaseType.ordinal()) {
-                case 0:
+            // each purchase type reads its own arguments
+            switch (mPurchaseType) {
+                case WALLET:
                     // Only the balance is read. mPurchasePrice stays null, so the field is not
                     // pre-filled.
                     mWalletAmount = arguments.getLong("wallet_balance");
                     break;
-                case 4:
-                case 9:
-                case 12:
-                case 13:
-                case 14:
+                case BILL:
+                case BILL_BY_WALLET:
+                case MID_TERM_BILL:
+                case FINAL_TERM_BILL:
+                case INSTALLMENT:
                     mPurchasePrice = arguments.getString("purchase_amount");
                     String billId = arguments.getString("bill_id");
                     String paymentId = arguments.getString("payment_id");
@@ -325,7 +326,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                             "purchase_amount_with_thousand_separator"
                     );
                     break;
-                case 11:
+                case BUY_PACKAGE_BY_WALLET:
                     mPurchasePrice = arguments.getString("purchase_amount");
                     BuyPackageByWalletRequest buyPackageByWalletRequest = (BuyPackageByWalletRequest) arguments.getSerializable(
                             "buy_package_request_body"
@@ -336,7 +337,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                             "purchase_amount_with_thousand_separator"
                     );
                     break;
-                case 10:
+                case BUY_CHARGE_BY_WALLET:
                     mPurchasePrice = arguments.getString("purchase_amount");
                     BuyChargeByWalletRequestBody buyChargeByWalletRequestBody = (BuyChargeByWalletRequestBody) arguments.getSerializable(
                             "charge_request_body"
@@ -367,14 +368,14 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
             }
 
         }
-        c.i.a.c.k1.e.w(getContext().getApplicationContext());
+        DeviceUtils.getCurrentMsisdn(getContext().getApplicationContext());
         // This is set outside the argument check, so the label is filled even when no arguments
         // were given.
         moreDetailTv.setText(
                 getString(R.string.wallet_credit_for_number)
                         .concat("  ")
                         .concat("0")
-                        .concat(c.i.a.c.k1.e.w(
+                        .concat(DeviceUtils.getCurrentMsisdn(
                                 getContext().getApplicationContext()).concat("  ")
                                 .concat(
                                         getString(R.string.is)

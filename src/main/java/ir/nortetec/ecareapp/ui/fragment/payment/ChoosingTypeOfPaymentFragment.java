@@ -192,7 +192,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
     @OnClick
     public void onClick(View view) {
         if (((BaseActivity) z()).isClickAllowed()) {
-            AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceName(view.getId()), logTag));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), logTag));
 
             switch (view.getId()) {
                 case R.id.close_bottom_sheet_choosing_type_of_payment_fragment:
@@ -385,7 +385,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 CompositeDisposable disposable = compositeDisposable;
 
                 Single walletBalanceSingle =
-                        CommonUtils.withRetry(2, 2000, DataManager.getInstance().getWalletRepository().getWalletBalance())
+                        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getWalletRepository().getWalletBalance())
                                 .o(Schedulers.b)
                                 .j(AndroidSchedulers.a());
 
@@ -414,43 +414,43 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
         trackScreenVisit(ChoosingTypeOfPaymentFragment.class.getSimpleName());
 
-        // purchase types are matched by their position in the enum
-        switch (purchaseType.ordinal()) {
-            case 0:
+        // the title follows the purchase type
+        switch (purchaseType) {
+            case WALLET:
                 purchaseTitleTv.setText(getString(R.string.wallet_increase));
                 break;
 
-            case 1:
-            case 10:
+            case CHARGE:
+            case BUY_CHARGE_BY_WALLET:
                 purchaseTitleTv.setText(getString(R.string.buy_charge));
                 break;
 
-            case 2:
-            case 11:
-            case 17:
-            case 18:
+            case PACKAGE:
+            case BUY_PACKAGE_BY_WALLET:
+            case BUY_HAMRAHI_PACKAGE:
+            case SPECIAL_PACKAGE:
                 if (f.getString("package_title") != null)
                     purchaseTitleTv.setText(f.getString("package_title"));
                 break;
 
-            case 4:
-            case 5:
+            case BILL:
+            case BILL_BY_PAYMENT:
                 purchaseTitleTv.setText(getString(R.string.increase_credit));
                 break;
 
-            case 12:
+            case MID_TERM_BILL:
                 purchaseTitleTv.setText(getString(R.string.midterm_bill));
                 break;
 
-            case 13:
+            case FINAL_TERM_BILL:
                 purchaseTitleTv.setText(getString(R.string.final_term_bill));
                 break;
 
-            case 14:
+            case INSTALLMENT:
                 purchaseTitleTv.setText(getString(R.string.pay_installment));
                 break;
 
-            case 15:
+            case EWANO_MARKET:
                 purchaseTitleTv.setText(getString(R.string.service_in_place));
                 break;
         }
@@ -500,12 +500,12 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             purchaseType = (PurchaseType) f.getSerializable("purchase_type");
             showVatAmountTitle();
             if (purchaseType != null)
-                switch (purchaseType.ordinal()) {
-                    case 4:
-                    case 9:
-                    case 12:
-                    case 13:
-                    case 14:
+                switch (purchaseType) {
+                    case BILL:
+                    case BILL_BY_WALLET:
+                    case MID_TERM_BILL:
+                    case FINAL_TERM_BILL:
+                    case INSTALLMENT:
                         if (f.getSerializable("payment_id") != null) {
                             paymentId = f.getString("payment_id");
                             billId = f.getString("bill_id");
@@ -513,19 +513,19 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                             phoneNumber = f.getString("phone_number");
                         }
                         break;
-                    case 1:
-                    case 10:
+                    case CHARGE:
+                    case BUY_CHARGE_BY_WALLET:
                         chargeRequestBody = (BuyChargeByWalletRequestBody) f.getSerializable("charge_request_body");
                         chargeRequestBody.getMsisdn();
                         purchaseAmountTv.setText(f.getString("purchase_amount_with_thousand_separator"));
                         phoneNumber = f.getString("phone_number");
                         break;
 
-                    case 2:
-                    case 11:
-                    case 16:
-                    case 17:
-                    case 18:
+                    case PACKAGE:
+                    case BUY_PACKAGE_BY_WALLET:
+                    case BUY_CLUB_PACKAGE:
+                    case BUY_HAMRAHI_PACKAGE:
+                    case SPECIAL_PACKAGE:
                         buyPackageRequestBody = (BuyPackageByWalletRequest) f.getSerializable("buy_package_request_body");
                         buyPackageRequestBody.getPackageId();
                         purchaseAmountTv.setText(f.getString("purchase_amount_with_thousand_separator"));
@@ -549,13 +549,13 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
         ((BaseActivity) I0()).showLoadingDialog();
         if (purchaseType != null)
-            switch (purchaseType.ordinal()) {
-                case 1: {
+            switch (purchaseType) {
+                case CHARGE: {
 
                     CompositeDisposable disposable = compositeDisposable;
 
                     Single buyChargeByWalletSingle =
-                            CommonUtils.withRetry(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_CHARGE_BY_WALLET).payByWallet(chargeRequestBody))
+                            CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_CHARGE_BY_WALLET).payByWallet(chargeRequestBody))
                                     .o(Schedulers.b)
                                     .j(AndroidSchedulers.a());
 
@@ -568,15 +568,15 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 2:
-                case 16:
-                case 17:
-                case 18: {
+                case PACKAGE:
+                case BUY_CLUB_PACKAGE:
+                case BUY_HAMRAHI_PACKAGE:
+                case SPECIAL_PACKAGE: {
 
                     CompositeDisposable disposable1 = compositeDisposable;
 
                     Single buyPackageByWalletSingle =
-                            CommonUtils.withRetry(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_PACKAGE_BY_WALLET).payByWallet(buyPackageRequestBody))
+                            CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_PACKAGE_BY_WALLET).payByWallet(buyPackageRequestBody))
                                     .o(Schedulers.b)
                                     .j(AndroidSchedulers.a());
 
@@ -589,10 +589,10 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 4:
-                case 12:
-                case 13:
-                case 14: {
+                case BILL:
+                case MID_TERM_BILL:
+                case FINAL_TERM_BILL:
+                case INSTALLMENT: {
 
                     IncreasePostPaidCreditRequestBody increasePostPaidCreditRequestBody = new IncreasePostPaidCreditRequestBody();
                     IncreasePostPaidCreditRequestBody.TransactionInfo transactionInfo = new IncreasePostPaidCreditRequestBody.TransactionInfo();
@@ -605,7 +605,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     CompositeDisposable disposable2 = compositeDisposable;
 
                     Single billByWalletSingle =
-                            CommonUtils.withRetry(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BILL_BY_WALLET).payByWallet(increasePostPaidCreditRequestBody))
+                            CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BILL_BY_WALLET).payByWallet(increasePostPaidCreditRequestBody))
                                     .o(Schedulers.b)
                                     .j(AndroidSchedulers.a());
 
@@ -618,7 +618,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 15:
+                case EWANO_MARKET:
                     LocalBroadcastManager.getInstance(K0()).c(new Intent("ewano_market_succeed"));
                     closeFragment();
                     break;
@@ -668,7 +668,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
     public final void payWithIpg() {
 
-        AnalyticsTracker.trackClick(new ClickTracker("increase_wallet_by_ipg", logTag));
+        AnalyticsTracker.logClick(new ClickTracker("increase_wallet_by_ipg", logTag));
 
         loadingIpg.setVisibility(View.VISIBLE);
         ipgLl.setVisibility(View.GONE);
@@ -689,9 +689,9 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         ipgRequestBody.setOrderId("");
         String callBackUrl;
         // the callback carries a signed token describing the purchase
-        switch (purchaseType.ordinal()) {
-            case 0: {
-                String msisdn = DeviceUtils.getMsisdn(C());
+        switch (purchaseType) {
+            case WALLET: {
+                String msisdn = DeviceUtils.getCurrentMsisdn(C());
                 String payableAmount = getPayableAmount();
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
                 String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
@@ -704,10 +704,10 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 callBackUrl = "prefix:mymci://app/" + Jwts.builder().setClaims(claims).signWith(key).compact();
                 break;
             }
-            case 1:
-            case 10: {
+            case CHARGE:
+            case BUY_CHARGE_BY_WALLET: {
                 String rechargeType = chargeRequestBody.getRechargeType();
-                String msisdn = AppUtils.formatMsisdn(phoneNumber);
+                String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String chargeAmount = String.valueOf(chargeRequestBody.getAmount());
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
                 String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
@@ -721,13 +721,13 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 callBackUrl = "prefix:mymci://app/" + Jwts.builder().setClaims(claims).signWith(key).compact();
                 break;
             }
-            case 2:
-            case 11:
-            case 16:
-            case 17:
-            case 18: {
+            case PACKAGE:
+            case BUY_PACKAGE_BY_WALLET:
+            case BUY_CLUB_PACKAGE:
+            case BUY_HAMRAHI_PACKAGE:
+            case SPECIAL_PACKAGE: {
                 String packageId = buyPackageRequestBody.getPackageId();
-                String msisdn = AppUtils.formatMsisdn(phoneNumber);
+                String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String payableAmount = getPayableAmount();
                 String page = pageName;
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
@@ -744,15 +744,15 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 callBackUrl = "prefix:mymci://app/" + Jwts.builder().setClaims(claims).signWith(key).compact();
                 break;
             }
-            case 4:
-            case 9:
-            case 12:
-            case 13:
-            case 14: {
+            case BILL:
+            case BILL_BY_WALLET:
+            case MID_TERM_BILL:
+            case FINAL_TERM_BILL:
+            case INSTALLMENT: {
                 PurchaseType type = purchaseType;
                 String bill = billId;
                 String payment = paymentId;
-                String msisdn = AppUtils.formatMsisdn(phoneNumber);
+                String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String payableAmount = getPayableAmount();
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
                 String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
@@ -767,8 +767,8 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 callBackUrl = "prefix:mymci://app/" + Jwts.builder().setClaims(claims).signWith(key).compact();
                 break;
             }
-            case 15: {
-                String msisdn = DeviceUtils.getMsisdn(C());
+            case EWANO_MARKET: {
+                String msisdn = DeviceUtils.getCurrentMsisdn(C());
                 String payableAmount = getPayableAmount();
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
                 String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
@@ -807,7 +807,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             @Override
             public void onError(Throwable e) {
 
-                AnalyticsTracker.trackFailedEvent("FAILED_INCREASE_WALLET_BY_IPG", logTag);
+                AnalyticsTracker.logEvent("FAILED_INCREASE_WALLET_BY_IPG");
 
                 e.printStackTrace();
                 handleError(e);
@@ -854,10 +854,10 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         confirmationBottomSheet.negativeText = negativeText;
         confirmationBottomSheet.positiveCallback = new ItemCallback() {
             @Override
-            public void onCallback(Object object) {
+            public void onItemClick(Object object) {
 
-                switch (purchaseType.ordinal()) {
-                    case 1: {
+                switch (purchaseType) {
+                    case CHARGE: {
                         Fragment chargeFragment = new PaymentGateWayFragment();
                         Bundle chargeBundle = new Bundle();
 
@@ -877,9 +877,9 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         break;
                     }
 
-                    case 2:
-                    case 17:
-                    case 18: {
+                    case PACKAGE:
+                    case BUY_HAMRAHI_PACKAGE:
+                    case SPECIAL_PACKAGE: {
                         Fragment packageFragment = new PaymentGateWayFragment();
                         Bundle bundle = new Bundle();
 
@@ -906,7 +906,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         break;
                     }
 
-                    case 4: {
+                    case BILL: {
                         Fragment payInCreditFragment = new PaymentGateWayFragment();
                         Bundle payInCreditBundle = new Bundle();
 
@@ -928,7 +928,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         break;
                     }
 
-                    case 12: {
+                    case MID_TERM_BILL: {
                         Fragment midTermBillPaymentFragment = new PaymentGateWayFragment();
                         Bundle midTermBillPaymentBundle = new Bundle();
                         midTermBillPaymentBundle.putSerializable("purchase_type", PurchaseType.MID_TERM_BILL);
@@ -949,7 +949,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         break;
                     }
 
-                    case 13: {
+                    case FINAL_TERM_BILL: {
                         Fragment finalTermBillPaymentFragment = new PaymentGateWayFragment();
                         Bundle finalTermBillPaymentBundle = new Bundle();
                         finalTermBillPaymentBundle.putSerializable("purchase_type", PurchaseType.FINAL_TERM_BILL);
@@ -970,7 +970,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         break;
                     }
 
-                    case 14: {
+                    case INSTALLMENT: {
                         Fragment installmentPaymentFragment = new PaymentGateWayFragment();
                         Bundle installmentPaymentBundle = new Bundle();
 
@@ -992,7 +992,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         break;
                     }
 
-                    case 15: {
+                    case EWANO_MARKET: {
                         Fragment ewanoFragment = new PaymentGateWayFragment();
 
                         purchaseType = (PurchaseType) f.getSerializable("purchase_type");
@@ -1017,7 +1017,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         break;
                     }
 
-                    case 16: {
+                    case BUY_CLUB_PACKAGE: {
                         Fragment clubPackageFragment = new PaymentGateWayFragment();
 
                         Bundle clubPackageBundle = new Bundle();
@@ -1045,7 +1045,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         };
         confirmationBottomSheet.negativeCallback = new ItemCallback() {
             @Override
-            public void onCallback(Object object) {
+            public void onItemClick(Object object) {
                 confirmationBottomSheet.X0();
             }
         };
@@ -1061,13 +1061,13 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         confirmationBottomSheet.negativeText = negativeText;
         confirmationBottomSheet.positiveCallback = new ItemCallback() {
             @Override
-            public void onCallback(Object object) {
+            public void onItemClick(Object object) {
                 payWithIpg();
             }
         };
         confirmationBottomSheet.negativeCallback = new ItemCallback() {
             @Override
-            public void onCallback(Object object) {
+            public void onItemClick(Object object) {
                 confirmationBottomSheet.X0();
             }
         };
@@ -1080,8 +1080,8 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             showAlert(getString(R.string.mpg_vpn_alert));
         } else if (isFromCredit) {
             Fragment increaseWalletFragment = new PaymentGateWayFragment();
-            AnalyticsTracker.trackEvent("PaymentGateway");
-            AnalyticsTracker.trackScreenView("payment_gateway");
+            AnalyticsTracker.logEvent("PaymentGateway");
+            AnalyticsTracker.logScreenView("payment_gateway");
             purchaseType = (PurchaseType) f.getSerializable("purchase_type");
             phoneNumber = f.getString("phone_number");
 
@@ -1100,9 +1100,9 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             increaseWalletFragmentTransaction.b(R.id.container_full_page, increaseWalletFragment);
             increaseWalletFragmentTransaction.k();
         } else
-            switch (purchaseType.ordinal()) {
+            switch (purchaseType) {
 
-                case 1: {
+                case CHARGE: {
 
                     Fragment payChargeFragment = new PaymentGateWayFragment();
 
@@ -1126,9 +1126,9 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 2:
-                case 17:
-                case 18: {
+                case PACKAGE:
+                case BUY_HAMRAHI_PACKAGE:
+                case SPECIAL_PACKAGE: {
 
                     Fragment packageFragment = new PaymentGateWayFragment();
 
@@ -1157,7 +1157,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 4: {
+                case BILL: {
 
                     Fragment payInCreditFragment = new PaymentGateWayFragment();
                     Bundle payInCreditBundle = new Bundle();
@@ -1180,7 +1180,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 12: {
+                case MID_TERM_BILL: {
 
                     Fragment midTermBillPaymentFragment = new PaymentGateWayFragment();
                     Bundle midTermBillPaymentBundle = new Bundle();
@@ -1202,7 +1202,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 13: {
+                case FINAL_TERM_BILL: {
                     Fragment finalTermBillPaymentFragment = new PaymentGateWayFragment();
                     Bundle finalTermBillPaymentBundle = new Bundle();
                     finalTermBillPaymentBundle.putSerializable("purchase_type", PurchaseType.FINAL_TERM_BILL);
@@ -1223,7 +1223,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 14: {
+                case INSTALLMENT: {
                     Fragment installmentPaymentFragment = new PaymentGateWayFragment();
                     Bundle installmentPaymentBundle = new Bundle();
 
@@ -1245,7 +1245,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 15: {
+                case EWANO_MARKET: {
 
                     Fragment ewanoFragment = new PaymentGateWayFragment();
 
@@ -1271,7 +1271,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     break;
                 }
 
-                case 16: {
+                case BUY_CLUB_PACKAGE: {
 
                     Fragment clubPackageFragment = new PaymentGateWayFragment();
                     buyPackageRequestBody.getPackageId();
@@ -1302,16 +1302,16 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
     public static void payWithWallet(ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment, String deepLinkUri) {
 
-        switch (choosingTypeOfPaymentFragment.purchaseType.ordinal()) {
-            case 2:
-            case 16:
-            case 17:
-            case 18: {
+        switch (choosingTypeOfPaymentFragment.purchaseType) {
+            case PACKAGE:
+            case BUY_CLUB_PACKAGE:
+            case BUY_HAMRAHI_PACKAGE:
+            case SPECIAL_PACKAGE: {
 
                 CompositeDisposable disposable1 = choosingTypeOfPaymentFragment.compositeDisposable;
 
                 Single buyPackageByWalletSingle =
-                        CommonUtils.withRetry(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_PACKAGE_BY_WALLET).payWithDeepLink(deepLinkUri, null))
+                        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_PACKAGE_BY_WALLET).payWithDeepLink(deepLinkUri, null))
                                 .o(Schedulers.b)
                                 .j(AndroidSchedulers.a());
                 PayPackageByWalletObserver packageByWalletObserver = new PayPackageByWalletObserver(choosingTypeOfPaymentFragment, deepLinkUri);
@@ -1321,15 +1321,15 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 break;
             }
 
-            case 4:
-            case 12:
-            case 13:
-            case 14: {
+            case BILL:
+            case MID_TERM_BILL:
+            case FINAL_TERM_BILL:
+            case INSTALLMENT: {
 
                 CompositeDisposable disposable2 = choosingTypeOfPaymentFragment.compositeDisposable;
 
                 Single paySingle =
-                        CommonUtils.withRetry(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BILL_BY_WALLET).payWithDeepLink(deepLinkUri, null))
+                        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BILL_BY_WALLET).payWithDeepLink(deepLinkUri, null))
                                 .o(Schedulers.b)
                                 .j(AndroidSchedulers.a());
 
@@ -1341,12 +1341,12 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 break;
             }
 
-            case 1: {
+            case CHARGE: {
 
                 CompositeDisposable disposable3 = choosingTypeOfPaymentFragment.compositeDisposable;
 
                 Single payChargeSingle =
-                        CommonUtils.withRetry(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_CHARGE_BY_WALLET).payWithDeepLink(deepLinkUri, null))
+                        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_CHARGE_BY_WALLET).payWithDeepLink(deepLinkUri, null))
                                 .o(Schedulers.b)
                                 .j(AndroidSchedulers.a());
                 PayChargeByWalletObserver payChargeByWalletObserver = new PayChargeByWalletObserver(choosingTypeOfPaymentFragment, deepLinkUri);
@@ -1361,26 +1361,25 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
     }
 
     private String getPurchasedItemTitle() {
-        switch (purchaseType.ordinal()) {
-            case 0:
+        switch (purchaseType) {
+            case WALLET:
                 return getString(R.string.wallet);
-            case 1:
+            case CHARGE:
                 return getString(R.string.buy_charge);
-            case 2:
-            case 7:
-            case 16:
-            case 17:
+            case PACKAGE:
+            case BUY_CLUB_PACKAGE:
+            case BUY_HAMRAHI_PACKAGE:
                 return getString(R.string.buy_package);
-            case 4:
-            case 5:
+            case BILL:
+            case BILL_BY_PAYMENT:
                 return getString(R.string.increase_credit);
-            case 12:
+            case MID_TERM_BILL:
                 return getString(R.string.pay_mid_term_receipt);
-            case 13:
+            case FINAL_TERM_BILL:
                 return getString(R.string.pay_final_receipt);
-            case 14:
+            case INSTALLMENT:
                 return getString(R.string.pay_installment);
-            case 18:
+            case SPECIAL_PACKAGE:
                 return getString(R.string.buy_special_package);
             default:
                 return getString(R.string.pay);
@@ -1489,7 +1488,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
     @Override
     public void x0() {
         super.x0();
-        AnalyticsTracker.trackScreenView("choosing_type_of_payment");
+        AnalyticsTracker.logScreenView("choosing_type_of_payment");
     }
 
     @Override

@@ -29,12 +29,13 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import reactive.core.ReactiveSource;
 import reactive.core.disposables.DisposableContainer;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.common.ImeiInfoProvider;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment.PaymentStatusObserver;
 import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment.UnknownPaymentHintRunnable;
 import ir.nortetec.ecareapp.ui.listener.BackPressHandler;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bottom-sheet style screen shown after a payment does not succeed; it displays the amount, the
@@ -89,8 +90,8 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
 
         // Queries the transaction status, retrying twice with 2000 as the delay argument; the
         // observer is added to disposables so onDetach can cancel it.
-        ReactiveSource transactionStatus = AppUtils.withRetry(2, 2000,
-                ApiManager.getInstance().getPaymentApi().getTransactionStatus());
+        ReactiveSource transactionStatus = CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getPaymentApi().getTransactionStatus());
         PaymentStatusObserver paymentStatusObserver = new PaymentStatusObserver(this);
         transactionStatus.subscribe(paymentStatusObserver);
         disposables.add(paymentStatusObserver);
@@ -182,7 +183,7 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
     public void onClick(View view) {
         // The clicked view's resource entry name and this fragment's TAG are recorded, so every id
         // routed here needs a resource entry name.
-        Analytics.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
         switch (view.getId()) {
             case R.id.back_to_main_btn_failed_payment_fragment:

@@ -145,10 +145,10 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
 
     // Completes the purchase once the card payment has been confirmed.
     public static void pay(PaymentGateWayFragment fragment) {
-        switch (fragment.purchaseType.ordinal()) {
-            case 0:
+        switch (fragment.purchaseType) {
+            case WALLET:
                 fragment.payButton.stopLoading();
-                AnalyticsTracker.logPurchase(PaymentEvent.SUCCESS_WALLET);
+                AnalyticsTracker.logEvent(PaymentEvent.SUCCESS_WALLET.name());
                 if (fragment.cardPosition == -1) {
                     fragment.addNewCard(true);
                 } else {
@@ -156,8 +156,8 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 }
                 break;
 
-            case 1:
-            case 10:
+            case CHARGE:
+            case BUY_CHARGE_BY_WALLET:
                 n_2 call =
                         CommonUtils.retryWithDelay(
                                 2,
@@ -171,11 +171,11 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 fragment.disposables.c(buyChargeObserver);
                 break;
 
-            case 5:
-            case 9:
-            case 12:
-            case 13:
-            case 14:
+            case BILL_BY_PAYMENT:
+            case BILL_BY_WALLET:
+            case MID_TERM_BILL:
+            case FINAL_TERM_BILL:
+            case INSTALLMENT:
                 IncreasePostPaidCreditRequestBody request = new IncreasePostPaidCreditRequestBody();
                 IncreasePostPaidCreditRequestBody.TransactionInfo info = new IncreasePostPaidCreditRequestBody.TransactionInfo();
                 info.setBillUniqueId(DeviceUtils.getUniqueId(fragment.K0()));
@@ -196,9 +196,9 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 fragment.disposables.c(billObserver);
                 break;
 
-            case 8:
-            case 11:
-            case 16:
+            case BUY_PACKAGE_BY_PAYMENT:
+            case BUY_PACKAGE_BY_WALLET:
+            case BUY_CLUB_PACKAGE:
 
                 n_2 call2 =
                         CommonUtils.retryWithDelay(
@@ -213,7 +213,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 fragment.disposables.c(buyPackageObserver);
                 break;
 
-            case 15:
+            case EWANO_MARKET:
                 fragment.payButton.stopLoading();
                 if (fragment.cardPosition == -1) {
                     fragment.addNewCard(true);
@@ -254,7 +254,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void B0(View view, Bundle savedInstanceState) {
-        CommonUtils.buildLog("onViewCrated => bundle => ").append(savedInstanceState).toString();
+        new StringBuilder("onViewCrated => bundle => ").append(savedInstanceState).toString();
         ((BaseActivity) z()).applyStatusBarColor();
 
         cvv2Et.addTextChangedListener(new CvvTextWatcher(this));
@@ -273,7 +273,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
 
         if (f != null) {
             purchaseType = (PurchaseType) f.getSerializable("purchase_type");
-            CommonUtils.buildLog("getDataFromBundle: purchase type : ").append(purchaseType).toString();
+            new StringBuilder("getDataFromBundle: purchase type : ").append(purchaseType).toString();
 
             isFromCinema = f.getBoolean("is_from_cinema");
 
@@ -289,37 +289,37 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
             }
             isFromCamp = f.getBoolean("is_from_camp");
 
-            switch (purchaseType.ordinal()) {
-                case 1:
-                case 10:
+            switch (purchaseType) {
+                case CHARGE:
+                case BUY_CHARGE_BY_WALLET:
                     buyChargeRequest = (BuyChargeByWalletRequestBody) f.getSerializable("charge_request_body");
                     phoneNumber = f.getString("phone_number");
                     buyChargeRequest.getMsisdn();
                     break;
 
-                case 0:
-                    phoneNumber = DeviceUtils.getPhoneNumber(C().getApplicationContext());
+                case WALLET:
+                    phoneNumber = DeviceUtils.getCurrentMsisdn(C().getApplicationContext());
                     break;
 
-                case 8:
-                case 11:
-                case 16:
+                case BUY_PACKAGE_BY_PAYMENT:
+                case BUY_PACKAGE_BY_WALLET:
+                case BUY_CLUB_PACKAGE:
                     buyPackageRequest = (BuyPackageByWalletRequest) f.getSerializable("buy_package_request_body");
                     phoneNumber = f.getString("phone_number");
                     buyPackageRequest.getPackageId();
                     break;
 
-                case 5:
-                case 9:
-                case 12:
-                case 13:
-                case 14:
+                case BILL_BY_PAYMENT:
+                case BILL_BY_WALLET:
+                case MID_TERM_BILL:
+                case FINAL_TERM_BILL:
+                case INSTALLMENT:
                     billId = f.getString("bill_id");
                     paymentId = f.getString("payment_id");
                     phoneNumber = f.getString("phone_number");
                     break;
 
-                case 15:
+                case EWANO_MARKET:
                     phoneNumber = f.getString("phone_number");
                     break;
 
@@ -342,11 +342,11 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         }
 
         if (selectedCard != null) {
-            CommonUtils.buildLog("onViewCrated => its not null => obj => ").append(selectedCard).toString();
+            new StringBuilder("onViewCrated => its not null => obj => ").append(selectedCard).toString();
             cardNumbersTv.setText("");
             cardNumbersTv.post(new CardNumberRunnable(this));
         }
-        CommonUtils.buildLog("onViewCrated => get text => ").append((Object) cardNumbersTv.getText()).toString();
+        new StringBuilder("onViewCrated => get text => ").append((Object) cardNumbersTv.getText()).toString();
 
         toolbarTitle.setText(R.string.payment_gateway);
     }
@@ -358,7 +358,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = CommonUtils.buildInflater(inflater, R.layout.fragment_payment_gate_way, container, false);
+        View view = inflater.inflate(R.layout.fragment_payment_gate_way, container, false);
 
         z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -391,7 +391,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                     } else {
                         if (purchaseType == PurchaseType.EWANO_MARKET) {
                             payButton.stopLoading();
-                            CommonUtils.sendBroadcast("ewano_market_succeed", g.r.a.a.a(K0()));
+                            g.r.a.a.a(K0()).sendBroadcast(new Intent("ewano_market_succeed"));
                             closeFragment();
                         } else {
                             payButton.stopLoading();
@@ -436,10 +436,10 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 hideKeyboard(C(), view);
 
                 AnalyticsTracker.logClick("CardNumberSelection");
-                AnalyticsTracker.logClickEvent("card_number_selection");
+                AnalyticsTracker.logClick("card_number_selection");
                 CardNumbersFragment cardNumbersFragment = new CardNumbersFragment();
                 cardNumbersFragment.paymentListener = this;
-                g.m.b.a transaction = CommonUtils.beginTransaction(z().D(),
+                g.m.b.a transaction = CommonUtils.animatedTransaction(z().D(),
                         R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                 transaction.d(null);
                 if (purchaseType.name().equals(PurchaseType.BUY_CLUB_PACKAGE.name())) {
@@ -534,8 +534,8 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     }
 
     public final void navigateToSuccessfulPayment() {
-        AnalyticsTracker.logClickTracker(new ClickTracker("mpg_successful_payment", TAG));
-        AnalyticsTracker.logClickEvent("mpg_successful_payment");
+        AnalyticsTracker.logClick(new ClickTracker("mpg_successful_payment", TAG));
+        AnalyticsTracker.logClick("mpg_successful_payment");
         payButton.stopLoading();
         Bundle bundle = new Bundle();
 
@@ -569,9 +569,9 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     }
 
     public final void navigateToFailedPayment(String errorMessage) {
-        CommonUtils.buildLog("navigateToNotSuccessfulFragment: amount => ").append((Object) purchaseAmountTv.getText()).toString();
-        AnalyticsTracker.logClickTracker(new ClickTracker("mpg_unsuccessful_payment", TAG));
-        AnalyticsTracker.logClickEvent("mpg_unsuccessful_payment");
+        new StringBuilder("navigateToNotSuccessfulFragment: amount => ").append((Object) purchaseAmountTv.getText()).toString();
+        AnalyticsTracker.logClick(new ClickTracker("mpg_unsuccessful_payment", TAG));
+        AnalyticsTracker.logClick("mpg_unsuccessful_payment");
         String changedToPersian = purchaseAmountTv.getText().toString();
 
         FailedPaymentFragment failedPaymentFragment = new FailedPaymentFragment(changedToPersian, errorMessage);
@@ -590,7 +590,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onCardSelected(Object card, int position) {
-        CommonUtils.buildLog("onConfirmClicked => ").append(card).toString();
+        new StringBuilder("onConfirmClicked => ").append(card).toString();
         cvv2Et.setText("");
         monthEt.setText("");
         yearEt.setText("");
@@ -635,45 +635,45 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     }
 
     public final String setPurchaseTitle() {
-        CommonUtils.buildLog("setPurchaseTitle: purchase : ").append(purchaseType).toString();
-        switch (purchaseType.ordinal()) {
-            case 0:
+        new StringBuilder("setPurchaseTitle: purchase : ").append(purchaseType).toString();
+        switch (purchaseType) {
+            case WALLET:
                 purchaseTitle.setText(U(R.string.increase_wallet_balance));
                 return U(R.string.increase_wallet_balance);
 
-            case 1:
-            case 10:
+            case CHARGE:
+            case BUY_CHARGE_BY_WALLET:
                 purchaseTitle.setText(R.string.buy_charge);
                 return U(R.string.buy_charge);
 
-            case 8:
-            case 11:
-            case 16:
+            case BUY_PACKAGE_BY_PAYMENT:
+            case BUY_PACKAGE_BY_WALLET:
+            case BUY_CLUB_PACKAGE:
                 purchaseTitle.setText(R.string.buy_package);
                 return U(R.string.buy_package);
 
-            case 4:
-            case 5:
+            case BILL:
+            case BILL_BY_PAYMENT:
                 purchaseTitle.setText(R.string.increase_credit);
                 return U(R.string.increase_credit);
 
-            case 12:
+            case MID_TERM_BILL:
                 purchaseTitle.setText(R.string.pay_mid_term_receipt);
                 return U(R.string.pay_mid_term_receipt);
 
-            case 9:
+            case BILL_BY_WALLET:
                 purchaseTitle.setText(R.string.increase_credit);
                 return U(R.string.increase_credit);
 
-            case 13:
+            case FINAL_TERM_BILL:
                 purchaseTitle.setText(R.string.pay_final_receipt);
                 return U(R.string.pay_final_receipt);
 
-            case 14:
+            case INSTALLMENT:
                 purchaseTitle.setText(U(R.string.pay_installment));
                 return U(R.string.pay_installment);
 
-            case 15:
+            case EWANO_MARKET:
                 purchaseTitle.setText(U(R.string.service_in_place));
                 return U(R.string.service_in_place);
 
@@ -709,7 +709,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     @Override
     public void x0() {
         super.x0();
-        CommonUtils.logScreen("mpg", PaymentGateWayFragment.class);
+        AnalyticsTracker.logScreenView("mpg", PaymentGateWayFragment.class.getSimpleName());
     }
 
     public final void confirmCardPayment(String id) {
@@ -762,19 +762,19 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         requestBody.setCvv2(cvv2);
         requestBody.setPin(pin);
 
-        switch (purchaseType.ordinal()) {
-            case 0:
-            case 1:
-            case 5:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
+        switch (purchaseType) {
+            case WALLET:
+            case CHARGE:
+            case BILL_BY_PAYMENT:
+            case BUY_PACKAGE_BY_PAYMENT:
+            case BILL_BY_WALLET:
+            case BUY_CHARGE_BY_WALLET:
+            case BUY_PACKAGE_BY_WALLET:
+            case MID_TERM_BILL:
+            case FINAL_TERM_BILL:
+            case INSTALLMENT:
+            case EWANO_MARKET:
+            case BUY_CLUB_PACKAGE:
                 CardInfoEncrypted cardInfoEncrypted = new CardInfoEncrypted();
                 cardInfoEncrypted.setId(id);
                 cardInfoEncrypted.setCvv2(cvv2);

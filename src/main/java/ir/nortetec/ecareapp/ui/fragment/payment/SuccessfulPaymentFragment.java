@@ -102,7 +102,7 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
 
         SuccessfulPaymentObserver observer = new SuccessfulPaymentObserver(this);
         // The same observer object is passed to disposables below, which m0 disposes.
-        CommonUtils.withRetry(2, 2000, DataManager.getInstance().getPaymentService().getCredit()).b(observer);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentService().getCredit()).b(observer);
         disposables.c(observer);
 
         // Every purchase except a desired-number one hands "updater_after_purchase" to
@@ -276,7 +276,7 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
             // getResourceName gives the full "package:type/entry" form, e.g.
             // "ir.nortetec.ecareapp:id/share_iv_successful_payment"; UnknownPaymentFragment tracks the
             // entry name only.
-            AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
             switch (view.getId()) {
                 case R.id.share_iv_successful_payment:
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -44,7 +44,7 @@ public class UnknownPaymentFragment extends BaseFullBottomSheetStyleFragment {
     public void onClick(View view) {
         // Tracks the entry name only, e.g. "back_btn_unknown_payment_fragment", without the
         // package prefix.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         // Unlike SuccessfulPaymentFragment, there is no isClickAllowed check, no back press and no
         // broadcast. Any other id does nothing.
         switch (view.getId()) {

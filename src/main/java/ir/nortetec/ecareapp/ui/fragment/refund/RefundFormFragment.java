@@ -98,7 +98,7 @@ public class RefundFormFragment extends BaseFullBottomSheetStyleFragment {
     public void onClick(View view) {
         // Every click is logged before dispatch, close and background included.
         // getResourceEntryName throws Resources.NotFoundException for a view without an id.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         switch (view.getId()) {
             case R.id.submit_btn_refund_form_fragment:
                 final RefundConfirmFragment fragment = new RefundConfirmFragment();

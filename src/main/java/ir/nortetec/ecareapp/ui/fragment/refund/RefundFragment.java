@@ -44,7 +44,7 @@ public class RefundFragment extends BaseFullBottomSheetStyleFragment {
     public void onClick(View view) {
         // Logged before dispatch, so clicks on close and background are tracked too. A view
         // without an id makes getResourceEntryName throw.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         switch (view.getId()) {
             case R.id.refund_cv_assurance_pay_refund_fragment:
                 final RefundRulesFragment fragmentRules = new RefundRulesFragment();

@@ -37,7 +37,7 @@ public class RefundNotFoundFragment extends BaseFullBottomSheetStyleFragment {
     @Override
     @OnClick
     public void onClick(View view) {
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         // Back, close and background share one path to super.onClick. Any other id is ignored, so
         // a new clickable view does nothing until it gets a case here.
         switch (view.getId()) {

@@ -42,7 +42,7 @@ public class RefundReferenceCodeFragment extends BaseFullBottomSheetStyleFragmen
     @OnClick
     public void onClick(View view) {
         // Every click runs the same steps whatever its id, after being logged.
-        AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         view.getId();
         b0 fm = z().D();
         fm.L();

@@ -82,10 +82,10 @@ public class RefundRulesFragment extends BaseFullBottomSheetStyleFragment implem
             case R.id.submit_btn_refund_rules_fragment:
                 // The click is tracked under the view's resource entry name, paired with this
                 // fragment's TAG.
-                AnalyticsTracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+                AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
                 RefundFormFragment refundFormFragment = new RefundFormFragment();
                 // Enter and pop-enter both slide up, and exit and pop-exit both slide down.
-                FragmentTransaction mFragmentTransaction = CommonUtils.beginTransactionWithAnimations(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                FragmentTransaction mFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                 ((MainActivity) getActivity()).showFullPage();
                 // add, not replace, keeps this sheet under the form. addToBackStack lets back
                 // remove the form and return here.

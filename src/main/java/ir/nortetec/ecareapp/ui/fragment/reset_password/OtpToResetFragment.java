@@ -32,7 +32,7 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
-import lib.app.core.util.PreferenceStore.PreferenceKey;
+import ir.nortetec.ecareapp.utils.PreferenceStore.PreferenceKey;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
@@ -91,7 +91,7 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
         otpEt.requestFocus();
 
         // The "xxxx" in the string resource is replaced with the device's mobile number.
-        hintTv.setText(getString(R.string.enter_sended_otp).replace("xxxx", DeviceUtils.getMobileNumber(getContext())));
+        hintTv.setText(getString(R.string.enter_sended_otp).replace("xxxx", DeviceUtils.getCurrentMsisdn(getContext())));
 
         // 60000 ms in 1000 ms steps gives 60 ticks, which is the "01" minute shown when a resend
         // starts.
@@ -128,9 +128,9 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
         submitBtn.startLoading();
         // retryWithDelay(2, 2000, …) wraps the call, so onError sees a failure only after its
         // retries.
-        disposables.add(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getApiService().verifyOtp(
+        disposables.add(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().verifyOtp(
                 "",
-                DeviceUtils.getMobileNumber(getActivity().getApplicationContext()),
+                DeviceUtils.getCurrentMsisdn(getActivity().getApplicationContext()),
                 otpText
         )).subscribeWith(new DisposableSingleObserver<LoginData>() {
             @Override
@@ -161,7 +161,7 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = CommonUtils.inflateView(inflater, R.layout.fragment_reset_otp, container, false);
+        View root = inflater.inflate(R.layout.fragment_reset_otp, container, false);
         ui = ButterKnife.bind(this, root);
         ((PasswordManagerActivity) getActivity()).onFragmentShown();
         return root;
@@ -199,12 +199,12 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
             switch (v.getId()) {
                 case R.id.resend_otp_tv_code_activation_code_activity:
                     OtpRequestBody body = new OtpRequestBody();
-                    body.setPhoneNumber(PreferenceStore.get(getContext(), PreferenceKey.MOBILE_NUMBER, String.class));
+                    body.setPhoneNumber(PreferenceStore.getString(getContext(), PreferenceKey.MOBILE_NUMBER, ""));
                     body.setAppCode("APP_CODE_PLACEHOLDER");
 
                     // The request is subscribed on io, and its result goes to ResendOtpObserver.
-                    disposables.add(CommonUtils.subscribeOnScheduler(CommonUtils.retryWithDelay(2, 2000,
-                            DataManager.getInstance().getApiService().requestOtp(body)).subscribeOn(Schedulers.io()), Schedulers.io())
+                    disposables.add(CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
+                            DataManager.getInstance().getAuthService().requestOtp(body)).subscribeOn(Schedulers.io()), Schedulers.io())
                             .subscribeWith(new ResendOtpObserver(this)));
                     // The resend link is hidden and the timer is shown from "01" until the new
                     // countdown runs out.

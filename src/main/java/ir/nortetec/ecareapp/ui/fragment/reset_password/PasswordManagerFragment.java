@@ -35,7 +35,7 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import lib.app.core.util.PreferenceStore.PreferenceKey;
+import ir.nortetec.ecareapp.utils.PreferenceStore.PreferenceKey;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.EditPasswordCallable;
@@ -127,18 +127,18 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
         // If the extra is missing this defaults to false, which is set-password mode. The value is
         // also stored under LOGIN_BY_PASS.
         isPasswordSet = getActivity().getIntent().getBooleanExtra("IS_PASS_SET", false);
-        PreferenceStore.put(getContext(), PreferenceKey.LOGIN_BY_PASS, isPasswordSet);
+        PreferenceStore.putBoolean(getContext(), PreferenceKey.LOGIN_BY_PASS, isPasswordSet);
 
         if (isPasswordSet) {
             forgetPassTv.setVisibility(View.VISIBLE);
             oldPassRl.setVisibility(View.VISIBLE);
             // The "xxxx" in the resource is replaced with the device's mobile number in both
             // modes.
-            hintTv.setText(getString(R.string.edit_pass_hint).replace("xxxx", DeviceUtils.getMobileNumber(getContext())));
+            hintTv.setText(getString(R.string.edit_pass_hint).replace("xxxx", DeviceUtils.getCurrentMsisdn(getContext())));
         } else {
             forgetPassTv.setVisibility(View.GONE);
             oldPassRl.setVisibility(View.GONE);
-            hintTv.setText(getString(R.string.set_pass_hint).replace("xxxx", DeviceUtils.getMobileNumber(getContext())));
+            hintTv.setText(getString(R.string.set_pass_hint).replace("xxxx", DeviceUtils.getCurrentMsisdn(getContext())));
         }
 
         oldPassEt.addTextChangedListener(new OldPasswordWatcher(this));
@@ -157,12 +157,12 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
         ((BaseActivity) requireActivity()).showLoadingDialog();
 
         OtpRequestBody body = new OtpRequestBody();
-        body.setPhoneNumber(DeviceUtils.getMobileNumber(getContext()));
+        body.setPhoneNumber(DeviceUtils.getCurrentMsisdn(getContext()));
         body.setAppCode("APP_CODE_PLACEHOLDER");
 
         // Work runs on io and results arrive on the main thread, where the dialog and navigation
         // must be handled.
-        disposables.add(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getApiService().requestOtp(body))
+        disposables.add(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().requestOtp(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<ResultWithOutData>() {
@@ -192,7 +192,7 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = CommonUtils.inflateView(inflater, R.layout.fragment_password_manager, container, false);
+        View root = inflater.inflate(R.layout.fragment_password_manager, container, false);
         ui = ButterKnife.bind(this, root);
         ((PasswordManagerActivity) getActivity()).onFragmentShown();
         return root;
@@ -236,12 +236,12 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
                     // Single.defer builds the request on each subscription, so every retry makes a
                     // fresh call instead of replaying the first one.
                     disposables.add(
-                            CommonUtils.subscribeOnScheduler(
+                            CommonUtils.applySchedulers(
                                     CommonUtils.retryWithDelayOn(2, 2000,
-                                            CommonUtils.subscribeOnScheduler(
+                                            CommonUtils.applySchedulers(
                                                     Single.defer(new EditPasswordCallable(repository, body)).subscribeOn(Schedulers.io()),
                                                     Schedulers.io()
-                                            ).map(new ProfileMapper(repository)),
+                                            ).onErrorResumeNext(new ProfileMapper(repository)),
                                             Schedulers.io()
                                     ), Schedulers.io())
                                     .subscribeWith(new EditPasswordObserver(this))
@@ -254,12 +254,12 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
                     PasswordRepository repository = DataManager.getInstance().getPasswordRepository();
 
                     disposables.add(
-                            CommonUtils.subscribeOnScheduler(
+                            CommonUtils.applySchedulers(
                                     CommonUtils.retryWithDelayOn(2, 2000,
-                                            CommonUtils.subscribeOnScheduler(
+                                            CommonUtils.applySchedulers(
                                                     Single.defer(new SetPasswordCallable(repository, body)).subscribeOn(Schedulers.io()),
                                                     Schedulers.io()
-                                            ).map(new ProfileMapper(repository)),
+                                            ).onErrorResumeNext(new ProfileMapper(repository)),
                                             Schedulers.io()
                                     ), Schedulers.io())
                                     .subscribeWith(new SetPasswordObserver(this))

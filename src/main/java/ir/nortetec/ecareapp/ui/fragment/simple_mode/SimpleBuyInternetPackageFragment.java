@@ -21,8 +21,9 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incenti
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.model.PackageService;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bottom sheet that lets the user choose between the incentive internet package list and the
@@ -75,7 +76,7 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
         if (((BaseActivity) z()).isClickAllowed()) {
             // The full resource name of the clicked view is logged, so these view ids must keep
             // their names for the analytics to stay consistent.
-            Analytics.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
 
             switch (view.getId()) {
                 case R.id.close_bottomsheet_package_iv:
@@ -83,11 +84,11 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
                     break;
 
                 case R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment:
-                    Analytics.logEvent("buy_net_hamrahi_simple");
+                    AnalyticsTracker.logEvent("buy_net_hamrahi_simple");
                     BuyHamrahiPackagesFragment buyHamrahiNetPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.INTERNET);
                     // The helper returns a transaction with the same four slide animations that
                     // the internet branch sets by hand through i().
-                    a hamrahiTransaction = AppUtils.beginAnimatedTransaction(z().D(),
+                    a hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     hamrahiTransaction.b(R.id.container_full_page, buyHamrahiNetPackagesFragment);
                     // The transaction is added to the back stack, so pressing back removes the
@@ -97,7 +98,7 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
                     break;
 
                 case R.id.internet_package_cv_simple_buy_internet_package_fragment:
-                    Analytics.logEvent("buy_net_package_simple");
+                    AnalyticsTracker.logEvent("buy_net_package_simple");
                     b0 fragmentManager = z().D();
                     // This builds the transaction by hand instead of calling the helper. The
                     // package type reaches the new fragment through the arguments bundle under
@@ -124,6 +125,6 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
     @Override
     public void x0() {
         super.x0();
-        AppUtils.trackScreenView("simple_buy_net_packages", SimpleBuyInternetPackageFragment.class);
+        AnalyticsTracker.logScreenView("simple_buy_net_packages", SimpleBuyInternetPackageFragment.class.getSimpleName());
     }
 }

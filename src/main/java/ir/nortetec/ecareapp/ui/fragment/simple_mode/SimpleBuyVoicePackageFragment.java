@@ -21,8 +21,9 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incenti
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.model.PackageService;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bottom sheet that lets the user choose between the regular conversation package list and the
@@ -66,7 +67,7 @@ public class SimpleBuyVoicePackageFragment extends BaseFullBottomSheetStyleFragm
         // Clicks pass only when the activity's click gate allows them, and only allowed clicks are
         // logged.
         if (((BaseActivity) z()).isClickAllowed()) {
-            Analytics.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
 
             switch (view.getId()) {
                 case R.id.close_bottomsheet_package_iv:
@@ -90,7 +91,7 @@ public class SimpleBuyVoicePackageFragment extends BaseFullBottomSheetStyleFragm
                     // The same incentive list fragment as in the internet sheet, opened here for
                     // the VOICE service.
                     BuyHamrahiPackagesFragment buyHamrahiVoicePackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.VOICE);
-                    a hamrahiTransaction = AppUtils.beginAnimatedTransaction(z().D(),
+                    a hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     hamrahiTransaction.b(R.id.container_full_page, buyHamrahiVoicePackagesFragment);
                     hamrahiTransaction.d(null);

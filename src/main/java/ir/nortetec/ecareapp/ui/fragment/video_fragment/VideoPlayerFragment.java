@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 
-import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 
 /**
@@ -48,7 +48,7 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
 
         // The intro video is marked as shown as soon as the view exists, even if playback later
         // fails or the user closes the screen at once.
-        PrefsHelper.putBoolean(C().getApplicationContext(), PrefsHelper.PrefKey.INTRO_VIDEO_WAS_SHOWED, true);
+        PreferenceStore.putBoolean(C().getApplicationContext(), PreferenceStore.PreferenceKey.INTRO_VIDEO_WAS_SHOWED, true);
         Context context = C();
         // The player is created here, after the binding in onCreateView has set playerView.
         player = new t0.b(context, new z(context)).a();

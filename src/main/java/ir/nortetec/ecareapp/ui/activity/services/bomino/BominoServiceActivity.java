@@ -14,12 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.DeleteProfileRequest;
 import ir.nortetec.ecareapp.data.api.PlansRequest;
@@ -59,6 +58,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Screen for the Bomino service: lists the child profiles returned by the server and runs the
@@ -200,11 +200,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         // a non-null list. The add-child size check in onClick relies on that.
         profiles = new ArrayList<BominoProfilesModel.Result.Data.Profile>();
 
-        BominoRequestFactory factory = GeneratedOutlineSupport.l();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single profilesSingle = Single.f(new ProfilesRequest(factory));
         Scheduler scheduler = Schedulers.b;
-        Single profilesRequest = GeneratedOutlineSupport.e(2, 2000,
-                GeneratedOutlineSupport.h(factory, GeneratedOutlineSupport.g(profilesSingle.o(scheduler), scheduler)),
+        Single profilesRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(profilesSingle.o(scheduler), scheduler)),
                 scheduler).j(AndroidSchedulers.mainThread());
         DisposableSingleObserver<BominoProfilesModel> profilesObserver = new DisposableSingleObserver<BominoProfilesModel>() {
             @Override
@@ -372,11 +372,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
 
         showLoadingDialog();
 
-        BominoRequestFactory factory = GeneratedOutlineSupport.l();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single passwordSingle = Single.f(new VerifyPasswordRequest(factory, passwordBody));
         Scheduler scheduler = Schedulers.b;
-        Single verifyPasswordRequest = GeneratedOutlineSupport.e(2, 2000,
-                GeneratedOutlineSupport.h(factory, GeneratedOutlineSupport.g(passwordSingle.o(scheduler), scheduler)),
+        Single verifyPasswordRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(passwordSingle.o(scheduler), scheduler)),
                 scheduler).j(AndroidSchedulers.mainThread());
         DisposableSingleObserver<ResultWithOutData> verifyPasswordObserver = new DisposableSingleObserver<ResultWithOutData>() {
             @Override
@@ -495,10 +495,10 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
             childDetailsSheet.dismiss();
 
         showLoadingDialog();
-        Single statusSingle = GeneratedOutlineSupport.d(2, 2000,
-                DataManager.getInstance().getApiService().updateProfileStatus(body));
+        Single statusSingle = CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().updateProfileStatus(body));
         Scheduler scheduler = Schedulers.b;
-        Single call = GeneratedOutlineSupport.g(statusSingle.o(scheduler), scheduler);
+        Single call = CommonUtils.applySchedulers(statusSingle.o(scheduler), scheduler);
         ActivateObserver updateProfileStatus = new ActivateObserver(BominoServiceActivity.this);
         call.b(updateProfileStatus);
         disposables.c(updateProfileStatus);
@@ -521,8 +521,8 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
             childDetailsSheet.dismiss();
 
 
-        Single call = GeneratedOutlineSupport.d(2, 2000,
-                DataManager.getInstance().getApiService().updateProfileStatus(body))
+        Single call = CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().updateProfileStatus(body))
                 .o(Schedulers.b).j(AndroidSchedulers.mainThread());
         DeactivateObserver updateProfileStatus = new DeactivateObserver(BominoServiceActivity.this);
         call.b(updateProfileStatus);
@@ -548,7 +548,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         }
         confirmationBottomSheet.confirmListener = new ItemCallback() {
             @Override
-            public void onResult(Object o) {
+            public void onItemClick(Object o) {
                 DeleteProfileBody body = new DeleteProfileBody();
                 body.setMsisdn(profile.getMsisdn());
                 body.setBominoProfileId(bominoProfileId);
@@ -556,11 +556,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
                     body.setPassword(pass);
                 }
                 showLoadingDialog();
-                BominoRequestFactory factory = GeneratedOutlineSupport.l();
+                RequestFactory factory = DataManager.getInstance().getRequestFactory();
                 Single deleteSingle = Single.f(new DeleteProfileRequest(factory, body));
                 Scheduler scheduler = Schedulers.b;
-                Single deleteRequest = GeneratedOutlineSupport.e(2, 2000,
-                        GeneratedOutlineSupport.h(factory, GeneratedOutlineSupport.g(deleteSingle.o(scheduler), scheduler)),
+                Single deleteRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(deleteSingle.o(scheduler), scheduler)),
                         scheduler).j(AndroidSchedulers.mainThread());
                 DisposableSingleObserver<ResultWithOutData> deleteObserver = new DisposableSingleObserver<ResultWithOutData>() {
                     @Override
@@ -609,7 +609,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         };
         confirmationBottomSheet.cancelListener = new ItemCallback() {
             @Override
-            public void onResult(Object o) {
+            public void onItemClick(Object o) {
                 confirmationBottomSheet.X0();
             }
         };
@@ -724,11 +724,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
     public final void loadPlans() {
         showLoadingDialog();
 
-        BominoRequestFactory factory = GeneratedOutlineSupport.l();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single plansSingle = Single.f(new PlansRequest(factory));
         Scheduler scheduler = Schedulers.b;
-        Single plansRequest = GeneratedOutlineSupport.e(2, 2000,
-                GeneratedOutlineSupport.h(factory, GeneratedOutlineSupport.g(plansSingle.o(scheduler), scheduler)),
+        Single plansRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(plansSingle.o(scheduler), scheduler)),
                 scheduler).j(AndroidSchedulers.mainThread());
         LoadPlansObserver plansObserver = new LoadPlansObserver(BominoServiceActivity.this);
         plansRequest.b(plansObserver);
@@ -756,11 +756,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         if (childDetailsSheet != null)
             childDetailsSheet.dismiss();
 
-        BominoRequestFactory factory = GeneratedOutlineSupport.l();
+        RequestFactory factory = DataManager.getInstance().getRequestFactory();
         Single packageSingle = Single.f(new UpdatePackageRequest(factory, body));
         Scheduler scheduler = Schedulers.b;
-        Single call = GeneratedOutlineSupport.e(2, 2000,
-                GeneratedOutlineSupport.h(factory, GeneratedOutlineSupport.g(packageSingle.o(scheduler), scheduler)),
+        Single call = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(packageSingle.o(scheduler), scheduler)),
                 scheduler).j(AndroidSchedulers.mainThread());
         UpdatePackageObserver updatePackage = new UpdatePackageObserver(BominoServiceActivity.this);
         call.b(updatePackage);

@@ -32,11 +32,11 @@ import k.b.m_2;
 import k.b.n_2;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.utils.MsisdnUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import ir.nortetec.ecareapp.ui.common.ImeiInfoProvider;
 import ir.nortetec.ecareapp.data.api.ApiClient2;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.CreateBominoProfileCall;
 import ir.nortetec.ecareapp.data.api.UpdateBominoProfileCall;
 import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.BirthdayPickerListener;
@@ -48,6 +48,7 @@ import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProf
 import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.PhoneNumberWatcher;
 import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.UpdateProfileObserver;
 import ir.nortetec.ecareapp.ui.common.DatePickerBuilder;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Form that either creates a new Bomino child profile or, when "is_update_profile" is set, edits
@@ -172,7 +173,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                     break;
                 case R.id.btn_confirm:
 
-                    String ownPhoneNumber = MsisdnUtils.getPhoneNumber(this);
+                    String ownPhoneNumber = DeviceUtils.getCurrentMsisdn(this);
                     // A number other than the user's own (or the stored one) has to be confirmed by OTP first
                     boolean isOwnMsisdn = false;
                     // On update, neither the stored number nor the user's own one needs OTP; on
@@ -192,7 +193,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                         body.setAppCode("YOUR_APP_CODE");
                         // The OTP request is retried up to 2 times 2000 apart, runs on the
                         // k.b.y.a.b scheduler and delivers results on the k.b.s.a.a.a() one.
-                        n_2 otpRequest = AppUtils.withRetry(2, 2000, ApiManager.getInstance().getService().requestOtp(body))
+                        n_2 otpRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().requestOtp(body))
                                 .n(k.b.y.a.b)
                                 .i(k.b.s.a.a.a());
                         OtpRequestObserver otpObserver = new OtpRequestObserver(this);
@@ -277,13 +278,13 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                         body.setPassword(password);
                     }
                 }
-                ApiClient2 apiClient = AppUtils.getApiClient();
+                ApiClient2 apiClient = DataManager.getInstance().getRequestFactory();
                 n_2 request = n_2.e(new UpdateBominoProfileCall(apiClient, body));
                 m_2 scheduler = k.b.y.a.b;
                 // Retried up to 2 times 2000 apart on k.b.y.a.b, with results delivered on the
                 // k.b.s.a.a.a() scheduler.
-                n_2 call = AppUtils.withRetryOn(2, 2000,
-                        AppUtils.withClient(apiClient, AppUtils.withScheduler(request.n(scheduler), scheduler)), scheduler)
+                n_2 call = CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(request.n(scheduler), scheduler)), scheduler)
                         .i(k.b.s.a.a.a());
                 UpdateProfileObserver observer = new UpdateProfileObserver(this);
                 call.b(observer);
@@ -311,11 +312,11 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                     body.setPassword(password);
                 }
             }
-            ApiClient2 apiClient = AppUtils.getApiClient();
+            ApiClient2 apiClient = DataManager.getInstance().getRequestFactory();
             n_2 request = n_2.e(new CreateBominoProfileCall(apiClient, body));
             m_2 scheduler = k.b.y.a.b;
-            n_2 call = AppUtils.withRetryOn(2, 2000,
-                    AppUtils.withClient(apiClient, AppUtils.withScheduler(request.n(scheduler), scheduler)), scheduler)
+            n_2 call = CommonUtils.retryWithDelayOn(2, 2000,
+                    CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(request.n(scheduler), scheduler)), scheduler)
                     .i(k.b.s.a.a.a());
             CreateProfileObserver observer = new CreateProfileObserver(this);
             call.b(observer);

@@ -80,7 +80,7 @@ public class DebtSectionsAdapter extends RecyclerView.Adapter {
         // such as "1,000" or "12.5" throws NumberFormatException. A space is appended after the
         // formatted amount.
         viewHolder.amount.setText(
-                AppUtils.formatAmount(viewHolder.itemView.getContext(), Long.valueOf(installmentDetails.get(position).getAmount())) + " ");
+                AppUtils.formatPrice(viewHolder.itemView.getContext(), Long.valueOf(installmentDetails.get(position).getAmount())) + " ");
         viewHolder.number.setText(installmentDetails.get(position).getInstallmentNo());
 
     }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 
 import k.b.n_2;
 import k.b.t.a;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bills screen with a three-page tabbed pager, plus a services sheet whose choices start network
@@ -85,7 +86,7 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
         bundle.putLong("automatic_refund_amount", refundAmount);
         bundle.putBoolean("isDepositRefund", isDepositRefund);
         automaticRefundFragment.P0(bundle);
-        g.m.b.a beginTransaction = c.e.a.a.a.v0(fragment.I0().D(),
+        g.m.b.a beginTransaction = CommonUtils.animatedTransaction(fragment.I0().D(),
                 R.anim.slide_in_up,
                 R.anim.slide_out_down,
                 R.anim.slide_in_up,
@@ -116,7 +117,7 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.logScreen(BillFragment.class.getSimpleName());
+        AnalyticsTracker.logScreenView(BillFragment.class.getSimpleName());
         // The three pages and the three titles below are listed in matching order. Adding or
         // moving a page needs the same change in tabTitles.
         fragments.add(new IncreaseCreditFragment());
@@ -190,8 +191,8 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                 // changes which service runs.
                 case 0: {
                     AnalyticsTracker.logEvent("bill_details");
-                    AnalyticsTracker.logScreen("BillHistory");
-                    AnalyticsTracker.logAction("bill_history");
+                    AnalyticsTracker.logScreenView("BillHistory");
+                    AnalyticsTracker.logEvent("bill_history");
                     Intent intent = new Intent(C(), HistoryDetailsContainerActivity.class);
                     intent.putExtra("history_detail_type", HistoryDetailType.BILL);
                     V0(intent);
@@ -206,8 +207,8 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                     CustomerRepository customerRepository = DataManager.getInstance().getCustomerRepository();
                     n_2 hotlineRequest = n_2.f(new HotlineRequest(customerRepository));
                     k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 hotlineSingle = c.e.a.a.a.g(c.e.a.a.a.e(2, 2000,
-                            c.e.a.a.a.g(hotlineRequest.o(scheduler), scheduler)
+                    n_2 hotlineSingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                            CommonUtils.applySchedulers(hotlineRequest.o(scheduler), scheduler)
                                     .k(new ProfileMapper(customerRepository)), scheduler), scheduler);
                     HotlineObserver hotlineObserver = new HotlineObserver(this);
                     hotlineSingle.b(hotlineObserver);
@@ -223,8 +224,8 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                     ServiceRepository serviceRepository = DataManager.getInstance().getServiceRepository();
                     n_2 benefitsRequest = n_2.f(new BenefitsRequest(serviceRepository));
                     k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 benefitsSingle = c.e.a.a.a.e(2, 2000,
-                            c.e.a.a.a.g(benefitsRequest.o(scheduler), scheduler)
+                    n_2 benefitsSingle = CommonUtils.retryWithDelayOn(2, 2000,
+                            CommonUtils.applySchedulers(benefitsRequest.o(scheduler), scheduler)
                                     .k(new ProfileMapper(serviceRepository)), scheduler)
                             .j(k.b.s.a.a.a());
                     BenefitsObserver benefitsObserver = new BenefitsObserver(this);
@@ -236,12 +237,12 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                 }
                 case 3: {
                     ((BaseActivity) I0()).showLoadingDialog();
-                    n_2 preActivationRequest = c.e.a.a.a.d(2, 2000,
+                    n_2 preActivationRequest = CommonUtils.retryWithDelay(2, 2000,
                             DataManager.getInstance()
                                     .getPreActivationRepository()
                                     .requestPreActivation());
                     k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 preActivationSingle = c.e.a.a.a.g(preActivationRequest.o(scheduler), scheduler);
+                    n_2 preActivationSingle = CommonUtils.applySchedulers(preActivationRequest.o(scheduler), scheduler);
                     PreActivationObserver preActivationObserver = new PreActivationObserver(this);
                     preActivationSingle.b(preActivationObserver);
                     disposables.c(preActivationObserver);
@@ -254,8 +255,8 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                     ServiceRepository serviceRepository = DataManager.getInstance().getServiceRepository();
                     n_2 majlesRequest = n_2.f(new MajlesRequest(serviceRepository));
                     k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 majlesSingle = c.e.a.a.a.e(2, 2000,
-                            c.e.a.a.a.g(majlesRequest.o(scheduler), scheduler)
+                    n_2 majlesSingle = CommonUtils.retryWithDelayOn(2, 2000,
+                            CommonUtils.applySchedulers(majlesRequest.o(scheduler), scheduler)
                                     .k(new ProfileMapper(serviceRepository)), scheduler)
                             .j(k.b.s.a.a.a());
                     MajlesObserver majlesObserver = new MajlesObserver(this);
@@ -273,7 +274,7 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
     @Override
     public void x0() {
         super.x0();
-        c.e.a.a.a.k0("bill", BillFragment.class);
+        AnalyticsTracker.logScreenView("bill", BillFragment.class.getSimpleName());
 
     }
 

@@ -111,7 +111,7 @@ public class BillsCodesAndServiceCostsFragmentContainer extends BaseFullBottomSh
     public void onClick(View v) {
         // Every click is logged under the view's resource entry name and this TAG before it is
         // dispatched.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
         switch (v.getId()) {
             case R.id.close_iv_bills_codes_and_service_costs_fragment_container:
             // Both the close icon and the transparent background fall through to the base class

@@ -83,8 +83,8 @@ public class FinalMidTermContainerFragment extends BaseFragment implements View.
      * mid-term card is reset.
      */
     public final void showFinalTermBill() {
-        AnalyticsTracker.trackScreen("FinalTermBill");
-        AnalyticsTracker.trackEvent("final_bill");
+        AnalyticsTracker.logScreenView("FinalTermBill");
+        AnalyticsTracker.logEvent("final_bill");
         FinalTermBillFragment finalTermBillFragment = new FinalTermBillFragment();
         getChildFragmentManager()
                 .beginTransaction()
@@ -121,7 +121,7 @@ public class FinalMidTermContainerFragment extends BaseFragment implements View.
     @OnClick({R.id.midterm_indicator_cv_final_midterm_container_fragment, R.id.final_term_indicator_cv_final_midterm_container_fragment})
     public void onClick(View v) {
         // Click is logged before the bill is switched.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
         switch (v.getId()) {
             case R.id.midterm_indicator_cv_final_midterm_container_fragment:
                 // Disabling the tapped card and enabling the other means tapping the selected card

@@ -112,7 +112,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
     @OnClick({R.id.final_term_payment_btn_final_term_bill_fragment, R.id.month_pop_up_tv_final_term_bill_fragment, R.id.more_details_btn_final_term_bill_fragment, R.id.bills_caption_btn_final_term_bill_fragment, R.id.bills_codes_btn_final_term_bill_fragment, R.id.share_btn_final_term_bill_fragment})
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.Analytics(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), FinalTermBillFragment.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), FinalTermBillFragment.class.getSimpleName()));
         // The analytics event is sent before the isClickAllowed check, so rejected clicks are
         // still recorded.
         if (((BaseActivity)z()).isClickAllowed()) {
@@ -133,7 +133,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                         bundle.putSerializable("purchase_type", PurchaseType.FINAL_TERM_BILL);
                         // A "0" is put in front of the number from DeviceUtils.getPhoneNumber
                         // before it is handed to the payment screen.
-                        String phoneNumberWithZero = "0".concat(DeviceUtils.getPhoneNumber(C().getApplicationContext()));
+                        String phoneNumberWithZero = "0".concat(DeviceUtils.getCurrentMsisdn(C().getApplicationContext()));
                         bundle.putString("phone_number", phoneNumberWithZero);
                         newFragment.P0(bundle);
                         ((MainActivity) z()).showFullPage();
@@ -150,7 +150,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                     ((MainActivity) z()).showFullPage();
                     b0 fragmentManager = z().D();
                     g.m.b.a transaction =
-                            CommonUtils.beginTransactionWithAnimations(fragmentManager, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                            CommonUtils.animatedTransaction(fragmentManager, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     transaction.h(R.id.container_full_page, newFragment);
                     transaction.d(null);
                     transaction.e();
@@ -298,20 +298,20 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                     Fragment billsCodesAndServiceCostsFragmentContainer = new BillsCodesAndServiceCostsFragmentContainer();
                     b0 fm = z().D();
                     g.m.b.a transaction =
-                            CommonUtils.beginTransactionWithAnimations(fm, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                            CommonUtils.animatedTransaction(fm, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     transaction.b(R.id.container_full_page, billsCodesAndServiceCostsFragmentContainer);
                     transaction.d(null);
                     transaction.e();
                     break;
                 }
                 case R.id.share_btn_final_term_bill_fragment: {
-                    Intent shareIntent = CommonUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "");
                     StringBuilder sharedTextBuilder = new StringBuilder();
                     // The shared text copies what is on screen: the amount from payablePrice and
                     // the period from currentMonthTv. Sharing is clickable only after a successful
                     // load.
                     sharedTextBuilder.append(K0().getString(R.string.final_term_share_title).concat("\n\n"));
-                    String phoneNumber = "\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getPhoneNumber(K0()).concat("\n"));
+                    String phoneNumber = "\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getCurrentMsisdn(K0()).concat("\n"));
                     sharedTextBuilder.append(phoneNumber);
                     String debtPrice = "\u0645\u0628\u0644\u063a \u0642\u0628\u0636: ".concat(payablePrice.getText().toString()).concat("\n");
                     sharedTextBuilder.append(debtPrice);
@@ -373,7 +373,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = CommonUtils.inflate(inflater, R.layout.final_term_fragment, container, false);
+        View view = inflater.inflate(R.layout.final_term_fragment, container, false);
         unbinder = ButterKnife.a(this, view);
         // Share stays off until loadBill succeeds. A failure switches it off again.
         shareBtn.setClickable(false);
@@ -464,12 +464,12 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                         // Data item 0 is the payable amount and item 1 the final debt. Values are
                         // strings parsed as double and truncated to long, e.g. "125000.0" becomes
                         // 125000.
-                        payableHintTv.setText(((BillItemsResult.Result.Data.DataX) CommonUtils.getDataItem(result, 0)).getTitle());
-                        payablePrice.setText(AppUtils.formatPrice(z(), Double.valueOf(((BillItemsResult.Result.Data.DataX) CommonUtils.getDataItem(result, 0)).getValue()).longValue()));
-                        purchaseAmountText = AppUtils.formatWithThousandSeparator(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) CommonUtils.getDataItem(result, 0)).getValue()).longValue());
+                        payableHintTv.setText(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getTitle());
+                        payablePrice.setText(AppUtils.formatPrice(z(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue()));
+                        purchaseAmountText = AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue());
 
-                        finalDebtHintTv.setText(((BillItemsResult.Result.Data.DataX) CommonUtils.getDataItem(result, 1)).getTitle());
-                        finalDebtTv.setText(AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) CommonUtils.getDataItem(result, 1)).getValue()).longValue()));
+                        finalDebtHintTv.setText(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(1)).getTitle());
+                        finalDebtTv.setText(AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(1)).getValue()).longValue()));
 
                         billId = result.getResult().getData().getBillId();
                         paymentId = result.getResult().getData().getPaymentId();
@@ -484,7 +484,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                             case "W":
                             case "D":
                                 // Amounts of exactly "0" or "0.0" count as paid.
-                                if (!(((BillItemsResult.Result.Data.DataX) CommonUtils.getDataItem(result, 0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX) CommonUtils.getDataItem(result, 0)).getValue().equals("0.0"))) {
+                                if (!(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue().equals("0.0"))) {
                                     finalTermPaymentBtn.setEnabled(true);
                                 } else {
                                     finalTermPaymentBtn.setEnabled(false);

@@ -93,9 +93,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
     @Override
     public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        AnalyticsTracker.setCurrentScreen("IncreaseCredit");
-        AnalyticsTracker.trackScreen("increase_credit");
-        AnalyticsTracker.trackClick(new ClickTracker("increase_credit_tab", TAG));
+        AnalyticsTracker.logScreenView("IncreaseCredit");
+        AnalyticsTracker.logScreenView("increase_credit");
+        AnalyticsTracker.logClick(new ClickTracker("increase_credit_tab", TAG));
 
         Context context = inflater.getContext();
         LayoutInflater localInflater = LayoutInflater.from(context);
@@ -386,7 +386,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                     } else {
                         // The field text is read through the AppUtils helper before the step is
                         // added. For example, 1000000 becomes 1500000.
-                        int price = Integer.valueOf(AppUtils.tryParseAndFormatThousandsToInteger(editText.getText().toString()));
+                        int price = Integer.valueOf(AppUtils.removeSeparator(editText.getText().toString()));
                         String text = String.valueOf(price + 500000);
                         editText.setText(text);
                     }
@@ -398,7 +398,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                     if (editText.getText().toString().length() < 6) {
                         editText.setText("");
                     } else {
-                        int price = Integer.valueOf(AppUtils.tryParseAndFormatThousandsToInteger(editText.getText().toString()));
+                        int price = Integer.valueOf(AppUtils.removeSeparator(editText.getText().toString()));
                         // The field is never set to zero or a negative amount. 1500000 becomes
                         // 1000000, while 500000 or less clears the field.
                         if (price > 500000) {
@@ -416,8 +416,8 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                     break;
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logEvent("credit_rules");
-                    AnalyticsTracker.setCurrentScreen("IncreaseCreditRulesBottomSheet");
-                    AnalyticsTracker.trackScreen("increase_credit_rules");
+                    AnalyticsTracker.logScreenView("IncreaseCreditRulesBottomSheet");
+                    AnalyticsTracker.logScreenView("increase_credit_rules");
                     // A new RulesDialog is built on every click, for the ADVANCE_BILL rules type.
                     RulesDialog rulesDialog = new RulesDialog(C(), RulesType.ADVANCE_BILL);
                     if (!rulesDialog.isShowing()) {
@@ -460,7 +460,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                     // again before returning.
                     increaseButton.startLoading();
                     if (editText.getText().toString().length() > 5) {
-                        amount = AppUtils.tryParseAndFormatThousandsToInteger(editText.getText().toString());
+                        amount = AppUtils.removeSeparator(editText.getText().toString());
                         // Only whole multiples of 1000 are sent. For example, 1500000 passes, but
                         // 1500500 leaves 500 and shows the incorrect_price error.
                         if (Integer.parseInt(amount)
@@ -491,8 +491,8 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                         // built when it is non-null.
                         if (amount != null) {
                             CreditService creditService = DataManager.getInstance().getCreditService();
-                            n_2 request = CommonUtils.retry(2, 2000,
-                                    CommonUtils.bindToService(creditService,
+                            n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
+                                    CommonUtils.handleErrors(creditService,
                                             n_2.f(new IncreaseCreditCallable(creditService, amount))
                                                     .o(k.b.y.a.b)
                                                     .j(k.b.s.a.a.a())), k.b.y.a.b)
@@ -550,6 +550,6 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
     public void x0() {
         super.x0();
 
-        CommonUtils.logScreen("increase_credit", IncreaseCreditFragment.class);
+        AnalyticsTracker.logScreenView("increase_credit", IncreaseCreditFragment.class.getSimpleName());
     }
 }

@@ -42,15 +42,16 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.data.api.ApiClient;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.InstallmentRequest;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.InstallmentFragment.InstallmentRequestObserver;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.model.operator_service.CalendarDate;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows the user's installment payments. When the server reports none, it calls the installment
@@ -138,9 +139,9 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
         // Retries the installment query up to 2 more times with a 2000 ms delay between attempts,
         // so a failing call takes about 4 seconds to reach onError.
         CompositeDisposable compositeDisposable = disposables;
-        Single single = AppUtils.retryWithDelay(
+        Single single = CommonUtils.retryWithDelay(
                 2, 2000,
-                ApiManager.getInstance().getOperatorService().getInstallmentPayments());
+                DataManager.getInstance().getOperatorService().getInstallmentPayments());
         Scheduler scheduler = Schedulers.b;
         // The results are delivered on the main thread because the callbacks change views
         // directly.
@@ -199,15 +200,15 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
      */
     private void loadInstallment() {
         CompositeDisposable compositeDisposable = disposables;
-        ApiClient apiClient = AppUtils.defaultApiClient();
+        ApiClient apiClient = DataManager.getInstance().getRequestFactory();
         // Handles the case where no installment exists yet. Results go to
         // InstallmentRequestObserver, not to this class.
         Single single = Single.e(new InstallmentRequest(apiClient));
         Scheduler scheduler = Schedulers.b;
         // Same retry policy as loadInstallments: up to 2 retries, 2000 ms apart.
-        Single request = AppUtils.withScheduler(
-                AppUtils.retryWithDelayOn(2, 2000,
-                        AppUtils.withApiClient(apiClient, AppUtils.withScheduler(single.n(scheduler), scheduler)),
+        Single request = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(single.n(scheduler), scheduler)),
                         scheduler),
                 scheduler);
         InstallmentRequestObserver observer = new InstallmentRequestObserver(this);
@@ -281,9 +282,9 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
         if (((BaseActivity) z()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.installment_btn_installment_fragment:
-                    Analytics.logClick("installment");
-                    Analytics.logScreen("InstallmentConfirmationBottomSheet");
-                    Analytics.logDialog("installment_confirmation");
+                    AnalyticsTracker.logClick("installment");
+                    AnalyticsTracker.logScreenView("InstallmentConfirmationBottomSheet");
+                    AnalyticsTracker.logScreenView("installment_confirmation");
                     ConfirmationBottomSheet dialog = ConfirmationBottomSheet.newInstance();
                     String positiveButtonTitle = U(R.string.confirm);
                     String negativeButtonTitle = U(R.string.cancel);
@@ -294,11 +295,11 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
                     // Confirming only logs the event and closes the sheet, the same as cancelling;
                     // no request is sent from here.
                     dialog.confirmListener = v -> {
-                        Analytics.logClick("confirm");
+                        AnalyticsTracker.logClick("confirm");
                         dialog.dismiss();
                     };
                     dialog.cancelListener = view1 -> {
-                        Analytics.logClick("cancel");
+                        AnalyticsTracker.logClick("cancel");
                         dialog.dismiss();
                     };
 
@@ -306,8 +307,8 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
                     break;
 
                 case R.id.rules_btn_rules_layout:
-                    Analytics.logClick("installment_rules");
-                    Analytics.logPage("installment_rules");
+                    AnalyticsTracker.logClick("installment_rules");
+                    AnalyticsTracker.logScreenView("installment_rules");
                     RulesDialog rulesDialog = new RulesDialog(C(), RulesType.INSTALLMENT);
                     // The returned string is not used.
                     U(R.string.html);
@@ -331,8 +332,8 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
         // C().getApplicationContext(). LocalBroadcastManager is a single instance per process, so
         // both calls reach the same manager.
         LocalBroadcastManager.getInstance(z()).registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));
-        Analytics.logPage("installment");
-        Analytics.logScreen(InstallmentFragment.class.getSimpleName());
+        AnalyticsTracker.logScreenView("installment");
+        AnalyticsTracker.logScreenView(InstallmentFragment.class.getSimpleName());
     }
 
     /**

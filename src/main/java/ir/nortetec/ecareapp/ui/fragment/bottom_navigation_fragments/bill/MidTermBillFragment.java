@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -49,6 +48,7 @@ import ir.nortetec.ecareapp.ui.model.PurchaseType;
 
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows the mid-term bill. It loads the bill items, fills in the amount, debt and date views, and
@@ -156,24 +156,24 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
 
                 // Index 0 feeds the payable title and amount, index 1 the debt, and index 2 the
                 // date. If the server changes this order, the wrong views are filled.
-                payableMidtermHint.setText(((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 0)).getTitle());
+                payableMidtermHint.setText(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getTitle());
                 // The amount arrives as a decimal string and is truncated to a long, so "12500.7"
                 // is shown as 12500. A non-numeric value makes Double.valueOf throw.
-                payableMidtermTv.setText(AppUtils.formatAmount(z(), Double.valueOf(((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 0)).getValue()).longValue()));
+                payableMidtermTv.setText(AppUtils.formatPrice(z(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue()));
                 // The same truncated amount is kept as text for the payment screen, which receives
                 // it under "purchase_amount_with_thousand_separator".
-                purchaseAmountText = AppUtils.formatWithThousandSeparator(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 0)).getValue()).longValue());
+                purchaseAmountText = AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue());
 
-                debtMidTerm.setText(AppUtils.formatAmount(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 1)).getValue()).longValue()));
+                debtMidTerm.setText(AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(1)).getValue()).longValue()));
 
                 billId = billItemsResult.getResult().getData().getBillId();
                 paymentId = billItemsResult.getResult().getData().getPaymentId();
 
                 // The date view changes only when entry 2 is typed "date". Otherwise it keeps
                 // whatever text it already had.
-                if (((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 2)).getDataType().equals("date")) {
-                    String date = ((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 2)).getValue();
-                    midtermBillDate.setText(AppUtils.formatDate(((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 2)).getValue()));
+                if (((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(2)).getDataType().equals("date")) {
+                    String date = ((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(2)).getValue();
+                    midtermBillDate.setText(AppUtils.formatDate(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(2)).getValue()));
                 }
 
                 status = billItemsResult.getResult().getData().getStatus();
@@ -182,7 +182,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                 // not exactly "0" or "0.0". For example, "0.00" still counts as payable. Any other
                 // status shows the bill as paid.
                 if (status.equals("I") || status.equals("N")) {
-                    if (((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX) GeneratedOutlineSupport.p(billItemsResult, 0)).getValue().equals("0.0")) {
+                    if (((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0.0")) {
                         midtermPaymentBtn.setText(U(R.string.paid));
                         midtermPaymentBtn.setEnabled(false);
                         paidHint.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
         };
 
         // Results are delivered on the main thread because the observer updates views directly.
-        GeneratedOutlineSupport.d(2, 2000, DataManager.getInstance().operatorService().getBillItems(BillType.HOTBILL.toString(), "{}}")).o(Schedulers.b).j(AndroidSchedulers.mainThread()).b(subscriber);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getBillItems(BillType.HOTBILL.toString(), "{}}")).o(Schedulers.b).j(AndroidSchedulers.mainThread()).b(subscriber);
 
 
         // The subscriber is tracked so that m0 can dispose of it. Otherwise a late callback could
@@ -292,7 +292,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         // The click is tracked before isClickAllowed is checked, so clicks that are then ignored
         // are still counted.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), MidTermBillFragment.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), MidTermBillFragment.class.getSimpleName()));
         if (((BaseActivity) z()).isClickAllowed()) {
             switch (v.getId()) {
                 case R.id.bills_caption_btn_mid_term_bill_fragment:
@@ -304,22 +304,22 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                     }
                     break;
                 case R.id.bills_codes_btn_midterm_bill_fragment:
-                    AnalyticsTracker.trackScreen("BillsCodesAndServicesCosts");
-                    AnalyticsTracker.trackEvent("bills_codes_service_cost");
+                    AnalyticsTracker.logScreenView("BillsCodesAndServicesCosts");
+                    AnalyticsTracker.logEvent("bills_codes_service_cost");
                     ((MainActivity) z()).prepareFullPageContainer();
                     Fragment billCodeFragmentContainer = new BillsCodesAndServiceCostsFragmentContainer();
-                    g.m.b.a billCodeTransaction = GeneratedOutlineSupport.v0(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    g.m.b.a billCodeTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     billCodeTransaction.b(R.id.container_full_page, billCodeFragmentContainer);
 
                     billCodeTransaction.d(null);
                     billCodeTransaction.e();
                     break;
                 case R.id.more_details_btn_midterm_bill_fragment:
-                    AnalyticsTracker.trackScreen("BillsMoreDetails");
-                    AnalyticsTracker.trackEvent("bills_more_detail");
+                    AnalyticsTracker.logScreenView("BillsMoreDetails");
+                    AnalyticsTracker.logEvent("bills_more_detail");
                     Fragment billsMoreDetailsFragment = new BillsMoreDetailsFragment();
                     ((MainActivity) z()).prepareFullPageContainer();
-                    g.m.b.a billsMoreDetailsTransaction = GeneratedOutlineSupport.v0(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    g.m.b.a billsMoreDetailsTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     billsMoreDetailsTransaction.h(R.id.container_full_page, billsMoreDetailsFragment);
 
                     billsMoreDetailsTransaction.d(null);
@@ -336,8 +336,8 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                         ((BaseActivity) z()).showErrorSnackbar(U(R.string.bill_id_error));
                         return;
                     }
-                    AnalyticsTracker.trackScreen("MidTermChoosingTypeOfPayment");
-                    AnalyticsTracker.trackEvent("mid_bill_pay_method");
+                    AnalyticsTracker.logScreenView("MidTermChoosingTypeOfPayment");
+                    AnalyticsTracker.logEvent("mid_bill_pay_method");
                     Fragment choosingFragmentContainer = new ChoosingTypeOfPaymentFragment();
                     FragmentManager choosingFragmentManager = z().D();
                     g.m.b.a choosingFragmentTransaction = new g.m.b.a(choosingFragmentManager);
@@ -348,7 +348,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                     buyDataPackageBundle.putSerializable("purchase_type", PurchaseType.MID_TERM_BILL);
                     // A "0" is prefixed to the device number, so "123" becomes "0123". The share
                     // text below uses the number without this prefix.
-                    buyDataPackageBundle.putString("phone_number", "0".concat(DeviceUtils.getPhoneNumber(C().getApplicationContext())));
+                    buyDataPackageBundle.putString("phone_number", "0".concat(DeviceUtils.getCurrentMsisdn(C().getApplicationContext())));
                     choosingFragmentContainer.P0(buyDataPackageBundle);
                     ((MainActivity) z()).prepareFullPageContainer();
                     // The same slide-in and slide-out pair is used both for entering and for
@@ -364,10 +364,10 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
 
                     // The text is built from the views and ids of the last successful load, one
                     // field per line. The date line has no trailing newline.
-                    Intent shareIntent = GeneratedOutlineSupport.I(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "");
                     StringBuilder shareHtml = new StringBuilder();
                     shareHtml.append("\u062c\u0632\u0626\u06cc\u0627\u062a \u0642\u0628\u0636 \u0645\u06cc\u0627\u0646 \u062f\u0648\u0631\u0647".concat("\n\n"));
-                    shareHtml.append("\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getPhoneNumber(K0()).concat("\n")));
+                    shareHtml.append("\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getCurrentMsisdn(K0()).concat("\n")));
                     shareHtml.append("\u0645\u0628\u0644\u063a \u0642\u0628\u0636: ".concat(payableMidtermTv.getText().toString()).concat("\n"));
                     shareHtml.append("\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636: ".concat(billId).concat("\n"));
                     shareHtml.append("\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a: ".concat(paymentId).concat("\n"));

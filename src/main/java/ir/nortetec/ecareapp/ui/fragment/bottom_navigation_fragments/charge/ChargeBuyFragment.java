@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.c.k1.e;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -86,8 +86,11 @@ import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.model.charge.ChargeAmount;
 import ir.nortetec.ecareapp.ui.model.ChargeType;
 import ir.nortetec.ecareapp.ui.model.PurchaseType;
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.utils.SharedPrefs;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import androidx.core.content.ContextCompat;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener {
 
@@ -213,11 +216,11 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
         ((BaseActivity) fragment.v()).showLoading();
         n_2<SimTypeResult> simTypeRequest = RepositoryProvider.getInstance().getOperatorRepository()
-                .getSimType(c.g.a.f.a.E0(needToCheckNumber));
+                .getSimType(AppUtils.normalizePhoneNumber(needToCheckNumber));
         m_2 ioScheduler = k.b.y.a.b;
         // Same retry policy as the gender and age lookup: two retries, 2000 ms apart, subscribed
         // on io and observed on the main thread.
-        n_2 retryingRequest = c.d.a.a.a.c(2, 2000, simTypeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
+        n_2 retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, simTypeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
         SimTypeObserver observer = new SimTypeObserver(fragment, needToCheckNumber);
         retryingRequest.b(observer);
         // Registering the observer lets e0 dispose the pending request when the view goes away.
@@ -244,7 +247,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                         int numberColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                         // A number that normalises to empty is rejected with a toast instead of
                         // filling the field.
-                        String number = c.g.a.f.a.E0(cursor.getString(numberColumn));
+                        String number = AppUtils.normalizePhoneNumber(cursor.getString(numberColumn));
 
                         if (number.isEmpty()) {
                             Toast.makeText(y(), M(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
@@ -485,8 +488,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
             // A custom amount above the configured limit is overwritten with the limit, formatted
             // by R, and an error is shown. The button is still enabled below because the field
             // then holds a valid value.
-            if (Long.parseLong(c.g.a.f.a.L(priceEditText.getText().toString())) > chargeBuyLimit) {
-                priceEditText.setText(c.g.a.f.a.R(y(), chargeBuyLimit));
+            if (Long.parseLong(AppUtils.removeSeparator(priceEditText.getText().toString())) > chargeBuyLimit) {
+                priceEditText.setText(AppUtils.formatPrice(y(), chargeBuyLimit));
                 showError(M(R.string.invalid_max_amount));
             }
 
@@ -599,7 +602,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
     @Override
     public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = c.d.a.a.a.I(inflater, R.layout.charge_buy_fragment, container, false);
+        View view = inflater.inflate(R.layout.charge_buy_fragment, container, false);
 
         v().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -646,7 +649,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     @Override
     public void p0() {
         E = true;
-        c.d.a.a.a.c0("buy_charge", ChargeBuyFragment.class);
+        AnalyticsTracker.logScreenView("buy_charge", ChargeBuyFragment.class.getSimpleName());
 
     }
 
@@ -752,9 +755,9 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         BuyChargeByWalletRequestBody requestBody = new BuyChargeByWalletRequestBody();
         // phoneNumber comes from the last picked number, a hand-entered sheet or the
         // convert-to-postpaid extras. Here it is normalised by E0 before going into the request.
-        requestBody.setMsisdn(c.g.a.f.a.E0(phoneNumber));
+        requestBody.setMsisdn(AppUtils.normalizePhoneNumber(phoneNumber));
 
-        String number = c.g.a.f.a.E0(phoneNumber);
+        String number = AppUtils.normalizePhoneNumber(phoneNumber);
         requestBody.setAmount(getChargeAmount());
 
         // Any custom amount is sent as the DYNAMIC recharge type regardless of the selected card.
@@ -775,7 +778,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         priceEditText.clearFocus();
         fragment.G0(bundle);
         transaction.j(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        c.d.a.a.a.W(transaction, R.id.container_full_page, fragment, null);
+        transaction.add(R.id.container_full_page, fragment).addToBackStack(null).commit();
     }
 
 
@@ -805,7 +808,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 return 1000000;
             case DESIRED:
 
-                return Long.valueOf(c.g.a.f.a.L(priceEditText.getText().toString()));
+                return Long.valueOf(AppUtils.removeSeparator(priceEditText.getText().toString()));
 
             default:
                 return 0;
@@ -864,7 +867,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.close_charge_buy_fragment:
                 //CLOSE BUTTON
-                Analytics.logEvent("close_buy_charge");
+                AnalyticsTracker.logEvent("close_buy_charge");
 
                 closeFragment(view);
                 break;
@@ -875,7 +878,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.two_loyalty_charge_buy_fragment:
-                Analytics.logEvent("two_loyalty_charge");
+                AnalyticsTracker.logEvent("two_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -884,7 +887,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
             case R.id.one_loyalty_btn_charge_buy_fragment:
 
-                Analytics.logEvent("one_loyalty_charge");
+                AnalyticsTracker.logEvent("one_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -893,7 +896,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.five_loyalty_btn_charge_buy_fragment:
-                Analytics.logEvent("five_loyalty_charge");
+                AnalyticsTracker.logEvent("five_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -903,7 +906,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.ten_loyalty_btn_charge_buy_fragment:
-                Analytics.logEvent("ten_loyalty_charge");
+                AnalyticsTracker.logEvent("ten_loyalty_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.TEN);
@@ -913,7 +916,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.fifty_loyalty_btn_charge_buy_fragment:
-                Analytics.logEvent("fifty_loyalty_charge");
+                AnalyticsTracker.logEvent("fifty_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -924,14 +927,14 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.fifty_thousands_btn_youth_charge_buy_fragment:
-                Analytics.logEvent("fifty_thousands_charge");
+                AnalyticsTracker.logEvent("fifty_thousands_charge");
 
                 amountStack.push(ChargeAmount.FIVE);
                 hideKeyboard(v(), view);
                 enableYouthAmountButtons();
                 break;
             case R.id.one_hundred_thousands_youth_btn_charge_buy_fragment:
-                Analytics.logEvent("one_hundred_thousands_charge");
+                AnalyticsTracker.logEvent("one_hundred_thousands_charge");
 
                 amountStack.push(ChargeAmount.TEN);
                 hideKeyboard(v(), view);
@@ -940,7 +943,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.one_million_youth_btn_charge_buy_fragment:
-                Analytics.logEvent("one_million_charge");
+                AnalyticsTracker.logEvent("one_million_charge");
 
                 amountStack.push(ChargeAmount.ONE_HUNDRED);
                 hideKeyboard(v(), view);
@@ -948,7 +951,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.five_hundred_youth_btn_charge_buy_fragment:
-                Analytics.logEvent("five_hundred_charge");
+                AnalyticsTracker.logEvent("five_hundred_charge");
 
                 amountStack.push(ChargeAmount.FIFTY);
                 hideKeyboard(v(), view);
@@ -957,7 +960,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.two_hundred_thousands_youth_btn_charge_buy_fragment:
 
-                Analytics.logEvent("two_hundred_thousands_charge");
+                AnalyticsTracker.logEvent("two_hundred_thousands_charge");
 
                 amountStack.push(ChargeAmount.TWENTY);
                 hideKeyboard(v(), view);
@@ -969,7 +972,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 hideKeyboard(v(), view);
 
-                Analytics.logEvent("buy_charge");
+                AnalyticsTracker.logEvent("buy_charge");
 
                 if (chargeAmount != null && chargeType != null && !chargeTypeStack.isEmpty()) {
                     String selectionLog =
@@ -984,12 +987,12 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                         String numberToCheck = activeNumberTv.getText().toString();
                         ((BaseActivity) v()).showLoading();
                         n_2<UserGenderAndAgeResult> genderAndAgeRequest = RepositoryProvider.getInstance().getOperatorRepository()
-                                .getUserGenderAndAge(c.g.a.f.a.E0(numberToCheck));
+                                .getUserGenderAndAge(AppUtils.normalizePhoneNumber(numberToCheck));
                         m_2 ioScheduler = k.b.y.a.b;
                         // The request is retried twice with a 2000 ms delay, runs on the io
                         // scheduler and delivers on the main thread. The observer is added to
                         // subscriptions so e0 can dispose it.
-                        n_2 retryingRequest = c.d.a.a.a.c(2, 2000, genderAndAgeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
+                        n_2 retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, genderAndAgeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
                         GenderAndAgeObserver observer = new GenderAndAgeObserver(this);
                         retryingRequest.b(observer);
                         subscriptions.c(observer);
@@ -1000,7 +1003,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                         // Non-restricted types need at least six characters in a custom amount
                         // before submitting, while ladies and youth types skip this check here and
                         // go through the gender and age lookup first.
-                        if (chargeAmount.equals(ChargeAmount.DESIRED) && c.d.a.a.a.x(priceEditText) < 6) {
+                        if (chargeAmount.equals(ChargeAmount.DESIRED) && priceEditText.getText().toString().length() < 6) {
                             ((BaseActivity) v()).showMessage(M(R.string.invalid_amount));
                         } else {
                             submitCharge();
@@ -1013,7 +1016,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case R.id.five_thousands_btn_charge_buy_fragment:
-                Analytics.logEvent("five_thousands_charge");
+                AnalyticsTracker.logEvent("five_thousands_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.FIVE);
@@ -1021,7 +1024,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.ten_thousands_btn_charge_buy_fragment:
-                Analytics.logEvent("ten_thousands_charge");
+                AnalyticsTracker.logEvent("ten_thousands_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.TEN);
@@ -1029,7 +1032,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.twenty_thousands_btn_charge_buy_fragment:
-                Analytics.logEvent("twenty_thousands_charge");
+                AnalyticsTracker.logEvent("twenty_thousands_charge");
 
                 amountStack.push(ChargeAmount.TWENTY);
                 hideKeyboard(v(), view);
@@ -1038,7 +1041,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case R.id.two_thousands_charge_buy_fragment:
-                Analytics.logEvent("two_thousands_charge");
+                AnalyticsTracker.logEvent("two_thousands_charge");
 
                 hideKeyboard(v(), view);
 
@@ -1047,7 +1050,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.one_thousands_btn_charge_buy_fragment:
-                Analytics.logEvent("one_thousands_charge");
+                AnalyticsTracker.logEvent("one_thousands_charge");
 
                 hideKeyboard(v(), view);
 
@@ -1056,12 +1059,12 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.plus_iv_edit_text:
-                Analytics.logEvent("plus_desired_charge");
+                AnalyticsTracker.logEvent("plus_desired_charge");
 
-                if (c.d.a.a.a.x(priceEditText) >= 1) {
+                if (priceEditText.getText().toString().length() >= 1) {
                     // The text is stripped of separators by L before parsing, so "12,000" parses
                     // as 12000. Each plus step adds 1000, and an empty field starts at 1000.
-                    int currentAmount = Integer.parseInt(c.g.a.f.a.L(priceEditText.getText().toString()));
+                    int currentAmount = Integer.parseInt(AppUtils.removeSeparator(priceEditText.getText().toString()));
 
                     currentAmount += 1000;
                     priceEditText.setText(String.valueOf(currentAmount));
@@ -1071,14 +1074,14 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.minus_iv_edit_text:
-                Analytics.logEvent("minus_desired_charge");
+                AnalyticsTracker.logEvent("minus_desired_charge");
 
                 // Below six digits the field is cleared outright, and at or under 50000 the minus
                 // step also clears rather than going lower. For example, 51000 becomes 50000 and
                 // 50000 becomes empty.
-                if (c.d.a.a.a.x(priceEditText) >= 6) {
+                if (priceEditText.getText().toString().length() >= 6) {
 
-                    int currentAmount = Integer.valueOf(c.g.a.f.a.L(priceEditText.getText().toString()));
+                    int currentAmount = Integer.valueOf(AppUtils.removeSeparator(priceEditText.getText().toString()));
 
                     if (currentAmount <= 50000) {
                         priceEditText.setText("");
@@ -1094,7 +1097,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.twenty_loyalty_charge_buy_fragment:
-                Analytics.logEvent("twenty_loyalty_charge");
+                AnalyticsTracker.logEvent("twenty_loyalty_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.TWENTY);
@@ -1104,7 +1107,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.desired_btn_charge_buy_fragment:
 
-                Analytics.logEvent("desired_charge");
+                AnalyticsTracker.logEvent("desired_charge");
 
                 desiredLinearLayout.setVisibility(View.VISIBLE);
 
@@ -1116,7 +1119,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.awesome_charge_cv_charge_buy_fragment:
-                Analytics.logEvent("wow_charge_type");
+                AnalyticsTracker.logEvent("wow_charge_type");
 
                 chargeTypeStack.push(ChargeType.WOW);
                 updateChargeTypeCards();
@@ -1126,7 +1129,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.teen_charge_cv_charge_buy_fragment:
-                Analytics.logEvent("teen_charge_type");
+                AnalyticsTracker.logEvent("teen_charge_type");
 
                 chargeTypeStack.push(ChargeType.YOUTH);
                 updateChargeTypeCards();
@@ -1137,7 +1140,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.regular_charge_cv_charge_buy_fragment:
 
-                Analytics.logEvent("regular_charge_type");
+                AnalyticsTracker.logEvent("regular_charge_type");
 
                 chargeTypeStack.push(ChargeType.NORMAL);
                 updateChargeTypeCards();
@@ -1148,7 +1151,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.loyalty_charge_cv_charge_buy_fragment:
 
-                Analytics.logEvent("loyalty_charge_type");
+                AnalyticsTracker.logEvent("loyalty_charge_type");
 
                 chargeTypeStack.push(ChargeType.LOYALTY);
                 updateChargeTypeCards();
@@ -1177,7 +1180,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case R.id.women_charge_cv_charge_buy_fragment:
-                Analytics.logEvent("woman_charge_type");
+                AnalyticsTracker.logEvent("woman_charge_type");
 
                 chargeTypeStack.push(ChargeType.LADIES);
                 updateChargeTypeCards();
@@ -1221,12 +1224,12 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public void t0(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new FragmentGlobalLayoutListener(this, view));
 
-        String LATESTpickedChargeNUMBER = e.v(y().getApplicationContext());
+        String LATESTpickedChargeNUMBER = DeviceUtils.getCurrentMsisdn(y().getApplicationContext());
 
         phoneNumber = LATESTpickedChargeNUMBER;
 
-        acls = (List) SharedPrefs.getList(v().getApplicationContext(), SharedPrefs.Key.ACL, LoginData.Result.Data.Acl.class);
-        String mobileNo = SharedPrefs.getString(v().getApplicationContext(), SharedPrefs.Key.MOBILE_NUMBER, "");
+        acls = (List) PreferenceStore.getList(v().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+        String mobileNo = PreferenceStore.getString(v().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // For other sources, a postpaid active number is replaced by the first prepaid ACL number.
         // If none is found, the user is asked to type one.
         if (!isOpenedFromHome && !hasNoOpenChargeExtra) {
@@ -1255,7 +1258,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         String numberToSetInTv;
 
         // e0 decides whether the stored number needs a leading "0" before display.
-        if (c.g.a.f.a.e0(mobileNo)) {
+        if (AppUtils.needsLeadingZero(mobileNo)) {
             numberToSetInTv = "0" + mobileNo;
         } else {
             numberToSetInTv = mobileNo;
@@ -1401,7 +1404,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         }
 
         // Restricted numbers never see the youth and ladies cards.
-        if (((BaseActivity) z0()).isRestrictedNumber(e.v(B0()))) {
+        if (((BaseActivity) z0()).isRestrictedNumber(DeviceUtils.getCurrentMsisdn(B0()))) {
             teenChargeCv.setVisibility(View.GONE);
             womenChargeCv.setVisibility(View.GONE);
         }
@@ -1440,148 +1443,148 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 // Lollipop and newer use a0 and older versions use Y for the card fill. The stroke
                 // via Z is applied on both.
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    c.d.a.a.a.a0(this, R.color.blue_accent, loyaltyChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
-                    c.d.a.a.a.Y(this, R.color.blue_accent, loyaltyChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 }
-                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
-                c.d.a.a.a.Z(this, R.color.brandColor, loyaltyChargeCv);
+                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
                 break;
 
 
             case WOW:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.a0(this, R.color.blue_accent, awesomeChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
                     regularChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
-                    c.d.a.a.a.Y(this, R.color.blue_accent, awesomeChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 }
-                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
-                c.d.a.a.a.Z(this, R.color.brandColor, awesomeChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
+                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
+                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
                 break;
 
             case NORMAL:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    c.d.a.a.a.a0(this, R.color.blue_accent, regularChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
-                    c.d.a.a.a.Y(this, R.color.blue_accent, regularChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 }
-                c.d.a.a.a.Z(this, R.color.brandColor, regularChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
+                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
+                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
                 break;
 
             case PIN:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    c.d.a.a.a.a0(this, R.color.blue_accent, pinChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
-                    c.d.a.a.a.Y(this, R.color.blue_accent, pinChargeCv);
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
                     regularChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
                     awesomeChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
-                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 }
-                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
-                c.d.a.a.a.Z(this, R.color.brandColor, pinChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
+                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
+                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
 
                 break;
 
             case LADIES:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    c.d.a.a.a.a0(this, R.color.blue_accent, womenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
-                    c.d.a.a.a.Y(this, R.color.blue_accent, womenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 }
-                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
-                c.d.a.a.a.Z(this, R.color.brandColor, womenChargeCv);
+                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
                 break;
 
             case YOUTH:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    c.d.a.a.a.a0(this, R.color.blue_accent, teenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
-                    c.d.a.a.a.Y(this, R.color.blue_accent, teenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, regularChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
-                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
+                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 }
-                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
-                c.d.a.a.a.Z(this, R.color.brandColor, teenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
-                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
+                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
+                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
                 break;
 
         }

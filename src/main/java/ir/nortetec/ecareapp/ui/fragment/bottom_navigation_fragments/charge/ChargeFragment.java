@@ -35,7 +35,6 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.Charg
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.PageChangeListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.TabTitleProvider;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.utils.ScreenTrackingHelper;
 
 /**
  * Hosts two tabs, umbrella and charge remains, in a ViewPager2. A "open_other_fragments_in_charge"
@@ -112,8 +111,8 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
   @Override
   public void h0(Bundle savedInstanceState) {
     super.h0(savedInstanceState);
-    AnalyticsTracker.setScreenName("ChargeFragment");
-    AnalyticsTracker.sendScreenView("charge");
+    AnalyticsTracker.logScreenView("ChargeFragment");
+    AnalyticsTracker.logScreenView("charge");
   }
 
   @Override
@@ -139,7 +138,7 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
   @Override
   public void x0() {
     super.x0();
-    ScreenTrackingHelper.trackScreen("charge", ChargeFragment.class);
+    AnalyticsTracker.logScreenView("charge", ChargeFragment.class.getSimpleName());
   }
 
   @OnClick
@@ -153,9 +152,9 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
           V0(intent);
           break;
         case ir.nortetec.ecareapp.R.id.charge_details_iv_charge_fragment:
-          AnalyticsTracker.sendEvent("charge_details");
-          AnalyticsTracker.setScreenName("ChargeHistoryDetails");
-          AnalyticsTracker.sendScreenView("charge_history_detail");
+          AnalyticsTracker.logEvent("charge_details");
+          AnalyticsTracker.logScreenView("ChargeHistoryDetails");
+          AnalyticsTracker.logScreenView("charge_history_detail");
           Intent openChargeHistoryDetailsIntent = new Intent(C(), HistoryDetailsContainerActivity.class);
           openChargeHistoryDetailsIntent.putExtra(
               "history_detail_type",

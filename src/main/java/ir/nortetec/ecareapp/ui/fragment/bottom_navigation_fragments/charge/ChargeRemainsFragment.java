@@ -28,11 +28,10 @@ import g.m.b.b0;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.model.ChargeBalanceDetails;
 import ir.nortetec.ecareapp.data.model.ImageSliderModel;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
@@ -42,12 +41,13 @@ import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.ui.listener.Callback;
 import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.utils.PriceUtils;
 
 import java.util.ArrayList;
 import java.util.Timer;
 
 import org.acra.ACRA;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Displays the top up related options.
@@ -112,7 +112,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
     @Override
     public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding here makes the annotated views usable from B0 onward and until unbind in l0.
-        View view = AppUtils.inflateView(inflater, R.layout.charge_remains_fragment, container, false);
+        View view = inflater.inflate(R.layout.charge_remains_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -227,7 +227,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
                 chargeRemains.setVisibility(View.VISIBLE);
                 // The total goes through Double into a long for formatting; the int field below
                 // keeps the unformatted value.
-                chargeRemains.setText(PriceUtils.formatPrice(C(), Double.valueOf(balanceDetails.getResult().getData().getTotal()).longValue()));
+                chargeRemains.setText(AppUtils.formatPrice(C(), Double.valueOf(balanceDetails.getResult().getData().getTotal()).longValue()));
                 remainCharge = balanceDetails.getResult().getData().getTotal();
 
                 ChargeBalanceDetails.Result.Data chargeData = balanceDetails.getResult().getData();
@@ -266,7 +266,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
         };
         // Retries the balance request up to 2 times, 2000 ms apart. Runs off the main thread and
         // delivers results on the main thread.
-        AppUtils.retryWithDelay(2, 2000, ApiManager.getInstance().getChargeService().getChargeBalance()).n(k.b.y.a.b).i(k.b.s.a.a.a()).b(observer);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getChargeService().getChargeBalance()).n(k.b.y.a.b).i(k.b.s.a.a.a()).b(observer);
         // Added after subscribing so l0 can dispose it; the callbacks touch views that unbind sets
         // to null.
         disposables.c(observer);
@@ -281,7 +281,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
         if (((BaseActivity) z()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.buy_charge_btn_charge_remains_fragment:
-                    Analytics.logEvent("buy_new_charge");
+                    AnalyticsTracker.logEvent("buy_new_charge");
                     int chargeRemain = remainCharge;
                     NewChargeFragment newChargeFragment = new NewChargeFragment();
                     b0 fragmentManager = z().D();
@@ -311,7 +311,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
     @Override
     public void x0() {
         super.x0();
-        AppUtils.logScreenView("charge_remains", ChargeRemainsFragment.class);
+        AnalyticsTracker.logScreenView("charge_remains", ChargeRemainsFragment.class.getSimpleName());
 
     }
 

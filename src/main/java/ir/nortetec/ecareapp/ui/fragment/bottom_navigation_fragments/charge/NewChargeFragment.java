@@ -70,7 +70,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 import com.google.gson.Gson;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.data.api.BominoRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.SimTypeSubscribe;
 import ir.nortetec.ecareapp.ui.model.ChargeOpenSource;
@@ -160,7 +160,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = CommonUtils.inflateView(inflater, R.layout.new_charge_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.new_charge_fragment, container, false);
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // fromHome is set only when open_charge equals FROM_HOME. noOpenSource is set when
         // arguments exist without open_charge. With no arguments at all, both stay false.
@@ -183,8 +183,8 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
         // Computed for the device's own number. checkSimType recomputes it for whichever number is
         // later chosen.
-        isAnarestan = ((BaseActivity) requireActivity()).isAnaRestanSubscription(DeviceUtils.getPhoneNumber(requireContext()));
-        phoneNumber = DeviceUtils.getPhoneNumber(requireContext().getApplicationContext());
+        isAnarestan = ((BaseActivity) requireActivity()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(requireContext()));
+        phoneNumber = DeviceUtils.getCurrentMsisdn(requireContext().getApplicationContext());
         topUpTypes = MciApp.instance.getConfigResult().getResult().getData().getTopUpTypes();
         if (topUpTypes != null) {
             String firstTopUpType = topUpTypes.get(0).getType();
@@ -310,7 +310,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                 showEnterPhoneNumberSheet();
             }
         }
-        if (AppUtils.needsZeroPrefix(activeNumber)) activeNumber = CommonUtils.concat("0", activeNumber);
+        if (AppUtils.needsLeadingZero(activeNumber)) activeNumber = "0" + activeNumber;
         activeNumberTv.setText(activeNumber);
         // Appends a placeholder ACL with msisdn "-1" and the desired-number label at the end of
         // the list loaded above.
@@ -372,7 +372,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                     }
                     chargeType = ChargeKind.NORMAL.name();
                     dynamicCharge = true;
-                    phoneNumber = DeviceUtils.getPhoneNumber(requireContext());
+                    phoneNumber = DeviceUtils.getCurrentMsisdn(requireContext());
                     applyFixedAmount(selectedAmount, phoneNumber);
                     defaultTypeIndex = 0;
                 }
@@ -530,7 +530,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         // reaches unbound views.
         Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getRequestFactory().fetchSimType(AppUtils.normalizePhoneNumber(msisdn));
         Scheduler ioScheduler = Schedulers.io();
-        Single retryingSingle = CommonUtils.retryWithDelay(2, 2000,
+        Single retryingSingle = CommonUtils.retryWithDelayOn(2, 2000,
                 simTypeSingle.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()), ioScheduler);
         DisposableSingleObserver<SimTypeResult> simTypeObserver = new DisposableSingleObserver<SimTypeResult>() {
             @Override
@@ -588,7 +588,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         // When a custom amount is in play, it must be a whole multiple of 1000 once commas are
         // removed. "12,500" gives 12500 and is rejected. The normalized text is stored back into
         // amountText.
-        if (amountSelected && Integer.parseInt((amountText = AppUtils.normalizeAmount(amountText)).replaceAll(",", "")) % 1000 != 0) {
+        if (amountSelected && Integer.parseInt((amountText = AppUtils.removeSeparator(amountText)).replaceAll(",", "")) % 1000 != 0) {
             showErrorSnackbar(getString(R.string.invalid_custom_amount));
             return;
         }
@@ -616,7 +616,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         if (amountText.contains(","))
             fragArgs.putSerializable("purchase_amount_with_thousand_separator", amountText);
         else
-            fragArgs.putSerializable("purchase_amount_with_thousand_separator", AppUtils.formatAmount(requireContext(), Long.parseLong(amountText)));
+            fragArgs.putSerializable("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), Long.parseLong(amountText)));
         // The number shown to the payment screen comes from activeNumberTv. The msisdn in the
         // request body comes from the phoneNumber field, and the two are set separately.
         fragArgs.putString("phone_number", activeNumberTv.getText().toString());
@@ -643,7 +643,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                 R.anim.slide_out_down
         );
 
-        CommonUtils.replaceFragment(fragmentTransaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
+        fragmentTransaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
     }
 
 
@@ -682,13 +682,13 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                     if (chargeType.equals(ChargeKind.LADIES.name()) || chargeType.equals(ChargeKind.YOUTH.name())) {
                         String phoneNumber = activeNumberTv.getText().toString();
                         ((BaseActivity) requireActivity()).showLoadingDialog();
-                        BominoRequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
+                        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                         String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                         Single simTypeSingle = Single.f(new SimTypeSubscribe(requestFactory, msisdn));
                         Scheduler ioScheduler = Schedulers.io();
-                        Single retryingSingle = CommonUtils.retryWithDelay(2, 2000,
-                                CommonUtils.withRequestFactory(requestFactory,
-                                        CommonUtils.withScheduler(simTypeSingle.subscribeOn(ioScheduler), ioScheduler), ioScheduler)
+                        Single retryingSingle = CommonUtils.retryWithDelayOn(2, 2000,
+                                CommonUtils.handleErrorsOn(requestFactory,
+                                        CommonUtils.applySchedulers(simTypeSingle.subscribeOn(ioScheduler), ioScheduler), ioScheduler)
                                         .observeOn(AndroidSchedulers.mainThread()), ioScheduler);
                         SimTypeObserver simTypeObserver = new SimTypeObserver(this);
                         retryingSingle.subscribe(simTypeObserver);
@@ -705,8 +705,8 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                                 // minAmount if the result is below it. The break leaves the switch
                                 // without calling goToPayment. A multipleAmount of 0 skips this
                                 // check.
-                                if (Long.parseLong(AppUtils.normalizeAmount(string)) % multipleAmount != 0) {
-                                    int amount = Integer.parseInt(AppUtils.normalizeAmount(string));
+                                if (Long.parseLong(AppUtils.removeSeparator(string)) % multipleAmount != 0) {
+                                    int amount = Integer.parseInt(AppUtils.removeSeparator(string));
                                     showErrorSnackbar(multipleAmountError);
                                     amount -= amount % multipleAmount;
                                     if (amount < minAmount)
@@ -718,7 +718,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                             }
                             // The field text is parsed with only commas removed.
                             if (dynamicCharge && Integer.parseInt(string.replace(",", "")) < minAmount) {
-                                showErrorSnackbar(getString(R.string.min_charge_amount_error).replace("xx", AppUtils.formatAmount(requireContext(), minAmount)));
+                                showErrorSnackbar(getString(R.string.min_charge_amount_error).replace("xx", AppUtils.formatPrice(requireContext(), minAmount)));
                                 break;
                             }
                             goToPayment();
@@ -727,8 +727,8 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                         if (dynamicCharge) {
                             String string = priceEditText.getText().toString();
                             if (multipleAmount != 0) {
-                                if (Long.parseLong(AppUtils.normalizeAmount(string)) % multipleAmount != 0) {
-                                    int amount = Integer.parseInt(AppUtils.normalizeAmount(string));
+                                if (Long.parseLong(AppUtils.removeSeparator(string)) % multipleAmount != 0) {
+                                    int amount = Integer.parseInt(AppUtils.removeSeparator(string));
                                     showErrorSnackbar(multipleAmountError);
                                     amount -= amount % multipleAmount;
                                     if (amount < minAmount)
@@ -738,7 +738,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                                     break;
                                 }
                             }
-                            long amount = Long.parseLong(AppUtils.normalizeAmount(string));
+                            long amount = Long.parseLong(AppUtils.removeSeparator(string));
                             // Limits the total of this purchase and usedAmount to maxAmount. With
                             // maxAmount 500000, usedAmount 100000 and a typed value of 450000, the
                             // field becomes 350000, rounded down to a multiple of multipleAmount,
@@ -753,7 +753,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                         }
                         // This check reads amountText rather than the field text.
                         if (dynamicCharge && Integer.parseInt(amountText.replace(",", "")) < minAmount) {
-                            showErrorSnackbar(getString(R.string.min_charge_amount_error).replace("xx", AppUtils.formatAmount(requireContext(), minAmount)));
+                            showErrorSnackbar(getString(R.string.min_charge_amount_error).replace("xx", AppUtils.formatPrice(requireContext(), minAmount)));
                             break;
                         }
                         goToPayment();
@@ -770,7 +770,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                     // the field instead of stepping down. With minAmount 10000 and stepAmount
                     // 1000, 11000 becomes 10000, and 10000 clears.
                     if (priceEditText.getText().toString().length() >= 6) {
-                        int typedAmount = Integer.parseInt(AppUtils.normalizeAmount(priceEditText.getText().toString()));
+                        int typedAmount = Integer.parseInt(AppUtils.removeSeparator(priceEditText.getText().toString()));
                         if (typedAmount > minAmount) {
                             int availableAmount = typedAmount;
                             availableAmount = availableAmount - stepAmount;
@@ -786,13 +786,13 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
             case R.id.plus_iv_edit_text:
                 if (priceEditText != null) {
 
-                    int amount = Integer.parseInt(AppUtils.normalizeAmount(priceEditText.getText().toString()));
+                    int amount = Integer.parseInt(AppUtils.removeSeparator(priceEditText.getText().toString()));
                     // A zero amount jumps straight to minAmount, and any other amount adds
                     // stepAmount.
                     if (amount == 0)
                         priceEditText.setText(String.valueOf(minAmount));
                     else if (priceEditText.getText().toString().length() >= 1) {
-                        int availableAmount = Integer.parseInt(AppUtils.normalizeAmount(priceEditText.getText().toString()));
+                        int availableAmount = Integer.parseInt(AppUtils.removeSeparator(priceEditText.getText().toString()));
                         availableAmount = availableAmount + stepAmount;
                         priceEditText.setText(String.valueOf(availableAmount));
                         if (fromChargePanel) buyBtn.setEnabled(buyEnabledState);
@@ -802,8 +802,8 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                         priceEditText.setText(String.valueOf(availableAmount));
                     }
                     // Over the limit, the field is set to maxAmount formatted with separators.
-                    if (Long.parseLong(AppUtils.normalizeAmount(priceEditText.getText().toString())) > maxAmount) {
-                        priceEditText.setText(AppUtils.formatAmount(requireContext(), maxAmount));
+                    if (Long.parseLong(AppUtils.removeSeparator(priceEditText.getText().toString())) > maxAmount) {
+                        priceEditText.setText(AppUtils.formatPrice(requireContext(), maxAmount));
                         showErrorSnackbar(maxAmountError);
                     }
                     if (fromChargePanel) buyBtn.setEnabled(buyEnabledState);

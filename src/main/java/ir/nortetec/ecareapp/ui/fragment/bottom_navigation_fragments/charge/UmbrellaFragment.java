@@ -175,7 +175,7 @@ public class UmbrellaFragment extends BaseFragment
      * read the number column straight from the returned URI.
      */
     public final void pickContact() {
-        AnalyticsTracker.trackClick(new ClickTracker("select_from_contacts_umbrella", UmbrellaFragment.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker("select_from_contacts_umbrella", UmbrellaFragment.class.getSimpleName()));
 
         Intent contactPickIntent = new Intent(Intent.ACTION_PICK);
         // Show user only contacts w/ phone numbers
@@ -207,7 +207,7 @@ public class UmbrellaFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AnalyticsTracker.trackClick(new ClickTracker("umbrella_tab", TAG));
+        AnalyticsTracker.logClick(new ClickTracker("umbrella_tab", TAG));
         LayoutInflater mInflate = LayoutInflater.from(inflater.getContext());
         View view = mInflate.inflate(R.layout.automated_charge_fragment, container, false);
         // Binding must come before any @BindView field is used. The unbinder is kept for
@@ -235,17 +235,17 @@ public class UmbrellaFragment extends BaseFragment
             switch (v.getId()) {
 
                 case R.id.rules_btn_rules_layout:
-                    AnalyticsTracker.trackEvent("rules_umbrella");
+                    AnalyticsTracker.logEvent("rules_umbrella");
                     RulesDialog dialog = new RulesDialog(C(), RulesType.UMBRELLA);
                     if (!dialog.isShowing())
                         dialog.showDialog();
                     break;
                 case R.id.request_btn_umbrella_fragment:
-                    AnalyticsTracker.trackEvent("request_umbrella");
+                    AnalyticsTracker.logEvent("request_umbrella");
                     // With no option chosen yet, the request click does nothing and no loading is
                     // shown.
                     if (selectedOption != null) {
-                        requestButton.showLoading();
+                        requestButton.startLoading();
                         if (selectedOption.equals(ChargeOption.CALL)) {
 
                             String myNumber = UserUtils.getUserMsisdn(C());
@@ -258,7 +258,7 @@ public class UmbrellaFragment extends BaseFragment
                             Scheduler io = Schedulers.b;
                             // The call request goes to CommonUtils.withRetry with 2, 2000 and the
                             // io scheduler.
-                            Single request = CommonUtils.withRetry(2, 2000,
+                            Single request = CommonUtils.retryWithDelayOn(2, 2000,
                                     Single.f(new UmbrellaCallSource(umbrellaService, umbrellaRequestBody))
                                             .o(io)
                                             .j(AndroidSchedulers.mainThread())
@@ -276,7 +276,7 @@ public class UmbrellaFragment extends BaseFragment
                             Scheduler io = Schedulers.b;
                             // Same chain as the call branch, but built on UmbrellaChargeSource and
                             // finished by ChargeResultObserver.
-                            Single request = CommonUtils.withRetry(2, 2000,
+                            Single request = CommonUtils.retryWithDelayOn(2, 2000,
                                     Single.f(new UmbrellaChargeSource(umbrellaService, umbrellaRequestBody))
                                             .o(io)
                                             .j(AndroidSchedulers.mainThread())
@@ -289,17 +289,17 @@ public class UmbrellaFragment extends BaseFragment
                     }
                     break;
                 case R.id.call_btn_umbrella_fragment:
-                    AnalyticsTracker.trackEvent("umbrella_call");
+                    AnalyticsTracker.logEvent("umbrella_call");
                     optionStack.push(ChargeOption.CALL);
                     updateButtonColors();
                     break;
                 case R.id.charge_btn_umbrella_fragment:
-                    AnalyticsTracker.trackEvent("umbrella_charge");
+                    AnalyticsTracker.logEvent("umbrella_charge");
                     optionStack.push(ChargeOption.CHARGE);
                     updateButtonColors();
                     break;
                 case R.id.select_from_contacts_iv:
-                    AnalyticsTracker.trackEvent("select_from_contact_umbrella");
+                    AnalyticsTracker.logEvent("select_from_contact_umbrella");
                     BaseFragment.hideKeyboard(C(), v);
                     // READ_CONTACTS is requested only on API 30 and up. Older versions launch the
                     // picker directly.
@@ -338,6 +338,6 @@ public class UmbrellaFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // Logged on every resume, not only the first display.
-        CommonUtils.logScreen("umbrella", UmbrellaFragment.class);
+        AnalyticsTracker.logScreenView("umbrella", UmbrellaFragment.class.getSimpleName());
     }
 }

@@ -88,13 +88,13 @@ import k.b.t.a;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.DtsCallable;
-import ir.nortetec.ecareapp.data.api.DtsRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.AclSwitchBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.helper.ChargeSelectionDialog;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import lib.app.core.helper.PreferenceStore.PreferenceKey;
+import ir.nortetec.ecareapp.utils.PreferenceStore.PreferenceKey;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.common.CampaignDialog;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
@@ -129,6 +129,9 @@ import ir.nortetec.ecareapp.ui.model.home.ChargeSource;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.model.BillType;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClickListener, DiscreteScrollView.c_2, DiscreteScrollView.b {
     public static final int DEFAULT_INDEX = 0;
@@ -227,7 +230,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     public String getCurrentAclId() {
         // Preferences are read on every call, and getCustomerLevel calls this once per ACL entry.
         ArrayList<LoginData.Result.Data.Acl> aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(MciApp.instance.getApplicationContext(), PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
-        String currentUserNumber = c.i.a.c.k1.e.v(MciApp.instance);
+        String currentUserNumber = DeviceUtils.getCurrentMsisdn(MciApp.instance);
         if (aclList != null && !aclList.isEmpty()) {
             for (LoginData.Result.Data.Acl acl : aclList) {
                 if (acl.getMsisdn().equals(currentUserNumber)) {
@@ -259,7 +262,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         homeBanners.addAll(MciApp.instance.getConfigResult().getResult().getData().getBanners().getHomeBanners());
         setupSimType();
         // For example, a PREPAID sim logs "home_fragment_prepaid".
-        AnalyticsTracker.logPageView("home_fragment_" + ((MainActivity) z()).getSimType().name().toLowerCase());
+        AnalyticsTracker.logScreenView("home_fragment_" + ((MainActivity) z()).getSimType().name().toLowerCase());
         DisplayMetrics displayMetrics = Q().getDisplayMetrics();
         int weight = displayMetrics.widthPixels;
         final List<ConfigResult.Result.Data.Banners.CipBanners> cipBanners = MciApp.instance.getConfigResult().getResult().getData().getBanners().getCipBanners();
@@ -299,7 +302,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         loadingLoyaltyScoreView.setVisibility(View.VISIBLE);
         LoyaltyScoreObserver loyaltyScoreObserver = new LoyaltyScoreObserver(this);
         // Also added to disposables so m0 disposes it along with the other requests.
-        c.e.a.a.a.d(2, 2000, c.e.a.a.a.c().o(k.b.y.a.b).j(k.b.s.a.a.a())).b(loyaltyScoreObserver);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().inquireLoyaltyScore().o(k.b.y.a.b).j(k.b.s.a.a.a())).b(loyaltyScoreObserver);
         disposables.c(loyaltyScoreObserver);
         MciApp.instance.getConfigResult().getResult().getData().getBadges().isEncouragementPlans();
         // Exactly one pair of badge runnables is posted. Posting to the views puts the work on
@@ -320,9 +323,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * nothing happens. Exceptions in the handler are printed, not rethrown.
      */
     public final void activateCampaign(String id) {
-        n_2 campaign = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getApi().activateCampaign(id));
+        n_2 campaign = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
         m_2 io = k.b.y.a.b;
-        this.observed(c.e.a.a.a.g(campaign.o(io), io),
+        this.observed(CommonUtils.applySchedulers(campaign.o(io), io),
                 new k.b.w.c_2() {
                     @Override
                     public void onSuccess(Object value) {
@@ -368,9 +371,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     }
 
     public final void loadActiveCampaign() {
-        n_2 campaign = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getApi().getActiveCampaign());
+        n_2 campaign = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
         m_2 io = k.b.y.a.b;
-        this.observed(c.e.a.a.a.g(campaign.o(io), io),
+        this.observed(CommonUtils.applySchedulers(campaign.o(io), io),
                 new k.b.w.c_2() {
                     @Override
                     public void onSuccess(Object value) {
@@ -422,9 +425,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                                             e.printStackTrace();
                                         }
                                     }
-                                } else if (c.e.a.a.a.q0(result.getResult()
-                                        .getData(), "WEBVIEW") || c.e.a.a.a.q0(result.getResult()
-                                        .getData(), "BROWSER")) {
+                                } else if ((result.getResult()
+                                        .getData()).getAction().getType().equals("WEBVIEW") || (result.getResult()
+                                        .getData()).getAction().getType().equals("BROWSER")) {
                                     showCampaignDialog(result.getResult().getData(), null);
                                 }
                             }
@@ -439,9 +442,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     }
 
     public final void loadActivePackages() {
-        n_2 activePackages = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getApi().getActivePackages());
+        n_2 activePackages = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActivePackages());
         m_2 io = k.b.y.a.b;
-        this.observed(c.e.a.a.a.g(activePackages.o(io), io),
+        this.observed(CommonUtils.applySchedulers(activePackages.o(io), io),
                 new k.b.w.c_2() {
                     @Override
                     public void onSuccess(Object value) {
@@ -467,7 +470,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                             setupSummaryCards(sms, internet, voice, true);
                             if (PreferenceStore.getBoolean(C(), PreferenceKey.DARK_MODE, false)) {
                                 packagesSlideViewCv.setCardBackgroundColor(Q().getColor(R.color.blue_grey_800));
-                                packagesSlideViewCv.setRadius(c.i.a.f.a.U0(C(), 10f));
+                                packagesSlideViewCv.setRadius(AppUtils.dpToPx(C(), 10f));
                             }
                             packagesSlideViewCv.invalidate();
                         }
@@ -483,7 +486,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         // On failure, if no ACL id matches the current number, the app returns to
                         // LauncherActivity on a cleared task.
                         if (getCurrentAclId().isEmpty()) {
-                            c.i.a.c.k1.e.A(C());
+                            DeviceUtils.clearSession(C());
                             Intent i = new Intent(C(), LauncherActivity.class);
                             i.setFlags(i.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             V0(i);
@@ -494,7 +497,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
 
     public final void loadChargeBalance() {
         n_2 chargeBalance = DataManager.getInstance().getChargeApi().getChargeBalance();
-        this.observed(c.e.a.a.a.d(2, 2000,
+        this.observed(CommonUtils.retryWithDelay(2, 2000,
                 chargeBalance).o(k.b.y.a.b).j(k.b.s.a.a.a()),
                 new k.b.w.c_2() {
                     @Override
@@ -503,7 +506,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         chargeLoading.setVisibility(View.GONE);
                         chargeLinerLayout.setVisibility(View.VISIBLE);
                         chargeRemainsTv.setVisibility(View.VISIBLE);
-                        chargeRemainsTv.setText(c.i.a.f.a.Z(C(),
+                        chargeRemainsTv.setText(AppUtils.formatPrice(C(),
                                 Double.valueOf(result.getResult().getData().getTotal()).longValue()));
                         // chargeRemains later becomes usedAmount and baseAmount of
                         // NewChargeFragment in onClick.
@@ -703,9 +706,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      */
     public final void openClubScore(String page) {
         ((MainActivity) z()).showLoading();
-        n_2 retry = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getClubApi().getClubInfo());
+        n_2 retry = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getClubApi().getClubInfo());
         m_2 io = k.b.y.a.b;
-        this.observed(c.e.a.a.a.g(retry.o(io), io), new k.b.w.c_2() {
+        this.observed(CommonUtils.applySchedulers(retry.o(io), io), new k.b.w.c_2() {
             @Override
             public void onSuccess(Object value) {
                 ResultWithOutData result = (ResultWithOutData) value;
@@ -731,7 +734,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      */
     public final void setupSimType() {
         aclList = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(z().getApplicationContext(), PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
-        c.e.a.a.a.M("setupSimTypeConfig: acl : ").append(this.aclList).toString();
+        new StringBuilder("setupSimTypeConfig: acl : ").append(this.aclList).toString();
         if (aclList != null) {
             // The switch icon is shown only with two or more ACL entries. A null list leaves its
             // visibility unchanged.
@@ -743,8 +746,8 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         String activeNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceKey.MOBILE_NUMBER, "");
 
         String number;
-        if (c.i.a.f.a.n0(activeNumber)) {
-            number = c.e.a.a.a.B("0", activeNumber);
+        if (AppUtils.needsLeadingZero(activeNumber)) {
+            number = "0" + activeNumber;
         } else {
             number = activeNumber;
         }
@@ -760,8 +763,8 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             middleOfPeriodRel.setVisibility(View.VISIBLE);
             postpaidLin.setVisibility(View.VISIBLE);
             PostpaidBillCallback billCallback = new PostpaidBillCallback(this);
-            c.e.a.a.a.d(2, 2000,
-                            DataManager.getInstance().getApi().getBillByType(BillType.HOTBILL.toString(), "{}}")).o(k.b.y.a.b)
+            CommonUtils.retryWithDelay(2, 2000,
+                            DataManager.getInstance().getOperatorService().getBillByType(BillType.HOTBILL.toString(), "{}}")).o(k.b.y.a.b)
                     .j(k.b.s.a.a.a())
                     .b(billCallback);
             this.disposables.c(billCallback);
@@ -801,7 +804,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         summaryAdapter = new SummaryUsageAdapter(tempPackageUsages);
         summaryAdapter.clickListener = new ItemCallback<SummaryUsage.SummaryType>() {
             @Override
-            public <T> void onResult(T t) {
+            public <T> void onItemClick(T t) {
                 SummaryUsage.SummaryType type = (SummaryUsage.SummaryType) t;
                 HomeFragment.this.onSummaryClick(type);
             }
@@ -964,9 +967,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     public static void switchAcl(HomeFragment fragment, LoginData.Result.Data.Acl acl) {
         ((BaseActivity) fragment.I0()).showLoading();
         a disposables = fragment.disposables;
-        n_2 single = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getApi().changeAcl(acl.getMsisdn()));
+        n_2 single = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().changeAcl(acl.getMsisdn()));
         m_2 io = k.b.y.a.b;
-        n_2 scheduled = c.e.a.a.a.g(single.o(io), io);
+        n_2 scheduled = CommonUtils.applySchedulers(single.o(io), io);
         AclProfileObserver observer = new AclProfileObserver(fragment, acl);
         scheduled.b(observer);
         disposables.c(observer);
@@ -985,13 +988,13 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         sheet.description = description;
         sheet.negativeListener = new ItemCallback() {
             @Override
-            public void onResult(Object view) {
+            public void onItemClick(Object view) {
                 sheet.X0();
             }
         };
         sheet.positiveListener = new ItemCallback() {
             @Override
-            public void onResult(Object view) {
+            public void onItemClick(Object view) {
                 activateCampaign(id);
             }
         };
@@ -1022,14 +1025,14 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * buttons, the FIROOZEI deep link and pageNameReceiver.
      */
     public final void loadFiroozehi() {
-        AnalyticsTracker.logEvent("firoozehi");
+        AnalyticsTracker.logClick("firoozehi");
         ((MainActivity) z()).showLoading();
-        DtsRequestFactory requestFactory = c.e.a.a.a.l();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         n_2 dtsSingle = n_2.f(new DtsCallable(requestFactory));
         m_2 io = k.b.y.a.b;
         this.observed(
-                c.e.a.a.a.g(
-                        c.e.a.a.a.e(2, 2000, c.e.a.a.a.h(requestFactory, c.e.a.a.a.g(dtsSingle.o(io), io)), io)
+                CommonUtils.applySchedulers(
+                        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(dtsSingle.o(io), io)), io)
                         , io
                 ), new k.b.w.c_2() {
                     @Override
@@ -1037,7 +1040,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         DtsResult result = (DtsResult) value;
                         ((BaseActivity) z()).hideLoading();
                         openWebPage(result.getResult().getData().getUrl(), U(R.string.firoozei_orbit));
-                        AnalyticsTracker.logScreen("FiroozehiActivity");
+                        AnalyticsTracker.logScreenView("FiroozehiActivity");
                     }
 
                     @Override
@@ -1075,7 +1078,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     // NumberFormatException.
                     loyaltyScore = Integer.parseInt(score);
                     loyaltyPoints = loyaltyScore;
-                    loyaltyScoreTv.setText(c.i.a.f.a.S(z(), score));
+                    loyaltyScoreTv.setText(AppUtils.localizeNumber(z(), score));
 
                 }
                 // Packages are reloaded for 9000 even when data is null.
@@ -1103,7 +1106,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 if (data.getStringExtra("update_score_after_bonus") != null) {
                     String score = data.getStringExtra("update_score_after_bonus");
                     loyaltyPoints = Integer.parseInt(score);
-                    loyaltyScoreTv.setText(c.i.a.f.a.S(z(), score));
+                    loyaltyScoreTv.setText(AppUtils.localizeNumber(z(), score));
                 }
                 if (data.getBooleanExtra("is_lte_dl", false) && data.getStringExtra("page") != null) {
                     data.getStringExtra("page");
@@ -1225,7 +1228,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     public void x0() {
         super.x0();
         AnalyticsTracker.logEvent("home_fragment");
-        AnalyticsTracker.logScreen(HomeFragment.class.getSimpleName());
+        AnalyticsTracker.logScreenView(HomeFragment.class.getSimpleName());
         if (z() != null && z().getIntent() != null) {
             if (z().getIntent().getAction() != null) {
                 String pageName = z().getIntent().getAction();
@@ -1351,7 +1354,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             switch (view.getId()) {
                 case R.id.charge_panel_postpaid_service:
                     AnalyticsTracker.logClick("charge_panel_postpaid");
-                    AnalyticsTracker.logScreen("ChargePanel");
+                    AnalyticsTracker.logScreenView("ChargePanel");
                     final ChargeSelectionDialog chargeSelectionDialog = new ChargeSelectionDialog(C());
                     chargeSelectionDialog.show();
                     chargeSelectionDialog.listener = new ChargePanelSelectionListener(this, chargeSelectionDialog);
@@ -1368,7 +1371,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     break;
                 case R.id.firoozehi_iv_postpaid:
                 case R.id.firoozehi_iv_prepaid:
-                    AnalyticsTracker.logClick("firoozehi");
+                    AnalyticsTracker.logEvent("firoozehi");
                     loadFiroozehi();
                     break;
                 case R.id.incentive_plans_iv_prepaid_service_layout:
@@ -1396,7 +1399,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 case R.id.notrino_packages_iv_postpaid_service_layout:
                     AnalyticsTracker.logClick("buy_net_home");
                     BuyInternetPackagesFragment buyInternetPackagesFragment = new BuyInternetPackagesFragment();
-                    g.m.b.a tr = c.e.a.a.a.v0(z().D(),
+                    g.m.b.a tr = CommonUtils.animatedTransaction(z().D(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
                             R.anim.slide_out_down);
                     if (z() instanceof MainActivity) {
@@ -1430,7 +1433,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         newChargeFragment.usedAmount = oneTimePayMinAmount;
                         newChargeFragment.baseAmount = oneTimePayMinAmount;
                         newChargeFragment.P0(args);
-                        g.m.b.a transaction = c.e.a.a.a.v0(z().D(),
+                        g.m.b.a transaction = CommonUtils.animatedTransaction(z().D(),
                                 R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
                                 R.anim.slide_out_down);
                         transaction.h(R.id.container_full_page, newChargeFragment);
@@ -1440,7 +1443,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
 
                     break;
                 case R.id.transfer_credit_prepaid_layout:
-                    AnalyticsTracker.logScreen("TransferCreditForPrepaid");
+                    AnalyticsTracker.logScreenView("TransferCreditForPrepaid");
                     AnalyticsTracker.logClick("transfer_credit_prepaid");
                     openTransferCredit();
                     break;
@@ -1457,8 +1460,8 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                                 , userActiveNumber.getText().toString());
                         switchBottomSheet.setListener(new AclSwitchListener(this));
                     } else {
-                        AnalyticsTracker.logScreen("AclSwitchFromHome");
-                        AnalyticsTracker.logPageView("acl_switch_home");
+                        AnalyticsTracker.logScreenView("AclSwitchFromHome");
+                        AnalyticsTracker.logScreenView("acl_switch_home");
                         // Reached only with a null or empty list. The numbers sheet is built only
                         // for an empty one.
                         if (aclList != null) {

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Child page showing the active internet packages. It reports visibility and selection to its
@@ -63,8 +63,8 @@ public class ActiveInternetPackageFragment extends Fragment implements Callback<
     public void x0() {
         E = true;
         ((PackagesFragment) w).onChildPageVisible();
-        Analytics.trackScreen(ActiveInternetPackageFragment.class.getSimpleName());
-        Analytics.trackEvent("active_net_packages");
+        AnalyticsTracker.logScreenView(ActiveInternetPackageFragment.class.getSimpleName());
+        AnalyticsTracker.logEvent("active_net_packages");
     }
 
     @Override

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Child page showing the active SMS packages. Its parent must be a PackagesFragment, because
@@ -57,8 +57,8 @@ public class ActiveSmsPackageFragment extends Fragment implements Callback<Strin
     public void x0() {
         E = true;
         ((PackagesFragment) w).onChildPageVisible();
-        Analytics.trackScreen(ActiveSmsPackageFragment.class.getSimpleName());
-        Analytics.trackEvent("active_sms_packages");
+        AnalyticsTracker.logScreenView(ActiveSmsPackageFragment.class.getSimpleName());
+        AnalyticsTracker.logEvent("active_sms_packages");
     }
 
     @Override

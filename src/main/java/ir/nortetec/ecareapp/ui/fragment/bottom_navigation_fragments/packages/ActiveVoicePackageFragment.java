@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Child page showing the active voice packages. Its parent must be a PackagesFragment.
@@ -56,8 +56,8 @@ public class ActiveVoicePackageFragment extends Fragment implements Callback<Str
     public void x0() {
         E = true;
         ((PackagesFragment) w).onChildPageVisible();
-        Analytics.trackScreen(ActiveVoicePackageFragment.class.getSimpleName());
-        Analytics.trackEvent("active_voice_packages");
+        AnalyticsTracker.logScreenView(ActiveVoicePackageFragment.class.getSimpleName());
+        AnalyticsTracker.logEvent("active_voice_packages");
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import ir.nortetec.ecareapp.utils.SharedHelpers;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -49,11 +48,10 @@ import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import java.util.ArrayList;
 import java.util.List;
 
-import ir.nortetec.ecareapp.utils.AnalyticsLogger;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
 import ir.nortetec.ecareapp.data.api.ActivePackagesCallable;
-import ir.nortetec.ecareapp.data.api.ApiService;
-import ir.nortetec.ecareapp.data.api.ApiServiceProvider;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.StopRenewalCallable;
 import ir.nortetec.ecareapp.ui.adapter.packages.PackagesPagerAdapter;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
@@ -66,6 +64,8 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.Pac
 import ir.nortetec.ecareapp.ui.listener.ActionListener;
 import ir.nortetec.ecareapp.ui.model.packages.PackageAdapterType;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class PackagesFragment extends BaseFragment implements View.OnClickListener {
 
@@ -286,7 +286,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
         // Clicks that fail the botShack() check are ignored and not tracked.
         if (botShack()) {
 
-            AnalyticsLogger.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), PackagesFragment.TAG));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), PackagesFragment.TAG));
 
             switch (view.getId()) {
 
@@ -294,7 +294,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                 // screen.
                 case R.id.speed_test_iv_packages_fragment:
 
-                    AnalyticsLogger.logEvent("speed_test");
+                    AnalyticsTracker.logEvent("speed_test");
                     startActivity(new Intent(J0(), PackageHistoryActivity.class));
                     break;
 
@@ -316,11 +316,11 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
         loadingView.setVisibility(View.VISIBLE);
 
-        ApiService apiService = SharedHelpers.apiService();
+        RequestFactory apiService = DataManager.getInstance().getRequestFactory();
         Single request = Single.f(new ActivePackagesCallable(apiService));
         Scheduler scheduler = Schedulers.b;
-        Single activePackagesRequest = SharedHelpers.retryWithDelay(2, 2000,
-                SharedHelpers.withApiService(apiService, SharedHelpers.withScheduler(request.n(scheduler), scheduler)), scheduler)
+        Single activePackagesRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(apiService, CommonUtils.applySchedulers(request.n(scheduler), scheduler)), scheduler)
                 .i(AndroidSchedulers.a());
 
         DisposableSingleObserver<ActivePackageDetails> observer = new DisposableSingleObserver<ActivePackageDetails>() {
@@ -479,10 +479,10 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
                 ((BaseActivity) y()).showLoading();
 
-                ApiService apiService = ApiServiceProvider.getInstance().getApiService();
+                RequestFactory apiService = DataManager.getInstance().getRequestFactory();
                 Single request = Single.f(new StopRenewalCallable(apiService, packageCode));
                 Scheduler scheduler = Schedulers.b;
-                Single preparedRequest = SharedHelpers.withApiService(apiService, SharedHelpers.withScheduler(request.n(scheduler), scheduler));
+                Single preparedRequest = CommonUtils.handleErrors(apiService, CommonUtils.applySchedulers(request.n(scheduler), scheduler));
                 Single stopRenewalRequest = new k.b.v.e.d.d<>(preparedRequest, new StopRenewalConsumer(this))
                         .k(new RetryWithDelay(2, 2000)).n(scheduler).i(AndroidSchedulers.a());
 
@@ -508,7 +508,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
                             @Override
                             public void onSuccess(ResultWithOutData resultWithOutData) {
-                                AnalyticsLogger.logEvent("stop_renewal");
+                                AnalyticsTracker.logEvent("stop_renewal");
                                 ((BaseActivity) y()).showSuccessMessage(T(R.string.autoExtended_successful));
 
                                 // After success the lists are cleared; this path does not reload
@@ -527,7 +527,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
         confirmationBottomSheet.cancelListener = new ActionListener() {
             @Override
             public void onAction(Object data) {
-                AnalyticsLogger.logEvent("cancel_stop_renewal");
+                AnalyticsTracker.logEvent("cancel_stop_renewal");
                 confirmationBottomSheet.W0();
                 if (internetPackageFragment.U() && internetPackageFragment.Z())
                     internetPackageFragment.notrinoPackageRv.getAdapter().a_4.b();
@@ -542,6 +542,6 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void w0() {
         super.w0();
-        SharedHelpers.trackScreen("packages", PackagesFragment.class);
+        AnalyticsTracker.logScreenView("packages", PackagesFragment.class.getSimpleName());
     }
 }

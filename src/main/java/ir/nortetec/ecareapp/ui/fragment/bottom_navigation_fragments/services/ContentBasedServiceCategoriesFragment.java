@@ -27,10 +27,11 @@ import k.b.t.a;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.VasCategoriesCallable;
-import ir.nortetec.ecareapp.data.api.ServiceRequestFactory;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ContentBasedServiceCategoriesFragment.VasCategoriesObserver;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
  * Lists value-added service categories. Tapping one copies its fields into a VasResult data object
@@ -50,10 +51,10 @@ public class ContentBasedServiceCategoriesFragment extends BaseFragment implemen
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ServiceRequestFactory requestFactory = CommonUtils.getRequestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         n_2 categoriesRequest = n_2.f(new VasCategoriesCallable(requestFactory));
         k.b.m_2 scheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.wrapRequest(requestFactory,
+        n_2 request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.handleErrorsOn(requestFactory,
                 categoriesRequest.o(scheduler).j(k.b.s.a.a.a()), scheduler).j(k.b.s.a.a.a()));
         VasCategoriesObserver observer = new VasCategoriesObserver(this);
         request.b(observer);
@@ -64,10 +65,10 @@ public class ContentBasedServiceCategoriesFragment extends BaseFragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_other_content_based_services, container, false);
         ButterKnife.bind(this, view);
-        AnalyticsTracker.trackScreen("VasCategories");
+        AnalyticsTracker.logScreenView("VasCategories");
 
         AnalyticsTracker.logEvent("vas_categories");
-        AnalyticsTracker.trackClick(new ClickTracker("vas_categories_tab", className));
+        AnalyticsTracker.logClick(new ClickTracker("vas_categories_tab", className));
         return view;
     }
 
@@ -77,8 +78,8 @@ public class ContentBasedServiceCategoriesFragment extends BaseFragment implemen
         // DataBean throws ClassCastException.
         TopVasListResult.ResultBean.DataBean category = (TopVasListResult.ResultBean.DataBean) categorie;
         category.getServiceName();
-        AnalyticsTracker.trackClick(new ClickTracker("vas_item_selected", className));
-        AnalyticsTracker.trackScreen("ContentBasedServicesDetails");
+        AnalyticsTracker.logClick(new ClickTracker("vas_item_selected", className));
+        AnalyticsTracker.logScreenView("ContentBasedServicesDetails");
         AnalyticsTracker.logEvent("vas_details");
         VasResult.Result.Data vas = new VasResult.Result.Data();
         vas.setPrice(category.getPrice());

@@ -21,6 +21,7 @@ import ir.nortetec.ecareapp.ui.fragment.DispossessionFormBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.listener.SimStatusDispossessionListener;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import android.content.Intent;
 
 /**
  * Full bottom sheet that shows an icon and a message. Both values come from the argument bundle
@@ -73,7 +74,7 @@ public class DispossessionResponseBottomSheet extends BaseFullBottomSheetStyleFr
     @OnClick({R.id.back_btn_dispossession_bottom_sheet, R.id.transparent_background_all_full_bottom_sheet_style_fragments, R.id.transparent_ll_dispossession_bottom_sheet})
     public void onClick(View view) {
         // The tracked click name is the resource entry name of the clicked view's id.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), logTag));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), logTag));
         switch (view.getId()) {
             // All three close targets share one path: send the SIM status refresh when a listener
             // is set, then pass the click to the base class.
@@ -85,7 +86,7 @@ public class DispossessionResponseBottomSheet extends BaseFullBottomSheetStyleFr
                 if (listener != null) {
                     // Tell the SIM status screen to refresh
                     SimStatusDispossessionListener simStatusListener = (SimStatusDispossessionListener) listener;
-                    CommonUtils.sendLocalBroadcast("update_sim_status", g.r.a.a.a(simStatusListener.activity));
+                    g.r.a.a.a(simStatusListener.activity).sendBroadcast(new Intent("update_sim_status"));
                 }
                 super.onClick(view);
                 break;

@@ -77,7 +77,7 @@ public class MyActiveContentBasedServiceFragment extends BaseFragment implements
      * list and views.
      */
     public void loadActiveServices() {
-        n_2 request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorServices()
+        n_2 request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
                 .getActiveVasList())
                 .o(k.b.y.a.b)
                 .j(k.b.s.a.a.a());
@@ -134,9 +134,9 @@ public class MyActiveContentBasedServiceFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_content_based_services, container, false);
         unbinder = ButterKnife.bind(this, view);
-        AnalyticsTracker.trackScreen("MyActiveVasPackages");
+        AnalyticsTracker.logScreenView("MyActiveVasPackages");
         AnalyticsTracker.logEvent("my_active_packages");
-        AnalyticsTracker.trackClick(new ClickTracker("my_active_vas_packages_tab", logTag));
+        AnalyticsTracker.logClick(new ClickTracker("my_active_vas_packages_tab", logTag));
         return view;
     }
 

@@ -80,6 +80,7 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.Ser
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ServiceItemListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ServicePageObserver;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import android.util.Log;
 
 /**
  * Services tab: builds the category chips and the sectioned service list from the remote config,
@@ -190,12 +191,12 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      */
     public final void checkBominoStatus() {
         ((BaseActivity) I0()).showLoadingDialog();
-        ServicesRepository repository = CommonUtils.getServicesRepository();
+        ServicesRepository repository = DataManager.getInstance().getRequestFactory();
         Single request = Single.f(new BominoStatusCallable(repository));
         Scheduler io = Schedulers.b;
         // The request is retried twice, 2000 ms apart, before the error callback runs.
-        Single result = CommonUtils.observeOnMain(CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.mapResult(repository, CommonUtils.observeOnMain(request.o(io), io)), io), io);
+        Single result = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.o(io), io)), io), io);
         c_2 observer = new c_2() {
             @Override
             public void b(Throwable e) {
@@ -452,11 +453,11 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * applies them as badges.
      */
     public final void loadActiveServices() {
-        ServicesRepository repository = CommonUtils.getServicesRepository();
+        ServicesRepository repository = DataManager.getInstance().getRequestFactory();
         Single request = Single.f(new ActiveServicesCallable(repository));
         Scheduler io = Schedulers.b;
-        Single result = CommonUtils.observeOnMain(CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.mapResult(repository, CommonUtils.observeOnMain(request.o(io), io)), io), io);
+        Single result = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.o(io), io)), io), io);
         c_2 observer = new c_2() {
             @Override
             public void b(Throwable e) {
@@ -506,7 +507,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         // destination is the service type string passed by k0.
         Single request = Single.f(new DynamicWebServiceCallable(repository, destination));
         Scheduler io = Schedulers.b;
-        Single result = CommonUtils.observeOnMain(request.o(io), io)
+        Single result = CommonUtils.applySchedulers(request.o(io), io)
                 .k(new ProfileMapper(repository))
                 .l(new RetryWithDelay(2, 2000))
                 .o(io)
@@ -543,18 +544,18 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         generatingTokenBody.setScope(scope);
         generatingTokenBody.setClientId(clientId);
         // An empty string is sent when no active ACL id is stored.
-        generatingTokenBody.setAclId(PreferenceStore.getString(K0(), PreferenceStore.Key.ACTIVE_ACL_ID, ""));
+        generatingTokenBody.setAclId(PreferenceStore.getString(K0(), PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, ""));
 
-        Single request = CommonUtils.retry(2, 2000, DataManager.getInstance()
+        Single request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance()
                 .getAuthRepository()
                 .generateToken(generatingTokenBody));
         Scheduler io = Schedulers.b;
-        Single result = CommonUtils.observeOnMain(request.o(io), io);
+        Single result = CommonUtils.applySchedulers(request.o(io), io);
         c_2 observer = new c_2() {
             @Override
             public void b(Throwable e) {
                 ((BaseActivity) I0()).dismissLoadingDialog();
-                CommonUtils.logError("onError: ", e);
+                Log.e(TAG, "onError: ", e);
                 showMessage(U(R.string.service_error).replace("xx", ServiceLabel.HAMYAR.getValue()));
             }
 
@@ -580,7 +581,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                         if (hasDarkMode) {
                             intent.putExtra("use_web_view_theme", true);
                             intent.putExtra("web_url", totalUrl + "&darkMode="
-                                    + PreferenceStore.getBoolean(K0(), PreferenceStore.Key.DARK_MODE, false));
+                                    + PreferenceStore.getBoolean(K0(), PreferenceStore.PreferenceKey.DARK_MODE, false));
                         } else {
                             intent.putExtra("web_url", totalUrl);
                         }
@@ -737,7 +738,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         mciServices.add(new MciServices(new ConfigResult.Result.Data.ServicesPage.Services(new ConfigResult.Result.Data.ServicesPage.Services.Service("FINANCIAL", U(R.string.other_services)), MciServices.ServiceType.SERVICE.name()), getServicesList("FINANCIAL", other_services)));
         servicesAdapter = new MciServicesAdapter(mciServices, new ItemCallback<ServiceItemModel>() {
             @Override
-            public <T> void onItemClicked(T item) {
+            public <T> void onItemClick(T item) {
             }
         });
         // the cip category is shown right after the top services
@@ -755,7 +756,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         servicesAdapter.extraParams = serviceIcons;
         servicesAdapter.callback = new ItemCallback<ClubSubPage>() {
             @Override
-            public <T> void onItemClicked(T item) {
+            public <T> void onItemClick(T item) {
                 ClubSubPage subPage = (ClubSubPage) item;
                 // A banner tap on BUY_CHARGE opens BUY_CHARGE_FROM_BANNER instead.
                 if (subPage.equals(ClubSubPage.BUY_CHARGE))
@@ -831,7 +832,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * For example, tapping SHOP logs the click id "shop_ServicesFragment" before navigating.
      */
     @Override
-    public <T> void onItemClicked(T item) {
+    public <T> void onItemClick(T item) {
         ServiceItemModel.MciServiceType type = (ServiceItemModel.MciServiceType) item;
         AnalyticsTracker.logClick(new ClickTracker(type.name().toLowerCase().concat("_").concat(TAG), TAG));
         navigateToService(type);
@@ -978,6 +979,6 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
     public void x0() {
         super.x0();
         // Logged each time x0 runs, not only on first creation.
-        CommonUtils.trackScreenView("services", ServicesFragment.class);
+        AnalyticsTracker.logScreenView("services", ServicesFragment.class.getSimpleName());
     }
 }

@@ -50,8 +50,8 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.Sim
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.ConfirmationClickListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.SimStatusSubscriber;
 
-import ir.nortetec.ecareapp.utils.RequestChains;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFragment implements View.OnClickListener {
     public static final String TAG = SimCardStatusBottomSheetDialogue.class.getSimpleName();
@@ -197,7 +197,7 @@ public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFr
     public void onClick(View v) {
         // Every click is tracked, including close, by the view's resource name. All click targets
         // here have ids.
-        AnalyticsTracker.track(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
         switch (v.getId()) {
             case R.id.submit_btn_sim_status_fragment_sim_card_status_bottomsheet_dialog: {
                 if (confirmed) {
@@ -213,7 +213,7 @@ public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFr
                         // The retry wrapper gets count 2, delay 2000 and the io scheduler. The
                         // result is moved back to the main thread because the subscriber updates
                         // views.
-                        Single chain = RequestChains.retryWithDelay(2, 2000, RequestChains.applyRequestHandling(requestFactory, request.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())), ioScheduler).observeOn(AndroidSchedulers.mainThread());
+                        Single chain = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, request.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())), ioScheduler).observeOn(AndroidSchedulers.mainThread());
                         SimStatusSubscriber subscriber = new SimStatusSubscriber(this);
                         chain.subscribe(subscriber);
                         // Kept in compositeDisposable so onDestroyView disposes an in-flight
@@ -224,7 +224,7 @@ public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFr
                             // acls may be null or empty here. Submit then stays in its loading
                             // state with no sheet built.
                             if (acls != null && !acls.isEmpty()) {
-                                AclBottomSheetDialog aclSheet = new AclBottomSheetDialog(getContext(), new ArrayList<>(acls), DeviceUtils.getDeviceId(MciApp.instance));
+                                AclBottomSheetDialog aclSheet = new AclBottomSheetDialog(getContext(), new ArrayList<>(acls), DeviceUtils.getCurrentMsisdn(MciApp.instance));
                                 aclSheet.setOnAclSelectedListener(new AclSelectedListener(this));
                                 String enterNumber = getString(R.string.enter_number);
                                 aclSheet.titleTv.setText(enterNumber);

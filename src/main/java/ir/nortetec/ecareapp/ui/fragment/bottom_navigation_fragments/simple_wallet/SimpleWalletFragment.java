@@ -33,6 +33,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.simple_wallet.SimpleWalletFragment.WalletTransactionsObserver;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Wallet sheet that loads the last 30 days of transactions when its view is created.
@@ -81,7 +82,7 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
         // transactions of the last 30 days
         String fromDateTime = simpleDateFormat.format(new Date(calendar.getTime().getTime() - 2592000000L));
         a compositeDisposable = this.disposables;
-        n_2 transactions = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getApi().getTransactions(fromDateTime, toDateTime))
+        n_2 transactions = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getTransactions(fromDateTime, toDateTime))
                 .o(k.b.y.a.b)
                 .s(k.b.y.a.b)
                 .j(k.b.s.a.a.a());
@@ -96,7 +97,7 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
     @OnClick({R.id.increase_wallet_btn_simple_wallet_fragment, R.id.closeIv, R.id.transparent_background_all_full_bottom_sheet_style_fragments})
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.track(
+        AnalyticsTracker.logClick(
                 new ClickTracker(
                         view.getResources().getResourceEntryName(view.getId()),
                         TAG));

@@ -38,10 +38,10 @@ import ir.nortetec.ecareapp.ui.adapter.SupportAdapter;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.utils.Tracker;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.SupportFragment.RequestForCallListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.SupportFragment.SupportItemClickListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Support tab: lists FAQ entries from the stored config and hosts a slide-out panel of contact
@@ -197,7 +197,7 @@ public class SupportFragment extends BaseFragment {
             R.id.survey_cv_support_fragment})
     public void onClick(View view) {
         // Every bound click is logged under the view's resource entry name before it is handled.
-        Tracker.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), SupportFragment.class.getSimpleName()));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), SupportFragment.class.getSimpleName()));
         Intent intent;
         switch (view.getId()) {
             case R.id.around_offices_iv_support_fragment:

@@ -53,6 +53,8 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.Walle
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.WalletFragment.WalletUpdateReceiver;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Wallet tab. Shows the main balance and the last 30 days of transactions, and opens the charge,
@@ -119,7 +121,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     public final void loadWalletBalance() {
-        n_2 balanceRequest = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getWalletRepository().getWalletBalance());
+        n_2 balanceRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getWalletRepository().getWalletBalance());
         c_2 observer = new c_2() {
             @Override
             public void b(Throwable e) {
@@ -153,17 +155,17 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                             for (WalletResponse.ResultWallet.DataWallet.Balance balance : response.getResult().getData().getBalances()) {
                                 if (balance.isMain()) {
                                     if (balance.getValue() > 0) {
-                                        walletAmountTv.setText(c.i.a.f.a.Z(K0(), Long.parseLong(String.valueOf(balance.getValue()))));
+                                        walletAmountTv.setText(AppUtils.formatPrice(K0(), Long.parseLong(String.valueOf(balance.getValue()))));
                                         walletAmount = Long.parseLong(String.valueOf(balance.getValue()));
                                     } else {
-                                        walletAmountTv.setText(c.i.a.f.a.Z(K0(), 0));
+                                        walletAmountTv.setText(AppUtils.formatPrice(K0(), 0));
                                     }
                                     break;
                                 }
                             }
                         }
                     } else {
-                        walletAmountTv.setText(c.i.a.f.a.Z(K0(), 0));
+                        walletAmountTv.setText(AppUtils.formatPrice(K0(), 0));
                     }
 
                 // This runs only after a successful balance load, so ChargeWalletFragment receives
@@ -183,10 +185,10 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
      * slide animations.
      */
     public static void openFailedPayment(WalletFragment fragment, String reason) {
-        AnalyticsTracker.trackEvent("NotSuccessfulCashOut");
+        AnalyticsTracker.logEvent("NotSuccessfulCashOut");
         AnalyticsTracker.logEvent("unsuccessful_cash_out");
 
-        String date = c.i.a.f.a.Y(fragment.K0(), Long.parseLong(fragment.selectedTimestamp));
+        String date = AppUtils.formatPrice(fragment.K0(), Long.parseLong(fragment.selectedTimestamp));
         FailedPaymentFragment failedFragment = new FailedPaymentFragment(date, reason);
         ((MainActivity) fragment.I0()).showFullPage();
 
@@ -214,7 +216,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                 // is replaced with the cash_out string.
                 if (MciApp.instance.getConfigResult().getResult().getData().getRefund().isRefundEnabled()) {
                     if (walletAmount >= MciApp.instance.getConfigResult().getResult().getData().getRefund().getMinAmount()) {
-                        AnalyticsTracker.logAction("cash_out");
+                        AnalyticsTracker.logEvent("cash_out");
                         // Kept in a field so onItemSelected can dismiss it.
                         cashOutDialog = new CashOutDialog(z(), this, walletAmount);
                     } else {
@@ -258,7 +260,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
         long lastMonthMillis = calendar.getTime().getTime() - 30L * 24 * 3600 * 1000;
         String lastMonthTime = dateFormat.format(new Date(lastMonthMillis));
 
-        n_2 transactionsRequest = c.e.a.a.a.d(2,2000, DataManager.getInstance().getPaymentRepository().getTransactions(lastMonthTime,timeParam))
+        n_2 transactionsRequest = CommonUtils.retryWithDelay(2,2000, DataManager.getInstance().getPaymentRepository().getTransactions(lastMonthTime,timeParam))
                 .o(k.b.y.a.b)
                 .s(k.b.y.a.b)
                 .j(k.b.s.a.a.a());
@@ -319,10 +321,10 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
         // Both arguments must be Strings. cashOutDialog must already exist from the cash-out
         // click, or dismiss throws a NullPointerException.
         selectedItemId = (String) itemId;
-        selectedTimestamp = c.i.a.f.a.R((String) serviceName);
+        selectedTimestamp = AppUtils.removeSeparator((String) serviceName);
         cashOutDialog.dismiss();
         PaymentRepository repository = DataManager.getInstance().getPaymentRepository();
-        n_2 refundRequest = c.e.a.a.a.d(2, 2000, n_2.f(new CashOutRequest(repository, selectedTimestamp))
+        n_2 refundRequest = CommonUtils.retryWithDelay(2, 2000, n_2.f(new CashOutRequest(repository, selectedTimestamp))
                 .o(k.b.y.a.b)
                 .j(k.b.s.a.a.a()));
         // The outcome of the refund request is handled by CashOutObserver, which receives this
@@ -341,7 +343,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
     @Override
     public void x0() {
         super.x0();
-        c.e.a.a.a.k0("wallet", WalletFragment.class);
+        AnalyticsTracker.logScreenView("wallet", WalletFragment.class.getSimpleName());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BillsPackagesCostsFragment extends Fragment {
   public View onCreateView(
       LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    AnalyticsTracker.sendClick(
+    AnalyticsTracker.logClick(
         new ClickTracker(
             "bills_packages_costs",
             TAG

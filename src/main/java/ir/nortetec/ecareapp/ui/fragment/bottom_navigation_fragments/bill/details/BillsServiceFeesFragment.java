@@ -38,7 +38,7 @@ public class BillsServiceFeesFragment extends Fragment {
   public View onCreateView(
       LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    AnalyticsTracker.sendClick(
+    AnalyticsTracker.logClick(
         new ClickTracker(
             "bills_service_fees", BillsServiceFeesFragment.class.getSimpleName()));
     LayoutInflater nInflater = LayoutInflater.from(inflater.getContext());

@@ -44,7 +44,7 @@ public class BillsVipServiceCodesAndCostsFragment extends Fragment {
             ir.nortetec.ecareapp.R.layout.fragment_vip_service_codes_and_costs, container, false);
     // The fields must be bound here, before onViewCreated reads recyclerView.
     ButterKnife.bind(this, view);
-    AnalyticsTracker.sendClick(
+    AnalyticsTracker.logClick(
         new ClickTracker(
             "vip_service_codes_and_costs", BillsVipServiceCodesAndCostsFragment.class.getSimpleName()));
     return view;

@@ -47,7 +47,7 @@ public class FiroozehiNetFragment extends Fragment implements ItemCallback {
      * The cast throws ClassCastException if z() returns any other activity type.
      */
     @Override
-    public void onDataLoaded(Object id) {
+    public void onItemClick(Object id) {
         ((FiroozehiOrbitActivity) z()).frameLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -43,7 +43,7 @@ public class FiroozeiCallsFragment extends Fragment implements ItemCallback {
     }
 
     @Override
-    public void onDataLoaded(Object id) {
+    public void onItemClick(Object id) {
 
     }
 }

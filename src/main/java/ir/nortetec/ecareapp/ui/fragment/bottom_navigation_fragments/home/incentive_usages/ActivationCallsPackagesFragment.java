@@ -121,7 +121,7 @@ public class ActivationCallsPackagesFragment extends Fragment implements ItemCal
     }
 
     @Override
-    public void onDataLoaded(Object id) {
+    public void onItemClick(Object id) {
 
     }
 

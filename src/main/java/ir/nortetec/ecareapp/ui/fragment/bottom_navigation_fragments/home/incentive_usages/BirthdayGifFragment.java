@@ -35,6 +35,7 @@ import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.model.home.GiftType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BirthdayGifFragment.GiftActivationObserver;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
  * Lets the user pick one birthday gift (free call, bonus or net) and sends an activation request
@@ -106,7 +107,7 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AnalyticsTracker.trackClick(new ClickTracker("birthday_gift", TAG));
+        AnalyticsTracker.logClick(new ClickTracker("birthday_gift", TAG));
         View v = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_birthday_gif, container, false);
         // bind the view using butterknife
         ButterKnife.bind(this, v);
@@ -171,7 +172,7 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
         // Clicks are ignored entirely unless isClickAllowed returns true. That includes the
         // analytics event.
         if (((BaseActivity) z()).isClickAllowed()) {
-            AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
+            AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
 
             switch (v.getId()) {
                 case (R.id.activate_gift_btn_birthday_gift_fragment):
@@ -182,7 +183,7 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
                     bonusRadioButton.setEnabled(false);
                     freeCallRadioButton.setEnabled(false);
                     if (selectedGiftType != null) {
-                        AnalyticsTracker.trackEvent(new StringBuilder().append("birth_gift_").append(selectedGiftType).toString());
+                        AnalyticsTracker.logEvent(new StringBuilder().append("birth_gift_").append(selectedGiftType).toString());
                         // The chosen type is mapped to the id string sent by ActivationRequest.
                         // NET gives "3", FREE_CALL "1" and BONUS "2". Any other type keeps "0".
                         String typeId = "0";
@@ -198,14 +199,14 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
                                 typeId = "2";
                                 break;
                         }
-                        RequestFactory requestFactory = CommonUtils.getRequestFactory();
+                        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                         // fromCallable defers the network call until subscribe. It runs on the io
                         // scheduler, and results come back on the main thread so the observer can
                         // update views.
                         Single request = Single.fromCallable(new ActivationRequest(requestFactory, typeId));
                         Scheduler scheduler = Schedulers.io();
-                        Single single = CommonUtils.retryRequest(2, 2000,
-                                CommonUtils.wrapRequest(requestFactory,
+                        Single single = CommonUtils.retryWithDelayOn(2, 2000,
+                                CommonUtils.handleErrors(requestFactory,
                                         request.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())),
                                 scheduler).observeOn(AndroidSchedulers.mainThread());
                         GiftActivationObserver observer = new GiftActivationObserver(this);
@@ -241,8 +242,8 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
 
                 // A new RulesDialog is created on every tap of the rules button.
                 case (R.id.rules_btn_rules_layout):
-                    AnalyticsTracker.trackScreen("BirthdayGiftRulesBottomSheet");
-                    AnalyticsTracker.trackEvent("birth_gift_rules");
+                    AnalyticsTracker.logScreenView("BirthdayGiftRulesBottomSheet");
+                    AnalyticsTracker.logEvent("birth_gift_rules");
                     RulesDialog rulesDialog = new RulesDialog(C(), RulesSource.RulesType.BIRTHDAY);
                     if (!rulesDialog.isShowing()) {
                         rulesDialog.showDialog();
@@ -261,7 +262,7 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void x0() {
         super.x0();
-        AnalyticsTracker.trackEvent("birth_gift");
+        AnalyticsTracker.logEvent("birth_gift");
 
     }
 

@@ -104,7 +104,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
             // number nor replaces the child fragment.
             loadSimType(activeNumberTv.getText().toString(), false);
         } else {
-            loadSimType(DeviceUtils.getPhoneNumber(getContext()), false);
+            loadSimType(DeviceUtils.getCurrentMsisdn(getContext()), false);
         }
         acls = (List) PreferenceStore.getList(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
@@ -113,8 +113,8 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
 
         // The "0" prefix is added only to a valid mobile number; anything else, including the ""
         // default, is shown as stored.
-        if (AppUtils.isValidMobile(number)) {
-            number = CommonUtils.prefix("0", number);
+        if (AppUtils.isValidPhoneNumber(number)) {
+            number = "0" + number;
         }
         activeNumberTv.setText(number);
         Bundle data = getArguments();
@@ -133,7 +133,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
             showNetFragment();
             setupIndicators(PackageType2.NET);
         } else {
-            CommonUtils.newStringBuilder("getIntentData: package type : ").append(packageType).toString();
+            new StringBuilder("getIntentData: package type : ").append(packageType).toString();
             switch (packageType
             ) {
                 case VOICE:
@@ -169,8 +169,8 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
      */
     public final void loadSimType(String phoneNumber, final boolean updateActiveNumber) {
 
-        disposables.add(CommonUtils.retryWithDelay(2, 2000,
-                DataManager.getInstance().getApiService().getSimType(AppUtils.buildSimTypeRequest(phoneNumber))
+        disposables.add(CommonUtils.retryWithDelayOn(2, 2000,
+                DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 Schedulers.io())
@@ -277,10 +277,10 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = CommonUtils.inflate(inflater, R.layout.fragment_incentive, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_incentive, container, false);
         // Binding happens here, before onViewCreated, which uses the bound fields at once.
         unbinder = ButterKnife.bind(this, rootView);
-        ((BaseActivity) getActivity()).isAnaRestanSubscription(DeviceUtils.getPhoneNumber(requireContext()));
+        ((BaseActivity) getActivity()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(requireContext()));
         return rootView;
     }
 
@@ -369,7 +369,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
                     break;
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logEvent("rules_hamrahi");
-                    AnalyticsTracker.logScreen("hamrahi_rules");
+                    AnalyticsTracker.logScreenView("hamrahi_rules");
                     if (indicatorTypes.peek() != null) {
                         String s = "showRulesBottomSheet: type : " + indicatorTypes.peek();
                         switch (indicatorTypes.peek()
@@ -458,7 +458,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.logScreenView("hamrahi_packages", BuyHamrahiPackagesFragment.class);
+        AnalyticsTracker.logScreenView("hamrahi_packages", BuyHamrahiPackagesFragment.class.getSimpleName());
 
     }
 

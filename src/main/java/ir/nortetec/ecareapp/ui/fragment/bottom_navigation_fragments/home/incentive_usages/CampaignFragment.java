@@ -54,6 +54,8 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incenti
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.ShareCampaignClickListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.SimTypeObserver;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows one campaign from string and boolean values read from f, and activates it on the server.
@@ -194,7 +196,7 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
                     String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
                     Cursor cursor = C().getContentResolver().query(contactData, projection, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
-                        String number = c.i.a.f.a.m1(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                        String number = AppUtils.normalizePhoneNumber(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                         // Shows a toast when the number comes back empty after m1, so an unusable
                         // entry never reaches the input.
                         if (number.isEmpty()) {
@@ -239,7 +241,7 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
     @Override
     public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean hasDeeplink = false;
-        View view = c.e.a.a.a.p0(inflater, R.layout.fragment_campaign, container, false);
+        View view = inflater.inflate(R.layout.fragment_campaign, container, false);
         unbinder = ButterKnife.a(this, view);
         if (f != null) {
             if (f.getString("status") != null) {
@@ -351,9 +353,9 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
             String number = phoneNumber;
             a disposables = this.disposables;
             n_2<SimTypeResult> numberValidity =
-                    DataManager.getInstance().getApiService().getSimType(c.i.a.f.a.m1(number));
+                    DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(number));
             m_2 ioScheduler = k.b.y.a.b;
-            n_2 singleSimType = c.e.a.a.a.f(2, 2000,
+            n_2 singleSimType = CommonUtils.retryWithDelayOn(2, 2000,
                     numberValidity.o(ioScheduler).j(k.b.s.a.a.a()),
                     ioScheduler);
             SimTypeObserver simTypeObserver = new SimTypeObserver(this);
@@ -364,10 +366,10 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
             // only on error.
             activeCampaignBtn.setVisibility(View.GONE);
             a disposables = this.disposables;
-            n_2 statusSingle = c.e.a.a.a.d(2, 2000,
-                    DataManager.getInstance().getApiService().activateCampaign(f.getString("id")));
+            n_2 statusSingle = CommonUtils.retryWithDelay(2, 2000,
+                    DataManager.getInstance().getOperatorService().activateCampaign(f.getString("id")));
             m_2 ioScheduler = k.b.y.a.b;
-            n_2 finalSingle = c.e.a.a.a.g(
+            n_2 finalSingle = CommonUtils.applySchedulers(
                     statusSingle.o(ioScheduler),
                     ioScheduler
             );
@@ -433,13 +435,13 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
         confirmationBottomSheet.negativeText = negative;
         confirmationBottomSheet.positiveListener = new ItemCallback() {
             @Override
-            public void onResult(Object item) {
+            public void onItemClick(Object item) {
                 activateCampaign();
             }
         };
         confirmationBottomSheet.negativeListener = new ItemCallback() {
             @Override
-            public void onResult(Object item) {
+            public void onItemClick(Object item) {
                 confirmationBottomSheet.X0();
             }
         };

@@ -26,12 +26,13 @@ import k.b.t.a;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.api.ApiService;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.GiftPaymentRequest;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.model.home.GiftType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.GiftForPaymentFragment.GiftPaymentObserver;
+import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
  * Screen for choosing one of three gifts (free call, net, bonus) and sending the chosen gift's
@@ -63,7 +64,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AnalyticsTracker.trackClick(new ClickTracker("gift_for_payment", TAG));
+        AnalyticsTracker.logClick(new ClickTracker("gift_for_payment", TAG));
         LayoutInflater layoutInflater = LayoutInflater.from(inflater.getContext());
         View view = layoutInflater.inflate(R.layout.fragment_gift_for_payment, container, false);
         ButterKnife.bind(this, view);
@@ -143,18 +144,18 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
         // If isClickAllowed returns false, the whole click is dropped, including the rules button
         // and the analytics event.
         if (((BaseActivity) z()).isClickAllowed()) {
-            AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
+            AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
             switch (view.getId()) {
                 case R.id.activate_gift_btn_gift_for_payment_fragment:
                     // The radios are disabled before the request so the selection cannot change
                     // while it runs. resetRadioButtons re-enables them.
-                    activateButton.showLoading();
+                    activateButton.startLoading();
                     netRadioButton.setEnabled(false);
                     bonusRadioButton.setEnabled(false);
                     freeCallRadioButton.setEnabled(false);
 
                     if (selectedGift != null) {
-                        AnalyticsTracker.trackEvent(CommonUtils.newStringBuilder("payment_gift_").append(selectedGift.name().toLowerCase()).toString());
+                        AnalyticsTracker.logEvent(new StringBuilder("payment_gift_").append(selectedGift.name().toLowerCase()).toString());
                         // Code of the selected gift sent with the request
                         String code = "0";
                         // The mapping is FREE_CALL to "1", NET to "2" and BONUS to "3". "0" is
@@ -170,9 +171,9 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
                                 code = "3";
                                 break;
                         }
-                        ApiService requestFactory = CommonUtils.getRequestFactory();
+                        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                         n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
-                                CommonUtils.withRequest(requestFactory,
+                                CommonUtils.handleErrors(requestFactory,
                                         n_2.f(new GiftPaymentRequest(requestFactory, code))
                                                 .o(k.b.y.a.b).j(k.b.s.a.a.a())), k.b.y.a.b)
                                 .j(k.b.s.a.a.a());
@@ -184,7 +185,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
                     } else {
                         // Loading stops before the error is shown, so the activate button can be
                         // pressed again.
-                        activateButton.resetButton();
+                        activateButton.stopLoading();
                         ((BaseActivity) z()).showErrorSnackbar(U(R.string.please_select_your_gift));
                     }
                     break;
@@ -211,8 +212,8 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
                     break;
 
                 case R.id.rules_btn_rules_layout:
-                    AnalyticsTracker.trackScreen("GiftForPaymentRulesBottomSheet");
-                    AnalyticsTracker.trackEvent("payment_gift_rules");
+                    AnalyticsTracker.logScreenView("GiftForPaymentRulesBottomSheet");
+                    AnalyticsTracker.logEvent("payment_gift_rules");
                     RulesDialog rulesDialog = new RulesDialog(C(), RulesSource.RulesType.PAYMENT);
                     String html = U(R.string.html);
 
@@ -267,7 +268,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
     @Override
     public void x0() {
         super.x0();
-        AnalyticsTracker.trackEvent("gift_for_pay");
+        AnalyticsTracker.logEvent("gift_for_pay");
     }
 
 }

@@ -73,7 +73,7 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = CommonUtils.inflateLayout(inflater, R.layout.fragment_incentive_calls, container, false);
+        View view = inflater.inflate(R.layout.fragment_incentive_calls, container, false);
         unbinder = ButterKnife.bind(this, view);
         logScreenView(IncentiveCallsFragment.class.getSimpleName());
         return view;
@@ -92,7 +92,7 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
                 DataManager.getInstance().getRequestFactory().getIncentivePackages("1", serviceCode));
         // Errors and the retry wrapper apply to the package list. PackagesObserver receives this
         // fragment as its callback.
-        n_2 single = CommonUtils.handleError(request.o(k.b.y.a.b), k.b.y.a.b);
+        n_2 single = CommonUtils.applySchedulers(request.o(k.b.y.a.b), k.b.y.a.b);
         PackagesObserver observer = new PackagesObserver(this);
         single.b(observer);
         disposables.c(observer);
@@ -127,8 +127,8 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
             // The checkbox is checked again here because a tap can arrive while the box is
             // unticked. In that case the user gets the terms hint instead of a request.
             if (callCheckBox.isChecked()) {
-                AnalyticsTracker.trackAction("activate_incentive_pack_checkbox");
-                activateCall.showLoading();
+                AnalyticsTracker.logEvent("activate_incentive_pack_checkbox");
+                activateCall.startLoading();
                 n_2 request = CommonUtils.retryWithDelay(2, 2000,
                         DataManager.getInstance().getRequestFactory().activateIncentiveCall("1"));
                 n_2 single = request.o(k.b.y.a.b).s(k.b.y.a.b).j(k.b.s.a.a.a());
@@ -137,7 +137,7 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
                 disposables.c(observer);
             } else {
                 ((BaseActivity) z()).showErrorSnackbar(U(R.string.accept_hamrahi_terms_hint));
-                activateCall.resetButton();
+                activateCall.stopLoading();
             }
         }
     }
@@ -155,7 +155,7 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
         boolean[] isActivated = {false};
         n_2 request = CommonUtils.getTopupRequest(topupCode);
         n_2 single = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.handleError(request.o(k.b.y.a.b), k.b.y.a.b));
+                CommonUtils.applySchedulers(request.o(k.b.y.a.b), k.b.y.a.b));
         TopupObserver observer = new TopupObserver(this, isActivated, title, amount);
         single.b(observer);
         disposables.c(observer);
@@ -175,7 +175,7 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
         String negativeText = U(R.string.cancel);
         confirmationWithRulesBottomSheet.positiveText = positiveText;
         confirmationWithRulesBottomSheet.negativeText = negativeText;
-        confirmationWithRulesBottomSheet.amount = AppUtils.formatAmount(C(), data.getAmount());
+        confirmationWithRulesBottomSheet.amount = AppUtils.formatPrice(C(), data.getAmount());
         // Both listeners hold the sheet, and the positive one also holds the tapped button, so
         // each can act on them when invoked.
         confirmationWithRulesBottomSheet.onPositiveListener = new ConfirmPurchaseListener(this, data, button, confirmationWithRulesBottomSheet);
@@ -187,6 +187,6 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
     @Override
     public void x0() {
         super.x0();
-        CommonUtils.logEvent("incentive_voice", IncentiveCallsFragment.class);
+        AnalyticsTracker.logScreenView("incentive_voice", IncentiveCallsFragment.class.getSimpleName());
     }
 }

@@ -32,8 +32,7 @@ import k.b.m;
 import k.b.n;
 import k.b.t.a;
 
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.ActivateNetObserver;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetConfirmNegativeListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetConfirmPositiveListener;
@@ -45,6 +44,7 @@ import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Fragment listing incentive net packages and letting the user activate the incentive or buy a
@@ -97,7 +97,7 @@ public class IncentiveNetFragment extends
 
         // The last argument is false so the view is not attached here; the fragment host attaches
         // the returned view.
-        View v = AppUtils.inflate(inflater, R.layout.fragment_incentive_net, container, false);
+        View v = inflater.inflate(R.layout.fragment_incentive_net, container, false);
 
         unbinder = ButterKnife.bind(this, v);
         sendScreenView(IncentiveNetFragment.class.getSimpleName());
@@ -116,8 +116,8 @@ public class IncentiveNetFragment extends
             offerName = ((BaseActivity) z()).getSimType2(CommonUtils.toNationalNumber(offerCode)).name();
 
         m io = k.b.y.a.b;
-        n request = AppUtils.applySchedulers(AppUtils.retryWithDelay(2, 2000,
-                ApiManager.getInstance().getApiService().getIncentives("2", offerCode)).n(io), io);
+        n request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().getIncentives("2", offerCode)).n(io), io);
         NetPackagesObserver observer = new NetPackagesObserver(this);
         request.b(observer);
         // Registered so that m0 can cancel the request if the view goes away before it completes.
@@ -162,7 +162,7 @@ public class IncentiveNetFragment extends
         final String negativeBtn = U(R.string.cancel);
         cBS.positiveText = positiveBtn;
         cBS.negativeText = negativeBtn;
-        cBS.amount = CommonUtils.formatAmount(C(), packge.getAmount());
+        cBS.amount = AppUtils.formatPrice(C(), packge.getAmount());
         cBS.positiveListener = new NetConfirmPositiveListener(this, packge, button1, cBS);
         cBS.negativeListener = new NetConfirmNegativeListener(this, packge, cBS);
     }
@@ -189,15 +189,15 @@ public class IncentiveNetFragment extends
         if (((BaseActivity) z()).isClickAllowed())
             switch (view.getId()) {
                 case R.id.request_btn_activate_incentive_net_packages_fragment:
-                    Analytics.logEvent("activate_incentive_net");
+                    AnalyticsTracker.logEvent("activate_incentive_net");
                     // Rechecked here because the button can be clicked through the share binding
                     // path or before the checkbox listener is attached.
                     if (netCheckBox.isChecked()) {
-                        Analytics.track(new ClickTracker("activate_incentive_package_checkbox", TAG));
-                        activateBtn.showLoading();
+                        AnalyticsTracker.logClick(new ClickTracker("activate_incentive_package_checkbox", TAG));
+                        activateBtn.startLoading();
                         m io = k.b.y.a.b;
                         // Activation type "2" matches the net list requested in B0.
-                        n request = AppUtils.retryWithDelay(2, 2000, ApiManager.getInstance().getApiService().activateIncentive("2"))
+                        n request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateIncentive("2"))
                                 .n(io).r(io).i(k.b.s.a.a.a());
                         ActivateNetObserver observer = new ActivateNetObserver(this);
                         request.b(observer);
@@ -227,8 +227,8 @@ public class IncentiveNetFragment extends
         m io = k.b.y.a.b;
         // Scheduler setup is applied inside the retry wrapper here, the reverse of the order used
         // in B0.
-        n request = AppUtils.retryWithDelay(2, 2000,
-                AppUtils.applySchedulers(AppUtils.createSingle(topupCode).n(io), io));
+        n request = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(AppUtils.createSingle(topupCode).n(io), io));
         NetPurchaseObserver observer = new NetPurchaseObserver(this, isError, displayName, amount);
         request.b(observer);
         disposables.c(observer);
@@ -237,6 +237,6 @@ public class IncentiveNetFragment extends
     @Override
     public void x0() {
         super.x0();
-        AppUtils.logScreenEvent("incentive_net", IncentiveNetFragment.class);
+        AnalyticsTracker.logScreenView("incentive_net", IncentiveNetFragment.class.getSimpleName());
     }
 }

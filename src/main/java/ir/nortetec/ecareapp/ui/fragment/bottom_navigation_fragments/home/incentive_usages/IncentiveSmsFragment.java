@@ -31,8 +31,7 @@ import k.b.m;
 import k.b.n;
 import k.b.t.a;
 
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.data.api.ApiManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.ActivateSmsObserver;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsConfirmNegativeListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsConfirmPositiveListener;
@@ -44,6 +43,7 @@ import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Fragment listing incentive SMS packages with the same terms-gated activate and buy flow as the
@@ -87,7 +87,7 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
                    ViewGroup container,
                    Bundle savedInstanceState) {
         // The view is not attached here; the host attaches the returned view.
-        View v = AppUtils.inflate(inflater, R.layout.fragment_incentive_sms, container, false);
+        View v = inflater.inflate(R.layout.fragment_incentive_sms, container, false);
         unbinder = ButterKnife.bind(this, v);
         sendScreenView(IncentiveSmsFragment.class.getSimpleName());
         return v;
@@ -105,8 +105,8 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
             offerName = ((BaseActivity) z()).getSimType2(offerCode.substring(1)).name();
 
         m io = k.b.y.a.b;
-        n request = AppUtils.applySchedulers(AppUtils.retryWithDelay(2, 2000,
-                ApiManager.getInstance().getApiService().getIncentives("3", offerCode)).n(io), io);
+        n request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().getIncentives("3", offerCode)).n(io), io);
         SmsPackagesObserver observer = new SmsPackagesObserver(this);
         request.b(observer);
         disposables.c(observer);
@@ -145,7 +145,7 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
         final String negativeBtn = U(R.string.cancel);
         cBS.positiveText = positiveBtn;
         cBS.negativeText = negativeBtn;
-        cBS.amount = CommonUtils.formatAmount(C(), packge.getAmount());
+        cBS.amount = AppUtils.formatPrice(C(), packge.getAmount());
         cBS.positiveListener = new SmsConfirmPositiveListener(this, packge, smsButton, cBS);
         cBS.negativeListener = new SmsConfirmNegativeListener(this, packge, cBS);
     }
@@ -173,12 +173,12 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
                 case R.id.activate_btn_sms_incentive_fragment:
                     // When the box is unticked the user gets a hint snackbar instead of a request.
                     if (smsCheckBox.isChecked()) {
-                        Analytics.logEvent("activate_incentive_package_checkbox");
-                        activateSms.showLoading();
+                        AnalyticsTracker.logEvent("activate_incentive_package_checkbox");
+                        activateSms.startLoading();
 
                         m io = k.b.y.a.b;
                         // Activation type "3" matches the SMS list requested in B0.
-                        n request = AppUtils.retryWithDelay(2, 2000, ApiManager.getInstance().getApiService().activateIncentive("3"))
+                        n request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateIncentive("3"))
                                 .n(io).r(io).i(k.b.s.a.a.a());
                         ActivateSmsObserver observer = new ActivateSmsObserver(this);
                         request.b(observer);
@@ -206,8 +206,8 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
         final boolean[] isError = {false};
 
         m io = k.b.y.a.b;
-        n request = AppUtils.retryWithDelay(2, 2000,
-                AppUtils.applySchedulers(AppUtils.createSingle(topupCode).n(io), io));
+        n request = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(AppUtils.createSingle(topupCode).n(io), io));
         SmsPurchaseObserver observer = new SmsPurchaseObserver(this, isError, displayName, amount);
         request.b(observer);
         disposables.c(observer);
@@ -216,6 +216,6 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
     @Override
     public void x0() {
         super.x0();
-        AppUtils.logScreenEvent("incentive_sms", IncentiveSmsFragment.class);
+        AnalyticsTracker.logScreenView("incentive_sms", IncentiveSmsFragment.class.getSimpleName());
     }
 }

@@ -44,6 +44,7 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incenti
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.ShareClickListener;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 public class PackagePurchaseCampFragment extends BaseFragment2 {
     public static final String TAG = PackagePurchaseCampFragment.class.getSimpleName();
@@ -78,9 +79,9 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
      */
     public static void activateOffer(PackagePurchaseCampFragment fragment, String offerId) {
         fragment.setLoading(true);
-        // The value from c.i.a.c.k1.e.v is sent along with offerId; requireContext throws
+        // The value from DeviceUtils.getCurrentMsisdn is sent along with offerId; requireContext throws
         // IllegalStateException if the fragment is detached.
-        String clientInfo = c.i.a.c.k1.e.v(fragment.requireContext());
+        String clientInfo = DeviceUtils.getCurrentMsisdn(fragment.requireContext());
         fragment.disposables.add(DataManager.getInstance().getRequestFactory()
                 .activateOffer(offerId, clientInfo)
                 .retryWhen(new RetryWithDelay(2, 2000))

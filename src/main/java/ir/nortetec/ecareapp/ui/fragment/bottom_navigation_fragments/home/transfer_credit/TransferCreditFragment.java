@@ -114,7 +114,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = CommonUtils.inflate(inflater, R.layout.fragment_transfer_credit, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_transfer_credit, container, false);
 
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -158,7 +158,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
     public void x0() {
         super.x0();
 
-        CommonUtils.trackScreenView("transfer_credit", TransferCreditFragment.class);
+        AnalyticsTracker.logScreenView("transfer_credit", TransferCreditFragment.class.getSimpleName());
     }
 
     @OnClick
@@ -185,7 +185,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                         n_2<SimTypeResult> observable = getSimTypeObservable.o(scheduler)
                                 .j(k.b.s.a.a.a());
 
-                        n_2<SimTypeResult> singleWithRetry = CommonUtils.retryWithDelay(2, 2000, observable, scheduler);
+                        n_2<SimTypeResult> singleWithRetry = CommonUtils.retryWithDelayOn(2, 2000, observable, scheduler);
 
                         SimTypeObserver simTypeObserver = new SimTypeObserver(this);
                         singleWithRetry.b(simTypeObserver);
@@ -245,7 +245,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                 case R.id.plus_iv_edit_text:
                     if (priceEditText.getText().toString().length() >= 1) {
                         // Adds 1000 to the unformatted amount, e.g. "12,000" becomes 13000.
-                        int n = Integer.valueOf(AppUtils.unformatPrice(priceEditText.getText().toString()));
+                        int n = Integer.valueOf(AppUtils.removeSeparator(priceEditText.getText().toString()));
                         n += 1000;
                         priceEditText.setText(String.valueOf(n));
                     } else {
@@ -257,7 +257,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                 case R.id.minus_iv_edit_text:
                     // Texts shorter than 6 characters are cleared instead of decremented.
                     if (priceEditText.getText().toString().length() >= 6) {
-                        int n = Integer.valueOf(AppUtils.unformatPrice(priceEditText.getText().toString()));
+                        int n = Integer.valueOf(AppUtils.removeSeparator(priceEditText.getText().toString()));
                         // Only amounts above 50000 step down: 51000 becomes 50000, while 50000 or
                         // less empties the field.
                         if (n > 50000) {

@@ -31,8 +31,8 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 
 /**
  * Bottom sheet where the user picks package partners, enters a partner number and chooses one of
@@ -221,7 +221,7 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
     public void onClick(View view) {
         // Every bound click is tracked by the view's resource entry name and this class name
         // before it is handled.
-        Analytics.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()) , className));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()) , className));
         switch (view.getId()) {
             case R.id.close_bottomsheet_package_iv:
                 onBackgroundClick(view);

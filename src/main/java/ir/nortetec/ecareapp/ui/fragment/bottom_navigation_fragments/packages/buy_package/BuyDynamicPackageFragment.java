@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
-import ir.nortetec.ecareapp.data.api.ServiceErrorHandler;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.PackagesCallable;
 import ir.nortetec.ecareapp.data.api.PackagesService;
@@ -71,6 +71,9 @@ import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * A full-height sheet that lists packages of one dynamic type for the active number. It also
@@ -171,7 +174,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             String negativeString = fragment.U(R.string.cancel);
             sheet.positiveString = positiveString;
             sheet.negativeString = negativeString;
-            fragment.confirmationSheet.amount = c.i.a.f.a.Z(fragment.C(), amount);
+            fragment.confirmationSheet.amount = AppUtils.formatPrice(fragment.C(), amount);
             sheet.positiveListener = new BuyPackageConfirmListener(fragment, amount, packageId, packageTitle);
             sheet.negativeListener = new CancelBuyListener(fragment);
             sheet.dismissListener = new DismissListener(fragment);
@@ -186,11 +189,12 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
         g.m.b.b0 fragmentManager = fragment.z().D();
         g.m.b.a transaction = new g.m.b.a(fragmentManager);
-        BuyPackageByWalletRequest request = c.e.a.a.a.k(packageId);
-        request.setMsisdn(c.i.a.f.a.m1(fragment.activeNumberTv.getText().toString()));
+        BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
+        request.setPackageId(packageId);
+        request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.activeNumberTv.getText().toString()));
         Bundle args = new Bundle();
         args.putSerializable("purchase_type", Purchase.PurchaseType.PACKAGE);
-        args.putString("purchase_amount_with_thousand_separator", c.i.a.f.a.Y(fragment.C(), amount));
+        args.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), amount));
         args.putSerializable("buy_package_request_body", request);
         args.putString("phone_number", fragment.activeNumberTv.getText().toString());
         args.putString("package_title", packageTitle);
@@ -200,16 +204,16 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         if (fragment.z() instanceof MainActivity) {
             ((MainActivity) fragment.z()).hideBottomBar();
         }
-        c.e.a.a.a.f0(transaction, R.id.container_full_page, paymentFragment, null);
+        transaction.add(R.id.container_full_page, paymentFragment).addToBackStack(null).commit();
     }
 
     /**
      * The observer keeps phoneNumber. It is added to disposables so m0 stops it.
      */
     public static void fetchSimType(BuyDynamicPackageFragment fragment, String phoneNumber) {
-        k.b.n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(c.i.a.f.a.m1(phoneNumber));
+        k.b.n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
         k.b.m_2 io = k.b.y.a.b;
-        k.b.n_2 observable = c.e.a.a.a.f(2, 2000, simTypeSingle.o(io).j(k.b.s.a.a.a()), io);
+        k.b.n_2 observable = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(io).j(k.b.s.a.a.a()), io);
         SimTypeObserver simTypeObserver = new SimTypeObserver(fragment, phoneNumber);
         observable.b(simTypeObserver);
         fragment.disposables.c(simTypeObserver);
@@ -278,7 +282,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         msisdn = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // Only the text view gets the n0-dependent form. msisdn keeps the stored form, and steps
         // that read activeNumberTv see the displayed one.
-        String displayedNumber = c.i.a.f.a.n0(msisdn) ? c.e.a.a.a.B("0", msisdn) : msisdn;
+        String displayedNumber = AppUtils.needsLeadingZero(msisdn) ? "0" + msisdn : msisdn;
         activeNumberTv.setText(displayedNumber);
 
         if (!isCipPackage) {
@@ -289,9 +293,9 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
 
         // This request runs alongside loadPackages. Neither waits for the other, so their results
         // may arrive in either order.
-        k.b.n_2 dynamicPackageSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().getDynamicPackage(this.dynamicPackageType));
+        k.b.n_2 dynamicPackageSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getDynamicPackage(this.dynamicPackageType));
         k.b.m_2 io = k.b.y.a.b;
-        k.b.n_2 observable = c.e.a.a.a.g(dynamicPackageSingle.o(io), io);
+        k.b.n_2 observable = CommonUtils.applySchedulers(dynamicPackageSingle.o(io), io);
         DynamicPackageObserver dynamicPackageObserver = new DynamicPackageObserver(this);
         observable.b(dynamicPackageObserver);
         disposables.c(dynamicPackageObserver);
@@ -324,7 +328,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 .o(io)
                 .j(k.b.s.a.a.a())
                 .s(io)
-                .k(new ServiceErrorHandler(packagesService));
+                .k(new ProfileMapper(packagesService));
 
         k.b.w.c_2<AllPackagesResult> packagesObserver = new k.b.w.c_2<AllPackagesResult>() {
             @Override
@@ -442,7 +446,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                                                 packages.add(pkg);
                                             }
                                         } else {
-                                            if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                            if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                                 packages.add(pkg);
                                             }
                                         }
@@ -450,7 +454,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                                     activableBeforePurchaseCount = packages.size();
                                 } else if (pkg.getInfo().isPurchasable()) {
                                     for (String spt : pkg.getSupportedSimTypes()) {
-                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                        if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                             packages.add(pkg);
                                         }
                                     }
@@ -460,19 +464,19 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                             filtersRv.smoothScrollToPosition(0);
                             // This branch does not call showPackages. The existing adapter only
                             // gets its billingMode updated from the displayed number.
-                            SimType simType = c.e.a.a.a.n(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z());
+                            SimType simType = ((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
                             packageAdapter.billingMode = simType;
                         } else {
                             for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
                                 if (pkg.getInfo().isActivable()) {
                                     for (String spt : pkg.getSupportedSimTypes()) {
-                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                        if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                             packages.add(pkg);
                                         }
                                     }
                                 } else if (pkg.getInfo().isPurchasable()) {
                                     for (String spt : pkg.getSupportedSimTypes()) {
-                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) BuyDynamicPackageFragment.this.z(), spt)) {
+                                        if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                             packages.add(pkg);
                                         }
                                     }
@@ -570,7 +574,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             }
         } else {
             packageAdapter = new DynamicDetailedPackageAdapter(allPackages);
-            simType = c.e.a.a.a.n(activeNumberTv, (BaseActivity) I0());
+            simType = ((BaseActivity) I0()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
         }
 
 
@@ -588,23 +592,16 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
                 String pageLink = "https://share.app.example/dlink".concat("?page=");
-                String shareLink = c.e.a.a.a.t(ClubSubPage.BUY_NET_PACKAGE, pageLink, "&extra=").concat(trafficPackage.getCode());
-                StringBuilder shareText = c.e.a.a.a.P(
-                        "\u062f\u0648\u0633\u062a \u0645\u0646 \u0633\u0644\u0627\u0645\u060c",
-                        "\n",
-                        "\u0645\u0646 ");
+                String shareLink = (pageLink + ClubSubPage.BUY_NET_PACKAGE + "&extra=").concat(trafficPackage.getCode());
+                StringBuilder shareText = new StringBuilder("\u062f\u0648\u0633\u062a \u0645\u0646 \u0633\u0644\u0627\u0645\u060c").append("\n").append("\u0645\u0646 ");
                 c.e.a.a.a.g0(trafficPackage, shareText, " ", "\u0631\u0648 \u0628\u0627 \u0642\u06cc\u0645\u062a ",
                         " \u0631\u06cc\u0627\u0644");
-                c.e.a.a.a.n0(shareText,
-                        " \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0645\u0634\u0627\u0647\u062f\u0647 \u06a9\u0631\u062f\u0645.",
-                        "\n",
-                        "\u0627\u06af\u0647 \u0634\u0645\u0627\u0647\u0645 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0631\u0648 \u062f\u0627\u0631\u06cc\u062f \u06a9\u0627\u0641\u06cc\u0647 \u0631\u0648\u06cc \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0627\u06cc\u0646 \u0628\u0633\u062a\u0647 \u0631\u0648 \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f.",
-                        "\n");
-                c.e.a.a.a.n0(shareText, "\n", shareLink, "\n", "\n");
+                shareText.append(" \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0645\u0634\u0627\u0647\u062f\u0647 \u06a9\u0631\u062f\u0645.").append("\n").append("\u0627\u06af\u0647 \u0634\u0645\u0627\u0647\u0645 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0631\u0648 \u062f\u0627\u0631\u06cc\u062f \u06a9\u0627\u0641\u06cc\u0647 \u0631\u0648\u06cc \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0627\u06cc\u0646 \u0628\u0633\u062a\u0647 \u0631\u0648 \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f.").append("\n");
+                shareText.append("\n").append(shareLink).append("\n").append("\n");
                 shareText.append(U(R.string.install_app_hint));
                 shareText.append(" ");
                 shareText.append(U(R.string.active_package_hint));
-                shareIntent.putExtra(Intent.EXTRA_TEXT, c.e.a.a.a.J(shareText, "\n", "\n", "https://share.app.example/"));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText.append("\n").append("\n").append("https://share.app.example/").toString());
                 // The chooser title is the package2 label followed by the package title.
                 V0(Intent.createChooser(shareIntent, U(R.string.package2).concat(trafficPackage.getTitle())));
             }
@@ -626,17 +623,17 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             String topupSimTypeName = simTypeName;
             k.b.n_2 topupSingle = c.e.a.a.a.j(trafficPackage.getTopupCode());
             k.b.m_2 io = k.b.y.a.b;
-            k.b.n_2 observable = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(topupSingle.o(io), io));
+            k.b.n_2 observable = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(io), io));
             TopupObserver topupObserver = new TopupObserver(this, topupSimTypeName);
             observable.b(topupObserver);
             disposables.c(topupObserver);
         } else {
             // The purchase observer gets the displayed number after m1, not the stored msisdn.
-            String amountNumber = c.i.a.f.a.m1(activeNumberTv.getText().toString());
+            String amountNumber = AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString());
 
             k.b.n_2 topupSingle = c.e.a.a.a.j(trafficPackage.getTopupCode());
             k.b.m_2 io = k.b.y.a.b;
-            k.b.n_2 observable = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(topupSingle.o(io), io));
+            k.b.n_2 observable = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(io), io));
             PurchaseObserver purchaseObserver = new PurchaseObserver(this, amountNumber);
             observable.b(purchaseObserver);
             disposables.c(purchaseObserver);
@@ -684,7 +681,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 String negativeString = U(R.string.cancel);
                 confirmationSheet.positiveString = positiveString;
                 confirmationSheet.negativeString = negativeString;
-                confirmationSheet.amount = c.i.a.f.a.Z(C(), data.getAmount());
+                confirmationSheet.amount = AppUtils.formatPrice(C(), data.getAmount());
                 confirmationSheet.positiveListener = new ConfirmActivateListener(this, data, button, confirmationSheet);
                 confirmationSheet.negativeListener = new CancelActivateListener(this, data, confirmationSheet);
                 confirmationSheet.d1(B(), "confirmation");
@@ -709,12 +706,12 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         String negativeString = U(R.string.cancel);
         confirmationSheet.positiveString = positiveString;
         confirmationSheet.negativeString = negativeString;
-        confirmationSheet.amount = c.i.a.f.a.Z(C(), data.getAmount());
+        confirmationSheet.amount = AppUtils.formatPrice(C(), data.getAmount());
         confirmationSheet.positiveListener = new ItemCallback() {
             @Override
             public void onItemClick(Object o) {
                 // The tracking key is "confirm_buy_net_" followed by the package title.
-                AnalyticsTracker.trackClick(new ClickTracker(c.e.a.a.a.M("confirm_buy_net_").append(data.getTitle()).toString(), TAG));
+                AnalyticsTracker.logClick(new ClickTracker(new StringBuilder("confirm_buy_net_").append(data.getTitle()).toString(), TAG));
 
                 ActivatePackageRequestBody activatePackageRequestBody = new ActivatePackageRequestBody();
                 activatePackageRequestBody.setPackageName(data.getTitle());
@@ -725,9 +722,9 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 button.startLoading();
                 // Activation uses the stored msisdn, not the number currently shown in
                 // activeNumberTv.
-                k.b.n_2 activateSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().activatePackage(data.getId(), msisdn));
+                k.b.n_2 activateSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activatePackage(data.getId(), msisdn));
                 k.b.m_2 io = k.b.y.a.b;
-                k.b.n_2 observable = c.e.a.a.a.g(activateSingle.o(io), io);
+                k.b.n_2 observable = CommonUtils.applySchedulers(activateSingle.o(io), io);
                 k.b.w.c_2<ResultWithOutData> activateObserver = new k.b.w.c_2<ResultWithOutData>() {
                     @Override
                     public void onSuccess(ResultWithOutData result) {
@@ -735,7 +732,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
 
                         button.stopLoading();
                         ((BaseActivity) BuyDynamicPackageFragment.this.z()).showSuccessMessage(BuyDynamicPackageFragment.this.U(R.string.package_activated_successfully));
-                        c.e.a.a.a.j0("net_package_activate", g.r.a.a.a(BuyDynamicPackageFragment.this.C()));
+                        g.r.a.a.a(BuyDynamicPackageFragment.this.C()).sendBroadcast(new Intent("net_package_activate"));
                         k.b.n_2<Long> delaySingle = k.b.n_2.q(1L, TimeUnit.SECONDS)
                                 .o(k.b.y.a.b)
                                 .j(k.b.s.a.a.a());
@@ -746,7 +743,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
 
                     @Override
                     public void b(Throwable e) {
-                        AnalyticsTracker.trackResult(TrackingEvents.Type.FAILED_NOTRING_BILL);
+                        AnalyticsTracker.logEvent(TrackingEvents.Type.FAILED_NOTRING_BILL.name());
                         e.printStackTrace();
                         button.stopLoading();
                         BuyDynamicPackageFragment.this.handleError(e);
@@ -762,7 +759,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         confirmationSheet.negativeListener = new ItemCallback() {
             @Override
             public void onItemClick(Object o) {
-                AnalyticsTracker.trackClick(new ClickTracker(c.e.a.a.a.M("cancel_buy_net_").append(data.getTitle()).toString(), TAG));
+                AnalyticsTracker.logClick(new ClickTracker(new StringBuilder("cancel_buy_net_").append(data.getTitle()).toString(), TAG));
 
                 confirmationSheet.X0();
             }
@@ -807,7 +804,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 this.closeFragment(view);
                 break;
                 case R.id.rules_btn_rules_layout:
-                AnalyticsTracker.trackAction("call_rest_rules");
+                AnalyticsTracker.logEvent("call_rest_rules");
                 String dynamicPackageTypeTmp = dynamicPackageType;
                 try {
                     RulesDialog rulesDialog = new RulesDialog(K0(), RulesSource.RulesType.DYNAMIC_PACKAGE, dynamicPackageTypeTmp, dynamicPackageTitle);
@@ -822,7 +819,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                     closeFragment(view);
                     break;
                 case R.id.acl_numbers_cv:
-                    AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("AclSwitchBuyInternet");
                     AnalyticsTracker.logEvent("acl_switch_net");
                     // Rebuilds aclList in place with postpaid entries first, then prepaid. Entries
                     // with any other sim type are removed from aclList itself, not only from the
@@ -846,7 +843,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                         // The "-1" entry is added again at the end, but only for a non-Anarestan
                         // number and a non-CIP package. This matches the entry added when the view
                         // was created.
-                        if (!((BaseActivity) I0()).isAnarestan(c.i.a.c.k1.e.v(K0()))) {
+                        if (!((BaseActivity) I0()).isAnarestan(DeviceUtils.getCurrentMsisdn(K0()))) {
                             if (!isCipPackage) {
                                 aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
                             }

@@ -66,6 +66,9 @@ import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragment implements ActivationListener, ItemCallback, PackageCallback<AllPackagesResult.Result.Data> {
 
@@ -121,7 +124,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         View view = inflater.inflate(R.layout.fragment_buy_internet_packages, container, false);
         unbinder = ButterKnife.a(this, view);
         logScreenView(BuyInternetPackagesFragment.class.getName());
-        subscriberId = c.i.a.c.k1.e.v(K0());
+        subscriberId = DeviceUtils.getCurrentMsisdn(K0());
         return view;
     }
 
@@ -131,19 +134,19 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         // its root view.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
-        if (((BaseActivity) I0()).isAnaRestanSubscription(c.i.a.c.k1.e.v(K0()))) {
+        if (((BaseActivity) I0()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(K0()))) {
             restrictedAccess = true;
         }
 
         // The stored ACL list must be non-null here, because the custom item is added to it
         // without a check.
         aclList = (List<LoginData.Result.Data.Acl>)
-                PreferenceStore.getList(z().getApplicationContext(), PreferenceStore.Key.ACL, LoginData.Result.Data.Acl.class);
+                PreferenceStore.getList(z().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
-        String mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.Key.MOBILE_NUMBER, "");
+        String mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
 
-        if (c.i.a.f.a.n0(mobileNumber)) {
-            mobileNumber = c.e.a.a.a.B("0", mobileNumber);
+        if (AppUtils.needsLeadingZero(mobileNumber)) {
+            mobileNumber = "0" + mobileNumber;
         }
 
         activeNumberTv.setText(mobileNumber);
@@ -187,9 +190,9 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         // arrive.
         packagesAdapter = new GenericBuyPackageAdapter(purchaseType, packages);
 
-        k.b.n_2 filtersSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().getFilters("PACKAGE"));
+        k.b.n_2 filtersSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getFilters("PACKAGE"));
         k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 scheduledSingle = c.e.a.a.a.g(filtersSingle.o(scheduler), scheduler);
+        k.b.n_2 scheduledSingle = CommonUtils.applySchedulers(filtersSingle.o(scheduler), scheduler);
         PackagesObserver getPackagesListSubscription = new PackagesObserver(this);
         scheduledSingle.b(getPackagesListSubscription);
         disposables.c(getPackagesListSubscription);
@@ -202,13 +205,13 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
     @Override
     public void onClick(View view) {
         //Track action
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
         if (((BaseActivity) z()).isClickAllowed()) {
 
             switch (view.getId()) {
                 case R.id.acl_numbers_cv:
-                    AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("AclSwitchBuyInternet");
                     AnalyticsTracker.logEvent("acl_switch_net");
 
                     // Nothing opens when there are no ACL entries.
@@ -235,7 +238,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                     aclList.addAll(prePiadAclList);
 
                     // Restricted subscriptions do not get the custom number entry.
-                    if (!((BaseActivity) I0()).isAnaRestanSubscription(c.i.a.c.k1.e.v(K0())))
+                    if (!((BaseActivity) I0()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(K0())))
                         aclList.add(
                                 new LoginData.Result.Data.Acl(
                                         "-1",
@@ -300,7 +303,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         confirmPurchase.cancelText = cancel;
 
         //showing the amount of payment
-        confirmPurchase.amount = c.i.a.f.a.Z(C(), packages.getAmount());
+        confirmPurchase.amount = AppUtils.formatPrice(C(), packages.getAmount());
         confirmPurchase.confirmListener = new ConfirmPurchaseListener(this, packages, packageActivationBtn, confirmPurchase);
         confirmPurchase.cancelListener = new DismissConfirmListener(this, packages, confirmPurchase);
     }
@@ -319,18 +322,18 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
             k.b.n_2 topupSingle = c.e.a.a.a.j(topupCode);
             k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 retrySingle = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(topupSingle.o(scheduler), scheduler));
+            k.b.n_2 retrySingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(scheduler), scheduler));
             SimTypeTopupObserver topupCodeObserver = new SimTypeTopupObserver(this, selectedAcl);
             retrySingle.b(topupCodeObserver);
             disposables.c(topupCodeObserver);
         } else {
 
             String topupCode = data.getTopupCode();
-            String msisdn = c.i.a.f.a.m1(activeNumberTv.getText().toString());
+            String msisdn = AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString());
 
             k.b.n_2 topupSingle = c.e.a.a.a.j(topupCode);
             k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 retrySingle = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(topupSingle.o(scheduler), scheduler));
+            k.b.n_2 retrySingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(scheduler), scheduler));
             TopupObserver topupCodeObserver = new TopupObserver(this, msisdn);
             retrySingle.b(topupCodeObserver);
             disposables.c(topupCodeObserver);
@@ -350,9 +353,9 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
         // The first character of the displayed number is dropped before the request, so the text
         // view must hold a non-empty number here or substring(1) throws.
-        k.b.n_2 packagesSingle = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(activeNumberTv.getText().toString().substring(1), "INTERNET"));
+        k.b.n_2 packagesSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(activeNumberTv.getText().toString().substring(1), "INTERNET"));
         k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 scheduledSingle = c.e.a.a.a.g(packagesSingle.o(scheduler), scheduler);
+        k.b.n_2 scheduledSingle = CommonUtils.applySchedulers(packagesSingle.o(scheduler), scheduler);
 
         k.b.w.c_2 getPackagesListSubscription =
                 new k.b.w.c_2() {
@@ -403,8 +406,8 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                             // results never replace the cached package list.
                             if (!(packageMode.equals("ANARESTAN")) && isRefresh) {
                                 //Cache result and save time when cached
-                                PreferenceStore.putLong(context, PreferenceStore.Key.CACHED_PACKAGES_TIME, System.currentTimeMillis());
-                                PreferenceStore.putObject(context, PreferenceStore.Key.ALL_PACKAGES, result);
+                                PreferenceStore.putLong(context, PreferenceStore.PreferenceKey.CACHED_PACKAGES_TIME, System.currentTimeMillis());
+                                PreferenceStore.putObject(context, PreferenceStore.PreferenceKey.ALL_PACKAGES, result);
                             }
 
                             // restrictedAccess is set in onViewCreated before the first load, so
@@ -422,9 +425,9 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                     // Keeps INTERNET packages whose first supported sim type is
                                     // ANARESTAN. Every INTERNET package must list at least one sim
                                     // type, or get(0) throws.
-                                    if (((AllPackagesResult.Result.Data) c.e.a.a.a.o(result, pack)).getInfo().getPackageType().equals("INTERNET") &&
-                                            ((AllPackagesResult.Result.Data) c.e.a.a.a.o(result, pack)).getSupportedSimTypes().get(0).equals("ANARESTAN")) {
-                                        packages.add((AllPackagesResult.Result.Data) c.e.a.a.a.o(result, pack));
+                                    if (((AllPackagesResult.Result.Data) result.getResult().getData().get(pack)).getInfo().getPackageType().equals("INTERNET") &&
+                                            ((AllPackagesResult.Result.Data) result.getResult().getData().get(pack)).getSupportedSimTypes().get(0).equals("ANARESTAN")) {
+                                        packages.add((AllPackagesResult.Result.Data) result.getResult().getData().get(pack));
                                     }
                                 }
                                 packages.size();
@@ -523,7 +526,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 if (pack.getInfo().isActivable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) z(), supportedSimType)) {
+                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -531,7 +534,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 } else if (pack.getInfo().isPurchasable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) z(), supportedSimType)) {
+                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -548,12 +551,12 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                         packagesAdapter.aclMode = false;
                                         // The adapter's payment type is recomputed from the active
                                         // number so that it matches the refilled rows.
-                                        SimType currentSimType = c.e.a.a.a.n(activeNumberTv, ((BaseActivity) z()));
+                                        SimType currentSimType = ((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
                                         packagesAdapter.paymentType = currentSimType;
                                     } else {
                                         // First load without ACL: same filtering as above, then
                                         // setupRecyclerView creates the adapter.
-                                        Iterator iterator = c.e.a.a.a.Q(result);
+                                        Iterator iterator = result.getResult().getData().iterator();
                                         while (iterator.hasNext()) {
                                             AllPackagesResult.Result.Data pack = (AllPackagesResult.Result.Data) iterator.next();
 
@@ -563,7 +566,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 if (pack.getInfo().isActivable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) z(), supportedSimType)) {
+                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -572,7 +575,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 } else if (pack.getInfo().isPurchasable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (c.e.a.a.a.o0(activeNumberTv, (BaseActivity) z(), supportedSimType)) {
+                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -638,7 +641,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
     @Override
     public void onResume() {
         E = true;
-        c.e.a.a.a.k0("buy_net_bottom_sheet_fragment", BuyInternetPackagesFragment.class);
+        AnalyticsTracker.logScreenView("buy_net_bottom_sheet_fragment", BuyInternetPackagesFragment.class.getSimpleName());
     }
 
     /**
@@ -685,7 +688,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
             }
         } else {
             packagesAdapter = new GenericBuyPackageAdapter(purchaseType, new ArrayList<>(packages));
-            simType = c.e.a.a.a.n(activeNumberTv, ((BaseActivity) z()));
+            simType = ((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
         }
 
         // The payment type must be set before the adapter is attached, so the first binding
@@ -701,7 +704,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         packagesAdapter.purchaseListener = new PurchaseListener(this);
         packagesAdapter.moreInfoListener = new ItemCallback<AllPackagesResult.Result.Data>() {
             @Override
-            public <T> void onFilterSelected(T t) {
+            public <T> void onItemClick(T t) {
                 AllPackagesResult.Result.Data packageModel = (AllPackagesResult.Result.Data) t;
                 Intent i = new Intent(android.content.Intent.ACTION_SEND);
                 i.setType("text/plain");
@@ -747,7 +750,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
     }
 
     @Override
-    public void onFilterSelected(Object object) {
+    public void onItemClick(Object object) {
         Filters selectedFilter = (Filters) object;
         // Filters are compared by identity, so only the exact instance that was clicked is marked
         // selected. The filters list must already be filled when a filter is clicked.
@@ -792,9 +795,9 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
     public static void fetchSimType(BuyInternetPackagesFragment fragment, String number) {
         a disposables = fragment.disposables;
         k.b.n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService()
-                .getSimType(c.i.a.f.a.m1(number));
+                .getSimType(AppUtils.normalizePhoneNumber(number));
         k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 retrySingle = c.e.a.a.a.f(2, 2000, simTypeSingle.o(scheduler).j(k.b.s.a.a.a()), scheduler);
+        k.b.n_2 retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(scheduler).j(k.b.s.a.a.a()), scheduler);
         FetchSimTypeObserver fetchSimTypeSubscription =
                 new FetchSimTypeObserver(fragment, number);
         retrySingle.b(fetchSimTypeSubscription);
@@ -812,14 +815,16 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         g.m.b.b0 fragmentManager = fragment.z().D();
         g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
 
-        BuyPackageByWalletRequest buyPackageByWalletRequest = c.e.a.a.a.k(extra);
+        BuyPackageByWalletRequest buyPackageByWalletRequest = new BuyPackageByWalletRequest();
 
-        buyPackageByWalletRequest.setMsisdn(c.i.a.f.a.m1(fragment.activeNumberTv.getText().toString()));
+        buyPackageByWalletRequest.setPackageId(extra);
+
+        buyPackageByWalletRequest.setMsisdn(AppUtils.normalizePhoneNumber(fragment.activeNumberTv.getText().toString()));
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.PACKAGE);
         // The amount is passed as text that is already formatted, not as a number.
-        bundle.putString("purchase_amount_with_thousand_separator", c.i.a.f.a.Y(fragment.C(), purchaseAmount));
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), purchaseAmount));
 
         bundle.putSerializable("buy_package_request_body", buyPackageByWalletRequest);
         bundle.putString("phone_number", fragment.activeNumberTv.getText().toString());
@@ -840,6 +845,6 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
             ((MainActivity) fragment.z()).prepareFullPageContainer();
         }
 
-        c.e.a.a.a.f0(fragmentTransaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
+        fragmentTransaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
     }
 }

@@ -38,6 +38,8 @@ import ir.nortetec.ecareapp.ui.model.PackageSubType;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyPackageFragment.GridSpanSizeLookup;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyPackageFragment.PackageClickListener;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Bottom sheet that lists package category groups in a two-column grid. It holds MainActivity only
@@ -126,7 +128,7 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
      * (case-insensitive). Entries with a null level are skipped. An empty list gives false.
      */
     public boolean hasNonNormalAcl() {
-        String userActiveSim = c.i.a.c.k1.e.v(MciApp.instance);
+        String userActiveSim = DeviceUtils.getCurrentMsisdn(MciApp.instance);
         Context context = MciApp.instance.getApplicationContext();
 
         ArrayList<LoginData.Result.Data.Acl> aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(context, PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
@@ -147,7 +149,7 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
      */
     public final boolean isSimActiveInMain() {
         if (isActivityAttached()) {
-            String currentSim = c.i.a.c.k1.e.v(K0());
+            String currentSim = DeviceUtils.getCurrentMsisdn(K0());
             return mainActivityRef.get().isSpecialMsisdn(currentSim);
         }
         return false;
@@ -215,6 +217,6 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
     @Override
     public void x0() {
         this.E = true;
-        c.e.a.a.a.k0("buy_packages", BuyPackageFragment.class);
+        AnalyticsTracker.logScreenView("buy_packages", BuyPackageFragment.class.getSimpleName());
     }
 }

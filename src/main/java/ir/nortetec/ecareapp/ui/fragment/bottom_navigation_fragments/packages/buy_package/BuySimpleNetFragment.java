@@ -34,6 +34,8 @@ import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.model.save_sim.DurationType;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Bottom sheet for internet packages. It has duration filter buttons and a chooser that lists
@@ -61,7 +63,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
 
 
     @Override
-    public void onItemSelected(Object tag) {
+    public void onItemClick(Object tag) {
 
     }
 
@@ -77,7 +79,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
     @Override
     public void B0(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
-        userActivePhoneNumber.setText(c.i.a.c.k1.e.v(z().getApplicationContext()));
+        userActivePhoneNumber.setText(DeviceUtils.getCurrentMsisdn(z().getApplicationContext()));
         aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(
                 z().getApplicationContext(),
                 PreferenceStore.PreferenceKey.ACL,
@@ -110,7 +112,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
     public void onClick(View v) {
         // Every click is tracked before dispatch, including ids not handled below.
         // getResourceEntryName throws for a view without an id.
-        AnalyticsTracker.trackClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), CLASS_NAME));
+        AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), CLASS_NAME));
         switch (v.getId()) {
             case R.id.close_bottomsheet_iv_buy_simple_net_fragment:
             // The close icon and the transparent background both go to the base handler.
@@ -162,7 +164,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
             case DAILY:
                 dailyPackageBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
                 dailyPackageBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                dailyPackageBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                dailyPackageBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
                 filterButtons.add(weeklyPackageBtn);
                 filterButtons.add(monthlyPackageBtn);
                 filterButtons.add(allPackagesBtn);
@@ -170,7 +172,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
             case WEEKLY:
                 weeklyPackageBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
                 weeklyPackageBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                weeklyPackageBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                weeklyPackageBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
                 filterButtons.add(dailyPackageBtn);
                 filterButtons.add(monthlyPackageBtn);
                 filterButtons.add(allPackagesBtn);
@@ -178,7 +180,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
             case MONTHLY:
                 monthlyPackageBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
                 monthlyPackageBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                monthlyPackageBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                monthlyPackageBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
                 filterButtons.add(dailyPackageBtn);
                 filterButtons.add(weeklyPackageBtn);
                 filterButtons.add(allPackagesBtn);
@@ -186,7 +188,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
             case ALL:
                 allPackagesBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
                 allPackagesBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                allPackagesBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                allPackagesBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
                 filterButtons.add(dailyPackageBtn);
                 filterButtons.add(weeklyPackageBtn);
                 filterButtons.add(monthlyPackageBtn);

@@ -65,6 +65,9 @@ import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bottom-sheet fragment that lists SPECIAL-category packages for a number. A purchase is sent
@@ -152,7 +155,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         String phoneNumber = PreferenceStore.getString(z().getApplicationContext(),
                 PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
 
-        if (c.i.a.f.a.n0(phoneNumber)) phoneNumber = c.e.a.a.a.B("0", phoneNumber);
+        if (AppUtils.needsLeadingZero(phoneNumber)) phoneNumber = "0" + phoneNumber;
 
         activeNumberTv.setText(phoneNumber);
 
@@ -177,10 +180,10 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         // without a null check, so they need this to have run.
         if (disposables == null) disposables = new CompositeDisposable();
         CompositeDisposable disposable = disposables;
-        Single single = c.e.a.a.a.d(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(phoneNumber, PackageCategory
+        Single single = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(phoneNumber, PackageCategory
                 .SPECIAL.name()));
         Scheduler scheduler = Schedulers.b;
-        Single scheduledSingle = c.e.a.a.a.g(single.o(scheduler), scheduler);
+        Single scheduledSingle = CommonUtils.applySchedulers(single.o(scheduler), scheduler);
 
         k.b.w.c_2 observer = new k.b.w.c_2() {
             @Override
@@ -229,7 +232,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         unbinder = ButterKnife.bind(this, view);
         // onCreateView runs before onViewCreated, so the field is set before loadPackages reads
         // it.
-        phoneNumber = c.i.a.c.k1.e.v(K0());
+        phoneNumber = DeviceUtils.getCurrentMsisdn(K0());
         return view;
     }
 
@@ -298,7 +301,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
                 confirmationBottomSheet.positiveText = buy_pack;
                 confirmationBottomSheet.negativeText = cancel;
 
-                confirmationBottomSheet.amount = c.i.a.f.a.Z(C(),
+                confirmationBottomSheet.amount = AppUtils.formatPrice(C(),
                         data.getAmount());
                 // Buy continues with the same data and button; cancel goes to
                 // PackageCancelListener.
@@ -324,12 +327,12 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
     @Override
     public void onClick(View view) {
 
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         String er = "onClick: view : id :" + view;
         if (((BaseActivity) z()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.acl_numbers_cv:
-                    AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("AclSwitchBuyInternet");
                     AnalyticsTracker.logEvent("acl_switch_net");
                     // A null or empty list shows no sheet; the return also skips the break.
                     if (aclList == null || aclList.isEmpty()) return;
@@ -355,7 +358,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
 
                     // The "-1" entry is appended again only when the isAnaRestanSubscription check
                     // is false.
-                    if (!((BaseActivity) I0()).isAnaRestanSubscription(c.i.a.c.k1.e.v(K0())))
+                    if (!((BaseActivity) I0()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(K0())))
                         aclList.add(new LoginData.Result.Data.Acl("-1",
                                 getString(R.string.desired_phone_number)
                         ));
@@ -394,7 +397,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
             CompositeDisposable disposable = disposables;
             Single single = c.e.a.a.a.j(packageTopupCode);
             Scheduler scheduler = Schedulers.b;
-            Single scheduledSingle = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(single.o(scheduler), scheduler));
+            Single scheduledSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.o(scheduler), scheduler));
             TopupSuccessObserver topupSuccessObserver = new TopupSuccessObserver(this,
                     finalPackageTitle);
             scheduledSingle.b(topupSuccessObserver);
@@ -402,11 +405,11 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         } else {
             String topupCode = packageData.getTopupCode();
             // The number comes from the label text, not from the phoneNumber field.
-            String number = c.i.a.f.a.m1(activeNumberTv.getText().toString());
+            String number = AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString());
             CompositeDisposable disposable = disposables;
             Single single = c.e.a.a.a.j(topupCode);
             Scheduler scheduler = Schedulers.b;
-            Single scheduledSingle = c.e.a.a.a.d(2, 2000, c.e.a.a.a.g(single.o(scheduler), scheduler));
+            Single scheduledSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.o(scheduler), scheduler));
             PurchaseObserver purchaseObserver = new PurchaseObserver(this,
                     number);
             scheduledSingle.b(purchaseObserver);
@@ -431,7 +434,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         String cancel_desired_pack = fragment.getString(R.string.cancel);
         confirmationBottomSheet.positiveText = buy_pack;
         confirmationBottomSheet.negativeText = cancel_desired_pack;
-        confirmationBottomSheet.amount = c.i.a.f.a.Z(fragment.C(),
+        confirmationBottomSheet.amount = AppUtils.formatPrice(fragment.C(),
                 price);
         confirmationBottomSheet.listener = new ConfirmBuyListener(fragment,
                 price, topupCode, packageTitle, confirmationBottomSheet);
@@ -451,13 +454,14 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
         FragmentManager fragMgr = fragment.z().D();
         BackStackRecord fragTrans = new BackStackRecord(fragMgr);
-        BuyPackageByWalletRequest buyPackageRequest = c.e.a.a.a.k(topupCode);
+        BuyPackageByWalletRequest buyPackageRequest = new BuyPackageByWalletRequest();
+        buyPackageRequest.setPackageId(topupCode);
         // The request's msisdn goes through m1, while "phone_number" carries the label text
         // unchanged.
-        buyPackageRequest.setMsisdn(c.i.a.f.a.m1(fragment.activeNumberTv.getText().toString()));
+        buyPackageRequest.setMsisdn(AppUtils.normalizePhoneNumber(fragment.activeNumberTv.getText().toString()));
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.SPECIAL_PACKAGE);
-        bundle.putString("purchase_amount_with_thousand_separator", c.i.a.f.a.Y(fragment.C(), price));
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), price));
         bundle.putSerializable("buy_package_request_body", buyPackageRequest);
         bundle.putString("phone_number", fragment.activeNumberTv.getText().toString());
         bundle.putString("package_title", title);
@@ -476,7 +480,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         if (fragment.z() instanceof MainActivity)
             ((MainActivity) fragment.z()).showFullPage();
 
-        c.e.a.a.a.f0(fragTrans, R.id.container_full_page, paymentFragment, null);
+        fragTrans.add(R.id.container_full_page, paymentFragment).addToBackStack(null).commit();
 
     }
 
@@ -489,7 +493,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         CompositeDisposable disposable = fragment.disposables;
 
         Single<SimTypeResult> single = DataManager.getInstance().getOperatorService().getSimType(
-                c.i.a.f.a.m1(phoneNumber)).o(Schedulers.b).j(AndroidSchedulers.mainThread()).s(Schedulers.b);
+                AppUtils.normalizePhoneNumber(phoneNumber)).o(Schedulers.b).j(AndroidSchedulers.mainThread()).s(Schedulers.b);
 
         SimTypeObserver simTypeObserver = new SimTypeObserver(fragment, phoneNumber);
         single.b(simTypeObserver);

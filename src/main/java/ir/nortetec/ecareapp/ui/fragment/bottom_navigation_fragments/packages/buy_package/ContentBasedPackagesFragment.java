@@ -27,6 +27,7 @@ import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Lists content-based packages and lets the user pick another number from the stored ACL list.
@@ -76,8 +77,8 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
         String phoneNumber = PreferenceStore.getString(z().getApplicationContext(),
                 PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
 
-        if (c.i.a.f.a.n0(phoneNumber))
-            phoneNumber = c.e.a.a.a.B("0", phoneNumber);
+        if (AppUtils.needsLeadingZero(phoneNumber))
+            phoneNumber = "0" + phoneNumber;
 
         activeNumberTv.setText(phoneNumber);
 
@@ -101,7 +102,7 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
     }
 
     @Override
-    public void onSelect(Object item) {
+    public void onItemClick(Object item) {
     }
 
     @OnClick
@@ -109,7 +110,7 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
     public void onClick(View view) {
         // Unlike BuySpecialPackageFragment, there is no isClickAllowed check before handling the
         // click.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
         switch (view.getId()) {
 

@@ -122,7 +122,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         if (((BaseActivity) z()).getCurrentSimType().equals(SimType.PREPAID))
             convTitleTv.setText(U(R.string.buy_conv_package_prepaid));
 
-        userType = DeviceUtils.getUserType(K0());
+        userType = DeviceUtils.getCurrentMsisdn(K0());
 
         return v;
     }
@@ -138,7 +138,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         String phone = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // The displayed number is made to start with "0". Later lookups use substring(1) on this
         // text to get the form stored in the ACL list.
-        if (AppUtils.needsLeadingZero(phone)) phone = CommonUtils.concat("0", phone);
+        if (AppUtils.needsLeadingZero(phone)) phone = "0" + phone;
         activeNumberTv.setText(phone);
         boolean isAnaSub = ((BaseActivity) I0()).isAnaRestanSubscription(activeNumberTv.getText().toString());
 
@@ -186,20 +186,20 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
 
 
             for (int i = 0; i < result.getResult().getData().size(); i++) {
-                for (int j = 0; j < ((Data) CommonUtils.getPackageAt(result, i)).getSupportedSimTypes().size(); j++) {
-                    if (((Data) CommonUtils.getPackageAt(result, i)).getInfo().getPackageType().equals("VOICE")) {
+                for (int j = 0; j < ((Data) result.getResult().getData().get(i)).getSupportedSimTypes().size(); j++) {
+                    if (((Data) result.getResult().getData().get(i)).getInfo().getPackageType().equals("VOICE")) {
 
-                        if (((Data) CommonUtils.getPackageAt(result, i)).getSupportedSimTypes().get(j).equals("ANARESTAN")) {
-                            packages.add((Data) CommonUtils.getPackageAt(result, i));
+                        if (((Data) result.getResult().getData().get(i)).getSupportedSimTypes().get(j).equals("ANARESTAN")) {
+                            packages.add((Data) result.getResult().getData().get(i));
 
                             String log = "filterPackagesForAnar: checked anar " + result.getResult().getData().get(i);
 
                         }
 
-                        if (((Data) CommonUtils.getPackageAt(result, i)).getSupportedSimTypes().get(j).equals("PREPAID")) {
-                            if (CommonUtils.hasCategory((Data) CommonUtils.getPackageAt(result, i), "TASHVIGHI")) {
-                                ((Data) CommonUtils.getPackageAt(result, i)).getInfo().getPackageCategory();
-                                packages.add((Data) CommonUtils.getPackageAt(result, i));
+                        if (((Data) result.getResult().getData().get(i)).getSupportedSimTypes().get(j).equals("PREPAID")) {
+                            if (((Data) result.getResult().getData().get(i)).getInfo().getPackageCategory().equals("TASHVIGHI")) {
+                                ((Data) result.getResult().getData().get(i)).getInfo().getPackageCategory();
+                                packages.add((Data) result.getResult().getData().get(i));
                             }
 
                         }
@@ -232,15 +232,15 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      */
     public final void loadPackages(final boolean paymentType, final boolean shouldCacheResult) {
 
-        DeviceUtils.getUserType(C());
+        DeviceUtils.getCurrentMsisdn(C());
 
 
         showLoading();
 
         // The retry wraps only the package request, and scheduling is applied outside it. The
         // number is sent without its leading zero.
-        k.b.n_2 request = CommonUtils.applyScheduler(CommonUtils.withRetry(2, 2000,
-                DataManager.getInstance().getPackageService().getAllPackages(activeNumberTv.getText().toString().substring(1), "VOICE")).o(k.b.y.a.b), k.b.y.a.b);
+        k.b.n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().getAllPackages(activeNumberTv.getText().toString().substring(1), "VOICE")).o(k.b.y.a.b), k.b.y.a.b);
         k.b.w.c_2<AllPackagesResult> observer = new k.b.w.c_2<AllPackagesResult>() {
 
             @Override
@@ -378,12 +378,12 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                     if (type) {
                         if (isDiscountSelected) {
 
-                            if (CommonUtils.hasCategory(data, "TAKHFIFI")) {
+                            if (data.getInfo().getPackageCategory().equals("TAKHFIFI")) {
                                 if (data.getInfo().isActivable()) {
                                     data.getInfo().isActivable();
 
                                     for (String packageSupport : data.getSupportedSimTypes()) {
-                                        if (packageSupport.equals(getSimTypeForNumber(AppUtils.normalizeNumber(activeNumberTv.getText().toString())).toString())) {
+                                        if (packageSupport.equals(getSimTypeForNumber(AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())).toString())) {
                                             f_packages.add(data);
                                         }
                                     }
@@ -391,14 +391,14 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                             }
 
                         } else {
-                            if (CommonUtils.hasCategory(data, "TASHVIGHI")) {
+                            if (data.getInfo().getPackageCategory().equals("TASHVIGHI")) {
                                 if (data.getInfo().isActivable()) {
                                     data.getInfo().isActivable();
                                     for (String packageSupport : data.getSupportedSimTypes()) {
 
-                                        String logg = "queryOnPackages: packageSupport : our simType :  " + getSimTypeForNumber(AppUtils.normalizeNumber(activeNumberTv.getText().toString())).toString();
+                                        String logg = "queryOnPackages: packageSupport : our simType :  " + getSimTypeForNumber(AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())).toString();
 
-                                        if (packageSupport.equals(getSimTypeForNumber(AppUtils.normalizeNumber(activeNumberTv.getText().toString())).toString())) {
+                                        if (packageSupport.equals(getSimTypeForNumber(AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())).toString())) {
                                             f_packages.add(data);
                                         }
                                     }
@@ -408,14 +408,14 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                         }
                     } else {
 
-                        if (CommonUtils.hasCategory(data, "TASHVIGHI")) {
+                        if (data.getInfo().getPackageCategory().equals("TASHVIGHI")) {
                             if (data.getInfo().isActivable()) {
                                 data.getInfo().isActivable();
                                 for (String packageSupport : data.getSupportedSimTypes()) {
 
-                                    String logg3 = "queryOnPackages: prePaid : phoneNumber type : " + getSimTypeForNumber(AppUtils.normalizeNumber(activeNumberTv.getText().toString())).toString();
+                                    String logg3 = "queryOnPackages: prePaid : phoneNumber type : " + getSimTypeForNumber(AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())).toString();
 
-                                    if (packageSupport.equals(getSimTypeForNumber(AppUtils.normalizeNumber(activeNumberTv.getText().toString())).toString())) {
+                                    if (packageSupport.equals(getSimTypeForNumber(AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())).toString())) {
                                         f_packages.add(data);
                                     }
                                 }
@@ -432,7 +432,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                     if (type) {
                         if (isDiscountSelected) {
 
-                            if (CommonUtils.hasCategory(data, "TAKHFIFI")) {
+                            if (data.getInfo().getPackageCategory().equals("TAKHFIFI")) {
                                 if (data.getInfo().isPurchasable()) {
 
                                     data.getInfo().isActivable();
@@ -442,7 +442,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                             }
                         } else {
 
-                            if (CommonUtils.hasCategory(data, "TASHVIGHI")) {
+                            if (data.getInfo().getPackageCategory().equals("TASHVIGHI")) {
                                 if (data.getInfo().isPurchasable()) {
 
                                     data.getInfo().isActivable();
@@ -457,7 +457,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
 
                     } else {
 
-                        if (CommonUtils.hasCategory(data, "TASHVIGHI")) {
+                        if (data.getInfo().getPackageCategory().equals("TASHVIGHI")) {
                             if (data.getInfo().isPurchasable()) {
                                 data.getInfo().isActivable();
                                 f_packages.add(data);
@@ -491,7 +491,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         if (((BaseActivity) z()).isClickAllowed()) {
             switch (v.getId()) {
                 case R.id.monthly_cv_conversation_packages_fragment:
-                    AnalyticsTracker.trackEvent("monthly_conv_pack");
+                    AnalyticsTracker.logEvent("monthly_conv_pack");
                     isDiscountSelected = false;
                     if (isSimTypeFiltered) {
                         selectDiscountTabBySim(false, simType);
@@ -501,7 +501,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                     break;
                 case R.id.discount_cv_conversation_packages_fragment:
                     isDiscountSelected = true;
-                    AnalyticsTracker.trackEvent("discount_conv_pack");
+                    AnalyticsTracker.logEvent("discount_conv_pack");
                     if (isSimTypeFiltered) {
                         selectDiscountTabBySim(true, simType);
                     } else {
@@ -510,10 +510,10 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                     break;
                 case R.id.acl_numbers_cv:
 
-                    AnalyticsTracker.trackEvent("acl_switch_buy_conv");
+                    AnalyticsTracker.logEvent("acl_switch_buy_conv");
 
-                    AnalyticsTracker.trackScreen("AclSwitchBuyConversationPackage");
-                    AnalyticsTracker.trackAction("acl_switch_conversation");
+                    AnalyticsTracker.logScreenView("AclSwitchBuyConversationPackage");
+                    AnalyticsTracker.logEvent("acl_switch_conversation");
 
                     // With no ACL entries, the number picker is not opened at all.
                     if (aclList == null || aclList.isEmpty())
@@ -525,7 +525,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                     aclNumbersBottomSheet.titleTv.setText(title);
                     break;
                 case R.id.close_bottomsheet_conversation_iv:
-                    AnalyticsTracker.trackEvent("close_conv_package");
+                    AnalyticsTracker.logEvent("close_conv_package");
                     onBackgroundClick(v);
                     break;
                 default:
@@ -631,7 +631,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
     @Override
     public void x0() {
         E = true;
-        CommonUtils.logScreenOpened("buy_conv_pack", ConversationPackagesFragment.class);
+        AnalyticsTracker.logScreenView("buy_conv_pack", ConversationPackagesFragment.class.getSimpleName());
     }
 
 
@@ -671,7 +671,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         conversationPackagesRv.setLayoutManager(new LinearLayoutManager(C()));
         adapter = new GenericBuyPackageAdapter(PackageCategory.VOICE, new ArrayList<>(packages));
 
-        SimType paymentType = CommonUtils.getActiveSimType(activeNumberTv, (BaseActivity) z());
+        SimType paymentType = ((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
         adapter.paymentType = paymentType;
 
         conversationPackagesRv.setAdapter(adapter);
@@ -681,7 +681,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         adapter.purchaseClickListener = new PurchaseClickListener(this);
         adapter.moreInfoClickListener = new ItemCallback<Data>() {
             @Override
-            public <T> void onShare(T data) {
+            public <T> void onItemClick(T data) {
                 onShareClick((Data) data);
             }
         };
@@ -696,21 +696,16 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
         String linkBase = "https://share.example/dlink".concat("?page=");
-        String deepLink = CommonUtils.appendPageParam(ClubSubPage.BUY_VOICE_PACKAGE, linkBase, "&extra=").concat(data.getCode());
-        StringBuilder builder = CommonUtils.newBuilderOf("\u062f\u0648\u0633\u062a \u0645\u0646 \u0633\u0644\u0627\u0645\u060c",
-                "\n", "\u0645\u0646 ");
+        String deepLink = (linkBase + ClubSubPage.BUY_VOICE_PACKAGE + "&extra=").concat(data.getCode());
+        StringBuilder builder = new StringBuilder("\u062f\u0648\u0633\u062a \u0645\u0646 \u0633\u0644\u0627\u0645\u060c").append("\n").append("\u0645\u0646 ");
         CommonUtils.appendPackageDetails(data, builder, " ", "\u0631\u0648 \u0628\u0627 \u0642\u06cc\u0645\u062a ",
                 " \u0631\u06cc\u0627\u0644");
-        CommonUtils.appendLines(builder,
-                " \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0646\u0645\u0648\u0646\u0647 \u0645\u0634\u0627\u0647\u062f\u0647 \u06a9\u0631\u062f\u0645.",
-                "\n",
-                "\u0627\u06af\u0647 \u0634\u0645\u0627\u0647\u0645 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0646\u0645\u0648\u0646\u0647 \u0631\u0648 \u062f\u0627\u0631\u06cc\u062f \u06a9\u0627\u0641\u06cc\u0647 \u0631\u0648\u06cc \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0627\u06cc\u0646 \u0628\u0633\u062a\u0647 \u0631\u0648 \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f.",
-                "\n");
-        CommonUtils.appendLines(builder, "\n", deepLink, "\n", "\n");
+        builder.append(" \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0646\u0645\u0648\u0646\u0647 \u0645\u0634\u0627\u0647\u062f\u0647 \u06a9\u0631\u062f\u0645.").append("\n").append("\u0627\u06af\u0647 \u0634\u0645\u0627\u0647\u0645 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0646\u0645\u0648\u0646\u0647 \u0631\u0648 \u062f\u0627\u0631\u06cc\u062f \u06a9\u0627\u0641\u06cc\u0647 \u0631\u0648\u06cc \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0627\u06cc\u0646 \u0628\u0633\u062a\u0647 \u0631\u0648 \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f.").append("\n");
+        builder.append("\n").append(deepLink).append("\n").append("\n");
         builder.append(U(R.string.install_app_hint));
         builder.append(" ");
         builder.append(U(R.string.active_package_hint));
-        intent.putExtra(Intent.EXTRA_TEXT, CommonUtils.appendAndBuild(builder, "\n", "\n", "https://share.example/"));
+        intent.putExtra(Intent.EXTRA_TEXT, builder.append("\n").append("\n").append("https://share.example/").toString());
         builder.toString();
         V0(Intent.createChooser(intent, U(R.string.conversation)));
     }
@@ -732,7 +727,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         final String cancel = U(R.string.cancel);
         confirmationBottomSheet.confirmText = confirm;
         confirmationBottomSheet.cancelText = cancel;
-        confirmationBottomSheet.amount = AppUtils.formatAmount(C(), rData.getAmount());
+        confirmationBottomSheet.amount = AppUtils.formatPrice(C(), rData.getAmount());
         confirmationBottomSheet.positiveListener = new ActivateConfirmListener(ConversationPackagesFragment.this, rData, loadingButton, confirmationBottomSheet);
         confirmationBottomSheet.negativeListener = new ActivateCancelListener(ConversationPackagesFragment.this, confirmationBottomSheet);
     }
@@ -756,8 +751,8 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
     @Override
     public <T> void onItemClick(T item) {
         String topupCode = ((Data) item).getTopupCode();
-        k.b.n_2 request = CommonUtils.withRetry(2, 2000,
-                CommonUtils.applyScheduler(CommonUtils.createTopupRequest(topupCode).o(k.b.y.a.b), k.b.y.a.b));
+        k.b.n_2 request = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(CommonUtils.createTopupRequest(topupCode).o(k.b.y.a.b), k.b.y.a.b));
         TopupObserver observer = new TopupObserver(this);
         request.b(observer);
         disposables.c(observer);

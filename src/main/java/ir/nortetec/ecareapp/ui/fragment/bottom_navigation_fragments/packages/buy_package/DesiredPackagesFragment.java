@@ -137,7 +137,7 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
                 "");
         // The stored number may lack its leading zero. It is added for display only, and
         // getActivateButtonText converts it back with toMsisdn.
-        if (AppUtils.needsZeroPrefix(msisdn)) msisdn = CommonUtils.prefixWith("0", msisdn);
+        if (AppUtils.needsLeadingZero(msisdn)) msisdn = "0" + msisdn;
         activeNumberTv.setText(msisdn);
         // With a single number there is nothing to switch to
         if (aclList.size() == 1) {
@@ -163,8 +163,8 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
                     break;
                 case R.id.acl_numbers_cv:
                     AnalyticsTracker.logEvent("acl_switch_desired_pack");
-                    AnalyticsTracker.logScreen("AclSwitchBuyDesiredPackage");
-                    AnalyticsTracker.logAction("acl_switch_desired_package");
+                    AnalyticsTracker.logScreenView("AclSwitchBuyDesiredPackage");
+                    AnalyticsTracker.logEvent("acl_switch_desired_package");
                     // The number picker opens only when at least one number is stored.
                     if (aclList != null && !aclList.isEmpty()) {
                         for (int i = 0; i < aclList.size(); i++) {
@@ -181,8 +181,8 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
                     break;
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logEvent("rules_desired");
-                    AnalyticsTracker.logScreen("DesiredPackagesRulesBottomSheet");
-                    AnalyticsTracker.logAction("desired_package_rules");
+                    AnalyticsTracker.logScreenView("DesiredPackagesRulesBottomSheet");
+                    AnalyticsTracker.logEvent("desired_package_rules");
                     RulesDialog rulesDialog =
                             new RulesDialog(getContext(), RulesSource.RulesType.CUSTOM_PACKAGE);
                     // Shows the dialog only when it is not already on screen.
@@ -223,8 +223,8 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
                         Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The retry wrapper is given the io scheduler, so observeOn is applied again to keep the
         // observer callbacks on the main thread.
-        inquirySingle = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.handleAuthError(requestFactory, inquirySingle), Schedulers.io())
+        inquirySingle = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(requestFactory, inquirySingle), Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<CustomPackagePriceInquiry> inquiryObserver =
                 new DisposableSingleObserver<CustomPackagePriceInquiry>() {
@@ -289,7 +289,7 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
 
     public final String getActivateButtonText() {
         ((BaseActivity) getActivity()).getSimTypeForMsisdn(
-                AppUtils.toMsisdn(activeNumberTv.getText().toString())).toString();
+                AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())).toString();
         return getString(R.string.activate);
     }
 
@@ -300,13 +300,13 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
     public final void fetchPackageData() {
         showPriceLoading();
         loadingPackageValues.setVisibility(View.VISIBLE);
-        RequestFactory requestFactory = CommonUtils.getRequestFactory();
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         Single<CustomPackage> packageValuesFetchSingleSource =
                 Single.fromCallable(new PackageValuesRequest(requestFactory))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         packageValuesFetchSingleSource =
-                CommonUtils.retryWithDelay(2, 2000,
-                        CommonUtils.handleAuthError(requestFactory, packageValuesFetchSingleSource),
+                CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(requestFactory, packageValuesFetchSingleSource),
                         Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<CustomPackage> packageObserver =
                 new DisposableSingleObserver<CustomPackage>() {
@@ -369,7 +369,7 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.logScreenView("buy_desired_packages", DesiredPackagesFragment.class);
+        AnalyticsTracker.logScreenView("buy_desired_packages", DesiredPackagesFragment.class.getSimpleName());
     }
 
     @Override

@@ -16,8 +16,8 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.helper.Analytics;
 import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Shows a shared-package list. The adapter is never set, so the list stays empty.
@@ -56,6 +56,6 @@ public class SharedPackagesFragment extends Fragment implements Callback {
   public void onDestroy() {
     super.onDestroy();
     // The analytics event is logged when the fragment is destroyed, not when it is opened.
-    Analytics.logEvent("shared_packages");
+    AnalyticsTracker.logEvent("shared_packages");
   }
 }

@@ -28,10 +28,10 @@ import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.helper.AclPickerDialog;
-import ir.nortetec.ecareapp.helper.Analytics;
-import ir.nortetec.ecareapp.storage.PrefsHelper;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SmsPackagesFragment.SmsAclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * A bottom sheet for buying SMS packages. It shows the active number and lets the user switch
@@ -41,7 +41,7 @@ public class SmsPackagesFragment extends BaseFullBottomSheetStyleFragment
         implements Callback {
     public static final String fragmentClassName = SmsPackagesFragment.class.getName();
     /**
-     * PrefsHelper.getList replaces this list in onViewCreated and may return null. onClick checks
+     * PreferenceStore.getList replaces this list in onViewCreated and may return null. onClick checks
      * for null before use.
      */
     public ArrayList<LoginData.Result.Data.Acl> aclList = new ArrayList<>();
@@ -60,11 +60,11 @@ public class SmsPackagesFragment extends BaseFullBottomSheetStyleFragment
         mDataset.add("");
         mDataset.add("");
 
-        aclList = (ArrayList<LoginData.Result.Data.Acl>) PrefsHelper.getList(this.getActivity().getApplicationContext(),
-                PrefsHelper.PrefKey.ACL, LoginData.Result.Data.Acl.class);
+        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(this.getActivity().getApplicationContext(),
+                PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
-        String phoneNumber = PrefsHelper.getString(this.getActivity().getApplicationContext(),
-                PrefsHelper.PrefKey.MOBILE_NUMBER, "");
+        String phoneNumber = PreferenceStore.getString(this.getActivity().getApplicationContext(),
+                PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // For numbers that AppUtils.needsLeadingZero flags, a zero is added, so a stored value
         // such as "912..." becomes "0912...". An empty default is passed to the same check.
         if (AppUtils.needsLeadingZero(phoneNumber)) {
@@ -110,11 +110,11 @@ public class SmsPackagesFragment extends BaseFullBottomSheetStyleFragment
         // defined in resources.
         String tagClick = v.getResources().getResourceEntryName(v.getId());
         ClickTracker clickTracker = new ClickTracker(tagClick, fragmentClassName);
-        Analytics.trackClick(clickTracker);
+        AnalyticsTracker.logClick(clickTracker);
         switch (v.getId()) {
             case R.id.acl_numbers_cv:
-                Analytics.trackEvent("AclSwitchBuySmsPackage");
-                Analytics.logEvent("acl_switch_sms");
+                AnalyticsTracker.logEvent("AclSwitchBuySmsPackage");
+                AnalyticsTracker.logEvent("acl_switch_sms");
 
                 // When there are no stored numbers, the tap is tracked but nothing opens.
                 if (aclList != null && !aclList.isEmpty()) {

@@ -112,9 +112,9 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      * so both share the fragment's subscription set.
      */
     public static void fetchSimType(SuggestedPackage fragment, String phoneNumber) {
-        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().operatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
+        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
         Scheduler scheduler = Schedulers.b;
-        Single retrySingle = CommonUtils.retrySingle(2, 2000, simTypeSingle.o(scheduler).j(AndroidSchedulers.mainThread()), scheduler);
+        Single retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(scheduler).j(AndroidSchedulers.mainThread()), scheduler);
         SimTypeObserver observer = new SimTypeObserver(fragment, phoneNumber);
         retrySingle.b(observer);
         fragment.compositeDisposable.c(observer);
@@ -130,8 +130,10 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
         FragmentManager fragmentManager = fragment.z().D();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        BuyPackageByWalletRequest request = CommonUtils.createBuyPackageRequest(packageCode);
-        Bundle bundle = CommonUtils.createPaymentBundle(fragment.phoneNumber, request);
+        BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
+        request.setPackageId(packageCode);
+        request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.phoneNumber));
+        Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
         bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), amount));
         bundle.putSerializable("buy_package_request_body", request);
@@ -147,7 +149,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         if (fragment.z() instanceof MainActivity) {
             ((MainActivity) fragment.z()).prepareFullPage();
         }
-        CommonUtils.addAndCommit(transaction, R.id.container_full_page, paymentFragment, null);
+        transaction.add(R.id.container_full_page, paymentFragment).addToBackStack(null).commit();
     }
 
     /**
@@ -207,7 +209,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         // When needsLeadingZero holds, a zero is prefixed, e.g. "9120000000" becomes
         // "09120000000". This displayed text is later handed to the ACL picker as the current
         // number.
-        String displayedNumber = AppUtils.needsLeadingZero(mobileNumber) ? CommonUtils.concat("0", mobileNumber) : mobileNumber;
+        String displayedNumber = AppUtils.needsLeadingZero(mobileNumber) ? "0" + mobileNumber : mobileNumber;
         activeNumberTv.setText(displayedNumber);
         loadPackages(suggestedPackageCode);
     }
@@ -221,11 +223,11 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         packagesRv.setVisibility(View.GONE);
         ((BaseActivity) I0()).showLoading();
         simType = ((BaseActivity) I0()).getSimType(phoneNumber).name();
-        OperatorService operatorService = DataManager.getInstance().operatorService();
+        OperatorService operatorService = DataManager.getInstance().getOperatorService();
         Single packagesSingle = Single.f(new PackageCallable(operatorService, mobileNumber, packageCode));
         Scheduler scheduler = Schedulers.b;
-        Single retryObservable = CommonUtils.applyScheduler(CommonUtils.retryRequest(2, 2000,
-                CommonUtils.wrapWithService(operatorService, packagesSingle.o(scheduler).s(scheduler).j(AndroidSchedulers.mainThread())),
+        Single retryObservable = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(operatorService, packagesSingle.o(scheduler).s(scheduler).j(AndroidSchedulers.mainThread())),
                 scheduler), scheduler);
         // Both callbacks end with the activity loading hidden and setEmptyState called, so the
         // spinner is gone on either path.
@@ -246,7 +248,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
                     packages = new ArrayList<>();
                     // Collect the packages supported by the current SIM type; the list is replaced by the full result below
-                    Iterator iterator = CommonUtils.packagesIterator(result);
+                    Iterator iterator = result.getResult().getData().iterator();
                     while (iterator.hasNext()) {
                         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) iterator.next();
                         for (int i = 0; i < data.getSupportedSimTypes().size(); i++) {
@@ -345,7 +347,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
     public void onClick(View view) {
         // The click is tracked before the isClickAllowed check, so blocked clicks are still
         // logged.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
                 TAG));
         String logMessage = "onClick: view : id :" + view;
         if (!((BaseActivity) z()).isClickAllowed()) {
@@ -357,12 +359,12 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 break;
             case R.id.acl_numbers_cv:
 
-                AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                AnalyticsTracker.logEvent("AclSwitchBuyInternet");
 
                 String
                         page = "acl_switch_net";
 
-                AnalyticsTracker.trackScreen(page);
+                AnalyticsTracker.logScreenView(page);
 
                 // With no non-NORMAL ACL entries, the click only records the event and screen.
                 if (aclList != null && !aclList.isEmpty()) {

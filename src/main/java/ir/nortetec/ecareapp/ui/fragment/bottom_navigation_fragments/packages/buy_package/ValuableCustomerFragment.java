@@ -40,11 +40,10 @@ import k.b.n_2;
 import k.b.t.a;
 
 import ir.nortetec.ecareapp.helper.AclNumbersDialog;
-import ir.nortetec.ecareapp.utils.EventTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.AllPackagesCallable;
 import ir.nortetec.ecareapp.data.api.OperatorService;
-import ir.nortetec.ecareapp.data.repository.ServiceRepository;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.utils.PopupHelper;
 import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.FullScreenLayoutListener;
@@ -53,6 +52,9 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.ValuableCustomerSimTypeObserver;
 import ir.nortetec.ecareapp.ui.listener.OnItemButtonClickListener;
 import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Bottom-sheet screen listing packages for the active number, with a switch to other ACL numbers
@@ -113,7 +115,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
         aclList = new ArrayList<>();
         ArrayList<LoginData.Result.Data.Acl> aclArrayList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(
                 z().getApplicationContext(),
-                PreferenceStore.Key.ACL,
+                PreferenceStore.PreferenceKey.ACL,
                 LoginData.Result.Data.Acl.class);
         // Only ACL entries with a non-null level other than "NORMAL" are offered; entries with a
         // null level are dropped.
@@ -123,10 +125,10 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
             }
         }
 
-        mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.Key.MOBILE_NUMBER, "");
+        mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // When the helper accepts the stored number, a leading "0" is added for display only;
         // mobileNumber itself is sent to the API unchanged.
-        String number = c.i.a.f.a.i0(mobileNumber) ? "0" + mobileNumber : mobileNumber;
+        String number = AppUtils.needsLeadingZero(mobileNumber) ? "0" + mobileNumber : mobileNumber;
         activeNumberTv.setText(number);
 
         // Starts with id "105"; loadPackages falls back to "2" on an empty result or an error.
@@ -136,7 +138,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     @Override
     @OnClick({R.id.close_bottomsheet_internet_iv, R.id.acl_numbers_cv})
     public void onClick(View view) {
-        EventTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         // Clicks are still tracked when the activity refuses them; only the action is skipped.
         if (((BaseActivity) z()).isClickAllowed()) {
             switch (view.getId()) {
@@ -144,8 +146,8 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                     closeBottomSheet(view);
                     break;
                 case R.id.acl_numbers_cv:
-                    EventTracker.trackEvent("AclSwitchBuyInternet");
-                    EventTracker.trackAction("acl_switch_net");
+                    AnalyticsTracker.logEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("acl_switch_net");
                     // Reorders aclList in place as postpaid first, then prepaid; entries with any
                     // other SIM type are removed from aclList for good, not just hidden in this
                     // dialog.
@@ -189,15 +191,15 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
         // simType is fetched from phoneNumber while the request is sent for mobileNumber, so the
         // two numbers may differ.
         simType = ((BaseActivity) I0()).getSimTypeOf(phoneNumber).name();
-        OperatorService allPackagesService = ServiceRepository.getInstance().getOperatorService();
+        OperatorService allPackagesService = DataManager.getInstance().getOperatorService();
 
         n_2 packagesCall = n_2.f(new AllPackagesCallable(allPackagesService, mobileNumber, dynamicPackageIdForApi));
         m_2 ioScheduler = k.b.y.a.b;
         // Wraps the call with retries (2, 2000 passed to the helper) on the io scheduler, with
         // results delivered on the main thread.
-        n_2 retryingPackageCall = c.e.a.a.a.e(
-                c.e.a.a.a.c(2, 2000,
-                        c.e.a.a.a.f(allPackagesService,
+        n_2 retryingPackageCall = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(allPackagesService,
                                 packagesCall.n(ioScheduler).r(ioScheduler).i(k.b.s.a.a.a())),
                         ioScheduler),
                 ioScheduler);
@@ -283,10 +285,10 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      * disposed of with the others.
      */
     public static void fetchSimType(ValuableCustomerFragment fragment, String number) {
-        n_2<SimTypeResult> simTypeCall = ServiceRepository.getInstance().getOperatorService()
-                .getSimType(c.i.a.f.a.N0(number));
+        n_2<SimTypeResult> simTypeCall = DataManager.getInstance().getOperatorService()
+                .getSimType(AppUtils.normalizePhoneNumber(number));
         m_2 ioScheduler = k.b.y.a.b;
-        n_2 retryingSimTypeCall = c.e.a.a.a.d(2, 2000, simTypeCall.n(ioScheduler).i(k.b.s.a.a.a()), ioScheduler);
+        n_2 retryingSimTypeCall = CommonUtils.retryWithDelayOn(2, 2000, simTypeCall.n(ioScheduler).i(k.b.s.a.a.a()), ioScheduler);
         ValuableCustomerSimTypeObserver observer = new ValuableCustomerSimTypeObserver(fragment, number);
         retryingSimTypeCall.b(observer);
         fragment.disposables.c(observer);
@@ -302,12 +304,14 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
         b0 fm = fragment.z().C();
         g.m.b.a fragmentTransaction = new g.m.b.a(fm);
 
-        BuyPackageByWalletRequest request = c.e.a.a.a.i(packageCode);
-        request.setMsisdn(c.i.a.f.a.N0(fragment.phoneNumber));
+        BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
+
+        request.setPackageId(packageCode);
+        request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.phoneNumber));
         Bundle bundlePayment = new Bundle();
         bundlePayment.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
         bundlePayment.putString("purchase_amount_with_thousand_separator",
-                c.i.a.f.a.U(fragment.C(), amount));
+                AppUtils.formatPrice(fragment.C(), amount));
         bundlePayment.putSerializable("buy_package_request_body", request);
         bundlePayment.putString("phone_number", fragment.phoneNumber);
         bundlePayment.putString("package_title", title);
@@ -320,7 +324,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
         if (fragment.z() instanceof MainActivity) {
             ((MainActivity) fragment.z()).prepareForFullPage();
         }
-        c.e.a.a.a.b0(fragmentTransaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
+        fragmentTransaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
     }
 
 }

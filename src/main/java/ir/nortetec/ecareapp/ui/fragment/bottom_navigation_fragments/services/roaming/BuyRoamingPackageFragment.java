@@ -82,7 +82,7 @@ public class BuyRoamingPackageFragment extends c.i.a.f.h.c_2 {
     public void onClick(View view) {
         // Every tap is tracked before the switch, keyed by the view's resource entry name and this
         // class's simple name.
-        AnalyticsTracker.track(
+        AnalyticsTracker.logClick(
                 new ClickTracker(
                         view.getResources().getResourceEntryName(view.getId()),
                         BuyRoamingPackageFragment.class.getSimpleName()));

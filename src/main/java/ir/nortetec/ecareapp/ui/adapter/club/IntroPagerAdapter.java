@@ -1,0 +1,39 @@
+package ir.nortetec.ecareapp.ui.adapter.club;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager2 adapter over a fixed list of page fragments, shown in list order.
+ */
+public class IntroPagerAdapter extends FragmentStateAdapter {
+
+    public List<Fragment> fragments;
+
+    public IntroPagerAdapter(FragmentActivity activity, List<Fragment> fragments) {
+        super(activity);
+        this.fragments = fragments;
+    }
+
+    public IntroPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+        this.fragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,66 @@
+package ir.nortetec.ecareapp.utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
+import ir.nortetec.ecareapp.data.repository.BaseRepository;
+
+/**
+ * Steps that requests and screens repeat: retries, schedulers and error mapping of a request,
+ * inflating, animated fragment transactions and list layouts.
+ */
+public final class CommonUtils {
+
+    private CommonUtils() {
+    }
+
+    /** Tries a failed request again up to maxRetries times, delayMillis apart. */
+    public static <T> Single<T> retryWithDelay(int maxRetries, int delayMillis, Single<T> single) {
+        return single.retryWhen(new RetryWithDelay(maxRetries, delayMillis));
+    }
+
+    /** retryWithDelay, run on the scheduler with the result delivered on the main thread. */
+    public static <T> Single<T> retryWithDelayOn(int maxRetries, int delayMillis, Single<T> single, Scheduler scheduler) {
+        return applySchedulers(retryWithDelay(maxRetries, delayMillis, single).subscribeOn(scheduler), scheduler);
+    }
+
+    /** Disposes on the scheduler and delivers the result on the main thread. */
+    public static <T> Single<T> applySchedulers(Single<T> single, Scheduler scheduler) {
+        return single.unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Turns a failed request into an MCIException read from the server's answer. */
+    public static <T> Single<T> handleErrors(BaseRepository repository, Single<T> single) {
+        return single.onErrorResumeNext(new ProfileMapper<T>(repository));
+    }
+
+    /** handleErrors, subscribed on the scheduler. */
+    public static <T> Single<T> handleErrorsOn(BaseRepository repository, Single<T> single, Scheduler scheduler) {
+        return handleErrors(repository, single).subscribeOn(scheduler);
+    }
+
+    /** Inflates a layout with the inflater of the parent's context. */
+    public static View inflate(View parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    /** Begins a transaction with the enter, exit, pop-enter and pop-exit animations. */
+    public static FragmentTransaction animatedTransaction(FragmentManager fragmentManager, int enter, int exit, int popEnter, int popExit) {
+        return fragmentManager.beginTransaction().setCustomAnimations(enter, exit, popEnter, popExit);
+    }
+
+    public static void setLinearLayoutManager(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
+    }
+}
