@@ -175,6 +175,7 @@ import ir.nortetec.ecareapp.ui.dialog.SetPasswordDialog;
 import s.a.a.a.f_2;
 import s.a.a.a.g_2;
 import s.a.a.a.j_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Simple-mode home screen. It shows the charge or midterm bill depending on SIM type, plus the
@@ -459,7 +460,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                         }
                         case SMS: {
                             BuyHamrahiPackagesFragment buyHamrahiPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageCategory.SMS);
-                            g.m.b.a fragmentTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                            FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
                                     R.anim.slide_in_up, R.anim.slide_out_down);
                             fragmentTransaction.h(R.id.container_full_page, buyHamrahiPackagesFragment);
                             fragmentTransaction.d(null);
@@ -615,7 +616,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                     // walletBalance is 0 until fetchWalletBalance finds a main balance, so an
                     // early tap passes 0.
                     ChargeWalletFragment fragment = ChargeWalletFragment.newInstance(walletBalance);
-                    g.m.b.a walletTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                    FragmentTransaction walletTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
                             R.anim.slide_in_up, R.anim.slide_out_down);
                     walletTransaction.h(R.id.container_full_page, fragment);
                     walletTransaction.d(null);
@@ -766,7 +767,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 case R.id.transactions_list_cv_simple_home_activity: {
                     AnalyticsTracker.logClick("wallet_transaction_simple");
                     SimpleWalletFragment walletFragment = new SimpleWalletFragment();
-                    g.m.b.a fTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                    FragmentTransaction fTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
                             R.anim.slide_in_up, R.anim.slide_out_down);
                     fTransaction.b(R.id.container_full_page, walletFragment);
                     fTransaction.d(null);

@@ -55,6 +55,7 @@ import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows Activation status of sim cards as a list
@@ -338,7 +339,7 @@ public class SimStatusActivity extends BaseActivity
      * Only the image differs, and only this variant attaches a DispossessionResponseListener.
      */
     public static void showSuccessResponse(SimStatusActivity activity,String message) {
-        g.m.b.a ft = CommonUtils.animatedTransaction(activity.D(), R.anim.slide_in_up,
+        FragmentTransaction ft = CommonUtils.animatedTransaction(activity.D(), R.anim.slide_in_up,
                         R.anim.slide_out_down,
                         R.anim.slide_in_up,
                         R.anim.slide_out_down);

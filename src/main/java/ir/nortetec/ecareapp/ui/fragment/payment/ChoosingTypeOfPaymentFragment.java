@@ -93,6 +93,7 @@ import ir.nortetec.ecareapp.calendar.PersianDate;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -868,7 +869,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         chargeBundle.putString("phone_number", phoneNumber);
                         chargeFragment.P0(chargeBundle);
 
-                        BackStackRecord chargeFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction chargeFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                         chargeFragmentTransaction.b(R.id.container_full_page, chargeFragment);
@@ -894,7 +895,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         packageFragment.P0(bundle);
 
-                        BackStackRecord packageTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction packageTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
                         if (isFromCinema) {
                             packageTransaction.b(R.id.frame_cinema_hamrah_activity, packageFragment);
@@ -919,7 +920,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         payInCreditFragment.P0(payInCreditBundle);
 
-                        BackStackRecord payInCreditFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction payInCreditFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                         payInCreditFragmentTransaction.b(R.id.container_full_page, payInCreditFragment);
@@ -940,7 +941,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         midTermBillPaymentFragment.P0(midTermBillPaymentBundle);
 
-                        BackStackRecord midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                         midTermBillPaymentFragmentTransaction.b(R.id.container_full_page, midTermBillPaymentFragment);
@@ -961,7 +962,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         finalTermBillPaymentFragment.P0(finalTermBillPaymentBundle);
 
-                        BackStackRecord finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                         finalTermBillPaymentFragmentTransaction.b(R.id.container_full_page, finalTermBillPaymentFragment);
@@ -983,7 +984,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         installmentPaymentFragment.P0(installmentPaymentBundle);
 
-                        BackStackRecord installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                         installmentPaymentFragmentTransaction.b(R.id.container_full_page, installmentPaymentFragment);
@@ -1008,7 +1009,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         ewanoFragment.P0(ewanoBundle);
 
-                        BackStackRecord ewanoTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction ewanoTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                         ewanoTransaction.d(null);
@@ -1032,7 +1033,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         clubPackageFragment.P0(clubPackageBundle);
 
-                        BackStackRecord clubPackageTransaction = CommonUtils.animatedTransaction(I0().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction clubPackageTransaction = CommonUtils.animatedTransaction(I0().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                         clubPackageTransaction.b(R.id.container_full_page, clubPackageFragment);
@@ -1093,7 +1094,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
             increaseWalletFragment.P0(increaseWalletBundle);
 
-            BackStackRecord increaseWalletFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+            FragmentTransaction increaseWalletFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
             increaseWalletFragmentTransaction.d(null);
@@ -1117,7 +1118,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     payChargeFragment.P0(payChargeBundle);
 
-                    BackStackRecord payChargeFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction payChargeFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                     payChargeFragmentTransaction.b(R.id.container_full_page, payChargeFragment);
@@ -1145,7 +1146,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     packageFragment.P0(bundle);
 
-                    BackStackRecord packageTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction packageTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
                     if (!isFromCinema) {
                         packageTransaction.b(R.id.container_full_page, packageFragment);
@@ -1172,7 +1173,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     payInCreditFragment.P0(payInCreditBundle);
 
-                    BackStackRecord payInCreditFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction payInCreditFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
                     payInCreditFragmentTransaction.b(R.id.container_full_page, payInCreditFragment);
                     payInCreditFragmentTransaction.d(null);
@@ -1193,7 +1194,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     midTermBillPaymentFragment.P0(midTermBillPaymentBundle);
 
-                    BackStackRecord midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                     midTermBillPaymentFragmentTransaction.b(R.id.container_full_page, midTermBillPaymentFragment);
@@ -1214,7 +1215,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     finalTermBillPaymentFragment.P0(finalTermBillPaymentBundle);
 
-                    BackStackRecord finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                     finalTermBillPaymentFragmentTransaction.b(R.id.container_full_page, finalTermBillPaymentFragment);
@@ -1236,7 +1237,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     installmentPaymentFragment.P0(installmentPaymentBundle);
 
-                    BackStackRecord installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                     installmentPaymentFragmentTransaction.b(R.id.container_full_page, installmentPaymentFragment);
@@ -1262,7 +1263,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     ewanoFragment.P0(ewanoBundle);
 
-                    BackStackRecord ewanoTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction ewanoTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                     ewanoTransaction.d(null);
@@ -1289,7 +1290,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     clubPackageFragment.P0(clubPackageBundle);
 
-                    BackStackRecord clubPackageTransaction = CommonUtils.animatedTransaction(I0().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction clubPackageTransaction = CommonUtils.animatedTransaction(I0().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
                     clubPackageTransaction.b(R.id.container_full_page, clubPackageFragment);
@@ -1416,7 +1417,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
         SuccessfulPaymentFragment successfulPaymentFragment = SuccessfulPaymentFragment.newInstance(bundle);
 
-        BackStackRecord fragmentTransaction = CommonUtils.animatedTransaction(choosingTypeOfPaymentFragment.z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(choosingTypeOfPaymentFragment.z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
         fragmentTransaction.d(null);
 
         if (choosingTypeOfPaymentFragment.isFromCredit) {

@@ -89,6 +89,7 @@ import ir.nortetec.ecareapp.ui.listener.CardSelectionListener;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.calendar.PersianDate;
+import androidx.fragment.app.FragmentTransaction;
 
 public class PaymentGateWayFragment extends BaseFragment implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, CardSelectionListener {
 
@@ -439,7 +440,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 AnalyticsTracker.logClick("card_number_selection");
                 CardNumbersFragment cardNumbersFragment = new CardNumbersFragment();
                 cardNumbersFragment.paymentListener = this;
-                g.m.b.a transaction = CommonUtils.animatedTransaction(z().D(),
+                FragmentTransaction transaction = CommonUtils.animatedTransaction(z().D(),
                         R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                 transaction.d(null);
                 if (purchaseType.name().equals(PurchaseType.BUY_CLUB_PACKAGE.name())) {

@@ -17,6 +17,7 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Confirmation step of the refund flow. Its confirm button opens RefundReferenceCodeFragment, and
@@ -47,7 +48,7 @@ public class RefundConfirmFragment extends BaseFullBottomSheetStyleFragment {
                         new RefundReferenceCodeFragment();
                 // The result of z() is cast to MainActivity, so this throws ClassCastException
                 // under any other host. showFullPage() runs before ft.b, ft.d and ft.e.
-                final a ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                FragmentTransaction ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                 ((MainActivity) z()).showFullPage();
                 ft.b(R.id.container_full_page, fragment);
                 ft.d(null);

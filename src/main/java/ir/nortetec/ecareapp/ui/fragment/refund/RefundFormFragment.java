@@ -30,6 +30,7 @@ import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundBankWatc
 import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundTypeWatcher;
 import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundUserNameWatcher;
 import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.ShebaWatcher;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Form for the refund details. Each of the six EditText fields gets its own watcher, which
@@ -104,7 +105,7 @@ public class RefundFormFragment extends BaseFullBottomSheetStyleFragment {
                 final RefundConfirmFragment fragment = new RefundConfirmFragment();
                 // The result of z() is cast to MainActivity, so this throws ClassCastException
                 // under any other host.
-                final g.m.b.a ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                FragmentTransaction ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                 ((MainActivity) z()).showFullPage();
                 ft.b(R.id.container_full_page, fragment);
                 ft.d(null);

@@ -19,6 +19,7 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Entry screen of the refund flow. The assurance card opens RefundRulesFragment and the extra-pay
@@ -50,7 +51,7 @@ public class RefundFragment extends BaseFullBottomSheetStyleFragment {
                 final RefundRulesFragment fragmentRules = new RefundRulesFragment();
                 // Both branches use the same four animations and the same container id. The cast
                 // throws ClassCastException unless z() is a MainActivity.
-                final a ftRules = CommonUtils.animatedTransaction(z().D(),
+                FragmentTransaction ftRules = CommonUtils.animatedTransaction(z().D(),
                         R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                 ((MainActivity) z()).showFullPage();
                 ftRules.b(R.id.container_full_page, fragmentRules);
@@ -59,7 +60,7 @@ public class RefundFragment extends BaseFullBottomSheetStyleFragment {
                 break;
             case R.id.refund_cv_extra_pay_refund_fragment:
                 final RefundNotFoundFragment fragment = new RefundNotFoundFragment();
-                final a ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                FragmentTransaction ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                 ((MainActivity) z()).showFullPage();
                 ft.b(R.id.container_full_page, fragment);
                 ft.d(null);

@@ -24,6 +24,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.model.PackageService;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom sheet that lets the user choose between the incentive internet package list and the
@@ -88,7 +89,7 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
                     BuyHamrahiPackagesFragment buyHamrahiNetPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.INTERNET);
                     // The helper returns a transaction with the same four slide animations that
                     // the internet branch sets by hand through i().
-                    a hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
+                    FragmentTransaction hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     hamrahiTransaction.b(R.id.container_full_page, buyHamrahiNetPackagesFragment);
                     // The transaction is added to the back stack, so pressing back removes the

@@ -24,6 +24,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.model.PackageService;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom sheet that lets the user choose between the regular conversation package list and the
@@ -91,7 +92,7 @@ public class SimpleBuyVoicePackageFragment extends BaseFullBottomSheetStyleFragm
                     // The same incentive list fragment as in the internet sheet, opened here for
                     // the VOICE service.
                     BuyHamrahiPackagesFragment buyHamrahiVoicePackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.VOICE);
-                    a hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
+                    FragmentTransaction hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     hamrahiTransaction.b(R.id.container_full_page, buyHamrahiVoicePackagesFragment);
                     hamrahiTransaction.d(null);

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import k.b.n_2;
 import k.b.t.a;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bills screen with a three-page tabbed pager, plus a services sheet whose choices start network
@@ -86,7 +87,7 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
         bundle.putLong("automatic_refund_amount", refundAmount);
         bundle.putBoolean("isDepositRefund", isDepositRefund);
         automaticRefundFragment.P0(bundle);
-        g.m.b.a beginTransaction = CommonUtils.animatedTransaction(fragment.I0().D(),
+        FragmentTransaction beginTransaction = CommonUtils.animatedTransaction(fragment.I0().D(),
                 R.anim.slide_in_up,
                 R.anim.slide_out_down,
                 R.anim.slide_in_up,

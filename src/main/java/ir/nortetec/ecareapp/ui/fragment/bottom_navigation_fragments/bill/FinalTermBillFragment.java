@@ -58,6 +58,7 @@ import ir.nortetec.ecareapp.ui.widgets.BillsLayoutManager;
 import ir.nortetec.ecareapp.ui.widgets.BillInfoLayoutManager;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.FinalTermBillFragment.MonthSelectionListener;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.FinalTermBillFragment.UpdateReceiver;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FinalTermBillFragment extends BaseFragment implements View.OnClickListener{
     public static final String TAG = FinalTermBillFragment.class.getName();
@@ -149,7 +150,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                     Fragment newFragment = new BillsMoreDetailsFragment();
                     ((MainActivity) z()).showFullPage();
                     b0 fragmentManager = z().D();
-                    g.m.b.a transaction =
+                    FragmentTransaction transaction =
                             CommonUtils.animatedTransaction(fragmentManager, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     transaction.h(R.id.container_full_page, newFragment);
                     transaction.d(null);
@@ -297,7 +298,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                     ((MainActivity) z()).showFullPage();
                     Fragment billsCodesAndServiceCostsFragmentContainer = new BillsCodesAndServiceCostsFragmentContainer();
                     b0 fm = z().D();
-                    g.m.b.a transaction =
+                    FragmentTransaction transaction =
                             CommonUtils.animatedTransaction(fm, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     transaction.b(R.id.container_full_page, billsCodesAndServiceCostsFragmentContainer);
                     transaction.d(null);

@@ -49,6 +49,7 @@ import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows the mid-term bill. It loads the bill items, fills in the amount, debt and date views, and
@@ -308,7 +309,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                     AnalyticsTracker.logEvent("bills_codes_service_cost");
                     ((MainActivity) z()).prepareFullPageContainer();
                     Fragment billCodeFragmentContainer = new BillsCodesAndServiceCostsFragmentContainer();
-                    g.m.b.a billCodeTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction billCodeTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     billCodeTransaction.b(R.id.container_full_page, billCodeFragmentContainer);
 
                     billCodeTransaction.d(null);
@@ -319,7 +320,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                     AnalyticsTracker.logEvent("bills_more_detail");
                     Fragment billsMoreDetailsFragment = new BillsMoreDetailsFragment();
                     ((MainActivity) z()).prepareFullPageContainer();
-                    g.m.b.a billsMoreDetailsTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction billsMoreDetailsTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
                     billsMoreDetailsTransaction.h(R.id.container_full_page, billsMoreDetailsFragment);
 
                     billsMoreDetailsTransaction.d(null);

@@ -132,6 +132,7 @@ import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClickListener, DiscreteScrollView.c_2, DiscreteScrollView.b {
     public static final int DEFAULT_INDEX = 0;
@@ -1399,7 +1400,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 case R.id.notrino_packages_iv_postpaid_service_layout:
                     AnalyticsTracker.logClick("buy_net_home");
                     BuyInternetPackagesFragment buyInternetPackagesFragment = new BuyInternetPackagesFragment();
-                    g.m.b.a tr = CommonUtils.animatedTransaction(z().D(),
+                    FragmentTransaction tr = CommonUtils.animatedTransaction(z().D(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
                             R.anim.slide_out_down);
                     if (z() instanceof MainActivity) {
@@ -1433,7 +1434,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         newChargeFragment.usedAmount = oneTimePayMinAmount;
                         newChargeFragment.baseAmount = oneTimePayMinAmount;
                         newChargeFragment.P0(args);
-                        g.m.b.a transaction = CommonUtils.animatedTransaction(z().D(),
+                        FragmentTransaction transaction = CommonUtils.animatedTransaction(z().D(),
                                 R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
                                 R.anim.slide_out_down);
                         transaction.h(R.id.container_full_page, newChargeFragment);
