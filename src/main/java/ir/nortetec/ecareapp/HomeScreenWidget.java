@@ -23,13 +23,17 @@ import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
 
 import java.util.ArrayList;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.b;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import ir.nortetec.ecareapp.HomeScreenWidget.BalanceObserver;
-import ir.nortetec.ecareapp.HomeScreenWidget.HotbillObserver;
-import ir.nortetec.ecareapp.HomeScreenWidget.PrepaidObserver;
+import ir.nortetec.ecareapp.data.model.ChargeBalanceDetails;
+import ir.nortetec.ecareapp.data.model.operator_service.ActivePackagesResult;
+import ir.nortetec.ecareapp.data.model.operator_service.BillItemsResult;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.sim.SimType;
@@ -59,7 +63,7 @@ public class HomeScreenWidget extends AppWidgetProvider {
      * Subscriptions kept only so onDeleted can dispose them; each stays null until a logged-in
      * update starts its request.
      */
-    public b balanceDisposable, prepaidDisposable, hotbillDisposable;
+    public Disposable balanceDisposable, prepaidDisposable, hotbillDisposable;
 
     /**
      * Draws the text into a bitmap sized to fit it, so an ImageView in the widget can show the
@@ -202,13 +206,26 @@ public class HomeScreenWidget extends AppWidgetProvider {
                 manager.updateAppWidget(thisWidget, views);
 
                 // All three requests get the same wrapper with the arguments 2 and 2000.
-                n_2 balanceResponseSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getBalance());
+                Single balanceResponseSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getChargeBalance());
 
-                m_2 ioScheduler = k.b.y.a.b;
-                n_2 single = CommonUtils.applySchedulers(balanceResponseSingle.o(ioScheduler), ioScheduler);
+                Scheduler ioScheduler = Schedulers.io();
+                Single single = CommonUtils.applySchedulers(balanceResponseSingle.subscribeOn(ioScheduler), ioScheduler);
 
-                BalanceObserver balanceObserver = new BalanceObserver(this, views, context);
-                single.b(balanceObserver);
+                // the credit of a prepaid line; other lines answer with an error and show none
+                DisposableSingleObserver<ChargeBalanceDetails> balanceObserver = new DisposableSingleObserver<ChargeBalanceDetails>() {
+                    @Override
+                    public void onSuccess(ChargeBalanceDetails result) {
+                        views.setImageViewBitmap(R.id.balance_iv, createTextBitmap(context,
+                                AppUtils.formatPrice(context, result.getResult().getData().getTotal()), Color.BLACK, AppUtils.dpToPx(context, 16.0f)));
+                        AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, HomeScreenWidget.class), views);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+                };
+                single.subscribe(balanceObserver);
 
                 balanceDisposable = balanceObserver;
 
@@ -235,30 +252,64 @@ public class HomeScreenWidget extends AppWidgetProvider {
                 // the hot bill instead.
                 if (simType.equals(SimType.PREPAID)) {
 
-                    n_2 prepaidPackageResponseSingle = DataManager.getInstance().getOperatorService().getPrepaidPackages();
+                    Single prepaidPackageResponseSingle = DataManager.getInstance().getOperatorService().getActivePackages();
 
                     prepaidPackageResponseSingle = CommonUtils.retryWithDelay(2, 2000, prepaidPackageResponseSingle);
 
-                    m_2 ioThread = k.b.y.a.b;
-                    prepaidPackageResponseSingle = prepaidPackageResponseSingle.o(ioThread);
-                    prepaidPackageResponseSingle = prepaidPackageResponseSingle.j(k.b.s.a.a.a());
+                    Scheduler ioThread = Schedulers.io();
+                    prepaidPackageResponseSingle = prepaidPackageResponseSingle.subscribeOn(ioThread);
+                    prepaidPackageResponseSingle = prepaidPackageResponseSingle.observeOn(AndroidSchedulers.mainThread());
 
-                    PrepaidObserver prepaidObserver = new PrepaidObserver(this, views, context);
-                    prepaidPackageResponseSingle.b(prepaidObserver);
+                    // what is left of the internet, voice and SMS packages, each with its bar
+                    DisposableSingleObserver<ActivePackagesResult> prepaidObserver = new DisposableSingleObserver<ActivePackagesResult>() {
+                        @Override
+                        public void onSuccess(ActivePackagesResult result) {
+                            showRemains(context, views, result, PackageCategory.INTERNET, R.id.net_remain_iv, R.id.net_progress_pb);
+                            showRemains(context, views, result, PackageCategory.VOICE, R.id.voice_remain_iv, R.id.voice_progress_pb);
+                            showRemains(context, views, result, PackageCategory.SMS, R.id.sms_remain_iv, R.id.sms_progress_pb);
+                            views.setViewVisibility(R.id.loading_packages_data_pb, View.GONE);
+                            AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, HomeScreenWidget.class), views);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            e.printStackTrace();
+                            views.setViewVisibility(R.id.loading_packages_data_pb, View.GONE);
+                            AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, HomeScreenWidget.class), views);
+                        }
+                    };
+                    prepaidPackageResponseSingle.subscribe(prepaidObserver);
 
                     prepaidDisposable = prepaidObserver;
                 } else {
 
-                    n_2 hotbillResponseSingle = DataManager.getInstance().getOperatorService().getBill(BillType.HOTBILL.toString(), "{}}");
+                    Single hotbillResponseSingle = DataManager.getInstance().getOperatorService().getBillItems(BillType.HOTBILL.toString(), "{}}");
 
                     hotbillResponseSingle = CommonUtils.retryWithDelay(2, 2000, hotbillResponseSingle);
 
-                    m_2 ioThread = k.b.y.a.b;
-                    hotbillResponseSingle = hotbillResponseSingle.o(ioThread);
-                    hotbillResponseSingle = hotbillResponseSingle.j(k.b.s.a.a.a());
+                    Scheduler ioThread = Schedulers.io();
+                    hotbillResponseSingle = hotbillResponseSingle.subscribeOn(ioThread);
+                    hotbillResponseSingle = hotbillResponseSingle.observeOn(AndroidSchedulers.mainThread());
 
-                    HotbillObserver hotbillObserver = new HotbillObserver(this, views, context);
-                    hotbillResponseSingle.b(hotbillObserver);
+                    // the running bill of a postpaid line in place of the credit
+                    DisposableSingleObserver<BillItemsResult> hotbillObserver = new DisposableSingleObserver<BillItemsResult>() {
+                        @Override
+                        public void onSuccess(BillItemsResult result) {
+                            String amount = result.getResult().getData().getData().get(0).getValue();
+                            views.setImageViewBitmap(R.id.balance_iv, createTextBitmap(context,
+                                    AppUtils.formatPrice(context, Double.valueOf(amount).longValue()), Color.BLACK, AppUtils.dpToPx(context, 16.0f)));
+                            views.setViewVisibility(R.id.loading_packages_data_pb, View.GONE);
+                            AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, HomeScreenWidget.class), views);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            e.printStackTrace();
+                            views.setViewVisibility(R.id.loading_packages_data_pb, View.GONE);
+                            AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, HomeScreenWidget.class), views);
+                        }
+                    };
+                    hotbillResponseSingle.subscribe(hotbillObserver);
 
                     hotbillDisposable = hotbillObserver;
                 }
@@ -297,6 +348,32 @@ public class HomeScreenWidget extends AppWidgetProvider {
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
+    }
+
+    /**
+     * One row of the packages block: what is left of the category's packages (MB, minutes or
+     * messages) and its share of their total, or "no active package".
+     */
+    public final void showRemains(Context context, RemoteViews views, ActivePackagesResult result, PackageCategory category, int textId, int progressId) {
+        double total = 0, current = 0;
+        for (ActivePackagesResult.Result.Data data : result.getResult().getData()) {
+            if (category.toString().equals(data.getPrimaryService()) && data.getInitial() > 0) {
+                total += data.getInitial();
+                current += data.getCurrent();
+            }
+        }
+        String text;
+        if (total == 0) {
+            text = noActivePackageText;
+        } else if (category == PackageCategory.INTERNET) {
+            text = AppUtils.formatVolume(current) + " " + remainText;
+        } else if (category == PackageCategory.VOICE) {
+            text = (int) (current / 60) + " " + remainMinText;
+        } else {
+            text = (int) current + " " + remainNumberText;
+        }
+        views.setImageViewBitmap(textId, createTextBitmap(context, text, Color.BLACK, AppUtils.dpToPx(context, 12.0f)));
+        views.setProgressBar(progressId, 100, total == 0 ? 0 : calculatePercent(total, current), false);
     }
 
     /**

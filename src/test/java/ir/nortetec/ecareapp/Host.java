@@ -12,6 +12,11 @@ import android.view.View;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import ir.nortetec.ecareapp.backend.BackendServer;
+import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.AppConfig;
 
 import java.io.File;
@@ -33,6 +38,7 @@ public final class Host {
     public Host() throws Exception {
         backend = new BackendServer().start();
         AppConfig.apiGateway = backend.baseUrl();
+        DataManager.deviceInfoRepository = null;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     }
 
@@ -80,6 +86,28 @@ public final class Host {
 
     public android.content.Context context() {
         return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A signed-in subscriber, as after the OTP login: the backend opens a session for its first line, the
+     * app stores the tokens, number, lines and base URL, and holds the config. Returns the session.
+     */
+    public SubscriberState.Session signIn() {
+        SubscriberState.Line line = backend.state().lines.get(0);
+        SubscriberState.Session session = backend.state().openSession(line.msisdn, "test-device");
+        android.content.Context context = context();
+        PreferenceStore.putString(context, PreferenceStore.PreferenceKey.BASE_URL, backend.baseUrl());
+        DeviceUtils.saveAuthToken(context, "Bearer " + session.token);
+        DeviceUtils.saveRefreshToken(context, session.refreshToken);
+        PreferenceStore.putString(context, PreferenceStore.PreferenceKey.MOBILE_NUMBER, line.msisdn);
+        PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SESSION_ID, session.id);
+        PreferenceStore.putString(context, PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, line.id);
+        java.util.List<LoginData.Result.Data.Acl> acls = new java.util.ArrayList<>();
+        for (SubscriberState.Line l : backend.state().lines) acls.add(new LoginData.Result.Data.Acl(l.id, l.msisdn, l.simType));
+        PreferenceStore.putList(context, PreferenceStore.PreferenceKey.ACL, acls);
+        MciApp.instance.configResult = DataManager.getInstance().getConfigRepository().getConfig(false).blockingGet();
+        DeviceUtils.saveConfig(context, MciApp.instance.configResult);
+        return session;
     }
 
     public void stop() {

@@ -29,7 +29,7 @@ public class AboutClubBottomSheet extends BaseBottomSheet implements View.OnClic
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.close_iv_about_club_bottom_sheet, R.id.about_club_ll_about_club_bottom_sheet, R.id.guide_to_join_ll_about_club_bottom_sheet, R.id.guide_to_get_score_ll_about_club_bottom_sheet, R.id.rules_and_captions_ll_about_club_bottom_sheet})
     public void onClick(View view) {
         // One intent is built before the switch. The close case never starts it, and an id not
         // listed here does nothing.

@@ -19,9 +19,9 @@ import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 public class BirthdayBottomSheet extends BaseBottomSheet implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.title_tv_birthday_bottom_sheet)
     public TextView titleTv;
-    @BindView
+    @BindView(R.id.gif_iv)
     public ImageView gifIv;
 
     public final Unbinder unbinder;
@@ -48,7 +48,7 @@ public class BirthdayBottomSheet extends BaseBottomSheet implements View.OnClick
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.receive_gift_btn_birthday_bottom_sheet, R.id.ignore_gift_btn_birthday_bottom_sheet, R.id.close_btn_birthday_bottom_sheet})
     public void onClick(View v) {
         int id = v.getId();
         // Close and ignore both just dismiss. Receive opens IncentivePlanActivity and then

@@ -15,4 +15,9 @@ public class GiftReportVoucherCodeBottomSheet extends BaseBottomSheet implements
     protected GiftReportVoucherCodeBottomSheet() {
         super(null);
     }
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+    }
 }

@@ -15,4 +15,9 @@ public class GiftVoucherQrCodeBottomSheet extends BaseBottomSheet implements Vie
     protected GiftVoucherQrCodeBottomSheet() {
         super(null);
     }
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+    }
 }

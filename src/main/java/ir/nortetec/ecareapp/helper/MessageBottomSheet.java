@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.m.b.b0;
+import androidx.fragment.app.FragmentManager;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -24,24 +24,22 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.campaign.CampaignActivatedResult;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 
-import c.i.a.f.h.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ir.nortetec.ecareapp.helper.MessageBottomSheet.OkButtonListener;
-import ir.nortetec.ecareapp.ui.listener.MessageDismissListener;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * is a class which shows bottom sheet of message.
  */
-public class MessageBottomSheet extends c_2 {
+public class MessageBottomSheet extends BottomSheetDialogFragment {
     public static final String TAG = MessageBottomSheet.class.getSimpleName();
-    @BindView
+    @BindView(R.id.bottom_sheet_message_tv)
     public TextView messageTv;
-    @BindView
+    @BindView(R.id.title_tv_bottom_sheet_message)
     public TextView titleTv;
-    @BindView
+    @BindView(R.id.os_badges_ll)
     public LinearLayout osBadgesLl;
-    @BindView
+    @BindView(R.id.ok_btn_bottom_sheet)
     public MaterialButton okBtn;
     /**
      * osBadgesHidden hides the badges while the view is created. osBadgesShown decides visibility
@@ -67,12 +65,12 @@ public class MessageBottomSheet extends c_2 {
     public static MessageBottomSheet newInstance() {
         Bundle args = new Bundle();
         MessageBottomSheet fragment = new MessageBottomSheet();
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         messageTv.setText(message);
         if (title != null && !title.isEmpty()) {
             titleTv.setText(title);
@@ -91,37 +89,35 @@ public class MessageBottomSheet extends c_2 {
      * @param tag string that will use for this bottomSheet.
      */
     @Override
-    public void d1(b0 fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
-            super.d1(fragmentManager, tag);
+            super.show(fragmentManager, tag);
         } catch (Exception e) {
             e.printStackTrace();
             // The exception is printed and swallowed. The fallback adds this sheet under the same
             // tag instead.
-            g.m.b.a transaction = new g.m.b.a(fragmentManager);
-            transaction.g(0, this, tag, 1);
-            transaction.k();
+            fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         }
 
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.h0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_message, container, false);
         ButterKnife.bind(this, view);
         // action is read from the arguments only when an "action" entry exists; otherwise any
         // value already set on the field stays.
-        if (f != null && f.getSerializable("action") != null) {
-            action = (CampaignActivatedResult.Result.Data.Action) f.getSerializable("action");
+        if (getArguments() != null && getArguments().getSerializable("action") != null) {
+            action = (CampaignActivatedResult.Result.Data.Action) getArguments().getSerializable("action");
         }
-        // The OK button gets an OkButtonListener set here in code.
-        okBtn.setOnClickListener(new OkButtonListener(this));
+        // The OK button's listener is replaced here: OK closes the sheet (onDismiss then notifies).
+        okBtn.setOnClickListener(v -> dismiss());
         if(osBadgesHidden){
             osBadgesLl.setVisibility(View.GONE);
         }
@@ -129,11 +125,11 @@ public class MessageBottomSheet extends c_2 {
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.ok_btn_bottom_sheet, R.id.close_message_bottom_sheet, R.id.android_iv, R.id.ios_iv})
     public void onClick(View view) {
         // Every click is logged under the view's resource name before it is handled.
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), ConfirmationBottomSheet.class.getSimpleName()));
@@ -141,15 +137,15 @@ public class MessageBottomSheet extends c_2 {
             case R.id.ok_btn_bottom_sheet:
                 // OK only notifies the dismiss listener and does not dismiss here.
                 if (dismissListener != null) {
-                    ((MessageDismissListener) dismissListener).onDismissed();
+                    dismissListener.onDismissed();
                 }
                 break;
             // Close notifies the dismiss listener here, and onDismiss notifies it again, so a
             // listener can run twice for one close.
             case R.id.close_message_bottom_sheet:
-                X0();
+                dismiss();
                 if (dismissListener != null) {
-                    ((MessageDismissListener) dismissListener).onDismissed();
+                    dismissListener.onDismissed();
                 }
                 break;
             case R.id.android_iv:
@@ -159,16 +155,16 @@ public class MessageBottomSheet extends c_2 {
                         .getResult().getData().getRequirement().getAndroidUsimUrl();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(androidUsimUrl));
-                V0(intent);
-                X0();
+                startActivity(intent);
+                dismiss();
                 break;
             case R.id.ios_iv:
                 String url = MciApp.instance.getConfigResult()
                         .getResult().getData().getRequirement().getiOSUsimUrl();
                 Intent ios = new Intent(Intent.ACTION_VIEW);
                 ios.setData(Uri.parse(url));
-                V0(ios);
-                X0();
+                startActivity(ios);
+                dismiss();
                 break;
         }
     }
@@ -183,17 +179,13 @@ public class MessageBottomSheet extends c_2 {
             actionListener.onActionSelected(action);
         }
 
-        // The cast requires dismissListener to also implement MessageDismissListener; otherwise a
-        // ClassCastException is thrown here.
         if (dismissListener != null) {
-            ((MessageDismissListener) dismissListener).onDismissed();
+            dismissListener.onDismissed();
         }
     }
 
-    /**
-     * Declares no methods; the dismiss callback is invoked on its {@link MessageDismissListener} implementation.
-     */
     public interface DismissListener {
+        void onDismissed();
     }
 
     public interface ActionListener {

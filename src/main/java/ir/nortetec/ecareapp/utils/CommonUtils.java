@@ -63,4 +63,15 @@ public final class CommonUtils {
     public static void setLinearLayoutManager(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
     }
+
+    /** The package of a topup code with its current price, before it is paid for. */
+    public static io.reactivex.Single<ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult> createTopupRequest(String topupCode) {
+        return ir.nortetec.ecareapp.data.api.DataManager.getInstance().getOperatorService().getPackageByTopupCode(topupCode);
+    }
+
+    /** Appends a package's title and price to a share text: title, separator, price label, amount, currency. */
+    public static void appendPackageDetails(ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult.Result.Data data,
+                                            StringBuilder builder, String separator, String priceLabel, String currency) {
+        builder.append(data.getTitle()).append(separator).append(priceLabel).append(data.getAmount()).append(currency);
+    }
 }

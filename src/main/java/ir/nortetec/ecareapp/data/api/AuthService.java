@@ -2,7 +2,9 @@ package ir.nortetec.ecareapp.data.api;
 
 import io.reactivex.Single;
 import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.auth.CaptchaData;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
+import ir.nortetec.ecareapp.data.model.auth.PasswordBody;
 import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -39,4 +41,31 @@ public interface AuthService {
     /** The signed-in user's data for the given session. */
     @GET("user/data")
     Single<ResultWithOutData> fetchUserData(@Header("Authorization") String token, @Query("sessionId") String sessionId);
+
+    /** A new captcha image of the given size and font size; type DIGITS asks for digits only. */
+    @GET("auth/captcha")
+    Single<CaptchaData> getCaptcha(@Query("width") String width, @Query("height") String height,
+                                   @Query("fontSize") String fontSize, @Query("type") String type);
+
+    /** Password login: body's number, password and captcha answer; deviceId as for verifyOtp. */
+    @POST("auth/password/login")
+    Single<LoginData> login(@Header("clientId") String clientId, @Query("deviceId") String deviceId,
+                            @Header("appName") String appName, @Header("appGroup") String appGroup,
+                            @Body PasswordBody body, @Query("withCaptcha") String withCaptcha);
+
+    /** The signed-in subscriber's open sessions. */
+    @GET("auth/sessions")
+    Single<ir.nortetec.ecareapp.data.model.auth.SessionInquiryResult> getSessions();
+
+    /** Ends the session of the given id (its device has to log in again). */
+    @retrofit2.http.DELETE("auth/sessions/{id}")
+    Single<ResultWithOutData> endSession(@retrofit2.http.Path("id") String sessionId);
+
+    /** Ends this session: its tokens stop working. */
+    @POST("auth/logout")
+    Single<ResultWithOutData> logout();
+
+    /** A one-time token for a web service (scope, client) of the signed-in line. */
+    @POST("auth/token/generate")
+    Single<ir.nortetec.ecareapp.data.model.auth.GenerateTokenData> generateToken(@Body ir.nortetec.ecareapp.data.model.auth.GeneratingTokenBody body);
 }

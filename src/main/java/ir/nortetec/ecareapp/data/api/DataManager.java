@@ -5,6 +5,7 @@ import ir.nortetec.ecareapp.data.repository.AclRepository;
 import ir.nortetec.ecareapp.data.repository.AuthRepository;
 import ir.nortetec.ecareapp.data.repository.ConfigRepository;
 import ir.nortetec.ecareapp.data.repository.DeviceInfoRepository;
+import ir.nortetec.ecareapp.data.repository.SurveyRepository;
 import ir.nortetec.ecareapp.utils.AppConfig;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -27,6 +28,21 @@ public class DataManager {
     /** Created by its first user, see BaseLauncherFragment.registerDeviceInfo. */
     public static DeviceInfoRepository deviceInfoRepository;
 
+    /** Created by its first user, see BuyDynamicPackageFragment.loadPackages. */
+    public static PackagesService packagesService;
+
+    /** Created by its first user, see ServicesFragment.openDynamicService. */
+    public static DynamicServiceRepository dynamicServiceRepository;
+
+    /** Created by their first users (SuggestionActivity, WrittenSurveyActivity). */
+    public static SupportService supportService;
+    public static SurveyRepository surveyRepository;
+
+    /** Created by their first users (MapFragment, SearchOfficeActivity, SupportNetWorkActivity). */
+    public static ir.nortetec.ecareapp.data.repository.OfficeRepository officeRepository;
+    public static ir.nortetec.ecareapp.data.repository.SearchRepository searchRepository;
+    public static ir.nortetec.ecareapp.data.repository.GeoJsonRepository geoJsonRepository;
+
     /** Adds the stored token ("Bearer ...") to requests that carry no Authorization header. */
     private final OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(chain -> {
@@ -44,6 +60,7 @@ public class DataManager {
     private ConfigRepository configRepository;
     private AuthRepository authRepository;
     private AclRepository aclRepository;
+    private ir.nortetec.ecareapp.data.repository.PasswordRepository passwordRepository;
     private RequestFactory requestFactory;
 
     public static synchronized DataManager getInstance() {
@@ -71,8 +88,15 @@ public class DataManager {
             retrofit = createRetrofit(storedBaseUrl);
             authRepository = null;
             aclRepository = null;
+            passwordRepository = null;
             requestFactory = null;
             deviceInfoRepository = null;
+            packagesService = null;
+            supportService = null;
+            surveyRepository = null;
+            officeRepository = null;
+            searchRepository = null;
+            geoJsonRepository = null;
         }
         return retrofit;
     }
@@ -104,6 +128,14 @@ public class DataManager {
         return aclRepository;
     }
 
+    public synchronized ir.nortetec.ecareapp.data.repository.PasswordRepository getPasswordRepository() {
+        getRetrofit();
+        if (passwordRepository == null) {
+            passwordRepository = new ir.nortetec.ecareapp.data.repository.PasswordRepository();
+        }
+        return passwordRepository;
+    }
+
     public OperatorService getOperatorService() {
         return getRetrofit().create(OperatorService.class);
     }
@@ -114,5 +146,46 @@ public class DataManager {
             requestFactory = new RequestFactory();
         }
         return requestFactory;
+    }
+
+    /** The call restriction service of the line (ConversationRestrictionActivity). */
+    public RestrictionService getRestrictionService() {
+        getRetrofit();
+        return new RestrictionService();
+    }
+
+    public ClubService getClubService() {
+        return getRetrofit().create(ClubService.class);
+    }
+
+    public ScoreService getScoreService() {
+        return getRetrofit().create(ScoreService.class);
+    }
+
+    public CharityService getCharityService() {
+        return getRetrofit().create(CharityService.class);
+    }
+
+    /** The club's data source, for the club's data-layer callables. */
+    public ir.nortetec.ecareapp.data.repository.ClubDataSource getClubDataSource() {
+        getRetrofit();
+        return new ir.nortetec.ecareapp.data.repository.ClubDataSource();
+    }
+
+    /** Payments of one purchase type (the checkout's wallet and card payments). */
+    public ir.nortetec.ecareapp.data.repository.PaymentRepository getPaymentRepository(ir.nortetec.ecareapp.ui.model.PurchaseType purchaseType) {
+        getRetrofit();
+        return new ir.nortetec.ecareapp.data.repository.PaymentRepository(purchaseType);
+    }
+
+    /** The wallet's transactions and cash-out. */
+    public ir.nortetec.ecareapp.data.repository.PaymentRepository getPaymentRepository() {
+        return getPaymentRepository(ir.nortetec.ecareapp.ui.model.PurchaseType.WALLET);
+    }
+
+    /** The user's bank cards and bank gateway payments. */
+    public ir.nortetec.ecareapp.data.repository.CardRepository getCardRepository() {
+        getRetrofit();
+        return new ir.nortetec.ecareapp.data.repository.CardRepository();
     }
 }

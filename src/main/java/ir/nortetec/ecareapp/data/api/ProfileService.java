@@ -19,4 +19,11 @@ public interface ProfileService {
 
     @PUT("profile/attributes")
     Single<ResultWithOutData> updateAttributes(@Body ProfileAttributeServerModel body);
+
+    /** Name, email and attributes of the signed-in subscriber. */
+    @GET("profile")
+    Single<ir.nortetec.ecareapp.data.model.profile.UserProfile> getProfile();
+
+    @PUT("profile/email")
+    Single<ResultWithOutData> updateEmail(@Body ir.nortetec.ecareapp.data.model.profile.ProfileEmail body);
 }

@@ -29,6 +29,8 @@ public class ProfileMapper<T> implements Function<Throwable, SingleSource<T>> {
 
     @Override
     public SingleSource<T> apply(Throwable error) {
+        // A blocking call (a Callable's blockingGet) hands the HTTP failure over wrapped.
+        if (!(error instanceof HttpException) && error.getCause() instanceof HttpException) error = error.getCause();
         if (error instanceof HttpException) {
             MCIException exception = new MCIException();
             exception.code = ((HttpException) error).code();

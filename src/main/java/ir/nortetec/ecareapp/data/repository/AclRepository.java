@@ -23,4 +23,14 @@ public class AclRepository extends BaseRepository {
     public Single<ResultWithOutData> updateProfileAttributes(ProfileAttributeServerModel attributes) {
         return apiService.updateAttributes(attributes);
     }
+
+    /** The profile as the server has it now; blocks, so call it off the main thread. */
+    public ir.nortetec.ecareapp.data.model.profile.UserProfile getProfile() {
+        return apiService.getProfile().blockingGet();
+    }
+
+    /** Saves the profile's email; blocks, so call it off the main thread. */
+    public ResultWithOutData updateEmail(ir.nortetec.ecareapp.data.model.profile.ProfileEmail email) {
+        return apiService.updateEmail(email).blockingGet();
+    }
 }

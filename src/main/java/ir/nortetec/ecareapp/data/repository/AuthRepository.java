@@ -26,4 +26,8 @@ public class AuthRepository extends BaseRepository {
     public Single<ResultWithOutData> requestVerificationCode(String sessionId) {
         return apiService.requestVerificationCode(sessionId);
     }
+
+    public Single<ir.nortetec.ecareapp.data.model.auth.GenerateTokenData> generateToken(ir.nortetec.ecareapp.data.model.auth.GeneratingTokenBody body) {
+        return apiService.generateToken(body);
+    }
 }

@@ -11,13 +11,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.i.b.x.r0;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import g.i.b.f_2;
-import g.i.b.l_2;
-import g.i.b.p_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.adtrace.sdk.AdTrace;
 
@@ -40,11 +38,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public static final String TAG = FcmMessagingService.class.getName();
 
     @Override
-    public void e(r0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         String receivedMessage = "onMessageReceived: " + remoteMessage;
-        String receivedData = "onMessageReceived: " + new JSONObject(remoteMessage.m());
+        String receivedData = "onMessageReceived: " + new JSONObject(remoteMessage.getData());
         try {
-            JSONObject jsonObject=new JSONObject(remoteMessage.m());
+            JSONObject jsonObject=new JSONObject(remoteMessage.getData());
             Bundle intentExtras = new Bundle();
             Iterator<String> it = jsonObject.keys();
             while (it.hasNext()) {
@@ -96,11 +94,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")
-    public final void showNotification(r0 remoteMessage, Bundle bundle) {
+    public final void showNotification(RemoteMessage remoteMessage, Bundle bundle) {
 
         // Only messages with a notification payload are shown; data-only messages are dropped
         // here.
-        if (remoteMessage.n() != null) {
+        if (remoteMessage.getNotification() != null) {
 
             PendingIntent pendingIntent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -111,8 +109,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
                 pendingIntent = PendingIntent.getActivity(this, 100, buildIntent(bundle), PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            String title = remoteMessage.n().a;
-            String message = remoteMessage.n().b;
+            String title = remoteMessage.getNotification().getTitle();
+            String message = remoteMessage.getNotification().getBody();
 
             // Below API 26 the channel id is unused, so "default" is only a placeholder there.
             String ch = "default";
@@ -130,43 +128,25 @@ public class FcmMessagingService extends FirebaseMessagingService {
             }
 
 
-            final l_2 b = new l_2(this, ch);
-            b.e(title);
-            b.d(message);
-            b.s.icon = R.mipmap.mymci_android_app_icon;
-            b.j = 2;
-            b.g_4 = pendingIntent;
-            b.c(true);
+            final NotificationCompat.Builder b = new NotificationCompat.Builder(this, ch);
+            b.setContentTitle(title);
+            b.setContentText(message);
+            b.setSmallIcon(R.mipmap.mymci_android_app_icon);
+            b.setPriority(NotificationCompat.PRIORITY_MAX);
+            b.setContentIntent(pendingIntent);
+            b.setAutoCancel(true);
 
-            Notification notification = b.a();
+            Notification notification = b.build();
 
             // A fixed id means every message replaces the notification currently shown.
             int id = 100;
-            p_2 notificationManagerCompat = new p_2(this);
-            Bundle extras = f_2.C(notification);
-
-            // With the side channel, the post is queued to a handler, and any notification already
-            // shown under this id is cancelled.
-            boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-            if (useSideChannel) {
-                String packageName = notificationManagerCompat.a_4.getPackageName();
-                p_2.a task = new p_2.a(packageName, id, (String) null, notification);
-                synchronized (p_2.f_4) {
-                    if (p_2.g_4 == null) {
-                        p_2.g_4 = new p_2.c_2(notificationManagerCompat.a_4.getApplicationContext());
-                    }
-                    p_2.g_4.c_4.obtainMessage(0, task).sendToTarget();
-                }
-                notificationManagerCompat.b.cancel((String) null, id);
-            } else {
-                notificationManagerCompat.b.notify((String) null, id, notification);
-            }
+            NotificationManagerCompat.from(this).notify(id, notification);
         }
 
     }
 
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
         PreferenceStore.putString(this, PreferenceStore.PreferenceKey.FCM_TOKEN, token);
         PreferenceStore.putBoolean(this, PreferenceStore.PreferenceKey.NEED_TO_UPDATE_FCM, true);
         AdTrace.setPushToken(token, MciApp.instance);

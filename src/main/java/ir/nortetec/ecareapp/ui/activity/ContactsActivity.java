@@ -16,18 +16,31 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.Contact;
 import ir.nortetec.ecareapp.ui.adapter.ContactsAdapter;
 
 import java.util.ArrayList;
-import java.util.Map;
-
-import ir.nortetec.ecareapp.ui.activity.ContactsActivity.ContactsLoadTask;
-import ir.nortetec.ecareapp.ui.activity.ContactsActivity.ContactsSearchWatcher;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.Callable;
 
 /**
  * Lists device contacts for selection. Without READ_CONTACTS it shows a permission panel with a
@@ -36,23 +49,27 @@ import ir.nortetec.ecareapp.ui.activity.ContactsActivity.ContactsSearchWatcher;
 public class ContactsActivity extends BaseActivity implements ContactsAdapter.OnContactSelectListener {
     public static final String TAG2 = ContactsActivity.class.getName();
 
-    @BindView
+    @BindView(R.id.contacts_rv_contacts_activity)
     public RecyclerView contactsRv;
-    @BindView
+    @BindView(R.id.permission_denied_ll_contacts_activity)
     public LinearLayout permissionLl;
-    @BindView
+    @BindView(R.id.search_input_edittext)
     public AppCompatEditText searchInputEt;
-    @BindView
+    @BindView(R.id.search_input_iv)
     public ImageView searchInputIv;
-    @BindView
-    public RelativeLayout contactsRel, contactNotFoundRel;
+    @BindView(R.id.contacts_rl_contacts_activity)
+    public RelativeLayout contactsRel;
+    @BindView(R.id.contact_not_found_rl_contacts_activity)
+    public RelativeLayout contactNotFoundRel;
     public ArrayList<Contact> contacts = new ArrayList<>();
+    /** The adapter's click handler reads the chosen row from this list (same list as contacts). */
+    public ArrayList<Contact> contactList = contacts;
     public ContactsAdapter contactsAdapter;
     /**
      * Holds the load subscription so that onDestroy can dispose it and no callback touches views
      * after the activity is destroyed.
      */
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Shows the loading dialog, and both the success and the error path dismiss it. On error, the
@@ -62,10 +79,11 @@ public class ContactsActivity extends BaseActivity implements ContactsAdapter.On
 
         showLoadingDialog();
 
-        n_2<ArrayList<Contact>> single = n_2.e(new ContactsLoadTask(this)).o(k.b.y.a.b).j(k.b.s.a.a.a());
-        k.b.w.c_2<ArrayList<Contact>> observer = new k.b.w.c_2<ArrayList<Contact>>() {
+        Single<ArrayList<Contact>> single = Single.fromCallable(new ContactsLoadTask(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ArrayList<Contact>> observer = new DisposableSingleObserver<ArrayList<Contact>>() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 dismissLoadingDialog();
                 e.printStackTrace();
                 showErrorSnackbar(getString(R.string.fetchnig_contacts_error));
@@ -79,6 +97,8 @@ public class ContactsActivity extends BaseActivity implements ContactsAdapter.On
             public void onSuccess(ArrayList<Contact> contactList) {
 
                 dismissLoadingDialog();
+                contacts.clear();
+                contacts.addAll(contactList);
                 if (contacts.isEmpty()) {
                     contactNotFoundRel.setVisibility(View.VISIBLE);
                     contactsRel.setVisibility(View.GONE);
@@ -88,13 +108,13 @@ public class ContactsActivity extends BaseActivity implements ContactsAdapter.On
                 CommonUtils.setLinearLayoutManager(1, false, contactsRv);
             }
         };
-        single.b(observer);
+        single.subscribe(observer);
         // Registered so that disposing the container in onDestroy also stops this delivery.
-        disposables.c(observer);
+        disposables.add(observer);
 
     }
 
-    @OnClick
+    @OnClick({R.id.close_iv_contacts_activity, R.id.request_contacts_permission_btn_contacts_activity})
     public void onClick(View v) {
         switch (v.getId()) {
 
@@ -105,12 +125,12 @@ public class ContactsActivity extends BaseActivity implements ContactsAdapter.On
             case R.id.request_contacts_permission_btn_contacts_activity: {
                 String[] permissions = {Manifest.permission.READ_CONTACTS};
                 boolean readContactsPermissionAccess =
-                        g.i.c.a.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
 
                 if (!readContactsPermissionAccess) {
                     // The result handler never checks request code 112, so any permission result
                     // is treated as the contacts result.
-                    g.i.b.a.e(this, permissions, 112);
+                    ActivityCompat.requestPermissions(this, permissions, 112);
                 }
                 break;
             }
@@ -125,10 +145,9 @@ public class ContactsActivity extends BaseActivity implements ContactsAdapter.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contacts);
         applyStatusBarColor();
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(ContactsActivity.this, getWindow().getDecorView());
+        ButterKnife.bind(this);
         boolean readContactsPermissionAccess =
-                g.i.c.a.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
 
         // The search field is enabled and focused only once the permission is held; otherwise only
         // the permission panel is shown.
@@ -174,6 +193,92 @@ public class ContactsActivity extends BaseActivity implements ContactsAdapter.On
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Reads every contact with a phone number from the device, sorted by display name. A number
+     * listed twice for one name is kept once.
+     */
+    public static class ContactsLoadTask implements Callable<ArrayList<Contact>> {
+        private final ContactsActivity activity;
+
+        public ContactsLoadTask(ContactsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public ArrayList<Contact> call() {
+            ArrayList<Contact> result = new ArrayList<>();
+            Set<String> seen = new LinkedHashSet<>();
+            String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER};
+            Cursor cursor = activity.getContentResolver().query(
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+            if (cursor == null) {
+                return result;
+            }
+            try {
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(0);
+                    String number = cursor.getString(1);
+                    if (number == null) {
+                        continue;
+                    }
+                    number = number.replace(" ", "").replace("-", "");
+                    if (name == null || name.trim().isEmpty()) {
+                        name = number;
+                    }
+                    if (seen.add(name + "\n" + number)) {
+                        result.add(new Contact(name.trim(), number));
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+            return result;
+        }
+    }
+
+    /**
+     * Filters the list by name or number as the user types; an empty query shows every contact.
+     * The filtered rows replace the shared list's contents so that the adapter's click handler
+     * (which reads contactList) sees the same order.
+     */
+    public static class ContactsSearchWatcher implements TextWatcher {
+        private final ContactsActivity activity;
+        private final ArrayList<Contact> all = new ArrayList<>();
+
+        public ContactsSearchWatcher(ContactsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (activity.contactsAdapter == null) {
+                return;
+            }
+            if (all.isEmpty()) {
+                all.addAll(activity.contactsAdapter.contactsCopy);
+            }
+            String query = s.toString().trim().toLowerCase(Locale.ROOT);
+            activity.contacts.clear();
+            for (Contact contact : all) {
+                if (query.isEmpty() || contact.getName().toLowerCase(Locale.ROOT).contains(query)
+                        || contact.getNumber().contains(query)) {
+                    activity.contacts.add(contact);
+                }
+            }
+            activity.contactsAdapter.notifyDataSetChanged();
+        }
     }
 
 }

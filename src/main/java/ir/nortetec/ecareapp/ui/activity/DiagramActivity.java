@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.ui.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,12 +9,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment;
 
-import java.util.Map;
 
 /**
  * Shows FreeConsumptionDiagramFragment full screen below a toolbar.
@@ -21,7 +20,7 @@ import java.util.Map;
 public class DiagramActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String TAG3 = DiagramActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.toolbar_title_tv)
     public TextView toolbarTitle;
 
     /**
@@ -35,7 +34,7 @@ public class DiagramActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.toolbar_back_iv})
     public void onClick(View v) {
         if (v.getId() == R.id.toolbar_back_iv)
             onBackPressed();
@@ -46,21 +45,19 @@ public class DiagramActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diagram);
         applyStatusBarColor();
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(DiagramActivity.this, getWindow().getDecorView());
+        ButterKnife.bind(DiagramActivity.this, getWindow().getDecorView());
         toolbarTitle.setText(getString(R.string.diagram));
 
         FreeConsumptionDiagramFragment fragment = new FreeConsumptionDiagramFragment();
-        b0 fragmentManager = D();
-        g.m.b.a transaction = new g.m.b.a(fragmentManager);
-        transaction.i(R.anim.slide_in_up,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_up,
                 R.anim.slide_out_down,
                 R.anim.slide_in_up,
                 R.anim.slide_out_down);
         // Uses container_full_page, the same container BaseActivity.onBackPressed inspects.
-        transaction.h(R.id.container_full_page, fragment);
-        transaction.d(null);
-        transaction.e();
+        transaction.replace(R.id.container_full_page, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 }

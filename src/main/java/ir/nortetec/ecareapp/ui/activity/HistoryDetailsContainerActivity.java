@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.history_details.BillHistoryDetailsFragment;
@@ -43,22 +42,18 @@ public class HistoryDetailsContainerActivity extends BaseActivity implements Vie
 
         if (detailType != null){
             switch (detailType) {
-                case CHARGE_DETAILS:
+                case CHARGE:
                     toolbarName.setText(R.string.charge_transaction_last_3_months);
                     ChargeHistoryDetailsFragment detailsFragment = new ChargeHistoryDetailsFragment();
-                    b0 manager = D();
-                    g.m.b.a transactionMainFragmentTransaction = new g.m.b.a(manager);
-                    transactionMainFragmentTransaction.h(R.id.container_full_page, detailsFragment);
-                    transactionMainFragmentTransaction.e();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.container_full_page, detailsFragment).commit();
                     break;
 
-                case BILL_PAYMENT_DETAILS:
+                case BILL:
                     toolbarName.setText(R.string.bill_history);
                     BillHistoryDetailsFragment billHistoryDetailsFragment = new BillHistoryDetailsFragment();
-                    b0 manager1 = D();
-                    g.m.b.a fragmentTransaction1 = new g.m.b.a(manager1);
-                    fragmentTransaction1.h(R.id.container_full_page, billHistoryDetailsFragment);
-                    fragmentTransaction1.e();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.container_full_page, billHistoryDetailsFragment).commit();
                     break;
             }
         }

@@ -8,12 +8,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
@@ -37,12 +39,14 @@ import java.util.List;
 public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemReselectedListener {
     public static final String TAG = MainActivity.class.getName();
 
-    @BindView
+    @BindView(R.id.bottom_navigation_main_activity)
     public BottomNavigationView bottomNavigationView;
-    @BindView
+    @BindView(R.id.container_full_page)
     public FrameLayout fullPageFrameLayout;
 
     public NavController navController;
+    /** The five bottom menu items, in menu order. */
+    public ArrayList<MenuItem> items;
 
 
     public final void subscribeToPlanTopics(boolean isPrepaid) {
@@ -54,17 +58,18 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             onTopic = "postpaid";
             offTopic = "prepaid";
         }
+        final String subscribed = onTopic, unsubscribed = offTopic;
         FirebaseMessaging.getInstance().subscribeToTopic(onTopic)
-                .addOnCompleteListener(new PrepaidTopicListener(onTopic));
+                .addOnCompleteListener(task -> Log.d(TAG, "subscribed to " + subscribed + ": " + task.isSuccessful()));
 
 
         FirebaseMessaging.getInstance().unsubscribeFromTopic(offTopic)
-                .addOnCompleteListener(new PostpaidTopicListener(offTopic));
+                .addOnCompleteListener(task -> Log.d(TAG, "unsubscribed from " + unsubscribed + ": " + task.isSuccessful()));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        wrapContextWithLocale(this);
+        setLocaleContext(this);
         super.onConfigurationChanged(newConfig);
     }
 
@@ -115,7 +120,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         .build();
                 ShortcutInfo theOtherShortcut;
 
-                if (getSimType2(DeviceUtils.getCurrentMsisdn(this)).equals(SimType.PREPAID)) {
+                if (getSimTypeForMsisdn(DeviceUtils.getCurrentMsisdn(this)).equals(SimType.PREPAID)) {
                     theOtherIntent.putExtra("shortcut_name", ServiceType.BUY_CHARGE.name());
                     theOtherShortcut = new ShortcutInfo.Builder(this, "CHARGE_OR_BILL_SHORTCUT")
                             .setShortLabel(getString(R.string.buy_charge))
@@ -135,8 +140,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
         }
 
-        ArrayList<MenuItem> items = new ArrayList<>();
-        if (getSimType3().equals(SimType.PREPAID)) {
+        items = new ArrayList<>();
+        if (getCurrentSimType().equals(SimType.PREPAID)) {
             subscribeToPlanTopics(true);
             bottomNavigationView.inflateMenu(R.menu.prepaid_bottom_menu);
             bottomNavigationView.setBackground(new ColorDrawable(ContextCompat.getColor(this, R.color.container_color)));
@@ -176,11 +181,30 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
 
         this.bottomNavigationView.setOnNavigationItemReselectedListener(this);
-        this.bottomNavigationView.setOnNavigationItemSelectedListener(new MenuItemSelectionListener(this, items));
+        // a tab tap leaves any full page and moves the "on" icon to the chosen tab
+        this.bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
+            hideFullPageLayout();
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            boolean handled = NavigationUI.onNavDestinationSelected(item, navController);
+            if (handled) {
+                setSelectedMenuIcon(item);
+                updateMenuIcons(this, items, item.getItemId());
+            }
+            return handled;
+        });
 
 
-        navController.addOnDestinationChangedListener(new DestinationChangedListener(this, items));
-        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            MenuItem item = bottomNavigationView.getMenu().findItem(destination.getId());
+            if (item != null) {
+                setSelectedMenuIcon(item);
+                updateMenuIcons(this, items, item.getItemId());
+            }
+        });
+        // the full-page container is shown while a full page is on the back stack
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) hideFullPageLayout();
+        });
 
 
         if (getIntent() != null && getIntent().getBooleanExtra("from_ewano_market", false)) {
@@ -202,6 +226,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
         requestNotificationPermission();
 
+    }
+
+    /** Reselecting the current tab keeps its page as it is. */
+    @Override
+    public void onNavigationItemReselected(MenuItem item) {
+    }
+
+    /** The home page is shown: the status bar takes the home page's colour. */
+    public void onHomeCreated() {
+        applyHomeStatusBarColor();
+    }
+
+    /** The services page is shown: the status bar takes the other pages' colour. */
+    public void onServicesPageOpened() {
+        applyStatusBarColor();
     }
 
     public void showFullPageLayout() {

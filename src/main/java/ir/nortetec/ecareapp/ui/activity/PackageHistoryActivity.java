@@ -1,10 +1,16 @@
 package ir.nortetec.ecareapp.ui.activity;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,15 +28,16 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.PackageHistoryCall;
 import ir.nortetec.ecareapp.helper.DatePickerDialog;
 import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
-import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity.PackageHistoryObserver;
+import ir.nortetec.ecareapp.data.model.PackageHistoryResult;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.data.model.DatePickResult;
 import ir.nortetec.ecareapp.calendar.PersianDate;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -78,7 +85,7 @@ public class PackageHistoryActivity extends BaseActivity {
     /**
      * Holds the history request's observer so onDestroy can dispose it.
      */
-    public k.b.t.a subscriptions = new k.b.t.a();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     public int selectedYear, selectedMonth, selectedDay;
     public int minYear, currentYear, currentDay;
     public String minDate = "";
@@ -110,24 +117,23 @@ public class PackageHistoryActivity extends BaseActivity {
         int low = monthNumber <= 6 ? 12 - (6 - monthNumber) : monthNumber - 6;
         DatePickerDialog datePickerDialog = new DatePickerDialog(this);
         final int finalLow = low;
-        datePickerDialog.confirmText = getString(R.string.confirm);
-        datePickerDialog.cancelText = getString(R.string.cancel_btn);
+        datePickerDialog.positiveText = getString(R.string.confirm);
+        datePickerDialog.negativeText = getString(R.string.cancel_btn);
         datePickerDialog.minYear = minYear;
-        datePickerDialog.backgroundColor = getResources().getColor(R.color.background_color2);
-        datePickerDialog.accentColor = -1;
-        datePickerDialog.pickerMode = 2;
-        datePickerDialog.confirmColor = g.i.c.a.b(this, R.color.brandDeepAccent);
+        datePickerDialog.titleBackgroundColor = getResources().getColor(R.color.background_color2);
+        datePickerDialog.dividerColor = -1;
+        datePickerDialog.pickerGravity = 2;
+        datePickerDialog.selectedItemColor = ContextCompat.getColor(this, R.color.brandDeepAccent);
         datePickerDialog.textColor = getResources().getColor(R.color.colorText);
-        datePickerDialog.cancelable = true;
         datePickerDialog.listener = new DatePickerListener() {
             @Override
             public void onDateSelected(DatePickResult dateSelected) {
-                String selectedDate = dateSelected.dateFields.year + "/" +
-                        dateSelected.dateFields.month + "/" +
-                        dateSelected.dateFields.day;
-                selectedMonth = dateSelected.dateFields.month;
-                selectedDay = dateSelected.dateFields.day;
-                selectedYear = dateSelected.dateFields.year;
+                String selectedDate = dateSelected.pickedDate.year + "/" +
+                        dateSelected.pickedDate.month + "/" +
+                        dateSelected.pickedDate.day;
+                selectedMonth = dateSelected.pickedDate.month;
+                selectedDay = dateSelected.pickedDate.day;
+                selectedYear = dateSelected.pickedDate.year;
 
                 SimpleDateFormat formatter;
 
@@ -138,13 +144,13 @@ public class PackageHistoryActivity extends BaseActivity {
                 // low is rejected at once.
                 if (finalLow >= 6) {
                     formatter = new SimpleDateFormat("yyyy-MM-dd");
-                    pickedDate = formatter.format(dateSelected.toDate());
+                    pickedDate = formatter.format(dateSelected.getDate());
                     year = currentYear - 1;
                 } else {
 
                     formatter = new SimpleDateFormat("yyyy-MM-dd");
-                    pickedDate = formatter.format(dateSelected.toDate());
-                    year = dateSelected.dateFields.year;
+                    pickedDate = formatter.format(dateSelected.getDate());
+                    year = dateSelected.pickedDate.year;
                     if (selectedMonth < finalLow) {
                         showErrorSnackbar(getString(R.string.start_date_error)
                                 .replace("ab", seasonName + " " + year));
@@ -159,7 +165,7 @@ public class PackageHistoryActivity extends BaseActivity {
                 Date currentDate = new Date(Calendar.getInstance().getTimeInMillis());
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
                 if (isFrom) {
-                    fromDateValue = new Date(dateSelected.getTimeInMillis());
+                    fromDateValue = new Date(dateSelected.getTimestamp());
                     // Only a date strictly before the current instant is accepted. Any other pick
                     // clears both dates.
                     if (currentDate.compareTo(fromDateValue) > 0) {
@@ -175,7 +181,7 @@ public class PackageHistoryActivity extends BaseActivity {
                     }
 
                 } else {
-                    toDateValue = new Date(dateSelected.getTimeInMillis());
+                    toDateValue = new Date(dateSelected.getTimestamp());
                     if (currentDate.compareTo(toDateValue) > 0) {
 
                         toDateTv.setText(selectedDate);
@@ -240,19 +246,41 @@ public class PackageHistoryActivity extends BaseActivity {
                                 enterDateTv.setVisibility(View.GONE);
                                 notFoundTv.setVisibility(View.GONE);
                                 loading.setVisibility(View.VISIBLE);
-                                k.b.t.a disposables = subscriptions;
+                                CompositeDisposable disposables = subscriptions;
                                 RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                                 String from = fromDate;
                                 String to = toDate;
-                                n_2 request = n_2.f(new PackageHistoryCall(requestFactory, from, to));
-                                m_2 scheduler = k.b.y.a.b;
-                                n_2 result = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
-                                        .j(k.b.s.a.a.a());
-                                PackageHistoryObserver observer = new PackageHistoryObserver(PackageHistoryActivity.this);
-                                result.b(observer);
+                                Single request = Single.fromCallable(new PackageHistoryCall(requestFactory, from, to));
+                                Scheduler scheduler = Schedulers.io();
+                                Single result = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                                        .observeOn(AndroidSchedulers.mainThread());
+                                // The rows come back for the range; an empty range shows the not-found text.
+                                DisposableSingleObserver<PackageHistoryResult> observer = new DisposableSingleObserver<PackageHistoryResult>() {
+                                    @Override
+                                    public void onSuccess(PackageHistoryResult result) {
+                                        loading.setVisibility(View.GONE);
+                                        if (result.getResult().getData() == null || result.getResult().getData().isEmpty()) {
+                                            historyRv.setVisibility(View.GONE);
+                                            boxIv.setVisibility(View.VISIBLE);
+                                            notFoundTv.setVisibility(View.VISIBLE);
+                                        } else {
+                                            adapter = new PackageHistoryAdapter(result.getResult().getData());
+                                            historyRv.setLayoutManager(new LinearLayoutManager(PackageHistoryActivity.this));
+                                            historyRv.setAdapter(adapter);
+                                            historyRv.setVisibility(View.VISIBLE);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        loading.setVisibility(View.GONE);
+                                        showErrorMessage(e);
+                                    }
+                                };
+                                result.subscribe(observer);
                                 // Registering the observer lets onDestroy dispose a request that
                                 // is still in flight.
-                                disposables.c(observer);
+                                disposables.add(observer);
                             }
                         } else {
                             showErrorSnackbar(getString(R.string.select_period_correctly));
@@ -322,7 +350,7 @@ public class PackageHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onDismiss() {
 
             }
         };

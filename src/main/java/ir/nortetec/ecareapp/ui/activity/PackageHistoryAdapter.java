@@ -74,9 +74,7 @@ public class PackageHistoryAdapter extends RecyclerView.Adapter {
 
         String time = AppUtils.formatDateTime(date).split(" ")[1];
         String[] time2 = time.split(" ");
-        // The second result must contain a space, or indexing [1] throws
-        // ArrayIndexOutOfBoundsException.
-        String timeStr = time2[1];
+        String timeStr = time2[0];
 
         return jalaliDateStr+ " - " + timeStr;
     }

@@ -36,7 +36,9 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 import com.skydoves.progressview.ProgressView;
 
-import g.m.b.b0;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -49,6 +51,9 @@ import ir.nortetec.ecareapp.data.model.operator_service.ActivePackagesResult;
 import ir.nortetec.ecareapp.data.model.operator_service.BillItemsResult;
 import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
+import ir.nortetec.ecareapp.data.model.operator_service.LoyaltyScoreInquiryResult;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceInfoResult;
+import ir.nortetec.ecareapp.ui.activity.home_menu.PasswordManagerActivity;
 import ir.nortetec.ecareapp.helper.MessageBottomSheet;
 import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment;
@@ -68,98 +73,19 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import k.b.n_2;
-import k.b.w.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
-import ir.nortetec.ecareapp.utils.ActiveNumberBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.AclSwitchBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.a2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.a3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.a4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.b2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.b3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.b4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.c2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.c3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.c4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.d2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.d3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.d4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.e2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.e3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.e4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.f2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.f3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.f4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.g2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.g3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.g4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.h2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.h3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.h4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.i2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.i3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.i4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.i5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.j2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.j3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.j4;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.j5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.k2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.k3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.k5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.l2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.l3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.l5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.m2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.m3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.m5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.n2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.n3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.n5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.o2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.o3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.o5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.p2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.p3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.p5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.q2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.q3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.r2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.r3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.s1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.s2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.s3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.s5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.t1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.t2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.t3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.t5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.u1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.u2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.u3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.u5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.v1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.v2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.v3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.v5;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.w1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.w2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.w3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.x1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.x2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.x3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.y1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.y2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.y3;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.z1;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.z2;
-import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.z3;
-import l.a.a.l.d.ServiceType;
+import ir.nortetec.ecareapp.ui.model.PackageServiceType;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.model.UsageType;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
@@ -169,12 +95,11 @@ import ir.nortetec.ecareapp.ui.model.AppMode;
 import ir.nortetec.ecareapp.ui.model.BillType;
 import ir.nortetec.ecareapp.ui.common.CampaignDialog;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
-import l.a.a.l.f.z0.e.HomeFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
 import ir.nortetec.ecareapp.ui.dialog.SetPasswordDialog;
 
-import s.a.a.a.f_2;
-import s.a.a.a.g_2;
-import s.a.a.a.j_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -189,13 +114,13 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public static final String TAG = HomeFragment.class.getSimpleName();
 
-    @BindView(R.id.user_club_score_cv)
+    @BindView(R.id.user_club_score_cv_simple_home_activity)
     public MaterialCardView materialCardView;
-    @BindView(R.id.more_detail_iv)
+    @BindView(R.id.active_phone_number_iv_simple_home_activity)
     public ImageView userPhoneNumberIv;
-    @BindView(R.id.user_number_tv)
+    @BindView(R.id.active_phone_number_tv_simple_home_activity)
     public TextView userActiveNumber;
-    @BindView(R.id.user_credit_tv)
+    @BindView(R.id.user_credit_tv_simple_home_activity)
     public TextView userCredit;
     @BindView(R.id.increase_wallet_balance_cv_simple_home_activity)
     public CardView increaseWalletCv;
@@ -206,17 +131,17 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.switch_to_pro_home_cv_simple_home_activity)
     public MaterialCardView deactivateSimpleViewBtn;
 
-    @BindView(R.id.middle_of_period)
+    @BindView(R.id.middle_of_period_cv_simple_home_activity)
     public MaterialCardView middleOfPeriod;
-    @BindView(R.id.charge_status_cv)
+    @BindView(R.id.charge_status_cv_simple_home_activity)
     public MaterialCardView chargeStatusCv;
-    @BindView(R.id.charge_status_ll)
+    @BindView(R.id.charge_status_rl_simple_home_activity)
     public RelativeLayout chargeStatusLl;
     @BindView(R.id.navigate_to_bill_fragment_middle_of_period_status_layout_simple_home_activity)
     public Button payBillBtn;
-    @BindView(R.id.bill_loading_progress_bar)
+    @BindView(R.id.loading_middle_of_bill_sv_simple_home_activity)
     public SpinKitView billLoading;
-    @BindView(R.id.charge_loading_progress_bar)
+    @BindView(R.id.loading_charge_status_sv_simple_home_activity)
     public SpinKitView chargeRemainsLoading;
 
     @BindView(R.id.call_progress_cv_simple_home_activity)
@@ -226,92 +151,92 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.sms_progress_cv_simple_home_activity)
     public CardView smsCv;
 
-    @BindView(R.id.all_usages_tv)
+    @BindView(R.id.all_usage_packages_tv_details_simple_home_activity)
     public TextView allUsageDetailsTv;
 
-    @BindView(R.id.middle_of_period_status_layout)
+    @BindView(R.id.middle_of_period_rl_simple_home_activity)
     public RelativeLayout middleOfPeriodRl;
-    @BindView(R.id.progress_and_packages_container)
+    @BindView(R.id.progress_and_packages_details_ll_simple_home_activity)
     public LinearLayout progressAndPackagesContainerLL;
-    @BindView(R.id.orange_details_ll)
+    @BindView(R.id.call_details_ll_simple_home)
     public LinearLayout orangeDerailsLl;
-    @BindView(R.id.green_details_ll)
+    @BindView(R.id.sms_details_ll_simple_home_activity)
     public LinearLayout greenDetailsLl;
-    @BindView(R.id.blue_details_ll)
+    @BindView(R.id.net_details_ll_simple_home_activity)
     public LinearLayout blueDetailsLl;
-    @BindView(R.id.progress_bar_container)
+    @BindView(R.id.progress_container_simple_home_activity)
     public ConstraintLayout progressBarContainer;
-    @BindView(R.id.ixp_ll)
+    @BindView(R.id.ixp_ll_details_simple_home_activity)
     public LinearLayout ixpLl;
-    @BindView(R.id.wifi_aval_ll)
+    @BindView(R.id.wifi_avval_ll_details_simple_home)
     public LinearLayout wifiAvvalLL;
-    @BindView(R.id.sahar_ll)
+    @BindView(R.id.sahar_ll_details_simple_home)
     public LinearLayout saharLl;
-    @BindView(R.id.roaming_ll)
+    @BindView(R.id.roaming_ll_details_simple_home_activity)
     public LinearLayout roamingLin;
-    @BindView(R.id.roaming_call_ll)
+    @BindView(R.id.call_roaming_ll_simple_home)
     public LinearLayout roamingCallLin;
-    @BindView(R.id.sms_roaming_ll)
+    @BindView(R.id.sms_roaming_ll_simple_home_activity)
     public LinearLayout smsRoamingLin;
-    @BindView(R.id.wallet_container_ll)
+    @BindView(R.id.wallet_container_ll_simple_home_activity)
     public LinearLayout walletContainerLl;
 
-    @BindView(R.id.all_packages_tv)
+    @BindView(R.id.all_usage_packages_tv_simple_home_activity)
     public TextView allPackagesTv;
-    @BindView(R.id.loyalty_score_tv)
+    @BindView(R.id.loyalty_score_tv_simple_home_activity)
     public TextView loyaltyScoreTv;
-    @BindView(R.id.blue_details_tv)
+    @BindView(R.id.net_details_tv_simple_home_activity)
     public TextView blueDetailsTv;
-    @BindView(R.id.green_details_tv)
+    @BindView(R.id.sms_details_tv_simple_home_activity)
     public TextView greenDetailsTv;
-    @BindView(R.id.orange_details_tv)
+    @BindView(R.id.call_details_tv_simple_home)
     public TextView orangeDetailsTv;
-    @BindView(R.id.ixp_tv)
+    @BindView(R.id.ixp_tv_details_simple_home_activity)
     public TextView ixpTv;
-    @BindView(R.id.wifi_aval_tv)
+    @BindView(R.id.wifi_avval_tv_detailss_simple_home)
     public TextView wifiAvvalTv;
-    @BindView(R.id.sahar_tv)
+    @BindView(R.id.sahar_tv_details_simple_home_activity)
     public TextView saharTv;
-    @BindView(R.id.middle_of_period_cost)
+    @BindView(R.id.middle_of_period_cost_tv_simple_home_activity)
     public TextView middleOfPeriodCost;
-    @BindView(R.id.roaming_tv)
+    @BindView(R.id.roaming_tv_details_simple_home_activity)
     public TextView roamingTv;
-    @BindView(R.id.roaming_call_tv)
+    @BindView(R.id.call_roaming_tv_simple_home)
     public TextView roamingCallTv;
-    @BindView(R.id.sms_roaming_tv)
+    @BindView(R.id.sms_roaming_tv_simple_home_activity)
     public TextView smsRoamingTv;
-    @BindView(R.id.charge_remains_amount)
+    @BindView(R.id.charge_remains_tv_simple_home_activity)
     public TextView chargeRemainsTv;
 
-    @BindView(R.id.blue_progress)
+    @BindView(R.id.progress_third_simple_home_activity)
     public ProgressView blueProgress;
-    @BindView(R.id.green_progress)
+    @BindView(R.id.progress_second_simple_home_activity)
     public ProgressView greenProgress;
-    @BindView(R.id.orange_progress)
+    @BindView(R.id.progress_first_simple_home_activity)
     public ProgressView orangeProgress;
-    @BindView(R.id.ixp_progress)
+    @BindView(R.id.ixp_progress_simple_home_activity)
     public ProgressView ixpProgress;
-    @BindView(R.id.wifi_aval_progress)
+    @BindView(R.id.wifi_avval_progress_simple_home_activity)
     public ProgressView wifiAvval;
-    @BindView(R.id.sahar_progress)
+    @BindView(R.id.sahar_progress_simple_home_activity)
     public ProgressView saharProgress;
-    @BindView(R.id.roaming_progress)
+    @BindView(R.id.progress_roaming_simple_home_activity)
     public ProgressView roamingProgress;
-    @BindView(R.id.packages_loading_progress)
+    @BindView(R.id.packages_loading_sv_simple_home_activity)
     public SpinKitView packagesLoading;
-    @BindView(R.id.packages_empty_iv)
+    @BindView(R.id.empty_box_iv_simple_home)
     public ImageView emptyIv;
 
-    @BindView(R.id.pro_mode_hint_tv)
+    @BindView(R.id.pro_mode_hint_tv_simple_home_activity)
     public TextView proModeHintTv;
 
-    @BindView(R.id.data_packages_not_found_ll)
+    @BindView(R.id.not_found_package_ll_simple_home_activity)
     public LinearLayout notFoundPackageLl;
 
-    @BindView(R.id.hint_tv)
+    @BindView(R.id.hint_no_package_available_simple_home_activity)
     public TextView hintTv;
 
-    @BindView(R.id.loading_loyalty_score_progress_bar)
+    @BindView(R.id.loading_loyalty_score_sv_simple_home_activity)
     public SpinKitView loadingLoyaltyScoreView;
 
     @BindView(R.id.container_full_page)
@@ -365,7 +290,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     public double remainingTotal = 0.0;
 
     public int loyaltyScore = 0;
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<ActivePackagesResult.Result.Data> netPackages = new ArrayList<>();
     public ArrayList<ActivePackagesResult.Result.Data> smsPackages = new ArrayList<>();
     public ArrayList<ActivePackagesResult.Result.Data> voicePackages = new ArrayList<>();
@@ -401,16 +326,34 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public final void startUsageAnimations() {
         usageAnimationStarted = true;
-        blueProgress.postDelayed(new c3(this), 150);
-        greenProgress.postDelayed(new j4(this), 200);
-        orangeProgress.postDelayed(new f2(this), 300);
-        wifiAvval.postDelayed(new y1(this), 400);
-        saharProgress.postDelayed(new i2(this), 450);
-        ixpProgress.postDelayed(new o3(this), 500);
-        roamingProgress.postDelayed(new k2(this), 600);
+        blueProgress.postDelayed(() -> animateProgress(blueProgress, pick(blueNetAmount, blueCallAmount, blueSmsAmount), pick(blueNetInitial, blueCallInitial, blueSmsInitial)), 150);
+        greenProgress.postDelayed(() -> animateProgress(greenProgress, shabanetAmount, shabanetInitial), 200);
+        orangeProgress.postDelayed(() -> animateProgress(orangeProgress, pick(sobhanetAmount, onnetCallAmount, onnetSmsAmount), pick(sobhanetInitial, onnetCallInitial, onnetSmsInitial)), 300);
+        wifiAvval.postDelayed(() -> animateProgress(wifiAvval, wifiAvvalAmount, wifiAvvalInitial), 400);
+        saharProgress.postDelayed(() -> animateProgress(saharProgress, saharAmount, saharInitial), 450);
+        ixpProgress.postDelayed(() -> animateProgress(ixpProgress, ixpAmount, ixpInitial), 500);
+        roamingProgress.postDelayed(() -> animateProgress(roamingProgress, pick(roamingNetAmount, roamingCallAmount, roamingSmsAmount), pick(roamingNetInitial, roamingCallInitial, roamingSmsInitial)), 600);
     }
 
     public int chargeRemains = 0;
+
+    /** The value of the usage card on top of the stack: net, call or SMS. */
+    public final double pick(double net, double call, double sms) {
+        switch (usageTypeStack.peek()) {
+            case CALL:
+                return call;
+            case SMS:
+                return sms;
+            default:
+                return net;
+        }
+    }
+
+    /** Fills a bar to the share of its package that is left. */
+    public final void animateProgress(ProgressView progressView, double amount, double initial) {
+        progressView.setProgress(initial > 0 ? (float) (amount * 100 / initial) : 0f);
+        progressView.progressAnimate();
+    }
 
     /**
      * True only when both values are strictly positive. Zero, and the -1 unlimited marker, both
@@ -421,7 +364,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.buy_packages_btn_simple_home_activity, R.id.switch_to_pro_home_cv_simple_home_activity, R.id.internet_progress_cv_simple_home_activity, R.id.call_progress_cv_simple_home_activity, R.id.sms_progress_cv_simple_home_activity, R.id.navigate_to_bill_fragment_middle_of_period_status_layout_simple_home_activity, R.id.buy_charge_btn_simple_home_activity, R.id.user_club_score_cv_simple_home_activity, R.id.increase_wallet_balance_cv_simple_home_activity, R.id.transactions_list_cv_simple_home_activity, R.id.more_detail_iv_simple_home_activity, R.id.user_club_scores_rl_simple_home_activity, R.id.phone_numbers_cv_simple_home_activity})
     public void onClick(View view) {
         // Every click first passes isClickAllowed; when it refuses, the tap does nothing.
         if (isClickAllowed()) {
@@ -443,15 +386,15 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                         }
                         case CALL: {
                             Fragment voicePackageFragment = new SimpleBuyVoicePackageFragment();
-                            b0 fragmentManager = D();
-                            g.m.b.a voicePkTrnsctn = new g.m.b.a(fragmentManager);
+                            FragmentManager fragmentManager = getSupportFragmentManager();
+                            FragmentTransaction voicePkTrnsctn = fragmentManager.beginTransaction();
                             Bundle callBundle = new Bundle();
-                            voicePackageFragment.P0(callBundle);
-                            voicePkTrnsctn.i(R.anim.slide_in_up, R.anim.slide_out_down,
+                            voicePackageFragment.setArguments(callBundle);
+                            voicePkTrnsctn.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down,
                                     R.anim.slide_in_up, R.anim.slide_out_down);
-                            voicePkTrnsctn.h(R.id.container_full_page, voicePackageFragment);
-                            voicePkTrnsctn.d(null);
-                            voicePkTrnsctn.e();
+                            voicePkTrnsctn.replace(R.id.container_full_page, voicePackageFragment);
+                            voicePkTrnsctn.addToBackStack(null);
+                            voicePkTrnsctn.commit();
                             showFragmentContainer();
 
                             AnalyticsTracker.logClick("buy_conv_simple");
@@ -460,11 +403,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                         }
                         case SMS: {
                             BuyHamrahiPackagesFragment buyHamrahiPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageCategory.SMS);
-                            FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                            FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down,
                                     R.anim.slide_in_up, R.anim.slide_out_down);
-                            fragmentTransaction.h(R.id.container_full_page, buyHamrahiPackagesFragment);
-                            fragmentTransaction.d(null);
-                            fragmentTransaction.e();
+                            fragmentTransaction.replace(R.id.container_full_page, buyHamrahiPackagesFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             showFragmentContainer();
 
                             AnalyticsTracker.logClick("buy_sms_simple");
@@ -513,60 +456,60 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                             // NORMAL and ONNET are matched through toString() while ROAMING uses
                             // name(). The three agree only while ServiceType does not override
                             // toString.
-                            if (data.getUsageCategory().equals(ServiceType.NORMAL.toString())) {
+                            if (data.getUsageCategory().equals(PackageServiceType.NORMAL.toString())) {
                                 // unlimitedVoice is set in fetchActivePackages only when there is
                                 // exactly one voice package and its initial is -1. Nothing here
                                 // sets it back to false.
                                 if (!unlimitedVoice) {
 
-                                    blueDetailsLl.post(new t1(this));
+                                    blueDetailsLl.post(() -> blueDetailsLl.setVisibility(View.VISIBLE));
 
                                     // With several packages in the same category, the last one in
                                     // the list sets the amount field.
                                     blueCallAmount = data.getCurrent();
-                                    double amount = data.getInitial();
+                                    blueCallInitial = data.getInitial();
                                     if (hasInitialAndCurrent(data))
-                                        blueDetailsTv.post(new h3(this, data));
+                                        blueDetailsTv.post(() -> blueDetailsTv.setText(formatMinutes(data.getCurrent()) + " " + getString(R.string.minutes_of_normal)));
                                     else {
-                                        blueDetailsLl.post(new b4(this));
+                                        blueDetailsLl.post(() -> blueDetailsLl.setVisibility(View.GONE));
                                     }
                                 } else {
 
-                                    blueDetailsTv.post(new x3(this));
+                                    blueDetailsTv.post(() -> blueDetailsTv.setText(getString(R.string.unlimited_normal)));
 
                                 }
-                            } else if (data.getUsageCategory().equals(ServiceType.ONNET.toString())) {
+                            } else if (data.getUsageCategory().equals(PackageServiceType.ONNET.toString())) {
                                 if (!unlimitedVoice) {
 
-                                    orangeDerailsLl.post(new n2(this));
+                                    orangeDerailsLl.post(() -> orangeDerailsLl.setVisibility(View.VISIBLE));
 
                                     onnetCallAmount = data.getCurrent();
-                                    double amount = data.getInitial();
+                                    onnetCallInitial = data.getInitial();
                                     if (hasInitialAndCurrent(data))
-                                        orangeDetailsTv.post(new f4(this, data));
+                                        orangeDetailsTv.post(() -> orangeDetailsTv.setText(formatMinutes(data.getCurrent()) + " " + getString(R.string.minutes_within_the_network)));
                                     else {
-                                        orangeDerailsLl.post(new v3(this));
+                                        orangeDerailsLl.post(() -> orangeDerailsLl.setVisibility(View.GONE));
 
                                     }
                                 } else {
-                                    orangeDetailsTv.post(new u2(this));
+                                    orangeDetailsTv.post(() -> orangeDetailsTv.setText(getString(R.string.unlimited_on_net)));
 
                                 }
-                            } else if (data.getUsageCategory().equals(ServiceType.ROAMING.name())) {
+                            } else if (data.getUsageCategory().equals(PackageServiceType.ROAMING.name())) {
                                 if (!unlimitedVoice) {
 
-                                    roamingCallLin.post(new w2(this));
+                                    roamingCallLin.post(() -> roamingCallLin.setVisibility(View.VISIBLE));
 
                                     roamingCallAmount = data.getCurrent();
-                                    double amount = data.getInitial();
+                                    roamingCallInitial = data.getInitial();
                                     if (hasInitialAndCurrent(data))
-                                        roamingCallTv.post(new e4(this, data));
+                                        roamingCallTv.post(() -> roamingCallTv.setText(formatMinutes(data.getCurrent()) + " " + getString(R.string.minutes_within_roaming)));
                                     else {
-                                        roamingCallLin.post(new u3(this));
+                                        roamingCallLin.post(() -> roamingCallLin.setVisibility(View.GONE));
 
                                     }
                                 } else {
-                                    roamingCallTv.post(new h2(this));
+                                    roamingCallTv.post(() -> roamingCallTv.setText(getString(R.string.unlimited_roaming)));
 
                                 }
                             }
@@ -581,17 +524,17 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                             allPackagesTv.setText(getString(R.string.unlimited_package));
                         }
 
-                        allUsageDetailsTv.post(new o2(this));
+                        allUsageDetailsTv.post(() -> allUsageDetailsTv.setVisibility(View.VISIBLE));
 
-                        wifiAvvalLL.post(new z1(this));
+                        wifiAvvalLL.post(() -> wifiAvvalLL.setVisibility(View.GONE));
 
-                        saharLl.post(new j2(this));
+                        saharLl.post(() -> saharLl.setVisibility(View.GONE));
 
-                        ixpLl.post(new l2(this));
+                        ixpLl.post(() -> ixpLl.setVisibility(View.GONE));
 
-                        roamingLin.post(new h4(this));
+                        roamingLin.post(() -> roamingLin.setVisibility(View.GONE));
 
-                        smsRoamingLin.post(new v2(this));
+                        smsRoamingLin.post(() -> smsRoamingLin.setVisibility(View.GONE));
 
 
                         // Everything posted in this branch runs only after onClick returns. The
@@ -599,14 +542,14 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                         // at the end of the loop, not as they were when posted.
                         remainingTotal = current;
                         if (current > 0)
-                            allUsageDetailsTv.post(new p2(this));
+                            allUsageDetailsTv.post(() -> allUsageDetailsTv.setText(getString(R.string.from) + " " + formatMinutes(remainingTotal) + " " + getString(R.string.minutes)));
                         else {
-                            allUsageDetailsTv.post(new x2(this));
+                            allUsageDetailsTv.post(() -> allUsageDetailsTv.setVisibility(View.GONE));
 
                         }
                     }
 
-                    progressBarContainer.post(new n5(this));
+                    progressBarContainer.post(() -> progressBarContainer.setVisibility(View.VISIBLE));
 
                     startUsageAnimations();
                     break;
@@ -616,11 +559,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                     // walletBalance is 0 until fetchWalletBalance finds a main balance, so an
                     // early tap passes 0.
                     ChargeWalletFragment fragment = ChargeWalletFragment.newInstance(walletBalance);
-                    FragmentTransaction walletTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                    FragmentTransaction walletTransaction = CommonUtils.animatedTransaction(getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down,
                             R.anim.slide_in_up, R.anim.slide_out_down);
-                    walletTransaction.h(R.id.container_full_page, fragment);
-                    walletTransaction.d(null);
-                    walletTransaction.e();
+                    walletTransaction.replace(R.id.container_full_page, fragment);
+                    walletTransaction.addToBackStack(null);
+                    walletTransaction.commit();
                     showFragmentContainer();
 
                     break;
@@ -639,7 +582,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                     // details are not hidden again afterwards.
                     resetUsageDetails();
                     showNetDetails();
-                    progressBarContainer.post(new m5(this));
+                    progressBarContainer.post(() -> progressBarContainer.setVisibility(View.VISIBLE));
                     startUsageAnimations();
                     break;
                 case R.id.more_detail_iv_simple_home_activity: {
@@ -664,11 +607,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                     // A non-empty list opens the active-number sheet, and an empty list opens the
                     // ACL sheet with a copy of it. A null list opens nothing.
                     if (aclList != null && !aclList.isEmpty()) {
-                        ActiveNumberBottomSheet aclMultimodalActiveMsisdnSelectorBottomSheet = new ActiveNumberBottomSheet(SimpleHomeActivity.this, aclList, userActiveNumber.getText().toString());
-                        aclMultimodalActiveMsisdnSelectorBottomSheet.showWithListener(new j5(this));
+                        AclSwitchBottomSheet aclMultimodalActiveMsisdnSelectorBottomSheet = new AclSwitchBottomSheet(SimpleHomeActivity.this, aclList, userActiveNumber.getText().toString());
+                        aclMultimodalActiveMsisdnSelectorBottomSheet.setOnAclSelectedListener(acl -> changeActiveNumber(this, acl));
                     } else if (aclList != null) {
                         AclNumbersBottomSheet bottomSheet = new AclNumbersBottomSheet(SimpleHomeActivity.this, new ArrayList<>(aclList), userActiveNumber.getText().toString());
-                        bottomSheet.showWithListener(new i5(this));
+                        bottomSheet.setOnAclSelectedListener(acl -> changeActiveNumber(this, acl));
                     }
                     break;
                 case R.id.sms_progress_cv_simple_home_activity: {
@@ -700,47 +643,50 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                             if (data.getCurrent() > 0)
                                 total += data.getCurrent();
 
-                            if (data.getUsageCategory().equals(ServiceType.ONNET.toString())) {
+                            if (data.getUsageCategory().equals(PackageServiceType.ONNET.toString())) {
 
 
-                                orangeDerailsLl.post(new d3(this));
+                                orangeDerailsLl.post(() -> orangeDerailsLl.setVisibility(View.VISIBLE));
 
                                 onnetSmsAmount = data.getCurrent();
-                                orangeDetailsTv.post(new b3(this, data));
+                                onnetSmsInitial = data.getInitial();
+                                orangeDetailsTv.post(() -> orangeDetailsTv.setText(Double.valueOf(data.getCurrent()).intValue() + " " + getString(R.string.sms_within_the_network)));
 
-                            } else if (data.getUsageCategory().equals(ServiceType.NORMAL.toString())) {
+                            } else if (data.getUsageCategory().equals(PackageServiceType.NORMAL.toString())) {
 
 
-                                blueDetailsLl.post(new r2(this));
+                                blueDetailsLl.post(() -> blueDetailsLl.setVisibility(View.VISIBLE));
                                 blueSmsAmount = data.getCurrent();
-                                blueDetailsTv.post(new z2(this, data));
+                                blueSmsInitial = data.getInitial();
+                                blueDetailsTv.post(() -> blueDetailsTv.setText(Double.valueOf(data.getCurrent()).intValue() + " " + getString(R.string.sms_of_normal)));
 
-                            } else if (data.getUsageCategory().equals(ServiceType.ROAMING.name())) {
+                            } else if (data.getUsageCategory().equals(PackageServiceType.ROAMING.name())) {
 
 
-                                smsRoamingLin.post(new y2(this));
+                                smsRoamingLin.post(() -> smsRoamingLin.setVisibility(View.VISIBLE));
 
                                 roamingSmsAmount = data.getCurrent();
-                                smsRoamingTv.post(new r3(this, data));
+                                roamingSmsInitial = data.getInitial();
+                                smsRoamingTv.post(() -> smsRoamingTv.setText(Double.valueOf(data.getCurrent()).intValue() + " " + getString(R.string.sms_within_roaming)));
 
 
                             }
                         }
 
-                        wifiAvvalLL.post(new c2(this));
+                        wifiAvvalLL.post(() -> wifiAvvalLL.setVisibility(View.GONE));
 
-                        saharLl.post(new y3(this));
+                        saharLl.post(() -> saharLl.setVisibility(View.GONE));
 
-                        ixpLl.post(new e3(this));
+                        ixpLl.post(() -> ixpLl.setVisibility(View.GONE));
 
-                        roamingLin.post(new q2(this));
+                        roamingLin.post(() -> roamingLin.setVisibility(View.GONE));
 
-                        roamingCallLin.post(new n3(this));
+                        roamingCallLin.post(() -> roamingCallLin.setVisibility(View.GONE));
 
                         if (total > 0) {
                             // The SMS count is truncated to an int: a total of 49.9 shows as 49.
                             allPackagesTv.setText((String.valueOf(Double.valueOf(total).intValue()) + getString(R.string.sms)));
-                            allUsageDetailsTv.post(new w1(this));
+                            allUsageDetailsTv.post(() -> allUsageDetailsTv.setVisibility(View.VISIBLE));
                         } else {
                             allPackagesTv.setText(getString(R.string.unlimited_package));
                         }
@@ -748,35 +694,42 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
 
                         remainingTotal = current;
                         if (current > 0)
-                            allUsageDetailsTv.post(new z3(this));
+                            allUsageDetailsTv.post(() -> allUsageDetailsTv.setText(getString(R.string.from) + " " + Double.valueOf(remainingTotal).intValue() + " " + getString(R.string.sms)));
                         else {
-                            allUsageDetailsTv.post(new g3(this));
+                            allUsageDetailsTv.post(() -> allUsageDetailsTv.setVisibility(View.GONE));
 
                         }
                     }
-                    progressBarContainer.post(new o5(this));
-                    blueProgress.setOnProgressChangeListener(new u5(this));
+                    progressBarContainer.post(() -> progressBarContainer.setVisibility(View.VISIBLE));
+                    blueProgress.setOnProgressChangeListener(progress -> blueProgress.setLabelText((int) progress + "%"));
                     startUsageAnimations();
                     break;
                 }
                 case R.id.switch_to_pro_home_cv_simple_home_activity:
                     AnalyticsTracker.logClick("switch_pro_from_simple");
                     AnalyticsTracker.logEvent(AppMode.PRO_MODE.name());
-                    deactivateSimpleViewBtn.post(new t3(this));
+                    // the pro home is the one the launcher opens from now on
+                    deactivateSimpleViewBtn.post(() -> {
+                        PreferenceStore.putBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, false);
+                        Intent launcher = new Intent(SimpleHomeActivity.this, LauncherActivity.class);
+                        launcher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(launcher);
+                        finish();
+                    });
                     break;
                 case R.id.transactions_list_cv_simple_home_activity: {
                     AnalyticsTracker.logClick("wallet_transaction_simple");
                     SimpleWalletFragment walletFragment = new SimpleWalletFragment();
-                    FragmentTransaction fTransaction = CommonUtils.animatedTransaction(D(), R.anim.slide_in_up, R.anim.slide_out_down,
+                    FragmentTransaction fTransaction = CommonUtils.animatedTransaction(getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down,
                             R.anim.slide_in_up, R.anim.slide_out_down);
-                    fTransaction.b(R.id.container_full_page, walletFragment);
-                    fTransaction.d(null);
-                    fTransaction.e();
+                    fTransaction.add(R.id.container_full_page, walletFragment);
+                    fTransaction.addToBackStack(null);
+                    fTransaction.commit();
                     showFragmentContainer();
 
                     break;
                 }
-                case R.id.user_club_score_cv: {
+                case R.id.user_club_score_cv_simple_home_activity: {
                     AnalyticsTracker.logClick("club_from_simple");
                     Intent clubScoreIntent = new Intent(SimpleHomeActivity.this, CustomersClubActivity.class);
                     // The score travels as a string. The club result comes back under request code
@@ -807,19 +760,19 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         int unselected = R.color.simple_home_cv_unselected;
         switch (usageType) {
             case NET:
-                internetCv.setCardBackgroundColor(g.i.c.a.c(this, selected));
-                callCv.setCardBackgroundColor(g.i.c.a.c(this, unselected));
-                smsCv.setCardBackgroundColor(g.i.c.a.c(this, unselected));
+                internetCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, selected));
+                callCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, unselected));
+                smsCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, unselected));
                 break;
             case CALL:
-                callCv.setCardBackgroundColor(g.i.c.a.c(this, selected));
-                internetCv.setCardBackgroundColor(g.i.c.a.c(this, unselected));
-                smsCv.setCardBackgroundColor(g.i.c.a.c(this, unselected));
+                callCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, selected));
+                internetCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, unselected));
+                smsCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, unselected));
                 break;
             case SMS:
-                smsCv.setCardBackgroundColor(g.i.c.a.c(this, selected));
-                callCv.setCardBackgroundColor(g.i.c.a.c(this, unselected));
-                internetCv.setCardBackgroundColor(g.i.c.a.c(this, unselected));
+                smsCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, selected));
+                callCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, unselected));
+                internetCv.setCardBackgroundColor(ContextCompat.getColorStateList(this, unselected));
                 break;
         }
     }
@@ -840,7 +793,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this, getWindow().getDecorView());
 
         if (i >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(g.i.c.a.b(this, R.color.status_bar_color2));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar_color2));
             if (!PreferenceStore.getBoolean(this, PreferenceStore.PreferenceKey.DARK_MODE, false)) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
@@ -855,24 +808,55 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         loadingLoyaltyScoreView.setVisibility(View.VISIBLE);
 
 
-        n_2 loyaltyScoreGoalRemainsSingle = DataManager.getInstance().getOperatorService().inquireLoyaltyScore()
-                .o(k.b.y.a.b);
-        loyaltyScoreGoalRemainsSingle = CommonUtils.retryWithDelay(2, 2000, loyaltyScoreGoalRemainsSingle).j(k.b.s.a.a.a());
+        Single loyaltyScoreGoalRemainsSingle = DataManager.getInstance().getOperatorService().inquireLoyaltyScore()
+                .subscribeOn(Schedulers.io());
+        loyaltyScoreGoalRemainsSingle = CommonUtils.retryWithDelay(2, 2000, loyaltyScoreGoalRemainsSingle).observeOn(AndroidSchedulers.mainThread());
         loyaltyScoreGoalRemainsSingle = CommonUtils.retryWithDelay(2, 2000, loyaltyScoreGoalRemainsSingle);
-        k5 loyaltyScoreGoalRemainsObserver = new k5(this);
-        loyaltyScoreGoalRemainsSingle.b(loyaltyScoreGoalRemainsObserver);
+        DisposableSingleObserver<LoyaltyScoreInquiryResult> loyaltyScoreGoalRemainsObserver = new DisposableSingleObserver<LoyaltyScoreInquiryResult>() {
+            @Override
+            public void onSuccess(LoyaltyScoreInquiryResult result) {
+                loadingLoyaltyScoreView.setVisibility(View.GONE);
+                materialCardView.setClickable(true);
+                loyaltyScore = (int) Float.parseFloat(result.getResult().getData().getScore());
+                loyaltyScoreTv.setText(AppUtils.localizeNumber(SimpleHomeActivity.this, String.valueOf(loyaltyScore)));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                loadingLoyaltyScoreView.setVisibility(View.GONE);
+                materialCardView.setClickable(true);
+            }
+        };
+        loyaltyScoreGoalRemainsSingle.subscribe(loyaltyScoreGoalRemainsObserver);
         // Each observer is added to disposables, which onDestroy hands to disposeSubscription, so
         // pending requests are dropped with the activity.
-        disposables.c(loyaltyScoreGoalRemainsObserver);
+        disposables.add(loyaltyScoreGoalRemainsObserver);
 
         fetchActivePackages();
         fetchWalletBalance();
 
-        n_2 activePackageInformation = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                DataManager.getInstance().getOperatorService().getServiceInfo("PACKAGE"), k.b.y.a.b), k.b.y.a.b);
-        l5 observer = new l5(this);
-        activePackageInformation.b(observer);
-        disposables.c(observer);
+        Single activePackageInformation = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                DataManager.getInstance().getOperatorService().getServiceInfo("PACKAGE"), Schedulers.io()), Schedulers.io());
+        // the package durations of each kind, handed to the buy pages
+        DisposableSingleObserver<ServiceInfoResult> observer = new DisposableSingleObserver<ServiceInfoResult>() {
+            @Override
+            public void onSuccess(ServiceInfoResult result) {
+                for (ServiceInfoResult.Result.Data info : result.getResult().getData()) {
+                    if (PackageCategory.INTERNET.name().equals(info.getCategory())) netDurations.addAll(info.getDurations());
+                    else if (PackageCategory.VOICE.name().equals(info.getCategory())) callDurations.addAll(info.getDurations());
+                    else if (PackageCategory.SMS.name().equals(info.getCategory())) smsDurations.addAll(info.getDurations());
+                    else if (PackageServiceType.ROAMING.name().equals(info.getCategory())) roamingDurations.addAll(info.getDurations());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+        };
+        activePackageInformation.subscribe(observer);
+        disposables.add(observer);
 
         // The name reads below assume a profile object was stored under USER_PROFILE.
         userProfile = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
@@ -896,14 +880,21 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
 
         // The receiver listens for the purchase and package-activation actions, and onDestroy
         // unregisters it.
-        updateReceiver = new v5(this);
-        g.r.a.a broadcastManager = g.r.a.a.a(MciApp.instance.getApplicationContext().getApplicationContext());
+        updateReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                fetchActivePackages();
+                fetchChargeRemains();
+                fetchWalletBalance();
+            }
+        };
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(MciApp.instance.getApplicationContext().getApplicationContext());
         IntentFilter filter = new IntentFilter();
         filter.addAction("updater_after_purchase");
         filter.addAction("voice_package_activate");
         filter.addAction("net_package_activate");
         filter.addAction("sms_package_activate");
-        broadcastManager.b(updateReceiver, filter);
+        broadcastManager.registerReceiver(updateReceiver, filter);
 
         // An action that is not the exact name of a ClubSubPage constant makes valueOf throw
         // IllegalArgumentException. The catch only logs it, so onCreate carries on with shortcuts,
@@ -994,8 +985,13 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         if (!PreferenceStore.getBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.SET_PASSWORD_SHOWN, false)) {
             if (!PreferenceStore.getBoolean(this, PreferenceStore.PreferenceKey.BIOMETRIC_AUTHENTICATION, false) &&
                     DeviceUtils.getSavedPasscode(getApplicationContext()).length() < 4) {
-                passwordDialog = new SetPasswordDialog(this, new s5(this));
-                passwordDialog.setOnDismissListener(new t5(this));
+                // setting a password returns with request code 2000, which starts the tutorial
+                passwordDialog = new SetPasswordDialog(this, () -> startActivityForResult(new Intent(this, PasswordManagerActivity.class), 2000));
+                passwordDialog.setOnDismissListener(dialog -> {
+                    if (!tutorialShown) {
+                        showTutorial();
+                    }
+                });
                 passwordDialog.show();
                 // setCancelable(false) is applied after show(), so back and outside taps cannot
                 // dismiss the prompt.
@@ -1024,7 +1020,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         disposeSubscription(disposables);
         if (updateReceiver != null) {
-            g.r.a.a.a(this).d(updateReceiver);
+            LocalBroadcastManager.getInstance(MciApp.instance.getApplicationContext()).unregisterReceiver(updateReceiver);
         }
         if (handler != null && pendingDismissTask != null) {
             handler.removeCallbacks(pendingDismissTask);
@@ -1036,7 +1032,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      * never falls through to a click.
      */
     @Override
-    @OnLongClick
+    @OnLongClick({R.id.phone_numbers_cv_simple_home_activity})
     public boolean onLongClick(View v) {
         if (v.getId() == R.id.phone_numbers_cv_simple_home_activity) {
             String userNumber = userActiveNumber.getText().toString();
@@ -1060,7 +1056,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      * what becomes visible.
      */
     public final void fetchActivePackages() {
-        internetCv.post(new d4(this));
+        internetCv.post(() -> highlightUsageCard(UsageType.NET));
         blueDetailsLl.setVisibility(View.GONE);
         greenDetailsLl.setVisibility(View.GONE);
         orangeDerailsLl.setVisibility(View.GONE);
@@ -1072,11 +1068,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         allUsageDetailsTv.setVisibility(View.GONE);
         notFoundPackageLl.setVisibility(View.GONE);
         packagesLoading.setVisibility(View.VISIBLE);
-        n_2 singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActivePackages());
-        n_2 single = CommonUtils.applySchedulers(singleSingle.o(k.b.y.a.b), k.b.y.a.b);
-        c_2<ActivePackagesResult> observer = new c_2<ActivePackagesResult>() {
+        Single singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActivePackages());
+        Single single = CommonUtils.applySchedulers(singleSingle.subscribeOn(Schedulers.io()), Schedulers.io());
+        DisposableSingleObserver<ActivePackagesResult> observer = new DisposableSingleObserver<ActivePackagesResult>() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 // packagesLoaded turns true on failure as well, so later card taps render the
                 // error hint instead of returning early. lastLoadSucceeded false is what picks the
                 // error hint over the empty hint.
@@ -1088,7 +1084,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 // The session is cleared and the launcher restarted as a new cleared task only
                 // when the stored token is empty. Any other failure just leaves the error hint in
                 // place.
-                if (getToken().isEmpty()) {
+                if (DeviceUtils.getAuthToken(SimpleHomeActivity.this).isEmpty()) {
                     DeviceUtils.clearSession(SimpleHomeActivity.this.getApplicationContext());
                     Intent intent = new Intent(SimpleHomeActivity.this, LauncherActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1133,16 +1129,16 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 // stack.
                 showNetDetails();
 
-                progressBarContainer.post(new m5(SimpleHomeActivity.this));
+                progressBarContainer.post(() -> progressBarContainer.setVisibility(View.VISIBLE));
 
 
                 packagesLoading.setVisibility(View.GONE);
-                internetCv.post(new l.a.a.l.a.m_2(this));
+                internetCv.post(() -> highlightUsageCard(UsageType.NET));
             }
         };
-        single.b(observer);
+        single.subscribe(observer);
 
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -1163,7 +1159,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         ixpLl.setVisibility(View.GONE);
         saharLl.setVisibility(View.GONE);
         emptyIv.setVisibility(View.VISIBLE);
-        hintTv.setTextColor(g.i.c.a.b(this, R.color.colorText));
+        hintTv.setTextColor(ContextCompat.getColor(this, R.color.colorText));
         switch (usageTypeStack.peek()) {
             case NET: {
                 hintTv.setText(R.string.not_found_active_net_package);
@@ -1182,147 +1178,27 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void showTutorial() {
-        int i = Build.VERSION.SDK_INT;
         tutorialShown = true;
-        g_2 changeNumberShowCase = new g_2(this);
-        changeNumberShowCase.setTarget(new s.a.a.a.n.b(userPhoneNumberIv));
-        g_2.h(changeNumberShowCase, getString(R.string.skip));
-        g_2.c(changeNumberShowCase, g.i.c.a.b(this, R.color.white));
-        g_2.d(changeNumberShowCase, 20);
-        changeNumberShowCase.K = true;
-        changeNumberShowCase.L = new j_2(changeNumberShowCase.getContext(), "changeNumber");
-        g_2.e(changeNumberShowCase, true);
-        g_2.g(changeNumberShowCase, getString(R.string.next));
-        g_2.a(changeNumberShowCase, true);
-        g_2.j(changeNumberShowCase, getString(R.string.change_number));
-        g_2.i(changeNumberShowCase, getString(R.string.change_number_guid));
-        g_2.b(changeNumberShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        if (changeNumberShowCase.h == null) {
-            changeNumberShowCase.setShape(new s.a.a.a.m.a(changeNumberShowCase.g));
-        }
-        if (changeNumberShowCase.D == null) {
-            if (i < 21 || changeNumberShowCase.F) {
-                changeNumberShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                changeNumberShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        changeNumberShowCase.h.c(changeNumberShowCase.m);
-
-        g_2 customersClubShowCase = new g_2(this);
-        customersClubShowCase.setTarget(new s.a.a.a.n.b(materialCardView));
-        g_2.a(customersClubShowCase, true);
-        g_2.d(customersClubShowCase, 20);
-        customersClubShowCase.K = true;
-        customersClubShowCase.L = new j_2(customersClubShowCase.getContext(), "firoozehi");
-        g_2.g(customersClubShowCase, getString(R.string.next));
-        g_2.h(customersClubShowCase, getString(R.string.skip));
-        g_2.e(customersClubShowCase, true);
-        g_2.b(customersClubShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        g_2.j(customersClubShowCase, getString(R.string.customers_club));
-        g_2.i(customersClubShowCase, getString(R.string.customers_club_guide));
-        if (customersClubShowCase.h == null) {
-            customersClubShowCase.setShape(new s.a.a.a.m.a(customersClubShowCase.g));
-        }
-        if (customersClubShowCase.D == null) {
-            if (i < 21 || customersClubShowCase.F) {
-                customersClubShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                customersClubShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        customersClubShowCase.h.c(customersClubShowCase.m);
-
-        g_2 transactionShowCase = new g_2(this);
-        transactionShowCase.setTarget(new s.a.a.a.n.b(transactionsCv));
-        g_2.b(transactionShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        g_2.d(transactionShowCase, 20);
-        transactionShowCase.K = true;
-        transactionShowCase.L = new j_2(transactionShowCase.getContext(), "transactions");
-        g_2.g(transactionShowCase, getString(R.string.next));
-        g_2.j(transactionShowCase, getString(R.string.transactions));
-        g_2.i(transactionShowCase, getString(R.string.transactions_guide));
-        g_2.e(transactionShowCase, true);
-        g_2.h(transactionShowCase, getString(R.string.skip));
-        g_2.a(transactionShowCase, true);
-        if (transactionShowCase.h == null) {
-            transactionShowCase.setShape(new s.a.a.a.m.a(transactionShowCase.g));
-        }
-        if (transactionShowCase.D == null) {
-            if (i < 21 || transactionShowCase.F) {
-                transactionShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                transactionShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        transactionShowCase.h.c(transactionShowCase.m);
-
-        g_2 walletRemainsShowCase = new g_2(this);
-        walletRemainsShowCase.setTarget(new s.a.a.a.n.b(walletContainerLl));
-        g_2.b(walletRemainsShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        g_2.d(walletRemainsShowCase, 20);
-        walletRemainsShowCase.K = true;
-        walletRemainsShowCase.L = new j_2(walletRemainsShowCase.getContext(), "walletRemains");
-        g_2.g(walletRemainsShowCase, getString(R.string.next));
-        g_2.j(walletRemainsShowCase, getString(R.string.user_credit_remains));
-        g_2.i(walletRemainsShowCase, getString(R.string.user_credit_remains_guide));
-        g_2.e(walletRemainsShowCase, true);
-        g_2.h(walletRemainsShowCase, getString(R.string.skip));
-        g_2.a(walletRemainsShowCase, true);
-        if (walletRemainsShowCase.h == null) {
-            walletRemainsShowCase.setShape(new s.a.a.a.m.a(walletRemainsShowCase.g));
-        }
-        if (walletRemainsShowCase.D == null) {
-            if (i < 21 || walletRemainsShowCase.F) {
-                walletRemainsShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                walletRemainsShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        walletRemainsShowCase.h.c(walletRemainsShowCase.m);
-
-        g_2 walletShowCase = new g_2(this);
-        walletShowCase.setTarget(new s.a.a.a.n.b(increaseWalletCv));
-        g_2.b(walletShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        g_2.d(walletShowCase, 20);
-        g_2.g(walletShowCase, getString(R.string.next));
-        walletShowCase.K = true;
-        walletShowCase.L = new j_2(walletShowCase.getContext(), "wallet");
-        g_2.j(walletShowCase, getString(R.string.wallet));
-        g_2.e(walletShowCase, true);
-        g_2.i(walletShowCase, getString(R.string.wallet_guid));
-        g_2.h(walletShowCase, getString(R.string.skip));
-        g_2.a(walletShowCase, true);
-        if (walletShowCase.h == null) {
-            walletShowCase.setShape(new s.a.a.a.m.a(walletShowCase.g));
-        }
-        if (walletShowCase.D == null) {
-            if (i < 21 || walletShowCase.F) {
-                walletShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                walletShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        walletShowCase.h.c(walletShowCase.m);
-
-        g_2 chargeBillShowCase = new g_2(this);
-        chargeBillShowCase.setTarget(new s.a.a.a.n.b(progressAndPackagesContainerLL));
-        g_2.g(chargeBillShowCase, getString(R.string.next));
-        g_2.b(chargeBillShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        g_2.j(chargeBillShowCase, getString(R.string.packages_dashboard));
-        g_2.i(chargeBillShowCase, getString(R.string.packages_dashboard_guide));
-        g_2.a(chargeBillShowCase, true);
-        if (chargeBillShowCase.h == null) {
-            chargeBillShowCase.setShape(new s.a.a.a.m.a(chargeBillShowCase.g));
-        }
-        if (chargeBillShowCase.D == null) {
-            if (i < 21 || chargeBillShowCase.F) {
-                chargeBillShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                chargeBillShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        chargeBillShowCase.h.c(chargeBillShowCase.m);
+        int mask = ContextCompat.getColor(this, R.color.showCaseMask);
+        MaterialShowcaseView changeNumberShowCase = showcaseStep(userPhoneNumberIv, "changeNumber",
+                getString(R.string.change_number), getString(R.string.change_number_guid), getString(R.string.next))
+                .setDismissTextColor(ContextCompat.getColor(this, R.color.white)).build();
+        MaterialShowcaseView customersClubShowCase = showcaseStep(materialCardView, "firoozehi",
+                getString(R.string.customers_club), getString(R.string.customers_club_guide), getString(R.string.next)).build();
+        MaterialShowcaseView transactionShowCase = showcaseStep(transactionsCv, "transactions",
+                getString(R.string.transactions), getString(R.string.transactions_guide), getString(R.string.next)).build();
+        MaterialShowcaseView walletRemainsShowCase = showcaseStep(walletContainerLl, "walletRemains",
+                getString(R.string.user_credit_remains), getString(R.string.user_credit_remains_guide), getString(R.string.next)).build();
+        MaterialShowcaseView walletShowCase = showcaseStep(increaseWalletCv, "wallet",
+                getString(R.string.wallet), getString(R.string.wallet_guid), getString(R.string.next)).build();
+        MaterialShowcaseView chargeBillShowCase = new MaterialShowcaseView.Builder(this)
+                .setTarget(progressAndPackagesContainerLL)
+                .setDismissText(getString(R.string.next))
+                .setMaskColour(mask)
+                .setTitleText(getString(R.string.packages_dashboard))
+                .setContentText(getString(R.string.packages_dashboard_guide))
+                .renderOverNavigationBar()
+                .build();
 
         String title;
         String guide;
@@ -1338,123 +1214,59 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
             guide = getString(R.string.charge_remains_guide);
             centerView = chargeRemainsTv;
         }
-        g_2 chargeRemainsShowCase = new g_2(this);
-        chargeRemainsShowCase.setTarget(new s.a.a.a.n.b(centerView));
-        g_2.b(chargeRemainsShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        g_2.j(chargeRemainsShowCase, title);
-        chargeRemainsShowCase.K = true;
-        chargeRemainsShowCase.L = new j_2(chargeRemainsShowCase.getContext(), "midTermOrCharge");
-        g_2.g(chargeRemainsShowCase, getString(R.string.next));
-        g_2.i(chargeRemainsShowCase, guide);
-        g_2.e(chargeRemainsShowCase, true);
-        g_2.h(chargeRemainsShowCase, getString(R.string.skip));
-        g_2.a(chargeRemainsShowCase, true);
-        if (chargeRemainsShowCase.h == null) {
-            chargeRemainsShowCase.setShape(new s.a.a.a.m.a(chargeRemainsShowCase.g));
-        }
-        if (chargeRemainsShowCase.D == null) {
-            if (i < 21 || chargeRemainsShowCase.F) {
-                chargeRemainsShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                chargeRemainsShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        chargeRemainsShowCase.h.c(chargeRemainsShowCase.m);
+        MaterialShowcaseView chargeRemainsShowCase = showcaseStep(centerView, "midTermOrCharge", title, guide,
+                getString(R.string.next)).build();
+        MaterialShowcaseView specialOffersShowCase = new MaterialShowcaseView.Builder(this)
+                .setTarget(proModeHintTv)
+                .singleUse("proMode")
+                .setMaskColour(mask)
+                .setTitleText(getString(R.string.pro_mode))
+                .setContentText(getString(R.string.pro_mode_guide))
+                .setDismissOnTouch(true)
+                .setSkipText(getString(R.string.end))
+                .renderOverNavigationBar()
+                .build();
 
-        g_2 specialOffersShowCase = new g_2(this);
-        specialOffersShowCase.setTarget(new s.a.a.a.n.b(proModeHintTv));
-        specialOffersShowCase.K = true;
-        specialOffersShowCase.L = new j_2(specialOffersShowCase.getContext(), "proMode");
-        g_2.b(specialOffersShowCase, g.i.c.a.b(this, R.color.showCaseMask));
-        g_2.j(specialOffersShowCase, getString(R.string.pro_mode));
-        g_2.i(specialOffersShowCase, getString(R.string.pro_mode_guide));
-        g_2.e(specialOffersShowCase, true);
-        s.a.a.a.e anotherListener = new s.a.a.a.e() {
-            @Override
-            public void a(g_2 showcaseView) {
-
-            }
-
-            @Override
-            public void b(g_2 showcaseView) {
-            }
-        };
-
-        if (specialOffersShowCase.M != null) {
-            specialOffersShowCase.M.add(anotherListener);
-        }
-        g_2.h(specialOffersShowCase, getString(R.string.end));
-        g_2.a(specialOffersShowCase, true);
-        if (specialOffersShowCase.h == null) {
-            specialOffersShowCase.setShape(new s.a.a.a.m.a(specialOffersShowCase.g));
-        }
-        if (specialOffersShowCase.D == null) {
-            if (i < 21 || specialOffersShowCase.F) {
-                specialOffersShowCase.setAnimationFactory(new s.a.a.a.b());
-            } else {
-                specialOffersShowCase.setAnimationFactory(new s.a.a.a.a());
-            }
-        }
-        specialOffersShowCase.h.c(specialOffersShowCase.m);
-
-
-        f_2 sequence = new f_2(this, "sequence");
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this, "sequence");
         // Lines with fewer than two numbers skip the change-number step, whose target icon is
         // hidden in that case by refreshUserNumber.
-        if (aclList.size() < 2) {
-            sequence.b.add(customersClubShowCase);
-            sequence.b.add(transactionShowCase);
-            sequence.b.add(walletShowCase);
-            sequence.b.add(walletRemainsShowCase);
-            sequence.b.add(chargeRemainsShowCase);
-            sequence.b.add(specialOffersShowCase);
-        } else {
-            sequence.b.add(changeNumberShowCase);
-            sequence.b.add(customersClubShowCase);
-            sequence.b.add(transactionShowCase);
-            sequence.b.add(walletShowCase);
-            sequence.b.add(walletRemainsShowCase);
-            sequence.b.add(chargeRemainsShowCase);
-            sequence.b.add(specialOffersShowCase);
+        if (aclList.size() >= 2) {
+            sequence.addSequenceItem(changeNumberShowCase);
         }
+        sequence.addSequenceItem(customersClubShowCase);
+        sequence.addSequenceItem(transactionShowCase);
+        sequence.addSequenceItem(walletShowCase);
+        sequence.addSequenceItem(walletRemainsShowCase);
+        sequence.addSequenceItem(chargeRemainsShowCase);
+        sequence.addSequenceItem(specialOffersShowCase);
+        // the steps already shown are skipped
+        sequence.start();
 
-
-        // skip the items already shown before starting the sequence
-        startSequence:
-        {
-            if (sequence.c) {
-                if (sequence.a()) {
-                    break startSequence;
+        sequence.setOnItemDismissedListener((itemView, position) -> {
+            // The delayed task is stored in pendingDismissTask so onDestroy can cancel it.
+            // Otherwise it could start a campaign request after the activity is gone.
+            pendingDismissTask = () -> {
+                if (sequence.hasFired()) {
+                    fetchActiveCampaign();
                 }
-                sequence.e = sequence.a.a();
-                if (sequence.e > 0) {
-                    for (int i2 = 0; i2 < sequence.e; i2++) {
-                        sequence.b.poll();
-                    }
-                }
-            }
-            if (sequence.b.size() > 0) {
-                sequence.b();
-            }
-        }
+            };
+            handler.postDelayed(pendingDismissTask, 500);
+        });
+    }
 
-        sequence.f = new f_2.a() {
-            @Override
-            public void a(g_2 itemView, int position) {
-                final Runnable r = pendingDismissTask = new Runnable() {
-                    @Override
-                    public void run() {
-                        if (sequence.a()) {
-                            sequence.a();
-                            fetchActiveCampaign();
-                        }
-                    }
-                };
-                // The delayed task is stored in pendingDismissTask so onDestroy can cancel it.
-                // Otherwise it could start a campaign request after the activity is gone.
-                handler.postDelayed(r, 500);
-            }
-        };
+    /** A tutorial step shown once, with next and skip. */
+    private MaterialShowcaseView.Builder showcaseStep(View target, String id, String title, String guide, String next) {
+        return new MaterialShowcaseView.Builder(this)
+                .setTarget(target)
+                .setSkipText(getString(R.string.skip))
+                .setDelay(20)
+                .singleUse(id)
+                .setDismissOnTouch(true)
+                .setDismissText(next)
+                .renderOverNavigationBar()
+                .setTitleText(title)
+                .setContentText(guide)
+                .setMaskColour(ContextCompat.getColor(this, R.color.showCaseMask));
     }
 
     /**
@@ -1462,12 +1274,12 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      * sheet is logged instead of escaping the callback.
      */
     public final void activateCampaign(String id) {
-        k.b.t.a compositeDisposable = this.disposables;
-        n_2 campaignActivationSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
-        n_2 single = CommonUtils.applySchedulers(campaignActivationSingle.o(k.b.y.a.b), k.b.y.a.b);
-        c_2<CampaignActivatedResult> disposableSingleObserver = new c_2<CampaignActivatedResult>() {
+        CompositeDisposable compositeDisposable = this.disposables;
+        Single campaignActivationSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
+        Single single = CommonUtils.applySchedulers(campaignActivationSingle.subscribeOn(Schedulers.io()), Schedulers.io());
+        DisposableSingleObserver<CampaignActivatedResult> disposableSingleObserver = new DisposableSingleObserver<CampaignActivatedResult>() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 showErrorMessage(e);
             }
@@ -1478,26 +1290,26 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 try {
                     MessageBottomSheet messageBottomSheet = MessageBottomSheet.newInstance();
                     messageBottomSheet.message = message;
-                    messageBottomSheet.d1(SimpleHomeActivity.this.D(), "message");
+                    messageBottomSheet.show(getSupportFragmentManager(), "message");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        single.b(disposableSingleObserver);
-        compositeDisposable.c(disposableSingleObserver);
+        single.subscribe(disposableSingleObserver);
+        compositeDisposable.add(disposableSingleObserver);
     }
 
     /**
      * Errors are only logged here, so a failed lookup shows nothing to the user.
      */
     public final void fetchActiveCampaign() {
-        k.b.t.a compositeDisposable = this.disposables;
-        n_2 activeCampaignSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
-        n_2 single = CommonUtils.applySchedulers(activeCampaignSingle.o(k.b.y.a.b), k.b.y.a.b);
-        c_2<ActiveCampaignResult> disposableSingleObserver = new c_2<ActiveCampaignResult>() {
+        CompositeDisposable compositeDisposable = this.disposables;
+        Single activeCampaignSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
+        Single single = CommonUtils.applySchedulers(activeCampaignSingle.subscribeOn(Schedulers.io()), Schedulers.io());
+        DisposableSingleObserver<ActiveCampaignResult> disposableSingleObserver = new DisposableSingleObserver<ActiveCampaignResult>() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
@@ -1519,8 +1331,19 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                             fragment.acceptButtonCaption = acceptButtonCaption;
                             fragment.abortButtonCaption = abortButtonCaption;
                             fragment.setContent(null, data.getDescription(), data.getImageUrl());
-                            fragment.actionListener = new e2(SimpleHomeActivity.this, data);
-                            fragment.d1(SimpleHomeActivity.this.D(), "campaign");
+                            fragment.actionListener = () -> {
+                                String type = data.getAction().getType();
+                                if (type.equals(ActiveCampaignResult.Result.Data.Action.ACTION_SERVICE)) {
+                                    activateCampaign(data.getId());
+                                } else if (type.equals("WEBVIEW")) {
+                                    Intent web = new Intent(SimpleHomeActivity.this, GenericWebViewActivity.class);
+                                    web.putExtra("web_url", data.getAction().getUrl());
+                                    startActivity(web);
+                                } else if (type.equals("BROWSER")) {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data.getAction().getUrl())));
+                                }
+                            };
+                            fragment.show(getSupportFragmentManager(), "campaign");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1529,8 +1352,8 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
             }
         };
 
-        single.b(disposableSingleObserver);
-        compositeDisposable.c(disposableSingleObserver);
+        single.subscribe(disposableSingleObserver);
+        compositeDisposable.add(disposableSingleObserver);
     }
 
     @Override
@@ -1556,13 +1379,13 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         // Only prepaid lines have a charge balance, so postpaid lines skip the request and the
         // charge card keeps its loading state hidden by refreshUserNumber.
         if (getCurrentSimType().equals(SimType.PREPAID)) {
-            k.b.t.a chargeDisposable = this.disposables;
-            n_2 balanceSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getChargeService().getChargeBalance()
-                    .o(k.b.y.a.b))
-                    .j(k.b.s.a.a.a());
-            c_2<ChargeBalanceDetails> chargeRemainsObserver = new c_2<ChargeBalanceDetails>() {
+            CompositeDisposable chargeDisposable = this.disposables;
+            Single balanceSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getChargeBalance()
+                    .subscribeOn(Schedulers.io()))
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<ChargeBalanceDetails> chargeRemainsObserver = new DisposableSingleObserver<ChargeBalanceDetails>() {
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
                     e.printStackTrace();
                     hideChargeLoading(SimpleHomeActivity.this);
                     chargeRemainsTv.setText(R.string.error_in_get_charge_remains);
@@ -1578,8 +1401,8 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 }
             };
 
-            balanceSingle.b(chargeRemainsObserver);
-            chargeDisposable.c(chargeRemainsObserver);
+            balanceSingle.subscribe(chargeRemainsObserver);
+            chargeDisposable.add(chargeRemainsObserver);
         }
     }
 
@@ -1599,12 +1422,27 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public static void changeActiveNumber(SimpleHomeActivity activity, LoginData.Result.Data.Acl acl) {
         activity.showLoadingDialog();
-        k.b.t.a disposables = activity.disposables;
-        n_2 switchNumberSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().switchNumber(acl.getMsisdn()));
-        n_2 single = CommonUtils.applySchedulers(switchNumberSingle.o(k.b.y.a.b), k.b.y.a.b);
-        p5 observer = new p5(activity, acl);
-        single.b(observer);
-        disposables.c(observer);
+        CompositeDisposable disposables = activity.disposables;
+        Single switchNumberSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().switchNumber(acl.getMsisdn()));
+        Single single = CommonUtils.applySchedulers(switchNumberSingle.subscribeOn(Schedulers.io()), Schedulers.io());
+        // the screen is built again for the chosen line
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                activity.dismissLoadingDialog();
+                PreferenceStore.putString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, acl.getMsisdn());
+                PreferenceStore.putString(activity, PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, acl.getId());
+                activity.recreate();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                activity.dismissLoadingDialog();
+                activity.showErrorMessage(e);
+            }
+        };
+        single.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -1650,19 +1488,19 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void fetchBillInfo(boolean openPayBill){
-        k.b.t.a disposables = this.disposables;
-        n_2 billItemsResultSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
-                .getBills(BillType.HOTBILL.toString() , "{}}"))
-                .o(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
-        c_2<BillItemsResult> observer = new c_2<BillItemsResult>(){
+        CompositeDisposable disposables = this.disposables;
+        Single billItemsResultSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
+                .getBillItems(BillType.HOTBILL.toString() , "{}}"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<BillItemsResult> observer = new DisposableSingleObserver<BillItemsResult>(){
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 showBillState(SimpleHomeActivity.this,false);
                 showErrorMessage(e);
                 // On failure the cost row is shown in red and the pay button stays disabled.
-                middleOfPeriodCost.setTextColor(g.i.c.a.b(SimpleHomeActivity.this, R.color.redd));
+                middleOfPeriodCost.setTextColor(ContextCompat.getColor(SimpleHomeActivity.this, R.color.redd));
             }
 
             @Override
@@ -1693,8 +1531,8 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 }
             }
         };
-        billItemsResultSingle.b(observer);
-        disposables.c(observer);
+        billItemsResultSingle.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -1714,11 +1552,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void fetchWalletBalance() {
-        k.b.t.a disposables = this.disposables;
-        n_2 singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getWalletService().getWalletBalance());
-        c_2<WalletResponse> observer = new c_2<WalletResponse>() {
+        CompositeDisposable disposables = this.disposables;
+        Single singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getWalletBalance());
+        DisposableSingleObserver<WalletResponse> observer = new DisposableSingleObserver<WalletResponse>() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 userCredit.setText(R.string.error_in_get_balance);
                 showErrorMessage(e);
                 e.printStackTrace();
@@ -1748,25 +1586,25 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
             }
         };
 
-        singleSingle.b(observer);
-        disposables.c(observer);
+        singleSingle.subscribe(observer);
+        disposables.add(observer);
     }
 
     public final void resetUsageDetails() {
-        blueDetailsLl.post(new i4(this));
+        blueDetailsLl.post(() -> blueDetailsLl.setVisibility(View.GONE));
 
-        greenDetailsLl.post(new q3(this));
+        greenDetailsLl.post(() -> greenDetailsLl.setVisibility(View.GONE));
 
-        orangeDerailsLl.post(new p3(this));
+        orangeDerailsLl.post(() -> orangeDerailsLl.setVisibility(View.GONE));
 
-        roamingLin.post(new a3(this));
+        roamingLin.post(() -> roamingLin.setVisibility(View.GONE));
 
-        roamingCallLin.post(new t2(this));
+        roamingCallLin.post(() -> roamingCallLin.setVisibility(View.GONE));
 
 
-        smsRoamingLin.post(new g2(this));
+        smsRoamingLin.post(() -> smsRoamingLin.setVisibility(View.GONE));
 
-        allUsageDetailsTv.post(new l3(this));
+        allUsageDetailsTv.post(() -> allUsageDetailsTv.setVisibility(View.GONE));
 
     }
 
@@ -1783,7 +1621,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         packagesLoading.setVisibility(View.GONE);
         emptyIv.setVisibility(View.GONE);
         notFoundPackageLl.setVisibility(View.VISIBLE);
-        hintTv.setTextColor(g.i.c.a.b(this, R.color.redd));
+        hintTv.setTextColor(ContextCompat.getColor(this, R.color.redd));
         hintTv.setText(R.string.error_get_package);
     }
 
@@ -1817,83 +1655,83 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 if (data.getInitial() > 0)
                     current += data.getInitial();
 
-                if (data.getUsageCategory().equals(ServiceType.NORMAL.toString()) ||
-                        data.getUsageCategory().equals(ServiceType.CUSTOM.toString())) {
+                if (data.getUsageCategory().equals(PackageServiceType.NORMAL.toString()) ||
+                        data.getUsageCategory().equals(PackageServiceType.CUSTOM.toString())) {
                     if (!unlimitedNet) {
-                        blueDetailsLl.post(new b2(SimpleHomeActivity.this));
+                        blueDetailsLl.post(() -> blueDetailsLl.setVisibility(View.VISIBLE));
                         blueNetAmount = data.getCurrent();
-                        double initial = data.getInitial();
+                        blueNetInitial = data.getInitial();
                         blueDetailsTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(getString(R.string.normal)));
                     } else {
-                        blueDetailsLl.post(new i3(SimpleHomeActivity.this));
+                        blueDetailsLl.post(() -> blueDetailsLl.setVisibility(View.VISIBLE));
                         blueDetailsTv.setText(getString(R.string.unlimited_normal));
                     }
-                } else if (data.getUsageCategory().equals(ServiceType.SOBHANET.toString())) {
+                } else if (data.getUsageCategory().equals(PackageServiceType.SOBHANET.toString())) {
                     if (!unlimitedNet) {
-                        orangeDerailsLl.post(new x1(SimpleHomeActivity.this));
+                        orangeDerailsLl.post(() -> orangeDerailsLl.setVisibility(View.VISIBLE));
                         sobhanetAmount = data.getCurrent();
-                        double initial = data.getInitial();
+                        sobhanetInitial = data.getInitial();
                         orangeDetailsTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(getString(R.string.sobanet)));
                     } else {
-                        orangeDerailsLl.post(new s3(SimpleHomeActivity.this));
+                        orangeDerailsLl.post(() -> orangeDerailsLl.setVisibility(View.VISIBLE));
                         orangeDetailsTv.setText(getString(R.string.unlimited_sobhanet));
                     }
-                } else if (data.getUsageCategory().equals(ServiceType.SHABANET.toString())) {
+                } else if (data.getUsageCategory().equals(PackageServiceType.SHABANET.toString())) {
                     if (!unlimitedNet) {
-                        greenDetailsLl.post(new a4(SimpleHomeActivity.this));
+                        greenDetailsLl.post(() -> greenDetailsLl.setVisibility(View.VISIBLE));
                         shabanetAmount = data.getCurrent();
-                        double initial = data.getInitial();
+                        shabanetInitial = data.getInitial();
                         greenDetailsTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(getString(R.string.shabenet)));
                     } else {
-                        greenDetailsLl.post(new s1(SimpleHomeActivity.this));
+                        greenDetailsLl.post(() -> greenDetailsLl.setVisibility(View.VISIBLE));
                         greenDetailsTv.setText(getString(R.string.unlimited_shabanet));
                     }
-                } else if (data.getUsageCategory().equals(ServiceType.WIFI_AVVAL.toString())) {
+                } else if (data.getUsageCategory().equals(PackageServiceType.WIFI_AVVAL.toString())) {
                     if (!unlimitedNet) {
 
-                        wifiAvvalLL.post(new c4(SimpleHomeActivity.this));
+                        wifiAvvalLL.post(() -> wifiAvvalLL.setVisibility(View.VISIBLE));
 
                         wifiAvvalAmount = data.getCurrent();
-                        double initial = data.getInitial();
+                        wifiAvvalInitial = data.getInitial();
                         wifiAvvalTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(getString(R.string.wifi_avval)));
                     } else {
-                        wifiAvvalLL.post(new d2(SimpleHomeActivity.this));
+                        wifiAvvalLL.post(() -> wifiAvvalLL.setVisibility(View.VISIBLE));
                         wifiAvvalTv.setText(getString(R.string.unlimited_wifi_aval));
                     }
-                } else if (data.getUsageCategory().equals(ServiceType.SAHAR.toString())) {
+                } else if (data.getUsageCategory().equals(PackageServiceType.SAHAR.toString())) {
                     if (!unlimitedNet) {
 
-                        saharLl.post(new k3(SimpleHomeActivity.this));
+                        saharLl.post(() -> saharLl.setVisibility(View.VISIBLE));
 
                         saharAmount = data.getCurrent();
-                        double initial = data.getInitial();
+                        saharInitial = data.getInitial();
                         saharTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(getString(R.string.sahar)));
                     } else {
-                        saharLl.post(new f3(SimpleHomeActivity.this));
+                        saharLl.post(() -> saharLl.setVisibility(View.VISIBLE));
                         saharTv.setText(getString(R.string.unlimited_ramezan_net));
                     }
-                } else if (data.getUsageCategory().equals(ServiceType.IXP.toString())) {
+                } else if (data.getUsageCategory().equals(PackageServiceType.IXP.toString())) {
                     if (!unlimitedNet) {
 
-                        ixpLl.post(new v1(SimpleHomeActivity.this));
+                        ixpLl.post(() -> ixpLl.setVisibility(View.VISIBLE));
 
                         ixpAmount = data.getCurrent();
-                        double initial = data.getInitial();
+                        ixpInitial = data.getInitial();
                         ixpTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(getString(R.string.ixp)));
                     } else {
-                        ixpLl.post(new a2(SimpleHomeActivity.this));
+                        ixpLl.post(() -> ixpLl.setVisibility(View.VISIBLE));
                         ixpTv.setText(getString(R.string.unlimited_on_net));
                     }
-                } else if (data.getUsageCategory().equals(ServiceType.ROAMING.name())) {
+                } else if (data.getUsageCategory().equals(PackageServiceType.ROAMING.name())) {
                     if (!unlimitedNet) {
 
-                        roamingLin.post(new j3(SimpleHomeActivity.this));
+                        roamingLin.post(() -> roamingLin.setVisibility(View.VISIBLE));
 
                         roamingNetAmount = data.getCurrent();
-                        double initial = data.getInitial();
+                        roamingNetInitial = data.getInitial();
                         roamingTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(getString(R.string.roaming)));
                     } else {
-                        roamingLin.post(new u1(SimpleHomeActivity.this));
+                        roamingLin.post(() -> roamingLin.setVisibility(View.VISIBLE));
                         roamingTv.setText(getString(R.string.unlimited_roaming));
                     }
                 }
@@ -1909,16 +1747,16 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
             }
 
 
-            smsRoamingLin.post(new m2(SimpleHomeActivity.this));
+            smsRoamingLin.post(() -> smsRoamingLin.setVisibility(View.GONE));
 
-            roamingCallLin.post(new m3(SimpleHomeActivity.this));
+            roamingCallLin.post(() -> roamingCallLin.setVisibility(View.GONE));
 
-            allUsageDetailsTv.post(new s2(SimpleHomeActivity.this));
+            allUsageDetailsTv.post(() -> allUsageDetailsTv.setVisibility(View.VISIBLE));
 
             if (remainingTotal > 0)
-                allUsageDetailsTv.post(new w3(SimpleHomeActivity.this));
+                allUsageDetailsTv.post(() -> allUsageDetailsTv.setText(getString(R.string.from) + " " + AppUtils.formatVolume(remainingTotal)));
             else {
-                allUsageDetailsTv.post(new g4(SimpleHomeActivity.this));
+                allUsageDetailsTv.post(() -> allUsageDetailsTv.setVisibility(View.GONE));
             }
         }
     }
@@ -1926,34 +1764,34 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     public final void openNetPackageFragment() {
         AnalyticsTracker.logScreenView("BuyNetFromSimple");
         Fragment buyPackageFragment = new SimpleBuyInternetPackageFragment();
-        b0 fragmentManager = D();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("package_type", PackageCategory.INTERNET);
         bundle.putSerializable("package_durations",netDurations);
-        buyPackageFragment.P0(bundle);
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down,
+        buyPackageFragment.setArguments(bundle);
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
-        fragmentTransaction.h(R.id.container_full_page, buyPackageFragment);
-        fragmentTransaction.d(null);
-        fragmentTransaction.k();
+        fragmentTransaction.replace(R.id.container_full_page, buyPackageFragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
         showFragmentContainer();
     }
     public final void openChargeFragment() {
         AnalyticsTracker.logScreenView("ChargeBuyFromSimple");
         AnalyticsTracker.logEvent("buy_charge_simple");
         NewChargeFragment newCharge = new NewChargeFragment();
-        b0 fragmentManager = D();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The charge screen receives chargeRemains as both amounts. It is 0 before the balance
         // arrives, after a failed fetch, and always on postpaid lines.
         newCharge.usedAmount = newCharge.baseAmount = chargeRemains;
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down,
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
-        fragmentTransaction.h(R.id.container_full_page, newCharge);
-        fragmentTransaction.d(null);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.container_full_page, newCharge);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         showFragmentContainer();
     }
 
@@ -1963,11 +1801,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      */
     public final void openCustomersClub(){
         showLoadingDialog();
-        n_2 singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getClubService().registerInClub());
-        n_2 single = CommonUtils.applySchedulers(singleSingle.o(k.b.y.a.b), k.b.y.a.b);
-        c_2<ResultWithOutData> observer = new c_2<ResultWithOutData>() {
+        Single singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().registerInClub());
+        Single single = CommonUtils.applySchedulers(singleSingle.subscribeOn(Schedulers.io()), Schedulers.io());
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 dismissLoadingDialog();
                 showErrorMessage(e);
             }
@@ -1982,9 +1820,9 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         };
 
 
-        single.b(observer);
+        single.subscribe(observer);
 
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -1994,8 +1832,8 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     public final void openPayBillFragment(){
         Fragment choosingTypeOfPayment = new ChoosingTypeOfPaymentFragment();
         AnalyticsTracker.logScreenView("PayBillFromSimpleHome");
-        b0 fragmentManager = D();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("bill_id", billId);
         bundle.putString("payment_id", paymentId);
@@ -2003,11 +1841,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(this,
                 Long.valueOf(purchaseAmount)));
         bundle.putString("phone_number", userActiveNumber.getText().toString());
-        choosingTypeOfPayment.P0(bundle);
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        fragmentTransaction.h(R.id.container_full_page, choosingTypeOfPayment);
-        fragmentTransaction.d(null);
-        fragmentTransaction.e();
+        choosingTypeOfPayment.setArguments(bundle);
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        fragmentTransaction.replace(R.id.container_full_page, choosingTypeOfPayment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         showFragmentContainer();
     }
 }

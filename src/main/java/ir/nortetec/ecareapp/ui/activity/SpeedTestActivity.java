@@ -16,7 +16,15 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 
 import java.text.DecimalFormat;
 
-import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity.SpeedTestClickListener;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.OperatorService;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
@@ -48,7 +56,7 @@ public class SpeedTestActivity extends BaseActivity {
     /**
      * Holds the subscriptions this screen starts; they are disposed in onDestroy.
      */
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onBackPressed() {
@@ -70,20 +78,66 @@ public class SpeedTestActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_test);
-        setStatusBarColor2();
+        applyStatusBarColor();
         // Views must be bound before any field use below; the toolbar title would be null
         // otherwise.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitleTv.setText(R.string.speed_test);
 
-        startSpeedTestBtn.setOnClickListener(new SpeedTestClickListener(this));
+        startSpeedTestBtn.setOnClickListener(v -> startSpeedTest());
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeSafely(disposables);
+        disposeSubscription(disposables);
+    }
+
+    /** Bytes moved each way by one test. */
+    public static final int PAYLOAD_SIZE = 1_000_000;
+
+    /**
+     * Downloads a payload from the server and uploads one of the same size, timing each; the
+     * speeds (megabits a second) show on the readouts and the pointer ends on the download speed.
+     */
+    public void startSpeedTest() {
+        startSpeedTestBtn.setEnabled(false);
+        OperatorService service = DataManager.getInstance().getOperatorService();
+        DisposableSingleObserver<float[]> observer = new DisposableSingleObserver<float[]>() {
+            @Override
+            public void onSuccess(float[] speeds) {
+                downloadSpeed = speeds[0];
+                uploadSpeed = speeds[1];
+                downloadSpeedTv.setText(decimalFormat.format(downloadSpeed));
+                uploadSpeedTv.setText(decimalFormat.format(uploadSpeed));
+                pointerSpeedometer.speedTo(downloadSpeed);
+                startSpeedTestBtn.setEnabled(true);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                startSpeedTestBtn.setEnabled(true);
+                showErrorMessage(e);
+            }
+        };
+        Single.fromCallable(() -> {
+            long start = System.nanoTime();
+            long downloaded = service.speedTestDownload(PAYLOAD_SIZE).blockingGet().bytes().length;
+            float download = megabitsPerSecond(downloaded, System.nanoTime() - start);
+            start = System.nanoTime();
+            service.speedTestUpload(RequestBody.create(MediaType.parse("application/octet-stream"), new byte[PAYLOAD_SIZE])).blockingGet();
+            float upload = megabitsPerSecond(PAYLOAD_SIZE, System.nanoTime() - start);
+            return new float[]{download, upload};
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
+    }
+
+    public static float megabitsPerSecond(long bytes, long nanos) {
+        return bytes * 8f / 1_000_000f / Math.max(nanos, 1) * 1_000_000_000f;
     }
 
     @Override

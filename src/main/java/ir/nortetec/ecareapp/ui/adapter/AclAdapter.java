@@ -22,9 +22,6 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.AclAdapter.AclHighlightTask;
-import ir.nortetec.ecareapp.ui.adapter.AclAdapter.AclItemClickListener;
-import ir.nortetec.ecareapp.ui.adapter.AclAdapter.AclItemLongClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
@@ -72,7 +69,7 @@ public class AclAdapter extends RecyclerView.Adapter {
         if (highlightActive) {
             // post() queues the task on the view's message queue. It therefore runs after this
             // bind returns, not inside it.
-            aclVh.backGround.post(new AclHighlightTask(aclVh));
+            aclVh.backGround.post(() -> aclVh.backGround.setSelected(aclVh.activeAclIv.isChecked()));
         }
 
         // A valid msisdn is shown with a leading 0 and a suffix chosen by sim type. For example,
@@ -105,9 +102,12 @@ public class AclAdapter extends RecyclerView.Adapter {
 
         // Both listeners capture the position at bind time. Any change to acls needs a notify that
         // rebinds the affected rows.
-        aclVh.itemView.setOnClickListener(new AclItemClickListener(this, position, aclVh));
+        aclVh.itemView.setOnClickListener(v -> selectionListener.onAclSelected(acls.get(position)));
 
-        aclVh.itemView.setOnLongClickListener(new AclItemLongClickListener(this, aclVh, position));
+        aclVh.itemView.setOnLongClickListener(v -> {
+            selectionListener.onAclSelected(acls.get(position));
+            return true;
+        });
 
     }
 

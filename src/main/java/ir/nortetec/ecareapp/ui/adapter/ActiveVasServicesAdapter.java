@@ -20,9 +20,6 @@ import ir.nortetec.ecareapp.data.model.operator_service.ActiveVastResult;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.ActiveVasServicesAdapter.VasDeactivateClickListener;
-import ir.nortetec.ecareapp.ui.adapter.ActiveVasServicesAdapter.VasItemClickListener;
-import ir.nortetec.ecareapp.ui.adapter.ActiveVasServicesAdapter.VasMoreInfoClickListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
@@ -72,11 +69,11 @@ public class ActiveVasServicesAdapter extends RecyclerView.Adapter {
             // All three listeners capture the bind-time position. Removing an item, for example
             // after deactivation, needs a notify so the remaining rows rebind with their new
             // positions.
-            vh.moreInfoBtn.setOnClickListener(new VasMoreInfoClickListener(this, position));
+            vh.moreInfoBtn.setOnClickListener(v -> detailsListener.onItemClick(position));
 
-            vh.itemView.setOnClickListener(new VasItemClickListener(this, position));
+            vh.itemView.setOnClickListener(v -> detailsListener.onItemClick(position));
 
-            vh.deActivateBtn.setOnClickListener(new VasDeactivateClickListener(this, position));
+            vh.deActivateBtn.setOnClickListener(v -> deactivateListener.onItemClick(position));
 
         }
 

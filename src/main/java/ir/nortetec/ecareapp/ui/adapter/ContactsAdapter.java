@@ -107,14 +107,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * listener must be a ContactsActivity. The index from f() is read from the activity's
+         * listener must be a ContactsActivity. The adapter position is read from the activity's
          * contactList, not this adapter's list, so both must keep the same order.
          */
         @OnClick(R.id.main_ll_contact_item)
         void onClick(View v) {
-            f();
             AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), TAG));
-            int position = f();
+            int position = getAdapterPosition();
             // hands the chosen number back to the calling screen
             ContactsActivity activity = (ContactsActivity) listener;
             Intent intent = new Intent();

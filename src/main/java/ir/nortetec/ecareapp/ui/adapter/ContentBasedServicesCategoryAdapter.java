@@ -27,7 +27,8 @@ import java.util.ArrayList;
 
 /**
  * Vertical list that mixes category header rows with rows holding a horizontal list of that
- * category's services. Clicks reach callback as an index into the list they came from.
+ * category's services. A header's "more" reaches callback as its index into contentItems, a
+ * service tap as the tapped service.
  */
 public class ContentBasedServicesCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -110,8 +111,7 @@ public class ContentBasedServicesCategoryAdapter extends RecyclerView.Adapter<Re
     }
 
     /**
-     * Shows one category's services. The index passed to showServiceDetails is into this
-     * category's list, not into contentItems.
+     * Shows one category's services; a tap hands the service to the callback.
      */
     public static class InnerRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ArrayList<TopVasListResult.ResultBean.DataBean> services;
@@ -137,7 +137,7 @@ public class ContentBasedServicesCategoryAdapter extends RecyclerView.Adapter<Re
             // cell's.
             vh.serviceCost.setText(AppUtils.formatPrice(context, services.get(position).getPrice()));
             ImageLoader.loadUrl(context, services.get(position).getImageUrl(), vh.serviceThumbnailIv);
-            vh.itemView.setOnClickListener(v -> callback.onItemClick(position));
+            vh.itemView.setOnClickListener(v -> callback.onItemClick(services.get(position)));
         }
 
         @Override

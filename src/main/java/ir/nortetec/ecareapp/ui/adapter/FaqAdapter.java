@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -14,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import support.core.content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
@@ -23,8 +24,6 @@ import ir.nortetec.ecareapp.ui.widgets.JustifiedTextView;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.listener.ExpandListener;
-import ir.nortetec.ecareapp.ui.adapter.FaqAdapter.FaqIconClickListener;
-import ir.nortetec.ecareapp.ui.adapter.FaqAdapter.FaqTitleClickListener;
 
 /**
  * Lists FAQ questions, with the answer shown under the title and an icon that rotates when the
@@ -52,7 +51,8 @@ public class FaqAdapter extends RecyclerView.Adapter {
 		ViewHolder holder = (ViewHolder) viewHolder;
 		holder.title.setText(faqQuestions.get(position).getTitle());
 		holder.desc.setText(faqQuestions.get(position).getAnswer());
-		holder.title.setOnClickListener(new FaqTitleClickListener(holder));
+		// A tap on the title does what a tap on the arrow does.
+		holder.title.setOnClickListener(v -> holder.icon.performClick());
 
 		// Turns 180° about the icon's centre in 200 ms. fillAfter keeps the final angle after the
 		// animation ends.
@@ -75,12 +75,24 @@ public class FaqAdapter extends RecyclerView.Adapter {
 			if (faqQuestions.get(position).isExpanded()) {
 				holder.icon.startAnimation(rotate);
 				holder.desc.setVisibility(View.VISIBLE);
-				holder.lin.setBackgroundColor(ContextHelper.getColor(holder.desc.getContext(), R.color.expand_card_view_header));
+				holder.lin.setBackgroundColor(ContextCompat.getColor(holder.desc.getContext(), R.color.expand_card_view_header));
 			}
 		}
 
 		// A new listener per bind captures this bind's position and both animations.
-		holder.icon.setOnClickListener(new FaqIconClickListener(this, position, holder, rotate, closeRotate));
+		holder.icon.setOnClickListener(v -> {
+			// Opening shows the answer on the expanded header colour and tells the listener, which
+			// marks the other questions closed; closing hides it again.
+			boolean expand = holder.desc.getVisibility() != View.VISIBLE;
+			faqQuestions.get(position).setExpanded(expand);
+			holder.icon.startAnimation(expand ? rotate : closeRotate);
+			holder.desc.setVisibility(expand ? View.VISIBLE : View.GONE);
+			holder.lin.setBackgroundColor(expand ? ContextCompat.getColor(holder.desc.getContext(), R.color.expand_card_view_header) : Color.TRANSPARENT);
+			if (expand && expandListener != null) {
+				v.setTag(position);
+				expandListener.onExpand(v, true);
+			}
+		});
 	}
 
 	@Override

@@ -18,7 +18,6 @@ import ir.nortetec.ecareapp.data.model.operator_service.MciServiceModel;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.MciServiceAdapter.ServiceAdapterClickListener;
 import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
 
 /**
@@ -75,7 +74,7 @@ public class MciServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // A new listener is made on every bind so it carries this row's model rather than the one
         // the holder was first bound to.
-        serviceVh.serviceItem.setOnClickListener(new ServiceAdapterClickListener(this, serviceVh, model));
+        serviceVh.serviceItem.setOnClickListener(v -> clickListener.onItemClick(model.getServiceType()));
     }
 
     @Override

@@ -19,7 +19,6 @@ import ir.nortetec.ecareapp.data.model.MciService;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.MciServicesAdapter.ServicesAdapterClickListener;
 import ir.nortetec.ecareapp.ui.service.ServiceType;
 import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
 
@@ -54,7 +53,7 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         vh.serviceIconImv.setImageResource(models.get(position).getIconResource());
         // The listener is given the adapter position at bind time. If the list changes without a
         // rebind, that index can point to another item.
-        vh.serviceCv.setOnClickListener(new ServicesAdapterClickListener(this, vh, position));
+        vh.serviceCv.setOnClickListener(v -> clickListener.onItemClick(models.get(position)));
         // Calls equals on getServiceType(), so a null service type throws here. Compare the
         // constant first if null has to be allowed.
         if (models.get(position).getServiceType().equals(ServiceType.VOICE_ANSWERING_MACHINE)) {

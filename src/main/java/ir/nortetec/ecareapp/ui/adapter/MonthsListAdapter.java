@@ -18,9 +18,7 @@ import ir.nortetec.ecareapp.data.PopupMenuModel;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.calendar.PersianDate;
-import ir.nortetec.ecareapp.ui.adapter.MonthsListAdapter.MonthClickListener;
-import ir.nortetec.ecareapp.ui.adapter.MonthsListAdapter.Single;
-import ir.nortetec.ecareapp.ui.listener.ItemSelectListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Lists months. Selectable months get a checkbox. The others are disabled and show a bill issue
@@ -29,10 +27,10 @@ import ir.nortetec.ecareapp.ui.listener.ItemSelectListener;
 public class MonthsListAdapter extends RecyclerView.Adapter {
 	public ArrayList<PopupMenuModel> months;
 	public String selectedTitle;
-	public ItemSelectListener<PopupMenuModel> listener;
+	public AclSelectionListener<PopupMenuModel> listener;
 	public PersianDate currentDate;
 
-	public MonthsListAdapter(ArrayList<PopupMenuModel> months, String selectedTitle, ItemSelectListener<PopupMenuModel> listener) {
+	public MonthsListAdapter(ArrayList<PopupMenuModel> months, String selectedTitle, AclSelectionListener<PopupMenuModel> listener) {
 		this.months = months;
 		this.selectedTitle = selectedTitle;
 		this.listener = listener;
@@ -59,7 +57,7 @@ public class MonthsListAdapter extends RecyclerView.Adapter {
 			holder.monthName.setText(months.get(position).getTitle()
 					.concat("  ")
 					.concat(months.get(position).getYear()));
-			holder.itemView.setOnClickListener(new MonthClickListener(this, position));
+			holder.itemView.setOnClickListener(v -> listener.onAclSelected(months.get(position)));
 			// Matches by title only, not year, so two selectable months with the same title both
 			// show checked. selectedTitle must be non-null.
 			if (selectedTitle.equals(months.get(position).getTitle())) {
@@ -67,7 +65,9 @@ public class MonthsListAdapter extends RecyclerView.Adapter {
 			} else {
 				holder.monthSelectedIv.setChecked(false);
 			}
-			holder.monthSelectedIv.setOnCheckedChangeListener(new Single(this, position));
+			holder.monthSelectedIv.setOnCheckedChangeListener((button, checked) -> {
+				if (checked) listener.onAclSelected(months.get(position));
+			});
 		} else {
 			holder.monthName.setText(months.get(position).getTitle()
 					.concat("  ")

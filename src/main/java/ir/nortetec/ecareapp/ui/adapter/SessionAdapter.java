@@ -55,7 +55,7 @@ public class SessionAdapter extends RecyclerView.Adapter {
                 AppUtils.formatDate(data.getCreatedts())
                         .concat(" - ").concat(AppUtils.formatDateTime(data.getCreatedts()).split("\\s")[1])));
 
-        ((SessionVh) holder).terminateSessionBtn.setOnClickListener(v -> clickListener.callback(data.getAuthUid(), position));
+        ((SessionVh) holder).terminateSessionBtn.setOnClickListener(v -> clickListener.onActivate(data.getAuthUid(), position));
     }
 
     @Override

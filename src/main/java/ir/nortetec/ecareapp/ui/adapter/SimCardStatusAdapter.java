@@ -127,7 +127,7 @@ public class SimCardStatusAdapter extends RecyclerView.Adapter {
         ((SimCardStatusVh) holder).dispossessionRl.setOnClickListener(v -> {
             // The dispossession row is shown and relabelled on every bind, whatever the status.
             // Its second argument is always null.
-            clickListener.callback(simStatuses.get(position).getPhoneNumber(), null);
+            clickListener.onActivate(simStatuses.get(position).getPhoneNumber(), null);
         });
         ((SimCardStatusVh) holder).simBlockLl.setOnClickListener(v -> {
             // Number and status are read from the list at click time, using the position captured

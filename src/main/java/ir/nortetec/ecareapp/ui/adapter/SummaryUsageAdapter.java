@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ecare.app.core.shared.enums.ServiceType;
+import ir.nortetec.ecareapp.ui.model.PackageServiceType;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
@@ -140,8 +140,8 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                             if (netData.getInitial() != -1)
                                 totalInitial += netData.getInitial();
                             // NORMAL and CUSTOM packages feed the same sum and legend slot 1.
-                            if (netData.getUsageCategory().equals(ServiceType.NORMAL.toString())
-                                    || netData.getUsageCategory().equals(ServiceType.CUSTOM.toString())
+                            if (netData.getUsageCategory().equals(PackageServiceType.NORMAL.toString())
+                                    || netData.getUsageCategory().equals(PackageServiceType.CUSTOM.toString())
                             ) {
                                 AppUtils.formatVolume(netData.getCurrent());
                                 currentNormalIndex += netData.getCurrent();
@@ -153,7 +153,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                 else
                                     addSummaryInfo(1, new SummaryInfo(context.getString(R.string.unlimited_net)
                                             , R.drawable.rounded_box_brand_color, SummaryUsage.SummaryType.NET));
-                            } else if (netData.getUsageCategory().equals(ServiceType.SOBHANET.toString())) {
+                            } else if (netData.getUsageCategory().equals(PackageServiceType.SOBHANET.toString())) {
                                 currentSobanetIndex += netData.getCurrent();
                                 if (netData.getCurrent() != -1)
                                     addSummaryInfo(2, new SummaryInfo(AppUtils
@@ -163,7 +163,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                 else
                                     addSummaryInfo(2, new SummaryInfo(context.getString(R.string.unlimited_net)
                                             , R.drawable.rounded_box_accent_color, SummaryUsage.SummaryType.NET));
-                            } else if (netData.getUsageCategory().equals(ServiceType.SHABANET.toString())) {
+                            } else if (netData.getUsageCategory().equals(PackageServiceType.SHABANET.toString())) {
                                 currentShabanetIndex += netData.getCurrent();
                                 if (netData.getCurrent() != -1)
                                     addSummaryInfo(3, new SummaryInfo(AppUtils
@@ -173,7 +173,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                 else
                                     addSummaryInfo(3, new SummaryInfo(context.getString(R.string.unlimited_net)
                                             , R.drawable.rounded_box_green_color, SummaryUsage.SummaryType.NET));
-                            } else if (netData.getUsageCategory().equals(ServiceType.IXP.toString())) {
+                            } else if (netData.getUsageCategory().equals(PackageServiceType.IXP.toString())) {
                                 currentIxpIndex += netData.getCurrent();
                                 if (netData.getCurrent() != -1)
                                     addSummaryInfo(4, new SummaryInfo(AppUtils
@@ -183,7 +183,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                 else
                                     addSummaryInfo(4, new SummaryInfo(context.getString(R.string.unlimited_net)
                                             , R.drawable.rounded_box_brand_light_color, SummaryUsage.SummaryType.NET));
-                            } else if (netData.getUsageCategory().equals(ServiceType.WIFI_AVVAL.toString())) {
+                            } else if (netData.getUsageCategory().equals(PackageServiceType.WIFI_AVVAL.toString())) {
                                 currentWifiAvvalIndex += netData.getCurrent();
                                 if (netData.getCurrent() != -1)
                                     addSummaryInfo(5, new SummaryInfo(AppUtils
@@ -194,7 +194,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                     addSummaryInfo(5, new SummaryInfo(context.getString(R.string.unlimited_net)
                                             , R.drawable.rounded_box_red_color, SummaryUsage.SummaryType.NET));
 
-                            } else if (netData.getUsageCategory().equals(ServiceType.SAHAR.toString())) {
+                            } else if (netData.getUsageCategory().equals(PackageServiceType.SAHAR.toString())) {
                                 currentSaharIndex += netData.getCurrent();
                                 if (netData.getCurrent() != -1)
                                     addSummaryInfo(6, new SummaryInfo(AppUtils
@@ -205,7 +205,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                     addSummaryInfo(6, new SummaryInfo(context.getString(R.string.unlimited_net)
                                             , R.drawable.rounded_box_dark_blue_color, SummaryUsage.SummaryType.NET));
 
-                            } else if (netData.getUsageCategory().equals(ServiceType.ROAMING.toString())) {
+                            } else if (netData.getUsageCategory().equals(PackageServiceType.ROAMING.toString())) {
                                 currentRoomingIndex += netData.getCurrent();
                                 if (netData.getCurrent() != -1)
                                     addSummaryInfo(7, new SummaryInfo(AppUtils
@@ -308,7 +308,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                 totalCurrent += smsData.getCurrent();
                             if (smsData.getInitial() != -1)
                                 totalInitial += smsData.getInitial();
-                            if (smsData.getUsageCategory().equals(ServiceType.NORMAL.name())) {
+                            if (smsData.getUsageCategory().equals(PackageServiceType.NORMAL.name())) {
                                 // Double.valueOf(...).intValue() drops any fraction before the
                                 // amount is summed and shown.
                                 currentNormalIndex += Double.valueOf(smsData.getCurrent()).intValue();
@@ -319,12 +319,12 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                 else
                                     addSummaryInfo(8, new SummaryInfo(context.getString(R.string.unlimited_sms)
                                             , R.drawable.rounded_box_brand_color, SummaryUsage.SummaryType.SMS));
-                            } else if (smsData.getUsageCategory().equals(ServiceType.ONNET.name())) {
+                            } else if (smsData.getUsageCategory().equals(PackageServiceType.ONNET.name())) {
                                 currentOnnetIndex += Double.valueOf(smsData.getCurrent()).intValue();
                                 addSummaryInfo(9, new SummaryInfo(Double.valueOf(smsData.getCurrent()).intValue() +
                                         " ".concat(context.getString(R.string.within_the_network_sms))
                                         , R.drawable.rounded_box_accent_color, SummaryUsage.SummaryType.SMS));
-                            } else if (smsData.getUsageCategory().equals(ServiceType.ROAMING.toString())) {
+                            } else if (smsData.getUsageCategory().equals(PackageServiceType.ROAMING.toString())) {
                                 currentRoamingIndex += Double.valueOf(smsData.getCurrent()).intValue();
                                 addSummaryInfo(10, new SummaryInfo(Double.valueOf(smsData.getCurrent()).intValue() +
                                         " ".concat(context.getString(R.string.roaming))
@@ -468,15 +468,15 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
     }
 
     public class SummaryVh extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(R.id.summaryStatus)
+        @BindView(R.id.summary_status)
         public TextView summaryStatus;
-        @BindView(R.id.valueRemainsTv)
+        @BindView(R.id.summary_remains_tv)
         public TextView valueRemainsTv;
-        @BindView(R.id.totalValueTv)
+        @BindView(R.id.summary_total_description)
         public TextView totalValueTv;
-        @BindView(R.id.titleTv)
+        @BindView(R.id.summary_title)
         public TextView titleTv;
-        @BindView(R.id.progressbar)
+        @BindView(R.id.summary_progressbar)
         public CustomProgressbar progressbar;
 
         public SummaryVh(View itemView) {
@@ -524,7 +524,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                         totalCurrent += voiceData.getCurrent();
                     if (voiceData.getInitial() != -1)
                         totalInitial += voiceData.getInitial();
-                    if (voiceData.getUsageCategory().equals(ServiceType.NORMAL.name())) {
+                    if (voiceData.getUsageCategory().equals(PackageServiceType.NORMAL.name())) {
                         if (voiceData.getCurrent() != -1) {
                             currentNormalIndex += Double.valueOf(voiceData.getCurrent()).intValue();
                             // Amounts are divided by 60 for the minute labels. Integer division
@@ -535,7 +535,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                         } else
                             addSummaryInfo(11, new SummaryInfo(context.getString(R.string.unlimited_conv)
                                     , R.drawable.rounded_box_brand_color, SummaryUsage.SummaryType.VOICE));
-                    } else if (voiceData.getUsageCategory().equals(ServiceType.ONNET.name())) {
+                    } else if (voiceData.getUsageCategory().equals(PackageServiceType.ONNET.name())) {
                         if (voiceData.getCurrent() != -1) {
                             currentOnnetIndex += Double.valueOf(voiceData.getCurrent()).intValue();
                             addSummaryInfo(12, new SummaryInfo(Double.valueOf(voiceData.getCurrent()).intValue() / 60
@@ -544,7 +544,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                         } else
                             addSummaryInfo(12, new SummaryInfo(context.getString(R.string.unlimited_conv)
                                     , R.drawable.rounded_box_accent_color, SummaryUsage.SummaryType.VOICE));
-                    } else if (voiceData.getUsageCategory().equals(ServiceType.ROAMING.name())) {
+                    } else if (voiceData.getUsageCategory().equals(PackageServiceType.ROAMING.name())) {
                         currentRoamingIndex += Double.valueOf(voiceData.getCurrent()).intValue();
                         if (voiceData.getCurrent() != -1)
                             addSummaryInfo(13, new SummaryInfo(Double.valueOf(voiceData.getCurrent()).intValue() / 60

@@ -25,9 +25,9 @@ public class SummaryUsageInfoAdapter extends RecyclerView.Adapter {
     public ArrayList<SummaryInfo> summaryInfos;
 
     public class SummaryInfoVh extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.summary_package_icon_iv)
         public ImageView packageIcon;
-        @BindView
+        @BindView(R.id.summary_package_name_tv)
         public TextView packageName;
 
         public SummaryInfoVh(View view) {

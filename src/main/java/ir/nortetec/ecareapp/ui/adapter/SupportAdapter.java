@@ -18,7 +18,6 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.SupportAdapter.SupportItemClickListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
@@ -30,8 +29,8 @@ public class SupportAdapter extends RecyclerView.Adapter {
   public ArrayList<SupportItem> supportItems;
 
   public class SupportVh extends RecyclerView.ViewHolder {
-    @BindView public ImageView supportIconIv;
-    @BindView public TextView supportTitleTv;
+    @BindView(R.id.support_icon_imv) public ImageView supportIconIv;
+    @BindView(R.id.support_title_tv) public TextView supportTitleTv;
 
     public SupportVh(View view) {
       super(view);
@@ -61,7 +60,7 @@ public class SupportAdapter extends RecyclerView.Adapter {
         supportVh.supportIconIv);
     // The position is fixed when the row is bound. After any list change, call a notify method
     // that rebinds the rows.
-    supportVh.itemView.setOnClickListener(new SupportItemClickListener(this, position));
+    supportVh.itemView.setOnClickListener(v -> listener.onItemClick(supportItems.get(position).getSupportTitle()));
   }
 
   @Override

@@ -20,7 +20,6 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.TrackingAdapter.CancelTrackingClickListener;
 
 /**
  * Lists tracking history entries. Each row shows the code, status, IMEI, start and end date and
@@ -35,30 +34,31 @@ public class TrackingAdapter extends RecyclerView.Adapter {
     public Listener listener;
 
     public interface Listener {
+        void onCancelTracking();
     }
 
     public class TrackingViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cancel_tracking_btn)
         public LoadingButton cancelBtn;
-        @BindView
+        @BindView(R.id.end_hour_track_date_tv)
         public TextView endTimeTv;
-        @BindView
+        @BindView(R.id.end_track_date_tv)
         public TextView endTv;
-        @BindView
+        @BindView(R.id.imei_tv)
         public TextView imeiTv;
-        @BindView
+        @BindView(R.id.start_hour_track_date_tv)
         public TextView startTimeTv;
-        @BindView
+        @BindView(R.id.start_track_date_tv)
         public TextView startTv;
-        @BindView
+        @BindView(R.id.status_track_tv)
         public TextView statusTv;
-        @BindView
+        @BindView(R.id.stop_reason_track_ll)
         public LinearLayout stopReasonLl;
-        @BindView
+        @BindView(R.id.stop_reason_track_tv)
         public TextView stopReasonTv;
-        @BindView
+        @BindView(R.id.track_code_rl)
         public RelativeLayout trackingCodeRl;
-        @BindView
+        @BindView(R.id.track_code_tv)
         public TextView trackingCodeTv;
 
         public TrackingViewHolder(View view) {
@@ -207,7 +207,7 @@ public class TrackingAdapter extends RecyclerView.Adapter {
             }
         }
         // The listener is given the adapter, not the row position.
-        trackingViewHolder.cancelBtn.setOnClickListener(new CancelTrackingClickListener(this));
+        trackingViewHolder.cancelBtn.setOnClickListener(v -> listener.onCancelTracking());
     }
 
     @Override

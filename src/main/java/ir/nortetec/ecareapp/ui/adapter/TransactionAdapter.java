@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ir.nortetec.ecareapp.utils.FormatUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
@@ -81,7 +80,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         final AtomicBoolean isMoreInfoClicked = new AtomicBoolean(false);
 
         viewHolder.timeAndDateTv.setText(AppUtils.formatDate(transaction.getTs()));
-        viewHolder.transactionAmount.setText(FormatUtils.formatAmount(holder.itemView.getContext(), transaction.getAmount(), transaction.getBalanceType()));
+        viewHolder.transactionAmount.setText(AppUtils.formatPrice(holder.itemView.getContext(), transaction.getAmount()));
         // Shows the transaction id in the view named for the reference id.
         viewHolder.referenceIdTv.setText(transaction.getId());
         // A null title falls back to the generic pay string.

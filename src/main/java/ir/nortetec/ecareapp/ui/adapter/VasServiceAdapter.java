@@ -19,7 +19,6 @@ import ir.nortetec.ecareapp.data.model.operator_service.VasResult;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
-import ir.nortetec.ecareapp.ui.adapter.VasServiceAdapter.VasItemClickListener;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
@@ -61,7 +60,7 @@ public class VasServiceAdapter extends RecyclerView.Adapter {
 
         // A new listener per bind captures this position; if items move without a rebind, the
         // click reports the old index.
-        holder.itemView.setOnClickListener(new VasItemClickListener(this, position));
+        holder.itemView.setOnClickListener(v -> listener.onAclSelected(items.get(position)));
     }
 
 

@@ -73,7 +73,7 @@ public class WalletTransactionsAdapter extends RecyclerView.Adapter<WalletTransa
 
         AtomicBoolean isDetailVisible = new AtomicBoolean(false);
         holder.timeAndDateTv.setText(AppUtils.formatDateTime(transaction.getTs()));
-        holder.transactionAmount.setText(AppUtils.formatAmount(holder.itemView.getContext(), transaction.getAmount(), transaction.getBalanceType()));
+        holder.transactionAmount.setText(AppUtils.formatPrice(holder.itemView.getContext(), transaction.getAmount()));
         holder.referenceIdTv.setText(transaction.getId());
         if (transaction.getTitle() != null)
             holder.titleTv.setText(transaction.getTitle());

@@ -62,7 +62,7 @@ public class WinnersGroupAdapter extends RecyclerView.Adapter<WinnersGroupAdapte
     @Override
     public int getItemCount() {
         if (expanded) {
-            winner.getWinnerItems().size();
+            return winner.getWinnerItems().size() + 1;
         }
         return 1;
 

@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter.PlanCheckedChangeListener;
-import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter.PlanClickListener;
-import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter.PositionClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.BominoPlanCallback;
 
@@ -70,11 +67,19 @@ public class BominoPlanAdapter extends RecyclerView.Adapter<BominoPlanAdapter.Vi
         holder.radioButton.setChecked(position == selectedPosition);
 
         // Listeners are created anew on each bind so they hold this row's position and data.
-        holder.btn.setOnClickListener(new PositionClickListener(this,position));
+        // the plan's description is shown on its own
+        holder.btn.setOnClickListener(v -> itemListener.onAclSelected(data.getDescription()));
 
 
-        holder.itemView.setOnClickListener(new PlanClickListener(this, holder, data));
-        holder.radioButton.setOnCheckedChangeListener(new PlanCheckedChangeListener(this, holder, data));
+        holder.itemView.setOnClickListener(v -> holder.radioButton.setChecked(true));
+        holder.radioButton.setOnCheckedChangeListener((button, checked) -> {
+            if (checked && selectedPosition != holder.getAdapterPosition()) {
+                // one plan at a time
+                selectedPosition = holder.getAdapterPosition();
+                planListener.onPlanSelected(data.getTitle(), data.getCode());
+                button.post(this::notifyDataSetChanged);
+            }
+        });
     }
 
     @Override

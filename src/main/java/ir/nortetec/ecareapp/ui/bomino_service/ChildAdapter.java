@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ir.nortetec.ecareapp.ui.bomino_service.ChildAdapter.ChildMoreClickListener;
 import ir.nortetec.ecareapp.ui.listener.ChildAdapterCallback;
 
 import ir.nortetec.ecareapp.R;
@@ -75,7 +74,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ChildViewHol
         // at bind time, so a change shows once rows are rebound.
         holder.moreIv.setVisibility(showMoreIcons ? View.VISIBLE : View.INVISIBLE);
         // A new listener on each bind ties the click to the current holder.
-        holder.moreIv.setOnClickListener(new ChildMoreClickListener(this,holder));
+        holder.moreIv.setOnClickListener(v -> callback.onChildMoreClicked(holder.getAdapterPosition()));
 
 
     }

@@ -9,5 +9,10 @@ public enum PackageCategory {
     VOICE,
     SMS,
     COMBINED,
-    SPECIAL
+    SPECIAL,
+    OPERATOR,
+    PREMIUM,
+    HEALTH,
+    TRANSFER_CREDIT,
+    SHARED
 }

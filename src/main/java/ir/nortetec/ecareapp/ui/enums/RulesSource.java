@@ -19,6 +19,7 @@ public final class RulesSource {
         BLACK_LIST,
         BOMINO,
         BULK_SMS,
+        CALL_RESTRICTION,
         CHARGE_GIFT,
         CINEMAHAMRAH,
         CIP_PACKAGE,

@@ -25,7 +25,6 @@ import com.google.android.material.button.MaterialButton;
 
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.AutomaticRefundFragment.RuleCheckedChangeListener;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 import ir.nortetec.ecareapp.MciApp;
@@ -73,17 +72,17 @@ public class AutomaticRefundFragment extends BaseFullBottomSheetStyleFragment im
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
         // The amount comes from the "automatic_refund_amount" argument.
-        long amount = f.getLong("automatic_refund_amount");
-        amountTV.setText(AppUtils.formatPrice(K0(), amount));
-        Bundle arguments = this.f;
+        long amount = getArguments().getLong("automatic_refund_amount");
+        amountTV.setText(AppUtils.formatPrice(requireContext(), amount));
+        Bundle arguments = getArguments();
         if (arguments != null) {
             isDepositRefund = arguments.getBoolean("isDepositRefund", false);
         }
-        title.setText(U(isDepositRefund ? R.string.automatic_refund_ : R.string.Refund_credit_amount));
+        title.setText(getString(isDepositRefund ? R.string.automatic_refund_ : R.string.Refund_credit_amount));
 
         // Without a deposit refund the description keeps its layout text.
         if (isDepositRefund)
-            description.setText(U(R.string.refund_payment_guarantee_bill));
+            description.setText(getString(R.string.refund_payment_guarantee_bill));
 
         ConfigResult.Result.Data.AmountsLimits amountsLimits = MciApp.instance.getConfigResult().getResult().getData().getRolesAndCaptions().getAmountsLimits();
 
@@ -97,12 +96,13 @@ public class AutomaticRefundFragment extends BaseFullBottomSheetStyleFragment im
         } else {
             // With no limits in config an error is shown and the sheet closes through onClick,
             // which also runs the 150 ms click check and updates lastClickTime.
-            showErrorSnackbar(U(R.string.error));
+            showErrorSnackbar(getString(R.string.error));
             onClick(closeBottomSheet);
         }
 
         // The checkbox listener is attached last, after the amount state is settled.
-        rule_cb.setOnCheckedChangeListener(new RuleCheckedChangeListener(this));
+        // confirming needs the rules accepted and an amount that can be refunded
+        rule_cb.setOnCheckedChangeListener((button, checked) -> confirmBtn.setEnabled(checked && isAmountValid));
     }
 
     @Nullable
@@ -110,15 +110,15 @@ public class AutomaticRefundFragment extends BaseFullBottomSheetStyleFragment im
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_automatic_refund, container, false);
         // Pan mode moves the window instead of resizing the sheet when the keyboard opens.
-        z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Kept so m0 can release the bindings.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null if onCreateView never ran; unbinding is skipped then.
         if (unbinder != null) {
             unbinder.unbind();
@@ -135,13 +135,13 @@ public class AutomaticRefundFragment extends BaseFullBottomSheetStyleFragment im
                 case R.id.confirm_btn_bottom_sheet_automatic_refund_fragment:
                     // The base click handling runs before the next screen starts.
                     super.onClick(view);
-                    Intent intent = new Intent(I0(), SpecificationFormActivity.class);
+                    Intent intent = new Intent(requireActivity(), SpecificationFormActivity.class);
                     intent.putExtra("isDepositRefund", isDepositRefund);
                     startActivity(intent);
                     break;
                 case R.id.rules_btn_rules_layout:
                     // A fresh dialog is built on every click.
-                    RulesDialog dialog = new RulesDialog(K0(), RulesSource.RulesType.BILL_REFUND);
+                    RulesDialog dialog = new RulesDialog(requireContext(), RulesSource.RulesType.BILL_REFUND);
                     if (!dialog.isShowing())
                         dialog.showDialog();
                     break;

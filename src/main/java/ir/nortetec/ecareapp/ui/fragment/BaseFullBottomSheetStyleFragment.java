@@ -22,17 +22,16 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment.BackgroundClickRunnable;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment.SnackbarDismissListener;
-import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment.SnackbarSuccessDismissListener;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.constants.AppStates;
 import ir.nortetec.ecareapp.network.core.MCIException;
 
-import k.b.t.a;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for full bottom-sheet fragments: click throttling, keyboard hiding, top snackbars and error
@@ -66,21 +65,21 @@ public class BaseFullBottomSheetStyleFragment extends Fragment {
         if (MciApp.instance.appState.equals(AppStates.ON_RESUME)) {
             hideKeyboard(view.getContext(), view);
             // Posted to run later on the UI thread, after the keyboard hide call.
-            view.post(new BackgroundClickRunnable(this));
+            view.post(() -> requireActivity().getSupportFragmentManager().popBackStack());
         }
     }
 
     @OnClick
     public void onClick(View view) {
         // While the keyboard is open a tap only hides it; the other action needs a later tap.
-        if (keyboardVisible) hideKeyboard(K0(), view);
+        if (keyboardVisible) hideKeyboard(requireContext(), view);
         else
-            I0().D().Z();
+            requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void x0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     // Ignores clicks that come within 150 ms of the previous one
@@ -117,14 +116,14 @@ public class BaseFullBottomSheetStyleFragment extends Fragment {
         // Throws NullPointerException on a null message before any snackbar is built.
         message.length();
 
-        Snackbar snackbar = Snackbar.make(z().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
         View view = snackbar.getView();
         // The cast expects FrameLayout layout params on the snackbar view; any other type throws
         // ClassCastException.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // 32 dp top margin, converted to pixels for this screen's density.
-        params.topMargin = AppUtils.dpToPx(C().getApplicationContext(), 32);
+        params.topMargin = AppUtils.dpToPx(getContext().getApplicationContext(), 32);
         params.gravity = Gravity.TOP;
         view.setLayoutParams(params);
         TextView text = snackbar.getView()
@@ -133,14 +132,14 @@ public class BaseFullBottomSheetStyleFragment extends Fragment {
         text.setMaxLines(Integer.MAX_VALUE);
         // The font must exist in assets at this path; Typeface.createFromAsset throws if it does
         // not.
-        text.setTypeface(Typeface.createFromAsset(C().getApplicationContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
-        text.setTextColor(g.i.c.a.b(C(), R.color.white));
+        text.setTypeface(Typeface.createFromAsset(getContext().getApplicationContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
+        text.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         snackbar.getView()
-                .setBackground(g.i.c.a.d(C().getApplicationContext(), R.drawable.snack_bar_bg));
-        snackbar.k(g.i.c.a.b(C().getApplicationContext(), R.color.white));
-        snackbar.l();
+                .setBackground(ContextCompat.getDrawable(getContext().getApplicationContext(), R.drawable.snack_bar_bg));
+        snackbar.setActionTextColor(ContextCompat.getColor(getContext().getApplicationContext(), R.color.white));
+        snackbar.show();
         // Tapping the snackbar hands it to SnackbarDismissListener.
-        snackbar.getView().setOnClickListener(new SnackbarDismissListener(snackbar));
+        snackbar.getView().setOnClickListener(v -> snackbar.dismiss());
 
     }
 
@@ -152,53 +151,53 @@ public class BaseFullBottomSheetStyleFragment extends Fragment {
         // listener differ.
         message.length();
 
-        Snackbar snackbar = Snackbar.make(z().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
         View view = snackbar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        params.topMargin = AppUtils.dpToPx(C().getApplicationContext(), 32);
+        params.topMargin = AppUtils.dpToPx(getContext().getApplicationContext(), 32);
         params.gravity = Gravity.TOP;
         view.setLayoutParams(params);
         TextView text = snackbar.getView()
                 .findViewById(R.id.snackbar_text);
         text.setMaxLines(Integer.MAX_VALUE);
-        text.setTypeface(Typeface.createFromAsset(C().getApplicationContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
-        text.setTextColor(g.i.c.a.b(C(), R.color.white));
+        text.setTypeface(Typeface.createFromAsset(getContext().getApplicationContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
+        text.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         snackbar.getView()
-                .setBackground(g.i.c.a.d(C().getApplicationContext(), R.drawable.snack_bar_success));
-        snackbar.k(g.i.c.a.b(C().getApplicationContext(), R.color.white));
-        snackbar.l();
-        snackbar.getView().setOnClickListener(new SnackbarSuccessDismissListener(snackbar));
+                .setBackground(ContextCompat.getDrawable(getContext().getApplicationContext(), R.drawable.snack_bar_success));
+        snackbar.setActionTextColor(ContextCompat.getColor(getContext().getApplicationContext(), R.color.white));
+        snackbar.show();
+        snackbar.getView().setOnClickListener(v -> snackbar.dismiss());
     }
 
     public void showError(Throwable e) {
         // Nothing is shown while V() returns false.
-        if (V()) {
+        if (isAdded()) {
             String message;
             try {
                 // Only an MCIException yields a specific message from its error; any other
                 // throwable gets the generic text.
                 message = (e instanceof MCIException) ? AppUtils.errorMessageForCode(((MCIException) e).code)
-                        : U(R.string.general_error);
+                        : getString(R.string.general_error);
             } catch (Exception ex) {
                 // A failure while building the message falls back to the generic text.
                 ex.printStackTrace();
-                message = U(R.string.general_error);
+                message = getString(R.string.general_error);
             }
             // A null or empty message also falls back, so the snackbar never shows blank.
             if (message == null || message.isEmpty()) {
-                message = U(R.string.general_error);
+                message = getString(R.string.general_error);
             }
 
             showErrorSnackbar(message);
         }
     }
 
-    public void disposeSubscription(a subscription) {
+    public void disposeSubscription(CompositeDisposable subscription) {
         // A null subscription is ignored.
         if (subscription != null) {
             subscription.dispose();
-            subscription.d();
+            subscription.clear();
         }
     }
 

@@ -24,8 +24,6 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.ui.fragment.BaseConfirmationSheet;
-import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet.DismissListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 public class ConfirmationBottomSheet extends BaseConfirmationSheet {
@@ -73,17 +71,17 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
 
     /**
      * The arguments bundle is left empty. All configuration goes through the public fields, which
-     * B0 reads.
+     * onViewCreated reads.
      */
     public static ConfirmationBottomSheet newInstance() {
         Bundle args = new Bundle();
         ConfirmationBottomSheet fragment = new ConfirmationBottomSheet();
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Only true changes the gravity. When false, the description keeps whatever gravity the
         // layout gives it.
         if (rightAlignDescription) {
@@ -108,7 +106,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
         if (amount != null && amount.length() > 2) {
             amountTv.setVisibility(View.VISIBLE);
             int vat = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getVat();
-            amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat)).concat(amount));
+            amountTv.setText(getString(R.string.amount_plus_tax).replace("x", String.valueOf(vat)).concat(amount));
         }
         // The plain description set above stays when the question mark is missing or is the first
         // character. Otherwise it is replaced by spanned text. With the mark at index 40,
@@ -126,13 +124,13 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_confirmation, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -157,7 +155,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
 
         switch (v.getId()) {
             // Close and negative share one path: negativeListener, then dismissListener, then
-            // X0(). onDismiss also notifies dismissListener whenever the dialog itself is
+            // dismiss(). onDismiss also notifies dismissListener whenever the dialog itself is
             // dismissed.
             case R.id.close_confirmation_bottom_sheet:
             case R.id.negative_btn_confirmation_bottom_sheet:
@@ -167,7 +165,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
                 }
-                X0();
+                dismiss();
                 break;
             // The positive path notifies only positiveListener. dismissListener is not called
             // here.
@@ -175,7 +173,7 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
                 if (positiveListener != null) {
                     positiveListener.onItemClick(null);
                 }
-                X0();
+                dismiss();
                 break;
         }
     }
@@ -186,5 +184,10 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
+    }
+
+    /** Told when the sheet goes away by its close or negative button or by being dismissed. */
+    public interface DismissListener {
+        void onDismiss();
     }
 }

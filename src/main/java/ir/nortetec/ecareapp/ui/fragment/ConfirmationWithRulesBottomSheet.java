@@ -21,23 +21,22 @@ import com.google.android.material.button.MaterialButton;
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 
-import c.i.a.f.h.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.utils.RulesWebViewClient;
-import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet.WebViewDismissListener;
 import ir.nortetec.ecareapp.ui.enums.PackageType2;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
-import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet.Single;
-import ir.nortetec.ecareapp.ui.listener.SheetDismissCallback;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * A confirmation sheet with a checkbox, an amount and a rules dialog chosen by packageType. Like
  * the plain sheet, it is configured through public fields before it is shown.
  */
-public class ConfirmationWithRulesBottomSheet extends c_2 {
+public class ConfirmationWithRulesBottomSheet extends BottomSheetDialogFragment {
 
     public static final String TAG = ConfirmationWithRulesBottomSheet.class.getSimpleName();
 
@@ -74,7 +73,7 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
     public static ConfirmationWithRulesBottomSheet newInstance() {
         Bundle args = new Bundle();
         ConfirmationWithRulesBottomSheet fragment = new ConfirmationWithRulesBottomSheet();
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,7 +82,7 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
     public String rulesHtml = "";
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // cipAlertTv is shown or hidden explicitly here. cipHintTv below is only ever made
         // visible.
         cipAlertTv.setVisibility(showCipAlert ? View.VISIBLE : View.GONE);
@@ -93,13 +92,15 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
         if (amount != null && amount.length() > 2) {
             amountTv.setVisibility(View.VISIBLE);
             int vat = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getVat();
-            amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
+            amountTv.setText(getString(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
                     .concat("\n")
                     .concat(amount)
                     .concat(" "));
         }
         titleTv.setText(title);
-        checkBox.setOnCheckedChangeListener(new Single(this));
+        // The buy button works only while the rules are accepted.
+        positiveBtn.setEnabled(checkBox.isChecked());
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> positiveBtn.setEnabled(isChecked));
         positiveBtn.setText(positiveText);
         negativeBtn.setText(negativeText);
         // Only the exact value "CIP" shows the hint. The rules dialog below handles
@@ -109,12 +110,12 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_confirmation_with_rules, container, false);
         // The unbinder is kept so m0 can release the bindings. It stays null when k0 has not run.
         unbinder = ButterKnife.bind(this, view);
@@ -125,28 +126,25 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dismissCallback != null) {
-            // dismissCallback must be a SheetDismissCallback; any other implementation throws
-            // ClassCastException here. Clearing sheet.listener is the only effect.
-            SheetDismissCallback cancelCallback = (SheetDismissCallback) dismissCallback;
-            cancelCallback.sheet.listener = null;
+            dismissCallback.onDismiss();
         }
     }
 
     @Override
-    public int Z0() {
+    public int getTheme() {
         return R.style.BaseBottomSheet;
     }
 
     /**
-     * A marker type with no methods. onDismiss depends on the concrete SheetDismissCallback behind
-     * it.
+     * Told when the sheet goes away.
      */
     public interface DismissCallback {
+        void onDismiss();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Covers sheets whose view was never inflated by k0.
         if (unbinder != null) {
             unbinder.unbind();
@@ -166,28 +164,28 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
                 // dialog.
                 switch (packageType) {
                     case "NET":
-                        rulesDialog = new RulesDialog(C(), RulesSource.RulesType.INCENTIVE_NET);
+                        rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.INCENTIVE_NET);
                         break;
                     case "SMS":
-                        rulesDialog = new RulesDialog(C(), RulesSource.RulesType.INCENTIVE_SMS);
+                        rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.INCENTIVE_SMS);
                         break;
                     case "CALL":
-                        rulesDialog = new RulesDialog(C(), RulesSource.RulesType.INCENTIVE_CALL);
+                        rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.INCENTIVE_CALL);
                         break;
                     case "CIP":
-                        rulesDialog = new RulesDialog(C(), RulesSource.RulesType.CIP_PACKAGE);
+                        rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.CIP_PACKAGE);
                         break;
                     default:
                         if (!rulesLink.isEmpty()) {
-                            rulesDialog = new RulesDialog(K0(), rulesHtml, rulesLink);
+                            rulesDialog = new RulesDialog(requireContext(), rulesHtml, rulesLink);
                             break;
                         }
                         // For the CIPPACKAGE type, the title field itself is overwritten, so the
                         // new title persists on this sheet.
                         if (packageType.equals(String.valueOf(PackageType2.CIPPACKAGE)))
-                            title = U(R.string.cip_package_title);
+                            title = getString(R.string.cip_package_title);
 
-                        rulesDialog = new RulesDialog(K0(), RulesSource.RulesType.DYNAMIC_PACKAGE, packageType, title);
+                        rulesDialog = new RulesDialog(requireContext(), RulesSource.RulesType.DYNAMIC_PACKAGE, packageType, title);
                         break;
                 }
 
@@ -219,12 +217,19 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
                                 "body {font-family: MyFont;font-size: small;text-align: justify; background-color: \"#192734}" +
                                 "</style></head><body>";
                         // Force dark rendering where the WebView supports it.
-                        if (g.d0.a.d.isSupported("FORCE_DARK")) {
-                            g.t.t.b.C(webView.getSettings(), 2);
-                        } else if (g.d0.a.d.isSupported("FORCE_DARK_STRATEGY")) {
-                            g.t.t.b.D(webView.getSettings(), 2);
+                        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                            WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
+                        } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                            WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING);
                         }
-                        webView.setWebViewClient(new RulesWebViewClient(rulesDialog, webView));
+                        // Links of the rules open in the browser, not inside the dialog.
+                        webView.setWebViewClient(new android.webkit.WebViewClient() {
+                            @Override
+                            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                                view.getContext().startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+                                return true;
+                            }
+                        });
                         head = myStyleTag;
                     } else {
                         String myStyleTag = "<html><head><style type=\"text/css\">" +
@@ -240,28 +245,28 @@ public class ConfirmationWithRulesBottomSheet extends c_2 {
                     webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     rulesDialog.show();
                     // The dismiss listener, which receives the WebView, is attached after show().
-                    rulesDialog.setOnDismissListener(new WebViewDismissListener(webView));
+                    rulesDialog.setOnDismissListener(dialog -> webView.destroy());
                 } else {
                     // Prevents a second showRules call while the dialog is already visible.
                     if (!rulesDialog.isShowing())
-                        rulesDialog.showRules();
+                        rulesDialog.showDialog();
                 }
 
                 break;
             case R.id.positive_btn_confirmation_rules_bottom_sheet:
                 if (positiveListener != null)
                     positiveListener.onItemClick(null);
-                X0();
+                dismiss();
                 break;
             case R.id.negative_btn_confirmation_rules_bottom_sheet:
                 if (negativeListener != null)
                     negativeListener.onItemClick(null);
-                X0();
+                dismiss();
                 break;
-            // Close only calls X0(). Unlike the plain sheet, it does not notify negativeListener.
+            // Close only calls dismiss(). Unlike the plain sheet, it does not notify negativeListener.
             // This sheet has no repeat-click guard.
             case R.id.close_confirmation_bottom_sheet:
-                X0();
+                dismiss();
                 break;
 
         }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
-import ir.nortetec.ecareapp.ui.fragment.DispossessionFormBottomSheet.InputTextWatcher;
+import ir.nortetec.ecareapp.utils.InputTextWatcher;
 import ir.nortetec.ecareapp.utils.ObservableList;
 import ir.nortetec.ecareapp.ui.model.DispossessionReason;
 import ir.nortetec.ecareapp.ui.model.RequiredField;

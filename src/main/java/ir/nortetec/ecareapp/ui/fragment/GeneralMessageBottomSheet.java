@@ -49,11 +49,11 @@ public class GeneralMessageBottomSheet extends BaseBottomSheet {
 
     @OnClick({R.id.iv_close, R.id.btn_ok})
     public void onClick(View view) {
-        // Clicks are tracked before the canHandleClick check, so taps that are then ignored are
+        // Clicks are tracked before the isClickAllowed check, so taps that are then ignored are
         // still tracked.
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), ConfirmationBottomSheet.class.getSimpleName()));
 
-        if (!canHandleClick())
+        if (!isClickAllowed())
             return;
 
         switch (view.getId()) {

@@ -12,7 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g.i.c.a;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.voice_search.SearchSubCategory;
@@ -22,17 +28,17 @@ import ir.nortetec.ecareapp.ui.adapter.VoiceSearchAdapter;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.listener.ItemListener;
+import java.util.List;
+
+import ir.nortetec.ecareapp.ui.listener.ItemClickListener;
 import ir.nortetec.ecareapp.data.repository.SearchDataSource;
-import ir.nortetec.ecareapp.ui.fragment.InAppSearchBottomSheet.SearchResultConsumer;
-import ir.nortetec.ecareapp.ui.fragment.InAppSearchBottomSheet.VoiceSearchClickListener;
 import ir.nortetec.ecareapp.ui.service.ServiceType;
 
 /**
  * Bottom sheet that queries stored search sub-categories when its view is built and shows the
  * matches in a list, with a tappable voice-search icon.
  */
-public class InAppSearchBottomSheet extends c.i.a.f.h.c_2 {
+public class InAppSearchBottomSheet extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_INT = 0;
 
@@ -44,37 +50,57 @@ public class InAppSearchBottomSheet extends c.i.a.f.h.c_2 {
     public ImageView voiceSearchIv;
 
 
-    public ItemListener<SearchSubCategory> subCategories;
+    public ItemClickListener<SearchSubCategory> subCategories;
     public String query;
     public VoiceSearchAdapter adapter;
     public SearchDataSource dataSource;
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstancedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstancedState) {
         View v = inflater.inflate(R.layout.bottom_sheet_in_app_search, container, false);
         ButterKnife.bind(this, v);
         boolean favoriteBundle;
         // Reads "SIM_TYPE" from f; when true the query includes MID_TERM, otherwise BUY_CHARGE,
         // alongside the three fixed service types.
-        favoriteBundle = f.getBoolean("SIM_TYPE");
+        favoriteBundle = getArguments().getBoolean("SIM_TYPE");
         String simTypeHint = favoriteBundle ? ServiceType.MID_TERM.name() : ServiceType.BUY_CHARGE.name();
 
         // The query is subscribed with a RxJava chain whose results go to SearchResultConsumer,
         // which holds this sheet; bind views first so they exist when results arrive.
-        VoiceSearchDb.getInstance(C())
+        VoiceSearchDb.getInstance(getContext())
                 .searchDao()
                 .findSubCategories(simTypeHint, ServiceType.BUY_NET_PACKAGE.name(), ServiceType.CHARGE_WALLET.name(),
                         ServiceType.SPEED_TEST.name())
-                .s(k.b.y.a.b)
-                .o(k.b.y.a.b)
-                .j(k.b.s.a.a.a())
-                .b(new SearchResultConsumer(this));
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<List<SearchSubCategory>>() {
+                    @Override
+                    public void onSuccess(List<SearchSubCategory> found) {
+                        // the suggestions, one row a category
+                        ArrayList<VoiceSearchCategory> categories = new ArrayList<>();
+                        for (SearchSubCategory subCategory : found) {
+                            ArrayList<SearchSubCategory> items = new ArrayList<>();
+                            items.add(subCategory);
+                            categories.add(new VoiceSearchCategory(subCategory.category, items));
+                        }
+                        adapter = new VoiceSearchAdapter(categories, subCategories);
+                        resultRv.setAdapter(adapter);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+                });
         return v;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        voiceSearchIv.setOnClickListener(new VoiceSearchClickListener(this));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        voiceSearchIv.setOnClickListener(v -> {
+            if (dataSource != null) dataSource.startVoiceSearch();
+        });
     }
 
     /**
@@ -83,7 +109,7 @@ public class InAppSearchBottomSheet extends c.i.a.f.h.c_2 {
     public void setSearchText(String query) {
         this.query = query;
         searchTv.setText(query);
-        searchTv.setTextColor(a.b(C(), R.color.colorText));
+        searchTv.setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
     }
 
     /**
@@ -99,9 +125,7 @@ public class InAppSearchBottomSheet extends c.i.a.f.h.c_2 {
         // dropped.
         if (adapter != null) {
             adapter.categories = results;
-            // notify the adapter's observers that the data changed
-            adapter.a_4.b();
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

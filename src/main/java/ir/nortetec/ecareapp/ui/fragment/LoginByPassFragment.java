@@ -10,7 +10,9 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
+import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,9 +26,6 @@ import butterknife.OnClick;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-
-import g.m.b.a;
-import g.m.b.b0;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,14 +50,14 @@ import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
 import ir.nortetec.ecareapp.data.repository.AuthRepository;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.model.HelpContent;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.LoginByPassFragment.ShowPasswordTouchListener;
-import ir.nortetec.ecareapp.ui.fragment.LoginByPassFragment.UserInfoObserver;
-import ir.nortetec.ecareapp.helper.HelpDialog;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.utils.DateHelper;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.DateHelper;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -118,17 +117,17 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
         disposables = new CompositeDisposable();
         phoneNumberEt.setPhoneNumberListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
-            z().getWindow()
-                    .setStatusBarColor(androidx.core.content.ContextCompat.getColor(C(), R.color.login_toolbar));
+            getActivity().getWindow()
+                    .setStatusBarColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.login_toolbar));
         }
         contactsIv.setVisibility(View.GONE);
         // The number handed over by the OTP or reset screens is prefilled here and stored again
         // under MOBILE_NUMBER.
-        if (z().getIntent() != null && z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER") != null) {
-            mobileNumber = z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER");
+        if (getActivity().getIntent() != null && getActivity().getIntent().getStringExtra("LOGIN_PHONE_NUMBER") != null) {
+            mobileNumber = getActivity().getIntent().getStringExtra("LOGIN_PHONE_NUMBER");
             if (mobileNumber != null && !mobileNumber.isEmpty()) {
                 phoneNumberEt.setText(mobileNumber);
-                PreferenceStore.putString(C(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, mobileNumber);
+                PreferenceStore.putString(getContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, mobileNumber);
             }
         }
         staticPassEt.addTextChangedListener(new TextWatcher() {
@@ -182,9 +181,18 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         });
-        showPassIv.setOnTouchListener(new ShowPasswordTouchListener(this));
-        if (z().getIntent() != null) {
-            fcmDeviceId = z().getIntent().getStringExtra("device_id");
+        // The password shows while the eye is held down.
+        showPassIv.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                staticPassEt.setTransformationMethod(null);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                staticPassEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+            staticPassEt.setSelection(staticPassEt.length());
+            return true;
+        });
+        if (getActivity().getIntent() != null) {
+            fcmDeviceId = getActivity().getIntent().getStringExtra("device_id");
         }
         // A fresh captcha is requested each time the view is created, which replaces any earlier
         // captchId.
@@ -204,7 +212,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                 // On failure the image view stays visible with a gray background. This gives the
                 // refresh button something to replace.
                 captchaIv.setBackgroundColor(androidx.core.content.ContextCompat
-                        .getColor(z(), R.color.gray));
+                        .getColor(getActivity(), R.color.gray));
                 handleError(e);
             }
 
@@ -225,16 +233,16 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
         };
         repository.apiService
                 .getCaptcha("200", "150", "50", "DIGITS")
-                .j(AndroidSchedulers.mainThread())
-                .o(Schedulers.b)
-                .s(Schedulers.b)
-                .k(new ProfileMapper(repository))
-                .l(new RetryWithDelay(2, 2000))
-                .o(Schedulers.b)
-                .s(Schedulers.b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ProfileMapper<>(repository))
+                .retryWhen(new RetryWithDelay(2, 2000))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(observer);
-        // Tracking the observer lets m0() cancel a captcha request that is still pending.
-        disposables.c(observer);
+        // Tracking the observer lets onDestroyView() cancel a captcha request that is still pending.
+        disposables.add(observer);
     }
 
     /**
@@ -243,7 +251,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
      * number and leaves the button state unchanged.
      */
     @Override
-    public void onPhoneNumberValidated(boolean result, String mobileNumber) {
+    public void onValidated(boolean result, String mobileNumber) {
         if (result) {
             this.mobileNumber = mobileNumber;
             if (!captchValue.isEmpty() && !staticPass.isEmpty() && !mobileNumber.isEmpty()) {
@@ -266,16 +274,16 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
         // required view is missing from the layout.
         ButterKnife.bind(this, view);
         if (Build.VERSION.SDK_INT >= 21) {
-            z().getWindow()
+            getActivity().getWindow()
                     .setStatusBarColor(
-                            androidx.core.content.ContextCompat.getColor(C(), R.color.login_toolbar));
+                            androidx.core.content.ContextCompat.getColor(getContext(), R.color.login_toolbar));
         }
         return view;
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing here stops pending captcha, login and user-info requests from calling back
         // into this fragment.
         clearDisposables(disposables);
@@ -284,7 +292,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
     // Stores the tokens and session data of a successful login, then requests the user info
     public static void save(LoginByPassFragment fragment, LoginData loginData) {
         loginData.getResult().getData().getAcl().size();
-        Context context = fragment.C();
+        Context context = fragment.getContext();
         // A detached fragment has no context. In that case nothing is stored and no user info is
         // requested.
         if (context != null) {
@@ -313,13 +321,14 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
             // prefs.
             UserInfoObserver observer = new UserInfoObserver(fragment, aclList);
             DataManager.getInstance().getAuthRepository().apiService
-                    .fetchTokenInfo(DeviceUtils.getAuthToken(fragment.K0()))
-                    .l(new RetryWithDelay(2, 2000))
-                    .o(Schedulers.b)
-                    .s(Schedulers.b)
+                    .fetchTokenInfo(DeviceUtils.getAuthToken(fragment.requireContext()))
+                    .retryWhen(new RetryWithDelay(2, 2000))
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
-            // Tracked so m0() also cancels the user-info request.
-            fragment.disposables.c(observer);
+            // Tracked so onDestroyView() also cancels the user-info request.
+            fragment.disposables.add(observer);
         }
     }
 
@@ -335,6 +344,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
         DisposableSingleObserver<LoginData> observer = new DisposableSingleObserver<LoginData>() {
             @Override
             public void onError(Throwable e) {
+                loginBtn.stopLoading();
                 handleError(e);
             }
 
@@ -348,16 +358,16 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
         repository.apiService
                 .login("YOUR_CLIENT_ID", fcmDeviceId, "sampleapp",
                         "sampleappGroup", passwordBody, "true")
-                .j(AndroidSchedulers.mainThread())
-                .o(Schedulers.b)
-                .s(Schedulers.b)
-                .k(new ProfileMapper(repository))
-                .l(new RetryWithDelay(2, 2000))
-                .o(Schedulers.b)
-                .s(Schedulers.b)
-                .j(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ProfileMapper<>(repository))
+                .retryWhen(new RetryWithDelay(2, 2000))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -366,13 +376,13 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
 
         // Every click is dropped while the host activity disallows clicks. The cast fails if the
         // host is not a BaseActivity.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (v.getId()) {
                 case R.id.login_btn:
                     login();
                     break;
                 case R.id.forget_pass_tv:
-                    Intent intent2 = new Intent(z(), LoginAndResetActivity.class);
+                    Intent intent2 = new Intent(getActivity(), LoginAndResetActivity.class);
                     // The device id and number are passed on so the reset screen can reuse them.
                     intent2.putExtra("device_id", fcmDeviceId);
                     intent2.putExtra("LOGIN_PHONE_NUMBER", mobileNumber);
@@ -382,23 +392,22 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     startActivity(intent2);
                     break;
                 case R.id.login_by_otp_tv:
-                    Intent intent = new Intent(z(), LoginActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("LOGIN_PHONE_NUMBER", mobileNumber);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     break;
                 case R.id.helper_codes_cv_login_by_pass_activity:
-                    BaseFragment.hideKeyboard(C(), v);
+                    BaseFragment.hideKeyboard(getContext(), v);
                     AnalyticsTracker.logEvent("helper_codes_login");
                     HelperServiceCodesFragment f = HelperServiceCodesFragment.newInstance(true);
-                    b0 fragmentManager = z().D();
-                    a transaction = new a(fragmentManager);
-                    transaction.h(R.id.container_full_page_login_activity, f);
-                    transaction.d(null);
-                    transaction.e();
+                    getActivity().getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.container_full_page_login_activity, f)
+                            .addToBackStack(null)
+                            .commit();
                     break;
                 case R.id.app_help_cv_login_by_pass_activity:
-                    HelpDialog dialog = new HelpDialog(C(), HelpContent.Type.ABOUT_APP);
+                    RulesDialog dialog = new RulesDialog(getContext(), RulesSource.RulesType.ABOUT_APP);
                     AnalyticsTracker.logEvent("about_app");
                     // The dialog was just created, so this check passes every time.
                     if (!dialog.isShowing()) {
@@ -411,10 +420,10 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/")));
                     } catch (SecurityException e) {
-                        Toast.makeText(C(), U(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     } catch (Exception e) {
-                        Toast.makeText(C(), U(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                     break;
@@ -424,6 +433,37 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     getCapt();
                     break;
             }
+        }
+    }
+
+    /**
+     * The new token works: the active line is taken from the login's lines, then a new user names
+     * a referrer and a known one goes home.
+     */
+    public static class UserInfoObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final LoginByPassFragment fragment;
+        public final List<LoginData.Result.Data.Acl> aclList;
+
+        public UserInfoObserver(LoginByPassFragment fragment, List<LoginData.Result.Data.Acl> aclList) {
+            this.fragment = fragment;
+            this.aclList = aclList;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            BaseActivity activity = (BaseActivity) fragment.requireActivity();
+            activity.saveActiveAclId(aclList);
+            if (PreferenceStore.getBoolean(activity, PreferenceStore.PreferenceKey.SHOW_REFERRAL, false)) {
+                activity.startActivity(new Intent(activity, EnterReferralUserActivity.class));
+                activity.finish();
+            } else {
+                EnterReferralUserActivity.openHome(activity);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.handleError(e);
         }
     }
 }

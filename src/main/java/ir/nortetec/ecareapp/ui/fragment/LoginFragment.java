@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.ui.fragment;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -21,13 +22,13 @@ import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.m.b.b0;
-
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.data.model.fcm.DeviceInfoFcmBody;
 import ir.nortetec.ecareapp.data.model.fcm.FcmResult;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginByPasswordActivity;
 import ir.nortetec.ecareapp.ui.fragment.launcher.HelperServiceCodesFragment;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -35,9 +36,11 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
 import java.util.UUID;
 
-import k.b.n_2;
-import k.b.t.a;
-import k.b.w.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -46,8 +49,6 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.DeviceInfoRepository;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.LoginFragment.KeyboardLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.LoginFragment.OtpResponseCallback;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -80,81 +81,88 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public String phoneNumber = "";
     /**
      * Must be non-null whenever sendDeviceInfo or getID run, since both add to it without a check.
-     * m0 nulls it.
+     * onDestroyView nulls it.
      */
-    public a disposables;
+    public CompositeDisposable disposables;
 
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Created per view, so requests started from clicks are tied to this view's lifetime.
-        disposables = new a();
+        disposables = new CompositeDisposable();
 
         contactsIv.setVisibility(View.GONE);
         phoneNumberEdt.setPhoneNumberListener(this);
         // Prefills the number passed by the launching intent. With no such extra the field keeps
         // its layout default.
-        if (z().getIntent() != null)
-            if (z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER") != null) {
-                phoneNumberEdt.setText(z().getIntent().getStringExtra("LOGIN_PHONE_NUMBER"));
+        if (getActivity().getIntent() != null)
+            if (getActivity().getIntent().getStringExtra("LOGIN_PHONE_NUMBER") != null) {
+                phoneNumberEdt.setText(getActivity().getIntent().getStringExtra("LOGIN_PHONE_NUMBER"));
             }
 
 
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, view));
+        // The more-services card makes room while the soft keyboard hides more than a quarter of the screen.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (moreServicesBeforeLoginCV == null) return;
+            Rect visibleFrame = new Rect();
+            view.getWindowVisibleDisplayFrame(visibleFrame);
+            int screenHeight = view.getRootView().getHeight();
+            moreServicesBeforeLoginCV.setVisibility(screenHeight - visibleFrame.height() > screenHeight / 4 ? View.GONE : View.VISIBLE);
+        });
 
-        ((BaseActivity) z()).hideKeyboardFrom(view);
+        ((BaseActivity) getActivity()).hideKeyboardFrom(view);
 
         // Resets the intro-video flag each time this view is set up.
-        PreferenceStore.putBoolean(C().getApplicationContext(), PreferenceStore.PreferenceKey.INTRO_VIDEO_WAS_SHOWED, false);
+        PreferenceStore.putBoolean(getContext().getApplicationContext(), PreferenceStore.PreferenceKey.INTRO_VIDEO_WAS_SHOWED, false);
     }
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_login, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // setStatusBarColor exists only from API 21, hence the guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            z().getWindow().setStatusBarColor(g.i.c.a.b(C(), R.color.login_toolbar));
+            getActivity().getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.login_toolbar));
         }
         return view;
     }
 
     @Override
-    public void c0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.c0(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 1203 shows the wrong-code error. Other codes
         // and cancelled results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1203) {
-                showError(U(R.string.wrong_validaton_code));
+                showError(getString(R.string.wrong_validaton_code));
             }
         }
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("login_fragment", "LoginFragment");
         AnalyticsTracker.logScreenView("login_fragment");
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears pending subscriptions, then disposes the container. Nulling it makes a repeated
         // call a no-op.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
@@ -166,7 +174,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View v) {
         // The click is dropped entirely when the activity disallows clicks, before any branch
         // runs.
-        if (!((BaseActivity) z()).isClickAllowed()) {
+        if (!((BaseActivity) getActivity()).isClickAllowed()) {
             return;
         }
 
@@ -191,31 +199,30 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 // same toast.
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/"));
-                    C().startActivity(intent);
+                    getContext().startActivity(intent);
                 } catch (SecurityException e) {
-                    Toast.makeText(C(), C().getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getContext().getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 } catch (Exception e) {
-                    Toast.makeText(C(), C().getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getContext().getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
                 break;
             case R.id.helper_codes_cv_login_activity:
                 AnalyticsTracker.logEvent("helper_code_from_login");
-                ((BaseActivity) z()).hideKeyboardFrom(v);
+                ((BaseActivity) getActivity()).hideKeyboardFrom(v);
                 AnalyticsTracker.logScreenView("helper_codes_login");
 
                 HelperServiceCodesFragment fragment = HelperServiceCodesFragment.newInstance(true);
-                b0 fragmentManager = z().D();
-                g.m.b.a transaction = new g.m.b.a(fragmentManager);
-                transaction.h(R.id.container_full_page_login_activity, fragment);
+                androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container_full_page_login_activity, fragment);
                 // Added to the back stack without a name, so Back returns to this screen.
-                transaction.d(null);
-                transaction.e();
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
             case R.id.app_help_cv_login_activity:
                 AnalyticsTracker.logEvent("help_from_login");
-                RulesDialog rulesDialog = new RulesDialog(z(), RulesSource.RulesType.ABOUT_APP);
+                RulesDialog rulesDialog = new RulesDialog(getActivity(), RulesSource.RulesType.ABOUT_APP);
                 AnalyticsTracker.logScreenView("about_app");
                 // Keeps the dialog from being shown twice.
                 if (!rulesDialog.isShowing())
@@ -229,7 +236,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * The button is enabled only for valid input, and phoneNumber always matches that state.
      */
     @Override
-    public void onPhoneNumberValidated(boolean isValidY, String input) {
+    public void onValidated(boolean isValidY, String input) {
         if (isValidY) {
             phoneNumber = input;
             loginButton.setEnabled(true);
@@ -267,7 +274,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         }
         // ANDROID_ID is appended after a "-". If it is null, string concatenation appends the text
         // "null".
-        uuidDevice = uuidDevice + "-" + Settings.Secure.getString(K0().getContentResolver(), Settings.Secure.ANDROID_ID);
+        uuidDevice = uuidDevice + "-" + Settings.Secure.getString(requireContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         deviceInfo.setUdid(uuidDevice);
         deviceInfo.setDeviceType("ANDROID");
         deviceInfo.setManufacturer(Build.MANUFACTURER);
@@ -281,34 +288,34 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         deviceInfo.setAppVersion("5.11.1");
         DisplayMetrics displaymetrics = new DisplayMetrics();
         // Pixel size of the default display at call time, so it follows the current orientation.
-        z().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         deviceInfo.setScreenWidth(String.valueOf(displaymetrics.widthPixels));
         deviceInfo.setScreenHeight(String.valueOf(displaymetrics.heightPixels));
         deviceInfoFcmBody.setDeviceInfo(deviceInfo);
 
-        String token = DeviceUtils.getFcmToken(K0());
+        String token = DeviceUtils.getFcmToken(requireContext());
         deviceInfoFcmBody.setFcmToken(token);
 
-        DeviceUtils.getFcmToken(C());
+        DeviceUtils.getFcmToken(getContext());
 
 
-        a disposables2 = disposables;
+        CompositeDisposable disposables2 = disposables;
         // Lazily creates the shared FCM service
         DataManager.getInstance();
         // Creates the shared service on first use; later calls reuse it.
         if (DataManager.deviceInfoRepository == null) {
             DataManager.deviceInfoRepository = new DeviceInfoRepository();
         }
-        n_2 single = CommonUtils.retryWithDelay(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody))
-                .o(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
+        Single<FcmResult> single = CommonUtils.retryWithDelay(2, 2000, DataManager.deviceInfoRepository.registerDevice(deviceInfoFcmBody))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        c_2 observer = new c_2() {
+        DisposableSingleObserver<FcmResult> observer = new DisposableSingleObserver<FcmResult>() {
 
             // Resets both the spinner and the login button, so either flow can be retried after a
             // failure.
             @Override
-            public void b(Throwable t) {
+            public void onError(Throwable t) {
                 t.toString();
                 loading.setVisibility(View.INVISIBLE);
                 handleError(t);
@@ -318,8 +325,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void onSuccess(Object o) {
-                FcmResult response = (FcmResult) o;
+            public void onSuccess(FcmResult response) {
                 // The registration id becomes the device id in both flows. A null result or data
                 // throws here.
                 String id = response.getResult().getData().getId();
@@ -332,15 +338,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 response.getResult().getData().getId();
                 loading.setVisibility(View.INVISIBLE);
                 // Password flow: the next screen receives the number and the device id.
-                Intent intent = new Intent(z(), LoginByPasswordActivity.class);
+                Intent intent = new Intent(getActivity(), LoginByPasswordActivity.class);
                 intent.putExtra("LOGIN_PHONE_NUMBER", phoneNumber);
                 intent.putExtra("device_id", response.getResult().getData().getId());
-                C().startActivity(intent);
+                getContext().startActivity(intent);
             }
         };
-        single.b(observer);
-        // Kept in disposables so m0 can cancel it if the view goes away.
-        disposables2.c(observer);
+        single.subscribe(observer);
+        // Kept in disposables so onDestroyView can cancel it if the view goes away.
+        disposables2.add(observer);
     }
 
 
@@ -353,15 +359,42 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         OtpRequestBody otpRequestBody = new OtpRequestBody();
         otpRequestBody.setPhoneNumber(phoneNumber);
         otpRequestBody.setAppCode("YOUR_APP_CODE");
-        a disposables2 = disposables;
-        n_2 single = c.e.a.a.a
-                .d(2, 2000, DataManager.getInstance().getAuthService().requestOtp(otpRequestBody))
-                .o(k.b.y.a.b)
-                .s(k.b.y.a.b);
+        CompositeDisposable disposables2 = disposables;
+        Single<ResultWithOutData> single = CommonUtils.applySchedulers(CommonUtils
+                .retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().requestOtp(otpRequestBody))
+                .subscribeOn(Schedulers.io()), Schedulers.io());
         OtpResponseCallback callback = new OtpResponseCallback(LoginFragment.this, id);
-        single.b(callback);
-        disposables2.c(callback);
+        single.subscribe(callback);
+        disposables2.add(callback);
     }
 
+    /**
+     * The code was sent: the number is kept as the login number and the code page opens with it
+     * and the device id. The code page answers 1203 with RESULT_OK when it was closed on a wrong code.
+     */
+    public static class OtpResponseCallback extends DisposableSingleObserver<ResultWithOutData> {
+        public final LoginFragment fragment;
+        public final String deviceId;
 
+        public OtpResponseCallback(LoginFragment fragment, String deviceId) {
+            this.fragment = fragment;
+            this.deviceId = deviceId;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            fragment.loginButton.stopLoading();
+            PreferenceStore.putString(fragment.requireContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, fragment.phoneNumber);
+            Intent intent = new Intent(fragment.getActivity(), ActivationCodeActivity.class);
+            intent.putExtra("LOGIN_PHONE_NUMBER", fragment.phoneNumber);
+            intent.putExtra("device_id", deviceId);
+            fragment.startActivityForResult(intent, 1203);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.loginButton.stopLoading();
+            fragment.handleError(e);
+        }
+    }
 }

@@ -62,7 +62,7 @@ public class OtpBottomSheet extends BaseBottomSheet implements View.OnClickListe
         // Content is set and views bound here, so the fields are usable before showOtpDialog.
         super(context, R.style.BaseBottomSheetDialogStyleForAdjustResize);
         setContentView(R.layout.block_sim_otp_bottom_sheet);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
 
     }
@@ -84,7 +84,7 @@ public class OtpBottomSheet extends BaseBottomSheet implements View.OnClickListe
             case R.id.de_active_btn_otp_bottom_sheet:
                 loadingButton.startLoading();
                 // The presenter receives the button so it can end the loading state.
-                presenter.submitOtp(editText.getText().toString(), loadingButton);
+                presenter.onActivate(editText.getText().toString(), loadingButton);
                 break;
 
             case R.id.close_iv_block_sim_otp_bottom_sheet:
@@ -133,5 +133,10 @@ public class OtpBottomSheet extends BaseBottomSheet implements View.OnClickListe
         show();
         // Focus is requested after show so it lands in the visible sheet.
         editText.requestFocus();
+    }
+
+    /** A refused code: the sheet stays open and says so under the field. */
+    public void onError(Throwable error) {
+        editText.setError(getContext().getString(R.string.wrong_otp));
     }
 }

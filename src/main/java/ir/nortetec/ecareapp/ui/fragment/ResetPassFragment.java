@@ -4,7 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -25,6 +29,7 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.R;
@@ -34,13 +39,13 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.ConfirmPassObserver;
-import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.NewPassTextWatcher;
-import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.RepNewPassTextWatcher;
-import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.ShowNewPassTouchListener;
-import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment.ShowRepPassTouchListener;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity;
+import ir.nortetec.ecareapp.ui.activity.home_menu.PasswordManagerActivity;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 
 /**
@@ -90,11 +95,26 @@ public class ResetPassFragment extends BaseFragment implements View.OnClickListe
         compositeDisposable = new CompositeDisposable();
 
 
-        newPassEt.addTextChangedListener(new NewPassTextWatcher(this));
-        repNewPassEt.addTextChangedListener(new RepNewPassTextWatcher(this));
+        newPassEt.addTextChangedListener(new PassTextWatcher(this, false));
+        repNewPassEt.addTextChangedListener(new PassTextWatcher(this, true));
 
-        showNewPassIv.setOnTouchListener(new ShowNewPassTouchListener(this));
-        showRepPassIv.setOnTouchListener(new ShowRepPassTouchListener(this));
+        // Each eye shows or hides its password on a tap.
+        showNewPassIv.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                isNewPassVisible = !isNewPassVisible;
+                newPassEt.setTransformationMethod(isNewPassVisible ? null : PasswordTransformationMethod.getInstance());
+                newPassEt.setSelection(newPassEt.length());
+            }
+            return true;
+        });
+        showRepPassIv.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                isRepPassVisible = !isRepPassVisible;
+                repNewPassEt.setTransformationMethod(isRepPassVisible ? null : PasswordTransformationMethod.getInstance());
+                repNewPassEt.setSelection(repNewPassEt.length());
+            }
+            return true;
+        });
 
     }
 
@@ -121,7 +141,7 @@ public class ResetPassFragment extends BaseFragment implements View.OnClickListe
         }
         // Disposing cancels a pending reset request, so ConfirmPassObserver does not act on views
         // that were just unbound.
-        unsubscribe(compositeDisposable);
+        clearDisposables(compositeDisposable);
     }
 
     @OnClick({R.id.show_rep_new_password_iv, R.id.show_new_pass_iv, R.id.confirm_btn_reset_pass_fragment
@@ -140,13 +160,13 @@ public class ResetPassFragment extends BaseFragment implements View.OnClickListe
                     // Its outcome goes to ConfirmPassObserver, which holds this fragment.
                     compositeDisposable.add(CommonUtils
                             .applySchedulers(CommonUtils
-                                    .retry(2, 2000,
+                                    .retryWithDelay(2, 2000,
                                             DataManager.getInstance().getOperatorService()
                                                     .resetPassword(resetBody))
                                     .subscribeOn(Schedulers.io()), Schedulers.io())
                             .subscribeWith(new ConfirmPassObserver(this)));
                 } else {
-                    showToast(getString(R.string.repeated_pass_is_not_matched));
+                    showError(getString(R.string.repeated_pass_is_not_matched));
                 }
                 break;
 
@@ -190,6 +210,67 @@ public class ResetPassFragment extends BaseFragment implements View.OnClickListe
                 }
                 break;
 
+        }
+    }
+
+    /**
+     * Keeps newPass or repNewPass (repeated) in step with its field; the error texts tell a weak
+     * password and a repeat that differs, and confirm is enabled for a strong, repeated one.
+     */
+    public static class PassTextWatcher implements TextWatcher {
+        public final ResetPassFragment fragment;
+        public final boolean repeated;
+
+        public PassTextWatcher(ResetPassFragment fragment, boolean repeated) {
+            this.fragment = fragment;
+            this.repeated = repeated;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (repeated) fragment.repNewPass = s.toString();
+            else fragment.newPass = s.toString();
+            boolean valid = isValidPassword(fragment, fragment.newPass);
+            boolean equal = fragment.newPass.equals(fragment.repNewPass);
+            fragment.errorTv.setVisibility(valid || fragment.newPass.isEmpty() ? View.GONE : View.VISIBLE);
+            fragment.notEqualTv.setVisibility(equal || fragment.repNewPass.isEmpty() ? View.GONE : View.VISIBLE);
+            fragment.confirmBtn.setEnabled(valid && equal);
+        }
+    }
+
+    /**
+     * The new password is saved: from the password settings the page closes, after a forgotten
+     * password at login the app goes home.
+     */
+    public static class ConfirmPassObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final ResetPassFragment fragment;
+
+        public ConfirmPassObserver(ResetPassFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            fragment.confirmBtn.stopLoading();
+            BaseActivity activity = (BaseActivity) fragment.requireActivity();
+            PreferenceStore.putBoolean(activity, PreferenceStore.PreferenceKey.LOGIN_BY_PASS, true);
+            Toast.makeText(activity, R.string.task_done_successfully, Toast.LENGTH_LONG).show();
+            if (activity instanceof PasswordManagerActivity) activity.finish();
+            else EnterReferralUserActivity.openHome(activity);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.confirmBtn.stopLoading();
+            fragment.handleError(e);
         }
     }
 }

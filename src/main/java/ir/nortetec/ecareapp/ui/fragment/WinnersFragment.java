@@ -25,7 +25,9 @@ import ir.nortetec.ecareapp.ui.adapter.RewardsAdapter;
 import java.util.List;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.WinnersFragment.SeeOthersClickListener;
+import android.content.Intent;
+import android.net.Uri;
+import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
@@ -106,6 +108,17 @@ public class WinnersFragment extends BaseFragment {
         if (!rewardsPage.getLottery().getButton().isActive()) {
             seeOthersBtn.setVisibility(View.GONE);
         }
-        seeOthersBtn.setOnClickListener(new SeeOthersClickListener(this));
+        // The button opens its config action: a web view page, or the browser.
+        seeOthersBtn.setOnClickListener(v -> {
+            ConfigResult.Result.Button button = rewardsPage.getLottery().getButton();
+            if ("WEBVIEW".equals(button.getActionType())) {
+                Intent intent = new Intent(getContext(), GenericWebViewActivity.class);
+                intent.putExtra("web_url", button.getAction());
+                intent.putExtra("web_title", button.getText());
+                startActivity(intent);
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(button.getAction())));
+            }
+        });
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g.i.c.a;
+import androidx.core.content.ContextCompat;
 
 import ir.nortetec.ecareapp.R;
 
@@ -46,14 +46,14 @@ public class CustomCountDownTimer extends LinearLayout {
     }
 
     public void setTimerTextColor(int color) {
-        daysTv.setTextColor(a.b(getContext(), color));
-        hoursTv.setTextColor(a.b(getContext(), color));
-        minutesTv.setTextColor(a.b(getContext(), color));
-        secondsTv.setTextColor(a.b(getContext(), color));
-        dayHintTv.setTextColor(a.b(getContext(), color));
-        hourHintTv.setTextColor(a.b(getContext(), color));
-        minutesHintTv.setTextColor(a.b(getContext(), color));
-        secondsHintTv.setTextColor(a.b(getContext(), color));
+        daysTv.setTextColor(ContextCompat.getColor(getContext(), color));
+        hoursTv.setTextColor(ContextCompat.getColor(getContext(), color));
+        minutesTv.setTextColor(ContextCompat.getColor(getContext(), color));
+        secondsTv.setTextColor(ContextCompat.getColor(getContext(), color));
+        dayHintTv.setTextColor(ContextCompat.getColor(getContext(), color));
+        hourHintTv.setTextColor(ContextCompat.getColor(getContext(), color));
+        minutesHintTv.setTextColor(ContextCompat.getColor(getContext(), color));
+        secondsHintTv.setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
     /**

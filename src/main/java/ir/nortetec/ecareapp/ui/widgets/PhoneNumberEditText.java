@@ -80,7 +80,7 @@ public class PhoneNumberEditText extends AppCompatEditText {
         @Override
         public void afterTextChanged(Editable s) {
             if (s.toString().startsWith("9")) {
-                PhoneNumberEditText.this.setBackground(g.i.c.a.d(getContext(), R.drawable.phone_number_edit_text_background));
+                PhoneNumberEditText.this.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.phone_number_edit_text_background));
                 if (s.toString().length() == 10) {
                     PhoneNumberEditText.this.setFilters(new InputFilter[]{
                             new InputFilter.LengthFilter(10)
@@ -95,14 +95,14 @@ public class PhoneNumberEditText extends AppCompatEditText {
                 }
             } else if (s.toString().startsWith("0")) {
                 if (s.toString().length() < 2) {
-                    PhoneNumberEditText.this.setBackground(g.i.c.a.d(getContext(), R.drawable.phone_number_edit_text_background));
+                    PhoneNumberEditText.this.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.phone_number_edit_text_background));
                     if (listener != null)
                         listener.onValidated(false, "");
                 } else if (s.toString().charAt(1) == '9') {
                     PhoneNumberEditText.this.setFilters(new InputFilter[]{
                             new InputFilter.LengthFilter(maxLength)
                     });
-                    PhoneNumberEditText.this.setBackground(g.i.c.a.d(getContext(), R.drawable.phone_number_edit_text_background));
+                    PhoneNumberEditText.this.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.phone_number_edit_text_background));
                     if (s.toString().length() == 11) {
                         if (listener != null)
                             listener.onValidated(true, s.toString().substring(1));
@@ -111,15 +111,15 @@ public class PhoneNumberEditText extends AppCompatEditText {
                             listener.onValidated(false, "");
                     }
                 } else {
-                    PhoneNumberEditText.this.setBackground(g.i.c.a.d(getContext(), R.drawable.edit_text_error_bg));
+                    PhoneNumberEditText.this.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.edit_text_error_bg));
                     if (listener != null)
                         listener.onValidated(false, "");
                 }
             } else {
                 if (s.toString().length() > 0) {
-                    PhoneNumberEditText.this.setBackground(g.i.c.a.d(getContext(), R.drawable.edit_text_error_bg));
+                    PhoneNumberEditText.this.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.edit_text_error_bg));
                 } else {
-                    PhoneNumberEditText.this.setBackground(g.i.c.a.d(getContext(), R.drawable.phone_number_edit_text_background));
+                    PhoneNumberEditText.this.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.phone_number_edit_text_background));
                 }
                 if (listener != null)
                     listener.onValidated(false, "");

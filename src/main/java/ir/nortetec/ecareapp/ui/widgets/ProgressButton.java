@@ -19,6 +19,8 @@ public class ProgressButton extends FrameLayout {
     public Context context;
 
     public boolean clickable;
+    /** Progress reached 100%. */
+    public boolean completed;
 
     public ProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,6 +33,12 @@ public class ProgressButton extends FrameLayout {
         progressBar = container.findViewById(R.id.btn_progress_pb);
         label = container.findViewById(R.id.btn_progress_tv);
         addView(container);
+    }
+
+    @Override
+    public void setClickable(boolean clickable) {
+        super.setClickable(clickable);
+        this.clickable = clickable;
     }
 
     public boolean getClickable() {

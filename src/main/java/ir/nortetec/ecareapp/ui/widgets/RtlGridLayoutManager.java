@@ -15,7 +15,7 @@ public class RtlGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean u1() {
+    protected boolean isLayoutRTL() {
         return true;
     }
 }

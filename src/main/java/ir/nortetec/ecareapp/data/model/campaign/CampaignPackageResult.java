@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model.campaign;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class CampaignPackageResult {
 
-    @b("meta")
+    @SerializedName("meta")
     private CampaignPackageResult.Meta meta;
 
-    @b("result")
+    @SerializedName("result")
     private CampaignPackageResult.Result result;
 
     /**
      * Top-level status of the whole response. It is separate from the status nested inside result,
      * and the two can disagree.
      */
-    @b("status")
+    @SerializedName("status")
     private CampaignPackageResult.Status status;
 
     public CampaignPackageResult.Meta getMeta() {
@@ -53,10 +53,10 @@ public class CampaignPackageResult {
      */
     public static class Status {
 
-        @b("message")
+        @SerializedName("message")
         private String message;
 
-        @b("statusCode")
+        @SerializedName("statusCode")
         private Integer statusCode;
 
         public String getMessage() {
@@ -82,7 +82,7 @@ public class CampaignPackageResult {
      */
     public static class Result {
 
-        @b("data")
+        @SerializedName("data")
         private List<Data> data;
 
         /**
@@ -90,7 +90,7 @@ public class CampaignPackageResult {
          * "message") from the top-level Status ("statusCode" and "message"). Changing either
          * class's key names would stop that level from being filled.
          */
-        @b("status")
+        @SerializedName("status")
         private StatusX status;
 
         public List<Data> getData() {
@@ -115,10 +115,10 @@ public class CampaignPackageResult {
          */
         public static class StatusX {
 
-            @b("code")
+            @SerializedName("code")
             private Integer code;
 
-            @b("message")
+            @SerializedName("message")
             private String message;
 
             public Integer getCode() {
@@ -144,64 +144,64 @@ public class CampaignPackageResult {
          */
         public static class Data {
 
-            @b("amount")
+            @SerializedName("amount")
             private Integer amount;
 
-            @b("clientId")
+            @SerializedName("clientId")
             private String clientId;
 
-            @b("code")
+            @SerializedName("code")
             private Integer code;
 
             /**
              * Timestamp fields (createdts, effts, expts) are kept as raw strings exactly as
              * received. Any parsing or comparison is the caller's job.
              */
-            @b("createdts")
+            @SerializedName("createdts")
             private String createdts;
 
             /**
              * Kept separately from amount, and nothing here ties the two together. Read whichever
              * one the screen needs rather than deriving one from the other.
              */
-            @b("displayAmount")
+            @SerializedName("displayAmount")
             private Integer displayAmount;
 
-            @b("effts")
+            @SerializedName("effts")
             private String effts;
 
-            @b("expts")
+            @SerializedName("expts")
             private String expts;
 
-            @b("id")
+            @SerializedName("id")
             private String id;
 
-            @b("info")
+            @SerializedName("info")
             private Info info;
 
-            @b("status")
+            @SerializedName("status")
             private String status;
 
             /**
              * May be null or empty. Nothing here treats an empty list as "all SIM types".
              */
-            @b("supportedSimTypes")
+            @SerializedName("supportedSimTypes")
             private List<String> supportedSimTypes;
 
-            @b("title")
+            @SerializedName("title")
             private String title;
 
-            @b("topupCode")
+            @SerializedName("topupCode")
             private String topupCode;
 
-            @b("type")
+            @SerializedName("type")
             private String type;
 
             /**
              * Boxed Boolean, so there are three states: true, false, and null when the key is
              * absent.
              */
-            @b("view")
+            @SerializedName("view")
             private Boolean view;
 
             public Integer getAmount() {
@@ -330,38 +330,38 @@ public class CampaignPackageResult {
              */
             public static class Info {
 
-                @b("activable")
+                @SerializedName("activable")
                 private Boolean activable;
 
                 /**
                  * Numeric duration, kept next to durationType and a preformatted durationStr. This
                  * class does not keep the three consistent with each other.
                  */
-                @b("duration")
+                @SerializedName("duration")
                 private Integer duration;
 
-                @b("durationStr")
+                @SerializedName("durationStr")
                 private String durationStr;
 
-                @b("durationType")
+                @SerializedName("durationType")
                 private String durationType;
 
-                @b("packageCategory")
+                @SerializedName("packageCategory")
                 private String packageCategory;
 
-                @b("packageContents")
+                @SerializedName("packageContents")
                 private PackageContents packageContents;
 
-                @b("packageType")
+                @SerializedName("packageType")
                 private String packageType;
 
-                @b("purchasable")
+                @SerializedName("purchasable")
                 private Boolean purchasable;
 
-                @b("renewal")
+                @SerializedName("renewal")
                 private Boolean renewal;
 
-                @b("reservable")
+                @SerializedName("reservable")
                 private Boolean reservable;
 
                 public Boolean getActivable() {
@@ -450,16 +450,16 @@ public class CampaignPackageResult {
                  */
                 public static class PackageContents {
 
-                    @b("primaryService")
+                    @SerializedName("primaryService")
                     private String primaryService;
 
-                    @b("unit")
+                    @SerializedName("unit")
                     private String unit;
 
-                    @b("usageCategory")
+                    @SerializedName("usageCategory")
                     private String usageCategory;
 
-                    @b("volume")
+                    @SerializedName("volume")
                     private Integer volume;
 
 
@@ -505,7 +505,7 @@ public class CampaignPackageResult {
      */
     public static class Meta {
 
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getTransactionId() {

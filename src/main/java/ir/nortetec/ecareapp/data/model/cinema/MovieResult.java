@@ -3,7 +3,7 @@ package ir.nortetec.ecareapp.data.model.cinema;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import java.util.List;
 public class MovieResult {
 
 
-    @b("meta")
+    @SerializedName("meta")
     private Meta meta;
 
-    @b("result")
+    @SerializedName("result")
     private Result result;
 
-    @b("status")
+    @SerializedName("status")
     private Status status;
 
     public Meta getMeta() {
@@ -42,7 +42,7 @@ public class MovieResult {
      */
     public static class Result {
 
-        @b("data")
+        @SerializedName("data")
         private Data data;
 
         public Data getData() {
@@ -51,10 +51,10 @@ public class MovieResult {
 
         public static class Data {
 
-            @b("message")
+            @SerializedName("message")
             private String message;
 
-            @b("movies")
+            @SerializedName("movies")
             private List<Movie> movies;
 
             public String getMessage() {
@@ -88,35 +88,35 @@ public class MovieResult {
                 }
             };
 
-            @b("content")
+            @SerializedName("content")
             private Content content;
 
-            @b("id")
+            @SerializedName("id")
             private String id;
 
-            @b("key")
+            @SerializedName("key")
             private String key;
 
-            @b("clientId")
+            @SerializedName("clientId")
             private String clientId;
 
             /**
              * Stored as movieClass because "class" is a reserved word in Java. The serialized key
              * stays "class".
              */
-            @b("class")
+            @SerializedName("class")
             private String movieClass;
 
-            @b("serviceCode")
+            @SerializedName("serviceCode")
             private String serviceCode;
 
-            @b("status")
+            @SerializedName("status")
             private String status;
 
-            @b("creator")
+            @SerializedName("creator")
             private String creator;
 
-            @b("createdts")
+            @SerializedName("createdts")
             private String createdts;
 
             /**
@@ -222,59 +222,59 @@ public class MovieResult {
              */
             public static class PricingResult {
 
-                @b("amount")
+                @SerializedName("amount")
                 private long amount;
 
                 /**
                  * The JSON key is "active" but the field is isActive. Renaming the field does not
                  * change the key it is read from.
                  */
-                @b("active")
+                @SerializedName("active")
                 private boolean isActive;
 
-                @b("code")
+                @SerializedName("code")
                 private String code;
 
-                @b("discount")
+                @SerializedName("discount")
                 private boolean discount;
 
                 /**
                  * Stored as int but returned as long by getDiscountAmount(). The widening is
                  * lossless; for example, 15000 stays 15000.
                  */
-                @b("discountAmount")
+                @SerializedName("discountAmount")
                 private int discountAmount;
 
-                @b("displayAmount")
+                @SerializedName("displayAmount")
                 private long displayAmount;
 
                 /**
                  * Read from the key "expts" despite the field name expDate. It is unrelated to
                  * Movie.expDate, which is only set through its setter.
                  */
-                @b("expts")
+                @SerializedName("expts")
                 private String expDate;
 
-                @b("extTopupCode")
+                @SerializedName("extTopupCode")
                 private String extTopupCode;
 
-                @b("topupCode")
+                @SerializedName("topupCode")
                 private String topupCode;
 
                 /**
                  * Day numbers as received. May be null when the key is absent.
                  */
-                @b("weekDays")
+                @SerializedName("weekDays")
                 private List<Integer> weekDays;
 
                 /**
                  * These initializers give the defaults false and 0 when the payload omits the
                  * keys.
                  */
-                @b("purchasable")
+                @SerializedName("purchasable")
                 private boolean isPurchasable = false;
 
-                @b("discountRate")
+                @SerializedName("discountRate")
                 private int discountRate = 0;
 
                 public long getAmount() {
@@ -344,26 +344,26 @@ public class MovieResult {
              */
             public static class Content {
 
-                @b("effts")
+                @SerializedName("effts")
                 private String effts;
 
-                @b("discountAmount")
+                @SerializedName("discountAmount")
                 private long discountAmount;
 
-                @b("expts")
+                @SerializedName("expts")
                 private String expts;
 
-                @b("movieInfo")
+                @SerializedName("movieInfo")
                 private MovieInfo movieInfo;
 
-                @b("packageDurationCaption")
+                @SerializedName("packageDurationCaption")
                 private String packageDurationCaption;
 
                 /**
                  * Read from the key "pricing". May be null, and each entry is one PricingResult
                  * option.
                  */
-                @b("pricing")
+                @SerializedName("pricing")
                 private List<PricingResult> pricingList;
 
                 public long getDiscountAmount() {
@@ -391,41 +391,41 @@ public class MovieResult {
                 }
 
                 public static class MovieInfo {
-                    @b("shareContent")
+                    @SerializedName("shareContent")
                     private String shareContent;
 
-                    @b("url")
+                    @SerializedName("url")
                     private String url;
 
-                    @b("imageUrl")
+                    @SerializedName("imageUrl")
                     private String imageUrl;
 
-                    @b("category")
+                    @SerializedName("category")
                     private String category;
 
-                    @b("description")
+                    @SerializedName("description")
                     private String description;
 
-                    @b("shortDescription")
+                    @SerializedName("shortDescription")
                     private String shortDescription;
 
-                    @b("durationCaption")
+                    @SerializedName("durationCaption")
                     private String durationCaption;
 
-                    @b("terms")
+                    @SerializedName("terms")
                     private String terms;
 
-                    @b("title")
+                    @SerializedName("title")
                     private String title;
 
                     /**
                      * Read from the key "subtitle" in lower case, while the Java name uses
                      * subTitle.
                      */
-                    @b("subtitle")
+                    @SerializedName("subtitle")
                     private String subTitle;
 
-                    @b("year")
+                    @SerializedName("year")
                     private String year;
 
 
@@ -479,7 +479,7 @@ public class MovieResult {
 
     public static class Meta {
 
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
     }
@@ -490,10 +490,10 @@ public class MovieResult {
      */
     public static class Status {
 
-        @b("code")
+        @SerializedName("code")
         private int code;
 
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         public int getCode() {

@@ -1,17 +1,17 @@
 package ir.nortetec.ecareapp.data.model.club;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class CharityInquiryResult {
 
-    @b("meta")
+    @SerializedName("meta")
     private Meta meta;
-    @b("result")
+    @SerializedName("result")
     private Result result;
-    @b("status")
+    @SerializedName("status")
     private Status status;
 
     public Meta getMeta() {
@@ -40,7 +40,7 @@ public class CharityInquiryResult {
 
     public static class Meta {
 
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getTransactionId() {
@@ -56,9 +56,9 @@ public class CharityInquiryResult {
 
     public static class Result implements Serializable {
 
-        @b("data")
+        @SerializedName("data")
         private List<Data> data;
-        @b("status")
+        @SerializedName("status")
         private StatusX status;
 
         public List<Data> getData() {
@@ -79,29 +79,29 @@ public class CharityInquiryResult {
 
         public static class Data implements Serializable {
 
-            @b("charityMaxCount")
+            @SerializedName("charityMaxCount")
             private Integer charityMaxCount;
-            @b("charityUseCount")
+            @SerializedName("charityUseCount")
             private Double charityUseCount;
-            @b("code")
+            @SerializedName("code")
             private String code;
-            @b("description")
+            @SerializedName("description")
             private String description;
-            @b("effts")
+            @SerializedName("effts")
             private String effts;
-            @b("expDate")
+            @SerializedName("expDate")
             private String expDate;
-            @b("hdescription")
+            @SerializedName("hdescription")
             private String htmlDescription;
-            @b("imageUrl")
+            @SerializedName("imageUrl")
             private String imageUrl;
-            @b("status")
+            @SerializedName("status")
             private String status;
-            @b("title")
+            @SerializedName("title")
             private String title;
-            @b("score")
+            @SerializedName("score")
             private Integer score;
-            @b("max")
+            @SerializedName("max")
             private Integer max;
 
             private transient int limitScoreCount;
@@ -210,9 +210,9 @@ public class CharityInquiryResult {
 
         public static class StatusX {
 
-            @b("code")
+            @SerializedName("code")
             private Integer code;
-            @b("message")
+            @SerializedName("message")
             private String message;
 
             public Integer getCode() {
@@ -238,9 +238,9 @@ public class CharityInquiryResult {
 
     public static class Status {
 
-        @b("code")
+        @SerializedName("code")
         private Integer code;
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         public Integer getCode() {

@@ -1,14 +1,14 @@
 package ir.nortetec.ecareapp.data.model.club;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponInquiryResult {
 
-    @b("meta")
+    @SerializedName("meta")
     private Meta meta;
-    @b("result")
+    @SerializedName("result")
     private Result result;
-    @b("status")
+    @SerializedName("status")
     private Status status;
 
     public Meta getMeta() {
@@ -37,7 +37,7 @@ public class CouponInquiryResult {
 
     public static class Meta {
 
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getTransactionId() {
@@ -53,9 +53,9 @@ public class CouponInquiryResult {
 
     public static class Result {
 
-        @b("data")
+        @SerializedName("data")
         private Data data;
-        @b("status")
+        @SerializedName("status")
         private StatusX status;
 
         public Data getData() {
@@ -76,9 +76,9 @@ public class CouponInquiryResult {
 
         public static class StatusX {
 
-            @b("code")
+            @SerializedName("code")
             private Integer code;
-            @b("message")
+            @SerializedName("message")
             private String message;
 
             public Integer getCode() {
@@ -101,9 +101,9 @@ public class CouponInquiryResult {
 
         public static class Data {
 
-            @b("coupon")
+            @SerializedName("coupon")
             private Coupon coupon;
-            @b("id")
+            @SerializedName("id")
             private String id;
 
             public Coupon getCoupon() {
@@ -124,11 +124,11 @@ public class CouponInquiryResult {
 
             public static class Coupon {
 
-                @b("code")
+                @SerializedName("code")
                 private String code;
-                @b("expts")
+                @SerializedName("expts")
                 private String expts;
-                @b("id")
+                @SerializedName("id")
                 private String id;
 
                 public String getCode() {
@@ -164,9 +164,9 @@ public class CouponInquiryResult {
 
     public static class Status {
 
-        @b("code")
+        @SerializedName("code")
         private Integer code;
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         public Integer getCode() {

@@ -1,14 +1,14 @@
 package ir.nortetec.ecareapp.data.model.club;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class LotteryPlanResult {
 
-    @b("meta")
+    @SerializedName("meta")
     private Meta meta;
-    @b("result")
+    @SerializedName("result")
     private Result result;
-    @b("status")
+    @SerializedName("status")
     private Status status;
 
     public Meta getMeta() {
@@ -37,7 +37,7 @@ public class LotteryPlanResult {
 
     public static class Meta {
 
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getTransactionId() {
@@ -53,9 +53,9 @@ public class LotteryPlanResult {
 
     public static class Result {
 
-        @b("data")
+        @SerializedName("data")
         private Data data;
-        @b("status")
+        @SerializedName("status")
         private StatusX status;
 
         public Data getData() {
@@ -76,9 +76,9 @@ public class LotteryPlanResult {
 
         public static class StatusX {
 
-            @b("code")
+            @SerializedName("code")
             private Integer code;
-            @b("message")
+            @SerializedName("message")
             private String message;
 
             public Integer getCode() {
@@ -101,23 +101,23 @@ public class LotteryPlanResult {
 
         public static class Data {
 
-            @b("allowable")
+            @SerializedName("allowable")
             private Boolean allowable;
-            @b("chance")
+            @SerializedName("chance")
             private Double chance;
-            @b("effts")
+            @SerializedName("effts")
             private String effDate;
-            @b("expts")
+            @SerializedName("expts")
             private String expDate;
-            @b("lotteryts")
+            @SerializedName("lotteryts")
             private String lotteryDate;
-            @b("planCode")
+            @SerializedName("planCode")
             private String planCode;
-            @b("score")
+            @SerializedName("score")
             private Double score;
-            @b("title")
+            @SerializedName("title")
             private String title;
-            @b("maxChance")
+            @SerializedName("maxChance")
             private Double maxChance;
 
             public Boolean isAllowable() {
@@ -203,9 +203,9 @@ public class LotteryPlanResult {
 
     public static class Status {
 
-        @b("code")
+        @SerializedName("code")
         private Integer code;
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         public Integer getCode() {

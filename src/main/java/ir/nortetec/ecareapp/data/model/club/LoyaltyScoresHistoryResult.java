@@ -1,16 +1,16 @@
 package ir.nortetec.ecareapp.data.model.club;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class LoyaltyScoresHistoryResult {
 
-    @b("meta")
+    @SerializedName("meta")
     private Meta meta;
-    @b("result")
+    @SerializedName("result")
     private Result result;
-    @b("status")
+    @SerializedName("status")
     private Status status;
 
     public Meta getMeta() {
@@ -39,7 +39,7 @@ public class LoyaltyScoresHistoryResult {
 
     public static class Meta {
 
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getTransactionId() {
@@ -55,9 +55,9 @@ public class LoyaltyScoresHistoryResult {
 
     public static class Result {
 
-        @b("data")
+        @SerializedName("data")
         private List<Data> data;
-        @b("status")
+        @SerializedName("status")
         private Status status;
 
         public List<Data> getData() {
@@ -78,19 +78,19 @@ public class LoyaltyScoresHistoryResult {
 
         public static class Data {
 
-            @b("amount")
+            @SerializedName("amount")
             private Integer amount;
-            @b("calcDate")
+            @SerializedName("calcDate")
             private String calcDate;
-            @b("dueDate")
+            @SerializedName("dueDate")
             private String dueDate;
-            @b("score")
+            @SerializedName("score")
             private Float score;
-            @b("scorets")
+            @SerializedName("scorets")
             private String scorets;
-            @b("title")
+            @SerializedName("title")
             private String title;
-            @b("usage")
+            @SerializedName("usage")
             private String usage;
 
             public Integer getAmount() {
@@ -153,9 +153,9 @@ public class LoyaltyScoresHistoryResult {
 
         public static class Status {
 
-            @b("code")
+            @SerializedName("code")
             private Integer code;
-            @b("message")
+            @SerializedName("message")
             private String message;
 
             public Integer getCode() {
@@ -181,9 +181,9 @@ public class LoyaltyScoresHistoryResult {
 
     public static class Status {
 
-        @b("code")
+        @SerializedName("code")
         private Integer code;
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         public Integer getCode() {

@@ -1,14 +1,14 @@
 package ir.nortetec.ecareapp.data.model.club;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class OwnCharityResult {
 
-    @b("meta")
+    @SerializedName("meta")
     private Meta meta;
-    @b("result")
+    @SerializedName("result")
     private Result result;
-    @b("status")
+    @SerializedName("status")
     private Status status;
 
     public Meta getMeta() {
@@ -37,7 +37,7 @@ public class OwnCharityResult {
 
     public static class Meta {
 
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getTransactionId() {
@@ -53,9 +53,9 @@ public class OwnCharityResult {
 
     public static class Result {
 
-        @b("data")
+        @SerializedName("data")
         private Data data;
-        @b("status")
+        @SerializedName("status")
         private StatusX status;
 
         public Data getData() {
@@ -76,9 +76,9 @@ public class OwnCharityResult {
 
         public static class StatusX {
 
-            @b("code")
+            @SerializedName("code")
             private Integer code;
-            @b("message")
+            @SerializedName("message")
             private String message;
 
             public Integer getCode() {
@@ -101,23 +101,23 @@ public class OwnCharityResult {
 
         public static class Data {
 
-            @b("effDate")
+            @SerializedName("effDate")
             private String effDate;
-            @b("expDate")
+            @SerializedName("expDate")
             private String expDate;
-            @b("imageUrl")
+            @SerializedName("imageUrl")
             private String imageUrl;
-            @b("maxCount")
+            @SerializedName("maxCount")
             private Integer maxCount;
-            @b("successMessage")
+            @SerializedName("successMessage")
             private String successMessage;
-            @b("title")
+            @SerializedName("title")
             private String title;
-            @b("usedCount")
+            @SerializedName("usedCount")
             private Integer usedCount;
-            @b("userCount")
+            @SerializedName("userCount")
             private Integer userCount;
-            @b("userMaxCount")
+            @SerializedName("userMaxCount")
             private Integer userMaxCount;
 
             public String getEffDate() {
@@ -205,9 +205,9 @@ public class OwnCharityResult {
 
     public static class Status {
 
-        @b("code")
+        @SerializedName("code")
         private Integer code;
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         public Integer getCode() {

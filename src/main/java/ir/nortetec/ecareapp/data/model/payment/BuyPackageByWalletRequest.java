@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model.payment;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * mno starts as "MCI" and keeps that value unless setMno replaces it.
  */
 public class BuyPackageByWalletRequest implements Serializable {
-    @b("msisdn")
+    @SerializedName("msisdn")
     private String msisdn;
-    @b("packageId")
+    @SerializedName("packageId")
     private String packageId;
-    @b("mno")
+    @SerializedName("mno")
     private String mno = "MCI";
 
     public String getMno() {

@@ -1,22 +1,22 @@
 package ir.nortetec.ecareapp.data.model.payment;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including amount. Numeric formatting of amount is left to whoever fills
  * it in.
  */
 public class CardInfoEncrypted {
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("pin")
+    @SerializedName("pin")
     private String pin;
-    @b("cvv2")
+    @SerializedName("cvv2")
     private String cvv2;
     /**
      * Because amount is a String, "1000" and "1000.0" are different values here.
      */
-    @b("amount")
+    @SerializedName("amount")
     private String amount;
 
     public String getAmount() {

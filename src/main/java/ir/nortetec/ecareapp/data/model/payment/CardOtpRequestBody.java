@@ -1,23 +1,23 @@
 package ir.nortetec.ecareapp.data.model.payment;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * amount is public and also has accessors, so code can change it directly as well as through
  * setAmount.
  */
 public class CardOtpRequestBody {
-    @b("pan")
+    @SerializedName("pan")
     private String pan;
     /**
      * This is an int, so values above 2147483647 cannot be held.
      */
-    @b("amount")
+    @SerializedName("amount")
     public int amount;
     /**
      * The Java field is cardId, but the annotation on it names it "id".
      */
-    @b("id")
+    @SerializedName("id")
     private String cardId;
 
     public int getAmount() {

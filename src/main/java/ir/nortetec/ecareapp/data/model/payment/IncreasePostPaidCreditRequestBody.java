@@ -1,19 +1,19 @@
 package ir.nortetec.ecareapp.data.model.payment;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * transactionInfo has no getter. It stays null unless setTransactionInfo is called.
  */
 public class IncreasePostPaidCreditRequestBody {
 
-    @b("payId")
+    @SerializedName("payId")
     public String payId;
 
-    @b("billId")
+    @SerializedName("billId")
     public String billId;
 
-    @b("transactionInfo")
+    @SerializedName("transactionInfo")
     private TransactionInfo transactionInfo;
 
     /**

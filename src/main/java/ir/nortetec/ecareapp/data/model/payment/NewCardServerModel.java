@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model.payment;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,16 +8,16 @@ import java.io.Serializable;
  * Serializable, so it can be passed wherever a Serializable is needed.
  */
 public class NewCardServerModel implements Serializable {
-    @b("alias")
+    @SerializedName("alias")
     private String alias;
-    @b("expiry")
+    @SerializedName("expiry")
     private String expiry;
-    @b("pan")
+    @SerializedName("pan")
     private String pan;
     /**
      * store is false unless setStore(true) is called.
      */
-    @b("store")
+    @SerializedName("store")
     private boolean store;
 
     public String getAlias() {

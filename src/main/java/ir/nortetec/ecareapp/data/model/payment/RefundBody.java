@@ -1,22 +1,22 @@
 package ir.nortetec.ecareapp.data.model.payment;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * orderType and paymentType are plain Strings. The nested enums provide the allowed names, for
  * example OrderType.CARD_REFUND.name() gives "CARD_REFUND".
  */
 public class RefundBody {
-    @b("orderType")
+    @SerializedName("orderType")
     private String orderType;
-    @b("paymentType")
+    @SerializedName("paymentType")
     private String paymentType;
-    @b("amount")
+    @SerializedName("amount")
     private long amount;
     /**
      * The Java field is pan, but the annotation on it names it "destination".
      */
-    @b("destination")
+    @SerializedName("destination")
     private String pan;
 
     public enum OrderType {

@@ -1,24 +1,24 @@
 package ir.nortetec.ecareapp.data.model.refund;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same fields as RefundReqBody plus code. code starts as "3" and keeps that value unless
  * setCode changes it.
  */
 public class DepositRefundReqBody {
-    @b("fullname")
+    @SerializedName("fullname")
     private String fullname;
-    @b("iban")
+    @SerializedName("iban")
     private String iban;
-    @b("bankTitle")
+    @SerializedName("bankTitle")
     private String bankTitle;
-    @b("contactPhoneNumber")
+    @SerializedName("contactPhoneNumber")
     private String contactPhoneNumber;
     /**
      * This default stays unless setCode replaces it. Passing null to setCode clears it.
      */
-    @b("code")
+    @SerializedName("code")
     private String code = "3";
 
     public String getBankTitle() {

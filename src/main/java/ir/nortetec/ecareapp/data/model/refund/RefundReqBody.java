@@ -1,19 +1,19 @@
 package ir.nortetec.ecareapp.data.model.refund;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same fields as DepositRefundReqBody but no code, so a request built from this class
  * carries none.
  */
 public class RefundReqBody {
-    @b("fullname")
+    @SerializedName("fullname")
     private String fullname;
-    @b("iban")
+    @SerializedName("iban")
     private String iban;
-    @b("bankTitle")
+    @SerializedName("bankTitle")
     private String bankTitle;
-    @b("contactPhoneNumber")
+    @SerializedName("contactPhoneNumber")
     private String contactPhoneNumber;
 
     public String getBankTitle() {

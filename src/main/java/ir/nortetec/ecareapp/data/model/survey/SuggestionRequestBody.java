@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model.survey;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
  * setters run.
  */
 public class SuggestionRequestBody implements Serializable {
-    @b("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
     /**
      * type is fixed to "suggestion" and has no setter. It is the one field that tells this body
      * apart from SurveyRequestBody, which fixes "survey".
      */
-    @b("type")
+    @SerializedName("type")
     private final String type = "suggestion";
-    @b("subject")
+    @SerializedName("subject")
     private String subject;
-    @b("suggestion")
+    @SerializedName("suggestion")
     private String body;
-    @b("time")
+    @SerializedName("time")
     private String time;
 
     public String getBody() {

@@ -1,27 +1,27 @@
 package ir.nortetec.ecareapp.data.model.survey;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SurveyRequestBody implements Serializable {
-    @b("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
-    @b("time")
+    @SerializedName("time")
     private String time;
     /**
      * type is fixed to "survey" and has no setter, unlike every other field here.
      */
-    @b("type")
+    @SerializedName("type")
     private final String type = "survey";
     /**
      * Both lists hold the same SurveyQuestions type. Selected answers and written answers are told
      * apart only by which list they sit in.
      */
-    @b("surveyQuestion")
+    @SerializedName("surveyQuestion")
     private List<SurveyQuestions> surveyQuestions;
-    @b("writtenQuestion")
+    @SerializedName("writtenQuestion")
     private List<SurveyQuestions> writtenQuestion;
 
     public String getPhoneNumber() {

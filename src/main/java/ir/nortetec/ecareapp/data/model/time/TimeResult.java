@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model.time;
 
-import c.i.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class which get response of time request from server in from of {@link Result}.
@@ -114,12 +114,12 @@ public class TimeResult {
         /**
          * response code.
          */
-        @b("code")
+        @SerializedName("code")
         private Integer code;
         /**
          * response message.
          */
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         /**
@@ -147,7 +147,7 @@ public class TimeResult {
      * A inner class to get transactionId of request.
      */
     public static class Meta {
-        @b("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getTransactionId() {

@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.activity.auth;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -15,12 +16,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.e.f.d;
-import c.i.a.e.p.f0;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
+import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
+import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
 import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.network.core.MCIException;
@@ -29,18 +39,15 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import java.util.List;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.DefaultHintTask;
 import ir.nortetec.ecareapp.ui.common.OtpCountDownTimer;
-import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.PhoneNumberHintTask;
-import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.ResendOtpObserver;
-import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.SettingsObserver;
-import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.SmsRetrieverFailureListener;
-import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity.TokenInfoObserver;
 import ir.nortetec.ecareapp.services.SmsReceiver;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -77,7 +84,7 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
     public String phoneNumber = "";
     public boolean isSignup = false;
     public boolean isForResetPass = false;
-    public k.b.t.a disposables;
+    public CompositeDisposable disposables;
     public CountDownTimer countDownTimer;
     public CountDownTimer resendTimer;
     public SmsReceiver smsReceiver;
@@ -126,13 +133,12 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
                 otpRequestBody.setAppCode("YOUR_APP_CODE");
                 // The request is wrapped with the values 2 and 2000, the same pair used for every
                 // request in this file.
-                n_2 otpRequest = CommonUtils.retryWithDelay(2, 2000,
+                Single<ResultWithOutData> otpRequest = CommonUtils.retryWithDelay(2, 2000,
                         DataManager.getInstance().getAuthService().requestOtp(otpRequestBody));
-                m_2 scheduler = k.b.y.a.b;
-                n_2 scheduledOtpRequest = CommonUtils.applySchedulers(otpRequest.n(scheduler), scheduler);
+                Single<ResultWithOutData> scheduledOtpRequest = CommonUtils.applySchedulers(otpRequest.subscribeOn(Schedulers.io()), Schedulers.io());
                 ResendOtpObserver resendOtpObserver = new ResendOtpObserver(this);
-                scheduledOtpRequest.b(resendOtpObserver);
-                disposables.c(resendOtpObserver);
+                scheduledOtpRequest.subscribe(resendOtpObserver);
+                disposables.add(resendOtpObserver);
                 resendHintTv.setVisibility(View.GONE);
                 // The display restarts at one minute to match the 60000 ms timer below.
                 minutesTv.setText("01");
@@ -154,25 +160,23 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
      */
     public final void verifyActivationCode() {
         activationBtn.startLoading();
-        n_2 verifyRequest = CommonUtils.retryWithDelay(2, 2000,
+        Single<LoginData> verifyRequest = CommonUtils.retryWithDelay(2, 2000,
                 DataManager.getInstance().getAuthService().verifyOtp(visitorId,
                         DeviceUtils.getCurrentMsisdn(getApplicationContext()),
-                        activationCode));
-        k.b.w.c_2 verifyObserver = new k.b.w.c_2() {
+                        activationCode)).onErrorResumeNext(new ProfileMapper<>(DataManager.getInstance().getAuthRepository()));
+        DisposableSingleObserver<LoginData> verifyObserver = new DisposableSingleObserver<LoginData>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        LoginData loginData = (LoginData) o;
+                    public void onSuccess(LoginData loginData) {
                         isSignup = loginData.getResult().getData().isSignup();
                         // The token is prefixed with "Bearer " and that exact string is passed to
                         // later requests.
                         authToken = "Bearer ".concat(loginData.getResult().getData().getToken());
                         List<LoginData.Result.Data.Acl> acls = loginData.getResult().getData().getAcl();
-                        n_2 tokenRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().fetchTokenInfo(authToken));
-                        m_2 scheduler = k.b.y.a.b;
-                        n_2 scheduledTokenRequest = CommonUtils.applySchedulers(tokenRequest.n(scheduler), scheduler);
+                        Single<ResultWithOutData> tokenRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().fetchTokenInfo(authToken));
+                        Single<ResultWithOutData> scheduledTokenRequest = CommonUtils.applySchedulers(tokenRequest.subscribeOn(Schedulers.io()), Schedulers.io());
                         TokenInfoObserver tokenInfoObserver = new TokenInfoObserver(ActivationCodeActivity.this, acls);
-                        scheduledTokenRequest.b(tokenInfoObserver);
-                        disposables.c(tokenInfoObserver);
+                        scheduledTokenRequest.subscribe(tokenInfoObserver);
+                        disposables.add(tokenInfoObserver);
                         sessionId = loginData.getResult().getData().getSession().getId();
                         sessionKey = loginData.getResult().getData().getSession().getKey();
                         sessionPrime = loginData.getResult().getData().getSession().getPrime();
@@ -191,19 +195,19 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
 
 
                         } else {
-                            n_2 settingsRequest = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false), scheduler), scheduler);
+                            Single<ConfigResult> settingsRequest = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, DataManager.getInstance().getConfigRepository().getConfig(false), Schedulers.io()), Schedulers.io());
                             SettingsObserver settingsObserver = new SettingsObserver(ActivationCodeActivity.this, authToken);
-                            settingsRequest.b(settingsObserver);
-                            disposables.c(settingsObserver);
+                            settingsRequest.subscribe(settingsObserver);
+                            disposables.add(settingsObserver);
 
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (activationBtn != null)
                             activationBtn.stopLoading();
-                        showError(e);
+                        showErrorMessage(e);
                         if (e instanceof MCIException) {
                             // Sub-code 1203 outside the reset-password flow finishes this screen
                             // with RESULT_OK; any other MCIException clears the entered code.
@@ -211,14 +215,14 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                showError(e);
+                                showErrorMessage(e);
                                 activationCodeEdt.setText("");
                             }
                         }
                     }
                 };
-        verifyRequest.b(verifyObserver);
-        disposables.c(verifyObserver);
+        CommonUtils.applySchedulers(verifyRequest.subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(verifyObserver);
+        disposables.add(verifyObserver);
     }
 
 
@@ -226,9 +230,9 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation_code);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Created before anything that can add to it, including the SMS listener and the timer.
-        disposables = new k.b.t.a();
+        disposables = new CompositeDisposable();
         activationCodeEdt.addTextChangedListener(this);
         if (getIntent() != null) {
             isForResetPass = getIntent().getBooleanExtra("is_for_reset_pass", false);
@@ -244,46 +248,48 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
 
         activationCodeEdt.requestFocus();
         if (phoneNumber != null && !phoneNumber.isEmpty())
-            phoneNumberHintTv.post(new PhoneNumberHintTask(this));
+            phoneNumberHintTv.post(() -> phoneNumberHintTv.setText(getString(R.string.enter_sended_otp).replace("xxxx", phoneNumber)));
         else {
-            phoneNumberHintTv.post(new DefaultHintTask(this));
+            phoneNumberHintTv.post(() -> phoneNumberHintTv.setText(getString(R.string.enter_sended_otp).replace("xxxx", DeviceUtils.getCurrentMsisdn(this))));
         }
 
 
         // The SMS retriever is started only when the availability check returns 0.
-        if (d.d.c(this, c.i.a.e.f.e.a_4) == 0) {
-            c.i.a.e.f.j.c_2.a apiClientBuilder = new c.i.a.e.f.j.c_2.a(this);
-            apiClientBuilder.a(c.i.a.e.c.a.a.e);
-            apiClientBuilder.b();
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
+            GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
+            apiClientBuilder.addApi(Auth.CREDENTIALS_API);
+            apiClientBuilder.build();
 
             // Starts the SMS retriever; a matching SMS is delivered as an SMS_RETRIEVED broadcast.
-            c.i.a.e.p.g_2 task = new c.i.a.e.i.c.g_2(this).c(1, new c.i.a.e.i.c.i_2());
-
-            f0 taskImpl = (f0) task;
-            taskImpl.e(c.i.a.e.p.i_2.a, SmsRetrieverFailureListener.INSTANCE);
+            Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
+            // A failure only means the code is typed by hand.
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
+            });
         }
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
-            window.setStatusBarColor(g.i.c.a.b(this, R.color.login_toolbar));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.login_toolbar));
 
         }
 
         smsReceiver = new SmsReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
         smsReceiver.listener = smsListener;
         // The receiver is registered here but never unregistered in the shown lifecycle methods.
-        this.registerReceiver(smsReceiver, intentFilter);
+        // Play services sends the broadcast from its own app, so from Android 13 it is registered as exported.
+        if (Build.VERSION.SDK_INT >= 33) this.registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        else this.registerReceiver(smsReceiver, intentFilter);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeSafely(disposables);
+        disposeSubscription(disposables);
         // Timers are cancelled so their callbacks cannot touch views after destroy.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -345,5 +351,86 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
         AnalyticsTracker.logScreenView("activation_code");
     }
 
+    /** A new code was sent; a failure is shown and the timer keeps running. */
+    public static class ResendOtpObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final ActivationCodeActivity activity;
 
+        public ResendOtpObserver(ActivationCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.showErrorMessage(e);
+        }
+    }
+
+    /** The new token works: the user's lines and the active one are kept. */
+    public static class TokenInfoObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final ActivationCodeActivity activity;
+        public final List<LoginData.Result.Data.Acl> acls;
+
+        public TokenInfoObserver(ActivationCodeActivity activity, List<LoginData.Result.Data.Acl> acls) {
+            this.activity = activity;
+            this.acls = acls;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            PreferenceStore.putList(activity, PreferenceStore.PreferenceKey.ACL, acls);
+            activity.saveActiveAclId(acls);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.activationBtn.stopLoading();
+            activity.showErrorMessage(e);
+        }
+    }
+
+    /**
+     * With the config in hand the session is stored and the user goes on: to the new password
+     * after a forgotten one, to the referrer page after a sign-up, else home.
+     */
+    public static class SettingsObserver extends DisposableSingleObserver<ConfigResult> {
+        public final ActivationCodeActivity activity;
+        public final String authToken;
+
+        public SettingsObserver(ActivationCodeActivity activity, String authToken) {
+            this.activity = activity;
+            this.authToken = authToken;
+        }
+
+        @Override
+        public void onSuccess(ConfigResult configResult) {
+            MciApp.instance.configResult = configResult;
+            DeviceUtils.saveConfig(activity, configResult);
+            DeviceUtils.saveAuthToken(activity, authToken);
+            DeviceUtils.saveRefreshToken(activity, activity.loginData.getResult().getData().getRefreshToken());
+            PreferenceStore.putString(activity, PreferenceStore.PreferenceKey.SESSION_ID, activity.sessionId);
+            PreferenceStore.putString(activity, PreferenceStore.PreferenceKey.LOGIN_NUMBER, DeviceUtils.getCurrentMsisdn(activity));
+            PreferenceStore.putBoolean(activity, PreferenceStore.PreferenceKey.SHOW_REFERRAL, activity.isSignup);
+            activity.activationBtn.stopLoading();
+            if (activity.isForResetPass) {
+                activity.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container_full_page_reset_pass_activity, new ResetPassFragment())
+                        .commit();
+            } else if (activity.isSignup) {
+                activity.startActivity(new Intent(activity, EnterReferralUserActivity.class));
+                activity.finish();
+            } else {
+                EnterReferralUserActivity.openHome(activity);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.activationBtn.stopLoading();
+            activity.showErrorMessage(e);
+        }
+    }
 }

@@ -21,12 +21,16 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
-import k.b.n_2;
+import android.app.Activity;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity.ReferralPhoneNumberListener;
-import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity.ReferralSubmitObserver;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -47,23 +51,28 @@ public class EnterReferralUserActivity extends BaseActivity {
     @BindView(R.id.loading_view_activity_sign_in)
     public SpinKitView loadingView;
 
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The first launch marks the flag, turns on the simple view and opens SimpleHomeActivity;
      * later launches open MainActivity. Both clear the task so this screen cannot be returned to.
      */
     public final void openNextScreen() {
-        if (!PreferenceStore.getBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, false)) {
-            PreferenceStore.putBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, true);
-            PreferenceStore.putBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, true);
-            startActivity(new Intent(EnterReferralUserActivity.this, SimpleHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            finish();
+        openHome(this);
+    }
+
+    /** The home after a login, from this page or from the login pages that skip it. */
+    public static void openHome(Activity activity) {
+        if (!PreferenceStore.getBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, false)) {
+            PreferenceStore.putBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, true);
+            PreferenceStore.putBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, true);
+            activity.startActivity(new Intent(activity, SimpleHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            activity.finish();
         } else {
-            Intent intent = new Intent(EnterReferralUserActivity.this, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-            finish();
+            activity.startActivity(intent);
+            activity.finish();
         }
     }
 
@@ -86,11 +95,11 @@ public class EnterReferralUserActivity extends BaseActivity {
                     profileAttributeServerModel.setReferralUser(phoneNumberEditText.getText().toString());
                 // The result is handled by ReferralSubmitObserver; the loading view shown above
                 // stays visible until that observer hides it.
-                n_2 referralRequest = CommonUtils.retryWithDelay(2, 2000,
+                Single<ResultWithOutData> referralRequest = CommonUtils.retryWithDelay(2, 2000,
                         DataManager.getInstance().getAclRepository().updateProfileAttributes(profileAttributeServerModel));
                 ReferralSubmitObserver referralSubmitObserver = new ReferralSubmitObserver(this);
-                referralRequest.b(referralSubmitObserver);
-                disposables.c(referralSubmitObserver);
+                CommonUtils.applySchedulers(referralRequest.subscribeOn(Schedulers.io()), Schedulers.io()).subscribe(referralSubmitObserver);
+                disposables.add(referralSubmitObserver);
         }
     }
 
@@ -99,8 +108,9 @@ public class EnterReferralUserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_referral_user);
         AnalyticsTracker.logScreenView("EnterReferralUser");
-        ButterKnife.a(this, getWindow().getDecorView());
-        phoneNumberEditText.setPhoneNumberListener(new ReferralPhoneNumberListener(this));
+        ButterKnife.bind(this, getWindow().getDecorView());
+        // Submitting a referrer needs a whole number (the button starts disabled).
+        phoneNumberEditText.setPhoneNumberListener((valid, number) -> submitReferralNumber.setEnabled(valid));
 
         // Contact picking is hidden on this screen.
         selectContactIv.setVisibility(View.GONE);
@@ -108,7 +118,7 @@ public class EnterReferralUserActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
-            window.setStatusBarColor(g.i.c.a.b(this, R.color.login_toolbar));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.login_toolbar));
 
         }
 
@@ -119,7 +129,7 @@ public class EnterReferralUserActivity extends BaseActivity {
         super.onBackPressed();
         // Pending submissions are disposed before navigating, so a referral in flight is abandoned
         // on back.
-        disposeSafely(disposables);
+        disposeSubscription(disposables);
         openNextScreen();
     }
 
@@ -130,5 +140,24 @@ public class EnterReferralUserActivity extends BaseActivity {
         AnalyticsTracker.logScreenView("referral_user_activity");
     }
 
+    /** The referrer is saved with the profile; either way the user goes on into the app. */
+    public static class ReferralSubmitObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final EnterReferralUserActivity activity;
 
+        public ReferralSubmitObserver(EnterReferralUserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            activity.loadingView.setVisibility(View.GONE);
+            activity.openNextScreen();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.loadingView.setVisibility(View.GONE);
+            activity.showErrorMessage(e);
+        }
+    }
 }

@@ -158,8 +158,8 @@ public class CinemaDetailFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -220,8 +220,8 @@ public class CinemaDetailFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing cancels every observer added by purchasePackage and fetchServerTime, so no
         // callback reaches this fragment after its views are unbound.
         if (compositeDisposable != null) {
@@ -240,7 +240,7 @@ public class CinemaDetailFragment extends Fragment {
             R.id.toolbar_back_iv}) public void onClick(View view) {
         // Every button is gated by the host activity's isClickAllowed; when it returns false, the
         // click does nothing.
-        if (((BaseActivity) I0()).isClickAllowed()) {
+        if (((BaseActivity) requireActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.retry_btn_cinema_detail:
                     // Retry only recomputes the package state from the stored serverDateAndTime;
@@ -248,7 +248,7 @@ public class CinemaDetailFragment extends Fragment {
                     updatePackageVisibility();
                     break;
                 case R.id.toolbar_back_iv:
-                    I0().onBackPressed();
+                    requireActivity().onBackPressed();
                     break;
                 case R.id.cash_purchase_btn:
                     // Purchase buttons pass false and activation buttons pass true as the second
@@ -263,11 +263,11 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText = getString(R.string.cancel);
                     confirmationTermsWithAclBSHWithCash.positiveText = acceptButtonText;
                     confirmationTermsWithAclBSHWithCash.negativeText = declineButtonText;
-                    confirmationTermsWithAclBSHWithCash.d1(L(),
+                    confirmationTermsWithAclBSHWithCash.show(L(),
                             confirmationTermsWithAclBSHWithCash.z);
                     confirmationTermsWithAclBSHWithCash.simTypePresenter =
                             new CashPurchaseListener(this);
-                    ((CinemaHamrahActivity) I0()).frameLayout.setVisibility(View.VISIBLE);
+                    ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.non_cash_purchase_btn:
                     ConfirmationTermsWithAclBSH confirmationTermsWithAclBSH2 =
@@ -280,11 +280,11 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText2 = getString(R.string.cancel);
                     confirmationTermsWithAclBSH2.positiveText = acceptButtonText2;
                     confirmationTermsWithAclBSH2.negativeText = declineButtonText2;
-                    confirmationTermsWithAclBSH2.d1(L(),
+                    confirmationTermsWithAclBSH2.show(L(),
                             confirmationTermsWithAclBSH2.z);
                     confirmationTermsWithAclBSH2.simTypePresenter =
                             new NonCashPurchaseListener(this, confirmationTermsWithAclBSH2);
-                    ((CinemaHamrahActivity) I0()).frameLayout.setVisibility(View.VISIBLE);
+                    ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.share_iv:
                     String name = movie.getContent()
@@ -316,11 +316,11 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText4 = getString(R.string.cancel);
                     confirmationTermsWithAclBSHWithCash2.positiveText = acceptButtonText4;
                     confirmationTermsWithAclBSHWithCash2.negativeText = declineButtonText4;
-                    confirmationTermsWithAclBSHWithCash2.d1(L(),
+                    confirmationTermsWithAclBSHWithCash2.show(L(),
                             confirmationTermsWithAclBSHWithCash2.z);
                     confirmationTermsWithAclBSHWithCash2.simTypePresenter =
                             new CashActivateListener(this, confirmationTermsWithAclBSHWithCash2);
-                    ((CinemaHamrahActivity) I0()).frameLayout.setVisibility(View.VISIBLE);
+                    ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.activate_package_non_cash_way:
                     ConfirmationTermsWithAclBSH confirmationTermsWithAclBSH3 =
@@ -333,11 +333,11 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText3 = getString(R.string.cancel);
                     confirmationTermsWithAclBSH3.positiveText = acceptButtonText3;
                     confirmationTermsWithAclBSH3.negativeText = declineButtonText3;
-                    confirmationTermsWithAclBSH3.d1(L(),
+                    confirmationTermsWithAclBSH3.show(L(),
                             confirmationTermsWithAclBSH3.z);
                     confirmationTermsWithAclBSH3.simTypePresenter =
                             new NonCashActivateListener(this, confirmationTermsWithAclBSH3);
-                    ((CinemaHamrahActivity) I0()).frameLayout.setVisibility(View.VISIBLE);
+                    ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.watch_movie_btn_cinema_detail_fragment:
                     String movieUrl = movie.getContent()
@@ -350,7 +350,7 @@ public class CinemaDetailFragment extends Fragment {
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ((BaseActivity) I0()).showErrorSnackbar(getString(R.string.no_browser_found));
+                        ((BaseActivity) requireActivity()).showErrorSnackbar(getString(R.string.no_browser_found));
                     }
                     break;
             }
@@ -391,7 +391,7 @@ public class CinemaDetailFragment extends Fragment {
             textView.setVisibility(View.VISIBLE);
             if (!isStoryExpanded) {
                 textView.startAnimation(
-                        AnimationUtils.loadAnimation(K0(), R.anim.fade_in));
+                        AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
                 imageView.startAnimation(rotateAnimation);
                 // Story is cut to two thirds of its length. For example, 10 characters give 10/3*2
                 // = 6 characters plus "...". Texts shorter than 3 characters give 0 and are shown
@@ -403,7 +403,7 @@ public class CinemaDetailFragment extends Fragment {
                 }
             } else {
                 textView.startAnimation(
-                        AnimationUtils.loadAnimation(K0(), R.anim.fade_out));
+                        AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out));
                 imageView.startAnimation(rotateAnimation3);
                 storyDescTv.setText(storyText);
             }
@@ -412,7 +412,7 @@ public class CinemaDetailFragment extends Fragment {
             textView.setVisibility(View.VISIBLE);
             if (!isRuleExpanded) {
                 textView.startAnimation(
-                        AnimationUtils.loadAnimation(K0(), R.anim.fade_in));
+                        AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
                 imageView.startAnimation(rotateAnimation);
                 // collapsed terms show only the first sentence
                 int dotIndex = ruleText.indexOf(".");
@@ -424,7 +424,7 @@ public class CinemaDetailFragment extends Fragment {
                 }
             } else {
                 textView.startAnimation(
-                        AnimationUtils.loadAnimation(K0(), R.anim.fade_out));
+                        AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out));
                 imageView.startAnimation(rotateAnimation3);
                 textView.setText(ruleText);
             }
@@ -446,7 +446,7 @@ public class CinemaDetailFragment extends Fragment {
             packageCode = fragment.packageCodes[2];
         }
 
-        ((BaseActivity) fragment.I0()).showLoadingDialog();
+        ((BaseActivity) fragment.requireActivity()).showLoadingDialog();
         PurchaseObserver observer = new PurchaseObserver(fragment, activationCode, normalizedMsisdn, msisdn);
         CommonUtils.retryWithDelay(2, 2000,
                 CommonUtils.applySchedulers(
@@ -486,12 +486,12 @@ public class CinemaDetailFragment extends Fragment {
         if (purchasablePricing.isDiscount()) {
             priceWithDiscountLl.setVisibility(View.VISIBLE);
             priceAndTimeWithoutDiscountLl.setVisibility(View.GONE);
-            displayAmountForOtherTv.setText(AppUtils.formatPrice(I0(),
+            displayAmountForOtherTv.setText(AppUtils.formatPrice(requireActivity(),
                     purchasablePricing.getDiscountAmount()));
-            SpannableStringBuilder span = new SpannableStringBuilder(AppUtils.formatPrice(K0(),
+            SpannableStringBuilder span = new SpannableStringBuilder(AppUtils.formatPrice(requireContext(),
                     purchasablePricing.getDisplayAmount()));
             // EXCLUSIVE_INCLUSIVE also extends the span over text appended at the end.
-            span.setSpan(new CurrencySpan(K0()), 0, span.length(),
+            span.setSpan(new CurrencySpan(requireContext()), 0, span.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             discountAmountForOtherTv.setText(span);
             movieTimeForOtherTv.setText(movie.getContent()
@@ -499,7 +499,7 @@ public class CinemaDetailFragment extends Fragment {
         } else {
             priceAndTimeWithoutDiscountLl.setVisibility(View.VISIBLE);
             priceWithDiscountLl.setVisibility(View.GONE);
-            amountForOtherTv.setText(AppUtils.formatPrice(K0(),
+            amountForOtherTv.setText(AppUtils.formatPrice(requireContext(),
                     purchasablePricing.getDisplayAmount()));
             timeForOtherTv.setText(movie.getContent()
                     .getPackageDurationCaption());
@@ -537,7 +537,7 @@ public class CinemaDetailFragment extends Fragment {
         movieDurationTv.setText(movieInfo.getDurationCaption());
         genreTv.setText(movieInfo.getCategory());
         // Overwritten below with the discount amount when the pricing has a discount.
-        displayAmountTv.setText(AppUtils.formatPrice(K0(), purchasablePricing.getDisplayAmount()));
+        displayAmountTv.setText(AppUtils.formatPrice(requireContext(), purchasablePricing.getDisplayAmount()));
 
         if (purchasablePricing != null) {
             if (purchasablePricing.isDiscount()) {
@@ -547,13 +547,13 @@ public class CinemaDetailFragment extends Fragment {
                         " " + getString(R.string.discount));
                 long discountedAmount = purchasablePricing.getDisplayAmount();
                 SpannableStringBuilder span =
-                        new SpannableStringBuilder(AppUtils.formatPrice(K0(), discountedAmount));
-                span.setSpan(new CurrencySpan(K0()), 0, span.length(),
+                        new SpannableStringBuilder(AppUtils.formatPrice(requireContext(), discountedAmount));
+                span.setSpan(new CurrencySpan(requireContext()), 0, span.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 discountAmountTv.setVisibility(View.VISIBLE);
                 discountAmountTv.setText(span);
                 displayAmountTv.setText(
-                        AppUtils.formatPrice(K0(), purchasablePricing.getDiscountAmount()));
+                        AppUtils.formatPrice(requireContext(), purchasablePricing.getDiscountAmount()));
             } else {
                 discountCv.setVisibility(View.INVISIBLE);
                 discountAmountTv.setVisibility(View.GONE);
@@ -609,11 +609,11 @@ public class CinemaDetailFragment extends Fragment {
     }
 
     public final void showProgress() {
-        ((BaseActivity) I0()).showLoadingDialog();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
     }
 
     public static void hideProgress(CinemaDetailFragment fragment) {
-        ((BaseActivity) fragment.I0()).dismissLoadingDialog();
+        ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
     }
 
     public static void fetchServerTime(CinemaDetailFragment fragment, String msisdn, boolean isActivate) {

@@ -103,7 +103,7 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
         args.putString("movie_title", movieTitle);
         args.putBoolean("has_movie_package", hasPackage);
         args.putLong("movie_amount", size);
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,16 +114,16 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
         args.putBoolean("has_movie_package", hasPackage);
         args.putBoolean("is_cash", isCash);
         args.putLong("movie_amount", size);
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * The host returned by I0() must be a BaseActivity, or the cast throws. The callback is added
+     * The host returned by requireActivity() must be a BaseActivity, or the cast throws. The callback is added
      * to the fragment's disposables, so m0 also disposes a request that is still pending.
      */
     public static void checkSimType(ConfirmationTermsWithAclBSH fragment, String msisdn, boolean hasMoviePackage) {
-        ((BaseActivity) fragment.I0()).showLoadingDialog();
+        ((BaseActivity) fragment.requireActivity()).showLoadingDialog();
         a disposables = fragment.disposables;
         n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(msisdn));
         m_2 scheduler = k.b.y.a.b;
@@ -139,14 +139,14 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bsh_rules_and_acls, container, false);
         unbinder = ButterKnife.a(this, view);
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // This first call reads "is_cash" only at its end, so the texts it picks by isCash use the
         // default false. The -1 entry below depends on the flag it sets. The second call at the
         // end of this method redoes the texts with the stored flag.
@@ -174,7 +174,7 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
 
         // "-1" marks the entry for entering a custom phone number
         if (isCash)
-            aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+            aclList.add(new LoginData.Result.Data.Acl("-1", getString(R.string.desired_phone_number)));
 
         // The active-package view is visible only when hasMoviePackage is true. In that case the
         // current number was removed from the list, so no number counts as selected.
@@ -194,11 +194,11 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
         negativeBtn.setOnClickListener(new NegativeClickListener(this));
 
         if (isCash) {
-            positiveBtn.setText(U(R.string.buy));
-            ruleTv.setText(U(R.string.cinema_hamrah_term_cash));
+            positiveBtn.setText(getString(R.string.buy));
+            ruleTv.setText(getString(R.string.cinema_hamrah_term_cash));
         } else {
-            positiveBtn.setText(U(R.string.activate));
-            ruleTv.setText(U(R.string.cinema_hamrah_term_non_cash));
+            positiveBtn.setText(getString(R.string.activate));
+            ruleTv.setText(getString(R.string.cinema_hamrah_term_non_cash));
         }
     }
 
@@ -222,17 +222,17 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
                 if (!movieTitle.isEmpty()) {
                     if (isCash) {
                         // replace swaps every 'x' character in the template, not just the first.
-                        movieTitleTv.setText(U(R.string.purchase_movie_title).replace("x", movieTitle));
-                        descTv.setText(U(R.string.purchase_movie_title).replace("x", movieTitle));
+                        movieTitleTv.setText(getString(R.string.purchase_movie_title).replace("x", movieTitle));
+                        descTv.setText(getString(R.string.purchase_movie_title).replace("x", movieTitle));
                     } else {
-                        movieTitleTv.setText(U(R.string.non_cash_movie_title).replace("x", movieTitle));
-                        descTv.setText(U(R.string.non_cash_movie_title).replace("x", movieTitle));
+                        movieTitleTv.setText(getString(R.string.non_cash_movie_title).replace("x", movieTitle));
+                        descTv.setText(getString(R.string.non_cash_movie_title).replace("x", movieTitle));
                     }
                 } else {
                     if (isCash) {
-                        descTv.setText(U(R.string.purchase_movie_title).replace("x", ""));
+                        descTv.setText(getString(R.string.purchase_movie_title).replace("x", ""));
                     } else {
-                        descTv.setText(U(R.string.non_cash_movie_title).replace("x", ""));
+                        descTv.setText(getString(R.string.non_cash_movie_title).replace("x", ""));
                     }
                 }
             }
@@ -243,8 +243,8 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
             if (amount > 0) {
                 int vat = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getVat();
                 amountTv.setVisibility(View.VISIBLE);
-                amountTv.setText(U(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
-                        .concat(" ").concat(AppUtils.formatPrice(K0(), amount)).concat(" "));
+                amountTv.setText(getString(R.string.amount_plus_tax).replace("x", String.valueOf(vat))
+                        .concat(" ").concat(AppUtils.formatPrice(requireContext(), amount)).concat(" "));
             } else amountTv.setVisibility(View.GONE);
 
             // Read last, so the checks on isCash above still see the value from before this call.
@@ -264,24 +264,24 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
         View snackbarView = snackbar.c_4;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams.topMargin = AppUtils.dpToPx(K0(), 32f);
+        layoutParams.topMargin = AppUtils.dpToPx(requireContext(), 32f);
         layoutParams.gravity = Gravity.TOP;
         snackbarView.setLayoutParams(layoutParams);
 
         TextView txtv = (TextView) snackbar.c_4.findViewById(R.id.snackbar_text);
         // Integer.MAX_VALUE removes the line limit, so long messages are not cut off.
         txtv.setMaxLines(Integer.MAX_VALUE);
-        txtv.setTextColor(g.i.c.a.b(K0(), R.color.white));
-        txtv.setTypeface(Typeface.createFromAsset(K0().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
-        snackbar.c_4.setBackground(g.i.c.a.d(K0(), R.drawable.snack_bar_bg));
-        snackbar.k(g.i.c.a.b(K0(), R.color.white));
+        txtv.setTextColor(g.i.c.a.b(requireContext(), R.color.white));
+        txtv.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
+        snackbar.c_4.setBackground(g.i.c.a.d(requireContext(), R.drawable.snack_bar_bg));
+        snackbar.k(g.i.c.a.b(requireContext(), R.color.white));
         snackbar.l();
         snackbar.c_4.setOnClickListener(new SnackbarDismissListener(snackbar));
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null)
             unbinder.a();
         disposables.dispose();
@@ -312,26 +312,26 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
                     aclList.addAll(prepaid);
 
                     if (isCash)
-                        aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+                        aclList.add(new LoginData.Result.Data.Acl("-1", getString(R.string.desired_phone_number)));
 
-                    selectedMsisdn = DeviceUtils.getCurrentMsisdn(K0());
+                    selectedMsisdn = DeviceUtils.getCurrentMsisdn(requireContext());
                     // The sheet gets a copy, so changes it makes to its list do not reach aclList.
-                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
                     aclNumbersBottomSheet.setOnNumberSelectedListener(new SimSelectListener(this));
-                    String title = U(R.string.select_phone_number);
+                    String title = getString(R.string.select_phone_number);
                     aclNumbersBottomSheet.titleTv.setText(title);
                 }
                 break;
             case R.id.rules_btn_rules_layout:
-                RulesDialog rulesDialog = new RulesDialog(K0(), RulesSource.RulesType.CINEMAHAMRAH);
-                U(R.string.html);
+                RulesDialog rulesDialog = new RulesDialog(requireContext(), RulesSource.RulesType.CINEMAHAMRAH);
+                getString(R.string.html);
                 if (!rulesDialog.isShowing())
                     rulesDialog.showDialog();
                 break;
             // Close and negative both take the same path.
             case R.id.close_confirmation_terms_bsh:
             case R.id.negative_btn_confirmation_terms_bsh:
-                X0();
+                dismiss();
                 break;
         }
     }

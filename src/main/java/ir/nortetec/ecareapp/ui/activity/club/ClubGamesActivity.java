@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.activity.club;
 
+import io.reactivex.observers.DisposableSingleObserver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +23,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.transition.Transition;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.data.model.operator_service.LoyaltyScoreInquiryResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.Glide;
+import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
@@ -68,13 +76,6 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.LotteryPlanCall;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.data.model.club.WheelItem;
-import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.BannerLoadCallback;
-import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.CancelListener;
-import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.ChanceTouchListener;
-import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.ConfirmListener;
-import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.ResultRunnable;
-import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.RetryRunnable;
-import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity.WheelReachListener;
 
 public class ClubGamesActivity extends BaseActivity {
     public String TAG14 = ClubGamesActivity.class.getName();
@@ -100,99 +101,99 @@ public class ClubGamesActivity extends BaseActivity {
     public int wheelSize = 0;
     public String planCode;
 
-    @BindView(R.id.led_view)
+    @BindView(R.id.loading_loyalty_score_view)
     public SpinKitView loadingLoyaltyScoreView;
-    @BindView(R.id.loyalty_score_tv_club_games_activity)
+    @BindView(R.id.loyalty_score_game_tv_club_games_activity)
     public TextView loyaltyScoreTv;
     @BindView(R.id.lottery_chance_tv_club_games_activity)
     public TextView lotteryChanceTv;
-    @BindView(R.id.max_chance_allowed_tv_club_activity)
+    @BindView(R.id.max_chance_allowed_tv_club_games_activity)
     public TextView maxChanceAllowed;
-    @BindView(R.id.club_game_luckyWheel)
+    @BindView(R.id.lucky_wheel_view)
     public LuckyWheel luckyWheel;
-    @BindView(R.id.spin_the_wheel_tv_club_games_activity)
+    @BindView(R.id.spin_the_wheel_tv)
     public TextView spinTheWheelTv;
-    @BindView(R.id.lucky_wheel_status_tv_club_activity)
+    @BindView(R.id.lucky_wheel_status_tv)
     public TextView luckyWheelStatusTv;
 
     @BindView(R.id.lottery_title_tv_club_games_activity)
     public TextView lotteryTitleTv;
-    @BindView(R.id.your_chance_rl_lottery_club_activity)
+    @BindView(R.id.your_chance_rl)
     public RelativeLayout yourChanceRl;
 
-    @BindView(R.id.exp_date_rl_lottery_club_activity)
+    @BindView(R.id.exp_rl)
     public RelativeLayout expRl;
 
-    @BindView(R.id.lottery_time_remains_club_activity)
+    @BindView(R.id.lottery_remains_lin_club_games_activity)
     public LinearLayout lotteryTimeRemains;
-    @BindView(R.id.lottery_exp_date_tv_club_activity)
+    @BindView(R.id.lottery_exp_date_tv_club_games_activity)
     public TextView lotteryExpDateTv;
-    @BindView(R.id.custom_count_down_timer_club_activity)
+    @BindView(R.id.custom_cdt_club_games_activity)
     public CustomCountDownTimer customCdt;
 
-    @BindView(R.id.increase_chance_btn_club_games_activity)
+    @BindView(R.id.cancel_increase_chance_btn_club_games_activity)
     public MaterialButton increaseChanceBtn;
-    @BindView(R.id.score_calculator_tv_club_games_activity)
+    @BindView(R.id.score_calc_tv)
     public TextView scoreCalculatorTv;
     @BindView(R.id.score_per_chance_tv_club_games_activity)
     public TextView scorePerChanceTv;
-    @BindView(R.id.chance_edit_text_club_games_activity)
+    @BindView(R.id.chance_et_club_games_activity)
     public EditText chanceEdt;
-    @BindView(R.id.dialog_cover_fl_club_activity)
+    @BindView(R.id.cover_fl_club_games_activity)
     public FrameLayout cover;
-    @BindView(R.id.blocked_user_club_activity)
+    @BindView(R.id.blocked_user_tv)
     public TextView blockedUserTv;
     @BindView(R.id.border_view)
     public View borderView;
-    @BindView(R.id.lottery_date_tv_club_activity)
+    @BindView(R.id.lottery_date_tv)
     public TextView lotteryDateTv;
-    @BindView(R.id.increase_decrease_fl_chance_club_activity)
+    @BindView(R.id.increase_decrese_ll)
     public LinearLayout increaseDecreaseLl;
     @BindView(R.id.club_banner_iv)
     public ImageView gameBannerIv;
-    @BindView(R.id.max_chance_ll)
+    @BindView(R.id.max_chance_allowed_ll_club_games_activity)
     public LinearLayout maxChanceLl;
-    @BindView(R.id.see_chance_title)
+    @BindView(R.id.needed_score_rl)
     public RelativeLayout currentChanceRl;
 
-    @BindView(R.id.increase_chance_rl_layout)
+    @BindView(R.id.increase_chance_rel_club_games_activity)
     public RelativeLayout increaseChaneRel;
-    @BindView(R.id.loading_club_lottery_rel)
+    @BindView(R.id.loading_lottery_rel_club_games_activity)
     public RelativeLayout loadingLotteryRel;
-    @BindView(R.id.loading_club_lottery_view)
+    @BindView(R.id.loading_lottery_plan_view_club_games_activity)
     public SpinKitView loadingLotteryView;
     @BindView(R.id.retry_to_get_lottery_plan_btn_club_games_activity)
     public MaterialButton retryToGetLotteryPlanBtn;
 
-    @BindView(R.id.lottery_plan_cv_club_activity)
+    @BindView(R.id.lottery_cv_club_games_activity)
     public MaterialCardView lotteryCv;
-    @BindView(R.id.not_available_lottery_rl)
+    @BindView(R.id.not_available_lottery_rel_club_games_activity)
     public RelativeLayout notAvailableLotteryRel;
 
-    @BindView(R.id.luck_wheel_result_rl_layout)
+    @BindView(R.id.lucky_wheel_result_rel)
     public RelativeLayout luckyWheelResultRel;
-    @BindView(R.id.give_away_result_tv_layout)
+    @BindView(R.id.gift_result_tv)
     public TextView giftResultTv;
-    @BindView(R.id.luck_wheel_hint_tv_layout)
+    @BindView(R.id.gift_hint_tv)
     public TextView giftHintTv;
-    @BindView(R.id.give_away_iv_layout)
+    @BindView(R.id.gift_iv)
     public ImageView giftIv;
 
-    @BindView(R.id.lucky_wheel_rl)
+    @BindView(R.id.lucky_wheel_view_rel)
     public RelativeLayout luckyWheelRel;
-    @BindView(R.id.disable_lucky_wheel_iv_club_activity)
+    @BindView(R.id.disable_lucky_wheel_iv)
     public ImageView disableLuckyWheelIv;
-    @BindView(R.id.lucky_wheel_arrow_club_act)
+    @BindView(R.id.lucky_wheel_arrow_iv)
     public ImageView luckyWheelArrow;
 
-    @OnClick({R.id.lucky_wheel_layout, R.id.chance_minus_iv_club_games_activity, R.id.winners_cv_club_games_activity, R.id.chance_plus_iv_club_games_activity, R.id.back_to_club_btn_club_games_activity, R.id.guid_tv_games_club_activity, R.id.increase_chance_btn_club_games_activity, R.id.confirm_increase_chance_btn_club_games_activity, R.id.cancel_increase_chance_btn_club_games_activity, R.id.retry_to_get_lottery_plan_btn_club_games_activity, R.id.return_to_game_btn})
+    @OnClick({R.id.retry_to_get_lottery_plan_btn_club_games_activity, R.id.cancel_increase_chance_btn_club_games_activity, R.id.back_to_club_btn_club_games_activity, R.id.guid_tv_luck_wheel_layout, R.id.return_to_game_btn, R.id.winners_cv_club_games_activity, R.id.increase_chance_btn_club_games_activity, R.id.confirm_increase_chance_btn_club_games_activity, R.id.chance_minus_iv_club_games_activity, R.id.chance_plus_iv_club_games_activity, R.id.guid_tv_games_club_activity})
     public void onClick(View view) {
         if (isClickAllowed()) {
             RulesDialog rulesDialog;
             switch (view.getId()) {
                 case R.id.guid_tv_games_club_activity:
                     AnalyticsTracker.logEvent("guide_game");
-                    new RulesDialog(this, RulesSource.RulesType.CLUB_GAME_GUID).showRules();
+                    new RulesDialog(this, RulesSource.RulesType.CLUB_GAME_GUID).showDialog();
                     break;
                 case R.id.winners_cv_club_games_activity:
                     AnalyticsTracker.logEvent("winner");
@@ -238,8 +239,18 @@ public class ClubGamesActivity extends BaseActivity {
                         confirmationBottomSheet.description = description;
                         confirmationBottomSheet.positiveText = positiveText;
                         confirmationBottomSheet.negativeText = negativeText;
-                        confirmationBottomSheet.positiveListener = new ConfirmListener(this, confirmationBottomSheet);
-                        confirmationBottomSheet.negativeListener = new CancelListener(this, confirmationBottomSheet);
+                        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+                            @Override
+                            public <T> void onItemClick(T item) {
+                                buyChances(Integer.parseInt(chanceEdt.getText().toString()));
+                            }
+                        };
+                        confirmationBottomSheet.negativeListener = new ItemCallback<Object>() {
+                            @Override
+                            public <T> void onItemClick(T item) {
+                                AnalyticsTracker.logEvent("cancel_confirm_chance");
+                            }
+                        };
                     }
                     break;
                 case R.id.cancel_increase_chance_btn_club_games_activity:
@@ -270,7 +281,7 @@ public class ClubGamesActivity extends BaseActivity {
                 case R.id.guid_tv_luck_wheel_layout:
                     rulesDialog = new RulesDialog(this, RulesSource.RulesType.CLUB_GAME_GUID);
                     if (!rulesDialog.isShowing()) {
-                        rulesDialog.showRules();
+                        rulesDialog.showDialog();
                     }
                     break;
             }
@@ -322,7 +333,8 @@ public class ClubGamesActivity extends BaseActivity {
         // userScore is still 0 here, so the inactive wheel is shown until the plan response runs
         // updateUserChance.
         setupLuckyWheel();
-        chanceEdt.setOnTouchListener(new ChanceTouchListener(this));
+        // The chance count changes only through the plus and minus buttons.
+        chanceEdt.setOnTouchListener((v, event) -> true);
 
         // The plan request starts after the wheel is built. Its success path calls
         // updateUserChance, which rebuilds the wheel.
@@ -346,9 +358,19 @@ public class ClubGamesActivity extends BaseActivity {
         if (banners != null) {
             if (!banners.isEmpty()) {
                 String url = MciApp.instance.getConfigResult().getResult().getData().getBanners().getLotteryBanners().get(0).getImageUrl();
-                c.f.a.c_2.f(getApplicationContext())
-                        .r(url)
-                        .K(new BannerLoadCallback(ClubGamesActivity.this));
+                Glide.with(getApplicationContext())
+                        .load(url)
+                        .into(new CustomTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                                gameBannerIv.setImageDrawable(resource);
+                                gameBannerIv.setVisibility(View.VISIBLE);
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                            }
+                        });
             }
         }
     }
@@ -361,11 +383,11 @@ public class ClubGamesActivity extends BaseActivity {
     public static void showLotteryPlan(ClubGamesActivity activity, LotteryPlanResult.Result.Data data, boolean isAllowable) {
         activity.lotteryTitleTv.setText(data.getTitle());
         activity.lotteryChanceTv.setText(data.getChance().intValue() + "");
-        activity.scorePerChance = data.getScore();
+        activity.scorePerChance = data.getScore().intValue();
         activity.maxChanceAllowed.setText(data.getMaxChance().intValue() + "");
         activity.scorePerChanceTv.setText(data.getScore().intValue() + "");
-        activity.maxChance = data.getMaxChance();
-        activity.chance = data.getChance();
+        activity.maxChance = data.getMaxChance().intValue();
+        activity.chance = data.getChance().intValue();
         activity.lotteryDateTv.setText(activity.getString(R.string.lotteryDateAndResult).concat(AppUtils.formatDate(data.getLotteryDate())));
         activity.lotteryExpDateTv.setText(new StringBuilder("  ").append(activity.getString(R.string.date_to_get_chanse)).append("  ").append(AppUtils.formatDate(data.getExpDate())).toString());
         activity.planCode = data.getPlanCode();
@@ -480,8 +502,8 @@ public class ClubGamesActivity extends BaseActivity {
             items.add(new WheelItem(drawablesArray[5], ((BitmapDrawable) createCircleDrawable(this, 1)).getBitmap()));
             items.add(new WheelItem(drawablesArray[6], ((BitmapDrawable) createCircleDrawable(this, 1)).getBitmap()));
             items.add(new WheelItem(drawablesArray[7], ((BitmapDrawable) createCircleDrawable(this, 1)).getBitmap()));
-            WheelView wheelView = luckyWheel.wheelView;
-            wheelView.items = items;
+            WheelView wheelView = luckyWheel.wheel;
+            wheelView.sectors = items;
             wheelView.invalidate();
             spinTheWheelTv.setTextColor(ContextCompat.getColor(this, R.color.grey_500));
             if (userScore < 1) {
@@ -495,8 +517,8 @@ public class ClubGamesActivity extends BaseActivity {
             disableLuckyWheelIv.setVisibility(View.GONE);
             luckyWheelRel.setVisibility(View.VISIBLE);
             luckyWheelResultRel.setVisibility(View.GONE);
-            WheelView wheelView = luckyWheel.wheelView;
-            wheelView.items = wheelItems;
+            WheelView wheelView = luckyWheel.wheel;
+            wheelView.sectors = wheelItems;
             wheelView.invalidate();
             // random target slice, never the first one
             Random rand = new Random();
@@ -510,8 +532,13 @@ public class ClubGamesActivity extends BaseActivity {
             // The Handler binds to the calling thread's looper. All shown callers run on the main
             // thread, including the plan response delivered on AndroidSchedulers.mainThread().
             handler = new Handler();
-            pendingRunnable = new ResultRunnable(this);
-            luckyWheel.setLuckyWheelReachTheTarget(new WheelReachListener(this));
+            // The result panel comes a moment after the wheel stops.
+            pendingRunnable = () -> {
+                luckyWheelRel.setVisibility(View.GONE);
+                luckyWheelResultRel.setVisibility(View.VISIBLE);
+            };
+            // A spin that reaches its slice takes one chance.
+            luckyWheel.setLuckyWheelReachTheTarget(() -> spinChance());
         }
     }
 
@@ -578,13 +605,13 @@ public class ClubGamesActivity extends BaseActivity {
         // Loading resets the card first: the spinner is shown and the retry button, increase panel
         // and remaining-time row are hidden, so a retry starts from the same state.
         ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
-        Scheduler scheduler = Schedulers.b;
-        Single lotteryPlanSingle = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.applySchedulers(Single.f(new LotteryPlanCall(clubDataSource)).o(scheduler), scheduler)
-                        .k(new ProfileMapper(clubDataSource)), scheduler)
-                .j(AndroidSchedulers.mainThread());
+        Scheduler scheduler = Schedulers.io();
+        Single<LotteryPlanResult> lotteryPlanSingle = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.applySchedulers(Single.fromCallable(new LotteryPlanCall(clubDataSource)).subscribeOn(scheduler), scheduler)
+                        .onErrorResumeNext(new ProfileMapper<>(clubDataSource)), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
         // The observer is added to disposables, which onDestroy hands to disposeSubscription.
-        k.b.w.c_2<LotteryPlanResult> observer = new k.b.w.c_2<LotteryPlanResult>() {
+        DisposableSingleObserver<LotteryPlanResult> observer = new DisposableSingleObserver<LotteryPlanResult>() {
             @Override
             public void onSuccess(LotteryPlanResult lotteryPlanResult) {
                 dismissLoadingDialog();
@@ -592,7 +619,7 @@ public class ClubGamesActivity extends BaseActivity {
                 // plan's per-chance price.
                 if (lotteryPlanResult.getResult().getData().isAllowable()) {
                     showLotteryPlan(ClubGamesActivity.this, lotteryPlanResult.getResult().getData(), true);
-                    updateUserChance(ClubGamesActivity.this, lotteryPlanResult.getResult().getData().getScore());
+                    updateUserChance(ClubGamesActivity.this, lotteryPlanResult.getResult().getData().getScore().intValue());
                     hideLoadingLottery(ClubGamesActivity.this);
                     lotteryTimeRemains.setVisibility(View.VISIBLE);
                     cover.setVisibility(View.GONE);
@@ -602,7 +629,7 @@ public class ClubGamesActivity extends BaseActivity {
                     cover.setVisibility(View.GONE);
                 } else if (!lotteryPlanResult.getResult().getData().isAllowable() && lotteryPlanResult.getResult().getData().getExpDate() != null
                         && AppUtils.isInDateRange(lotteryPlanResult.getResult().getData().getEffDate(), lotteryPlanResult.getResult().getData().getExpDate())) {
-                    updateUserChance(ClubGamesActivity.this, lotteryPlanResult.getResult().getData().getScore());
+                    updateUserChance(ClubGamesActivity.this, lotteryPlanResult.getResult().getData().getScore().intValue());
                     hideLoadingLottery(ClubGamesActivity.this);
                     lotteryTimeRemains.setVisibility(View.VISIBLE);
                     showLotteryPlan(ClubGamesActivity.this, lotteryPlanResult.getResult().getData(), false);
@@ -630,7 +657,7 @@ public class ClubGamesActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 dismissLoadingDialog();
                 e.printStackTrace();
                 loadingLotteryView.setVisibility(View.GONE);
@@ -638,15 +665,80 @@ public class ClubGamesActivity extends BaseActivity {
                 customCdt.setVisibility(View.GONE);
                 increaseChanceBtn.setClickable(false);
                 // RetryRunnable is posted 200 ms later on the panel's message queue.
-                notAvailableLotteryRel.postDelayed(new RetryRunnable(ClubGamesActivity.this), 200);
+                notAvailableLotteryRel.postDelayed(() -> notAvailableLotteryRel.setVisibility(View.VISIBLE), 200);
                 // The not-available panel takes the card's current height so it covers it. If the
                 // card has not been laid out yet, getHeight returns 0.
                 notAvailableLotteryRel.getLayoutParams().height = lotteryCv.getHeight();
                 notAvailableLotteryRel.requestLayout();
             }
         };
-        lotteryPlanSingle.b(observer);
-        disposables.c(observer);
+        lotteryPlanSingle.subscribe(observer);
+        disposables.add(observer);
+    }
+
+    /**
+     * Buys chances of the lottery with club score; the new score goes back to the club page and
+     * the plan is read again.
+     */
+    public final void buyChances(int count) {
+        showLoadingDialog();
+        disposables.add(DataManager.getInstance().getClubService().buyLotteryChances(planCode, count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<LoyaltyScoreInquiryResult>() {
+                    @Override
+                    public void onSuccess(LoyaltyScoreInquiryResult result) {
+                        dismissLoadingDialog();
+                        updateScore(result.getResult().getData().getScore());
+                        chanceEdt.setText(DEFAULT_CHANCE + "");
+                        scoreCalculatorTv.setText(DEFAULT_CHANCE + "");
+                        animateChanceLayout(true);
+                        showSuccessSnackbar(getString(R.string.chances_added).replace("x", String.valueOf(count)));
+                        loadLotteryPlan();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                        showErrorMessage(e);
+                    }
+                }));
+    }
+
+    /**
+     * A spin of the wheel takes one chance; the result panel follows.
+     */
+    public final void spinChance() {
+        disposables.add(DataManager.getInstance().getClubService().buyLotteryChances(planCode, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<LoyaltyScoreInquiryResult>() {
+                    @Override
+                    public void onSuccess(LoyaltyScoreInquiryResult result) {
+                        updateScore(result.getResult().getData().getScore());
+                        // The chance counts now; the wheel is built again from "return to game".
+                        chance++;
+                        lotteryChanceTv.setText(String.valueOf(chance));
+                        userScore = scorePerChance == 0 ? 0 : Integer.parseInt(scoreText) / scorePerChance;
+                        giftResultTv.setText(getString(R.string.chances_added).replace("x", "1"));
+                        if (handler != null) handler.postDelayed(pendingRunnable, 500);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showErrorMessage(e);
+                        setupLuckyWheel();
+                    }
+                }));
+    }
+
+    /** Shows the new club score and hands it back to the club page. */
+    public final void updateScore(String score) {
+        scoreText = String.valueOf((int) Float.parseFloat(score));
+        loyaltyScoreTv.setText(scoreText);
+        Intent data = new Intent();
+        data.putExtra("update_loyalty_score", scoreText);
+        setResult(RESULT_OK, data);
     }
 
     /**
@@ -654,15 +746,15 @@ public class ClubGamesActivity extends BaseActivity {
      * reverse. The increase button passes false and cancel passes true.
      */
     public final void animateChanceLayout(boolean isShowChange) {
-        Transition transition = new g.y.k_2();
-        transition.c_4 = 300L;
+        Transition transition = new Fade();
+        transition.setDuration(300L);
         if (isShowChange) {
-            transition.f.add(lotteryTimeRemains);
+            transition.addTarget(lotteryTimeRemains);
             TransitionManager.beginDelayedTransition(increaseChaneRel, transition);
             increaseChaneRel.setVisibility(View.GONE);
             lotteryTimeRemains.setVisibility(View.VISIBLE);
         } else {
-            transition.f.add(increaseChaneRel);
+            transition.addTarget(increaseChaneRel);
             TransitionManager.beginDelayedTransition(lotteryTimeRemains, transition);
             lotteryTimeRemains.setVisibility(View.GONE);
             increaseChaneRel.setVisibility(View.VISIBLE);
@@ -673,15 +765,15 @@ public class ClubGamesActivity extends BaseActivity {
      * true swaps the increase-chance panel for the loading row; false swaps them back.
      */
     public final void animateLoadingLottery(boolean isShow) {
-        Transition transition = new g.y.k_2();
-        transition.c_4 = 300L;
+        Transition transition = new Fade();
+        transition.setDuration(300L);
         if (isShow) {
-            transition.f.add(loadingLotteryRel);
+            transition.addTarget(loadingLotteryRel);
             TransitionManager.beginDelayedTransition(increaseChaneRel, transition);
             increaseChaneRel.setVisibility(View.GONE);
             loadingLotteryRel.setVisibility(View.VISIBLE);
         } else {
-            transition.f.add(increaseChaneRel);
+            transition.addTarget(increaseChaneRel);
             TransitionManager.beginDelayedTransition(loadingLotteryRel, transition);
             loadingLotteryRel.setVisibility(View.GONE);
             increaseChaneRel.setVisibility(View.VISIBLE);

@@ -23,7 +23,6 @@ import ir.nortetec.ecareapp.ui.fragment.club.ScoresHistoryFragment;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.activity.club.ClubReportsActivity.ReportsPageChangeListener;
 import ir.nortetec.ecareapp.ui.adapter.club.IntroPagerAdapter;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.utils.RulesDialog;
@@ -111,7 +110,7 @@ public class ClubReportsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_club_reports);
-        setStatusBarColor2();
+        applyStatusBarColor();
         // Binding must follow setContentView, because views are looked up in the decor view and
         // the layout has to be inflated first.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
@@ -138,7 +137,12 @@ public class ClubReportsActivity extends BaseActivity {
         // Puts the tab styling and the pager in the same state before the page callback is
         // registered, so that registration does not observe a mismatched start.
         selectTab(DEFAULT_TAB);
-        viewPager.registerOnPageChangeCallback(new ReportsPageChangeListener(this));
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
         // Simulates a click on the gifts card, so the screen actually opens on the rewards page
         // and logs the "gift_reports" event, overriding the DEFAULT_TAB selection just made.
         giftsTab.performClick();

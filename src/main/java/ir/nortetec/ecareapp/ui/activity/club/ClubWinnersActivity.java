@@ -1,5 +1,9 @@
 package ir.nortetec.ecareapp.ui.activity.club;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +27,8 @@ import ir.nortetec.ecareapp.ui.adapter.club.WinnersAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -34,7 +38,8 @@ import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.repository.ClubDataSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.WinnersSource;
-import ir.nortetec.ecareapp.ui.activity.club.ClubWinnersActivity.WinnersObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Shows the winners of one lottery and lets the user switch to another lottery from the lotteries
@@ -56,7 +61,7 @@ public class ClubWinnersActivity extends BaseActivity implements View.OnClickLis
 
     public Unbinder unbinder;
     public WinnersAdapter adapter;
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String lotteryId;
 
     public ArrayList<WinnersListResult.Result.Data> lotteries = new ArrayList<>();
@@ -75,16 +80,38 @@ public class ClubWinnersActivity extends BaseActivity implements View.OnClickLis
         showLoading(true);
         // Request the winners list and hand the result to the observer.
         ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
-        n_2 request = n_2.f(new WinnersSource(clubDataSource));
-        m_2 scheduler = k.b.y.a.b;
-        n_2 winnersRequest = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.applySchedulers(request.o(scheduler), scheduler).k(new ProfileMapper(clubDataSource)),
-                scheduler).j(k.b.s.a.a.a());
-        WinnersObserver observer = new WinnersObserver(this);
-        winnersRequest.b(observer);
+        Single<WinnersListResult> request = Single.fromCallable(new WinnersSource(clubDataSource));
+        Scheduler scheduler = Schedulers.io();
+        Single<WinnersListResult> winnersRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler).onErrorResumeNext(new ProfileMapper<>(clubDataSource)),
+                scheduler).observeOn(AndroidSchedulers.mainThread());
+        // The first lottery is shown; the others are picked from the other-lotteries list.
+        DisposableSingleObserver<WinnersListResult> observer = new DisposableSingleObserver<WinnersListResult>() {
+            @Override
+            public void onSuccess(WinnersListResult result) {
+                showLoading(false);
+                lotteries.addAll(result.getResult().getData());
+                List<WinnersListResult.Result.Data.Winners> winners = new ArrayList<>();
+                if (!lotteries.isEmpty()) {
+                    lotteryId = lotteries.get(0).getId();
+                    lotteryNameTv.setText(lotteries.get(0).getTitle());
+                    winners = findWinnersById(lotteryId);
+                }
+                adapter = new WinnersAdapter(winners);
+                recyclerView.setLayoutManager(new LinearLayoutManager(ClubWinnersActivity.this));
+                recyclerView.setAdapter(adapter);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                showErrorMessage(e);
+            }
+        };
+        winnersRequest.subscribe(observer);
         // Registering the observer lets onDestroy dispose the request if the screen closes before
         // it completes.
-        disposables.c(observer);
+        disposables.add(observer);
 
     }
 

@@ -1,6 +1,14 @@
 package ir.nortetec.ecareapp.ui.activity.club;
 
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import android.net.Uri;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -58,16 +66,6 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderClickAction;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderImageBinder;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftImageLoader;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftComparator;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderPageListener;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.AutoSlideTask;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftClickListener;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.GiftAllPackagesListener;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.LoyaltyScoreObserver;
-import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity.SliderRunnable;
 
 /**
  * An activity which is used as the customers club page.
@@ -84,17 +82,17 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
     public ArrayList<ConfigResult.Result.Data.Banners.LoyaltyBanners> banners = new ArrayList<>();
     @BindView(R.id.game_cv_customers_club_activity)
     public MaterialCardView lotteryCv;
-    @BindView(R.id.about_customers_club_activity)
+    @BindView(R.id.invite_friends_cv_customers_club_activity)
     public MaterialCardView helpCv;
     @BindView(R.id.reports_cv_customers_club_activity)
     public MaterialCardView reportsCv;
     @BindView(R.id.charity_cv_customers_club_activity)
     public MaterialCardView charityCv;
-    @BindView(R.id.see_all_gifts_tv_customers_club_activity)
+    @BindView(R.id.bonus_rel_customers_club_activity)
     public RelativeLayout packagesRel;
-    @BindView(R.id.loyality)
+    @BindView(R.id.loyalty_score_tv_customers_club_activity)
     public TextView loyality;
-    @BindView(R.id.score)
+    @BindView(R.id.score_tv_club_activity)
     public TextView scoreTv;
     /**
      * 0 also stands for "no score known yet". onCreate fetches the score when the intent carries
@@ -103,32 +101,32 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
     public int userScore = 0;
     public Unbinder unbinder;
     public BroadcastReceiver badgeReceiver = new BadgeBroadcastReceiver();
-    @BindView(R.id.image)
+    @BindView(R.id.badge_iv_customer_club_activity)
     public ImageView badgeIv;
     public BroadcastReceiver scoreReceiver = new ScoreBroadcastReceiver();
     public BroadcastReceiver purchaseReceiver = new PaymentReceiver();
     public AllGiftsAdapter AllGiftsAdapter;
     @BindView(R.id.packages_tv_customers_club_activity)
     public TextView packagesTv;
-    @BindView(R.id.tv_game)
+    @BindView(R.id.lottery_tv_customers_club_activity)
     public TextView lotteryTv;
-    @BindView(R.id.icon_game)
+    @BindView(R.id.lottery_iv_customers_club_activity)
     public ImageView lotteryIv;
-    @BindView(R.id.title_about_club)
+    @BindView(R.id.help_tv_customers_club_activity)
     public TextView helpTv;
-    @BindView(R.id.back_canot_verify_tv)
+    @BindView(R.id.reports_tv_customers_club_activity)
     public TextView reportsTv;
-    @BindView(R.id.tv_charity)
+    @BindView(R.id.charity_tv_customers_club_activity)
     public TextView charityTv;
-    @BindView(R.id.icon_charity)
+    @BindView(R.id.charity_iv_customers_club_activity)
     public ImageView charityIv;
-    @BindView(R.id.icon_about_club)
+    @BindView(R.id.help_iv_customers_club_activity)
     public ImageView helpIv;
-    @BindView(R.id.icon_back)
+    @BindView(R.id.reports_iv_customers_club_activity)
     public ImageView reportsIv;
-    @BindView(R.id.pb_fetching_gifts)
+    @BindView(R.id.loading_gifts_rv_customers_club_activity)
     public SpinKitView giftsSpinKit;
-    @BindView(R.id.rv_all_gifts)
+    @BindView(R.id.gifts_rv_customers_club_activity)
     public RecyclerView giftsRv;
     /**
      * Sub-page requested through the intent. It waits here until the score fetch succeeds and is
@@ -137,9 +135,9 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
     public ClubSubPage subPage = ClubSubPage.NOTHING;
     public boolean hasPageExtraInfo = false;
     public boolean seeAllToggled = false;
-    @BindView(R.id.container_frame)
+    @BindView(R.id.container_full_page)
     public FrameLayout frame;
-    @BindView(R.id.view_pager_customers_club_activity)
+    @BindView(R.id.view_pager_club_customers_club_activity)
     public ViewPager viewPager;
     /**
      * Package code handed to the all-gifts page.
@@ -269,55 +267,51 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
     public final void loadGifts() {
         giftsSpinKit.setVisibility(View.VISIBLE);
         Single<ClubPackagesResult> clubPackages = DataManager.getInstance().getClubService().getClubPackages();
-        Scheduler scheduler = Schedulers.b;
-        Single retriedPackages = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.applySchedulers(clubPackages.o(scheduler), scheduler));
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+        Scheduler scheduler = Schedulers.io();
+        Single<ClubPackagesResult> retriedPackages = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(clubPackages.subscribeOn(scheduler), scheduler));
+        DisposableSingleObserver<ClubPackagesResult> observer = new DisposableSingleObserver<ClubPackagesResult>() {
             @Override
-            public void onSuccess(Object o) {
-                ClubPackagesResult clubPackagesResult = (ClubPackagesResult) o;
+            public void onSuccess(ClubPackagesResult clubPackagesResult) {
                 String s = TAG;
                 // The spinner is hidden on both success and error, so a failed load never leaves
                 // it running.
                 giftsSpinKit.setVisibility(View.GONE);
-                ArrayList list =
+                ArrayList<ClubPackagesResult.Result.Data> list =
                         new ArrayList<>(clubPackagesResult.getResult().getData());
                 // Sorting comes before filterBySimType, so the adapter receives the items in
                 // comparator order.
-                Collections.sort(list, GiftComparator.INSTANCE);
+                Collections.sort(list, (first, second) -> Float.compare(first.getScore(), second.getScore()));
                 // A new adapter is built on every load, so each reload, including those from the
                 // broadcast receivers, starts from the current userScore.
-                AllGiftsAdapter = new AllGiftsAdapter(userScore, true, new GiftClickListener(CustomersClubActivity.this));
-                AllGiftsAdapter.imageLoader = new GiftImageLoader(CustomersClubActivity.this);
+                AllGiftsAdapter = new AllGiftsAdapter(userScore, true, CustomersClubActivity.this::takeGift);
                 AllGiftsAdapter.filterBySimType(list, getCurrentSimType());
-                AllGiftsAdapter.allPackagesListener = new GiftAllPackagesListener(CustomersClubActivity.this);
 
                 CommonUtils.setLinearLayoutManager(0, true, giftsRv);
                 giftsRv.setAdapter(AllGiftsAdapter);
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 giftsSpinKit.setVisibility(View.GONE);
                 e.printStackTrace();
             }
         };
-        retriedPackages.b(observer);
-        disposables.c(observer);
+        retriedPackages.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
      * Loads loyalty score.
      */
     public final void loadLoyaltyScore() {
-        Single scoreInquiry = CommonUtils.retryWithDelay(2, 2000,
+        Single<LoyaltyScoreInquiryResult> scoreInquiry = CommonUtils.retryWithDelay(2, 2000,
                 DataManager.getInstance().getOperatorService().inquireLoyaltyScore()
-                        .o(Schedulers.b)
-                        .j(AndroidSchedulers.mainThread()));
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()));
+        DisposableSingleObserver<LoyaltyScoreInquiryResult> observer = new DisposableSingleObserver<LoyaltyScoreInquiryResult>() {
             @Override
-            public void onSuccess(Object o) {
-                LoyaltyScoreInquiryResult loyaltyScoreInquiryResult = (LoyaltyScoreInquiryResult) o;
+            public void onSuccess(LoyaltyScoreInquiryResult loyaltyScoreInquiryResult) {
                 String s = TAG;
                 // The score arrives as text and may carry a fraction. The cast truncates toward
                 // zero, so "1520.75" becomes 1520. Text that is not a number throws
@@ -352,17 +346,17 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the label shows the error text in red and the score line is hidden.
                 // userScore keeps its previous value.
                 loyality.setText(getString(R.string.error));
-                loyality.setTextColor(g.i.c.a.b(CustomersClubActivity.this, R.color.redd));
+                loyality.setTextColor(ContextCompat.getColor(CustomersClubActivity.this, R.color.redd));
                 scoreTv.setVisibility(View.INVISIBLE);
                 e.printStackTrace();
             }
         };
-        scoreInquiry.b(observer);
-        disposables.c(observer);
+        scoreInquiry.subscribe(observer);
+        disposables.add(observer);
     }
 
     public final void openCharityPage() {
@@ -371,15 +365,14 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = new Bundle();
         Fragment fragment = new CharityParticipationFragment();
         bundle.putString("loyalty_score", score);
-        fragment.P0(bundle);
+        fragment.setArguments(bundle);
         AnalyticsTracker.logScreenView("CharityParticipation");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(fragmentManager, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
         frame.setVisibility(View.VISIBLE);
-        fragmentTransaction.h(R.id.container_full_page, fragment);
-        fragmentTransaction.d("CharityParticipationFragment");
-        fragmentTransaction.k();
+        fragmentTransaction.replace(R.id.container_full_page, fragment);
+        fragmentTransaction.addToBackStack("CharityParticipationFragment");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void openGamesActivity() {
@@ -397,6 +390,45 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         Intent intent = new Intent(this, ClubReportsActivity.class);
         intent.putExtra("score", userScore);
         startActivity(intent);
+    }
+
+    /**
+     * A gift the user has enough score for was tapped: after confirmation it is taken, which spends
+     * its score, and the score and gifts are read again as after a purchase.
+     */
+    public final void takeGift(Object item) {
+        ClubPackagesResult.Result.Data gift = (ClubPackagesResult.Result.Data) item;
+        AnalyticsTracker.logClick("take_gift_" + gift.getTitle());
+        ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
+        confirmationBottomSheet.description = getString(R.string.take_gift_confirmation)
+                .replace("x", gift.getTitle()).replace("y", String.valueOf(gift.getScore().intValue()));
+        confirmationBottomSheet.positiveText = getString(R.string.confirm);
+        confirmationBottomSheet.negativeText = getString(R.string.cancel);
+        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T ignored) {
+                showLoadingDialog();
+                disposables.add(DataManager.getInstance().getClubService().takeGift(gift.getId())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                dismissLoadingDialog();
+                                showSuccessSnackbar(getString(R.string.gift_taken).replace("x", gift.getTitle()));
+                                loadLoyaltyScore();
+                                loadGifts();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                dismissLoadingDialog();
+                                showErrorMessage(e);
+                            }
+                        }));
+            }
+        };
+        confirmationBottomSheet.show(getSupportFragmentManager(), "confirmation");
     }
 
     @Override
@@ -483,7 +515,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
             aboutClubBottomSheet.setContentView(R.layout.bottom_sheet_about_club);
             // Binding must follow setContentView, because the views to bind exist only once the
             // layout is set.
-            aboutClubBottomSheet.unbinder = ButterKnife.a(aboutClubBottomSheet, aboutClubBottomSheet.getWindow().getDecorView());
+            aboutClubBottomSheet.unbinder = ButterKnife.bind(aboutClubBottomSheet, aboutClubBottomSheet.getWindow().getDecorView());
             aboutClubBottomSheet.show();
         }
     }
@@ -502,13 +534,13 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         AnalyticsTracker.logScreenView(analyticId);
         // Binding must follow setContentView. The config block below writes to bound views, so it
         // has to stay after this line.
-        unbinder = ButterKnife.a(CustomersClubActivity.this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(CustomersClubActivity.this, getWindow().getDecorView());
         LocalBroadcastManager.getInstance(this).registerReceiver(scoreReceiver, new IntentFilter("update_loyalty_score_activity"));
         LocalBroadcastManager.getInstance(this).registerReceiver(purchaseReceiver, new IntentFilter("updater_after_purchase"));
         LocalBroadcastManager.getInstance(this).registerReceiver(badgeReceiver, new IntentFilter("update_club_badge"));
         ConfigResult.Result.Data.LoyaltyFeatures loyaltyFeatures = MciApp.
                 instance.
-                getConfig()
+                getConfigResult()
                 .getResult()
                 .getData()
                 .getLoyaltyFeature();
@@ -606,16 +638,26 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         }
 
         // This inquiry runs on every create, independently of the loadLoyaltyScore calls above.
-        Single loyaltyScore = CommonUtils.retryWithDelay(2, 2000,
+        Single<LoyaltyScoreInquiryResult> loyaltyScore = CommonUtils.retryWithDelay(2, 2000,
                 DataManager.getInstance()
                         .getOperatorService()
                         .inquireLoyaltyScore()
         )
-                .o(Schedulers.b)
-                .j(AndroidSchedulers.mainThread());
-        LoyaltyScoreObserver loyaltyScoreObserver = new LoyaltyScoreObserver(this);
-        loyaltyScore.b(loyaltyScoreObserver);
-        disposables.c(loyaltyScoreObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<LoyaltyScoreInquiryResult> loyaltyScoreObserver = new DisposableSingleObserver<LoyaltyScoreInquiryResult>() {
+            @Override
+            public void onSuccess(LoyaltyScoreInquiryResult result) {
+                updateLoyaltyScore((int) Float.parseFloat(result.getResult().getData().getScore()));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+        };
+        loyaltyScore.subscribe(loyaltyScoreObserver);
+        disposables.add(loyaltyScoreObserver);
         int width = getResources().getDisplayMetrics().widthPixels;
 
         ArrayList<ImageSliderModel> imageSliderModels = new ArrayList<>();
@@ -629,16 +671,43 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
             String analyticCategory = "club";
             BannerSliderAdapter adapter = new BannerSliderAdapter(
                     CustomersClubActivity.this, imageSliderModels,
-                    SliderImageBinder.INSTANCE,
-                    SliderClickAction.INSTANCE,
-                    new SliderPageListener(CustomersClubActivity.this),
+                    new ItemCallback<ImageSliderModel>() {
+                        @Override
+                        public <T> void onItemClick(T item) {
+                            ImageSliderModel banner = (ImageSliderModel) item;
+                            Intent intent = new Intent(CustomersClubActivity.this, GenericWebViewActivity.class);
+                            intent.putExtra("web_url", banner.getActionUrl());
+                            intent.putExtra("web_title", banner.getWebsiteTitle());
+                            startActivity(intent);
+                        }
+                    },
+                    new ItemCallback<ImageSliderModel>() {
+                        @Override
+                        public <T> void onItemClick(T item) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((ImageSliderModel) item).getActionUrl())));
+                        }
+                    },
+                    new ItemCallback<ImageSliderModel>() {
+                        @Override
+                        public <T> void onItemClick(T item) {
+                            try {
+                                openSubPage(CustomersClubActivity.this, ClubSubPage.valueOf(((ImageSliderModel) item).getActionUrl()));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    },
                     analyticCategory
             );
             viewPager.setAdapter(adapter);
             bannerCount = imageSliderModels.size();
             // Created in onCreate on the main thread, so this handler is bound to the main looper.
             handler = new Handler();
-            SliderRunnable sliderRunnable = new SliderRunnable(CustomersClubActivity.this);
+            // Moves the slider one banner on, back to the first after the last.
+            Runnable sliderRunnable = () -> {
+                currentPosition = (currentPosition + 1) % bannerCount;
+                viewPager.setCurrentItem(currentPosition, true);
+            };
             pendingRunnable = sliderRunnable;
             Timer timer = new Timer();
             this.timer = timer;
@@ -646,7 +715,12 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
             // The first slide comes after 5000 ms and then every 5000 ms, at 5 s, 10 s, 15 s and
             // so on. java.util.Timer runs the task on its own background thread, not the main
             // thread.
-            timer.schedule(new AutoSlideTask(CustomersClubActivity.this), delay, 5 * 1000);
+            timer.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(pendingRunnable);
+                }
+            }, delay, 5 * 1000);
         }
 
     }
@@ -685,14 +759,13 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
 
         Bundle bundle = new Bundle();
         Fragment fragment = new RequestScoresBottomSheetFragment();
-        fragment.P0(bundle);
+        fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(fragmentManager, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
         frame.setVisibility(View.VISIBLE);
-        fragmentTransaction.b(R.id.container_full_page, fragment);
-        fragmentTransaction.d(null);
-        fragmentTransaction.k();
+        fragmentTransaction.add(R.id.container_full_page, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void openSeeAllGifts() {
@@ -711,14 +784,13 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
         // is empty once the toggle has cleared it.
         bundle.putInt("score", score);
         bundle.putString("package_code", packageCode);
-        fragment.P0(bundle);
+        fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(fragmentManager, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
         frame.setVisibility(View.VISIBLE);
-        fragmentTransaction.b(R.id.container_full_page, fragment);
-        fragmentTransaction.d(null);
-        fragmentTransaction.k();
+        fragmentTransaction.add(R.id.container_full_page, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void updateLoyaltyScore(int score) {
@@ -739,7 +811,7 @@ public class CustomersClubActivity extends BaseActivity implements View.OnClickL
                 String score = String.valueOf(userScore);
                 Intent LoyaltyScoreUpdated = new Intent();
                 LoyaltyScoreUpdated.putExtra("update_loyalty_score", score);
-                setResult(RESULT_OK, LoyaltyScoreUpdated);
+                CustomersClubActivity.this.setResult(RESULT_OK, LoyaltyScoreUpdated);
                 // The gift list is reloaded so the adapter is rebuilt with the new score.
                 loadGifts();
             }

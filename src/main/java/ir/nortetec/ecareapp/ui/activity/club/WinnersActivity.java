@@ -13,8 +13,9 @@ import com.google.android.material.button.MaterialButton;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import g.b.c.j_2;
-import g.u.b.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
+import android.content.Intent;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.Winner;
@@ -22,14 +23,13 @@ import ir.nortetec.ecareapp.ui.adapter.WinnersGroupAdapter;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.activity.club.WinnersActivity.SeeOthersClickListener;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
  * Shows lottery winners as groups, one header and one item list per Winner. All the data is built
  * inline in onCreate.
  */
-public class WinnersActivity extends j_2 {
+public class WinnersActivity extends AppCompatActivity {
 
     @BindView(R.id.winners_card_rv)
     public RecyclerView winnersRv;
@@ -89,16 +89,16 @@ public class WinnersActivity extends j_2 {
         }
 
         // Config built from the default one's mode, with its flag set to false
-        h_2.a defaultConfig = h_2.a.c;
+        ConcatAdapter.Config defaultConfig = ConcatAdapter.Config.DEFAULT;
         // Only the mode is taken from the default config. The first constructor argument is passed
         // as false instead of the default's value.
-        h_2.a.a_2 defaultMode = defaultConfig.b;
-        h_2 groupsAdapter = new h_2(new h_2.a(false, defaultMode), adapters);
+        ConcatAdapter.Config.StableIdMode defaultMode = defaultConfig.stableIdMode;
+        ConcatAdapter groupsAdapter = new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(defaultMode).build(), adapters);
         // The RecyclerView must be configured before the adapter is attached.
         CommonUtils.setLinearLayoutManager(1, false, winnersRv);
         winnersRv.setAdapter(groupsAdapter);
 
-        seeOthersBtn.setOnClickListener(new SeeOthersClickListener(this));
+        seeOthersBtn.setOnClickListener(v -> startActivity(new Intent(this, ClubWinnersActivity.class)));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class AboutActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick({R.id.toolbar_back_iv, R.id.instagram_iv_about_activity, R.id.rubika_iv_about_activity, R.id.aparat_iv_about_activity, R.id.igap_iv_about_activity, R.id.tweeter_iv_about_activity})
     public void onClick(View view) {
         // A view id without a case does nothing. The Instagram and Twitter entries are read
         // through getUrl(); the others are used as plain strings.

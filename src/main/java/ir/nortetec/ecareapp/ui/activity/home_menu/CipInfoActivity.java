@@ -20,7 +20,6 @@ import ir.nortetec.ecareapp.ui.adapter.CipInfoAdapter;
 
 import java.util.List;
 
-import ir.nortetec.ecareapp.ui.activity.home_menu.CipInfoActivity.BackClickListener;
 
 /**
  * Activity for CIP INFO.
@@ -51,7 +50,7 @@ public class CipInfoActivity extends BaseActivity {
         CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, cipRv);
         cipRv.setAdapter(cipInfoAdapter);
 
-        backIv.setOnClickListener(new BackClickListener(CipInfoActivity.this));
+        backIv.setOnClickListener(v -> onBackPressed());
 
     }
 

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,19 +39,24 @@ public class PasswordManagerActivity extends BaseActivity {
     public final void showPasswordManagerFragment(boolean addToBackStack) {
         PasswordManagerFragment fragment = new PasswordManagerFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (addToBackStack) {
-            // opcode 1 adds the fragment under the given tag
-            fragmentTransaction.doAddOp(R.id.container_full_page, fragment, "pass_manager", 1);
+            // adds the fragment under the given tag
+            fragmentTransaction.add(R.id.container_full_page, fragment, "pass_manager");
             fragmentTransaction.addToBackStack(null);
         } else {
             // The pop is requested before the replace, so the replace lands on the container after
             // the previous entry is removed.
-            getSupportFragmentManager().a0();
-            fragmentTransaction.h(R.id.container_full_page, fragment);
+            getSupportFragmentManager().popBackStack();
+            fragmentTransaction.replace(R.id.container_full_page, fragment);
         }
         // Nothing is shown until this commit; both branches share the one transaction built above.
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
+    }
+
+    /** A page of this screen is shown: the keyboard of the previous page goes away. */
+    public void onFragmentShown() {
+        hideKeyboardFrom(getWindow().getDecorView());
     }
 
     @Override
@@ -67,12 +72,12 @@ public class PasswordManagerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.L();
-        if (fragmentManager.L() == 0) {
+        fragmentManager.getBackStackEntryCount();
+        if (fragmentManager.getBackStackEntryCount() == 0) {
             finish();
-        } else if (fragmentManager.L() == 1 && ((Fragment) fragmentManager.O().get(0)).mTag != null) {
-            String cur_frag_tag = ((Fragment) fragmentManager.O().get(0)).mTag;
-            if (((Fragment) fragmentManager.O().get(0)).mTag.equals("pass_manager")) {
+        } else if (fragmentManager.getBackStackEntryCount() == 1 && ((Fragment) fragmentManager.getFragments().get(0)).getTag() != null) {
+            String cur_frag_tag = ((Fragment) fragmentManager.getFragments().get(0)).getTag();
+            if (((Fragment) fragmentManager.getFragments().get(0)).getTag().equals("pass_manager")) {
                 finish();
             }
         } else {

@@ -28,27 +28,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import k.b.w.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
+import com.google.gson.Gson;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import ir.nortetec.ecareapp.ui.common.ChangeTrackingSet;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EditTextChangeWatcher;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.AclRepository;
 import ir.nortetec.ecareapp.data.api.UpdateEmailCall;
 import ir.nortetec.ecareapp.data.api.GetProfileCall;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.CollegeSetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.PhoneNumberSetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EmailFieldSetup;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EducationDegreeSetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.IndustrySetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.OrganizationSetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileEmailSetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.EducationFieldSetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.JobSetter;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileFetchObserver;
-import ir.nortetec.ecareapp.ui.activity.home_menu.ProfileDetailsActivity.ProfileAttributesObserver;
 import ir.nortetec.ecareapp.ui.model.profile.ProfileFieldKind;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -158,21 +148,21 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
         profileEmail.setEmail(email);
         CompositeDisposable compositeDisposable = this.disposables;
         AclRepository aclRepository = DataManager.getInstance().getAclRepository();
-        Single single = Single.e(new UpdateEmailCall(aclRepository, profileEmail));
-        Scheduler scheduler = Schedulers.b;
-        single = single.n(scheduler);
-        single = single.r(scheduler);
-        single = single.i(AndroidSchedulers.mainThread());
-        single = single.j(new ProfileMapper(aclRepository));
+        Single single = Single.fromCallable(new UpdateEmailCall(aclRepository, profileEmail));
+        Scheduler scheduler = Schedulers.io();
+        single = single.subscribeOn(scheduler);
+        single = single.unsubscribeOn(scheduler);
+        single = single.observeOn(AndroidSchedulers.mainThread());
+        single = single.onErrorResumeNext(new ProfileMapper(aclRepository));
 
         // Same call with arguments 2 and 2000 as the profile-attribute request in onClick.
         single = CommonUtils.retryWithDelay(2, 2000, single);
-        c_2 observer = new c_2() {
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.toString();
                 submitBtn.stopLoading();
-                handleError(e);
+                showErrorMessage(e);
                 e.printStackTrace();
             }
 
@@ -180,7 +170,7 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             public void onSuccess(Object o) {
                 ResultWithOutData result = (ResultWithOutData) o;
                 submitBtn.stopLoading();
-                showSuccessMessage(getString(R.string.task_done_successfully));
+                showSuccessSnackbar(getString(R.string.task_done_successfully));
                 PreferenceStore.PreferenceKey key = PreferenceStore.PreferenceKey.USER_PROFILE;
                 // Assumes a cached profile exists; if getObject returns null, setEmail throws
                 // here.
@@ -191,9 +181,9 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
                 submitBtn.setEnabled(false);
             }
         };
-        single.b(observer);
+        single.subscribe(observer);
         // Registered so that onDestroy disposes it and the callbacks do not touch released views.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -237,10 +227,10 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
                     profileAttributeServerModel.setJob(jobEt.getText().toString().trim());
                     CompositeDisposable compositeDisposable = disposables;
                     Single single = DataManager.getInstance().getAclRepository().updateProfileAttributes(profileAttributeServerModel);
-                    single = CommonUtils.retryWithDelay(2, 2000, single);
+                    single = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000, single).subscribeOn(Schedulers.io()), Schedulers.io());
                     ProfileAttributesObserver observer = new ProfileAttributesObserver(this, profileAttributeServerModel);
-                    single.b(observer);
-                    compositeDisposable.c(observer);
+                    single.subscribe(observer);
+                    compositeDisposable.add(observer);
                     break;
             }
     }
@@ -255,7 +245,7 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
         setContentView(R.layout.activity_user_profile_details);
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         disposables = new CompositeDisposable();
-        setStatusBarColor2();
+        applyStatusBarColor();
 
         toolbarTitle.setText(getString(R.string.profile));
         // Without a cached profile no field is prefilled, and the form relies on the fetch result.
@@ -263,9 +253,9 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             UserProfile.Result.Data data = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
             if (data.getEmail() != null) {
                 // The setters are posted so they run after layout, once the views are attached.
-                emailEt.post(new ProfileEmailSetter(this, data));
+                emailEt.post(() -> setEmail(data.getEmail()));
             }
-            emailEt.post(new EmailFieldSetup(this));
+            emailEt.post(() -> emailEt.addTextChangedListener(this));
             String firstname = data.getFirstName() != null ? data.getFirstName() :"";
             String lastname = data.getLastName() != null ? data.getLastName() :"";
             // Missing name parts become "", so a lone first name is shown with a trailing space.
@@ -276,40 +266,40 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             UserProfile.Result.Data.Attribute attribute = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class).getAttributes();
             attribute.getEducationField();
             if (attribute.getEducationDegree() != null) {
-                educationDegreeEt.post(new EducationDegreeSetter(this, attribute));
+                educationDegreeEt.post(() -> educationDegreeEt.setText(originalEducationDegree = attribute.getEducationDegree()));
             }
             if (attribute.getEducationField() != null) {
-                educationFieldE.post(new EducationFieldSetter(this, attribute));
+                educationFieldE.post(() -> educationFieldE.setText(originalEducationField = attribute.getEducationField()));
             }
             if (attribute.getEducationUniversity() != null) {
-                collegeEt.post(new CollegeSetter(this, attribute));
+                collegeEt.post(() -> collegeEt.setText(originalCollege = attribute.getEducationUniversity()));
             }
             if (attribute.getIndustry() != null) {
-                industryEt.post(new IndustrySetter(this, attribute));
+                industryEt.post(() -> industryEt.setText(originalIndustry = attribute.getIndustry()));
             }
             if (attribute.getJob() != null) {
-                jobEt.post(new JobSetter(this, attribute));
+                jobEt.post(() -> jobEt.setText(originalJob = attribute.getJob()));
             }
             if (attribute.getCompany() != null) {
-                organizationEt.post(new OrganizationSetter(this, attribute));
+                organizationEt.post(() -> organizationEt.setText(originalOrganization = attribute.getCompany()));
             }
-            phoneNumber.post(new PhoneNumberSetter(this));
+            phoneNumber.post(() -> phoneNumber.setText(DeviceUtils.getCurrentMsisdn(this)));
         }
         CompositeDisposable compositeDisposable = disposables;
         AclRepository aclRepository = DataManager.getInstance().getAclRepository();
-        Single single = Single.e(new GetProfileCall(aclRepository));
-        Scheduler scheduler = Schedulers.b;
-        single = single.n(scheduler);
+        Single single = Single.fromCallable(new GetProfileCall(aclRepository));
+        Scheduler scheduler = Schedulers.io();
+        single = single.subscribeOn(scheduler);
         single = CommonUtils.applySchedulers(single, scheduler);
-        single = single.j(new ProfileMapper(aclRepository));
+        single = single.onErrorResumeNext(new ProfileMapper(aclRepository));
         // Same 2 and 2000 arguments as the submit calls, but with the background scheduler passed
         // in.
         single = CommonUtils.retryWithDelayOn(2, 2000, single, scheduler);
-        single = single.i(AndroidSchedulers.mainThread());
+        single = single.observeOn(AndroidSchedulers.mainThread());
         ProfileFetchObserver observer = new ProfileFetchObserver(this);
-        single.b(observer);
-        compositeDisposable.c(observer);
-        sendScreenView(ProfileDetailsActivity.class.getSimpleName());
+        single.subscribe(observer);
+        compositeDisposable.add(observer);
+        logScreenView(ProfileDetailsActivity.class.getSimpleName());
         // Watchers are attached after the prefill runnables are posted, so those prefills may
         // still call onFieldChanged when they run.
         EditText editText = this.educationDegreeEt;
@@ -337,7 +327,7 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
         super.onDestroy();
         // Disposed before the views are unbound, so late network callbacks cannot reach null
         // views.
-        disposeSafely(disposables);
+        disposeSubscription(disposables);
         this.unbinder.unbind();
     }
 
@@ -478,5 +468,84 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    /** The loaded email becomes the field's text and the value that counts as unchanged. */
+    public void setEmail(String loadedEmail) {
+        originalEmail = loadedEmail;
+        email = loadedEmail;
+        emailEt.setText(loadedEmail);
+    }
+
+    /** The server's profile is kept and fills the page. */
+    public static class ProfileFetchObserver extends DisposableSingleObserver<UserProfile> {
+        public final ProfileDetailsActivity activity;
+
+        public ProfileFetchObserver(ProfileDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(UserProfile profile) {
+            UserProfile.Result.Data data = profile.getResult().getData();
+            PreferenceStore.putObject(activity, PreferenceStore.PreferenceKey.USER_PROFILE, data);
+            activity.userNameTV.setText((data.getFirstName() != null ? data.getFirstName() : "") + " " + (data.getLastName() != null ? data.getLastName() : ""));
+            activity.phoneNumber.setText(DeviceUtils.getCurrentMsisdn(activity));
+            if (data.getEmail() != null) activity.setEmail(data.getEmail());
+            UserProfile.Result.Data.Attribute attribute = data.getAttributes();
+            if (attribute != null) {
+                if (attribute.getEducationDegree() != null) activity.educationDegreeEt.setText(activity.originalEducationDegree = attribute.getEducationDegree());
+                if (attribute.getEducationField() != null) activity.educationFieldE.setText(activity.originalEducationField = attribute.getEducationField());
+                if (attribute.getEducationUniversity() != null) activity.collegeEt.setText(activity.originalCollege = attribute.getEducationUniversity());
+                if (attribute.getIndustry() != null) activity.industryEt.setText(activity.originalIndustry = attribute.getIndustry());
+                if (attribute.getJob() != null) activity.jobEt.setText(activity.originalJob = attribute.getJob());
+                if (attribute.getCompany() != null) activity.organizationEt.setText(activity.originalOrganization = attribute.getCompany());
+            }
+            activity.emailEt.removeTextChangedListener(activity);
+            activity.emailEt.addTextChangedListener(activity);
+            activity.pendingChanges.clear();
+            activity.submitBtn.setEnabled(false);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.showErrorMessage(e);
+        }
+    }
+
+    /** The attributes are saved: they become the loaded values and the kept profile's. */
+    public static class ProfileAttributesObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final ProfileDetailsActivity activity;
+        public final ProfileAttributeServerModel attributes;
+
+        public ProfileAttributesObserver(ProfileDetailsActivity activity, ProfileAttributeServerModel attributes) {
+            this.activity = activity;
+            this.attributes = attributes;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            activity.submitBtn.stopLoading();
+            activity.originalEducationDegree = attributes.getEducationDegree();
+            activity.originalEducationField = attributes.getEducationField();
+            activity.originalCollege = attributes.getEducationUniversity();
+            activity.originalIndustry = attributes.getIndustry();
+            activity.originalJob = attributes.getJob();
+            activity.originalOrganization = attributes.getCompany();
+            UserProfile.Result.Data data = PreferenceStore.getObject(activity, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
+            if (data != null) {
+                data.setAttributes(new Gson().fromJson(new Gson().toJson(attributes), UserProfile.Result.Data.Attribute.class));
+                PreferenceStore.putObject(activity, PreferenceStore.PreferenceKey.USER_PROFILE, data);
+            }
+            activity.showSuccessSnackbar(activity.getString(R.string.task_done_successfully));
+            activity.pendingChanges.clear();
+            activity.submitBtn.setEnabled(false);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.submitBtn.stopLoading();
+            activity.showErrorMessage(e);
+        }
     }
 }

@@ -1,5 +1,18 @@
 package ir.nortetec.ecareapp.ui.activity.home_menu;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.refund.DepositRefundReqBody;
+import ir.nortetec.ecareapp.data.model.refund.RefundReqBody;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,14 +33,6 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.BankNameWatcher;
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ConfirmCancelListener;
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ConfirmListener;
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.MessageDismissListener;
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.OwnerNameWatcher;
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ShebaConfirmWatcher;
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.ShebaWatcher;
-import ir.nortetec.ecareapp.ui.activity.home_menu.SpecificationFormActivity.TelWatcher;
 
 /**
  * Refund specification form. The confirm button opens a confirmation sheet; the five watchers own
@@ -114,7 +119,8 @@ public class SpecificationFormActivity extends BaseActivity implements View.OnCl
         MessageBottomSheet messageBottomSheet = MessageBottomSheet.newInstance();
         messageBottomSheet.title = activity.getString(R.string.automatic_refund);
         messageBottomSheet.message = activity.getString(R.string.your_request_has_been_registered);
-        messageBottomSheet.dismissListener = new MessageDismissListener(activity);
+        // the form is done once the user has read the answer
+        messageBottomSheet.dismissListener = activity::finish;
         messageBottomSheet.show(activity.getSupportFragmentManager(), "message");
     }
 
@@ -132,8 +138,19 @@ public class SpecificationFormActivity extends BaseActivity implements View.OnCl
                 String description = getString(R.string.refund_hint_message);
                 confirmationBottomSheet.title = title;
                 confirmationBottomSheet.description = description;
-                confirmationBottomSheet.positiveListener = new ConfirmListener(this);
-                confirmationBottomSheet.negativeListener = new ConfirmCancelListener(this, confirmationBottomSheet);
+                confirmationBottomSheet.positiveListener = new ItemCallback() {
+                    @Override
+                    public void onItemClick(Object item) {
+                        confirmationBottomSheet.dismiss();
+                        sendRefundRequest();
+                    }
+                };
+                confirmationBottomSheet.negativeListener = new ItemCallback() {
+                    @Override
+                    public void onItemClick(Object item) {
+                        confirmationBottomSheet.dismiss();
+                    }
+                };
                 confirmationBottomSheet.show(getSupportFragmentManager(), "confirm");
                 break;
             case R.id.toolbar_back_iv:
@@ -149,15 +166,21 @@ public class SpecificationFormActivity extends BaseActivity implements View.OnCl
         // Binding must come before the toolbar title and watchers below, since those fields are
         // null until bound.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
-        setStatusBarColor2();
+        applyStatusBarColor();
         toolbarTitle.setText(getString(R.string.specification_form));
         // A missing extra defaults to false, which selects the credit-amount title.
         isDepositRefund = getIntent().getBooleanExtra("isDepositRefund", false);
-        ownerNameEdittext.addTextChangedListener(new OwnerNameWatcher(this));
-        bankNameEdittext.addTextChangedListener(new BankNameWatcher(this));
-        shebaEdittext.addTextChangedListener(new ShebaWatcher(this));
-        shebaConfirmEdittext.addTextChangedListener(new ShebaConfirmWatcher(this));
-        telEdittext.addTextChangedListener(new TelWatcher(this));
+        ownerNameEdittext.addTextChangedListener(new FieldWatcher(() -> ownerNameValid = ownerNameEdittext.getText().toString().trim().length() > 2));
+        bankNameEdittext.addTextChangedListener(new FieldWatcher(() -> bankNameValid = bankNameEdittext.getText().toString().trim().length() > 1));
+        shebaEdittext.addTextChangedListener(new FieldWatcher(() -> {
+            shebaValid = shebaEdittext.getText().toString().length() == 24;
+            shebaConfirmValid = shebaConfirmEdittext.getText().toString().length() == 24 && shebaMatches(this);
+        }));
+        shebaConfirmEdittext.addTextChangedListener(new FieldWatcher(() -> {
+            shebaConfirmValid = shebaConfirmEdittext.getText().toString().length() == 24 && shebaMatches(this);
+            shebaConfirmInputLayout.setError(shebaMismatch(this) ? getString(R.string.sheba_mismatch) : null);
+        }));
+        telEdittext.addTextChangedListener(new FieldWatcher(() -> telValid = AppUtils.isValidPhoneNumber(stripLeadingZero(telEdittext.getText().toString()))));
 
         // The button starts disabled. Only the field watchers can enable it.
         confirmBtn.setEnabled(false);
@@ -171,8 +194,68 @@ public class SpecificationFormActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
         // The null checks let teardown run even if onCreate failed before binding.
         if (disposables != null)
-            disposeSafely(disposables);
+            disposeSubscription(disposables);
         if (unbinder != null)
             unbinder.unbind();
+    }
+
+    /** The refund request with the form's account (and, for a deposit, its code): the answer sheet, or the error. */
+    public final void sendRefundRequest() {
+        confirmBtn.startLoading();
+        Object body;
+        if (isDepositRefund) {
+            DepositRefundReqBody deposit = new DepositRefundReqBody();
+            deposit.setFullname(ownerNameEdittext.getText().toString());
+            deposit.setBankTitle(bankNameEdittext.getText().toString());
+            deposit.setIban(shebaEdittext.getText().toString());
+            deposit.setContactPhoneNumber(telEdittext.getText().toString());
+            body = deposit;
+        } else {
+            RefundReqBody refund = new RefundReqBody();
+            refund.setFullname(ownerNameEdittext.getText().toString());
+            refund.setBankTitle(bankNameEdittext.getText().toString());
+            refund.setIban(shebaEdittext.getText().toString());
+            refund.setContactPhoneNumber(telEdittext.getText().toString());
+            body = refund;
+        }
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                confirmBtn.stopLoading();
+                showSuccessDialog(SpecificationFormActivity.this);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                confirmBtn.stopLoading();
+                showErrorMessage(e);
+            }
+        };
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().requestRefund(isDepositRefund ? "deposit" : "credit", body))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        disposables.add(observer);
+    }
+
+    /** A field of the form: its check runs on each change, and confirm follows all five checks. */
+    public class FieldWatcher implements TextWatcher {
+        public final Runnable check;
+
+        public FieldWatcher(Runnable check) {
+            this.check = check;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            check.run();
+            confirmBtn.setEnabled(allFieldsValid(SpecificationFormActivity.this));
+        }
     }
 }

@@ -17,6 +17,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
+import ir.nortetec.ecareapp.ui.adapter.TransactionAdapter;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import java.util.ArrayList;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -26,9 +31,10 @@ import java.util.Date;
 import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.home_menu.TransactionsActivity.TransactionsCallback;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * TAG is taken from MenuActivity's class name, not this one.
@@ -61,7 +67,7 @@ public class TransactionsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transactions);
-        setStatusBarColor2();
+        applyStatusBarColor();
         // Binding must happen before loadingView and toolbarTitle are touched.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         loadingView.setVisibility(View.VISIBLE);
@@ -75,12 +81,33 @@ public class TransactionsActivity extends BaseActivity {
         long timeLong = cal.getTime().getTime() - 7776000000L;
         String myDate = sdf.format(new Date(timeLong));
 
-        TransactionsCallback callback = new TransactionsCallback(this);
+        DisposableSingleObserver<TransactionResult> callback = new DisposableSingleObserver<TransactionResult>() {
+            @Override
+            public void onSuccess(TransactionResult result) {
+                loadingView.setVisibility(View.GONE);
+                ArrayList<TransactionResult.Result.Data> transactions = new ArrayList<>(result.getResult().getData());
+                if (transactions.isEmpty()) {
+                    emptyIv.setVisibility(View.VISIBLE);
+                    emptyTv.setVisibility(View.VISIBLE);
+                } else {
+                    transactionsRv.setLayoutManager(new LinearLayoutManager(TransactionsActivity.this));
+                    transactionsRv.setAdapter(new TransactionAdapter(transactions, TransactionsActivity.this));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loadingView.setVisibility(View.GONE);
+                emptyIv.setVisibility(View.VISIBLE);
+                emptyTv.setVisibility(View.VISIBLE);
+                showErrorMessage(e);
+            }
+        };
         // Up to 2 retries with a 2000 ms argument. The callback receives results on the
         // main-thread scheduler.
-        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getTransactions(myDate)).n(k.b.y.a.b).r(k.b.y.a.b).i(k.b.s.a.a.a()).b(callback);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getTransactions(myDate, now)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         // The callback is added to disposables, so onDestroy cancels a request still in flight.
-        disposables.c(callback);
+        disposables.add(callback);
         toolbarTitle.setText(getString(R.string.transactions));
 
     }
@@ -101,7 +128,7 @@ public class TransactionsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeSafely(disposables);
+        disposeSubscription(disposables);
         // Throws if called when the bindings are already cleared.
         unbinder.unbind();
     }

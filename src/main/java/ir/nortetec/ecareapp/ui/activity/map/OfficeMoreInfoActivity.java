@@ -43,7 +43,7 @@ public class OfficeMoreInfoActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office_more_info);
         ButterKnife.bind(this);
-        setStatusBarColor2();
+        applyHomeStatusBarColor();
 
         toolBarTitle.setText(getString(R.string.more_info_));
 
@@ -70,7 +70,7 @@ public class OfficeMoreInfoActivity extends BaseActivity implements View.OnClick
         moreInfoRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
-    @OnClick
+    @OnClick({R.id.call_btn_office_more_info_activity, R.id.toolbar_back_iv})
     @Override
     public void onClick(View v) {
         AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), OfficeMoreInfoActivity.class.getSimpleName()));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,7 +25,6 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.SearchRepository;
-import ir.nortetec.ecareapp.ui.activity.map.SearchOfficeActivity.OfficeSearchObserver;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 import ir.nortetec.ecareapp.R;
@@ -33,8 +33,14 @@ import ir.nortetec.ecareapp.data.model.office_around_me.SearchOfficeResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.adapter.search_adapter.SearchAddressAdapter;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lets the user search offices as they type and returns the chosen SearchOfficeResult to the
@@ -54,14 +60,14 @@ public class SearchOfficeActivity extends BaseActivity implements TextWatcher, A
     public ImageView emptyIv;
 
 
-    public k.b.t.a searchDisposable = new k.b.t.a();
+    public CompositeDisposable searchDisposable = new CompositeDisposable();
     public SearchAddressAdapter searchAdapter;
     public static final String TAG22 = SearchOfficeActivity.class.getSimpleName();
     public LatLng centerLocation;
 
 
     @Override
-    public void onItemSelected(Object item) {
+    public void onAclSelected(Object item) {
         // Assumes the list only reports SearchOfficeResult items; any other type throws
         // ClassCastException here.
         SearchOfficeResult onlineSearchResult = (SearchOfficeResult) item;
@@ -97,14 +103,14 @@ public class SearchOfficeActivity extends BaseActivity implements TextWatcher, A
             // new request, so only the latest query's observer is held.
             searchDisposable.dispose();
             searchDisposable = null;
-            searchDisposable = new k.b.t.a();
+            searchDisposable = new CompositeDisposable();
             DataManager.getInstance();
             if (DataManager.searchRepository == null) {
                 DataManager.searchRepository = new SearchRepository();
             }
             // All arguments except the query are fixed, and the query is sent exactly as typed,
             // without trimming.
-            n_2 request = CommonUtils.retryWithDelay(2, 2000,
+            Single<List<SearchOfficeResult>> request = CommonUtils.retryWithDelay(2, 2000,
                     DataManager.searchRepository.searchApi.getOfficesFromAcl
                             ("cross-site",
                             "no-cors",
@@ -112,13 +118,13 @@ public class SearchOfficeActivity extends BaseActivity implements TextWatcher, A
                             query,
                             "persian",
                             "48.71887" + "," + "36.61553" + "," + "54.78882" + "," + "34.37971"));
-            m_2 io = k.b.y.a.b;
-            n_2 single = CommonUtils.applySchedulers(request.o(io), io);
+            Scheduler io = Schedulers.io();
+            Single<List<SearchOfficeResult>> single = CommonUtils.applySchedulers(request.subscribeOn(io), io);
             OfficeSearchObserver observer = new OfficeSearchObserver(this);
-            single.b(observer);
+            single.subscribe(observer);
             // Registered so that disposeSubscription in onDestroy also reaches the request still
             // in flight.
-            searchDisposable.c(observer);
+            searchDisposable.add(observer);
         }
     }
 
@@ -151,6 +157,38 @@ public class SearchOfficeActivity extends BaseActivity implements TextWatcher, A
             centerLocation = getIntent().getParcelableExtra("center_location");
     }
 
+
+    /**
+     * Shows the found places, nearest-first as the server sends them, or the empty state when none
+     * matched; a failed search shows its error.
+     */
+    public static class OfficeSearchObserver extends DisposableSingleObserver<List<SearchOfficeResult>> {
+        public final SearchOfficeActivity activity;
+
+        public OfficeSearchObserver(SearchOfficeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(List<SearchOfficeResult> results) {
+            activity.loading.setVisibility(View.GONE);
+            if (results.isEmpty()) {
+                activity.emptyIv.setVisibility(View.VISIBLE);
+                activity.notFoundTv.setVisibility(View.VISIBLE);
+                return;
+            }
+            activity.searchAdapter = new SearchAddressAdapter(new ArrayList<>(results), activity, activity.centerLocation);
+            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            activity.recyclerView.setAdapter(activity.searchAdapter);
+            activity.recyclerView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.loading.setVisibility(View.GONE);
+            activity.showErrorMessage(e);
+        }
+    }
 
     @Override
     public void onDestroy() {

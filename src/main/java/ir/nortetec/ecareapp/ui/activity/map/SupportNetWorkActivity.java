@@ -1,7 +1,6 @@
 package ir.nortetec.ecareapp.ui.activity.map;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -16,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.e.k.i.f_2;
-import c.i.a.e.k.i.g_2;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -28,8 +27,6 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.GeoJsonRepository;
-import ir.nortetec.ecareapp.ui.activity.map.SupportNetWorkActivity.MapCallback;
-import ir.nortetec.ecareapp.ui.activity.map.SupportNetWorkActivity.DismissClickListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.fragment.StatesBottomSheet;
 
@@ -46,8 +43,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a map of the supported network area for a state chosen from a bottom sheet; each selection
@@ -69,15 +71,15 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
      */
     public String selectedStateCode = "-1";
 
-    public k.b.t.a geoJsonDisposable = new k.b.t.a();
+    public CompositeDisposable geoJsonDisposable = new CompositeDisposable();
 
     public static final String CLASS_NAME = SupportNetWorkActivity.class.getName();
 
     public ArrayList<ConfigResult.Result.Data.NetworkMap.GeoJsonURLsDetails> stateList;
 
-    public ArrayList<f_2> polygons = new ArrayList<>();
+    public ArrayList<Polygon> polygons = new ArrayList<>();
 
-    public k.b.t.b timerDisposable;
+    public Disposable timerDisposable;
 
 
     @Override
@@ -100,21 +102,37 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
         statesCv.setEnabled(false);
 
         // open the states sheet one second after start
-        timerDisposable = n_2.q(1L, TimeUnit.SECONDS).o(k.b.s.a.a.a()).j(k.b.s.a.a.a()).m(new k.b.u.c_2() {
-            @Override
-            public void d(Object tick) {
-                showStatesSheet();
-                statesCv.setEnabled(true);
-
-            }
-        });
+        timerDisposable = Single.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+                    showStatesSheet();
+                    statesCv.setEnabled(true);
+                });
 
 
     }
 
     @Override
     public void onMapReady() {
-        map.googleMap.d(new MapCallback(this));
+        map.googleMap.setOnMapLoadedCallback(new MapCallback(this));
+    }
+
+    /** Once the map has loaded, the camera goes to a state chosen before that. */
+    public static class MapCallback implements GoogleMap.OnMapLoadedCallback {
+        public final SupportNetWorkActivity activity;
+
+        public MapCallback(SupportNetWorkActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMapLoaded() {
+            for (ConfigResult.Result.Data.NetworkMap.GeoJsonURLsDetails details : activity.stateList) {
+                if (details.getCode().equals(activity.selectedStateCode)) {
+                    activity.map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                            Double.valueOf(details.getCenter().getLat()), Double.valueOf(details.getCenter().getLon())), 11));
+                }
+            }
+        }
     }
 
     @Override
@@ -127,40 +145,31 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
         double log = Double.valueOf(details.getCenter().getLon());
         // The camera moves only once the map is ready; the GeoJSON is still requested either way.
         if (map.googleMap != null) {
-            c.i.a.e.k.a cameraUpdate = c.i.a.e.d.a.A(new LatLng(lat, log), 11);
-            c.i.a.e.k.b googleMap = map.googleMap;
-            try {
-                googleMap.a.W(cameraUpdate.a);
-            } catch (RemoteException e) {
-                // Wrapped as unchecked so it can leave this callback, which does not declare
-                // RemoteException.
-                throw new RuntimeRemoteException(e);
-            }
+            map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, log), 11));
         }
         String url = details.getUrl();
         // The previous selection's container is disposed, and the new one holds only this request,
         // which onDestroy disposes.
         geoJsonDisposable.dispose();
-        geoJsonDisposable = new k.b.t.a();
+        geoJsonDisposable = new CompositeDisposable();
         DataManager.getInstance();
         // Created lazily and stored in a shared static field, so later screens reuse it.
         if (DataManager.geoJsonRepository == null) {
             DataManager.geoJsonRepository = new GeoJsonRepository();
         }
         GeoJsonRepository geoJsonRepository = DataManager.geoJsonRepository;
-        n_2<SupportAreaGeoJson> request = geoJsonRepository.geoJsonApi.getSupportJson(url);
-        m_2 io = k.b.y.a.b;
+        Single<SupportAreaGeoJson> request = geoJsonRepository.geoJsonApi.getSupportJson(url);
+        Scheduler io = Schedulers.io();
         // Here the retry wraps the scheduled and mapped chain, unlike the office search, where it
         // wraps the raw request.
-        n_2 single = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.applySchedulers(request.o(io), io).k(new ProfileMapper(geoJsonRepository)));
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+        Single<SupportAreaGeoJson> single = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(request.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper<>(geoJsonRepository)));
+        DisposableSingleObserver<SupportAreaGeoJson> observer = new DisposableSingleObserver<SupportAreaGeoJson>() {
             @Override
-            public void onSuccess(Object o) {
-                SupportAreaGeoJson result = (SupportAreaGeoJson) o;
-                ArrayList<g_2> polygonOptions = new ArrayList<>();
+            public void onSuccess(SupportAreaGeoJson result) {
+                ArrayList<PolygonOptions> polygonOptions = new ArrayList<>();
                 // Only the first feature is drawn; an empty feature list throws inside onSuccess.
-                List<List<List<Double>>> coordinates = ((SupportAreaGeoJson.Features) result.getFeatures().get(0))
+                List<List<List<Double>>> coordinates = result.getFeatures().get(0)
                         .getGeometry().getCoordinates();
                 // Each inner list is one ring and becomes its own polygon, so a state with 3 rings
                 // gets 3 polygons.
@@ -171,14 +180,14 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
                         points.add(new LatLng(coordinates.get(i).get(j).get(1).doubleValue(),
                                 coordinates.get(i).get(j).get(0).doubleValue()));
                     }
-                    g_2 options = new g_2();
-                    options.c_4 = 1.0F;
+                    PolygonOptions options = new PolygonOptions();
+                    options.strokeWidth(1.0F);
                     // semi-transparent green (0x7700FF00)
-                    options.e = 1996553984;
+                    options.fillColor(1996553984);
                     // Same value as the line above, so both use one colour.
-                    options.d = 1996553984;
+                    options.strokeColor(1996553984);
                     for (LatLng point : points) {
-                        options.a_4.add(point);
+                        options.add(point);
                     }
                     polygonOptions.add(options);
                 }
@@ -186,16 +195,12 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
                 // The old polygons are removed from the map before the new ones are added, so two
                 // states are never shown together.
                 if (!polygons.isEmpty()) {
-                    for (f_2 polygon : polygons
+                    for (Polygon polygon : polygons
                             ) {
-                        try {
-                            polygon.a.remove();
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
+                        polygon.remove();
                     }
                 }
-                for (g_2 polygonOptions1 : polygonOptions
+                for (PolygonOptions polygonOptions1 : polygonOptions
                         ) {
                     polygons.add(map.addPolygon(polygonOptions1));
                 }
@@ -204,13 +209,13 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 showErrorMessage(e);
             }
         };
-        single.b(observer);
-        geoJsonDisposable.c(observer);
+        single.subscribe(observer);
+        geoJsonDisposable.add(observer);
     }
 
     /**
@@ -230,7 +235,7 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
             );
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(statesBottomSheet.getContext()));
-            imageView.setOnClickListener(new DismissClickListener(statesBottomSheet));
+            imageView.setOnClickListener(v -> statesBottomSheet.dismiss());
             statesBottomSheet.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,17 +32,15 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import k.b.w.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.api.BlackListInquiryRequest;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.data.api.RemoveFromBlackListRequest;
-import ir.nortetec.ecareapp.ui.activity.services.BlackListActivity.RemoveFromBlackListObserver;
-import l.a.a.l.d.BlackListStatus.BlackListState;
+import ir.nortetec.ecareapp.ui.model.BlackListStatus.BlackListState;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.data.api.DataManager;
@@ -88,11 +86,11 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
     public final void loadBlackListStatus() {
         showLoadingDialog();
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single request = Single.f(new BlackListInquiryRequest(factory));
-        Scheduler io = Schedulers.b;
+        Single request = Single.fromCallable(() -> factory.apiService.getBlackListStatus().blockingGet());
+        Scheduler io = Schedulers.io();
         Single inquiry = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrorsOn(factory, CommonUtils.applySchedulers(request.o(io), io), io).j(AndroidSchedulers.a()), io);
-        c_2 observer = new c_2() {
+                CommonUtils.handleErrorsOn(factory, CommonUtils.applySchedulers(request.subscribeOn(io), io), io).observeOn(AndroidSchedulers.mainThread()), io);
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
             public void onSuccess(Object result) {
                 BlackListInquiryResult blackListInquiryResult = (BlackListInquiryResult) result;
@@ -137,7 +135,7 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 showErrorMessage(e);
                 container.setVisibility(View.GONE);
@@ -145,12 +143,12 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
                 dismissLoadingDialog();
             }
         };
-        inquiry.b(observer);
-        subscriptions.c(observer);
+        inquiry.subscribe(observer);
+        subscriptions.add(observer);
     }
 
     @Override
-    public void onAclLoaded(Object acl) {
+    public void onAclSelected(Object acl) {
         selectedAcl = (LoginData.Result.Data.Acl) acl;
         selectedAcl.getMsisdn();
         selectedAcl.getId();
@@ -180,7 +178,7 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
             switch (view.getId()) {
                 case R.id.rules_btn_rules_layout:
                    RulesDialog rulesDialog = new RulesDialog(this, RulesType.BLACK_LIST);
-                   if (!rulesDialog.isShowing()) rulesDialog.showRules();
+                   if (!rulesDialog.isShowing()) rulesDialog.showDialog();
                    break;
                 case R.id.toolbar_back_iv:
                     onBackPressed();
@@ -191,13 +189,28 @@ public class BlackListActivity extends BaseActivity implements AclSelectionListe
                     AnalyticsTracker.logEvent("RemoveFromBlackList");
                     AnalyticsTracker.logEvent("remove_from_blacklist");
                     RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                    Single request = Single.f(new RemoveFromBlackListRequest(factory, selectedMsisdn));
-                    Scheduler io = Schedulers.b;
+                    Single request = Single.fromCallable(() -> factory.apiService.removeFromBlackList(selectedMsisdn).blockingGet());
+                    Scheduler io = Schedulers.io();
                     Single removal = CommonUtils.retryWithDelayOn(2, 2000,
-                            CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
-                    RemoveFromBlackListObserver observer = new RemoveFromBlackListObserver(this);
-                    removal.b(observer);
-                    subscriptions.c(observer);
+                            CommonUtils.handleErrors(factory, request.subscribeOn(io).observeOn(AndroidSchedulers.mainThread())), io).observeOn(AndroidSchedulers.mainThread());
+                    DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                        @Override
+                        public void onSuccess(ResultWithOutData result) {
+                            // The list is read again, so the number that left it drops out.
+                            exitBlackListBtn.stopLoading();
+                            exitBlackListBtn.setEnabled(false);
+                            inactiveCandidates.clear();
+                            loadBlackListStatus();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            exitBlackListBtn.stopLoading();
+                            showErrorMessage(e);
+                        }
+                    };
+                    removal.subscribe(observer);
+                    subscriptions.add(observer);
                     break;
             }
         }

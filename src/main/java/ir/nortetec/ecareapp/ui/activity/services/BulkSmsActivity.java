@@ -30,20 +30,9 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.api.AdsSmsInquiryRequest;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.data.api.BulkSmsInquiryRequest;
-import ir.nortetec.ecareapp.data.api.DisableAdsSmsRequest;
-import ir.nortetec.ecareapp.data.api.DisableOperatorSmsRequest;
-import ir.nortetec.ecareapp.data.api.EnableAdsSmsRequest;
-import ir.nortetec.ecareapp.data.api.EnableOperatorSmsRequest;
-import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.AdsSmsInquiryObserver;
-import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.BulkSmsDelayedAction;
-import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.BulkSmsInquiryObserver;
-import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.DisableAdsSmsObserver;
-import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.DisableOperatorSmsObserver;
-import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.EnableAdsSmsObserver;
-import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity.EnableOperatorSmsObserver;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceStatusResult;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
@@ -81,21 +70,21 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
 
         showLoadingDialog();
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single request = Single.f(new BulkSmsInquiryRequest(factory));
-        Scheduler io = Schedulers.b;
+        Single request = Single.fromCallable(() -> factory.apiService.getServiceStatus("MNOSMS").blockingGet());
+        Scheduler io = Schedulers.io();
         Single inquiry = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.handleErrorsOn(factory, request.o(io).j(AndroidSchedulers.a()), io)).j(AndroidSchedulers.a());
-        BulkSmsInquiryObserver inquiryObserver = new BulkSmsInquiryObserver(this);
-        inquiry.b(inquiryObserver);
-        subscriptions.c(inquiryObserver);
+                CommonUtils.handleErrorsOn(factory, request.subscribeOn(io).observeOn(AndroidSchedulers.mainThread()), io)).observeOn(AndroidSchedulers.mainThread());
+        SwitchObserver inquiryObserver = new SwitchObserver(true, null);
+        inquiry.subscribe(inquiryObserver);
+        subscriptions.add(inquiryObserver);
 
         showLoadingDialog();
         RequestFactory adsFactory = DataManager.getInstance().getRequestFactory();
         Single adsInquiry = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(adsFactory, CommonUtils.applySchedulers(Single.f(new AdsSmsInquiryRequest(adsFactory)).o(io), io)), io), io);
-        AdsSmsInquiryObserver adsInquiryObserver = new AdsSmsInquiryObserver(this);
-        adsInquiry.b(adsInquiryObserver);
-        subscriptions.c(adsInquiryObserver);
+                CommonUtils.handleErrors(adsFactory, CommonUtils.applySchedulers(Single.fromCallable(() -> adsFactory.apiService.getServiceStatus("ADSMS").blockingGet()).subscribeOn(io), io)), io), io);
+        SwitchObserver adsInquiryObserver = new SwitchObserver(false, null);
+        adsInquiry.subscribe(adsInquiryObserver);
+        subscriptions.add(adsInquiryObserver);
 
 
         binder = ButterKnife.bind(this, getWindow().getDecorView());
@@ -107,7 +96,7 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
 
     public static void scheduleDelayedAction(BulkSmsActivity activity) {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new BulkSmsDelayedAction(activity), 1000);
+        handler.postDelayed(activity::dismissLoadingDialog, 1000);
     }
 
     @Override
@@ -130,7 +119,7 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
                 case R.id.rules_btn_rules_layout:
                     RulesDialog rd = new RulesDialog(this, RulesType.BULK_SMS);
                     String title = getString(R.string.html);
-                    if (!rd.isShowing()) rd.showRules();
+                    if (!rd.isShowing()) rd.showDialog();
                     break;
             }
         }
@@ -156,24 +145,24 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
                 AnalyticsTracker.logClick(new ClickTracker("operator_sms_switch_enabled", TAG));
                 showLoadingDialog();
                 RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                Single request = Single.f(new EnableOperatorSmsRequest(factory));
-                Scheduler io = Schedulers.b;
+                Single request = Single.fromCallable(() -> factory.apiService.activateService("MNOSMS").blockingGet());
+                Scheduler io = Schedulers.io();
                 Single submit = CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
-                EnableOperatorSmsObserver observer = new EnableOperatorSmsObserver(this);
-                submit.b(observer);
-                subscriptions.c(observer);
+                        CommonUtils.handleErrors(factory, request.subscribeOn(io).observeOn(AndroidSchedulers.mainThread())), io).observeOn(AndroidSchedulers.mainThread());
+                SwitchObserver observer = new SwitchObserver(true, true);
+                submit.subscribe(observer);
+                subscriptions.add(observer);
             } else {
                 AnalyticsTracker.logClick(new ClickTracker("operator_sms_switch_disabled", TAG));
                 showLoadingDialog();
                 RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                Single request = Single.f(new DisableOperatorSmsRequest(factory));
-                Scheduler io = Schedulers.b;
+                Single request = Single.fromCallable(() -> factory.apiService.deactivateService("MNOSMS").blockingGet());
+                Scheduler io = Schedulers.io();
                 Single submit = CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
-                DisableOperatorSmsObserver observer = new DisableOperatorSmsObserver(this);
-                submit.b(observer);
-                subscriptions.c(observer);
+                        CommonUtils.handleErrors(factory, request.subscribeOn(io).observeOn(AndroidSchedulers.mainThread())), io).observeOn(AndroidSchedulers.mainThread());
+                SwitchObserver observer = new SwitchObserver(true, false);
+                submit.subscribe(observer);
+                subscriptions.add(observer);
             }
         } else {
 
@@ -191,25 +180,66 @@ public class BulkSmsActivity extends BaseActivity implements CompoundButton.OnCh
                 AnalyticsTracker.logClick(new ClickTracker("ads_sms_switch_enabled", TAG));
                 showLoadingDialog();
                 RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                Single request = Single.f(new EnableAdsSmsRequest(factory));
-                Scheduler io = Schedulers.b;
+                Single request = Single.fromCallable(() -> factory.apiService.activateService("ADSMS").blockingGet());
+                Scheduler io = Schedulers.io();
                 Single submit = CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
-                EnableAdsSmsObserver observer = new EnableAdsSmsObserver(this);
-                submit.b(observer);
-                subscriptions.c(observer);
+                        CommonUtils.handleErrors(factory, request.subscribeOn(io).observeOn(AndroidSchedulers.mainThread())), io).observeOn(AndroidSchedulers.mainThread());
+                SwitchObserver observer = new SwitchObserver(false, true);
+                submit.subscribe(observer);
+                subscriptions.add(observer);
             } else {
                 AnalyticsTracker.logClick(new ClickTracker("ads_sms_switch_disabled", TAG));
                 showLoadingDialog();
                 RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                Single request = Single.f(new DisableAdsSmsRequest(factory));
-                Scheduler io = Schedulers.b;
+                Single request = Single.fromCallable(() -> factory.apiService.deactivateService("ADSMS").blockingGet());
+                Scheduler io = Schedulers.io();
                 Single submit = CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(factory, request.o(io).j(AndroidSchedulers.a())), io).j(AndroidSchedulers.a());
-                DisableAdsSmsObserver observer = new DisableAdsSmsObserver(this);
-                submit.b(observer);
-                subscriptions.c(observer);
+                        CommonUtils.handleErrors(factory, request.subscribeOn(io).observeOn(AndroidSchedulers.mainThread())), io).observeOn(AndroidSchedulers.mainThread());
+                SwitchObserver observer = new SwitchObserver(false, false);
+                submit.subscribe(observer);
+                subscriptions.add(observer);
             }
+        }
+    }
+
+    /**
+     * Result of an inquiry or of a switch: the status the server answered is
+     * shown on the operator or the advertising row without sending again; a switch also keeps the
+     * submit time for the one-minute check, and on its error the switch goes back.
+     */
+    public class SwitchObserver extends DisposableSingleObserver<ServiceStatusResult> {
+        public final boolean operator;
+        /** The state the user switched to; null for the first inquiry. */
+        public final Boolean checked;
+
+        public SwitchObserver(boolean operator, Boolean checked) {
+            this.operator = operator;
+            this.checked = checked;
+        }
+
+        public void show(boolean active) {
+            SwitchMaterial statusSwitch = operator ? operatorSwitch : nonOperatorAdsSwitch;
+            statusSwitch.setOnCheckedChangeListener(null);
+            statusSwitch.setChecked(active);
+            statusSwitch.setOnCheckedChangeListener(BulkSmsActivity.this);
+            (operator ? operatorStatusTv : nonOperatorStatusTv).setText(getString(active ? R.string.status_active : R.string.status_deactivate));
+        }
+
+        @Override
+        public void onSuccess(ServiceStatusResult result) {
+            scheduleDelayedAction(BulkSmsActivity.this);
+            if (checked != null) {
+                PreferenceStore.putLong(getApplicationContext(), operator ? PreferenceStore.PreferenceKey.SUBMIT_OPERATOR_TIME
+                        : PreferenceStore.PreferenceKey.SUBMIT_NON_OPERATOR_TIME, System.currentTimeMillis());
+            }
+            show("ACTIVE".equals(result.getResult().getData().getStatus()));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            scheduleDelayedAction(BulkSmsActivity.this);
+            showErrorMessage(e);
+            if (checked != null) show(!checked);
         }
     }
 }

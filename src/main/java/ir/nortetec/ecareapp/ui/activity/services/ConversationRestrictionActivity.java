@@ -14,23 +14,24 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.b.v.h_2;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import k.b.n_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceStatusResult;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.RestrictionService;
-import ir.nortetec.ecareapp.data.api.ServiceProvider;
-import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.InitialResultObserver;
-import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.EnableResultObserver;
-import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.HideLoadingTask;
-import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity.DisableResultObserver;
-import ir.nortetec.ecareapp.ui.model.RuleType;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -40,7 +41,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
  */
 public class ConversationRestrictionActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     public static final String TAG = ConversationRestrictionActivity.class.getName();
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.conversation_restriction_status_switch)
     public Switch restrictionSwitch;
@@ -56,24 +57,24 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
         Log.i(TAG, "onCreate: ");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversation_restriction);
-        setupActivity();
+        applyStatusBarColor();
         // ButterKnife has to bind after setContentView, because the views it looks up only exist
         // once the layout is inflated. Every view field stays null until this line runs.
         unbinder = ButterKnife.bind(this);
 
         Log.i(TAG, "getCallRestrictionResult: ");
-        showLoading();
-        RestrictionService service = ServiceProvider.getInstance().getRestrictionService();
+        showLoadingDialog();
+        RestrictionService service = DataManager.getInstance().getRestrictionService();
         // The service result is produced off the main thread and delivered on the main thread. The
         // observer therefore touches views only on the UI thread.
-        n_2 observable = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.handleErrors(service, n_2.c(() -> service.getCallRestrictionResult()).m(k.b.y.a.b_3).i(k.b.s.a.a.a())))
-                .m(k.b.y.a.b_3).i(k.b.s.a.a.a());
-        InitialResultObserver observer = new InitialResultObserver(this);
-        observable.a(observer);
+        Single observable = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.handleErrors(service, Single.fromCallable(() -> service.getCallRestrictionResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        SwitchObserver observer = new SwitchObserver(null);
+        observable.subscribe(observer);
         // The subscription is tracked so that onDestroy can dispose it and stop a late result from
         // reaching a destroyed activity.
-        disposables.c(observer);
+        disposables.add(observer);
         toolbarTitle.setText(getString(R.string.conversation_restriction));
     }
 
@@ -85,7 +86,7 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
         Log.i(TAG, "hideLoadingWithDelay: ");
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(
-                new HideLoadingTask(activity), 1000);
+                activity::dismissLoadingDialog, 1000);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
         super.onDestroy();
         // Disposal runs before unbind, so no pending result can arrive while the view fields are
         // being cleared.
-        disposeAll(disposables);
+        disposeSubscription(disposables);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -109,8 +110,8 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A new request is refused while the last submission is less than a minute old
-        if (h_2.P(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_RESTRICTION, 0L))) {
-            showMessage(getString(R.string.is_less_than_minute_hint));
+        if (AppUtils.isLessThanMinute(PreferenceStore.getLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_RESTRICTION, 0L))) {
+            showErrorSnackbar(getString(R.string.is_less_than_minute_hint));
             // Calling setChecked here fires this listener again with the opposite value. That call
             // passes the same one-minute check, so the switch goes back to its old state without
             // sending a request.
@@ -132,27 +133,27 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
 
     private void deActivateCallRestriction() {
         Log.i(TAG, "deActivateCallRestriction: ");
-        showLoading();
-        RestrictionService service = ServiceProvider.getInstance().getRestrictionService();
+        showLoadingDialog();
+        RestrictionService service = DataManager.getInstance().getRestrictionService();
         // Uses the same retry wrapper as the initial load, with the same arguments: 2 and 2000.
-        n_2 observable = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.handleErrors(service, n_2.c(() -> service.deactivateCallRestriction()).m(k.b.y.a.b_3).i(k.b.s.a.a.a()).o(k.b.y.a.b_3)))
-                .m(k.b.y.a.b_3).o(k.b.y.a.b_3).i(k.b.s.a.a.a());
-        DisableResultObserver observer = new DisableResultObserver(this);
-        observable.a(observer);
-        disposables.c(observer);
+        Single observable = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.handleErrors(service, Single.fromCallable(() -> service.deactivateCallRestriction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        SwitchObserver observer = new SwitchObserver(false);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     private void activateCallRestriction() {
         Log.i(TAG, "activateCallRestriction: ");
-        showLoading();
-        RestrictionService service = ServiceProvider.getInstance().getRestrictionService();
-        n_2 observable = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.handleErrors(service, n_2.c(() -> service.activateCallRestriction()).m(k.b.y.a.b_3).i(k.b.s.a.a.a()).o(k.b.y.a.b_3)))
-                .m(k.b.y.a.b_3).o(k.b.y.a.b_3).i(k.b.s.a.a.a());
-        EnableResultObserver observer = new EnableResultObserver(this);
-        observable.a(observer);
-        disposables.c(observer);
+        showLoadingDialog();
+        RestrictionService service = DataManager.getInstance().getRestrictionService();
+        Single observable = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.handleErrors(service, Single.fromCallable(() -> service.activateCallRestriction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        SwitchObserver observer = new SwitchObserver(true);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     @OnClick({R.id.toolbar_back_iv, R.id.rules_btn_rules_layout})
@@ -164,7 +165,7 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
                     break;
                 case R.id.rules_btn_rules_layout:
                     Log.i(TAG, "showRules: ");
-                    RulesDialog rulesDialog = new RulesDialog(this, RuleType.CALL_RESTRICTION);
+                    RulesDialog rulesDialog = new RulesDialog(this, RulesType.CALL_RESTRICTION);
                     // The dialog was just created, so this check only stops a second show if
                     // showDialog runs on the same instance.
                     if (!rulesDialog.isShowing()) {
@@ -172,6 +173,42 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
                     }
                     break;
             }
+        }
+    }
+
+    /**
+     * Result of the first inquiry (checked null) or of a switch: the status the server answered is
+     * shown without sending again, a switch keeps the submit time for the one-minute check, and on
+     * a switch's error the switch goes back. The switch listens again afterwards.
+     */
+    public class SwitchObserver extends DisposableSingleObserver<ServiceStatusResult> {
+        public final Boolean checked;
+
+        public SwitchObserver(Boolean checked) {
+            this.checked = checked;
+        }
+
+        public void show(boolean active) {
+            restrictionSwitch.setOnCheckedChangeListener(null);
+            restrictionSwitch.setChecked(active);
+            restrictionStatusTv.setText(getString(active ? R.string.status_active : R.string.status_deactivate));
+            restrictionSwitch.setOnCheckedChangeListener(ConversationRestrictionActivity.this);
+        }
+
+        @Override
+        public void onSuccess(ServiceStatusResult result) {
+            hideLoadingWithDelay(ConversationRestrictionActivity.this);
+            if (checked != null) {
+                PreferenceStore.putLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_RESTRICTION, System.currentTimeMillis());
+            }
+            show("ACTIVE".equals(result.getResult().getData().getStatus()));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            hideLoadingWithDelay(ConversationRestrictionActivity.this);
+            showErrorMessage(e);
+            if (checked != null) show(!checked);
         }
     }
 }

@@ -20,7 +20,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.d0.a.d;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import ir.nortetec.ecareapp.HomeScreenWidget;
 import ir.nortetec.ecareapp.MciApp;
@@ -40,8 +41,18 @@ import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k.b.m_2;
-import k.b.n_2;
+import android.content.Context;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.operator_service.PreToPostStatusResult;
+import ir.nortetec.ecareapp.ui.fragment.OtpBottomSheet;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+import androidx.fragment.app.FragmentTransaction;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -49,10 +60,6 @@ import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.SimStatusRequest;
-import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.RestartObserver;
-import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.SheetDismissListener;
-import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.SimStatusObserver;
-import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity.SuccessReceiver;
 import ir.nortetec.ecareapp.ui.model.services.OtpType;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.model.services.RechargeType;
@@ -95,7 +102,10 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
      * Every subscription observer is added here so that onDestroy can dispose of all of them
      * together.
      */
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    /** The one-time code the user entered; the conversion is sent with it (again after a top-up). */
+    public String otpCode;
+    public OtpBottomSheet otpSheet;
     public int counter;
 
     @BindView(R.id.recycler_view_convert_to_post_paid_activity)
@@ -140,8 +150,14 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         // removeSelectedAcl later changes prepaidAcls in place.
         aclAdapter = new AclAdapter(prepaidAcls, "", this);
         recyclerView.setAdapter(aclAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-        successReceiver = new SuccessReceiver(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        successReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // the credit was topped up: the conversion is asked for again with the same code
+                checkSimStatus(ConvertToPostPaidActivity.this, otpCode);
+            }
+        };
         // Local broadcasts with the action "success_charging_pre_to_post" go to a SuccessReceiver
         // built around this activity.
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -149,7 +165,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 new IntentFilter("success_charging_pre_to_post"));
         titleTv.setText(getString(R.string.convert_to_post_paid));
 
-        initScreen();
+        applyStatusBarColor();
 
 
         AnalyticsTracker.logScreenView("ConvertToPostPaid");
@@ -199,10 +215,10 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 // feature is tried first, then FORCE_DARK_STRATEGY. The ConditionWebViewClient is
                 // also attached only in dark mode.
                 if (PreferenceStore.getBoolean(bottomSheet.getContext(), PreferenceStore.PreferenceKey.DARK_MODE, false)) {
-                    if (d.isSupported("FORCE_DARK")) {
-                        g.t.t.b.C(webView.getSettings(), 2);
-                    } else if (d.isSupported("FORCE_DARK_STRATEGY")) {
-                        g.t.t.b.D(webView.getSettings(), 2);
+                    if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                        WebSettingsCompat.setForceDark(webView.getSettings(), 2);
+                    } else if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
+                        WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), 2);
                     }
                     webView.setWebViewClient(new ConditionWebViewClient(bottomSheet, webView));
                 }
@@ -217,7 +233,21 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 bottomSheet.rulesHintTv.setText(bottomSheet.hint);
                 bottomSheet.show();
                 // The dismiss listener is assigned only after show().
-                bottomSheet.actionListener = new SheetDismissListener(ConvertToPostPaidActivity.this);
+                bottomSheet.actionListener = () -> {
+                    // terms accepted: a one-time code goes to the picked line and is asked for
+                    requestOtp(selectedAcl.getMsisdn());
+                    otpSheet = new OtpBottomSheet(ConvertToPostPaidActivity.this);
+                    otpSheet.headerText = getString(R.string.convert_to_post_paid);
+                    otpSheet.presenter = new ActivationListener<String, LoadingButton>() {
+                        @Override
+                        public void onActivate(String code, LoadingButton button) {
+                            otpCode = code;
+                            checkSimStatus(ConvertToPostPaidActivity.this, code);
+                        }
+                    };
+                    otpSheet.showOtpDialog(getString(R.string.enter_otp_pre_to_post).replace("xx", "0" + selectedAcl.getMsisdn()),
+                            getString(R.string.confirm));
+                };
                 break;
             case R.id.rules_btn_rules_layout:
                 AnalyticsTracker.logScreenView("ConvertToPostPaidRulesBottomSheet");
@@ -228,7 +258,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
     }
 
     @Override
-    public void onItemSelected(Object item) {
+    public void onAclSelected(Object item) {
         AnalyticsTracker.logClick(new ClickTracker("convert_to_postpaid_item_selected", TAG));
         // The adapter must pass Acl objects here. Any other type throws ClassCastException.
         selectedAcl = (LoginData.Result.Data.Acl) item;
@@ -237,7 +267,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         // The adapter's selection is held as "0" + msisdn. openChargeFragment uses the same form
         // for the phone_number extra.
         aclAdapter.selectedMsisdn = "0".concat(selectedAcl.getMsisdn());
-        aclAdapter.a_4.b();
+        aclAdapter.notifyDataSetChanged();
         // The confirm action becomes usable only once a line has been picked.
         preToPostConfirmationBtn.setEnabled(true);
     }
@@ -248,7 +278,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
      * to handleError.
      */
     public final void requestOtp(String phone) {
-        showLoading();
+        showLoadingDialog();
         AnalyticsTracker.logScreenView("PreToPostOtpBottomSheet");
         AnalyticsTracker.logEvent("pre_to_post_otp");
         OtpRequestBodyForMciServices otpRequestBody = new OtpRequestBodyForMciServices();
@@ -256,27 +286,27 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         otpRequestBody.setAppcode("YOUR_APP_CODE");
         otpRequestBody.setValues(new OtpRequestBodyForMciServices.Values(selectedAcl.getMsisdn()));
         String key = OtpType.pre2post.toString();
-        n_2<ResultWithOutData> request = DataManager.getInstance().getAccountService().requestOtp(key, otpRequestBody);
-        m_2 scheduler = k.b.y.a.b;
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+        Single<ResultWithOutData> request = DataManager.getInstance().getOperatorService().requestServiceOtp(key, otpRequestBody);
+        Scheduler scheduler = Schedulers.io();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
             public void onSuccess(Object result) {
                 ResultWithOutData data = (ResultWithOutData) result;
                 new StringBuilder("requestForOtp : onSuccess: data :").append(data.getResult().getData()).toString();
-                hideLoading();
+                dismissLoadingDialog();
             }
 
             @Override
-            public void b(Throwable e) {
-                handleError(e);
-                hideLoading();
+            public void onError(Throwable e) {
+                showErrorMessage(e);
+                dismissLoadingDialog();
                 e.toString();
                 e.printStackTrace();
             }
         };
-        request.o(scheduler).s(scheduler).b(observer);
+        request.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         // Registered so that onDestroy cancels the request if the screen closes first.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -295,16 +325,53 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 // logout result is.
                 PreferenceStore.putBoolean(MciApp.instance.getApplicationContext(),
                         PreferenceStore.PreferenceKey.SHOW_DEEP_LINK, true);
-                showLoading();
-                n_2<ResultWithOutData> request = DataManager.getInstance().getAccountService()
-                        .logout(PreferenceStore.getString(getApplicationContext(), PreferenceStore.PreferenceKey.SESSION_ID, ""));
-                m_2 scheduler = k.b.y.a.b;
-                n_2 retried = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(request.o(scheduler), scheduler));
-                RestartObserver observer = new RestartObserver(ConvertToPostPaidActivity.this);
-                retried.b(observer);
-                disposables.c(observer);
+                showLoadingDialog();
+                // the session of the stored SESSION_ID ends
+                Single<ResultWithOutData> request = DataManager.getInstance().getAuthService().logout();
+                Scheduler scheduler = Schedulers.io();
+                Single<ResultWithOutData> retried = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler));
+                // logged out or not, the app starts again and asks for a login as a postpaid line
+                DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        dismissLoadingDialog();
+                        restartApp(ConvertToPostPaidActivity.this);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                        restartApp(ConvertToPostPaidActivity.this);
+                    }
+                };
+                retried.subscribe(observer);
+                disposables.add(observer);
             }
         });
+    }
+
+    /** Sends the conversion of the selected line with the one-time code. */
+    public void convert(String otpCode) {
+        showLoadingDialog();
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                dismissLoadingDialog();
+                removeSelectedAcl();
+                showSuccessDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                showErrorMessage(e);
+            }
+        };
+        DataManager.getInstance().getOperatorService().convertToPostpaid(selectedAcl.getMsisdn(), otpCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -313,7 +380,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
      * on both paths.
      */
     public final void removeSelectedAcl() {
-        showLoading();
+        showLoadingDialog();
         int index = -1;
         recyclerView.setVisibility(View.GONE);
         for (int i = 0; i < prepaidAcls.size(); i++) {
@@ -322,15 +389,15 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
             }
         }
         if (index != -1 && prepaidAcls.size() > 0) {
-            hideLoading();
+            dismissLoadingDialog();
             recyclerView.setVisibility(View.VISIBLE);
             // This removes by object equality, while the index above was found by msisdn.
             prepaidAcls.remove(selectedAcl);
-            aclAdapter.a_4.f(index, 1);
-            aclAdapter.a_4.d(index, prepaidAcls.size(), null);
+            aclAdapter.notifyItemRangeRemoved(index, 1);
+            aclAdapter.notifyItemRangeChanged(index, prepaidAcls.size(), null);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            hideLoading();
+            dismissLoadingDialog();
         }
     }
 
@@ -372,14 +439,35 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
     public static void checkSimStatus(ConvertToPostPaidActivity activity, String otpCode) {
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         String msisdn = activity.selectedAcl.getMsisdn();
-        n_2 request = n_2.f(new SimStatusRequest(requestFactory, msisdn));
-        m_2 scheduler = k.b.y.a.b;
-        n_2 retried = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
-                .j(k.b.s.a.a.a());
-        SimStatusObserver observer = new SimStatusObserver(activity, otpCode);
-        retried.b(observer);
-        activity.disposables.c(observer);
+        Single<PreToPostStatusResult> request = Single.fromCallable(new SimStatusRequest(requestFactory, msisdn));
+        Scheduler scheduler = Schedulers.io();
+        Single<PreToPostStatusResult> retried = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        // Converted: the line leaves the list and the user logs in again. Credit short of the
+        // postpaid deposit: the missing amount is topped up first.
+        DisposableSingleObserver<PreToPostStatusResult> observer = new DisposableSingleObserver<PreToPostStatusResult>() {
+            @Override
+            public void onSuccess(PreToPostStatusResult result) {
+                if (activity.otpSheet != null) {
+                    activity.otpSheet.loadingButton.stopLoading();
+                    activity.otpSheet.dismiss();
+                }
+                if (result.getResult().getData().getRequiredAmount() > 0) {
+                    openChargeFragment(activity, result.getResult().getData().getRequiredAmount());
+                } else {
+                    activity.convert(otpCode);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (activity.otpSheet != null) activity.otpSheet.loadingButton.stopLoading();
+                activity.showErrorMessage(e);
+            }
+        };
+        retried.subscribe(observer);
+        activity.disposables.add(observer);
     }
 
     /**
@@ -409,7 +497,7 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment = new ChoosingTypeOfPaymentFragment();
         // Marks this payment as part of the pre-to-post flow.
         choosingTypeOfPaymentFragment.isFromPreToPost = true;
-        g.m.b.a transaction = new g.m.b.a(activity.D());
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.CHARGE);
         bundle.putSerializable("purchase_amount_with_thousand_separator", AppUtils.formatPrice(activity, price));
@@ -422,8 +510,8 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         chargeRequestBody.setRechargeType(RechargeType.DYNAMIC.toString());
         bundle.putSerializable("charge_request_body", chargeRequestBody);
 
-        choosingTypeOfPaymentFragment.P0(bundle);
-        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        choosingTypeOfPaymentFragment.setArguments(bundle);
+        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
         transaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
     }
 
@@ -437,6 +525,6 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
         if (unbinder != null) {
             unbinder.unbind();
         }
-        disposeAll(disposables);
+        disposeSubscription(disposables);
     }
 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 
 import ir.nortetec.ecareapp.R;
+import com.google.android.material.tabs.TabLayoutMediator;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.firoozehi_orbit_usages.FiroozehiNetFragment;
@@ -23,8 +24,6 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.firooze
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity.SetupFragmentsRunnable;
-import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity.TabTitleConfigurator;
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 
 /**
@@ -58,7 +57,7 @@ public class FiroozehiOrbitActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_firoozehi_orbit);
         // initScreen runs before ButterKnife.bind here, so at that point the @BindView fields are
         // still null.
-        initScreen();
+        applyStatusBarColor();
         ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(getString(R.string.firoozei_orbit));
         // fragments and titles are parallel lists, and title i labels fragment i. Keep both lists
@@ -74,10 +73,10 @@ public class FiroozehiOrbitActivity extends BaseActivity implements View.OnClick
         final BillPagerAdapter billPagerAdapter = new BillPagerAdapter(this, fragments);
         viewPager.setAdapter(billPagerAdapter);
         // The tab titles come from the titles list built above.
-        new c.i.a.f.a0.c_2(tabLayout, viewPager, new TabTitleConfigurator(titles))
-                .a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(titles.get(position)))
+                .attach();
         // post() defers this to the main thread's queue, so it runs after onCreate has returned.
-        viewPager.post(new SetupFragmentsRunnable(this, fragments));
+        viewPager.post(() -> viewPager.setCurrentItem(0, false));
     }
 
     @OnClick({R.id.toolbar_back_iv})

@@ -16,18 +16,14 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import io.reactivex.Scheduler;
-import k.b.n;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ir.nortetec.ecareapp.data.api.ActivateFreeTariffRequest;
-import ir.nortetec.ecareapp.data.api.DeactivateFreeTariffRequest;
-import ir.nortetec.ecareapp.data.api.FreeTariffStatusRequest;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.ActivateFreeTariffObserver;
-import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.DeactivateFreeTariffObserver;
-import ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.FreeTariffStatusObserver;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceStatusResult;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -70,23 +66,36 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
         //Send get free tariff service status request.
         showLoadingDialog();
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        n request = n.f(new FreeTariffStatusRequest(requestFactory));
-        Scheduler scheduler = Schedulers.b;
+        Single request = Single.fromCallable(() -> requestFactory.apiService.getServiceStatus("INT").blockingGet());
+        Scheduler scheduler = Schedulers.io();
         // The status, activate and deactivate calls all use this same chain with the same
         // arguments. Only the request object and the observer differ.
-        n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
-                .j(AndroidSchedulers.mainThread());
-        FreeTariffStatusObserver observer = new FreeTariffStatusObserver(this);
-        response.b(observer);
+        Single response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ServiceStatusResult> observer = new DisposableSingleObserver<ServiceStatusResult>() {
+            @Override
+            public void onSuccess(ServiceStatusResult result) {
+                dismissLoadingDialog();
+                showStatus(result);
+                tariffSwitch.setOnCheckedChangeListener(FreeTariffActivity.this);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                showErrorMessage(e);
+            }
+        };
+        response.subscribe(observer);
         // Handed to disposables so that onDestroy releases this subscription along with any
         // activate or deactivate call.
-        disposables.c(observer);
+        disposables.add(observer);
 
         AnalyticsTracker.logScreenView("FreeTrafficService");
         AnalyticsTracker.logScreenView("free_traffic");
     }
 
-    @OnClick
+    @OnClick({R.id.rules_btn_rules_layout, R.id.toolbar_back_iv})
     @Override
     public void onClick(View v) {
         // Clicks are ignored unless isClickAllowed() returns true.
@@ -94,7 +103,7 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
             switch (v.getId()) {
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logEvent("free_traffic_rules");
-                    new RulesDialog(this, RulesSource.RulesType.TARRIF).showRules();
+                    new RulesDialog(this, RulesSource.RulesType.TARRIF).showDialog();
                     break;
                 case R.id.toolbar_back_iv:
                     onBackPressed();
@@ -113,13 +122,13 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
                 AnalyticsTracker.logEvent("free_tariff_enabled");
                 showLoadingDialog();
                 RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-                n request = n.f(new ActivateFreeTariffRequest(requestFactory));
-                Scheduler scheduler = Schedulers.b;
-                n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
-                        .j(AndroidSchedulers.mainThread());
-                ActivateFreeTariffObserver observer = new ActivateFreeTariffObserver(this);
-                response.b(observer);
-                disposables.c(observer);
+                Single request = Single.fromCallable(() -> requestFactory.apiService.activateService("INT").blockingGet());
+                Scheduler scheduler = Schedulers.io();
+                Single response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                        .observeOn(AndroidSchedulers.mainThread());
+                SwitchObserver observer = new SwitchObserver(true);
+                response.subscribe(observer);
+                disposables.add(observer);
 
                 // The listener is detached after the request is sent. Later changes to the switch,
                 // including programmatic ones, send nothing while it stays detached.
@@ -129,19 +138,54 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
                 AnalyticsTracker.logEvent("free_tariff_disabled");
                 showLoadingDialog();
                 RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-                n request = n.f(new DeactivateFreeTariffRequest(requestFactory));
-                Scheduler scheduler = Schedulers.b;
-                n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
-                        .j(AndroidSchedulers.mainThread());
-                DeactivateFreeTariffObserver observer = new DeactivateFreeTariffObserver(this);
-                response.b(observer);
-                disposables.c(observer);
+                Single request = Single.fromCallable(() -> requestFactory.apiService.deactivateService("INT").blockingGet());
+                Scheduler scheduler = Schedulers.io();
+                Single response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                        .observeOn(AndroidSchedulers.mainThread());
+                SwitchObserver observer = new SwitchObserver(false);
+                response.subscribe(observer);
+                disposables.add(observer);
 
                 tariffSwitch.setOnCheckedChangeListener(null);
             }
         } else {
             showErrorSnackbar(getString(R.string.is_less_than_minute_hint));
             tariffSwitch.setChecked(!isChecked);
+        }
+    }
+
+    /** Shows the status the server answered on the switch and its label. */
+    public void showStatus(ServiceStatusResult result) {
+        boolean active = "ACTIVE".equals(result.getResult().getData().getStatus());
+        tariffSwitch.setChecked(active);
+        tariffStatusTv.setText(getString(active ? R.string.status_active : R.string.status_deactivate));
+    }
+
+    /**
+     * Result of a switch: the new status is shown and the submit time kept for the one-minute
+     * check; on an error the switch goes back. The switch listens again either way.
+     */
+    public class SwitchObserver extends DisposableSingleObserver<ServiceStatusResult> {
+        public final boolean checked;
+
+        public SwitchObserver(boolean checked) {
+            this.checked = checked;
+        }
+
+        @Override
+        public void onSuccess(ServiceStatusResult result) {
+            dismissLoadingDialog();
+            PreferenceStore.putLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_FREE_TARIFF, System.currentTimeMillis());
+            showStatus(result);
+            tariffSwitch.setOnCheckedChangeListener(FreeTariffActivity.this);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            dismissLoadingDialog();
+            showErrorMessage(e);
+            tariffSwitch.setChecked(!checked);
+            tariffSwitch.setOnCheckedChangeListener(FreeTariffActivity.this);
         }
     }
 

@@ -33,25 +33,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Scheduler;
-import k.b.n;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import k.b.v.e.d.d;
+import ir.nortetec.ecareapp.data.model.auth.GenerateTokenData;
+import ir.nortetec.ecareapp.ui.fragment.incentive.IncentiveWebViewFragment;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.data.api.CampaignListRequest;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.CampaignListObserver;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.PostTabsRunnable;
-import ir.nortetec.ecareapp.data.mapper.ResponseMapper;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.SelectFirstTabRunnable;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.SelectTargetTabRunnable;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.SwipeBlocker;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.TabConfigurator;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.TitleListTabConfigurator;
-import ir.nortetec.ecareapp.data.mapper.WebViewTokenMapper;
-import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity.WebViewTokenObserver;
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -102,7 +94,7 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.toolbar_back_iv})
     @Override
     public void onClick(View v) {
         if (isClickAllowed()) {
@@ -133,13 +125,32 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
         // The tabs stay hidden and the spinner shows until the campaign list arrives.
         loading.setVisibility(View.VISIBLE);
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        n request = n.f(new CampaignListRequest(requestFactory));
-        Scheduler scheduler = Schedulers.b;
-        n response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
-                .j(AndroidSchedulers.mainThread());
-        CampaignListObserver observer = new CampaignListObserver(this);
-        response.b(observer);
-        disposables.c(observer);
+        Single<ActiveCampaignV101Result> request = Single.fromCallable(new CampaignListRequest(requestFactory));
+        Scheduler scheduler = Schedulers.io();
+        Single<ActiveCampaignV101Result> response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        // With no campaigns, or when they cannot be read, only the fixed tabs are shown.
+        DisposableSingleObserver<ActiveCampaignV101Result> observer = new DisposableSingleObserver<ActiveCampaignV101Result>() {
+            @Override
+            public void onSuccess(ActiveCampaignV101Result result) {
+                loading.setVisibility(View.GONE);
+                List<ActiveCampaignV101Result.ResultBean.DataBean> campaigns = result.getResult().getData();
+                if (campaigns == null || campaigns.isEmpty()) {
+                    setupDefaultTabs(IncentivePlanActivity.this);
+                } else {
+                    populateCampaignTabs(IncentivePlanActivity.this, campaigns);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                e.printStackTrace();
+                setupDefaultTabs(IncentivePlanActivity.this);
+            }
+        };
+        response.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -171,16 +182,16 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
         //prevent from fragment to swipe reload.
         viewPager.setUserInputEnabled(false);
         // Swiping is blocked both ways, so pages change only through the tab layout.
-        viewPager.setOnTouchListener(SwipeBlocker.INSTANCE);
+        viewPager.setOnTouchListener((v, event) -> true);
 
         // Built only after the adapter above is set on the pager.
-        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(this)).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
 
         int fragmentSize = fragments.size();
         if (deepLinkInfo.isEmpty()) {
             // Posted, so the selection runs after the current work on the UI thread, once the
             // adapter and mediator are in place.
-            viewPager.post(new SelectFirstTabRunnable(this));
+            viewPager.post(() -> viewPager.setCurrentItem(0, false));
         } else { //go to deep link tab
             if (tabIds != null && !tabIds.isEmpty()) {
                 // The loop has no break, so the last matching id wins. The fixed tabs all carry
@@ -197,7 +208,9 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
             }
             // fragmentSize is captured before the post, so the runnable gets the count as it is at
             // this point.
-            viewPager.post(new SelectTargetTabRunnable(this, fragmentSize, resultDataBeans));
+            viewPager.post(() -> {
+                if (deepLinkTabIndex >= 0 && deepLinkTabIndex < fragmentSize) viewPager.setCurrentItem(deepLinkTabIndex, false);
+            });
         }
 
         // Up to four tabs fit fixed across the bar. A postpaid line with two campaign tabs has 5
@@ -243,13 +256,13 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
             incentivePlanActivity.viewPager.setSaveEnabled(false);
             incentivePlanActivity.viewPager.setUserInputEnabled(false);
             //block view pager to scroll
-            incentivePlanActivity.viewPager.setOnTouchListener(SwipeBlocker.INSTANCE);
+            incentivePlanActivity.viewPager.setOnTouchListener((v, event) -> true);
         }
         new TabLayoutMediator(
                 incentivePlanActivity.tabLayout,
                 incentivePlanActivity.viewPager,
-                new TitleListTabConfigurator(titles)).a();
-        incentivePlanActivity.viewPager.post(new PostTabsRunnable(incentivePlanActivity, fragments));
+                (tab, position) -> tab.setText(titles.get(position))).attach();
+        incentivePlanActivity.viewPager.post(() -> incentivePlanActivity.viewPager.setCurrentItem(0, false));
     }
 
     @Override
@@ -328,24 +341,42 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
             if (dataBean.getAction().getType().equals(String.valueOf(ActiveCampaignV101Result.CampaignType.LTWEBVIEW))) {
                 String type = dataBean.getAction().getType();
                 GeneratingTokenBody generateToken = new GeneratingTokenBody();
-                generateToken.setAclId(incentivePlanActivity.getAclId());
+                generateToken.setAclId(incentivePlanActivity.getActiveAclId());
                 generateToken.setClientId(dataBean.getAction().getClientId());
                 generateToken.setScope(dataBean.getAction().getScope());
-                n tokenRequest = DataManager.getInstance().getTokenService().generateToken(generateToken);
-                WebViewTokenMapper tokenMapper = new WebViewTokenMapper(incentivePlanActivity,
-                        dataBean,
-                        campaigns);
-                d tokenSource = new d<>(tokenRequest, tokenMapper);
-                ResponseMapper responseMapper = ResponseMapper.INSTANCE;
-                n mappedRequest = new k.b.v.e.d.e<>(tokenSource, responseMapper);
-                Scheduler scheduler = Schedulers.b;
-                n response = mappedRequest.o(scheduler)
-                        .j(AndroidSchedulers.mainThread())
-                        .s(scheduler);
-                WebViewTokenObserver observer = new WebViewTokenObserver(incentivePlanActivity);
-                response.b(observer);
+                Single<GenerateTokenData> tokenRequest = DataManager.getInstance().getAuthRepository().generateToken(generateToken);
+                // The token opens the plan's page: a tab with the page, with the token on its
+                // address, is added to the campaigns' tabs.
+                Single<String> mappedRequest = tokenRequest.map(token -> {
+                    String url = dataBean.getAction().getUrl();
+                    return url + (url.contains("?") ? "&" : "?") + "token=" + token.getResult().getData().getId();
+                });
+                Scheduler scheduler = Schedulers.io();
+                Single<String> response = mappedRequest.subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(scheduler);
+                DisposableSingleObserver<String> observer = new DisposableSingleObserver<String>() {
+                    @Override
+                    public void onSuccess(String ltUrl) {
+                        Bundle webBundle = new Bundle();
+                        webBundle.putString("lt_url", ltUrl);
+                        IncentiveWebViewFragment webViewFragment = new IncentiveWebViewFragment();
+                        webViewFragment.setArguments(webBundle);
+                        incentivePlanActivity.tabTitles.add(dataBean.getTitle());
+                        incentivePlanActivity.tabIds.add(dataBean.getId());
+                        incentivePlanActivity.fragments.add(webViewFragment);
+                        incentivePlanActivity.setupCampaignPages(campaigns);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        incentivePlanActivity.setupCampaignPages(campaigns);
+                    }
+                };
+                response.subscribe(observer);
                 // Handed to disposables so onDestroy releases any token call still pending.
-                incentivePlanActivity.disposables.c(observer);
+                incentivePlanActivity.disposables.add(observer);
             } else if (dataBean.getAction().getType().equals(String.valueOf(ActiveCampaignV101Result.CampaignType.PACKAGEPURCHASE))) {
                 // A package purchase without offers gets no tab. When offers exist, only the first
                 // one is passed on.
@@ -362,7 +393,7 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
                 bundle.putString("banner_image_url", bannerImageURL);
                 bundle.putString("camp_desc", campDesc);
                 bundle.putString("Title", title);
-                packagePurchaseCampFragment.P0(bundle);
+                packagePurchaseCampFragment.setArguments(bundle);
                 packagePurchaseCampFragment.description = dataBean.getTitle();
                 incentivePlanActivity.tabTitles.add(dataBean.getTitle());
                 // The id is added even when it is null, unlike the campaign tabs below.
@@ -409,7 +440,7 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
                         bundle.putBoolean("hasOffer", hasOffer);
                         bundle.putParcelable("Action", action);
                         Fragment campaignFragment = new CampaignFragment();
-                        campaignFragment.P0(bundle);
+                        campaignFragment.setArguments(bundle);
                         fragments.add(campaignFragment);
                     }
                 } else {
@@ -444,7 +475,7 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
                     bundle.putBoolean("hasOffer", hasOffer);
                     bundle.putParcelable("Action", action);
                     Fragment campaignFragment = new CampaignFragment();
-                    campaignFragment.P0(bundle);
+                    campaignFragment.setArguments(bundle);
                     fragments.add(campaignFragment);
                 }
             }

@@ -1,5 +1,7 @@
 package ir.nortetec.ecareapp.ui.activity.services;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -11,10 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import ir.nortetec.ecareapp.ui.activity.services.LaunchEwanoService.DownloadClickListener;
 
 public class LaunchEwanoService extends BaseActivity {
 
+    /** Where the financial services app is downloaded from. */
+    public static final String DOWNLOAD_URL = "https://app.example/ewano";
+
+    @BindView(R.id.ewano_description_tv)
+    public TextView descriptionTv;
     @BindView(R.id.download_btn)
     public MaterialButton downloadBtn;
     @BindView(R.id.toolbar_title_tv)
@@ -28,6 +34,6 @@ public class LaunchEwanoService extends BaseActivity {
         // the required lookups would find nothing and throw.
         ButterKnife.bind(this, this.getWindow().getDecorView());
         toolbarTitleTv.setText("خدمات مالی");
-        downloadBtn.setOnClickListener(new DownloadClickListener(this));
+        downloadBtn.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DOWNLOAD_URL))));
     }
 }

@@ -20,20 +20,17 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.data.api.McaDisableRequest;
-import ir.nortetec.ecareapp.data.api.McaStatusRequest;
-import ir.nortetec.ecareapp.data.api.McaSubscribeCall;
-import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.BackClickListener;
-import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaDisableObserver;
-import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaEnableObserver;
-import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity.McaStatusObserver;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceStatusResult;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
@@ -57,7 +54,7 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
 
     public Unbinder unbinder;
 
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onBackPressed() {
@@ -80,33 +77,33 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
                 AnalyticsTracker.logClick(new ClickTracker("mca_switch_enabled", className));
                 showLoadingDialog();
                 RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-                n_2 request = n_2.f(new McaSubscribeCall(requestFactory));
-                m_2 scheduler = k.b.y.a.b;
+                Single request = Single.fromCallable(() -> requestFactory.apiService.activateService("MCA").blockingGet());
+                Scheduler scheduler = Schedulers.io();
                 // retryWithDelay wraps the authorized call, so every retry runs authorization
                 // again. The same 2 and 2000 arguments are used for the status, enable and disable
                 // requests.
-                n_2 chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
+                Single chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)),
                         scheduler), scheduler);
-                McaEnableObserver observer = new McaEnableObserver(this);
-                chain.b(observer);
+                SwitchObserver observer = new SwitchObserver(true);
+                chain.subscribe(observer);
                 // The observer goes into disposables so onDestroy can dispose it together with the
                 // other requests.
-                disposables.c(observer);
+                disposables.add(observer);
                 // Detaching the listener stops further toggles from sending another request while
                 // this one runs. This method does not reattach it.
                 mcaSwitch.setOnCheckedChangeListener(null);
             } else {
                 showLoadingDialog();
                 RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-                n_2 request = n_2.f(new McaDisableRequest(requestFactory));
-                m_2 scheduler = k.b.y.a.b;
-                n_2 chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
+                Single request = Single.fromCallable(() -> requestFactory.apiService.deactivateService("MCA").blockingGet());
+                Scheduler scheduler = Schedulers.io();
+                Single chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)),
                         scheduler), scheduler);
-                McaDisableObserver observer = new McaDisableObserver(this);
-                chain.b(observer);
-                disposables.c(observer);
+                SwitchObserver observer = new SwitchObserver(false);
+                chain.subscribe(observer);
+                disposables.add(observer);
                 AnalyticsTracker.logClick(new ClickTracker("mca_switch_disabled", className));
                 mcaSwitch.setOnCheckedChangeListener(null);
             }
@@ -126,7 +123,7 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
             AnalyticsTracker.logEvent("mca_rules");
             RulesDialog rules = new RulesDialog(this, RulesType.MCA);
             if(!rules.isShowing())
-                rules.showRules();
+                rules.showDialog();
         }
     }
 
@@ -138,20 +135,68 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
         // The Unbinder is kept so onDestroy can release the bound views.
         unbinder = ButterKnife.bind(this, this.getWindow().getDecorView());
         toolBar.setText(getString(R.string.mca));
-        back.setOnClickListener(new BackClickListener(this));
+        back.setOnClickListener(v -> onBackPressed());
         showLoadingDialog();
         // request the current MCA status
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        n_2 request = n_2.f(new McaStatusRequest(requestFactory));
-        m_2 scheduler = k.b.y.a.b;
-        n_2 chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
+        Single request = Single.fromCallable(() -> requestFactory.apiService.getServiceStatus("MCA").blockingGet());
+        Scheduler scheduler = Schedulers.io();
+        Single chain = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)),
                 scheduler), scheduler);
-        McaStatusObserver observer = new McaStatusObserver(this);
-        chain.b(observer);
-        disposables.c(observer);
+        DisposableSingleObserver<ServiceStatusResult> observer = new DisposableSingleObserver<ServiceStatusResult>() {
+            @Override
+            public void onSuccess(ServiceStatusResult result) {
+                dismissLoadingDialog();
+                showStatus(result);
+                mcaSwitch.setOnCheckedChangeListener(MCAServiceActivity.this);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                showErrorMessage(e);
+            }
+        };
+        chain.subscribe(observer);
+        disposables.add(observer);
         AnalyticsTracker.logScreenView("MCAService");
         AnalyticsTracker.logEvent("mca_service");
+    }
+
+    /** Shows the status the server answered on the switch and its label. */
+    public void showStatus(ServiceStatusResult result) {
+        boolean active = "ACTIVE".equals(result.getResult().getData().getStatus());
+        mcaSwitch.setChecked(active);
+        mcaStatusTv.setText(getString(active ? R.string.status_active : R.string.status_deactivate));
+    }
+
+    /**
+     * Result of a switch: the new status is shown and the submit time kept for the one-minute
+     * check; on an error the switch goes back. The switch listens again either way.
+     */
+    public class SwitchObserver extends DisposableSingleObserver<ServiceStatusResult> {
+        public final boolean checked;
+
+        public SwitchObserver(boolean checked) {
+            this.checked = checked;
+        }
+
+        @Override
+        public void onSuccess(ServiceStatusResult result) {
+            dismissLoadingDialog();
+            PreferenceStore.putLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_MCA_TIME, System.currentTimeMillis());
+            showStatus(result);
+            mcaSwitch.setOnCheckedChangeListener(MCAServiceActivity.this);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            dismissLoadingDialog();
+            showErrorMessage(e);
+            mcaSwitch.setChecked(!checked);
+            mcaSwitch.setOnCheckedChangeListener(MCAServiceActivity.this);
+        }
     }
 
     @Override

@@ -17,13 +17,20 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
-import k.b.t.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import ir.nortetec.ecareapp.calendar.PersianDate;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.ui.activity.services.PhoneSubmitFragment.CancelCallback;
-import ir.nortetec.ecareapp.ui.activity.services.PhoneSubmitFragment.ConfirmCallback;
-import ir.nortetec.ecareapp.ui.activity.services.PhoneSubmitFragment.ContentTextWatcher;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 
@@ -33,7 +40,7 @@ public class PhoneSubmitFragment extends BaseFragment
     public static final String className = PhoneSubmitFragment.class.getSimpleName();
 
     public Unbinder unbinder;
-    public a disposables;
+    public CompositeDisposable disposables;
     public String imei = "";
 
     @BindView(R.id.submit_btn_phone_submit_fragment)
@@ -48,12 +55,12 @@ public class PhoneSubmitFragment extends BaseFragment
         // view binding.
         switch (view.getId()) {
             case R.id.rules_btn_rules_layout:
-                RulesDialog rules = new RulesDialog(C(), RulesType.TRACKING);
+                RulesDialog rules = new RulesDialog(getContext(), RulesType.TRACKING);
                 if(!rules.isShowing())
-                    rules.showRules();
+                    rules.showDialog();
                 break;
             case R.id.submit_btn_phone_submit_fragment:
-                ((BaseActivity)z()).hideKeyboardFrom(view);
+                ((BaseActivity)getActivity()).hideKeyboardFrom(view);
                 // Luhn checksum of the entered IMEI
                 long input = Long.parseLong(imei);
                 // len comes from the parsed number, so leading zeros are not counted. Doubling
@@ -77,11 +84,22 @@ public class PhoneSubmitFragment extends BaseFragment
                     bottomSheet.description = getString(R.string.phone_track_confirmation_txt);
                     String confirmBtnTxt = getString(R.string.confirm);
                     String cancelBtnTxt = getString(R.string.cancel);
-                    bottomSheet.confirmText = confirmBtnTxt;
-                    bottomSheet.cancelText = cancelBtnTxt;
-                    bottomSheet.confirmListener = new ConfirmCallback(this);
-                    bottomSheet.cancelListener = new CancelCallback(this, bottomSheet);
-                    bottomSheet.d1(z().D(), "confirmation");
+                    bottomSheet.positiveText = confirmBtnTxt;
+                    bottomSheet.negativeText = cancelBtnTxt;
+                    bottomSheet.positiveListener = new ItemCallback() {
+                        @Override
+                        public void onItemClick(Object item) {
+                            bottomSheet.dismiss();
+                            submitImei();
+                        }
+                    };
+                    bottomSheet.negativeListener = new ItemCallback() {
+                        @Override
+                        public void onItemClick(Object item) {
+                            bottomSheet.dismiss();
+                        }
+                    };
+                    bottomSheet.show(getActivity().getSupportFragmentManager(), "confirmation");
                 } else {
                     showError(getString(R.string.wrong_imei));
                 }
@@ -90,8 +108,32 @@ public class PhoneSubmitFragment extends BaseFragment
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Asks for the phone with the entered IMEI to be tracked; the results page loads again. */
+    public void submitImei() {
+        submitBtn.startLoading();
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                submitBtn.stopLoading();
+                showImeiSubmittedSheet(PhoneSubmitFragment.this);
+                LocalBroadcastManager.getInstance(requireContext().getApplicationContext()).sendBroadcast(new Intent("update_phone_track_list"));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                submitBtn.stopLoading();
+                handleError(e);
+            }
+        };
+        DataManager.getInstance().getOperatorService().trackPhone(imei)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -104,31 +146,47 @@ public class PhoneSubmitFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        disposables = new a();
-        contentEt.addTextChangedListener(new ContentTextWatcher(this));
+        disposables = new CompositeDisposable();
+        // Submit is usable once the field holds a whole IMEI (15 digits).
+        submitBtn.setEnabled(false);
+        contentEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                imei = s.toString();
+                submitBtn.setEnabled(imei.length() == 15);
+            }
+        });
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
         // disposables is created only in onViewCreated, so it stays null if the view was never
         // created.
         if (disposables != null){
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
         }
     }
 
     @Override
     public void onBackPressed() {
-        I0().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -143,11 +201,11 @@ public class PhoneSubmitFragment extends BaseFragment
         String timeArea = formattedDate.substring(formattedDate.indexOf(" "));
         formattedDate = formattedDate.substring(0, formattedDate.indexOf(" "));
         MessageBottomSheet bottomSheet = MessageBottomSheet.newInstance();
-        bottomSheet.cancelable = true;
+        bottomSheet.setCancelable(true);
         // Each replace acts on the previous result and replaces every occurrence. Text already
         // inserted for x is therefore searched again for y and z.
         String message = fragment.getString(R.string.imei_submitted).replace("x", fragment.imei).replace("y", formattedDate).replace("z", timeArea);
         bottomSheet.message = message;
-        bottomSheet.d1(fragment.z().D(), "");
+        bottomSheet.show(fragment.getActivity().getSupportFragmentManager(), "");
     }
 }

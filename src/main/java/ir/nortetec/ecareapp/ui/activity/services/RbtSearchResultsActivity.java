@@ -28,11 +28,11 @@ public class RbtSearchResultsActivity extends BaseActivity implements AclSelecti
     public TextView toolbarTitle;
 
     public String className = RbtSearchResultsActivity.class.getName();
-    public k.b.t.a disposables = new k.b.t.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public String activeRbtCode = "";
 
     @Override
-    public void onRbtItemClick(Object item) {
+    public void onAclSelected(Object item) {
         // The item must be a RingBackToneModel. Any other type throws ClassCastException here.
         RingBackToneModel model = (RingBackToneModel)item;
         Intent intent = new Intent(this, RingBackToneDetailsActivity.class);

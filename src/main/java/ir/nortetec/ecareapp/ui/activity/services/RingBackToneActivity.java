@@ -22,8 +22,8 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.b.c.l_2;
-import g.b.i.b1;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -40,15 +40,15 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.data.api.RbtConfigCall;
-import ir.nortetec.ecareapp.data.api.RbtInquiryCall;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerClickListener;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerDismissListener;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerPageListener;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerRotationTask;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.BannerRunnable;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.RbtConfigObserver;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity.SearchClickListener;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.operator_service.RbtConfigResult;
+import ir.nortetec.ecareapp.data.model.operator_service.RbtSearchResult;
+import java.util.List;
+import java.util.TimerTask;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
@@ -146,7 +146,7 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
     /**
      * Every network observer is added here so onDestroy can dispose them all together.
      */
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<ConfigResult.Result.Data.Banners.RbtBanners> rbtBanners = new ArrayList<>();
 
     /**
@@ -158,8 +158,7 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
     public Runnable bannerRunnable;
 
     static {
-        int delegateInit = l_2.a_4;
-        b1.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -177,8 +176,12 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(getString(R.string.ring_back_tone));
         searchForRingBackTonesIv.setVisibility(View.VISIBLE);
-        searchForRingBackTonesIv.setImageDrawable(g.i.c.a.d(this, R.drawable.ic_search_grey_24dp));
-        searchForRingBackTonesIv.setOnClickListener(new SearchClickListener(this));
+        searchForRingBackTonesIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_search_grey_24dp));
+        searchForRingBackTonesIv.setOnClickListener(v -> {
+            Intent intent = new Intent(this, SearchRingBackToneActivity.class);
+            intent.putExtra("active_rbt_code", activeRbtCode);
+            startActivityForResult(intent, 1000);
+        });
         loadingView.setVisibility(View.VISIBLE);
         loadActiveRbt();
         // Assumes the config result, its result, data and banners are all present. Only the banner
@@ -194,44 +197,68 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
             // An existing but empty banner list leaves the pager without an adapter and starts no
             // timer.
             if (!sliderItems.isEmpty()) {
-                sliderViewpager.setAdapter(new BannerSliderAdapter(this, sliderItems, new BannerClickListener(this),
-                        new BannerPageListener(this), new BannerDismissListener(this), "rbt"));
+                // web and browser banners open their address; page banners have no page here
+                ItemCallback<ImageSliderModel> openAddress = new ItemCallback<ImageSliderModel>() {
+                    @Override
+                    public <T> void onItemClick(T banner) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(((ImageSliderModel) banner).getActionUrl())));
+                    }
+                };
+                sliderViewpager.setAdapter(new BannerSliderAdapter(this, sliderItems, openAddress, openAddress, null, "rbt"));
                 bannerCount = sliderItems.size();
                 // A Handler built here on the main thread runs posted runnables on the UI thread.
                 // java.util.Timer tasks run on a background thread instead.
                 bannerHandler = new Handler();
-                bannerRunnable = new BannerRunnable(this);
+                bannerRunnable = () -> sliderViewpager.setCurrentItem((sliderViewpager.getCurrentItem() + 1) % bannerCount, true);
                 bannerTimer = new Timer();
                 // First rotation fires after 5000 ms, then every 5000 ms.
-                bannerTimer.schedule(new BannerRotationTask(this), 5000, 5000);
+                bannerTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        bannerHandler.post(bannerRunnable);
+                    }
+                }, 5000, 5000);
             }
         }
 
 
-        k.b.t.a subscriptions = disposables;
+        CompositeDisposable subscriptions = disposables;
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
-        k.b.n_2 requestSingle = k.b.n_2.f(
-                new RbtConfigCall(requestFactory)
-        ).o(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
+        Single requestSingle = Single.fromCallable(
+                () -> requestFactory.apiService.getRbtConfig().blockingGet()
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        k.b.n_2 rbtGetConfigSingle = CommonUtils.handleErrors(
+        Single rbtGetConfigSingle = CommonUtils.handleErrors(
                 requestFactory,
                 requestSingle
         );
 
         // Uses the same retry arguments, 2 and 2000, as the active-tone inquiry.
-        rbtGetConfigSingle = CommonUtils.retryWithDelayOn(2, 2000, rbtGetConfigSingle, k.b.y.a.b)
-                .j(k.b.s.a.a.a());
+        rbtGetConfigSingle = CommonUtils.retryWithDelayOn(2, 2000, rbtGetConfigSingle, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        k.b.n_2 observable = rbtGetConfigSingle;
+        Single observable = rbtGetConfigSingle;
 
-        RbtConfigObserver observer = new RbtConfigObserver(this);
+        DisposableSingleObserver<RbtConfigResult> observer = new DisposableSingleObserver<RbtConfigResult>() {
+            @Override
+            public void onSuccess(RbtConfigResult result) {
+                loadingView.setVisibility(View.GONE);
+                topSongsAdapter = showSongs(result.getResult().getData().getTop(), topSongs, true, topSongsRv, topRbtLin);
+                suggestedSongsAdapter = showSongs(result.getResult().getData().getSuggested(), suggestedSongs, false, suggestedSongsRv, suggestedRbtLin);
+            }
 
-        observable.b(observer);
+            @Override
+            public void onError(Throwable e) {
+                loadingView.setVisibility(View.GONE);
+                showErrorMessage(e);
+            }
+        };
 
-        subscriptions.c(observer);
+        observable.subscribe(observer);
+
+        subscriptions.add(observer);
 
         logScreenView(RingBackToneActivity.class.getSimpleName());
     }
@@ -256,14 +283,14 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
         if (topPlayingIndex != -1) {
             if (topSongs != null && !topSongs.isEmpty()) {
                 topSongs.get(topPlayingIndex).setPlaying(false);
-                topSongsAdapter.j(topPlayingIndex);
+                topSongsAdapter.notifyItemChanged(topPlayingIndex);
                 topPlayingIndex = -1;
             }
         }
         if (suggestedPlayingIndex != -1) {
             if (suggestedSongs != null && !suggestedSongs.isEmpty()) {
                 suggestedSongs.get(suggestedPlayingIndex).setPlaying(false);
-                suggestedSongsAdapter.j(suggestedPlayingIndex);
+                suggestedSongsAdapter.notifyItemChanged(suggestedPlayingIndex);
                 suggestedPlayingIndex = -1;
             }
         }
@@ -296,27 +323,27 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
      */
     public final void loadActiveRbt() {
 
-        k.b.t.a subscriptions = disposables;
+        CompositeDisposable subscriptions = disposables;
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
-        k.b.n_2 requestSingle = k.b.n_2.f(
-                new RbtInquiryCall(requestFactory)
-        ).o(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
+        Single requestSingle = Single.fromCallable(
+                () -> requestFactory.apiService.getActiveRbt().blockingGet()
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        k.b.n_2 rbtInquirySingle = CommonUtils.handleErrors(
+        Single rbtInquirySingle = CommonUtils.handleErrors(
                 requestFactory,
                 requestSingle
         );
 
-        rbtInquirySingle = CommonUtils.retryWithDelayOn(2, 2000, rbtInquirySingle, k.b.y.a.b)
-                .j(k.b.s.a.a.a());
+        rbtInquirySingle = CommonUtils.retryWithDelayOn(2, 2000, rbtInquirySingle, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        k.b.n_2 observable = rbtInquirySingle;
+        Single observable = rbtInquirySingle;
 
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 // On any failure the card is hidden and the code emptied, so play and openDetails
                 // then see an empty code.
                 showErrorMessage(e);
@@ -366,11 +393,29 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
             }
         };
 
-        observable.b(observer);
-        subscriptions.c(observer);
+        observable.subscribe(observer);
+        subscriptions.add(observer);
     }
 
-    @OnClick
+    /** Fills a tone list from the catalogue and shows it; a list the config lacks stays hidden. */
+    public TopSongsAdapter showSongs(List<RbtSearchResult.Result.RbtInfo> tones, ArrayList<RingBackToneModel> songs, boolean top,
+                                     RecyclerView list, LinearLayout section) {
+        songs.clear();
+        if (tones != null) {
+            for (RbtSearchResult.Result.RbtInfo tone : tones) {
+                songs.add(new RingBackToneModel(tone.getCode(), tone.getTitle(), tone.getInfo().getToneSinger(),
+                        tone.getInfo().getImageUrl(), tone.getInfo().getDownloadUrl(), tone.getDisplayAmount(),
+                        tone.getCreatedts(), tone.getExpts(), top, false));
+            }
+        }
+        TopSongsAdapter adapter = new TopSongsAdapter(this, this, songs, this);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        section.setVisibility(songs.isEmpty() ? View.GONE : View.VISIBLE);
+        return adapter;
+    }
+
+    @OnClick({R.id.toolbar_back_iv, R.id.current_ring_back_tone_cv_ring_back_tone_activity, R.id.current_song_play_iv_ring_back_tone_activity})
     public void onClick(View view) {
         // Clicks rejected by isClickAllowed do nothing, on top of the binding's own debouncing.
         if (!isClickAllowed()) {
@@ -399,14 +444,14 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
                 }
                 // Stops only when the player's p() check and isPlaying are both true. Otherwise it
                 // prepares and starts the active tone again.
-                if (MusicPlayer.player.p() && isPlaying) {
+                if (MusicPlayer.player.isPlaying() && isPlaying) {
                     MusicPlayer.stopProgressUpdates();
                     MusicPlayer.stop();
                     playIv.setImageResource(R.drawable.play_music);
                 } else {
                     MusicPlayer.prepare(activeRbtCode, this, this);
                     if (MusicPlayer.player != null) {
-                        MusicPlayer.player.e(true);
+                        MusicPlayer.start();
                     }
                     if (MusicPlayer.progressHandler != null) {
                         // A zero delay makes the progress runnable run on the next main-loop pass.
@@ -426,10 +471,10 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
                 }
 
                 if (topSongsAdapter != null) {
-                    topSongsAdapter.a_4.b();
+                    topSongsAdapter.notifyDataSetChanged();
                 }
                 if (suggestedSongsAdapter != null) {
-                    suggestedSongsAdapter.a_4.b();
+                    suggestedSongsAdapter.notifyDataSetChanged();
                 }
                 break;
         }
@@ -448,7 +493,7 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
     }
 
     @Override
-    public void onItemPlayToggled(Object index, Object item) {
+    public void onActivate(Object index, Object item) {
         // isTopPriority decides whether index refers to topSongs or suggestedSongs.
         RingBackToneModel currRingBackToneModel = (RingBackToneModel) item;
         int currIndex = (Integer) index;
@@ -495,8 +540,8 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
             }
         }
         // Both lists redraw because marks in either one may have changed.
-        suggestedSongsAdapter.a_4.b();
-        topSongsAdapter.a_4.b();
+        suggestedSongsAdapter.notifyDataSetChanged();
+        topSongsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -519,10 +564,10 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
             }
 
             if (suggestedSongsAdapter != null) {
-                suggestedSongsAdapter.a_4.b();
+                suggestedSongsAdapter.notifyDataSetChanged();
             }
             if (topSongsAdapter != null) {
-                topSongsAdapter.a_4.b();
+                topSongsAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.ui.activity.services;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,17 +37,20 @@ import java.util.Map;
 
 import javax.crypto.SecretKey;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 
-import ir.nortetec.ecareapp.data.api.ApiServiceFactory;
-import ir.nortetec.ecareapp.data.api.RbtActivationRequest;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.helper.MusicPlayer;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
-import ir.nortetec.ecareapp.ui.activity.services.RingBackToneDetailsActivity.RbtRequestCallback;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
@@ -57,7 +61,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
  * این اکتیویتی رو وقتی باز میکنیم که رینگ بک تون ها رو انتخاب کردیم و اطلاعاتیش رو میخواهیم ببینیم. حالا
  * یا میخواهیم به سرویس بیان و یا این که از چنگل سرویس در بیاییم.
  */
-public class RingBackToneDetailsActivity extends BaseActivity implements MusicPlayer.PlaybackListener {
+public class RingBackToneDetailsActivity extends BaseActivity implements MusicPlayer.ProgressListener {
 
     public static final String TAG = RingBackToneDetailsActivity.class.getName();
     @BindView(R.id.bottom_rl_ring_back_tone_details_activity)
@@ -83,7 +87,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
     public Unbinder unbinder;
     public RingBackToneModel model;
     public RbtInquiryResult.Result.Data rbtData;
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean isPlaying = false;
     public String songName = "";
     public boolean isActive;
@@ -96,7 +100,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
         ViewGroup.LayoutParams params = bottomRl.getLayoutParams();
-        params.height = ((getResources().getSystem().getDisplayMetrics().heightPixels / 3) * 2);
+        params.height = ((Resources.getSystem().getDisplayMetrics().heightPixels / 3) * 2);
 
         if (getIntent().getAction() != null) {
             if (getIntent().getAction().equals("deep_link_action")) {
@@ -239,16 +243,30 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
     }
 
     public static void sendRbtRequest(RingBackToneDetailsActivity ringBackToneDetailsActivity, String code) {
-        k.b.t.a disposables = ringBackToneDetailsActivity.disposables;
-        ApiServiceFactory serviceFactory = DataManager.getInstance().getRequestFactory();
-        n_2 request = n_2.f(new RbtActivationRequest(serviceFactory, code));
-        m_2 ioScheduler = k.b.y.a.b;
-        n_2 retriedRequest = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(serviceFactory, request.o(ioScheduler).j(k.b.s.a.a.a())), ioScheduler)
-                .j(k.b.s.a.a.a());
-        RbtRequestCallback callback = new RbtRequestCallback(ringBackToneDetailsActivity);
-        retriedRequest.b(callback);
-        disposables.c(callback);
+        CompositeDisposable disposables = ringBackToneDetailsActivity.disposables;
+        RequestFactory serviceFactory = DataManager.getInstance().getRequestFactory();
+        Single request = Single.fromCallable(() -> serviceFactory.apiService.activateRbt(code).blockingGet());
+        Scheduler ioScheduler = Schedulers.io();
+        Single retriedRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(serviceFactory, request.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())), ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        // The tone is set (or dropped): the caller reloads the line's tone from RESULT_OK.
+        DisposableSingleObserver<ResultWithOutData> callback = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                ringBackToneDetailsActivity.activateOrDeactivateBtn.stopLoading();
+                ringBackToneDetailsActivity.setResult(RESULT_OK);
+                ringBackToneDetailsActivity.finish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ringBackToneDetailsActivity.activateOrDeactivateBtn.stopLoading();
+                ringBackToneDetailsActivity.showErrorMessage(e);
+            }
+        };
+        retriedRequest.subscribe(callback);
+        disposables.add(callback);
     }
 
     @OnClick({
@@ -313,7 +331,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
 
                     if (MusicPlayer.player != null) {
 
-                        if (MusicPlayer.player.p() || isPlaying) {
+                        if (MusicPlayer.player.isPlaying() || isPlaying) {
 
                             MusicPlayer.pause();
 
@@ -325,10 +343,10 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                             AnalyticsTracker.logClick(new ClickTracker("rbt_item_played", className));
 
                             if (MusicPlayer.player != null) {
-                                MusicPlayer.player.e(true);
+                                MusicPlayer.start();
                             }
-                            if (MusicPlayer.handler != null) {
-                                MusicPlayer.handler.postDelayed(MusicPlayer.progressRunnable, 0);
+                            if (MusicPlayer.progressHandler != null) {
+                                MusicPlayer.progressHandler.postDelayed(MusicPlayer.progressRunnable, 0);
                             }
 
                             isPlaying = true;
@@ -340,32 +358,32 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                 case R.id.activate_or_deactivate_btn_ring_back_tone_details_activity:
                     ConfirmationBottomSheet confirm = ConfirmationBottomSheet.newInstance();
                     if (isActive) {
-                        confirm.message = getString(R.string.deactivate_rbt) + " " + songName + " برای شماره " +
+                        confirm.description = getString(R.string.deactivate_rbt) + " " + songName + " برای شماره " +
                                 PreferenceStore.getString(this, PreferenceStore.PreferenceKey.MOBILE_NUMBER, "") + " مطمئن هستید؟ ";
-                        confirm.confirmText = getString(R.string.confirm);
-                        confirm.cancelText = getString(R.string.cancel);
-                        confirm.confirmCallback = new ItemCallback() {
+                        confirm.positiveText = getString(R.string.confirm);
+                        confirm.negativeText = getString(R.string.cancel);
+                        confirm.positiveListener = new ItemCallback() {
                             @Override
                             public void onItemClick(Object data) {
-                                activateOrDeactivateBtn.stopLoading();
+                                activateOrDeactivateBtn.startLoading();
                                 sendRbtRequest(RingBackToneDetailsActivity.this, "-1");
                             }
                         };
-                        confirm.cancelCallback = new ItemCallback() {
+                        confirm.negativeListener = new ItemCallback() {
                             @Override
                             public void onItemClick(Object data) {
                                 confirm.dismiss();
                             }
                         };
                     } else {
-                        confirm.message = getString(R.string.activate_rbt) + " " + songName + " برای شماره " +
+                        confirm.description = getString(R.string.activate_rbt) + " " + songName + " برای شماره " +
                                 "0".concat(DeviceUtils.getCurrentMsisdn(this)).concat(" اطمینان دارید ؟");
-                        confirm.confirmText = getString(R.string.confirm);
-                        confirm.cancelText = getString(R.string.cancel);
-                        confirm.confirmCallback = new ItemCallback() {
+                        confirm.positiveText = getString(R.string.confirm);
+                        confirm.negativeText = getString(R.string.cancel);
+                        confirm.positiveListener = new ItemCallback() {
                             @Override
                             public void onItemClick(Object data) {
-                                activateOrDeactivateBtn.stopLoading();
+                                activateOrDeactivateBtn.startLoading();
                                 if (model.getSongCode() == null || model.getSongCode().isEmpty()) {
                                     confirm.dismiss();
                                     showErrorSnackbar(getString(R.string.general_error));
@@ -374,7 +392,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                                 sendRbtRequest(RingBackToneDetailsActivity.this, model.getSongCode());
                             }
                         };
-                        confirm.cancelCallback = new ItemCallback() {
+                        confirm.negativeListener = new ItemCallback() {
                             @Override
                             public void onItemClick(Object data) {
                                 confirm.dismiss();

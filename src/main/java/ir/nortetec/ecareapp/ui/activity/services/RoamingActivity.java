@@ -23,18 +23,17 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.roa
 
 import java.util.ArrayList;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceStatusResult;
 
-import ir.nortetec.ecareapp.data.api.DisableRoamingCall;
-import ir.nortetec.ecareapp.data.api.EnableRoamingCall;
-import ir.nortetec.ecareapp.data.api.RoamingStatusCall;
-import ir.nortetec.ecareapp.data.api.ServicesRepository;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
-import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.DisableRoamingObserver;
-import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.EnableRoamingObserver;
-import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity.RoamingStatusObserver;
-import ir.nortetec.ecareapp.utils.Preferences;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -58,7 +57,7 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
     @BindView(R.id.active_roaming_packages_rv_roaming_activity)
     public RecyclerView roamingRv;
     public Unbinder unbinder;
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onBackPressed() {
@@ -70,9 +69,9 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         String clName = CLASS_NAME;
         // A roaming change was submitted less than a minute ago: revert the switch
-        if (AppUtils.isLessThanMinute(Preferences.getLong(getApplicationContext(),
-                Preferences.Key.SUBMIT_ROAMING_TIME, 0L))) {
-            showMessage(getString(R.string.is_less_than_minute_hint));
+        if (AppUtils.isLessThanMinute(PreferenceStore.getLong(getApplicationContext(),
+                PreferenceStore.PreferenceKey.SUBMIT_ROAMING_TIME, 0L))) {
+            showErrorSnackbar(getString(R.string.is_less_than_minute_hint));
             // Flipping the switch back keeps it showing the state from before the tap, because no
             // request is sent.
             roamingStatusSwitch.setChecked(!isChecked);
@@ -82,34 +81,34 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
             // both.
             if (isChecked) {
                 AnalyticsTracker.logClick(new ClickTracker("roaming_switch_enabled", clName));
-                showLoading();
-                ServicesRepository repository = DataManager.getInstance().getRequestFactory();
-                n_2 call = n_2.f(new EnableRoamingCall(repository));
-                m_2 scheduler = k.b.y.a.b;
-                n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                showLoadingDialog();
+                RequestFactory repository = DataManager.getInstance().getRequestFactory();
+                Single call = Single.fromCallable(() -> repository.apiService.activateService("ROAMING").blockingGet());
+                Scheduler scheduler = Schedulers.io();
+                Single request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(repository,
-                                CommonUtils.applySchedulers(call.o(scheduler), scheduler)),
+                                CommonUtils.applySchedulers(call.subscribeOn(scheduler), scheduler)),
                         scheduler), scheduler);
-                EnableRoamingObserver observer = new EnableRoamingObserver(this);
-                request.b(observer);
+                SwitchObserver observer = new SwitchObserver(true);
+                request.subscribe(observer);
                 // Registering the observer lets onDestroy dispose a request that is still running.
-                disposables.c(observer);
+                disposables.add(observer);
                 // The listener is removed once a request is sent, so setChecked calls made while
                 // it is pending do not re-enter this method and send a second request.
                 roamingStatusSwitch.setOnCheckedChangeListener(null);
             } else {
                 AnalyticsTracker.logClick(new ClickTracker("roaming_switch_disabled", clName));
-                showLoading();
-                ServicesRepository repository = DataManager.getInstance().getRequestFactory();
-                n_2 call = n_2.f(new DisableRoamingCall(repository));
-                m_2 scheduler = k.b.y.a.b;
-                n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                showLoadingDialog();
+                RequestFactory repository = DataManager.getInstance().getRequestFactory();
+                Single call = Single.fromCallable(() -> repository.apiService.deactivateService("ROAMING").blockingGet());
+                Scheduler scheduler = Schedulers.io();
+                Single request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(repository,
-                                CommonUtils.applySchedulers(call.o(scheduler), scheduler)),
+                                CommonUtils.applySchedulers(call.subscribeOn(scheduler), scheduler)),
                         scheduler), scheduler);
-                DisableRoamingObserver observer = new DisableRoamingObserver(this);
-                request.b(observer);
-                disposables.c(observer);
+                SwitchObserver observer = new SwitchObserver(false);
+                request.subscribe(observer);
+                disposables.add(observer);
                 roamingStatusSwitch.setOnCheckedChangeListener(null);
             }
         }
@@ -118,7 +117,7 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
     @OnClick({R.id.toolbar_back_iv, R.id.buy_roaming_package_btn_roaming_activity, R.id.rules_btn_rules_layout})
     public void onClick(View view) {
         // canClick() gates all three buttons, including back.
-        if (canClick()) {
+        if (isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.toolbar_back_iv:
                     onBackPressed();
@@ -136,7 +135,7 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
                     AnalyticsTracker.logScreenView("roaming_rules");
                     RulesDialog dialog = new RulesDialog(this, RulesType.ROAMING);
                     if (!dialog.isShowing()) {
-                        dialog.open();
+                        dialog.showDialog();
                     }
                     break;
             }
@@ -147,32 +146,68 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roaming);
-        setupLayout();
+        applyStatusBarColor();
         // Binding must come after setContentView, because the bound views exist only once the
         // layout is inflated. toolbarTitle is used on the next line.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(this.getString(R.string.roaming));
-        showLoading();
-        ServicesRepository repository = DataManager.getInstance().getRequestFactory();
-        n_2 call = n_2.f(new RoamingStatusCall(repository));
-        m_2 scheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(repository, call.o(scheduler).j(k.b.s.a.a.a())), scheduler)
-                .j(k.b.s.a.a.a());
-        RoamingStatusObserver observer = new RoamingStatusObserver(this);
-        request.b(observer);
-        disposables.c(observer);
+        showLoadingDialog();
+        RequestFactory repository = DataManager.getInstance().getRequestFactory();
+        Single call = Single.fromCallable(() -> repository.apiService.getServiceStatus("ROAMING").blockingGet());
+        Scheduler scheduler = Schedulers.io();
+        Single request = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, call.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        SwitchObserver observer = new SwitchObserver(null);
+        request.subscribe(observer);
+        disposables.add(observer);
 
         // The package list is a fixed pair of labels, "Internet" and "SMS", and is not loaded from
         // the server.
         ArrayList<String> activaePackage = new ArrayList<>();
         activaePackage.add("Internet");
         activaePackage.add("SMS");
-        roamingRv.setLayoutManager(new LinearLayoutManager(1, false));
+        roamingRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RoamingActivePackagesAdapter adapter = new RoamingActivePackagesAdapter(activaePackage);
         roamingRv.setAdapter(adapter);
         AnalyticsTracker.logScreenView("Roaming");
         AnalyticsTracker.logScreenView("roaming");
+    }
+
+    /**
+     * Result of the status inquiry (checked null) or of a switch: the status the server answered
+     * is shown, a switch keeps the submit time for the one-minute check, and on a switch's error
+     * the switch goes back. The switch listens again afterwards.
+     */
+    public class SwitchObserver extends DisposableSingleObserver<ServiceStatusResult> {
+        public final Boolean checked;
+
+        public SwitchObserver(Boolean checked) {
+            this.checked = checked;
+        }
+
+        public void show(boolean active) {
+            roamingStatusSwitch.setOnCheckedChangeListener(null);
+            roamingStatusSwitch.setChecked(active);
+            roamingStatusTv.setText(getString(active ? R.string.status_active : R.string.status_deactivate));
+            roamingStatusSwitch.setOnCheckedChangeListener(RoamingActivity.this);
+        }
+
+        @Override
+        public void onSuccess(ServiceStatusResult result) {
+            dismissLoadingDialog();
+            if (checked != null) {
+                PreferenceStore.putLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_ROAMING_TIME, System.currentTimeMillis());
+            }
+            show("ACTIVE".equals(result.getResult().getData().getStatus()));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            dismissLoadingDialog();
+            showErrorMessage(e);
+            if (checked != null) show(!checked);
+        }
     }
 
     @Override
@@ -182,7 +217,7 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
         if (unbinder != null) {
             unbinder.unbind();
         }
-        disposeAll(disposables);
+        disposeSubscription(disposables);
     }
 
     @Override

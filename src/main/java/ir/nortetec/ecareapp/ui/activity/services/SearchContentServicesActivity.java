@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.activity.services;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -15,11 +16,9 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.adapter.services.CategoryGridAdapter;
-import ir.nortetec.ecareapp.ui.activity.services.SearchContentServicesActivity.ContentCategoryClickListener;
 
 /**
- * Grid of content-service categories. A tapped item is handled by ContentCategoryClickListener,
- * which receives the titles list.
+ * Grid of content-service categories. A tapped category is searched in SearchResultActivity.
  */
 public class SearchContentServicesActivity extends BaseActivity {
     public static final String CLASS_NAME = SearchContentServicesActivity.class.getName();
@@ -47,7 +46,7 @@ public class SearchContentServicesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_content_services_activty);
-        setupLayout();
+        applyStatusBarColor();
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
         // titles and images are parallel lists: entry i of each describes the same grid cell. Add,
@@ -75,9 +74,13 @@ public class SearchContentServicesActivity extends BaseActivity {
         CategoryGridAdapter adapter = new CategoryGridAdapter(titles, images, true);
 
         gridView.setAdapter(adapter);
-        // The listener receives the same titles list as the adapter, so item positions in both
+        // The listener reads the same titles list as the adapter, so item positions in both
         // match.
-        gridView.setOnItemClickListener(new ContentCategoryClickListener(this, titles));
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(this, SearchResultActivity.class);
+            intent.putExtra("search_category", titles.get(position));
+            startActivity(intent);
+        });
 
     }
 

@@ -18,25 +18,30 @@ import ir.nortetec.ecareapp.data.model.operator_service.VasResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.adapter.VasServiceAdapter;
 
-import k.b.m_2;
-import k.b.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ir.nortetec.ecareapp.data.api.RepositoryProvider;
-import ir.nortetec.ecareapp.data.api.ServicesRepository;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.VasSearchCall;
-import ir.nortetec.ecareapp.ui.listener.ItemClickCallback;
-import ir.nortetec.ecareapp.ui.activity.services.SearchResultActivity.VasSearchObserver;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
 
 /**
  * Lists content services found for the category passed in the "search_category" extra. Taps on
- * results come back through onItemClicked.
+ * results come back through onAclSelected.
  */
-public class SearchResultActivity extends BaseActivity implements ItemClickCallback {
+public class SearchResultActivity extends BaseActivity implements AclSelectionListener {
     public static final String CLASS_NAME = SearchResultActivity.class.getName();
     public VasServiceAdapter vasAdapter = new VasServiceAdapter(this);
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String searchCategory;
     @BindView(R.id.result_rv_search_result_activity)
     public RecyclerView recyclerView;
@@ -48,7 +53,7 @@ public class SearchResultActivity extends BaseActivity implements ItemClickCallb
     public TextView toolbarTitleTv;
 
     @Override
-    public void onItemClicked(Object object)
+    public void onAclSelected(Object object)
     {
         // The adapter is expected to pass VasResult.Result.Data items. Any other type throws
         // ClassCastException here.
@@ -80,7 +85,7 @@ public class SearchResultActivity extends BaseActivity implements ItemClickCallb
 
     @OnClick(R.id.toolbar_back_iv)
     public void onClick(View view) {
-        if (canClick())
+        if (isClickAllowed())
         {
             switch (view.getId()) {
                 case R.id.toolbar_back_iv:
@@ -94,7 +99,7 @@ public class SearchResultActivity extends BaseActivity implements ItemClickCallb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
-        setupLayout();
+        applyStatusBarColor();
         ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitleTv.setText("نتایج جستجو");
 
@@ -102,21 +107,40 @@ public class SearchResultActivity extends BaseActivity implements ItemClickCallb
         // VasSearchCall.
         searchCategory = getIntent().getStringExtra("search_category");
 
-        ServicesRepository repository = RepositoryProvider.getInstance().getServicesRepository();
-        n_2 call = n_2.f(new VasSearchCall(repository, searchCategory));
-        m_2 scheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(repository, call.o(scheduler).j(k.b.s.a.a.a())), scheduler)
-                .j(k.b.s.a.a.a());
-        VasSearchObserver observer = new VasSearchObserver(this);
-        request.b(observer);
+        RequestFactory repository = DataManager.getInstance().getRequestFactory();
+        Single<VasResult> call = Single.fromCallable(new VasSearchCall(repository, searchCategory));
+        Scheduler scheduler = Schedulers.io();
+        Single<VasResult> request = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, call.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        VasSearchObserver observer = new VasSearchObserver();
+        request.subscribe(observer);
         // Registering the observer lets onDestroy dispose a search that is still running.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeAll(disposables);
+        disposeSubscription(disposables);
+    }
+
+    /** Lists the services found, or says that none were. */
+    public class VasSearchObserver extends DisposableSingleObserver<VasResult> {
+        @Override
+        public void onSuccess(VasResult result) {
+            searchLoading.setVisibility(View.GONE);
+            vasAdapter.items.clear();
+            vasAdapter.items.addAll(result.getResult().getData());
+            resultNotFoundTv.setVisibility(vasAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
+            recyclerView.setLayoutManager(new LinearLayoutManager(SearchResultActivity.this));
+            recyclerView.setAdapter(vasAdapter);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            searchLoading.setVisibility(View.GONE);
+            showErrorMessage(e);
+        }
     }
 }

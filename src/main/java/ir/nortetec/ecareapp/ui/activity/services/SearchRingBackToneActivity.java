@@ -31,18 +31,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.v.e.c.q_2;
+import android.widget.ArrayAdapter;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.operator_service.RbtConfigResult;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.data.api.RetryWithDelayHttpOrConnectionIssue;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.api.RbtFetchCallable;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity.ClearSearchClickListener;
-import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity.RbtInitObserver;
-import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity.RbtSearchObserver;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
@@ -89,10 +92,10 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
      * Each stage has its own group, so it can be cancelled without touching the others. A group is
      * replaced right after it is disposed, before it is used again.
      */
-    public k.b.t.a requestDisposables = new k.b.t.a();
-    public k.b.t.a textDisposables = new k.b.t.a();
-    public k.b.t.a debounceDisposables = new k.b.t.a();
-    public k.b.t.a initDisposables = new k.b.t.a();
+    public CompositeDisposable requestDisposables = new CompositeDisposable();
+    public CompositeDisposable textDisposables = new CompositeDisposable();
+    public CompositeDisposable debounceDisposables = new CompositeDisposable();
+    public CompositeDisposable initDisposables = new CompositeDisposable();
 
 
     @Override
@@ -104,25 +107,40 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         if (getIntent() != null)
             activeRbtCode = getIntent().getStringExtra("active_rbt_code");
-        clearTextIv.setOnClickListener(new ClearSearchClickListener(this));
+        clearTextIv.setOnClickListener(v -> searchInput.setText(""));
         searchInput.requestFocus();
         searchInput.addTextChangedListener(this);
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        m_2 backgroundScheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.handleErrorsOn(requestFactory,
-                n_2.f(new RbtFetchCallable(requestFactory))
-                        .o(backgroundScheduler)
-                        .j(k.b.s.a.a.a()), backgroundScheduler)
-                .j(k.b.s.a.a.a());
-        RbtInitObserver initObserver = new RbtInitObserver(this);
+        Scheduler backgroundScheduler = Schedulers.io();
+        Single request = CommonUtils.handleErrorsOn(requestFactory,
+                Single.fromCallable(() -> requestFactory.apiService.getRbtConfig().blockingGet())
+                        .subscribeOn(backgroundScheduler)
+                        .observeOn(AndroidSchedulers.mainThread()), backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        // the grid shows the top tones' titles until something is typed
+        DisposableSingleObserver<RbtConfigResult> initObserver = new DisposableSingleObserver<RbtConfigResult>() {
+            @Override
+            public void onSuccess(RbtConfigResult result) {
+                rbtLoadingKit.setVisibility(View.GONE);
+                ArrayList<String> titles = new ArrayList<>();
+                for (RbtSearchResult.Result.RbtInfo tone : result.getResult().getData().getTop()) titles.add(tone.getTitle());
+                gridView.setAdapter(new ArrayAdapter<>(SearchRingBackToneActivity.this, android.R.layout.simple_list_item_1, titles));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                rbtLoadingKit.setVisibility(View.GONE);
+                showErrorMessage(e);
+            }
+        };
         // Registering the observer in initDisposables lets onDestroy cancel the initial fetch if
         // the screen closes first.
-        request.b(initObserver);
-        initDisposables.c(initObserver);
+        request.subscribe(initObserver);
+        initDisposables.add(initObserver);
     }
 
     @Override
-    public void onItemClick(final Object o) {
+    public void onAclSelected(final Object o) {
         // Any item that is not a RingBackToneModel throws ClassCastException here.
         RingBackToneModel rbt = (RingBackToneModel) o;
         Intent intent = new Intent(this, RingBackToneDetailsActivity.class);
@@ -155,7 +173,7 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
             gridView.setVisibility(View.GONE);
 
             textDisposables.dispose();
-            textDisposables = new k.b.t.a();
+            textDisposables = new CompositeDisposable();
             notFoundTv.setVisibility(View.GONE);
             rbtLoadingKit.setVisibility(View.VISIBLE);
             // lastSearchTime starts at 0, so the first keystroke's difference is huge and nothing
@@ -167,42 +185,60 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
             if (timeDiff < searchDelayMs) {
                 debounceDisposables.dispose();
                 debounceDisposables = null;
-                debounceDisposables = new k.b.t.a();
+                debounceDisposables = new CompositeDisposable();
             }
 
             // Errors from the timer are ignored. On success the query is read from the field
             // again, so it is the text at fire time, not at the keystroke.
-            k.b.w.c_2 searchTimerObserver = new k.b.w.c_2() {
+            DisposableSingleObserver<Long> searchTimerObserver = new DisposableSingleObserver<Long>() {
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    Long lastTime = (Long) o;
+                public void onSuccess(Long lastTime) {
                     String query = editable.toString();
                     if (!resultCache.containsKey(query)) {
                         // The previous search is cancelled first, so only results for the latest
                         // query reach the observer.
                         requestDisposables.dispose();
                         requestDisposables = null;
-                        requestDisposables = new k.b.t.a();
-                        RbtSearchObserver searchObserver = new RbtSearchObserver(SearchRingBackToneActivity.this);
-                        new q_2<>(DataManager.getInstance().getOperatorService().searchRbt(query, null)
-                                .k(k.b.y.a.b),
-                                new RetryWithDelayHttpOrConnectionIssue(2, 2000))
-                                .i(k.b.s.a.a.a())
-                                .d(searchObserver);
+                        requestDisposables = new CompositeDisposable();
+                        DisposableObserver<RbtSearchResult> searchObserver = new DisposableObserver<RbtSearchResult>() {
+                            @Override
+                            public void onNext(RbtSearchResult result) {
+                                rbtLoadingKit.setVisibility(View.GONE);
+                                List<RbtSearchResult.Result.RbtInfo> songs = result.getResult().getData();
+                                resultCache.put(query, String.valueOf(songs.size()));
+                                notFoundTv.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
+                                showResults(SearchRingBackToneActivity.this, songs);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                rbtLoadingKit.setVisibility(View.GONE);
+                                showErrorMessage(e);
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        };
+                        DataManager.getInstance().getOperatorService().searchRbt(query, null)
+                                .subscribeOn(Schedulers.io())
+                                .retryWhen(new RetryWithDelayHttpOrConnectionIssue(2, 2000))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(searchObserver);
                         // Held in requestDisposables so a newer query, clearing the field, or
                         // onDestroy can cancel it.
-                        requestDisposables.c(searchObserver);
+                        requestDisposables.add(searchObserver);
                     }
 
                 }
             };
-            n_2.q(searchDelayMs, TimeUnit.MILLISECONDS).b(searchTimerObserver);
-            debounceDisposables.c(searchTimerObserver);
+            Single.timer(searchDelayMs, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(searchTimerObserver);
+            debounceDisposables.add(searchTimerObserver);
             // This records the keystroke time, not when the search fires. The next keystroke is
             // measured against it.
             lastSearchTime = System.currentTimeMillis();
@@ -210,9 +246,9 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
             // Empty text cancels the searches, shows the grid again and empties the result list.
             // The spinner is hidden only once an adapter exists.
             requestDisposables.dispose();
-            requestDisposables = new k.b.t.a();
+            requestDisposables = new CompositeDisposable();
             textDisposables.dispose();
-            textDisposables = new k.b.t.a();
+            textDisposables = new CompositeDisposable();
             clearTextIv.setVisibility(View.INVISIBLE);
             gridView.setVisibility(View.VISIBLE);
             if (adapter != null) {
@@ -252,7 +288,7 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
                     .getDownloadUrl(), mySong.getDisplayAmount(), mySong.getCreatedts(),
                     mySong.getExpts(), true, false));
         }
-        activity.adapter = new SearchRbtAdapter(ringBackTones, item -> activity.onItemClick(item));
+        activity.adapter = new SearchRbtAdapter(ringBackTones, item -> activity.onAclSelected(item));
 
         // 1 is the same vertical orientation the codes screen passes as
         // LinearLayoutManager.VERTICAL.

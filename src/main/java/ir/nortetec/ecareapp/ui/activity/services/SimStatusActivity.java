@@ -18,7 +18,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g.m.b.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -38,18 +48,15 @@ import java.util.List;
 
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.SimStatusCallable;
-import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.AclDismissListener;
-import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.AclSelectListener;
-import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.DispossessionResponseListener;
-import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity.RefreshSimStatusRunnable;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
-import ir.nortetec.ecareapp.ui.listener.ItemChangeListener;
-import ir.nortetec.ecareapp.ui.listener.ItemClickListener;
+import ir.nortetec.ecareapp.ui.listener.SimActionListener;
+import ir.nortetec.ecareapp.ui.listener.SimStatusDispossessionListener;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.service.ServiceType;
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.ui.common.ListenableArrayList;
+import ir.nortetec.ecareapp.utils.DispossessionHost;
+import ir.nortetec.ecareapp.utils.ObservableList;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
@@ -62,7 +69,7 @@ import androidx.fragment.app.FragmentTransaction;
  */
 
 public class SimStatusActivity extends BaseActivity
-        implements ActivationListener, b0.m_2, ItemClickListener, ItemChangeListener, ListenableArrayList.ListChangeListener {
+        implements ActivationListener, FragmentManager.OnBackStackChangedListener, SimActionListener, ObservableList.Listener, DispossessionHost {
 
 
     // View Binding for Butter Knife
@@ -76,12 +83,11 @@ public class SimStatusActivity extends BaseActivity
     public Unbinder unbinder;
     public SimCardStatusAdapter adapter;
     /**
-     * The list is constructed with this activity, which implements
-     * ListenableArrayList.ListChangeListener. The onItemAdded and onItemRemoved callbacks below
+     * The list is constructed with this activity, which implements ObservableList.Listener. The onItemAdded and onItemRemoved callbacks below
      * are empty, so adding rows has no side effect here.
      */
-    public ArrayList<SimStatusModel> simStatusList = new ListenableArrayList<>(this);
-    public k.b.t.a disposables = new k.b.t.a();
+    public ArrayList<SimStatusModel> simStatusList = new ObservableList<>(this);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public BroadcastReceiver receiver;
     public ArrayList<LoginData.Result.Data.Acl> aclList = new ArrayList<>();
     public DispossessionFormBody formBody = new DispossessionFormBody();
@@ -92,6 +98,8 @@ public class SimStatusActivity extends BaseActivity
      */
     public String status = "", lastStatus = "";
     public DispossessionFormBottomSheet dispossessionFormBottomSheet;
+    /** The number whose dispossession form is open. */
+    public String dispossessionMsisdn;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,7 +107,7 @@ public class SimStatusActivity extends BaseActivity
         setContentView(R.layout.activity_sim_status);
         applyStatusBarColor();
         // View Binding
-        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         // Setting Toolbar Title
         toolbarTitle.setText(getString(R.string.activation_status));
         // The stored ACL list may be null. In that case no rows are added and no adapter is
@@ -129,36 +137,35 @@ public class SimStatusActivity extends BaseActivity
         }
 
         // Any non-null intent shows the loading dialog. After 1500 ms it posts a
-        // RefreshSimStatusRunnable that holds this activity on the main looper.
+        // refresh of the statuses on the main looper.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
                     showLoadingDialog();
                     new Handler(Looper.getMainLooper()).postDelayed(
-                            new RefreshSimStatusRunnable(SimStatusActivity.this)
+                            SimStatusActivity.this::fetchSimStatuses
                             , 1500);
                 }
             }
         };
         // Only the "update_sim_status" action reaches the receiver. The same receiver object is
         // unregistered in onDestroy.
-        g.r.a.a.a(this).b(receiver, new IntentFilter("update_sim_status"));
-        D().b(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("update_sim_status"));
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     @Override
     public void onDestroy() {
-        g.r.a.a.a(this).d(receiver);
-        if (this.D().l != null)
-            this.D().l.remove(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        getSupportFragmentManager().removeOnBackStackChangedListener(this);
         // Disposing pending status requests stops their callbacks from touching the adapter and
         // dialogs after this activity is destroyed.
         if (disposables != null) disposeSubscription(disposables);
         if (unbinder != null) {
             // This clears the bound views and click listeners. A second call throws
             // IllegalStateException, so it must run only once.
-            unbinder.a();
+            unbinder.unbind();
         }
         super.onDestroy();
     }
@@ -191,24 +198,24 @@ public class SimStatusActivity extends BaseActivity
                 final RulesDialog dialog = new RulesDialog(this, RulesSource.RulesType.SIM_STATUS);
                 String rules = getString(R.string.html);
                 if (!dialog.isShowing()) {
-                    dialog.showRules();
+                    dialog.showDialog();
                 }
                 break;
         }
     }
 
+    /** The row's connect / block action: the SIM card status sheet for that row. */
     @Override
-    public void onItemClicked(Object item, Object position) {
-        // The position must be a boxed Integer within simStatusList's range, because it indexes
-        // that list directly.
-        int pos = (int) position;
+    public void onSimAction(String msisdn, int position, String status) {
+        // The position must be within simStatusList's range, because it indexes that list directly.
+        int pos = position;
         SimStatusModel simStatusModel = simStatusList.get(pos);
         String acl_id = simStatusModel.getAclId();
         String mobile = simStatusModel.getPhoneNumber();
         String simStatus = simStatusModel.getSimStatus();
 
-        b0 fm = this.D();
-        g.m.b.a ft = new g.m.b.a(fm);
+        FragmentManager fm = this.getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment dialog;
         Bundle bundle = new Bundle();
 
@@ -216,12 +223,53 @@ public class SimStatusActivity extends BaseActivity
         // The whole row model travels in the bundle under "acl_object", so SimStatusModel has to
         // stay Serializable.
         bundle.putSerializable("acl_object", simStatusModel);
-        dialog.P0(bundle);
+        dialog.setArguments(bundle);
 
-        ft.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        ft.h(R.id.container_full_page, dialog);
-        ft.d(null);
-        ft.e();
+        ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        ft.replace(R.id.container_full_page, dialog);
+        ft.addToBackStack(null);
+        ft.commit();
+    }
+
+    /**
+     * The row's dispossession action: the ownership dispossession form for that number. A prepaid
+     * line's remaining credit is paid back, so its form asks for the bank details too.
+     */
+    @Override
+    public void onActivate(Object msisdn, Object extra) {
+        if (isSimResignDisabled) {
+            showErrorSnackbar(getString(R.string.service_temporary_unavailable));
+            return;
+        }
+        dispossessionMsisdn = (String) msisdn;
+        dispossessionFormBottomSheet = new DispossessionFormBottomSheet(this,
+                getSimTypeForMsisdn(dispossessionMsisdn) == ir.nortetec.ecareapp.ui.sim.SimType.PREPAID, this);
+    }
+
+    /** Sends the filled form; the answer is shown in the response sheet. */
+    @Override
+    public void sendDispossessionRequestObservable(DispossessionFormBody body, LoadingButton confirmBtn) {
+        formBody = body;
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                confirmBtn.stopLoading();
+                dispossessionFormBottomSheet.dismiss();
+                showSuccessResponse(SimStatusActivity.this, getString(R.string.dispossession_request_registered));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                confirmBtn.stopLoading();
+                dispossessionFormBottomSheet.dismiss();
+                showFailureResponse(getErrorMessage(e));
+            }
+        };
+        DataManager.getInstance().getOperatorService().submitDispossession(dispossessionMsisdn, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
 
@@ -233,7 +281,7 @@ public class SimStatusActivity extends BaseActivity
         if (activity.aclList != null && !activity.aclList.isEmpty()) {
             AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(activity
                     , new ArrayList<>(activity.aclList), DeviceUtils.getCurrentMsisdn(MciApp.instance));
-            aclSheet.setOnAclSelectedListener(new AclSelectListener(activity));
+            aclSheet.setOnAclSelectedListener(acl -> activity.onActivate(acl.getMsisdn(), null));
             if (activity.status.equals("ALLOWED")) {
                 String tvNew = activity.getString(R.string.select_number_for_code);
                 aclSheet.titleTv.setText(tvNew);
@@ -242,7 +290,7 @@ public class SimStatusActivity extends BaseActivity
                 String tvNew = activity.getString(R.string.select_sim_to_unblock);
                 aclSheet.titleTv.setText(tvNew);
             }
-            aclSheet.setOnDismissListener(new AclDismissListener(activity));
+            aclSheet.setOnDismissListener(dialog -> activity.dismissLoadingDialog());
         }
     }
 
@@ -262,19 +310,19 @@ public class SimStatusActivity extends BaseActivity
      */
     public final void fetchSimStatuses() {
 
-        k.b.t.a disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
         // Status request with retry, delivered on the main thread
-        k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
-                k.b.n_2.f(new SimStatusCallable(requestFactory))
-                        .o(scheduler)
-                        .j(k.b.s.a.a.a())), scheduler)
-                .j(k.b.s.a.a.a());
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+        Scheduler scheduler = Schedulers.io();
+        Single request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
+                Single.fromCallable(new SimStatusCallable(requestFactory))
+                        .subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         dismissLoadingDialog();
                         showErrorMessage(e);
                         SimCardStatusAdapter adapter = SimStatusActivity.this.adapter;
@@ -317,10 +365,10 @@ public class SimStatusActivity extends BaseActivity
                         adapter.notifyDataSetChanged();
                     }
                 };
-        request.b(observer);
+        request.subscribe(observer);
         // Adding the observer to disposables lets onDestroy cancel a request that is still in
         // flight.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -329,17 +377,17 @@ public class SimStatusActivity extends BaseActivity
     }
 
     @Override
-    public void r() {
-        D().L();
-        D().L();
+    public void onBackStackChanged() {
+        getSupportFragmentManager().getBackStackEntryCount();
+        getSupportFragmentManager().getBackStackEntryCount();
     }
 
     /**
      * The bundle keys "dispossession_detail" and "image_id" are shared with showFailureResponse.
-     * Only the image differs, and only this variant attaches a DispossessionResponseListener.
+     * Only the image differs, and only this variant attaches a SimStatusDispossessionListener.
      */
     public static void showSuccessResponse(SimStatusActivity activity,String message) {
-        FragmentTransaction ft = CommonUtils.animatedTransaction(activity.D(), R.anim.slide_in_up,
+        FragmentTransaction ft = CommonUtils.animatedTransaction(activity.getSupportFragmentManager(), R.anim.slide_in_up,
                         R.anim.slide_out_down,
                         R.anim.slide_in_up,
                         R.anim.slide_out_down);
@@ -349,11 +397,11 @@ public class SimStatusActivity extends BaseActivity
         dialog = new DispossessionResponseBottomSheet();
         bundle.putString("dispossession_detail", message);
         bundle.putInt("image_id", R.drawable.succesful);
-        dialog.P0(bundle);
-        ft.h(R.id.container_full_page, dialog);
-        ft.d(null);
-        ft.k();
-        dialog.listener = new DispossessionResponseListener(activity);
+        dialog.setArguments(bundle);
+        ft.replace(R.id.container_full_page, dialog);
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
+        dialog.listener = new SimStatusDispossessionListener(activity);
     }
 
     /**
@@ -361,22 +409,22 @@ public class SimStatusActivity extends BaseActivity
      * attached here.
      */
     public final void showFailureResponse(String message) {
-        b0 fm = this.D();
-        g.m.b.a ft = new g.m.b.a(fm);
+        FragmentManager fm = this.getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         DispossessionResponseBottomSheet dialog;
         String TAG = DispossessionResponseBottomSheet.logTag;
         Bundle bundle = new Bundle();
         dialog = new DispossessionResponseBottomSheet();
         bundle.putString("dispossession_detail", message);
         bundle.putInt("image_id", R.drawable.failed_transaction);
-        dialog.P0(bundle);
-        ft.i(R.anim.slide_in_up,
+        dialog.setArguments(bundle);
+        ft.setCustomAnimations(R.anim.slide_in_up,
                 R.anim.slide_out_down,
                 R.anim.slide_in_up,
                 R.anim.slide_out_down);
-        ft.h(R.id.container_full_page, dialog);
-        ft.d(null);
-        ft.e();
+        ft.replace(R.id.container_full_page, dialog);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
 }

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.button.MaterialButton;
 
 import ir.nortetec.ecareapp.R;
@@ -45,7 +47,7 @@ public class SwitchSimActivity extends BaseActivity implements TextWatcher {
         setContentView(R.layout.activity_switch_sim);
         applyStatusBarColor();
         // View Binding
-        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(getString(R.string.switch_sim));
         // The activity watches its own field. Every edit passes through afterTextChanged, which
         // restyles the activate button.
@@ -56,7 +58,7 @@ public class SwitchSimActivity extends BaseActivity implements TextWatcher {
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
@@ -89,11 +91,11 @@ public class SwitchSimActivity extends BaseActivity implements TextWatcher {
         int charLimit = 19;
 
         if (s.length() == charLimit) {
-            activateButton.setBackgroundColor(g.i.c.a.b(this, R.color.brandColor));
-            activateButton.setTextColor(g.i.c.a.b(this, R.color.white));
+            activateButton.setBackgroundColor(ContextCompat.getColor(this, R.color.brandColor));
+            activateButton.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
-            activateButton.setBackgroundColor(g.i.c.a.b(this, R.color.grey_100));
-            activateButton.setTextColor(g.i.c.a.b(this, R.color.text_color));
+            activateButton.setBackgroundColor(ContextCompat.getColor(this, R.color.grey_100));
+            activateButton.setTextColor(ContextCompat.getColor(this, R.color.text_color));
         }
     }
 }

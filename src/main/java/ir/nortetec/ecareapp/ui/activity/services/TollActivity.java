@@ -16,11 +16,13 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
-import ir.nortetec.ecareapp.data.api.ActivateTollCallable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.data.api.DeactivateTollCallable;
-import ir.nortetec.ecareapp.ui.activity.services.TollActivity.TollActivateObserver;
-import ir.nortetec.ecareapp.ui.activity.services.TollActivity.TollDeactivateObserver;
+import ir.nortetec.ecareapp.data.model.operator_service.TollResult;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -45,7 +47,7 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
     // Constants
     public static final String TAG = TollActivity.class.getSimpleName();
     // Members
-    public final k.b.t.a disposables = new k.b.t.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Unbinder unbinder;
 
     @Override
@@ -53,7 +55,7 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_toll);
         // View Binding
-        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         applyStatusBarColor();
         // The initial switch state comes from the "toll_status" extra and defaults to deactivated.
         // It is set before the listener is attached, so this setChecked sends no request.
@@ -81,7 +83,7 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
 
         // Disposing cancels any activation or deactivation request still running once the screen
@@ -103,7 +105,7 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
                 AnalyticsTracker.logEvent("roaming_rules");
                 final RulesDialog dialog = new RulesDialog(this, RulesSource.RulesType.INTERNATIONAL_CALL_BARRING);
                 if (!dialog.isShowing()) {
-                    dialog.showRules();
+                    dialog.showDialog();
                 }
                 break;
         }
@@ -118,7 +120,7 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
     @SuppressWarnings("ResultOfMethodCallIgnored")
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        k.b.t.a disposables;
+        CompositeDisposable disposables;
         RequestFactory requestFactory;
 
         // SUBMIT_ROAMING_TIME is read as 0 if it was never stored. When this check returns true,
@@ -143,14 +145,14 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
             disposables = this.disposables;
             requestFactory = DataManager.getInstance().getRequestFactory();
             // Activation request with retry
-            k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
-                    CommonUtils.applySchedulers(k.b.n_2.f(new ActivateTollCallable(requestFactory))
-                            .o(scheduler), scheduler)), scheduler),
+            Scheduler scheduler = Schedulers.io();
+            Single request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
+                    CommonUtils.applySchedulers(Single.fromCallable(() -> requestFactory.apiService.activateToll().blockingGet())
+                            .subscribeOn(scheduler), scheduler)), scheduler),
                     scheduler);
-            TollActivateObserver observer = new TollActivateObserver(this);
-            request.b(observer);
-            disposables.c(observer);
+            TollObserver observer = new TollObserver(true);
+            request.subscribe(observer);
+            disposables.add(observer);
 
             // The listener is detached after the request is sent. In this class it is attached
             // only in onCreate, so further toggles send nothing from here.
@@ -164,16 +166,46 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
             requestFactory = DataManager.getInstance().getRequestFactory();
 
             // Deactivation request with retry
-            k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
-                    CommonUtils.applySchedulers(k.b.n_2.f(new DeactivateTollCallable(requestFactory))
-                            .o(scheduler), scheduler)), scheduler),
+            Scheduler scheduler = Schedulers.io();
+            Single request = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory,
+                    CommonUtils.applySchedulers(Single.fromCallable(() -> requestFactory.apiService.deactivateToll().blockingGet())
+                            .subscribeOn(scheduler), scheduler)), scheduler),
                     scheduler);
-            TollDeactivateObserver observer = new TollDeactivateObserver(this);
-            request.b(observer);
-            disposables.c(observer);
+            TollObserver observer = new TollObserver(false);
+            request.subscribe(observer);
+            disposables.add(observer);
 
             this.statusSwitch.setOnCheckedChangeListener(null);
+        }
+    }
+
+    /**
+     * Result of a switch: the status the server answered is shown and the submit time kept for the
+     * one-minute check; on an error the switch goes back. The switch listens again either way.
+     */
+    public class TollObserver extends DisposableSingleObserver<TollResult> {
+        public final boolean checked;
+
+        public TollObserver(boolean checked) {
+            this.checked = checked;
+        }
+
+        @Override
+        public void onSuccess(TollResult result) {
+            dismissLoadingDialog();
+            PreferenceStore.putLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_ROAMING_TIME, System.currentTimeMillis());
+            boolean active = "ACTIVE".equals(result.getResult().getData().getStatus());
+            statusSwitch.setChecked(active);
+            statusTv.setText(getString(active ? R.string.status_active : R.string.status_deactivate));
+            statusSwitch.setOnCheckedChangeListener(TollActivity.this);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            dismissLoadingDialog();
+            showErrorMessage(e);
+            statusSwitch.setChecked(!checked);
+            statusSwitch.setOnCheckedChangeListener(TollActivity.this);
         }
     }
 }

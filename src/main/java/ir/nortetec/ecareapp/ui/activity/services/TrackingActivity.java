@@ -20,8 +20,6 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.activity.services.TrackingActivity.TabSetupRunnable;
-import ir.nortetec.ecareapp.ui.activity.services.TrackingActivity.TabTitleProvider;
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 
 /**
@@ -62,7 +60,7 @@ public class TrackingActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tracking);
         // The unbinder is kept so onDestroy can release the bound views.
-        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         toolbarTitle.setText(getString(R.string.tracking));
         applyStatusBarColor();
         tabLayout.setVisibility(View.VISIBLE);
@@ -91,9 +89,10 @@ public class TrackingActivity extends BaseActivity implements View.OnClickListen
         if (viewPager != null) {
             // The mediator is created only after the adapter has been set in the block above, so
             // keep the two blocks in this order.
-            new TabLayoutMediator(tabLayout, viewPager, new TabTitleProvider(names)).a();
-            // Posted, so it runs on a later pass of the main loop, after onCreate has returned.
-            viewPager.post(new TabSetupRunnable(this, fragments));
+            new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(names.get(position))).attach();
+            // Posted, so it runs on a later pass of the main loop, after onCreate has returned:
+            // both pages are kept, so the results page hears of a new submission.
+            viewPager.post(() -> viewPager.setOffscreenPageLimit(fragments.size()));
         }
 
     }

@@ -32,8 +32,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.TrackingResultSource;
-import ir.nortetec.ecareapp.ui.activity.services.TrackingResultFragment.TrackingItemListener;
-import ir.nortetec.ecareapp.ui.activity.services.TrackingResultFragment.TrackingUpdateReceiver;
+import android.content.Context;
+import android.content.Intent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.helper.LoadingDialog;
 import ir.nortetec.ecareapp.data.api.DataManager;
@@ -62,8 +65,8 @@ public class TrackingResultFragment extends BaseFragment2 {
     public BroadcastReceiver resultReceiver;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,7 +75,7 @@ public class TrackingResultFragment extends BaseFragment2 {
         Bundle savedInstanceState){
         View view = inflater
             .inflate(R.layout.fragment_tracking_result, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // A fresh composite is made for each new view, because m0 disposes the old one, and a
         // disposed composite disposes anything added to it later.
         disposables = new CompositeDisposable();
@@ -82,10 +85,15 @@ public class TrackingResultFragment extends BaseFragment2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The receiver is registered on the application context, and m0 unregisters it with that
+        // The receiver is registered on the application context, and onDestroyView unregisters it with that
         // same context.
-        resultReceiver = new TrackingUpdateReceiver(this);
-        LocalBroadcastManager.getInstance(C().getApplicationContext()).registerReceiver(
+        resultReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loadTrackingResult();
+            }
+        };
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(
             resultReceiver,
             new IntentFilter("update_phone_track_list")
         );
@@ -114,7 +122,7 @@ public class TrackingResultFragment extends BaseFragment2 {
         trackingRv.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        Scheduler scheduler = Schedulers.b;
+        Scheduler scheduler = Schedulers.io();
         Single request = CommonUtils.applySchedulers(
             CommonUtils.retryWithDelayOn(
                 2,
@@ -122,8 +130,8 @@ public class TrackingResultFragment extends BaseFragment2 {
                 CommonUtils.handleErrors(
                     requestFactory,
                     CommonUtils.applySchedulers(
-                        Single.f(new TrackingResultSource(requestFactory)
-                        ).o(scheduler),
+                        Single.fromCallable(new TrackingResultSource(requestFactory)
+                        ).subscribeOn(scheduler),
                         scheduler
                     )
                 ),
@@ -131,7 +139,7 @@ public class TrackingResultFragment extends BaseFragment2 {
             ),
             scheduler
         );
-        k.b.w.c_2 observer = new k.b.w.c_2(){
+        DisposableSingleObserver observer = new DisposableSingleObserver(){
             @Override
             public void onSuccess(Object o){
                 TrackingResult result = (TrackingResult) o;
@@ -174,9 +182,9 @@ public class TrackingResultFragment extends BaseFragment2 {
                 trackingRv.setVisibility(View.VISIBLE);
                 TrackingAdapter adapter = new TrackingAdapter(
                     trackingResults,
-                    new TrackingItemListener(TrackingResultFragment.this)
+                    TrackingResultFragment.this::cancelTracking
                 );
-                trackingRv.setLayoutManager(new LinearLayoutManager(C()));
+                trackingRv.setLayoutManager(new LinearLayoutManager(getContext()));
                 trackingRv.setAdapter(adapter);
             }
 
@@ -189,19 +197,38 @@ public class TrackingResultFragment extends BaseFragment2 {
                 e.printStackTrace();
             }
         };
-        request.b(observer);
-        // Tracked so that m0 can cancel a request still in flight when the view goes away.
-        disposables.c(observer);
+        request.subscribe(observer);
+        // Tracked so that onDestroyView can cancel a request still in flight when the view goes away.
+        disposables.add(observer);
     }
 
-    @Override
+    /** The running tracking's cancel button: the tracking stops and the list loads again. */
+    public void cancelTracking() {
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                loadTrackingResult();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                handleError(e);
+            }
+        };
+        DataManager.getInstance().getOperatorService().cancelPhoneTracking()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
+    }
+
     public void finishActivity() {
-        I0().finish();
+        requireActivity().finish();
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -222,11 +249,11 @@ public class TrackingResultFragment extends BaseFragment2 {
      * have been nulled.
      */
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (disposables != null) {
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
         }
 
         if (unbinder != null) {
@@ -236,7 +263,7 @@ public class TrackingResultFragment extends BaseFragment2 {
         // resultReceiver is set only in onViewCreated, so the null check covers a view that never
         // reached that point.
         if (resultReceiver != null) {
-            LocalBroadcastManager.getInstance(C().getApplicationContext())
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext())
                 .unregisterReceiver(resultReceiver);
         }
     }

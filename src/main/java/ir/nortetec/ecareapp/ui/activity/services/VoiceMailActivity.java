@@ -26,12 +26,8 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.data.api.DisableVoiceMailSource;
-import ir.nortetec.ecareapp.data.api.EnableVoiceMailSource;
-import ir.nortetec.ecareapp.data.api.VoiceMailStatusSource;
-import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.DisableVoiceMailObserver;
-import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.EnableVoiceMailObserver;
-import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity.VoiceMailLoadObserver;
+import ir.nortetec.ecareapp.data.model.operator_service.ServiceStatusResult;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -95,25 +91,38 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
         AnalyticsTracker.logClick(new ClickTracker("voice_mail_service", TAG));
         applyStatusBarColor();
         // Binding follows setContentView, because the views come from that layout.
-        unbinder = ButterKnife.a(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         showLoadingDialog();
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        Scheduler scheduler = Schedulers.b;
+        Scheduler scheduler = Schedulers.io();
         Single request = CommonUtils.retryWithDelayOn(
             2,
             2_000,
             CommonUtils.handleErrors(
                 requestFactory,
-                Single.f(
-                    new VoiceMailStatusSource(requestFactory)
-                ).o(scheduler).j(AndroidSchedulers.mainThread())
+                Single.fromCallable(
+                    () -> requestFactory.apiService.getServiceStatus("VOICEMAIL").blockingGet()
+                ).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
             ),
             scheduler
-        ).j(AndroidSchedulers.mainThread());
+        ).observeOn(AndroidSchedulers.mainThread());
         // The status observer is added to disposables so onDestroy can cancel it.
-        VoiceMailLoadObserver loadObserver = new VoiceMailLoadObserver(VoiceMailActivity.this);
-        request.b(loadObserver);
-        disposables.c(loadObserver);
+        DisposableSingleObserver<ServiceStatusResult> loadObserver = new DisposableSingleObserver<ServiceStatusResult>() {
+            @Override
+            public void onSuccess(ServiceStatusResult result) {
+                dismissLoadingDialog();
+                showStatus(result);
+                vamSwitch.setOnCheckedChangeListener(VoiceMailActivity.this);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                showErrorMessage(e);
+            }
+        };
+        request.subscribe(loadObserver);
+        disposables.add(loadObserver);
         toolbarTitle.setText(getString(R.string.voice_answering_machine));
     }
 
@@ -133,7 +142,7 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
         if(isChecked){
             showLoadingDialog();
             RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-            Scheduler scheduler = Schedulers.b;
+            Scheduler scheduler = Schedulers.io();
             Single request = CommonUtils.applySchedulers(
                 CommonUtils.retryWithDelayOn(
                     2,
@@ -141,7 +150,7 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
                     CommonUtils.handleErrors(
                         requestFactory,
                         CommonUtils.applySchedulers(
-                            Single.f(new EnableVoiceMailSource(requestFactory)).o(
+                            Single.fromCallable(() -> requestFactory.apiService.activateService("VOICEMAIL").blockingGet()).subscribeOn(
                                 scheduler),
                             scheduler
 
@@ -151,9 +160,9 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
                 ),
                 scheduler
             );
-            EnableVoiceMailObserver enableObserver = new EnableVoiceMailObserver(this);
-            request.b(enableObserver);
-            disposables.c(enableObserver);
+            DisposableSingleObserver<ServiceStatusResult> enableObserver = new SwitchObserver(true);
+            request.subscribe(enableObserver);
+            disposables.add(enableObserver);
             AnalyticsTracker.logEvent("enable_voicemail");
             // Detached once a request has been sent, so later checked changes, including
             // programmatic ones, send no further request until a listener is attached again.
@@ -166,7 +175,7 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
             showLoadingDialog();
 
             RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-            Scheduler scheduler = Schedulers.b;
+            Scheduler scheduler = Schedulers.io();
             Single request = CommonUtils.applySchedulers(
                 CommonUtils.retryWithDelayOn(
                     2,
@@ -174,7 +183,7 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
                     CommonUtils.handleErrors(
                         requestFactory,
                         CommonUtils.applySchedulers(
-                            Single.f(new DisableVoiceMailSource(requestFactory)).o(
+                            Single.fromCallable(() -> requestFactory.apiService.deactivateService("VOICEMAIL").blockingGet()).subscribeOn(
                                 scheduler),
                             scheduler
                         )
@@ -183,9 +192,44 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
                 ),
                 scheduler
             );
-            DisableVoiceMailObserver disableObserver = new DisableVoiceMailObserver(VoiceMailActivity.this);
-            request.b(disableObserver);
-            disposables.c(disableObserver);
+            DisposableSingleObserver<ServiceStatusResult> disableObserver = new SwitchObserver(false);
+            request.subscribe(disableObserver);
+            disposables.add(disableObserver);
+        }
+    }
+
+    /** Shows the status the server answered on the switch and its label. */
+    public void showStatus(ServiceStatusResult result) {
+        boolean active = "ACTIVE".equals(result.getResult().getData().getStatus());
+        vamSwitch.setChecked(active);
+        vamStatusText.setText(getString(active ? R.string.status_active : R.string.status_deactivate));
+    }
+
+    /**
+     * Result of a switch: the new status is shown and the submit time kept for the one-minute
+     * check; on an error the switch goes back. The switch listens again either way.
+     */
+    public class SwitchObserver extends DisposableSingleObserver<ServiceStatusResult> {
+        public final boolean checked;
+
+        public SwitchObserver(boolean checked) {
+            this.checked = checked;
+        }
+
+        @Override
+        public void onSuccess(ServiceStatusResult result) {
+            dismissLoadingDialog();
+            PreferenceStore.putLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_VOICE_TIME, System.currentTimeMillis());
+            showStatus(result);
+            vamSwitch.setOnCheckedChangeListener(VoiceMailActivity.this);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            dismissLoadingDialog();
+            showErrorMessage(e);
+            vamSwitch.setChecked(!checked);
+            vamSwitch.setOnCheckedChangeListener(VoiceMailActivity.this);
         }
     }
 

@@ -43,10 +43,10 @@ import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.CaptchaSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.PrefixSource;
-import ir.nortetec.ecareapp.data.repository.ShopRepository;
 import ir.nortetec.ecareapp.data.api.SimCardSearchSource;
-import ir.nortetec.ecareapp.ui.activity.shop.BuySimCardActivity.PrefixObserver;
-import ir.nortetec.ecareapp.ui.activity.shop.BuySimCardActivity.SimCardSearchObserver;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.shop.SimCardNumbersResult;
+import ir.nortetec.ecareapp.ui.fragment.GeneralMessageBottomSheet;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -105,7 +105,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
     public final void requestCaptcha() {
         // loads a new captcha image and keeps its id for the search request
         CompositeDisposable compositeDisposable = disposables;
-        ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
+        RequestFactory shopRepository = DataManager.getInstance().getRequestFactory();
         Single<CaptchaResult> captchaSingle = Single.fromCallable(new CaptchaSource(shopRepository));
         Scheduler io = Schedulers.io();
         Single<CaptchaResult> credit = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(captchaSingle.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(shopRepository)), io)
@@ -147,12 +147,24 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         CompositeDisposable compositeDisposable = disposables;
-        ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
+        RequestFactory shopRepository = DataManager.getInstance().getRequestFactory();
         Single<PrefixResult> prefixSingle = Single.fromCallable(new PrefixSource(shopRepository));
         Scheduler io = Schedulers.io();
         Single<PrefixResult> prefixes = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(prefixSingle.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(shopRepository)), io)
                 .observeOn(AndroidSchedulers.mainThread());
-        PrefixObserver prefixObserver = new PrefixObserver(this);
+        // the prefixes and start digits the pickers offer
+        DisposableSingleObserver<PrefixResult> prefixObserver = new DisposableSingleObserver<PrefixResult>() {
+            @Override
+            public void onSuccess(PrefixResult result) {
+                plans.clear();
+                plans.addAll(result.getResult().getData());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                showErrorMessage(e);
+            }
+        };
         prefixes.subscribe(prefixObserver);
         compositeDisposable.add(prefixObserver);
 
@@ -228,7 +240,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
                 new NumberSelectionDialog(this,
                         new AclSelectionListener() {
                             @Override
-                            public void onSelected(Object start) {
+                            public void onAclSelected(Object start) {
                                 startNumber = (String) start;
                                 startNumberTv.setText(startNumber);
                                 // The button shows the accent color once both parts are chosen.
@@ -250,7 +262,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
                 new PreCodeSelectionDialog(this,
                         new AclSelectionListener() {
                             @Override
-                            public void onSelected(Object prefix) {
+                            public void onAclSelected(Object prefix) {
                                 preCode = (String) prefix;
                                 preCodeTv.setText(preCode);
                                 if (startNumber.length() > 0) {
@@ -270,7 +282,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
                         && editText.getText().length() > 2) {
                     loadingButton.startLoading();
                     CompositeDisposable compositeDisposable = disposables;
-                    ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
+                    RequestFactory shopRepository = DataManager.getInstance().getRequestFactory();
                     // simType comes from the sim_type extra and must be present here, since
                     // toString is called on it.
                     Single searchSingle = Single.fromCallable(new SimCardSearchSource(shopRepository, simCardId, preCode, startNumber, simType.toString(), captchaId, editText.getText().toString()));
@@ -278,7 +290,27 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
                     Single searchResult = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(searchSingle.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(shopRepository)), io)
                             .observeOn(AndroidSchedulers.mainThread());
                     // Kept in disposables so onDestroy cancels a search that is still running.
-                    SimCardSearchObserver searchObserver = new SimCardSearchObserver(this);
+                    // the free numbers found, or why none came (a wrong captcha gets a new one)
+                    DisposableSingleObserver<SimCardNumbersResult> searchObserver = new DisposableSingleObserver<SimCardNumbersResult>() {
+                        @Override
+                        public void onSuccess(SimCardNumbersResult result) {
+                            loadingButton.stopLoading();
+                            StringBuilder numbers = new StringBuilder();
+                            for (SimCardNumbersResult.Result.Data number : result.getResult().getData()) {
+                                numbers.append(number.getTitle()).append('\n');
+                            }
+                            new GeneralMessageBottomSheet(BuySimCardActivity.this, getString(R.string.free_numbers),
+                                    numbers.length() > 0 ? numbers.toString().trim() : getString(R.string.no_free_number)).show();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            loadingButton.stopLoading();
+                            showErrorMessage(e);
+                            editText.setText("");
+                            requestCaptcha();
+                        }
+                    };
                     searchResult.subscribe(searchObserver);
                     compositeDisposable.add(searchObserver);
                 }

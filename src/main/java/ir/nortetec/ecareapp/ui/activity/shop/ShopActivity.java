@@ -28,14 +28,19 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.b.m_2;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerPageChangeAction;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerSliderType;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.BannerTimerTask;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity.ShopItemsLoadObserver;
+import android.net.Uri;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.NewProductsAdapter;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SuggestedProductsAdapter;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -50,17 +55,17 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String CLASS_NAME = ShopActivity.class.getName();
 
-    @BindView
+    @BindView(R.id.suggested_products_rv_shop_activity)
     public RecyclerView suggestedProductsRv;
-    @BindView
+    @BindView(R.id.new_products_rv_shop_activity)
     public RecyclerView newProductsRv;
-    @BindView
+    @BindView(R.id.view_pager_shop_activity)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.toolbar_title_tv_white_layout)
     public TextView title;
-    @BindView
+    @BindView(R.id.loading_second_shop_activity)
     public SpinKitView secondLoading;
-    @BindView
+    @BindView(R.id.loading_first_shop_activity)
     public SpinKitView firstLoading;
 
     public Unbinder unbinder;
@@ -68,12 +73,12 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     public int bannerCount = 0;
     public int currentPage = 0;
 
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<RoutersAndModemsResult.Result.Data> routersAndModems = new ArrayList<>();
 
 
     @Override
-    @OnClick
+    @OnClick({R.id.buy_sim_btn_shop_activity, R.id.buy_modem_btn_shop_activity, R.id.back_iv_white_toolbar})
     public void onClick(View v) {
         AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), CLASS_NAME));
 
@@ -112,7 +117,13 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         }
         // With no banners the adapter is never set and no timer starts, so bannerCount stays 0.
         if (!sliderModels.isEmpty()) {
-            BannerSliderAdapter bannerSliderAdapter = new BannerSliderAdapter(this, sliderModels, BannerSliderType.INSTANCE, "shop");
+            // a banner opens its address
+            BannerSliderAdapter bannerSliderAdapter = new BannerSliderAdapter(this, sliderModels, new ItemCallback<ImageSliderModel>() {
+                @Override
+                public <T> void onItemClick(T banner) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((ImageSliderModel) banner).getActionUrl())));
+                }
+            }, "shop");
             viewPager.setAdapter(bannerSliderAdapter);
 
             // Kept on the activity so the page-change action can wrap currentPage against it.
@@ -121,30 +132,64 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
             // The Handler is created on the main thread, so the timer thread can post page changes
             // back to the UI thread through it.
             final Handler handler = new Handler();
-            final BannerPageChangeAction pageChangeRunnable = new BannerPageChangeAction(this);
+            // every five seconds the next banner, round and round
+            final Runnable pageChangeRunnable = () -> viewPager.setCurrentItem(currentPage++ % bannerCount, true);
 
             // Runs the page change every five seconds, starting after five seconds
             Timer swipeTimer = new Timer();
-            TimerTask timerTask = new BannerTimerTask(this, handler, pageChangeRunnable);
+            TimerTask timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(pageChangeRunnable);
+                }
+            };
 
             // The Timer is a local and is never cancelled in onDestroy, so it keeps firing after
             // the activity is gone.
             swipeTimer.schedule(timerTask, 5000, 5000);
         }
 
-        setHomeStatusBarColor();
+        applyHomeStatusBarColor();
 
         title.setText(getString(R.string.mci_shop));
 
         // Retry arguments: 2 attempts, 2000 ms apart.
-        n_2 routersRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getShopService().getRoutersAndModems());
-        m_2 scheduler = k.b.y.a.b;
-        ShopItemsLoadObserver shopItemsLoadObserver = new ShopItemsLoadObserver(this);
-        // Both subscribe and observe use the same scheduler taken from k.b.y.a.b.
-        CommonUtils.applySchedulers(routersRequest.n(scheduler), scheduler).b(shopItemsLoadObserver);
+        Single<RoutersAndModemsResult> routersRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getRoutersAndModems());
+        Scheduler scheduler = Schedulers.io();
+        // the products show in both rows; a product opens its details, "more" the whole list
+        DisposableSingleObserver<RoutersAndModemsResult> shopItemsLoadObserver = new DisposableSingleObserver<RoutersAndModemsResult>() {
+            @Override
+            public void onSuccess(RoutersAndModemsResult result) {
+                firstLoading.setVisibility(View.GONE);
+                secondLoading.setVisibility(View.GONE);
+                routersAndModems.clear();
+                routersAndModems.addAll(result.getResult().getData());
+                AclSelectionListener openProduct = item -> {
+                    if (item == null) {
+                        startActivity(new Intent(ShopActivity.this, ShopItemsActivity.class));
+                    } else {
+                        Intent details = new Intent(ShopActivity.this, ShopProductsDetailsActivity.class);
+                        details.putExtra("product_more_detail", (RoutersAndModemsResult.Result.Data) item);
+                        startActivity(details);
+                    }
+                };
+                suggestedProductsRv.setLayoutManager(new LinearLayoutManager(ShopActivity.this, RecyclerView.HORIZONTAL, false));
+                suggestedProductsRv.setAdapter(new SuggestedProductsAdapter(openProduct, routersAndModems));
+                newProductsRv.setLayoutManager(new LinearLayoutManager(ShopActivity.this, RecyclerView.HORIZONTAL, false));
+                newProductsRv.setAdapter(new NewProductsAdapter(openProduct, routersAndModems));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                firstLoading.setVisibility(View.GONE);
+                secondLoading.setVisibility(View.GONE);
+                showErrorMessage(e);
+            }
+        };
+        CommonUtils.applySchedulers(routersRequest.subscribeOn(scheduler), scheduler).subscribe(shopItemsLoadObserver);
         // Registered so onDestroy can dispose the request and stop it calling back into a
         // destroyed activity.
-        disposables.c(shopItemsLoadObserver);
+        disposables.add(shopItemsLoadObserver);
 
     }
 
@@ -153,7 +198,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
 
         // Dispose before unbinding so no observer touches view fields after they are nulled.
-        disposeSafely(disposables);
+        disposeSubscription(disposables);
 
         if (unbinder != null) {
             unbinder.unbind();

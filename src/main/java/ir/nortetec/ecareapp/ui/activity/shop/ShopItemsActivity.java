@@ -20,12 +20,16 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import k.b.m_2;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopItemsActivity.ShopItemsObserver;
-import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.ShopItemsAdapter;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -33,24 +37,24 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 /**
  * Lists routers and modems from the shop service; tapping one opens its details screen.
  */
-public class ShopItemsActivity extends BaseActivity implements View.OnClickListener, PackageActionListener2 {
+public class ShopItemsActivity extends BaseActivity implements View.OnClickListener, ActivationListener {
 
     public static final String CLASS_NAME = ShopItemsActivity.class.getName();
 
-    @BindView
+    @BindView(R.id.shop_items_rv_shop_items_activity)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar_title_tv_white_layout)
     public TextView titleTv;
-    @BindView
+    @BindView(R.id.loading_shop_items_activity)
     public SpinKitView loading;
 
     public Unbinder unbinder;
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ArrayList<RoutersAndModemsResult.Result.Data> routersAndModems = new ArrayList<>();
 
     @Override
-    public void onItemClick(Object item, Object view) {
+    public void onActivate(Object item, Object view) {
         // The listener passes the clicked position as item, so it must be an Integer within
         // routersAndModems or the cast or get throws.
         int position = (int) item;
@@ -63,7 +67,7 @@ public class ShopItemsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.back_iv_white_toolbar})
     public void onClick(View v) {
         if (v.getId() == R.id.back_iv_white_toolbar) onBackPressed();
     }
@@ -76,13 +80,28 @@ public class ShopItemsActivity extends BaseActivity implements View.OnClickListe
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
         // Same request as in ShopActivity: 2 attempts, 2000 ms apart.
-        n_2 routersRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getShopService().getRoutersAndModems());
-        m_2 scheduler = k.b.y.a.b;
-        ShopItemsObserver shopItemsObserver = new ShopItemsObserver(this);
-        CommonUtils.applySchedulers(routersRequest.n(scheduler), scheduler).b(shopItemsObserver);
+        Single<RoutersAndModemsResult> routersRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getRoutersAndModems());
+        Scheduler scheduler = Schedulers.io();
+        DisposableSingleObserver<RoutersAndModemsResult> shopItemsObserver = new DisposableSingleObserver<RoutersAndModemsResult>() {
+            @Override
+            public void onSuccess(RoutersAndModemsResult result) {
+                loading.setVisibility(View.GONE);
+                routersAndModems.clear();
+                routersAndModems.addAll(result.getResult().getData());
+                recyclerView.setLayoutManager(new LinearLayoutManager(ShopItemsActivity.this));
+                recyclerView.setAdapter(new ShopItemsAdapter(ShopItemsActivity.this, routersAndModems));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                showErrorMessage(e);
+            }
+        };
+        CommonUtils.applySchedulers(routersRequest.subscribeOn(scheduler), scheduler).subscribe(shopItemsObserver);
         // Disposed in onDestroy so a late response cannot reach unbound views.
-        disposables.c(shopItemsObserver);
-        setHomeStatusBarColor();
+        disposables.add(shopItemsObserver);
+        applyHomeStatusBarColor();
         titleTv.setText(getString(R.string.mci_shop));
     }
 
@@ -91,7 +110,7 @@ public class ShopItemsActivity extends BaseActivity implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
 
-        disposeSafely(disposables);
+        disposeSubscription(disposables);
 
         if (unbinder != null) {
             unbinder.unbind();

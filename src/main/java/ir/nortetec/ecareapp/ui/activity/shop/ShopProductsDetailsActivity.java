@@ -22,17 +22,22 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import java.util.ArrayList;
 
 
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.helper.ProductDetailsDialog;
-import ir.nortetec.ecareapp.ui.common.RetryPolicy;
+import ir.nortetec.ecareapp.data.api.RetryWithDelay;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsAmountResult;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.ProductDetailsCall;
-import ir.nortetec.ecareapp.data.repository.ShopRepository;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.ProductDetailsObserver;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.SliderClickListener;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity.IndicatorPageChangeListener;
 import ir.nortetec.ecareapp.ui.adapter.shop.ProductImagesAdapter;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -71,7 +76,7 @@ public class ShopProductsDetailsActivity extends BaseActivity implements View.On
 
     public Unbinder unbinder;
     public RoutersAndModemsResult.Result.Data product;
-    public k.b.t.a compositeDisposable = new k.b.t.a();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     @OnClick({R.id.back_iv_white_toolbar, R.id.first_indicator_iv_shop_products_details_activity,
@@ -134,39 +139,57 @@ public class ShopProductsDetailsActivity extends BaseActivity implements View.On
         // The slider always shows these three fixed router images, whatever the product is.
         ArrayList<Drawable> drawables = new ArrayList<>();
 
-        drawables.add(g.i.c.a.d(this, R.drawable.router_first));
-        drawables.add(g.i.c.a.d(this, R.drawable.router_sec));
-        drawables.add(g.i.c.a.d(this, R.drawable.router_third));
+        drawables.add(ContextCompat.getDrawable(this, R.drawable.router_first));
+        drawables.add(ContextCompat.getDrawable(this, R.drawable.router_sec));
+        drawables.add(ContextCompat.getDrawable(this, R.drawable.router_third));
 
         ProductImagesAdapter mainSlider =
             new ProductImagesAdapter(this,
                 drawables,
-                new SliderClickListener(this));
+                // a picture opens the product's full details
+                v -> new ProductDetailsDialog(this, product));
 
         viewPager.setAdapter(mainSlider);
-        viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(this));
+        // the dot of the picture shown is full, the others faint
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                firstIndicator.setAlpha(position == 0 ? 1f : 0.3f);
+                secondIndicator.setAlpha(position == 1 ? 1f : 0.3f);
+                thirdIndicator.setAlpha(position == 2 ? 1f : 0.3f);
+            }
+        });
 
-        setHomeStatusBarColor();
+        applyHomeStatusBarColor();
         titleTv.setText(getString(R.string.buy_modem));
 
         // Network loading and text filling happen only when a product was passed in; otherwise the
         // screen keeps just the slider and the title.
         if (product != null) {
 
-            ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
+            RequestFactory shopRepository = DataManager.getInstance().getRequestFactory();
             // Requests details for the product id and the first item id, so getItemIds() must not
             // be empty or get(0) throws. RetryPolicy(2, 2000) is passed two and 2000, which reads
             // as two retries with 2000 ms between them.
-            n_2 resultSingle = CommonUtils.applySchedulers(n_2.e(new ProductDetailsCall(shopRepository, product.getId(), product.getItemIds().get(0))).n(k.b.y.a.b), k.b.y.a.b)
-                .j(new ProfileMapper(shopRepository))
-                .k(new RetryPolicy(2, 2000))
-                .n(k.b.y.a.b).r(k.b.y.a.b)
-                .i(k.b.s.a.a.a());
-            ProductDetailsObserver productDetailsObserver = new ProductDetailsObserver(this);
-            resultSingle.b(productDetailsObserver);
-            // The observer is added to the composite so that onDestroy can cancel an unfinished
-            // request before the views are unbound.
-            compositeDisposable.c(productDetailsObserver);
+            Single<RoutersAndModemsAmountResult> resultSingle = CommonUtils.applySchedulers(Single.fromCallable(new ProductDetailsCall(shopRepository, product.getId(), product.getItemIds().get(0))).subscribeOn(Schedulers.io()), Schedulers.io())
+                .onErrorResumeNext(new ProfileMapper<>(shopRepository))
+                .retryWhen(new RetryWithDelay(2, 2000))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+            // the item's price
+            DisposableSingleObserver<RoutersAndModemsAmountResult> productDetailsObserver = new DisposableSingleObserver<RoutersAndModemsAmountResult>() {
+                @Override
+                public void onSuccess(RoutersAndModemsAmountResult result) {
+                    amountTv.setText(AppUtils.formatPrice(ShopProductsDetailsActivity.this, result.getResult().getData().getPrice().getAmount()));
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    showErrorMessage(e);
+                }
+            };
+            resultSingle.subscribe(productDetailsObserver);
+            compositeDisposable.add(productDetailsObserver);
 
             // The description is shown as HTML, so markup from the product text is rendered rather
             // than shown as plain characters.
@@ -188,7 +211,7 @@ public class ShopProductsDetailsActivity extends BaseActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeSafely(compositeDisposable);
+        disposeSubscription(compositeDisposable);
         // Disposal happens before unbinding, so a late response cannot reach the fields that
         // unbind sets to null.
         if(unbinder!=null)unbinder.unbind();

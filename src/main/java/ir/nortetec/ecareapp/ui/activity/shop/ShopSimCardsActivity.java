@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import ir.nortetec.ecareapp.ui.sim.SimType;
-import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
  * Lists the shop's SIM card plans in three lists built from the app config and opens the purchase
  * screen for the one picked.
  */
-public class ShopSimCardsActivity extends BaseActivity implements View.OnClickListener, PackageActionListener2 {
+public class ShopSimCardsActivity extends BaseActivity implements View.OnClickListener, ActivationListener {
     public static final String TAG = ShopSimCardsActivity.class.getName();
 
     @BindView(R.id.post_paid_sim_cards_rv_shop_sim_cards_activity)
@@ -54,7 +54,7 @@ public class ShopSimCardsActivity extends BaseActivity implements View.OnClickLi
      * other types throw ClassCastException.
      */
     @Override
-    public void navigateToBuySimCard(Object simCard, Object simType) {
+    public void onActivate(Object simCard, Object simType) {
         String simCardId = (String) simCard;
         this.simType = (SimType) simType;
         Intent intent = new Intent(this, BuySimCardActivity.class);
@@ -67,40 +67,19 @@ public class ShopSimCardsActivity extends BaseActivity implements View.OnClickLi
         // A null type skips the title lookup, so the purchase screen then gets the id and type but
         // no "sim_title" extra.
         if (selectedType != null) {
-            // ordinals 0, 1 and 2 pick the post-paid, pre-paid and special plan lists
-            int ordinal = selectedType.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        // Every matching plan overwrites "sim_title", so with duplicate ids the
-                        // last match in the list wins; with no match the extra is left out.
-                        for (SimPlansModel simPlansModel : this.specialPlans) {
-                            if (simPlansModel.getId().equals(simCardId)) {
-                                intent.putExtra("sim_title", simPlansModel.getTitle());
-                            }
-                        }
-                    }
-                } else {
-                    for (SimPlansModel simPlansModel : this.prePaidPlans) {
-                        if (simPlansModel.getId().equals(simCardId)) {
-                            intent.putExtra("sim_title", simPlansModel.getTitle());
-                        }
-                    }
-                }
-            } else {
-                for (SimPlansModel simPlansModel : this.postPaidPlans) {
-                    if (simPlansModel.getId().equals(simCardId)) {
-                        intent.putExtra("sim_title", simPlansModel.getTitle());
-                    }
+            ArrayList<SimPlansModel> plans = selectedType == SimType.POSTPAID ? this.postPaidPlans
+                    : selectedType == SimType.PREPAID ? this.prePaidPlans : this.specialPlans;
+            for (SimPlansModel simPlansModel : plans) {
+                if (simPlansModel.getId().equals(simCardId)) {
+                    intent.putExtra("sim_title", simPlansModel.getTitle());
                 }
             }
         }
-        // The activity starts even when no title was found.
         startActivity(intent);
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.back_iv_white_toolbar})
     public void onClick(View view) {
         // Only the white toolbar's back image is handled; clicks from any other view are ignored.
         if (view.getId() != R.id.back_iv_white_toolbar) {
@@ -196,7 +175,7 @@ public class ShopSimCardsActivity extends BaseActivity implements View.OnClickLi
         this.prePaidRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.specialsRv.setAdapter(new SimCardPlansAdapter(SimType.SPECIAL, this, this.specialPlans));
         this.specialsRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        setHomeStatusBarColor();
+        applyHomeStatusBarColor();
         this.titleTv.setText(getString(R.string.buy_sim));
     }
 }

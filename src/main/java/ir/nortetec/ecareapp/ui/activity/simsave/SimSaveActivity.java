@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.material.card.MaterialCardView;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -42,14 +41,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.repository.OperatorServiceRepository;
-import ir.nortetec.ecareapp.data.repository.ProfileRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.operator_service.ActivateSaveSimBody;
+import ir.nortetec.ecareapp.data.model.operator_service.ActivateSimSavePackage;
 import ir.nortetec.ecareapp.data.api.SaveSimInquiryCallable;
 import ir.nortetec.ecareapp.data.api.SaveSimPackagesCallable;
-import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.ActivateSaveSimListener;
-import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.CancelActivationListener;
-import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.SaveSimPackagesObserver;
-import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity.SaveSimPurchaseObserver;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.model.save_sim.InquiryStatus;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
@@ -141,8 +138,8 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
         }
         // Item clicks, confirmation requests and purchases from the adapter all come back to this
         // activity.
-        adapter.onItemClicked = this;
-        adapter.bottomListener = this;
+        adapter.listener = this;
+        adapter.buttonsByType = this;
         adapter.payListener = this;
         CommonUtils.setLinearLayoutManager(1, false, recyclerView);
 
@@ -243,10 +240,10 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
     public final void loadSimPackages() {
         disposables = new CompositeDisposable();
         showLoadingDialog();
-        OperatorServiceRepository repository = DataManager.getInstance().getOperatorServiceRepository();
-        Single inquiry = Single.f(new SaveSimInquiryCallable(repository, msisdn));
-        Scheduler scheduler = Schedulers.b;
-        Single inquirySingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(inquiry.o(scheduler), scheduler)), scheduler), scheduler);
+        RequestFactory repository = DataManager.getInstance().getRequestFactory();
+        Single inquiry = Single.fromCallable(new SaveSimInquiryCallable(repository, msisdn));
+        Scheduler scheduler = Schedulers.io();
+        Single inquirySingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(inquiry.subscribeOn(scheduler), scheduler)), scheduler), scheduler);
         DisposableSingleObserver<InquirySaveSim> inquiryObserver = new DisposableSingleObserver<InquirySaveSim>() {
             @Override
             public void onSuccess(InquirySaveSim response) {
@@ -259,22 +256,31 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
 
                     if (simPackages.size() == 0) {
                         // The package list is fetched once and then reused.
-                        if (DataManager.profileRepository == null) {
-                            DataManager.profileRepository = new ProfileRepository();
-                        }
-                        ProfileRepository profileRepository = DataManager.profileRepository;
-                        Single packages = Single.f(new SaveSimPackagesCallable(profileRepository));
-                        Scheduler packagesScheduler = Schedulers.b;
-                        Single packagesSingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(packages.o(packagesScheduler), packagesScheduler).k(new ProfileMapper(profileRepository)), packagesScheduler), packagesScheduler);
-                        SaveSimPackagesObserver packagesObserver = new SaveSimPackagesObserver(SimSaveActivity.this);
-                        packagesSingle.b(packagesObserver);
-                        disposables.c(packagesObserver);
+                        RequestFactory profileRepository = DataManager.getInstance().getRequestFactory();
+                        Single packages = Single.fromCallable(new SaveSimPackagesCallable(profileRepository));
+                        Scheduler packagesScheduler = Schedulers.io();
+                        Single packagesSingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(packages.subscribeOn(packagesScheduler), packagesScheduler).onErrorResumeNext(new ProfileMapper(profileRepository)), packagesScheduler), packagesScheduler);
+                        DisposableSingleObserver<SaveSimPackages> packagesObserver = new DisposableSingleObserver<SaveSimPackages>() {
+                            @Override
+                            public void onSuccess(SaveSimPackages result) {
+                                simPackages = result.getResult().getData().getContent().getTypes();
+                                recyclerView.setVisibility(View.VISIBLE);
+                                adapter.differ.submitList(simPackages);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                showErrorMessage(e);
+                            }
+                        };
+                        packagesSingle.subscribe(packagesObserver);
+                        disposables.add(packagesObserver);
                     } else {
                         // The cached packages are submitted to the adapter's differ, and the
                         // adapter is attached again without a new request.
                         recyclerView.setVisibility(View.VISIBLE);
                         descTv.setVisibility(View.GONE);
-                        adapter.differ.b(simPackages);
+                        adapter.differ.submitList(simPackages);
                         CommonUtils.setLinearLayoutManager(1, false, recyclerView);
                         recyclerView.setAdapter(adapter);
                     }
@@ -297,15 +303,15 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
 
             }
         };
-        inquirySingle.b(inquiryObserver);
-        disposables.c(inquiryObserver);
+        inquirySingle.subscribe(inquiryObserver);
+        disposables.add(inquiryObserver);
 
     }
 
 
     //this method will show dialog
     @Override
-    public void showConfirmation(Object item, Object buttonsByType) {
+    public void onActivate(Object item, Object buttonsByType) {
         // The item must be a save-sim package and the second argument the pressed button; any
         // other types throw ClassCastException.
         ThreeDotsLoadingButton loadingButton = (ThreeDotsLoadingButton) buttonsByType;
@@ -314,7 +320,7 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
         loadingButton.button.setClickable(false);
         SaveSimPackages.Result.Data.Content.Types saveSimPlan = (SaveSimPackages.Result.Data.Content.Types) item;
         ConfirmationBottomSheet sheet = ConfirmationBottomSheet.newInstance();
-        sheet.d1(D(), "");
+        sheet.show(getSupportFragmentManager(), "");
         // Every "xx" in the template is replaced by the plan title.
         sheet.description = getString(R.string.activate_save_sim).replace("xx", saveSimPlan.getTitle());
         String confirm = getString(R.string.confirm);
@@ -324,23 +330,58 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
         // The amount must be a plain decimal number; anything else throws NumberFormatException.
         sheet.amount = AppUtils.formatPrice(this, Long.parseLong(saveSimPlan.getAmount()));
 
-        sheet.positiveListener = new ActivateSaveSimListener(this, loadingButton, saveSimPlan, sheet);
-        sheet.negativeListener = new CancelActivationListener(this, loadingButton, sheet);
+        sheet.positiveListener = new ItemCallback() {
+            @Override
+            public void onItemClick(Object ignored) {
+                sheet.dismiss();
+                loadingButton.showLoading();
+                activatePlan(saveSimPlan.getTopupCode(), loadingButton);
+            }
+        };
+        sheet.negativeListener = new ItemCallback() {
+            @Override
+            public void onItemClick(Object ignored) {
+                sheet.dismiss();
+                loadingButton.resetButton();
+            }
+        };
+    }
+
+    /**
+     * Activates the save-sim plan for the selected number from its credit; the package list is
+     * loaded again afterwards. The button, when there is one, shows the request's progress.
+     */
+    public void activatePlan(String topupCode, ThreeDotsLoadingButton loadingButton) {
+        DisposableSingleObserver<ActivateSimSavePackage> observer = new DisposableSingleObserver<ActivateSimSavePackage>() {
+            @Override
+            public void onSuccess(ActivateSimSavePackage result) {
+                dismissLoadingDialog();
+                if (loadingButton != null) loadingButton.resetButton();
+                showSuccessSnackbar(getString(R.string.save_sim_activated));
+                LocalBroadcastManager.getInstance(SimSaveActivity.this).sendBroadcast(new Intent("updater_after_purchase"));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                if (loadingButton != null) loadingButton.resetButton();
+                showErrorMessage(e);
+            }
+        };
+        DataManager.getInstance().getOperatorService().activateSaveSim(msisdn, new ActivateSaveSimBody(topupCode))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
-    public <T> void buyPackage(T item) {
+    public <T> void onPurchaseClicked(T item) {
         // Only the top-up code of the package is sent in the purchase request.
         String topupCode = ((SaveSimPackages.Result.Data.Content.Types) item).getTopupCode();
         showLoadingDialog();
-        // The selected number is stored before the purchase request is built.
-        AppUtils.storeMsisdn(msisdn);
-        Single purchase = GeneratedOutlineSupport.j(topupCode);
-        Scheduler scheduler = Schedulers.b;
-        Single purchaseSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(purchase.o(scheduler), scheduler));
-        SaveSimPurchaseObserver purchaseObserver = new SaveSimPurchaseObserver(this);
-        purchaseSingle.b(purchaseObserver);
-        disposables.c(purchaseObserver);
+        // The request is made for the selected number.
+        activatePlan(topupCode, null);
     }
 
     @Override

@@ -34,8 +34,18 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import k.b.m_2;
-import k.b.n_2;
+import android.content.Intent;
+import android.net.Uri;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -43,14 +53,7 @@ import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.api.StudentServiceApi;
 import ir.nortetec.ecareapp.data.api.StudentStatusCallable;
-import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.AclSelectListener;
-import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.ActivationCancelListener;
-import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.ActivationConfirmListener;
-import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.BannerContactListener;
-import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.BannerItemClickListener;
-import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity.BannerPurchaseListener;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
@@ -79,7 +82,7 @@ public class StudentServiceActivity extends BaseActivity {
     public TextView selectedAclTv;
 
     public Unbinder unbinder;
-    public k.b.t.a disposables;
+    public CompositeDisposable disposables;
     public List<LoginData.Result.Data.Acl> acls;
     public static final String TAG45 = StudentServiceActivity.class.getSimpleName();
 
@@ -119,9 +122,30 @@ public class StudentServiceActivity extends BaseActivity {
                 imageList.add(new ImageSliderModel(student.getImageUrl(), student.getActionType(), student.getTitle(), student.getAction()));
             }
             BannerSliderAdapter bannerSliderAdapter = new BannerSliderAdapter(this, imageList,
-                    new BannerItemClickListener(this),
-                    new BannerPurchaseListener(this),
-                    new BannerContactListener(this), "student");
+                    new ItemCallback<ImageSliderModel>() {
+                        @Override
+                        public <T> void onItemClick(T item) {
+                            // a web page banner opens in the app's web view
+                            Intent intent = new Intent(StudentServiceActivity.this, GenericWebViewActivity.class);
+                            intent.putExtra("web_url", ((ImageSliderModel) item).getActionUrl());
+                            intent.putExtra("web_title", ((ImageSliderModel) item).getWebsiteTitle());
+                            startActivity(intent);
+                        }
+                    },
+                    new ItemCallback<ImageSliderModel>() {
+                        @Override
+                        public <T> void onItemClick(T item) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((ImageSliderModel) item).getActionUrl())));
+                        }
+                    },
+                    new ItemCallback<ImageSliderModel>() {
+                        @Override
+                        public <T> void onItemClick(T item) {
+                            // an app page comes back in through the app's own page link
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/dlink?page="
+                                    + ((ImageSliderModel) item).getActionUrl())).setPackage(getPackageName()));
+                        }
+                    }, "student");
             bannerViewPager.setAdapter(bannerSliderAdapter);
 
             bannerCount = imageList.size();
@@ -154,7 +178,7 @@ public class StudentServiceActivity extends BaseActivity {
                     5000, 5000);
         }
 
-        disposables = new k.b.t.a();
+        disposables = new CompositeDisposable();
         toolbarTitle.setText(getString(R.string.student_service));
         acls = new ArrayList<>();
         List<LoginData.Result.Data.Acl> aclList = (List<LoginData.Result.Data.Acl>)
@@ -181,23 +205,18 @@ public class StudentServiceActivity extends BaseActivity {
     public final void fetchPackageStatus(String number, boolean showLoading) {
         showLoadingDialog();
 
-        DataManager.getInstance();
-        // Created on first use and then shared through the static field for later calls.
-        if (DataManager.studentServiceApi == null) {
-            DataManager.studentServiceApi = new StudentServiceApi();
-        }
-        StudentServiceApi api = DataManager.studentServiceApi;
+        RequestFactory api = DataManager.getInstance().getRequestFactory();
 
         // build the inquiry request on the background scheduler
-        n_2 single = n_2.f(new StudentStatusCallable(api, number));
-        m_2 scheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.applySchedulers(
+        Single single = Single.fromCallable(new StudentStatusCallable(api, number));
+        Scheduler scheduler = Schedulers.io();
+        Single request = CommonUtils.applySchedulers(
                 CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.applySchedulers(single.o(scheduler), scheduler).k(new ProfileMapper(api)),
+                        CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler).onErrorResumeNext(new ProfileMapper(api)),
                         scheduler),
                 scheduler);
 
-        k.b.w.c_2<StudentServiceResult> observer = new k.b.w.c_2<StudentServiceResult>() {
+        DisposableSingleObserver<StudentServiceResult> observer = new DisposableSingleObserver<StudentServiceResult>() {
             @Override
             public void onSuccess(StudentServiceResult studentServiceResult) {
                 dismissLoadingDialog();
@@ -240,14 +259,16 @@ public class StudentServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 dismissLoadingDialog();
                 // Only MCIException carries a code. Any other error keeps the empty code and falls
                 // through to the default branch.
                 String errorCode = "";
                 try {
                     if (e instanceof MCIException) {
-                        errorCode = String.valueOf(((MCIException) e).code);
+                        // 1076 is the server's result code (not the HTTP status) for a number that
+                        // cannot have the package.
+                        errorCode = String.valueOf(((MCIException) e).subCode);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -275,11 +296,34 @@ public class StudentServiceActivity extends BaseActivity {
         };
         // The same observer is also handed to disposables, which onDestroy passes to
         // disposeSubscription.
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
-    @OnClick
+    /** Activates the student package for the selected number, then shows its new state. */
+    public void activateStudentPackage() {
+        activateBtn.startLoading();
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                activateBtn.stopLoading();
+                fetchPackageStatus(selectedNumber, true);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                activateBtn.stopLoading();
+                showErrorMessage(e);
+            }
+        };
+        DataManager.getInstance().getOperatorService().activateStudentPackage(selectedNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
+    }
+
+    @OnClick({R.id.toolbar_back_iv, R.id.change_acl_cv_activity_student_service, R.id.rules_btn_rules_layout, R.id.activate_btn_activity_student_service})
     public void onClick(View view) {
         if (!isClickAllowed()) {
             return;
@@ -302,7 +346,12 @@ public class StudentServiceActivity extends BaseActivity {
                             new AclNumbersBottomSheet(
                                     this, new ArrayList<>(acl)
                                     , selectedAclTv.getText().toString());
-                    aclNumbersBottomSheet.setOnAclSelectedListener(new AclSelectListener(this));
+                    aclNumbersBottomSheet.setOnAclSelectedListener(selected -> {
+                        // the state of the picked number is shown
+                        selectedNumber = selected.getMsisdn();
+                        selectedAclTv.setText(padLeadingZero(selectedNumber));
+                        fetchPackageStatus(selectedNumber, false);
+                    });
                     aclNumbersBottomSheet.titleTv.setText(getString(R.string.select_phone_number));
                 }
                 break;
@@ -311,7 +360,7 @@ public class StudentServiceActivity extends BaseActivity {
                 RulesDialog dialog = new RulesDialog(this, RulesSource.RulesType.STUDENT);
                 String txt = getString(R.string.html);
                 if (!dialog.isShowing())
-                    dialog.showRules();
+                    dialog.showDialog();
                 break;
 
             case R.id.activate_btn_activity_student_service:
@@ -332,11 +381,22 @@ public class StudentServiceActivity extends BaseActivity {
                 bottomSheet.description = (confirmation_description);
                 bottomSheet.positiveText = (confirmation_positiveText);
                 bottomSheet.negativeText = (confirmation_negativeText);
-                bottomSheet.positiveListener = (new ActivationConfirmListener(this));
-                bottomSheet.negativeListener = (new ActivationCancelListener(this, bottomSheet));
+                bottomSheet.positiveListener = new ItemCallback() {
+                    @Override
+                    public void onItemClick(Object item) {
+                        bottomSheet.dismiss();
+                        activateStudentPackage();
+                    }
+                };
+                bottomSheet.negativeListener = new ItemCallback() {
+                    @Override
+                    public void onItemClick(Object item) {
+                        bottomSheet.dismiss();
+                    }
+                };
 
-                bottomSheet.d1(
-                        D()
+                bottomSheet.show(
+                        getSupportFragmentManager()
                         , "student_package_confirmation");
 
                 break;

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
-import ir.nortetec.ecareapp.ui.activity.support.CallReasonsAdapter.ReasonClickListener;
 
 /**
  * Shows one text row per call-me-back reason; a row tap goes to a ReasonClickListener built from
@@ -53,12 +52,12 @@ public class CallReasonsAdapter extends RecyclerView.Adapter {
 
         // The listener keeps the position it was bound at, so rows must be rebound whenever items
         // are inserted, removed or moved.
-        vh.itemView.setOnClickListener(new ReasonClickListener(this , position));
+        vh.itemView.setOnClickListener(v -> reasonListener.onItemClick(reasons.get(position).getServiceType()));
     }
 
     public class CallReasonsVh extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.call_reason_tv)
         public TextView callReasonTv;
 
         public CallReasonsVh(View itemView) {

@@ -26,16 +26,18 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.Requ
 
 import java.util.ArrayList;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import k.b.m_2;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.AskMeSubscribe;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
-import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.AskMeObserver;
-import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.ReasonCallback;
-import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity.CallReasonItemListener;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
@@ -73,10 +75,10 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
      * Created in the constructor so it exists before any click. onDestroy sets it to null, so
      * later code must check for null.
      */
-    public k.b.t.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public NewSupportActivity() {
-        this.compositeDisposable = new k.b.t.a();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -205,15 +207,15 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 // this activity, receives the outcome.
                 showLoadingDialog();
                 RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-                n_2 askMeSingle = n_2.f(new AskMeSubscribe(requestFactory));
-                m_2 scheduler = k.b.y.a.b;
+                Single<ResultWithOutData> askMeSingle = Single.fromCallable(new AskMeSubscribe(requestFactory));
+                Scheduler scheduler = Schedulers.io();
                 // retried twice with a 2000 ms delay
-                n_2 askMeRequest = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(requestFactory, CommonUtils.applySchedulers(askMeSingle.o(scheduler), scheduler), scheduler), scheduler));
-                AskMeObserver askMeObserver = new AskMeObserver(NewSupportActivity.this);
-                askMeRequest.b(askMeObserver);
+                Single<ResultWithOutData> askMeRequest = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(requestFactory, CommonUtils.applySchedulers(askMeSingle.subscribeOn(scheduler), scheduler), scheduler), scheduler));
+                DisposableSingleObserver<ResultWithOutData> askMeObserver = new RequestObserver(getString(R.string.ask_me_subscribed));
+                askMeRequest.subscribe(askMeObserver);
                 // Registered so onDestroy disposes of the request if the screen closes before it
                 // completes.
-                compositeDisposable.c(askMeObserver);
+                compositeDisposable.add(askMeObserver);
                 break;
             case R.id.ticket_cl:
                 startActivity(new Intent(NewSupportActivity.this, TicketsActivity.class));
@@ -223,7 +225,17 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 // A new sheet is built on every tap. Its content view must be set before
                 // ButterKnife.bind, so that callReasonRv exists when the adapter is attached.
                 RequestForCallBottomSheet requestForCallBottomSheet = new RequestForCallBottomSheet(this);
-                requestForCallBottomSheet.requestCallListener = new ReasonCallback(this);
+                requestForCallBottomSheet.requestCallListener = serviceType -> {
+                    // Sent like ask-me above: the code of the chosen reason, with the loading
+                    // dialog up until the answer.
+                    showLoadingDialog();
+                    RequestFactory factory = DataManager.getInstance().getRequestFactory();
+                    Single<ResultWithOutData> callBackRequest = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(factory,
+                            factory.apiService.requestCallBack(new CallMeBackReason(null, serviceType)), Schedulers.io()), Schedulers.io()));
+                    DisposableSingleObserver<ResultWithOutData> callBackObserver = new RequestObserver(getString(R.string.call_back_requested));
+                    callBackRequest.subscribe(callBackObserver);
+                    compositeDisposable.add(callBackObserver);
+                };
                 requestForCallBottomSheet.setContentView(R.layout.bottom_sheet_request_for_call);
                 ButterKnife.bind(requestForCallBottomSheet, requestForCallBottomSheet.getWindow().getDecorView());
                 // The list order is the display order. Each label travels with its fixed code
@@ -242,7 +254,14 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 reasons.add(new CallMeBackReason(requestForCallBottomSheet.getContext().getString(R.string.conv_tarefe), "141011"));
                 reasons.add(new CallMeBackReason(requestForCallBottomSheet.getContext().getString(R.string.prank_call), "141013"));
                 reasons.add(new CallMeBackReason(requestForCallBottomSheet.getContext().getString(R.string.other_reasons), "141014"));
-                CallReasonsAdapter adapter = new CallReasonsAdapter(reasons, new CallReasonItemListener(requestForCallBottomSheet));
+                CallReasonsAdapter adapter = new CallReasonsAdapter(reasons, new ItemCallback<String>() {
+                    @Override
+                    public <T> void onItemClick(T serviceType) {
+                        // The sheet closes and hands the chosen reason's code to its listener.
+                        requestForCallBottomSheet.dismiss();
+                        requestForCallBottomSheet.requestCallListener.onAclSelected((String) serviceType);
+                    }
+                });
                 requestForCallBottomSheet.callReasonRv.setLayoutManager(new LinearLayoutManager(requestForCallBottomSheet.getContext()));
                 requestForCallBottomSheet.callReasonRv.setAdapter(adapter);
                 if (!requestForCallBottomSheet.isShowing()) {
@@ -309,7 +328,7 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // The null check and reset make a repeated pass through onDestroy skip the disposal.
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
             compositeDisposable.dispose();
             compositeDisposable = null;
         }
@@ -320,4 +339,28 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+
+    /**
+     * Outcome of the ask-me and call-back requests: the loading dialog goes, then the success
+     * message or the error.
+     */
+    public class RequestObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final String successMessage;
+
+        public RequestObserver(String successMessage) {
+            this.successMessage = successMessage;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            dismissLoadingDialog();
+            showSuccessSnackbar(successMessage);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            dismissLoadingDialog();
+            showErrorMessage(e);
+        }
+    }
 }

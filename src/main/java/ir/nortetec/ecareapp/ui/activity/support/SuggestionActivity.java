@@ -21,15 +21,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import k.b.m_2;
-import k.b.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.SuggestionRequestCall;
 import ir.nortetec.ecareapp.data.api.SupportService;
-import ir.nortetec.ecareapp.ui.activity.support.SuggestionActivity.SuggestionObserver;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -52,7 +56,7 @@ public class SuggestionActivity extends BaseActivity {
 
     public SuggestionRequestBody requestBody = new SuggestionRequestBody();
 
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,15 +157,29 @@ public class SuggestionActivity extends BaseActivity {
                     DataManager.supportService = new SupportService();
                 }
                 SupportService supportService = DataManager.supportService;
-                n_2 call = n_2.f(new SuggestionRequestCall(supportService, requestBody));
-                m_2 scheduler = k.b.y.a.b;
-                n_2 request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(call.o(scheduler), scheduler)
-                        .k(new ProfileMapper(supportService)).o(scheduler).j(k.b.s.a.a.a()), scheduler);
-                SuggestionObserver observer = new SuggestionObserver(this);
-                request.b(observer);
+                Single<ResultWithOutData> call = Single.fromCallable(new SuggestionRequestCall(supportService, requestBody));
+                Scheduler scheduler = Schedulers.io();
+                Single<ResultWithOutData> request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(call.subscribeOn(scheduler), scheduler)
+                        .onErrorResumeNext(new ProfileMapper<>(supportService)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()), scheduler);
+                // The button stops loading either way; a sent suggestion is confirmed, a failed one
+                // shows the error and can be sent again.
+                DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        submitBtn.stopLoading();
+                        showSuccessSnackbar(getString(R.string.suggestion_sent));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        submitBtn.stopLoading();
+                        showErrorMessage(e);
+                    }
+                };
+                request.subscribe(observer);
                 // The observer is kept in disposables so onDestroy can pass it to
                 // disposeSubscription along with the screen.
-                disposables.c(observer);
+                disposables.add(observer);
                 break;
         }
     }

@@ -23,7 +23,8 @@ import ir.nortetec.ecareapp.ui.adapter.SupportAdapter;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.activity.support.SupportActivity.SupportItemClickListener;
+import ir.nortetec.ecareapp.ui.activity.FaqActivity;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
@@ -70,14 +71,26 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         // Every getter in this chain must return non-null or onCreate throws. Items are appended
         // in config order.
         faqItems.addAll(result.getResult().getData().getFaqItem());
-        supportRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        supportRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ArrayList<SupportItem> queries = new ArrayList<>();
         // There is one adapter row per FAQ item, in faqItems order, each carrying that item's
         // image and title.
         for (ConfigResult.Result.Data.FaqItem item : faqItems){
             queries.add(new SupportItem(item.getFaqImage(), item.getFaqTitle()));
         }
-        SupportAdapter supportAdapter = new SupportAdapter(queries, new SupportItemClickListener(this));
+        SupportAdapter supportAdapter = new SupportAdapter(queries, new ItemCallback<String>() {
+            // A tapped section opens its questions, found by the section's title.
+            @Override
+            public <T> void onItemClick(T title) {
+                for (ConfigResult.Result.Data.FaqItem item : faqItems) {
+                    if (item.getFaqTitle().equals(title)) {
+                        startActivity(new Intent(SupportActivity.this, FaqActivity.class)
+                                .putExtra("faq_title", item.getFaqTitle()).putExtra("faq_type", item.getFaqType()));
+                        break;
+                    }
+                }
+            }
+        });
         supportRv.setAdapter(supportAdapter);
         logScreenView(SupportActivity.class.getSimpleName());
     }

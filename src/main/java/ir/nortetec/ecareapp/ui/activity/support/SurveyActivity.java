@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.ui.activity.support.SurveyActivity.SurveyItemsCallback;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -35,7 +35,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
  * A five-question rating survey. Once every question is answered, submit passes the answers and
  * their mean score to WrittenSurveyActivity.
  */
-public class SurveyActivity extends BaseActivity implements ActivationListener {
+public class SurveyActivity extends BaseActivity implements ActivationListener<String, String> {
 
     public static final String TAG = SurveyActivity.class.getName();
     @BindView(R.id.toolbar_title_tv)
@@ -70,7 +70,8 @@ public class SurveyActivity extends BaseActivity implements ActivationListener {
         listQuestions.add(getString(R.string.question_8));
 
         SurveyItemsAdapter adapter = new SurveyItemsAdapter(listQuestions, this,
-                new SurveyItemsCallback(this));
+                new SurveyItemsAdapter.SurveyCallback() {
+                });
 
         recyclerView.setAdapter(adapter);
         CommonUtils.setLinearLayoutManager(LinearLayoutManager.VERTICAL, false, recyclerView);
@@ -88,11 +89,8 @@ public class SurveyActivity extends BaseActivity implements ActivationListener {
     }
 
     @Override
-    public void onAnswerSelected(Object key, Object value) {
-        // Both arguments must be Strings, since other types throw ClassCastException. A null
-        // answer throws in the switch.
-        String question = (String) key;
-        String answer = (String) value;
+    public void onActivate(String question, String answer) {
+        // A null answer throws in the switch.
         // The five fixed answer labels map to scores 1 to 5. Any other answer leaves scores
         // unchanged, so an earlier score for that question stays.
         switch (answer) {
@@ -116,7 +114,7 @@ public class SurveyActivity extends BaseActivity implements ActivationListener {
         // Answering a question again replaces its map entry, so size counts distinct questions.
         // Submit unlocks once every adapter row has an answer and is never disabled again here.
         if (answers.size() >= recyclerView.getAdapter().getItemCount()) {
-            submitBtn.setBackgroundColor(g.i.c.a.b(SurveyActivity.this, R.color.brandDeepAccent));
+            submitBtn.setBackgroundColor(ContextCompat.getColor(SurveyActivity.this, R.color.brandDeepAccent));
             submitBtn.setEnabled(true);
 
             // The total is reset before summing because this block reruns on every later answer.

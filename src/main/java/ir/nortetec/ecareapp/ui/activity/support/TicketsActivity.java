@@ -1,6 +1,8 @@
 package ir.nortetec.ecareapp.ui.activity.support;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,13 +28,12 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import k.b.w.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.data.repository.OperatorRepository;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.TicketsRequest;
-import ir.nortetec.ecareapp.ui.activity.support.TicketsActivity.TicketsSearchWatcher;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -82,18 +83,18 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
      * A null query means the unfiltered load. Only that load may replace the tickets cache.
      */
     public final void loadTickets(String query) {
-        OperatorRepository repository = DataManager.getInstance().getRequestFactory();
-        Single request = Single.f(new TicketsRequest(repository, query));
-        Scheduler scheduler = Schedulers.b;
-        Single single = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler)
-                .j(AndroidSchedulers.mainThread());
-        c_2 observer = new c_2() {
+        RequestFactory repository = DataManager.getInstance().getRequestFactory();
+        Single<TicketsResult> request = Single.fromCallable(new TicketsRequest(repository, query));
+        Scheduler scheduler = Schedulers.io();
+        Single<TicketsResult> single = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<TicketsResult> observer = new DisposableSingleObserver<TicketsResult>() {
             // Search is re-enabled on failure as well as success. A failed unfiltered load shows
             // the per-number empty message. A failed search shows the generic not-found text
             // instead.
             @Override
-            public void b(Throwable error) {
+            public void onError(Throwable error) {
                 search.setEnabled(true);
                 showList(TicketsActivity.this);
                 if (query == null) {
@@ -110,8 +111,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onSuccess(Object o) {
-                TicketsResult result = (TicketsResult) o;
+            public void onSuccess(TicketsResult result) {
                 showList(TicketsActivity.this);
                 search.setEnabled(true);
                 // A null data list and an empty one both count as no tickets.
@@ -128,10 +128,10 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         };
-        single.b(observer);
+        single.subscribe(observer);
         // Registering the observer lets onDestroy cancel a pending request before the views are
         // unbound.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -193,7 +193,28 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
         // The initial unfiltered load, which fills the cache.
         loadTickets(null);
 
-        search.addTextChangedListener(new TicketsSearchWatcher(this));
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            // A typed query searches on the server; an emptied field brings back the cached list.
+            // The clear icon stands in for the search icon while there is text.
+            @Override
+            public void afterTextChanged(Editable s) {
+                clearTv.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                searchIv.setVisibility(s.length() > 0 ? View.GONE : View.VISIBLE);
+                if (s.length() > 0) {
+                    loadTickets(s.toString());
+                } else {
+                    refreshList();
+                }
+            }
+        });
     }
 
     @Override

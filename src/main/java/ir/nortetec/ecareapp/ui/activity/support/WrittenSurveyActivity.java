@@ -29,14 +29,15 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.SurveyRepository;
 import ir.nortetec.ecareapp.data.api.SurveySubmitRequest;
-import ir.nortetec.ecareapp.ui.activity.support.WrittenSurveyActivity.SurveySubmitObserver;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
 /**
@@ -128,15 +129,28 @@ public class WrittenSurveyActivity extends BaseActivity implements View.OnClickL
                         DataManager.surveyRepository = new SurveyRepository();
                     }
                     SurveyRepository repository = DataManager.surveyRepository;
-                    Single request = Single.f(new SurveySubmitRequest(repository, body));
-                    Scheduler scheduler = Schedulers.b;
-                    Single single = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(request.o(scheduler), scheduler)
-                            .k(new ProfileMapper(repository)).o(scheduler).j(AndroidSchedulers.mainThread()));
-                    // The observer receives the activity to handle the outcome. It is registered
-                    // so onDestroy can cancel a pending submit.
-                    SurveySubmitObserver observer = new SurveySubmitObserver(this);
-                    single.b(observer);
-                    disposables.c(observer);
+                    Single<ResultWithOutData> request = Single.fromCallable(new SurveySubmitRequest(repository, body));
+                    Scheduler scheduler = Schedulers.io();
+                    Single<ResultWithOutData> single = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)
+                            .onErrorResumeNext(new ProfileMapper<>(repository)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()));
+                    // It is registered so onDestroy can cancel a pending submit. A sent survey
+                    // closes this screen with RESULT_OK, which closes the survey too.
+                    DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                        @Override
+                        public void onSuccess(ResultWithOutData result) {
+                            loadingButton.stopLoading();
+                            setResult(RESULT_OK);
+                            finish();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            loadingButton.stopLoading();
+                            showErrorMessage(e);
+                        }
+                    };
+                    single.subscribe(observer);
+                    disposables.add(observer);
                 }
                 break;
         }

@@ -20,6 +20,7 @@ import ir.nortetec.ecareapp.data.model.operator_service.InstallmentPaymentsResul
 import java.util.ArrayList;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows installments. Only unpaid rows pass their item to the listener when the pay button is
@@ -55,11 +56,11 @@ public class InstallmentPaymentAdapter extends RecyclerView.Adapter<InstallmentP
             holder.dateTv.setText("");
             holder.payDateTitleTv.setText("");
             holder.payButton.setEnabled(false);
-            holder.payButton.setBackgroundTintList(g.i.c.a.c(holder.itemView.getContext(), R.color.background_color2));
-            holder.payButton.setStrokeColor(g.i.c.a.c(holder.itemView.getContext(), R.color.container_orange));
+            holder.payButton.setBackgroundTintList(ContextCompat.getColorStateList(holder.itemView.getContext(), R.color.background_color2));
+            holder.payButton.setStrokeColor(ContextCompat.getColorStateList(holder.itemView.getContext(), R.color.container_orange));
             holder.payButton.setStrokeWidth(AppUtils.dpToPx(holder.itemView.getContext(), 1.5f));
             holder.payButton.setText(R.string.paid);
-            holder.payButton.setTextColor(g.i.c.a.b(holder.itemView.getContext(), R.color.container_orange));
+            holder.payButton.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.container_orange));
             holder.payButton.setOnClickListener(null);
         } else {
             // Paid rows blank these views, so a recycled holder needs both the date and the title
@@ -68,7 +69,7 @@ public class InstallmentPaymentAdapter extends RecyclerView.Adapter<InstallmentP
             holder.payDateTitleTv.setText(" مهلت پرداخت: ");
             // The lambda keeps the position from bind time and reads the item at that index when
             // tapped.
-            holder.payButton.setOnClickListener(view -> listener.onSelect(items.get(position)));
+            holder.payButton.setOnClickListener(view -> listener.onAclSelected(items.get(position)));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.Callback;
 
 import ir.nortetec.ecareapp.R;
 
@@ -24,10 +24,10 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
  */
 public class ChargeRemainsAdapter extends RecyclerView.Adapter<ChargeRemainsAdapter.ChargeTypeVh> {
     public ArrayList<Integer> charges;
-    public ItemCallback listener ;
+    public Callback listener ;
     public long lastSelectedId=0L;
 
-    public ChargeRemainsAdapter(ArrayList<Integer> charges, ItemCallback listener) {
+    public ChargeRemainsAdapter(ArrayList<Integer> charges, Callback listener) {
         this.charges = charges;
         this.listener = listener;
     }
@@ -70,7 +70,7 @@ public class ChargeRemainsAdapter extends RecyclerView.Adapter<ChargeRemainsAdap
         }
 
         // The listener receives the row position, which is also the category index used above.
-        holder.detailsTv.setOnClickListener(view -> listener.onItemClick(position));
+        holder.detailsTv.setOnClickListener(view -> listener.onResult(position));
 
     }
 

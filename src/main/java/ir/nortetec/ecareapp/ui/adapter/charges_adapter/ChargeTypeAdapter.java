@@ -21,6 +21,7 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.List;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows top-up types with one highlighted row. selectedPosition starts at 0, and -1 means no row
@@ -50,9 +51,9 @@ public class ChargeTypeAdapter extends RecyclerView.Adapter<ChargeTypeAdapter.Ch
         int currentAPI = Build.VERSION.SDK_INT;
         Context context = holder.itemView.getContext();
         if (currentAPI >= 21 && position == 0 && selectedPosition == -1){
-            holder.itemView.setBackgroundTintList(g.i.c.a.c(context,R.color.blue_accent));
+            holder.itemView.setBackgroundTintList(ContextCompat.getColorStateList(context,R.color.blue_accent));
         }else if (position == 0 && selectedPosition == -1){
-            holder.itemView.setBackgroundColor(g.i.c.a.b(context,R.color.blue_accent));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.blue_accent));
         }
 
         holder.typeTv.setText(types.get(position).getTitle());
@@ -63,29 +64,30 @@ public class ChargeTypeAdapter extends RecyclerView.Adapter<ChargeTypeAdapter.Ch
         // With nothing selected, every row gets the plain container colors.
         if (selectedPosition == -1) {
             if (currentAPI >= 21 )
-                holder.itemView.setBackgroundTintList(g.i.c.a.c(context,R.color.container_color2));
+                holder.itemView.setBackgroundTintList(ContextCompat.getColorStateList(context,R.color.container_color2));
             else
-                holder.itemView.setBackgroundColor(g.i.c.a.b(context,R.color.container_color2));
-            holder.typeCv.setStrokeColor(g.i.c.a.b(context, R.color.container_color));
-        } else if (selectedPosition == holder.e()) {
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.container_color2));
+            holder.typeCv.setStrokeColor(ContextCompat.getColor(context, R.color.container_color));
+        } else if (selectedPosition == holder.getAdapterPosition()) {
             if (currentAPI >= 21 )
-                holder.itemView.setBackgroundTintList(g.i.c.a.c(context,R.color.blue_accent));
+                holder.itemView.setBackgroundTintList(ContextCompat.getColorStateList(context,R.color.blue_accent));
             else
-                holder.itemView.setBackgroundColor(g.i.c.a.b(context,R.color.blue_accent));
-            holder.typeCv.setStrokeColor(g.i.c.a.b(context, R.color.brandColor));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.blue_accent));
+            holder.typeCv.setStrokeColor(ContextCompat.getColor(context, R.color.brandColor));
 
         } else {
             if (currentAPI >= 21 )
-                holder.itemView.setBackgroundTintList(g.i.c.a.c(context,R.color.container_color2));
+                holder.itemView.setBackgroundTintList(ContextCompat.getColorStateList(context,R.color.container_color2));
             else
-                holder.itemView.setBackgroundColor(g.i.c.a.b(context,R.color.container_color2));
-            holder.typeCv.setStrokeColor(g.i.c.a.b(context, R.color.container_color));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.container_color2));
+            holder.typeCv.setStrokeColor(ContextCompat.getColor(context, R.color.container_color));
         }
 
         // A tap stores the new selection and redraws every row, so the old highlight is cleared.
         holder.itemView.setOnClickListener(view -> {
-            selectedPosition = holder.e();
+            selectedPosition = holder.getAdapterPosition();
             notifyDataSetChanged();
+            listener.selectChargeType(type.getType());
         });
     }
 
@@ -109,5 +111,6 @@ public class ChargeTypeAdapter extends RecyclerView.Adapter<ChargeTypeAdapter.Ch
     }
 
     public interface TypeSelectionListener {
+        void selectChargeType(String chargeType);
     }
 }

@@ -18,6 +18,7 @@ import ir.nortetec.ecareapp.data.model.topUp.TopUpModel;
 import java.util.List;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows top-up amounts as buttons. The highlight follows each model's isSelected flag, which this
@@ -52,12 +53,12 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
         // Both branches set the fill and the stroke, so a recycled button never keeps the other
         // state's colors.
         if (prices.get(position).isSelected()) {
-            holder.priceBtn.setBackgroundColor(g.i.c.a.b(context, R.color.blue_accent));
-            holder.priceBtn.setStrokeColor(g.i.c.a.c(context, R.color.brandColor));
+            holder.priceBtn.setBackgroundColor(ContextCompat.getColor(context, R.color.blue_accent));
+            holder.priceBtn.setStrokeColor(ContextCompat.getColorStateList(context, R.color.brandColor));
 
         } else {
-            holder.priceBtn.setBackgroundColor(g.i.c.a.b(context, R.color.unselected_background));
-            holder.priceBtn.setStrokeColor(g.i.c.a.c(context, R.color.border_color));
+            holder.priceBtn.setBackgroundColor(ContextCompat.getColor(context, R.color.unselected_background));
+            holder.priceBtn.setStrokeColor(ContextCompat.getColorStateList(context, R.color.border_color));
         }
         holder.priceBtn.setOnClickListener(view -> {
             // The listener gets the position from bind time and the raw amount, so the -1 option

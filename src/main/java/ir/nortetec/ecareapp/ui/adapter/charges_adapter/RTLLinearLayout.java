@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * u1 is overridden to always return true, whatever orientation or reverse flag is passed.
+ * isLayoutRTL is overridden to always return true, whatever orientation or reverse flag is passed.
  */
 public class RTLLinearLayout extends LinearLayoutManager {
 
     public RTLLinearLayout(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public boolean u1() {
+    protected boolean isLayoutRTL() {
         return true;
     }
 

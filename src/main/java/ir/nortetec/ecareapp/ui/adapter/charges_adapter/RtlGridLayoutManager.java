@@ -10,10 +10,10 @@ public class RtlGridLayoutManager  extends GridLayoutManager {
         super(context, spanCount);
     }
     /**
-     * u1 always returns true for this grid, whatever the span count.
+     * isLayoutRTL always returns true for this grid, whatever the span count.
      */
     @Override
-    public boolean u1() {
+    protected boolean isLayoutRTL() {
         return true;
     }
 }

@@ -15,15 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.a.c_2;
-import c.f.a.h_2;
-import c.f.a.j_2;
-import c.f.a.n.u.k_2;
-import c.f.a.n.w.c.x;
-import c.f.a.r.e;
 
 import com.google.android.material.button.MaterialButton;
 
+import android.content.Intent;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.cinema.MovieResult;
 import ir.nortetec.ecareapp.ui.widgets.CustomCountDownTimer;
@@ -31,10 +33,6 @@ import ir.nortetec.ecareapp.ui.widgets.CustomCountDownTimer;
 import java.util.ArrayList;
 import java.util.List;
 
-import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.ImageLoadListener;
-import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.MovieItemClickListener;
-import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.WatchClickListener;
-import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter.ShareClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.widgets.StrikeThroughSpan;
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -92,17 +90,16 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
         }
 
 
-        h_2 requestBuilder = c_2.g(viewHolder.itemView)
-                .r(item.getContent().getMovieInfo().getImageUrl())
-                .t(g.b.d.a.a.b(viewHolder.itemView.getContext(), R.drawable.ic_movie_placeholder))
-                .j(g.b.d.a.a.b(viewHolder.itemView.getContext(), R.drawable.ic_movie_placeholder));
-        j_2 transitionOptions = new c.f.a.n.w.e.c_2();
-        transitionOptions.a = new c.f.a.r.i.a(300, false);
-        requestBuilder.S(transitionOptions)
-                .H_2(new e().B(new x(6), true)
-                        .z(true)
-                        .g(k_2.a_4))
-                .K(new ImageLoadListener(this, viewHolder));
+        // the poster, rounded, faded in over a placeholder
+        Glide.with(viewHolder.itemView)
+                .load(item.getContent().getMovieInfo().getImageUrl())
+                .placeholder(AppCompatResources.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_movie_placeholder))
+                .error(AppCompatResources.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_movie_placeholder))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()))
+                .apply(new RequestOptions().transform(new RoundedCorners(6))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(viewHolder.backgroundIv);
 
         if (pricingModel != null) {
             // Discounted price: the original display amount is shown struck through in
@@ -164,10 +161,16 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
 
         // Listeners are replaced on every bind so a recycled view acts on its current movie, not
         // the one it showed before.
-        viewHolder.itemView.setOnClickListener(new MovieItemClickListener(this, item));
+        viewHolder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(item));
 
-        viewHolder.watchBtn.setOnClickListener(new WatchClickListener(this, item));
-        viewHolder.shareIv.setOnClickListener(new ShareClickListener(this, item));
+        viewHolder.watchBtn.setOnClickListener(v -> callBack.onAclSelected(item));
+        viewHolder.shareIv.setOnClickListener(v -> {
+            // the movie's share text goes to the apps that take text
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, item.getContent().getMovieInfo().getShareContent());
+            v.getContext().startActivity(Intent.createChooser(share, item.getContent().getMovieInfo().getTitle()));
+        });
 
         // The timer starts only when an expiry date exists. Remaining time is expiry millis minus
         // server millis, e.g. 5,000,000 − 2,000,000 = 3,000,000 ms. Without an expiry, a recycled
@@ -175,8 +178,8 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
         if (item.getExpDate() != null) {
             viewHolder.countDownTimer.startTimer(AppUtils.parseDateToMillis(item.getExpDate()) - serverTimeMillis);
             // The seconds part is hidden in this list whenever the timer exposes that layout.
-            if (viewHolder.countDownTimer.secondsLayout != null) {
-                viewHolder.countDownTimer.secondsLayout.setVisibility(View.GONE);
+            if (viewHolder.countDownTimer.secondsLay != null) {
+                viewHolder.countDownTimer.secondsLay.setVisibility(View.GONE);
             }
         }
         // The text color is set on every bind, whether or not a timer was started.
@@ -191,6 +194,7 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
+        void onItemClick(MovieResult.Result.Movie movie);
     }
 
 

@@ -4,6 +4,8 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -29,17 +31,13 @@ import ir.nortetec.ecareapp.ui.widgets.ProgressButton;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.PackageClickListener;
-import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.MoreInfoClickListener;
-import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.CardColorUpdateListener;
 import ir.nortetec.ecareapp.ui.model.club.PackageType;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
-import ir.nortetec.ecareapp.utils.ImageLoaderHelper;
-import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.ShareClickListener;
-import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter.FocusHighlightRunnable;
 import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 /**
  * Lists club gift packages with progress toward each one, based on the user's score. Only the
@@ -51,7 +49,6 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
     public AclSelectionListener listener;
     public static final String TAG = AllGiftsAdapter.class.getSimpleName();
     public Context context;
-    public ImageLoaderHelper imageLoader;
     public boolean isFixedWidth = false;
     public ItemCallback<AllPackagesResult.Result.Data> allPackages;
     public boolean animationStarted = false;
@@ -125,15 +122,15 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
             if (progress >= 100) {
                 progressButton.progressBar.setProgress(100);
                 if (!isDiscountPackage) {
-                    progressButton.textView.setText(progressButton.context.getString(R.string.get_package));
+                    progressButton.label.setText(progressButton.context.getString(R.string.get_package));
                 } else {
-                    progressButton.textView.setText(progressButton.context.getString(R.string.buy_package));
+                    progressButton.label.setText(progressButton.context.getString(R.string.buy_package));
                 }
                 progressButton.completed = true;
             } else {
                 progressButton.completed = false;
                 progressButton.progressBar.setProgress(progress);
-                progressButton.textView.setText(String.valueOf(progress).concat("%"));
+                progressButton.label.setText(String.valueOf(progress).concat("%"));
             }
 
             // The button is clickable only at 100% or more. The check below reads this state back
@@ -148,12 +145,14 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
         }
 
         if (viewHolder.progressButton.getClickable()) {
-            viewHolder.progressButton.setOnClickListener(new PackageClickListener(this, viewHolder, position));
+            viewHolder.progressButton.setOnClickListener(v -> {
+                if (isClickAllowed() && listener != null) listener.onAclSelected(packages.get(position));
+            });
             String TAG = "onBindViewHolder: package type : " + packages.get(position).getInfo();
             packages.get(position).getInfo();
         }
 
-        viewHolder.shareClubPackageIv.setOnClickListener(new ShareClickListener(this, position));
+        viewHolder.shareClubPackageIv.setOnClickListener(v -> sharePackage(v.getContext(), packages.get(position)));
 
 
         // A null or empty description hides "more info" with INVISIBLE, so it still takes layout
@@ -164,7 +163,12 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                 viewHolder.moreInfoTv.setVisibility(View.VISIBLE);
 
 
-                viewHolder.moreInfoTv.setOnClickListener(new MoreInfoClickListener(this, position));
+                viewHolder.moreInfoTv.setOnClickListener(v -> {
+                    RulesDialog rulesDialog = new RulesDialog(v.getContext(), RulesSource.RulesType.LOYALITY);
+                    rulesDialog.title = packages.get(position).getTitle();
+                    rulesDialog.html = packages.get(position).getInfo().getDescription();
+                    rulesDialog.showDialog();
+                });
 
             } else {
                 viewHolder.moreInfoTv.setVisibility(View.INVISIBLE);
@@ -181,7 +185,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                 if (!packages.get(position).getInfo().getImageUrl().isEmpty()) {
 
 
-                    ImageLoader.loadWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_conversation, R.drawable.ic_gift_conversation, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
+                    ImageLoader.loadImageWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_conversation, R.drawable.ic_gift_conversation, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
                 } else {
                     viewHolder.packageIcon.setImageDrawable(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_gift_conversation));
 
@@ -198,7 +202,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                 if (!packages.get(position).getInfo().getImageUrl().isEmpty()) {
 
 
-                    ImageLoader.loadWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_internet, R.drawable.ic_gift_internet, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
+                    ImageLoader.loadImageWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_internet, R.drawable.ic_gift_internet, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
                 } else {
                     viewHolder.packageIcon.setImageDrawable(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_gift_internet));
 
@@ -216,7 +220,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                 if (!packages.get(position).getInfo().getImageUrl().isEmpty()) {
 
 
-                    ImageLoader.loadWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_score_money, R.drawable.ic_score_money, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
+                    ImageLoader.loadImageWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_score_money, R.drawable.ic_score_money, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
                 } else {
                     viewHolder.packageIcon.setImageDrawable(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_score_money));
 
@@ -238,7 +242,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                     }
 
                     // Unlike the other types, this load passes no placeholder drawable.
-                    ImageLoader.loadFromUrl(viewHolder.itemView.getContext(), packages.get(position).getInfo().getImageUrl(), true, viewHolder.packageIcon);
+                    ImageLoader.loadUrlWithScale(viewHolder.itemView.getContext(), packages.get(position).getInfo().getImageUrl(), true, viewHolder.packageIcon);
                 } else {
                     viewHolder.packageIcon.setImageDrawable(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.discount_thumbnail));
 
@@ -253,7 +257,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                 String imageUrl = packages.get(position).getInfo().getImageUrl();
                 if (!packages.get(position).getInfo().getImageUrl().isEmpty()) {
 
-                    ImageLoader.loadWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_lottery, R.drawable.ic_gift_lottery, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
+                    ImageLoader.loadImageWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_lottery, R.drawable.ic_gift_lottery, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
 
 
                 } else {
@@ -272,7 +276,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                 String imageUrl = packages.get(position).getInfo().getImageUrl();
                 if (!packages.get(position).getInfo().getImageUrl().isEmpty()) {
 
-                    ImageLoader.loadWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_lottery, R.drawable.ic_gift_lottery, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
+                    ImageLoader.loadImageWithPlaceholder(viewHolder.itemView.getContext(), R.drawable.ic_gift_lottery, R.drawable.ic_gift_lottery, packages.get(position).getInfo().getImageUrl(), viewHolder.packageIcon);
 
 
                 } else {
@@ -300,12 +304,12 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
 
                 ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
                 colorAnimation.setDuration(2000); // Set animation duration in milliseconds
-                colorAnimation.addUpdateListener(new CardColorUpdateListener(cardView));
+                colorAnimation.addUpdateListener(animator -> cardView.setCardBackgroundColor((int) animator.getAnimatedValue()));
                 colorAnimation.start();
 
                 // This is posted at 1700 ms, so it runs before the 2000 ms colour animation has
                 // finished.
-                cardView.postDelayed(new FocusHighlightRunnable(this, cardView), 1700); // Run after 1700 ms
+                cardView.postDelayed(() -> cardView.setCardBackgroundColor(colorFrom), 1700); // Run after 1700 ms
 
             }
 
@@ -354,6 +358,17 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
             int last = packages.size();
 
         }
+    }
+
+    /**
+     * Shares the gift as a link that opens the club's gifts with this gift in focus.
+     */
+    public void sharePackage(Context context, ClubPackagesResult.Result.Data gift) {
+        String link = "https://app.example/dlink?page=CLUB_GIFTS&extra=" + Uri.encode("{\"packageId\":\"" + gift.getId() + "\"}");
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, gift.getTitle() + "\n" + link);
+        context.startActivity(Intent.createChooser(intent, gift.getTitle()));
     }
 
     // Rejects calls within 300 ms of the previous call; every call resets the timer

@@ -20,10 +20,13 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.m.b.b0;
-import g.y.k_2;
-import g.y.l_2;
-import g.y.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -39,11 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.DescriptionClickListener;
-import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.DonateClickListener;
-import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.CancelClickListener;
-import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.ParticipateClickListener;
-import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter.StatisticsClickListener;
 import ir.nortetec.ecareapp.ui.listener.TouchListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
@@ -60,7 +58,7 @@ public class CharityAdapter extends RecyclerView.Adapter {
     public ItemCallback<CharityInquiryResult.Result.Data> selectionCallback;
     public Context context;
     public int availablePoints;
-    public b0 dialog;
+    public FragmentManager dialog;
     public ActivationListener<String, Integer> counts;
 
     public CharityAdapter.CharityListener listener;
@@ -93,13 +91,26 @@ public class CharityAdapter extends RecyclerView.Adapter {
         if (charities.get(position).getHtmlDescription()!=null && !charities.get(position).getHtmlDescription().isEmpty() && !desc.isEmpty()){
             charityVh.moredescTv.setVisibility(View.VISIBLE);
         }
-        charityVh.moredescTv.setOnClickListener(new DescriptionClickListener(this, position));
+        charityVh.moredescTv.setOnClickListener(v -> {
+            RulesDialog rulesDialog = new RulesDialog(context, RulesSource.RulesType.LOYALITY);
+            rulesDialog.title = charities.get(position).getTitle();
+            rulesDialog.html = charities.get(position).getHtmlDescription();
+            rulesDialog.showDialog();
+        });
         //region Listeners
-        charityVh.confirmDonationBtn.setOnClickListener(new DonateClickListener(this, charityVh, position));
-        charityVh.cancelDonationBtn.setOnClickListener(new CancelClickListener(this, charityVh));
+        charityVh.confirmDonationBtn.setOnClickListener(v -> confirmDonation(charityVh, position));
+        charityVh.cancelDonationBtn.setOnClickListener(v -> {
+            charityVh.scoresEdt.setText("0");
+            animateSwitch(charityVh.participateRel, charityVh.donateRel, false);
+        });
         charityVh.participateBtn.setDefaultButtonText(context.getString(R.string.participate));
-        charityVh.participateBtn.setClick(new ParticipateClickListener(this, position, charityVh));
-        charityVh.participateStatisticsBtn.setOnClickListener(new StatisticsClickListener(this, position));
+        charityVh.participateBtn.setClick(v -> {
+            AnalyticsTracker.logClick(new ClickTracker("participate_charity_" + charities.get(position).getTitle(), tag.toString()));
+            animateSwitch(charityVh.participateRel, charityVh.donateRel, true);
+        });
+        charityVh.participateStatisticsBtn.setOnClickListener(v -> {
+            if (selectionCallback != null) selectionCallback.onItemClick(charities.get(position));
+        });
         charityVh.minusIv.setOnClickListener(v -> updateParticipation(true, charityVh.scoresEdt, position));
         charityVh.plusIv.setOnClickListener(v -> updateParticipation(false, charityVh.scoresEdt, position));
         //endregion
@@ -221,7 +232,7 @@ public class CharityAdapter extends RecyclerView.Adapter {
                 return;
             }
             if (input < participateMaxStep) {
-                if (input < charities.get(pos).getLimitedCount())
+                if (input < charities.get(pos).getMax())
                     input++;
                 else
                     Toast.makeText(editText.getContext(), R.string.max_lim_of_participation, Toast.LENGTH_LONG).show();
@@ -245,16 +256,16 @@ public class CharityAdapter extends RecyclerView.Adapter {
      * donate is true, shown is hidden and hidden is revealed; when false, the reverse happens.
      */
     public void animateSwitch(RelativeLayout shown, RelativeLayout hidden, boolean donate) {
-        l_2 transition = new k_2();
-        transition.c_4 = 300L;
+        Transition transition = new Fade();
+        transition.setDuration(300L);
         if (donate) {
-            transition.f.add(hidden);
-            p_2.a(shown, transition);
+            transition.addTarget(hidden);
+            TransitionManager.beginDelayedTransition(shown, transition);
             shown.setVisibility(View.GONE);
             hidden.setVisibility(View.VISIBLE);
         } else {
-            transition.f.add(shown);
-            p_2.a(hidden, transition);
+            transition.addTarget(shown);
+            TransitionManager.beginDelayedTransition(hidden, transition);
             hidden.setVisibility(View.GONE);
             shown.setVisibility(View.VISIBLE);
         }
@@ -322,7 +333,57 @@ public class CharityAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Asks to give the entered count of a charity's score after a confirmation sheet; an empty or
+     * zero count is refused.
+     */
+    public final void confirmDonation(CharityVh charityVh, int position) {
+        CharityInquiryResult.Result.Data charity = charities.get(position);
+        String countText = charityVh.scoresEdt.getText().toString();
+        int count = countText.isEmpty() ? 0 : Integer.parseInt(countText);
+        if (count == 0) {
+            Toast.makeText(context, R.string.min_score_to_participate, Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (viewHolderMap != null) viewHolderMap.onActivate(charity, charityVh);
+        if (counts != null) counts.onActivate(charity.getCode(), count);
+        ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
+        confirmationBottomSheet.description = context.getString(R.string.charity_percipation_confirm)
+                .replace("x", charity.getTitle()).replace("y", String.valueOf(Math.abs(charity.getScore()) * count));
+        confirmationBottomSheet.positiveText = context.getString(R.string.confirm);
+        confirmationBottomSheet.negativeText = context.getString(R.string.cancel);
+        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T item) {
+                if (listener != null) listener.onDonate(charity, count);
+            }
+        };
+        confirmationBottomSheet.show(dialog, "charity_confirm");
+    }
+
+    public void setCharityItemListener(CharityListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDialog(FragmentManager dialog) {
+        this.dialog = dialog;
+    }
+
+    public void setCharityCountListener(ActivationListener<String, Integer> counts) {
+        this.counts = counts;
+    }
+
+    public void setSelectionCallback(ItemCallback<CharityInquiryResult.Result.Data> selectionCallback) {
+        this.selectionCallback = selectionCallback;
+    }
+
+    public void setViewHolderMapListener(ActivationListener<CharityInquiryResult.Result.Data, CharityVh> viewHolderMap) {
+        this.viewHolderMap = viewHolderMap;
+    }
+
+    /** Gives count times a charity's score to it. */
     public interface CharityListener {
+        void onDonate(CharityInquiryResult.Result.Data charity, int count);
     }
 
 

@@ -17,7 +17,6 @@ import ir.nortetec.ecareapp.data.model.club.WinnersListResult;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.club.OtherLotteryAdapter.LotteryClickListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
@@ -56,7 +55,7 @@ public class OtherLotteryAdapter extends RecyclerView.Adapter {
             viewHolder.lotterySelectedIv.setImageResource(R.drawable.circle_black);
 
         // The listener gets the position captured at bind time.
-        viewHolder.itemView.setOnClickListener(new LotteryClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(v -> listener.onItemClick(items.get(position).getId()));
     }
 
     @NonNull

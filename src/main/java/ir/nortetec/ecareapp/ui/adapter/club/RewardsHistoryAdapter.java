@@ -1,6 +1,9 @@
 package ir.nortetec.ecareapp.ui.adapter.club;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.Toast;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -19,7 +22,6 @@ import ir.nortetec.ecareapp.data.model.club.RewardsHistoryResult;
 
 import java.util.List;
 
-import ir.nortetec.ecareapp.ui.adapter.club.RewardsHistoryAdapter.CopyVoucherCodeListener;
 
 /**
  * adapter تاریخچه مصرف جایزه ها
@@ -69,7 +71,11 @@ public class RewardsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     historyVh.voucherCodeTv.setText(reward.getCoupon().getCode());
                     // Replaces any earlier click listener on the button with one bound to this
                     // adapter and this reward.
-                    historyVh.voucherCopyTv.setOnClickListener(new CopyVoucherCodeListener(this, reward));
+                    historyVh.voucherCopyTv.setOnClickListener(v -> {
+                        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Coupon", reward.getCoupon().getCode()));
+                        Toast.makeText(context, context.getString(R.string.copy_coupon_to_clipboard), Toast.LENGTH_LONG).show();
+                    });
                 }else {
                     historyVh.couponRel.setVisibility(View.GONE);
                 }

@@ -43,6 +43,12 @@ public class WinnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.winnerPrizeTv.setText(winners.get(position).getReward());
     }
 
+    /** Shows another lottery's winners. */
+    public void setWinnersList(List<WinnersListResult.Result.Data.Winners> winners) {
+        this.winners = winners;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return winners.size();

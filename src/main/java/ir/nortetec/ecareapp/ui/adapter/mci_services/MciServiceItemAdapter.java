@@ -25,8 +25,8 @@ import java.util.HashMap;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
- * Shows service tiles with an icon, a scrolling title and an optional badge. Clicks reach the
- * listener only for active services.
+ * Shows service tiles with an icon, a scrolling title and an optional badge. A tap hands the
+ * tile's service to the listener.
  */
 public class MciServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = MciServicesAdapter.class.getSimpleName();
@@ -92,9 +92,7 @@ public class MciServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         vh.serviceItem.setOnClickListener(v -> {
-            // Active items always have a visible badge, so this fires for active items once a
-            // listener is set.
-            if (vh.serviceBadgeCv.getVisibility() == View.VISIBLE && item.isServiceActive() && listener != null)
+            if (listener != null)
                 listener.onServiceClick(item);
         });
     }

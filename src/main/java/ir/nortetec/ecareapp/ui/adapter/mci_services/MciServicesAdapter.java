@@ -29,13 +29,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.BannerLayoutListener;
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.BannerPageListener;
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.BannerSliderListener;
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.HighlightResetRunnable;
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.HighlightUpdateListener;
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.MultiBannerListener;
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MciServicesAdapter.ServiceClickListener;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
@@ -88,6 +81,22 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public MciServiceCatVh smsCatVh;
     public MciServiceCatVh otherCatVh;
     public MciServiceCatVh financialCatVh;
+
+    /**
+     * Banner taps: a page banner opens its page through callback (its action names a ClubSubPage),
+     * a web or browser banner opens its address.
+     */
+    public final ItemCallback<ImageSliderModel> bannerListener = new ItemCallback<ImageSliderModel>() {
+        @Override
+        public <T> void onItemClick(T item) {
+            ImageSliderModel banner = (ImageSliderModel) item;
+            if (ImageSliderModel.TYPE_PAGE.equals(banner.getType())) {
+                if (callback != null) callback.onItemClick(ClubSubPage.valueOf(banner.getActionUrl()));
+            } else if (banner.getActionUrl() != null) {
+                context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(banner.getActionUrl())));
+            }
+        }
+    };
 
     public MciServicesAdapter(ArrayList<MciServices> services, ItemCallback<ServiceItemModel> callback) {
         this.services = services;
@@ -172,7 +181,9 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public <T> void onItemClick(T t) {
                     }
                 });
-                servicesAdapter.listener = new ServiceClickListener(this);
+                servicesAdapter.listener = item -> {
+                    if (itemListener != null) itemListener.onServiceClick(item);
+                };
                 // Every item adapter receives the same extraParams map object, not a copy.
                 servicesAdapter.serviceIcons = extraParams;
                 ((MciServiceCatVh) holder).serviceItemsRv.setAdapter(servicesAdapter);
@@ -183,7 +194,7 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!services.isEmpty()) {
                     // A null or empty banner list leaves the pager's current adapter untouched.
                     if (navigation.getBanners() != null && !navigation.getBanners().isEmpty()) {
-                        bannerVp.setAdapter(new BannerSliderAdapter(context, toImageSliderModels(navigation.getBanners()), new BannerLayoutListener(servicesBannerRel), new BannerPageListener(this, bannerVp), new BannerSliderListener(this), "services"));
+                        bannerVp.setAdapter(new BannerSliderAdapter(context, toImageSliderModels(navigation.getBanners()), bannerListener, "services"));
                     }
                 }
                 break;
@@ -192,7 +203,7 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Until setServices has run, loaded is false and the strip gets no adapter, even
                 // if banners exist.
                 if (navigation.getBanners() != null && !navigation.getBanners().isEmpty() && loaded) {
-                    multiBannerRv.setAdapter(new MultiBannerAdapter(toImageSliderModels(navigation.getBanners()), new MultiBannerListener(this)));
+                    multiBannerRv.setAdapter(new MultiBannerAdapter(toImageSliderModels(navigation.getBanners()), callback));
                 }
                 break;
         }
@@ -285,12 +296,15 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Cross-fades the card colour from container_color to ripple_color.
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor);
         colorAnimation.setDuration(250); // milliseconds
-        colorAnimation.addUpdateListener(new HighlightUpdateListener(view));
+        colorAnimation.addUpdateListener(animator -> view.setCardBackgroundColor((int) animator.getAnimatedValue()));
         colorAnimation.start();
 
         // The reset is posted at 300 ms, 50 ms after the 250 ms colour animation is due to finish,
         // so it runs after the final colour frame.
-        view.postDelayed(new HighlightResetRunnable(this, view), 300);
+        view.postDelayed(() -> {
+            view.setCardBackgroundColor(fromColor);
+            animating = false;
+        }, 300);
 
     }
 

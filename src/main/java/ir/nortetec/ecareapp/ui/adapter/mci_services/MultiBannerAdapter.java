@@ -13,17 +13,15 @@ import butterknife.ButterKnife;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import c.f.a.c_2;
-import c.f.a.h_2;
-import c.f.a.j_2;
-import c.f.a.n.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ImageSliderModel;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.mci_services.MultiBannerAdapter.MultiBannerClickListener;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
@@ -56,15 +54,12 @@ public class MultiBannerAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         String url = banners.get(position).getImageUrl();
         ImageView bannerIv = ((MultiBannerVh) holder).bannerIv;
-        h_2<Drawable> request = c_2.d(context).g(context).r(url);
         // 700 ms cross-fade for the first load, 300 ms for the final one
-        j_2 fadeIn = new c.f.a.n.w.e.c_2();
-        fadeIn.a = new c.f.a.r.i.a(700, false);
-        h_2 sizedRequest = (h_2) ((h_2) ((h_2) request.S(fadeIn).r(264, 330)).g(k_2.a_4)).z(false);
-        j_2 fadeOut = new c.f.a.n.w.e.c_2();
-        fadeOut.a = new c.f.a.r.i.a(300, false);
-        sizedRequest.S(fadeOut).M(bannerIv);
-        ((MultiBannerVh) holder).bannerIv.setOnClickListener(new MultiBannerClickListener(this, position));
+        Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade(700))
+                .override(264, 330).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
+                .transition(DrawableTransitionOptions.withCrossFade(300)).into(bannerIv);
+        // a banner's action names the page it opens
+        ((MultiBannerVh) holder).bannerIv.setOnClickListener(v -> listener.onItemClick(ClubSubPage.valueOf(banners.get(position).getActionUrl())));
     }
 
     @Override

@@ -18,7 +18,6 @@ import ir.nortetec.ecareapp.data.model.ServiceChipModel;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.mci_services.ServiceChipAdapter.ServiceChipClickListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
@@ -50,7 +49,7 @@ public class ServiceChipAdapter extends RecyclerView.Adapter {
         // Every holder is a ChipVh, the only type this adapter creates, so this cast always holds.
         String catName = chips.get(position).getCategoryName();
         ((ChipVh) holder).catName.setText(catName);
-        ((ChipVh) holder).serviceCatCv.setOnClickListener(new ServiceChipClickListener(this, position));
+        ((ChipVh) holder).serviceCatCv.setOnClickListener(v -> listener.onItemClick(chips.get(position)));
     }
 
     @Override

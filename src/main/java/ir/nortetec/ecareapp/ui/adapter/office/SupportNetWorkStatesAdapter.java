@@ -16,8 +16,6 @@ import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.office.SupportNetWorkStatesAdapter.CityCheckListener;
-import ir.nortetec.ecareapp.ui.adapter.office.SupportNetWorkStatesAdapter.CityClickListener;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
@@ -49,6 +47,8 @@ public class SupportNetWorkStatesAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder)holder;
 
 
+        // A recycled holder's listener (of its old row) must not hear the state set below.
+        viewHolder.activeIv.setOnCheckedChangeListener(null);
         // The checked state is set explicitly both ways, since a recycled holder keeps the
         // previous row's state.
         if (selectedCode.equals(cities.get(position).getCode())){
@@ -59,8 +59,10 @@ public class SupportNetWorkStatesAdapter extends RecyclerView.Adapter {
         viewHolder.cityName.setText(cities.get(position).getFaName());
         // Both listeners get this adapter and the bound position, replacing any listener left on a
         // recycled holder.
-        viewHolder.itemView.setOnClickListener(new CityClickListener(this, position));
-        viewHolder.activeIv.setOnCheckedChangeListener(new CityCheckListener(this, position));
+        viewHolder.itemView.setOnClickListener(v -> selectionListener.onActivate(cities.get(position), position));
+        viewHolder.activeIv.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) selectionListener.onActivate(cities.get(position), position);
+        });
 
     }
 

@@ -29,19 +29,14 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 
 import java.util.List;
 
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.HighlightColorListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.MoreInfoClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.DirectActivateClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.IndirectActivateClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.SharePackageClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicDetailedPackageAdapter.HighlightResetRunnable;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 import ir.nortetec.ecareapp.ui.listener.PackageFocusState;
 import ir.nortetec.ecareapp.ui.listener.PackageButtonListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
-import ir.nortetec.ecareapp.utils.ImageLoaderHelper;
+import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
+import ir.nortetec.ecareapp.helper.MoreInfoBottomSheet;
 
 /**
  * Shows package cards from the caller's list, held by reference. Changes to that list appear only
@@ -77,7 +72,7 @@ public class DynamicDetailedPackageAdapter extends RecyclerView.Adapter {
     // transfer item's click event to implementer
     public ActivationListener<AllPackagesResult.Result.Data, ThreeDotsLoadingButton> activationStates;
     public ItemCallback<AllPackagesResult.Result.Data> purchaseStates;
-    public ImageLoaderHelper actionHandler;
+    public ImageLoader actionHandler;
     public PackageFocusState<AllPackagesResult.Result.Data> focusStates;
     public PackageCallback<AllPackagesResult.Result.Data> selectionStates;
     public PackageButtonListener<AllPackagesResult.Result.Data, ThreeDotsLoadingButton> secondaryActivationStates;
@@ -127,11 +122,14 @@ public class DynamicDetailedPackageAdapter extends RecyclerView.Adapter {
             // The animation runs 2000 ms but the reset task is posted for 1700 ms, so it runs 300
             // ms before the animation ends.
             colorAnimation.setDuration(2000);
-            colorAnimation.addUpdateListener(new HighlightColorListener(highlightView));
+            colorAnimation.addUpdateListener(animation -> highlightView.setCardBackgroundColor((int) animation.getAnimatedValue()));
             colorAnimation.start();
             // Posted on the card's view, so the reset runs on the UI thread, the same thread as
             // the animator.
-            highlightView.postDelayed(new HighlightResetRunnable(this, context, highlightView), 1700);
+            highlightView.postDelayed(() -> {
+                highlightView.setCardBackgroundColor(context.getResources().getColor(R.color.container_color));
+                highlightRunning = false;
+            }, 1700);
         }
     }
 
@@ -309,7 +307,7 @@ public class DynamicDetailedPackageAdapter extends RecyclerView.Adapter {
             }
 
             // Listeners are rebuilt on every bind so they refer to the package now shown.
-            this.moreInfoTv.setOnClickListener(new MoreInfoClickListener(this, aPackage));
+            this.moreInfoTv.setOnClickListener(v -> new MoreInfoBottomSheet(itemView.getContext(), aPackage.getInfo().getHdescription(), aPackage.getTitle()).show());
 
             this.title.setText(aPackage.getTitle());
             this.price.setText(AppUtils.formatPrice(itemView.getContext(), aPackage.getDisplayAmount()));
@@ -324,11 +322,18 @@ public class DynamicDetailedPackageAdapter extends RecyclerView.Adapter {
                 activePackageFromFromBillOrCreditBtn.setDefaultButtonText(itemView.getContext().getString(R.string.activate));
             }
 
-            activePackageByDirectPayment.setOnClickListener(new DirectActivateClickListener(this, aPackage));
+            activePackageByDirectPayment.setOnClickListener(v -> {
+                if (isClickAllowed(DynamicDetailedPackageAdapter.this) && selectionStates != null) selectionStates.onPurchaseClicked(aPackage);
+            });
 
-            activePackageFromFromBillOrCreditBtn.setClick(new IndirectActivateClickListener(this, aPackage));
+            activePackageFromFromBillOrCreditBtn.setClick(v -> {
+                if (isClickAllowed(DynamicDetailedPackageAdapter.this) && activationStates != null)
+                    activationStates.onActivate(aPackage, activePackageFromFromBillOrCreditBtn);
+            });
 
-            this.sharePackageIv.setOnClickListener(new SharePackageClickListener(this, aPackage));
+            this.sharePackageIv.setOnClickListener(v -> {
+                if (purchaseStates != null) purchaseStates.onItemClick(aPackage);
+            });
         }
     }
 }

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.a.c_2;
-import c.f.a.h_2;
-import c.f.a.r.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
@@ -23,7 +22,6 @@ import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
 
 import java.util.List;
 
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.DynamicPackageAdapter.PackageCategoryClickListener;
 
 /**
  * Lists package category groups, one row each, with a title and an icon.
@@ -35,9 +33,10 @@ public class DynamicPackageAdapter extends RecyclerView.Adapter {
     public PackageGroupCallback groupCallback;
 
     /**
-     * Declares no methods; groupCallback is only stored by this class.
+     * Told which group was tapped.
      */
     public interface PackageGroupCallback {
+        void onGroupSelected(ConfigResult.Result.PackageCategoryGroup group);
     }
 
     public DynamicPackageAdapter(List<ConfigResult.Result.PackageCategoryGroup> packageGroups, PackageGroupCallback groupCallback) {
@@ -128,11 +127,11 @@ public class DynamicPackageAdapter extends RecyclerView.Adapter {
                         break;
                 }
 
-                ((h_2) c_2.d(context).g(context).q(staticImageResource).H_2(new e().r(scaleSize, scaleSize)).k()).M(imageView);
+                Glide.with(context).load(staticImageResource).apply(new RequestOptions().override(scaleSize, scaleSize)).into(imageView);
 
             }
             // Set in both branches, so every row is clickable whichever icon source it uses.
-            itemView.setOnClickListener(new PackageCategoryClickListener(this, group));
+            itemView.setOnClickListener(v -> groupCallback.onGroupSelected(group));
         }
     }
 }

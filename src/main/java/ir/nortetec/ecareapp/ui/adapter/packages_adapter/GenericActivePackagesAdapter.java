@@ -25,11 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericActivePackagesAdapter.ConversationRenewalListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericActivePackagesAdapter.NotrinoRenewalListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericActivePackagesAdapter.SmsRenewalListener;
 import ir.nortetec.ecareapp.ui.enums.PackageType2;
-import ecare.app.core.ui.enums.ServiceType;
+import ir.nortetec.ecareapp.ui.model.PackageServiceType;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
@@ -95,7 +92,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
 
         switch (packageType) {
-            case INTERNET:
+            case NET:
                 // This cast holds only while onCreateViewHolder also takes its INTERNET or default
                 // branch.
                 NotrinoPackageVh firstHolder = (NotrinoPackageVh) holder;
@@ -137,7 +134,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                             String s = "onBindViewHolder: notrino-test " + packages.get(position).getInfo().getDuration() + " " + AppUtils.formatDuration(packages.get(position).getInfo().getDurationType());
 
                             firstHolder.totalTv.setText(R.string.unlimited);
-                            if (data.getType().equals(ServiceType.NORMAL.toString()) || data.getType().equals(ServiceType.CUSTOM.toString())) {
+                            if (data.getType().equals(PackageServiceType.NORMAL.toString()) || data.getType().equals(PackageServiceType.CUSTOM.toString())) {
 
                                 firstHolder.normalNetTv.setText(R.string.normal);
                                 firstHolder.normalNetLin.setVisibility(View.VISIBLE);
@@ -146,31 +143,31 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                 // the primary, sobanet on the secondary, then shabanet, ixp, wifi
                                 // avval, sahar and roaming on the third to seventh.
                                 firstHolder.netUsagePb.setProgress(100);
-                            } else if (data.getType().equals(ServiceType.SOBHANET.toString())) {
+                            } else if (data.getType().equals(PackageServiceType.SOBHANET.toString())) {
                                 firstHolder.sobaNetTv.setText(R.string.sobanet);
 
                                 firstHolder.sobaNetLin.setVisibility(View.VISIBLE);
                                 firstHolder.netUsagePb.setSecondaryProgress(100);
-                            } else if (data.getType().equals(ServiceType.SHABANET.toString())) {
+                            } else if (data.getType().equals(PackageServiceType.SHABANET.toString())) {
                                 firstHolder.shabaNetTv.setText(R.string.shabenet);
 
                                 firstHolder.shabenetLin.setVisibility(View.VISIBLE);
                                 firstHolder.netUsagePb.setTertiaryProgress(100);
-                            } else if (data.getType().equals(ServiceType.IXP.toString())) {
+                            } else if (data.getType().equals(PackageServiceType.IXP.toString())) {
                                 firstHolder.ixpNetTv.setText(R.string.ixp);
 
                                 firstHolder.ixpNetLin.setVisibility(View.VISIBLE);
                                 firstHolder.netUsagePb.setQuaternaryProgress(100);
 
 
-                            } else if (data.getType().equals(ServiceType.WIFI_AVVAL.toString())) {
+                            } else if (data.getType().equals(PackageServiceType.WIFI_AVVAL.toString())) {
                                 firstHolder.wifiAvvalNetTv.setText(R.string.wifi_avval);
 
                                 firstHolder.wifiAvvalNetLin.setVisibility(View.VISIBLE);
                                 firstHolder.netUsagePb.setQuinaryProgress(100);
 
 
-                            } else if (data.getType().equals(ServiceType.SAHAR.toString())) {
+                            } else if (data.getType().equals(PackageServiceType.SAHAR.toString())) {
                                 firstHolder.saharNetTv.setText(R.string.sahar);
 
 
@@ -178,7 +175,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                 firstHolder.netUsagePb.setSenaryProgress(100);
 
 
-                            } else if (data.getType().equals(ServiceType.ROAMING.name())) {
+                            } else if (data.getType().equals(PackageServiceType.ROAMING.name())) {
                                 firstHolder.roamingTv.setText(R.string.roaming);
 
 
@@ -217,7 +214,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                 totalInitial = data.getInitial() + totalInitial;
 
 
-                                if (data.getType().equals(ServiceType.NORMAL.toString()) || data.getType().equals(ServiceType.CUSTOM.toString())) {
+                                if (data.getType().equals(PackageServiceType.NORMAL.toString()) || data.getType().equals(PackageServiceType.CUSTOM.toString())) {
 
                                     normalCurrent = normalCurrent + data.getCurrent();
 
@@ -227,40 +224,40 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                     firstHolder.normalNetLin.setVisibility(View.VISIBLE);
 
 
-                                } else if (data.getType().equals(ServiceType.SOBHANET.toString())) {
+                                } else if (data.getType().equals(PackageServiceType.SOBHANET.toString())) {
                                     String s = AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.sobanet));
                                     firstHolder.sobaNetTv.setText(s);
 
                                     firstHolder.sobaNetLin.setVisibility(View.VISIBLE);
                                     sobanetCurrent = data.getCurrent() + sobanetCurrent;
 
-                                } else if (data.getType().equals(ServiceType.SHABANET.toString())) {
+                                } else if (data.getType().equals(PackageServiceType.SHABANET.toString())) {
                                     firstHolder.shabaNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.shabenet)));
 
                                     firstHolder.shabenetLin.setVisibility(View.VISIBLE);
                                     shabaNetCurrent = data.getCurrent() + shabaNetCurrent;
 
-                                } else if (data.getType().equals(ServiceType.IXP.toString())) {
+                                } else if (data.getType().equals(PackageServiceType.IXP.toString())) {
                                     firstHolder.ixpNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.ixp)));
 
                                     firstHolder.ixpNetLin.setVisibility(View.VISIBLE);
                                     ixpCurrent = data.getCurrent() + ixpCurrent;
 
 
-                                } else if (data.getType().equals(ServiceType.WIFI_AVVAL.toString())) {
+                                } else if (data.getType().equals(PackageServiceType.WIFI_AVVAL.toString())) {
                                     firstHolder.wifiAvvalNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.wifi_avval)));
 
                                     firstHolder.wifiAvvalNetLin.setVisibility(View.VISIBLE);
                                     wifiAvvalCurrent = data.getCurrent() + wifiAvvalCurrent;
 
 
-                                } else if (data.getType().equals(ServiceType.SAHAR.toString())) {
+                                } else if (data.getType().equals(PackageServiceType.SAHAR.toString())) {
                                     firstHolder.saharNetTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(holder.itemView.getContext().getString(R.string.sahar)));
 
 
                                     firstHolder.saharNetLin.setVisibility(View.VISIBLE);
                                     saharCurrent = data.getCurrent() + saharCurrent;
-                                } else if (data.getType().equals(ServiceType.ROAMING.toString())) {
+                                } else if (data.getType().equals(PackageServiceType.ROAMING.toString())) {
 
                                     firstHolder.roamingTv.setText(AppUtils.formatVolume(data.getCurrent()).concat(context.getString(R.string.roaming)));
 
@@ -385,7 +382,9 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                     // The switch is checked before the listener is attached, so the listener does
                     // not fire for this bind itself.
                     firstHolder.autoExtensionSwitch.setChecked(true);
-                    firstHolder.autoExtensionSwitch.setOnCheckedChangeListener(new NotrinoRenewalListener(this, position));
+                    firstHolder.autoExtensionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                        if (!isChecked) callback.onItemClick(packages.get(position));
+                    });
                 } else {
                     firstHolder.autoExtensionRel.setVisibility(View.GONE);
 
@@ -417,7 +416,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                 // anywhere sets the flag for all SMS rows.
                 boolean sms_combined = false;
                 for (ActivePackageDetails.Result.Data packageP : packages) {
-                    if (packageP.getInfo().getPackageType().equals(String.valueOf(ServiceType.COMBINED))) {
+                    if (packageP.getInfo().getPackageType().equals(String.valueOf(PackageServiceType.COMBINED))) {
                         sms_combined = true;
                     }
                 }
@@ -440,28 +439,28 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
                             smsPackageVh.totalTv.setText(R.string.unlimited);
 
-                            if (data.getType().equals(ServiceType.NORMAL.name())) {
+                            if (data.getType().equals(PackageServiceType.NORMAL.name())) {
 
                                 smsPackageVh.normalSmsLin.setVisibility(View.VISIBLE);
                                 smsPackageVh.normalSmsTv.setText(R.string.normal);
 
 
                                 smsPackageVh.smsUsagePb.setProgress(100);
-                            } else if (data.getType().equals(ServiceType.ONNET.name())) {
+                            } else if (data.getType().equals(PackageServiceType.ONNET.name())) {
 
                                 smsPackageVh.onnetSmsLin.setVisibility(View.VISIBLE);
                                 smsPackageVh.onnetSmsTv.setText(R.string.within_the_network_colon);
 
 
                                 smsPackageVh.smsUsagePb.setSecondaryProgress(100);
-                            } else if (data.getType().equals(ServiceType.OFFNET.name())) {
+                            } else if (data.getType().equals(PackageServiceType.OFFNET.name())) {
 
                                 smsPackageVh.onnetSmsLin.setVisibility(View.VISIBLE);
                                 smsPackageVh.onnetSmsTv.setText(R.string.out_of_network_colon);
 
 
                                 smsPackageVh.smsUsagePb.setProgress(100);
-                            } else if (data.getType().equals(ServiceType.ROAMING.name())) {
+                            } else if (data.getType().equals(PackageServiceType.ROAMING.name())) {
 
                                 smsPackageVh.roamingSmsLin.setVisibility(View.VISIBLE);
                                 smsPackageVh.roamingSmsTv.setText(context.getString(R.string.roaming));
@@ -480,19 +479,19 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                     total_initial += data.getInitial();
 
 
-                                    if (data.getType().equals(ServiceType.NORMAL.name())) {
+                                    if (data.getType().equals(PackageServiceType.NORMAL.name())) {
 
                                         normalTotalCurrent += Double.valueOf(data.getCurrent()).intValue();
 
                                         smsPackageVh.normalSmsLin.setVisibility(View.VISIBLE);
                                         smsPackageVh.normalSmsTv.setText(Double.valueOf(data.getCurrent()).intValue() + holder.itemView.getContext().getString(R.string.normal_sms));
-                                    } else if (data.getType().equals(ServiceType.ONNET.name())) {
+                                    } else if (data.getType().equals(PackageServiceType.ONNET.name())) {
 
                                         onnetTotalCurrent += Double.valueOf(data.getCurrent()).intValue();
 
                                         smsPackageVh.onnetSmsLin.setVisibility(View.VISIBLE);
                                         smsPackageVh.onnetSmsTv.setText(Double.valueOf(data.getCurrent()).intValue() + holder.itemView.getContext().getString(R.string.within_the_network_sms));
-                                    } else if (data.getType().equals(ServiceType.OFFNET.name())) {
+                                    } else if (data.getType().equals(PackageServiceType.OFFNET.name())) {
 
                                         // Off-net amounts go into the on-net counter and share the
                                         // on-net line, so the second bar layer covers both.
@@ -500,7 +499,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
                                         smsPackageVh.onnetSmsLin.setVisibility(View.VISIBLE);
                                         smsPackageVh.onnetSmsTv.setText(Double.valueOf(data.getCurrent()).intValue() + holder.itemView.getContext().getString(R.string.out_of_network_sms));
-                                    } else if (data.getType().equals(ServiceType.ROAMING.name())) {
+                                    } else if (data.getType().equals(PackageServiceType.ROAMING.name())) {
 
                                         roamingTotalCurrent += Double.valueOf(data.getCurrent()).intValue();
 
@@ -513,25 +512,25 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                     total_initial += data.getInitial();
 
 
-                                    if (data.getType().equals(ServiceType.NORMAL.name())) {
+                                    if (data.getType().equals(PackageServiceType.NORMAL.name())) {
 
                                         normalTotalCurrent += Double.valueOf(data.getCurrent()).intValue();
 
                                         smsPackageVh.normalSmsLin.setVisibility(View.VISIBLE);
                                         smsPackageVh.normalSmsTv.setText(Double.valueOf(data.getCurrent()).intValue() + holder.itemView.getContext().getString(R.string.normal_sms));
-                                    } else if (data.getType().equals(ServiceType.ONNET.name())) {
+                                    } else if (data.getType().equals(PackageServiceType.ONNET.name())) {
 
                                         onnetTotalCurrent += Double.valueOf(data.getCurrent()).intValue();
 
                                         smsPackageVh.onnetSmsLin.setVisibility(View.VISIBLE);
                                         smsPackageVh.onnetSmsTv.setText(Double.valueOf(data.getCurrent()).intValue() + holder.itemView.getContext().getString(R.string.within_the_network_sms));
-                                    } else if (data.getType().equals(ServiceType.OFFNET.name())) {
+                                    } else if (data.getType().equals(PackageServiceType.OFFNET.name())) {
 
                                         onnetTotalCurrent += Double.valueOf(data.getCurrent()).intValue();
 
                                         smsPackageVh.onnetSmsLin.setVisibility(View.VISIBLE);
                                         smsPackageVh.onnetSmsTv.setText(Double.valueOf(data.getCurrent()).intValue() + holder.itemView.getContext().getString(R.string.out_of_network_sms));
-                                    } else if (data.getType().equals(ServiceType.ROAMING.name())) {
+                                    } else if (data.getType().equals(PackageServiceType.ROAMING.name())) {
 
                                         roamingTotalCurrent += Double.valueOf(data.getCurrent()).intValue();
 
@@ -598,7 +597,9 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                 if (packages.get(position).getRenewal().equals("ACTIVE")) {
                     smsPackageVh.autoExtensionRel.setVisibility(View.VISIBLE);
                     smsPackageVh.autoExtensionSwitch.setChecked(true);
-                    smsPackageVh.autoExtensionSwitch.setOnCheckedChangeListener(new SmsRenewalListener(this, position));
+                    smsPackageVh.autoExtensionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                        if (!isChecked) callback.onItemClick(packages.get(position));
+                    });
                 } else {
                     smsPackageVh.autoExtensionRel.setVisibility(View.GONE);
 
@@ -668,26 +669,26 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                             conversationPackageVh.remainsTv.setText(packages.get(position).getInfo().getDuration() + " " + AppUtils.formatDuration(packages.get(position).getInfo().getDurationType()));
 
                             conversationPackageVh.totalTv.setText(R.string.unlimited);
-                            if (data.getType().equals(ServiceType.NORMAL.name()) || data.getType().equals(ServiceType.VOICE.name())) {
+                            if (data.getType().equals(PackageServiceType.NORMAL.name()) || data.getType().equals(PackageServiceType.VOICE.name())) {
                                 conversationPackageVh.normalConvLin.setVisibility(View.VISIBLE);
                                 conversationPackageVh.normalConvTv.setText(R.string.normal);
                                 conversationPackageVh.convUsagePb.setProgress(100);
 
 
-                            } else if (data.getType().equals(ServiceType.ONNET.name())) {
+                            } else if (data.getType().equals(PackageServiceType.ONNET.name())) {
                                 conversationPackageVh.onnetConvLin.setVisibility(View.VISIBLE);
                                 conversationPackageVh.onnetConvTv.setText(R.string.within_the_network_colon);
 
 
                                 conversationPackageVh.convUsagePb.setSecondaryProgress(100);
-                            } else if (data.getType().equals(ServiceType.OFFNET.name())) {
+                            } else if (data.getType().equals(PackageServiceType.OFFNET.name())) {
 
                                 conversationPackageVh.onnetConvLin.setVisibility(View.VISIBLE);
                                 conversationPackageVh.onnetConvTv.setText(R.string.out_of_network_colon);
 
 
                                 conversationPackageVh.convUsagePb.setProgress(100);
-                            } else if (data.getType().equals(ServiceType.ROAMING.name())) {
+                            } else if (data.getType().equals(PackageServiceType.ROAMING.name())) {
 
                                 conversationPackageVh.roamingConvLin.setVisibility(View.VISIBLE);
                                 conversationPackageVh.roamingConvTv.setText(R.string.roaming);
@@ -705,7 +706,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                 minute_initial += data.getInitial();
 
 
-                                if (data.getType().equals(ServiceType.NORMAL.name())) {
+                                if (data.getType().equals(PackageServiceType.NORMAL.name())) {
 
 
                                     normalConv += Double.valueOf(data.getCurrent()).intValue();
@@ -714,13 +715,13 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                     // toMinutes divides by 60 with integer division, so 125
                                     // becomes 2 and 59 becomes 0.
                                     conversationPackageVh.normalConvTv.setText(toMinutes(Double.valueOf(data.getCurrent()).intValue()) + "  " + holder.itemView.getContext().getString(R.string.minutes_of_normal));
-                                } else if (data.getType().equals(ServiceType.ONNET.name())) {
+                                } else if (data.getType().equals(PackageServiceType.ONNET.name())) {
 
                                     onnetConv += Double.valueOf(data.getCurrent()).intValue();
 
                                     conversationPackageVh.onnetConvLin.setVisibility(View.VISIBLE);
                                     conversationPackageVh.onnetConvTv.setText(toMinutes(Double.valueOf(data.getCurrent()).intValue()) + "  " + holder.itemView.getContext().getString(R.string.minutes_within_the_network));
-                                } else if (data.getType().equals(ServiceType.OFFNET.name())) {
+                                } else if (data.getType().equals(PackageServiceType.OFFNET.name())) {
 
                                     // Off-net minutes are added to the on-net counter and shown in
                                     // the on-net line.
@@ -729,7 +730,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                                     conversationPackageVh.onnetConvLin.setVisibility(View.VISIBLE);
                                     conversationPackageVh.onnetConvTv.setText(toMinutes(Double.valueOf(data.getCurrent()).intValue()) + "  " + holder.itemView.getContext().getString(R.string.minutes_out_of_network));
 
-                                } else if (data.getType().equals(ServiceType.ROAMING.name())) {
+                                } else if (data.getType().equals(PackageServiceType.ROAMING.name())) {
 
                                     roamingConv += Double.valueOf(data.getCurrent()).intValue();
 
@@ -796,7 +797,9 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                     conversationPackageVh.autoExtensionRel.setVisibility(View.VISIBLE);
                     conversationPackageVh.autoExtensionSwitch.setChecked(true);
                     // The listener is created with this bind's position.
-                    conversationPackageVh.autoExtensionSwitch.setOnCheckedChangeListener(new ConversationRenewalListener(this, position));
+                    conversationPackageVh.autoExtensionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                        if (!isChecked) callback.onItemClick(packages.get(position));
+                    });
                 } else {
                     conversationPackageVh.autoExtensionRel.setVisibility(View.GONE);
 
@@ -863,7 +866,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                 return new SmsPackageVh(CommonUtils.inflate(parent, R.layout.item_active_sms, parent, false));
 
 
-            case INTERNET:
+            case NET:
                 return new NotrinoPackageVh(CommonUtils.inflate(parent, R.layout.item_active_notrino, parent, false));
 
 
@@ -974,51 +977,51 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
             ButterKnife.bind(this, view);
         }
 
-        @BindView(R.id.pb_packages_sms)
+        @BindView(R.id.active_sms_usage_pb)
         public CustomProgressbar smsUsagePb;
-        @BindView(R.id.lin_sms_normal)
+        @BindView(R.id.normal_sms_lin)
         public LinearLayout normalSmsLin;
-        @BindView(R.id.txt_sms_normal)
+        @BindView(R.id.normal_sms_tv)
         public TextView normalSmsTv;
-        @BindView(R.id.lin_sms_onnet)
+        @BindView(R.id.onnet_sms_lin)
         public LinearLayout onnetSmsLin;
-        @BindView(R.id.txt_sms_onnet)
+        @BindView(R.id.onnet_sms_tv)
         public TextView onnetSmsTv;
-        @BindView(R.id.lin_sms_roaming)
+        @BindView(R.id.roaming_sms_lin)
         public LinearLayout roamingSmsLin;
-        @BindView(R.id.txt_sms_roaming)
+        @BindView(R.id.roaming_sms_tv)
         public TextView roamingSmsTv;
 
 
-        @BindView(R.id.tv_active_packages_sms_remains)
+        @BindView(R.id.value_remains_tv)
         public TextView remainsTv;
-        @BindView(R.id.tv_packages_sms_total)
+        @BindView(R.id.total_value_tv)
         public TextView totalTv;
-        @BindView(R.id.tv_active_packages_sms_title)
+        @BindView(R.id.sms_package_title_tv)
         public TextView title;
 
 
-        @BindView(R.id.tv_active_packages_sms_act_title)
+        @BindView(R.id.package_init_date_tv)
         public TextView activateDateTv;
 
-        @BindView(R.id.tv_active_packages_sms_expire_date)
+        @BindView(R.id.expire_date_package_tv)
         public TextView expireDatePackageTv;
 
-        @BindView(R.id.rel_active_packages_sms_date)
+        @BindView(R.id.sms_auto_extension_rel)
         public RelativeLayout autoExtensionRel;
-        @BindView(R.id.cb_active_packages_sms_date)
+        @BindView(R.id.sms_auto_extension_switch)
         public SwitchCompat autoExtensionSwitch;
 
-        @BindView(R.id.lin_active_packages_sms_container)
+        @BindView(R.id.container_ll_item)
         public LinearLayout containerLl;
 
-        @BindView(R.id.rl_active_packages_sms_reserve_status)
+        @BindView(R.id.reserve_rl_item)
         public RelativeLayout reserveRl;
-        @BindView(R.id.space_active_sms)
+        @BindView(R.id.space_view)
         public View space;
 
 
-        @BindView(R.id.tv_active_packages_sms_remained_days)
+        @BindView(R.id.remained_days_tv)
         public TextView remainedDaysTv;
 
 
@@ -1035,70 +1038,70 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
             ButterKnife.bind(this, view);
         }
 
-        @BindView(R.id.tv_active_packages_notrino_remains)
+        @BindView(R.id.value_remains_tv)
         public TextView remainsTv;
-        @BindView(R.id.tv_packages_notrino_total)
+        @BindView(R.id.total_value_tv)
         public TextView totalTv;
-        @BindView(R.id.tv_active_packages_notrino_title)
+        @BindView(R.id.net_package_title_tv)
         public TextView title;
 
-        @BindView(R.id.tv_active_packages_notrino_act_title)
+        @BindView(R.id.package_init_date_tv)
         public TextView activateDateTv;
-        @BindView(R.id.tv_active_packages_notrino_expire_date)
+        @BindView(R.id.expire_date_package_tv)
         public TextView expireDatePackageTv;
-        @BindView(R.id.cb_active_packages_notrino_date)
+        @BindView(R.id.net_auto_extension_switch)
         public SwitchCompat autoExtensionSwitch;
-        @BindView(R.id.rel_active_packages_notrino_date)
+        @BindView(R.id.net_auto_extension_rel)
         public RelativeLayout autoExtensionRel;
-        @BindView(R.id.lin_active_packages_notrino_container)
+        @BindView(R.id.container_ll_item)
         public LinearLayout containerLl;
-        @BindView(R.id.rl_active_packages_notrino_reserve_status)
+        @BindView(R.id.reserve_rl_item)
         public RelativeLayout reserveRl;
-        @BindView(R.id.tv_active_packages_notrino_remained_days)
+        @BindView(R.id.remained_days_tv)
         public TextView remainedDaysTv;
-        @BindView(R.id.space_active_notrino)
+        @BindView(R.id.space_view)
         public View space;
-        @BindView(R.id.tv_reserved_item_title)
+        @BindView(R.id.net_title_tv)
         public TextView titleTv;
-        @BindView(R.id.rel_active_packages_notrino_month)
+        @BindView(R.id.time_rl_item_active_notrino)
         public RelativeLayout timeRl;
-        @BindView(R.id.pb_packages_notrino)
+        @BindView(R.id.active_net_usage_pb)
         public CustomProgressbar netUsagePb;
-        @BindView(R.id.lin_notrino_normal)
+        @BindView(R.id.normal_net_lin)
         public LinearLayout normalNetLin;
-        @BindView(R.id.txt_notrino_normal)
+        @BindView(R.id.normal_net_tv)
         public TextView normalNetTv;
-        @BindView(R.id.lin_soba_net)
+        @BindView(R.id.sobanet_net_lin)
         public LinearLayout sobaNetLin;
-        @BindView(R.id.txt_soba_net)
+        @BindView(R.id.sobanet_net_tv)
         public TextView sobaNetTv;
-        @BindView(R.id.lin_shaba_net)
+        @BindView(R.id.shabenet_net_lin)
         public LinearLayout shabenetLin;
-        @BindView(R.id.txt_shaba_net)
+        @BindView(R.id.shabanet_net_tv)
         public TextView shabaNetTv;
-        @BindView(R.id.lin_ixp_net)
+        @BindView(R.id.ixp_net_lin)
         public LinearLayout ixpNetLin;
-        @BindView(R.id.txt_ixp_net)
+        @BindView(R.id.ixp_net_tv)
         public TextView ixpNetTv;
-        @BindView(R.id.lin_wifi_avval_net)
+        @BindView(R.id.wifi_avval_net_lin)
         public LinearLayout wifiAvvalNetLin;
-        @BindView(R.id.txt_wifi_avval_net)
+        @BindView(R.id.wifi_avval_net_tv)
         public TextView wifiAvvalNetTv;
-        @BindView(R.id.lin_sahar_net)
+        @BindView(R.id.sahar_net_lin)
         public LinearLayout saharNetLin;
-        @BindView(R.id.txt_sahar_net)
+        @BindView(R.id.sahar_net_tv)
         public TextView saharNetTv;
-        @BindView(R.id.lin_roaming)
+        @BindView(R.id.roaming_net_lin)
         public LinearLayout roamingLin;
-        @BindView(R.id.txt_roaming)
+        @BindView(R.id.roaming_net_tv)
         public TextView roamingTv;
-        @BindView(R.id.lin_intranet_total)
+        @BindView(R.id.intranet_net_lin)
         public LinearLayout intranetLin;
-        @BindView(R.id.txt_net_intranet_total)
+        @BindView(R.id.intranet_net_tv)
         public TextView intranetNetTv;
-        @BindView(R.id.lin_ixp_current)
+        @BindView(R.id.ixp_current_net_lin)
         public LinearLayout ixpCurrentLin;
-        @BindView(R.id.tv_packages_ixp_current)
+        @BindView(R.id.ixp_current_net_tv)
         public TextView ipxCurrentTv;
 
     }
@@ -1113,51 +1116,51 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
             ButterKnife.bind(this, view);
         }
 
-        @BindView(R.id.pb_packages_conversation)
+        @BindView(R.id.active_conv_usage_pb)
         public CustomProgressbar convUsagePb;
-        @BindView(R.id.lin_conv_normal)
+        @BindView(R.id.normal_conv_lin)
         public LinearLayout normalConvLin;
-        @BindView(R.id.txt_conv_normal)
+        @BindView(R.id.normal_conv_tv)
         public TextView normalConvTv;
-        @BindView(R.id.lin_conv_onnet)
+        @BindView(R.id.onnet_conv_lin)
         public LinearLayout onnetConvLin;
-        @BindView(R.id.txt_conv_onnet)
+        @BindView(R.id.onnet_conv_tv)
         public TextView onnetConvTv;
-        @BindView(R.id.lin_conv_roaming)
+        @BindView(R.id.roaming_conv_lin)
         public LinearLayout roamingConvLin;
-        @BindView(R.id.txt_conv_roaming)
+        @BindView(R.id.roaming_conv_tv)
         public TextView roamingConvTv;
 
 
-        @BindView(R.id.tv_active_packages_conversation_remains)
+        @BindView(R.id.value_remains_tv)
         public TextView remainsTv;
-        @BindView(R.id.tv_packages_conversation_total)
+        @BindView(R.id.total_value_tv)
         public TextView totalTv;
 
-        @BindView(R.id.tv_active_packages_conversation_title)
+        @BindView(R.id.conv_package_title_tv)
         public TextView title;
-        @BindView(R.id.tv_active_packages_conversation_act_title)
+        @BindView(R.id.package_init_date_tv)
         public TextView activateDateTv;
 
-        @BindView(R.id.tv_active_packages_conversation_expire_date)
+        @BindView(R.id.expire_date_package_tv)
         public TextView expireDatePackageTv;
 
-        @BindView(R.id.rel_active_packages_conversation_date)
+        @BindView(R.id.voice_auto_extension_rel)
         public RelativeLayout autoExtensionRel;
-        @BindView(R.id.cb_active_packages_conversation_date)
+        @BindView(R.id.voice_auto_extension_switch)
         public SwitchCompat autoExtensionSwitch;
 
-        @BindView(R.id.lin_active_packages_conversation_container)
+        @BindView(R.id.container_ll_item)
         public LinearLayout containerLl;
 
-        @BindView(R.id.space_active_conversation)
+        @BindView(R.id.space_view)
         public View space;
 
-        @BindView(R.id.rl_active_packages_conversation_reserve_status)
+        @BindView(R.id.reserve_rl_item)
         public RelativeLayout reserveRl;
 
 
-        @BindView(R.id.tv_active_packages_conversation_remained_days)
+        @BindView(R.id.remained_days_tv)
         public TextView remainedDaysTv;
     }
 

@@ -31,16 +31,12 @@ import java.util.ArrayList;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.ActivateDirectClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.ActivateIndirectClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.MoreInfoClickListener2;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter.SharePackageClickListener2;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
-import ir.nortetec.ecareapp.utils.ImageLoaderHelper;
+import ir.nortetec.ecareapp.helper.MoreInfoBottomSheet;
 
 /**
  * Shows one card per package of a single category. The list passed to a constructor is held, not
@@ -59,7 +55,9 @@ public class GenericBuyPackageAdapter
     public ActivationListener<Data, ThreeDotsLoadingButton> activationListener;
     public PackageCallback<Data> packageCallback;
     public ItemCallback<Data> itemClickListener;
-    public ImageLoaderHelper imageLoaderHelper;
+    public ItemCallback<Data> moreInfoListener;
+    public ImageLoader imageLoaderHelper;
+    public boolean aclMode = false;
     public boolean shared = false;
 
     /**
@@ -138,7 +136,7 @@ public class GenericBuyPackageAdapter
 
                 viewHolder.sharePackageIv.setVisibility(View.VISIBLE);
                 break;
-            case CALL :
+            case VOICE :
                 if (packageImageUrl != null && !packageImageUrl.isEmpty()) {
                     ImageLoader.loadImageWithPlaceholder(viewHolder.itemView.getContext(),
                         R.drawable.call_thumbnail,
@@ -157,7 +155,7 @@ public class GenericBuyPackageAdapter
                 break;
             case HEALTH :
                 break;
-            case MESSAGE :
+            case SMS :
                 if (packageImageUrl != null && !packageImageUrl.isEmpty()) {
                     ImageLoader.loadImageWithPlaceholder(viewHolder.itemView.getContext(),
                         R.drawable.message_thumbnail,
@@ -254,11 +252,18 @@ public class GenericBuyPackageAdapter
 
         // Each listener gets the adapter and this bind's position. They are replaced on every
         // bind, so a listener from an earlier bind does not stay on the views.
-        viewHolder.activePackageByDirectPayment.setOnClickListener(new ActivateDirectClickListener(this, position));
+        viewHolder.activePackageByDirectPayment.setOnClickListener(v -> {
+            if (canProcessClick() && packageCallback != null) packageCallback.onPurchaseClicked(packages.get(position));
+        });
 
-        viewHolder.activePackageFromFromBillOrCreditBtn.setClick(new ActivateIndirectClickListener(this, position, viewHolder));
+        viewHolder.activePackageFromFromBillOrCreditBtn.setClick(v -> {
+            if (canProcessClick() && activationListener != null)
+                activationListener.onActivate(packages.get(position), viewHolder.activePackageFromFromBillOrCreditBtn);
+        });
 
-        viewHolder.sharePackageIv.setOnClickListener(new SharePackageClickListener2(this, position));
+        viewHolder.sharePackageIv.setOnClickListener(v -> {
+            if (canProcessClick() && moreInfoListener != null) moreInfoListener.onItemClick(packages.get(position));
+        });
 
 
         // NOT_DEFINED, the default, and any other value fall back to the generic activate label.
@@ -310,7 +315,8 @@ public class GenericBuyPackageAdapter
         if (data.getHdescription() == null || data.getHdescription().isEmpty()) viewHolder.moreInfoTv.setVisibility(View.GONE);
         else viewHolder.moreInfoTv.setVisibility(View.VISIBLE);
 
-        viewHolder.moreInfoTv.setOnClickListener(new MoreInfoClickListener2(this, data, viewHolder));
+        viewHolder.moreInfoTv.setOnClickListener(v -> new MoreInfoBottomSheet(viewHolder.itemView.getContext(),
+                data.getHdescription(), viewHolder.title.getText().toString()).show());
 
     }
 

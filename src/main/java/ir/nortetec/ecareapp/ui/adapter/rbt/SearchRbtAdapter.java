@@ -57,7 +57,7 @@ public class SearchRbtAdapter extends RecyclerView.Adapter {
 
         // The position is captured when the row is bound, so after inserts or removals the adapter
         // must rebind for clicks to reach the right item.
-        viewHolder.itemView.setOnClickListener(new SearchRbtClickListener(this, viewHolder, position));
+        viewHolder.itemView.setOnClickListener(v -> searchListener.onAclSelected(songs.get(position)));
     }
 
     @NonNull

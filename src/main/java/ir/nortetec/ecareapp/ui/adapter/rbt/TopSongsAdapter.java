@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.a.h_2;
-import c.f.a.n.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.RingBackToneModel;
-import ir.nortetec.ecareapp.ui.helper.IndexedItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
-import ir.nortetec.ecareapp.ui.helper.imageloader.GlideRequestListener;
 
 import java.util.ArrayList;
 
@@ -33,14 +32,14 @@ public class TopSongsAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<RingBackToneModel> songs;
-    public IndexedItemCallback<Integer, RingBackToneModel> indexedListener;
+    public ActivationListener<Integer, RingBackToneModel> indexedListener;
     public ItemCallback<RingBackToneModel> itemListener;
 
     /**
      * Unlike the other adapters here, context is supplied by the caller. It is used for string
      * lookup and image loading from the first bind on.
      */
-    public TopSongsAdapter(IndexedItemCallback<Integer, RingBackToneModel> indexedListener, ItemCallback<RingBackToneModel> itemListener, ArrayList<RingBackToneModel> songs, Context context) {
+    public TopSongsAdapter(ActivationListener<Integer, RingBackToneModel> indexedListener, ItemCallback<RingBackToneModel> itemListener, ArrayList<RingBackToneModel> songs, Context context) {
         this.songs = songs;
         this.indexedListener = indexedListener;
         this.itemListener = itemListener;
@@ -56,7 +55,7 @@ public class TopSongsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        viewHolder.itemView.setOnClickListener(new TopSongsClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(v -> itemListener.onItemClick(songs.get(position)));
 
         viewHolder.rbtName.setText(songs.get(position).getSongName());
         // Selection is what starts marquee scrolling when the layout uses marquee ellipsizing.
@@ -78,13 +77,10 @@ public class TopSongsAdapter extends RecyclerView.Adapter {
 
         // The button has its own listener, so a tap on it is consumed there and does not also fire
         // the row listener.
-        viewHolder.playButtonIv.setOnClickListener(new TopSongsPlayClickListener(this, position));
+        viewHolder.playButtonIv.setOnClickListener(v -> indexedListener.onActivate(position, songs.get(position)));
 
         String thumbnailUrl = songs.get(position).getThumbnailUrl();
-        // A new callback is made on every bind and attached, wrapped in GlideRequestListener, to
-        // this row's thumbnail request.
-        ThumbnailLoadCallback loadCallback = new ThumbnailLoadCallback(this);
-        ((h_2) c.f.a.c_2.d(context).g(context).r(thumbnailUrl).g(k_2.c_4)).G(new GlideRequestListener(loadCallback)).M(viewHolder.rbtThumbnail);
+        Glide.with(context).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.rbtThumbnail);
     }
 
     @NonNull

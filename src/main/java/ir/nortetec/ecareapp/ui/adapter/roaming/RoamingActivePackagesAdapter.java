@@ -69,7 +69,11 @@ public class RoamingActivePackagesAdapter extends RecyclerView.Adapter {
         // listener's state starts at false again after every rebind.
         final AtomicBoolean isExpand = new AtomicBoolean(false);
 
-        viewHolder.expandRoamingPackageDetails.setOnClickListener(new RoamingExpandClickListener(viewHolder, isExpand));
+        viewHolder.expandRoamingPackageDetails.setOnClickListener(v -> {
+            // Each tap shows or hides the extra information of the card.
+            isExpand.set(!isExpand.get());
+            viewHolder.extraInfoLin.setVisibility(isExpand.get() ? View.VISIBLE : View.GONE);
+        });
 
         // Row 0 is a single-value package: the second value row is hidden and secondary progress
         // is 0. Other rows show two values with progress 45 and secondary progress 65.

@@ -48,7 +48,7 @@ public class RoamingCountriesAdapter extends RecyclerView.Adapter {
 
         // The position is captured when bound. After the list changes, the adapter must be
         // notified so rows rebind and clicks match the shown country.
-        viewHolder.itemView.setOnClickListener(new RoamingCountryClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(v -> countryListener.onItemClick(countries.get(position)));
     }
 
     @NonNull

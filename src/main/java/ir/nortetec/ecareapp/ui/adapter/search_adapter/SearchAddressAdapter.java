@@ -18,16 +18,15 @@ import ir.nortetec.ecareapp.data.model.office_around_me.SearchOfficeResult;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.search_adapter.SearchAddressAdapter.AddressClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
-public class SearchAddressAdapter extends RecyclerView.g_2 {
+public class SearchAddressAdapter extends RecyclerView.Adapter {
     public ArrayList<SearchOfficeResult> items;
     public AclSelectionListener listener;
     public LatLng userLocation;
 
     @Override
-    public void n(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The last row hides its separator.
         if (position == items.size() - 1) {
@@ -36,13 +35,13 @@ public class SearchAddressAdapter extends RecyclerView.g_2 {
 
         holder.addressTv.setText(items.get(position).getDisplay_name());
 
-        double latitudeOne = userLocation.a_4;
+        double latitudeOne = userLocation.latitude;
         // getLat and getLon are parsed with Double.valueOf; non-numeric text throws
         // NumberFormatException and null throws NullPointerException.
         double latitudeTwo = Double.valueOf(items.get(position).getLat());
 
         // Great-circle distance between the user location and the result, in kilometres
-        double delta = userLocation.b - Double.valueOf(items.get(position).getLon());
+        double delta = userLocation.longitude - Double.valueOf(items.get(position).getLon());
         double dist = Math.sin(toRadians(latitudeOne)) * Math.sin(toRadians(latitudeTwo)) +
                 Math.cos((toRadians(latitudeOne))) * Math.cos(toRadians(latitudeTwo)) *
                         Math.cos(toRadians(delta));
@@ -58,7 +57,7 @@ public class SearchAddressAdapter extends RecyclerView.g_2 {
             holder.distanceTv.setText(String.valueOf(Double.valueOf(dis * 1000).intValue()).concat(" m "));
         }
 
-        holder.a_4.setOnClickListener(new AddressClickListener(this, position));
+        holder.itemView.setOnClickListener(v -> listener.onAclSelected(items.get(position)));
     }
 
     /**
@@ -69,12 +68,12 @@ public class SearchAddressAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 o(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(CommonUtils.inflate(parent, R.layout.address_item_adapter, parent, false));
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -88,7 +87,7 @@ public class SearchAddressAdapter extends RecyclerView.g_2 {
         userLocation = latLng;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.address_tv_item_adapter)
         public TextView addressTv;
         @BindView(R.id.separator_address_item_adapter)
@@ -98,7 +97,7 @@ public class SearchAddressAdapter extends RecyclerView.g_2 {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

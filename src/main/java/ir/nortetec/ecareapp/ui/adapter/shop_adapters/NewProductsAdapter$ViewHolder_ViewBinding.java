@@ -19,7 +19,6 @@ public class NewProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   public NewProductsAdapter$ViewHolder_ViewBinding(NewProductsAdapter.ViewHolder target, View source) {
     this.target = target;
-    int bindingFlag = c_2.a_4;
 
     target.titleTv = Utils.castView(source.findViewById(R.id.title_tv_shop_products_item_adapter), R.id.title_tv_shop_products_item_adapter, "field 'titleTv'", TextView.class);
     ImageView productIv = Utils.castView(source.findViewById(R.id.product_iv_shop_products_item_adapter), R.id.product_iv_shop_products_item_adapter, "field 'productIv'", ImageView.class);

@@ -16,11 +16,9 @@ import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsResult;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.NewProductsAdapter.MoreProductsClickListener;
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.NewProductsAdapter.ProductClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
-public class NewProductsAdapter extends RecyclerView.g_2 {
+public class NewProductsAdapter extends RecyclerView.Adapter {
 
     public AclSelectionListener listener;
     public ArrayList<RoutersAndModemsResult.Result.Data> items;
@@ -31,27 +29,27 @@ public class NewProductsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // One extra row past the list: 3 products give 4 rows, an empty list gives only the extra
         // row.
         return items.size() + 1;
     }
 
     @Override
-    public void n(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // items is read only when holder.f is 1, the value i gives positions below items.size(),
         // so get(position) stays in range.
-        if (holder.f == 1) {
+        if (holder.getItemViewType() == 1) {
             holder.titleTv.setText(items.get(position).getTitle());
-            holder.a_4.setOnClickListener(new ProductClickListener(this, position));
+            holder.itemView.setOnClickListener(v -> listener.onAclSelected(items.get(position)));
         } else {
-            holder.a_4.setOnClickListener(new MoreProductsClickListener(this));
+            holder.itemView.setOnClickListener(v -> listener.onAclSelected(null));
         }
     }
 
     @Override
-    public RecyclerView.d0 o(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 1 gets the product layout; every other value gets the more-items layout.
         if (viewType == 1) {
             return new ViewHolder(CommonUtils.inflate(parent, R.layout.shop_products_item_adadpter, parent, false));
@@ -62,7 +60,7 @@ public class NewProductsAdapter extends RecyclerView.g_2 {
 
     // The trailing extra item is the "more products" entry
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         if (position == items.size()) {
             return 2;
         } else {
@@ -70,13 +68,13 @@ public class NewProductsAdapter extends RecyclerView.g_2 {
         }
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.title_tv_shop_products_item_adapter)
         public TextView titleTv;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

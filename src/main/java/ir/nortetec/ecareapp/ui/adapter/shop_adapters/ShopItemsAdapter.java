@@ -18,8 +18,6 @@ import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsResult;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.ShopItemsAdapter.FirstItemClickListener;
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.ShopItemsAdapter.SecondItemClickListener;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
@@ -67,8 +65,8 @@ public class ShopItemsAdapter extends RecyclerView.Adapter {
 
         }
         // Both listeners get the row position, not an index into items.
-        viewHolder.firstItem.setOnClickListener(new FirstItemClickListener(this,position));
-        viewHolder.secondItem.setOnClickListener(new SecondItemClickListener( this,position));
+        viewHolder.firstItem.setOnClickListener(v -> listener.onActivate(position + 3, v));
+        viewHolder.secondItem.setOnClickListener(v -> listener.onActivate(position, v));
 
 
 

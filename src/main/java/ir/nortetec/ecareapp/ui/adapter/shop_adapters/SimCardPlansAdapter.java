@@ -18,21 +18,20 @@ import ir.nortetec.ecareapp.data.model.shop.SimPlansModel;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SimCardPlansAdapter.PlanClickListener;
-import ir.nortetec.ecareapp.ui.model.shop.PlanType;
+import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 
 /**
- * Lists SIM plans of one PlanType and reports the plan picked by position to the activation
+ * Lists SIM plans of one SIM type and reports the plan picked by position to the activation
  * listener.
  */
 public class SimCardPlansAdapter extends RecyclerView.Adapter implements AclSelectionListener {
     public ArrayList<SimPlansModel> plans;
     public ActivationListener listener;
-    public PlanType planType;
+    public SimType planType;
 
-    public SimCardPlansAdapter(PlanType planType, ActivationListener listener, ArrayList<SimPlansModel> plans) {
+    public SimCardPlansAdapter(SimType planType, ActivationListener listener, ArrayList<SimPlansModel> plans) {
         this.planType = planType;
         this.listener = listener;
         this.plans = plans;
@@ -50,15 +49,15 @@ public class SimCardPlansAdapter extends RecyclerView.Adapter implements AclSele
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.titleTv.setText(plans.get(position).getTitle());
         // Circle shape drawables depend on the plan type's position in its enum
-        switch (planType.ordinal()) {
-            case 0: {
+        switch (planType) {
+            case POSTPAID: {
                 viewHolder.packageIv.setImageResource(R.drawable.post_paid_details_circle_shape);
                 viewHolder.jibBejibIv.setImageResource(R.drawable.post_paid_details_circle_shape);
                 viewHolder.circleShapeCharge.setImageResource(R.drawable.post_paid_details_circle_shape);
                 break;
             }
 
-            case 1: {
+            case PREPAID: {
                 viewHolder.packageIv.setImageResource(R.drawable.pre_paid_details_circle_shape);
                 viewHolder.jibBejibIv.setImageResource(R.drawable.pre_paid_details_circle_shape);
                 viewHolder.circleShapeCharge.setImageResource(R.drawable.pre_paid_details_circle_shape);
@@ -66,7 +65,7 @@ public class SimCardPlansAdapter extends RecyclerView.Adapter implements AclSele
                 break;
             }
 
-            case 2: {
+            default: {
                 viewHolder.packageIv.setImageResource(R.drawable.special_sim_circle_shapes);
                 viewHolder.jibBejibIv.setImageResource(R.drawable.special_sim_circle_shapes);
                 viewHolder.circleShapeCharge.setImageResource(R.drawable.special_sim_circle_shapes);
@@ -101,7 +100,7 @@ public class SimCardPlansAdapter extends RecyclerView.Adapter implements AclSele
                     plans.get(position).getJibBejib().replace("\n", "")
                             .concat(viewHolder.itemView.getResources().getString(R.string.jib_be_jib)));
         }
-        viewHolder.itemView.setOnClickListener(new PlanClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(v -> onAclSelected(position));
 
     }
 
@@ -111,7 +110,7 @@ public class SimCardPlansAdapter extends RecyclerView.Adapter implements AclSele
     }
 
     @Override
-    public void onSelect(Object object) {
+    public void onAclSelected(Object object) {
         int item = ((Integer) object);
         listener.onActivate(plans.get(item).getId(), planType);
     }

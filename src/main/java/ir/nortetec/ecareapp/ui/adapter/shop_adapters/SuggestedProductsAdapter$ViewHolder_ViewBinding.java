@@ -19,7 +19,6 @@ public class SuggestedProductsAdapter$ViewHolder_ViewBinding implements Unbinder
 
     public SuggestedProductsAdapter$ViewHolder_ViewBinding(SuggestedProductsAdapter.ViewHolder target, View source) {
         this.target = target;
-        int mode = ViewBinder.mode;
         // The title can be null for a holder built from the more-items layout.
         target.titleTv = Utils.castView(source.findViewById(R.id.title_tv_shop_products_item_adapter), R.id.title_tv_shop_products_item_adapter, "field 'titleTv'", TextView.class);
         ImageView productIv = Utils.castView(source.findViewById(R.id.product_iv_shop_products_item_adapter), R.id.product_iv_shop_products_item_adapter, "field 'productIv'", ImageView.class);

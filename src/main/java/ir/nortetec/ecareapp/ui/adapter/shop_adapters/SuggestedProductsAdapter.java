@@ -16,8 +16,6 @@ import ir.nortetec.ecareapp.data.model.shop.RoutersAndModemsResult;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SuggestedProductsAdapter.MoreItemsClickListener;
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SuggestedProductsAdapter.ProductClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
@@ -49,9 +47,9 @@ public class SuggestedProductsAdapter extends RecyclerView.Adapter {
         if (viewHolder.getItemViewType() == 1) {
             viewHolder.titleTv.setText(products.get(position).getTitle());
 
-            viewHolder.itemView.setOnClickListener(new ProductClickListener(this,position));
+            viewHolder.itemView.setOnClickListener(v -> listener.onAclSelected(products.get(position)));
         } else {
-            viewHolder.itemView.setOnClickListener(new MoreItemsClickListener(this));
+            viewHolder.itemView.setOnClickListener(v -> listener.onAclSelected(null));
         }
     }
 

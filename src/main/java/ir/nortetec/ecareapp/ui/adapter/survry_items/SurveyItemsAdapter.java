@@ -43,10 +43,10 @@ public class SurveyItemsAdapter extends RecyclerView.Adapter<SurveyItemsAdapter.
      * it afterwards.
      */
     public ArrayList<MaterialButton> selectedButtons=new ArrayList<>();
-    public ActivationListener answerListener;
+    public ActivationListener<String, String> answerListener;
     public final SurveyCallback callback;
 
-    public SurveyItemsAdapter(ArrayList<String> questions,ActivationListener answerListener,SurveyCallback callback) {
+    public SurveyItemsAdapter(ArrayList<String> questions,ActivationListener<String, String> answerListener,SurveyCallback callback) {
         this.questions =questions;
         this.answerListener=answerListener;
         this.callback=callback;
@@ -185,7 +185,7 @@ public class SurveyItemsAdapter extends RecyclerView.Adapter<SurveyItemsAdapter.
         }
         // Reports the text shown in questionTv, which is the string bound from questions for this
         // row.
-        answerListener.onAnswerSelected(holder.questionTv.getText().toString(),answer);
+        answerListener.onActivate(holder.questionTv.getText().toString(),answer);
         // Clearing and popping restores the empty state for the next click. Without the clear,
         // buttons of earlier rows would be reset again on later clicks.
         selectedButtons.clear();

@@ -26,6 +26,8 @@ import ir.nortetec.ecareapp.data.model.operator_service.TicketsResult;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 
+import java.util.List;
+
 /**
  * Lists tickets. Rows come only from differ's current list, so data changes must go through differ
  * rather than the adapter.
@@ -120,6 +122,11 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.ViewHold
     @Override
     public int getItemCount() {
         return differ.getCurrentList().size();
+    }
+
+    /** Shows the given tickets; the differ works out the changes from the list shown now. */
+    public void submitList(List<TicketsResult.Result.Data> tickets) {
+        differ.submitList(tickets);
     }
 
     public final void animateArrowUp(ViewHolder holder) {

@@ -66,7 +66,7 @@ public class BillEmailVerificationBottomSheet extends BaseBottomSheet implements
                 // show progress animation on confirm button
                 sendCodeBtn.startLoading();
                 // send code to verify bill email address
-                presenter.verifyCode(verificationCode, sendCodeBtn);
+                presenter.onActivate(verificationCode, sendCodeBtn);
                 break;
 
         }

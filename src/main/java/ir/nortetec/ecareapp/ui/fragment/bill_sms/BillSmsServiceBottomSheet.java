@@ -24,25 +24,26 @@ import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.network.core.MCIException;
 
-import k.b.n_2;
-import k.b.t.a;
 
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.ActivateSmsService;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.DeactivateSmsService;
-import ir.nortetec.ecareapp.data.repository.SmsRepository;
-import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.ActivateObserver;
-import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.DeactivateObserver;
-import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.ErrorSnackbarListener;
-import ir.nortetec.ecareapp.ui.fragment.bill_sms.BillSmsServiceBottomSheet.SuccessSnackbarListener;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import io.reactivex.observers.DisposableSingleObserver;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ir.nortetec.ecareapp.ui.model.bill.ServiceStatus;
 import ir.nortetec.ecareapp.utils.AppUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * this is a bottom sheet to handle active or deactivate bill sms service
  */
-public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class BillSmsServiceBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 
     /* Declaration */
@@ -58,7 +59,7 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
      * Created in k0 and released in m0. Every request observer is added here so those release
      * calls reach it.
      */
-    public a disposables;
+    public CompositeDisposable disposables;
     /**
      * Read once from the bill_sms_status entry in k0. onCheckedChanged branches on this value, not
      * on the new switch state.
@@ -85,48 +86,48 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
                 // other code goes through N, which may return null or empty.
                 switch (mciException.code) {
                     case 0:
-                        errorMessage = C().getString(R.string.check_net_connection_error);
+                        errorMessage = getContext().getString(R.string.check_net_connection_error);
                         break;
                     case 503:
-                        errorMessage = C().getString(R.string.too_many_requests_try_again);
+                        errorMessage = getContext().getString(R.string.too_many_requests_try_again);
                         break;
                     case 408:
-                        errorMessage = C().getString(R.string.many_requests_error);
+                        errorMessage = getContext().getString(R.string.many_requests_error);
                         break;
                     default:
                         errorMessage = AppUtils.errorMessageForCode(mciException.code);
                         break;
                 }
             } else {
-                errorMessage = C().getString(R.string.general_error);
+                errorMessage = getContext().getString(R.string.general_error);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
-            errorMessage = C().getString(R.string.general_error);
+            errorMessage = getContext().getString(R.string.general_error);
         }
         if (errorMessage == null || errorMessage.isEmpty()) {
-            errorMessage = C().getString(R.string.general_error);
+            errorMessage = getContext().getString(R.string.general_error);
         }
-        Snackbar snackbar = Snackbar.make(i0.getWindow().getDecorView(), errorMessage, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(requireDialog().getWindow().getDecorView(), errorMessage, Snackbar.LENGTH_LONG);
         // The casts below assume these layout params are FrameLayout.LayoutParams; any other type
         // throws ClassCastException.
-        ViewGroup.LayoutParams params = snackbar.c_4.getLayoutParams();
+        ViewGroup.LayoutParams params = snackbar.getView().getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        ((FrameLayout.LayoutParams) params).topMargin = AppUtils.dpToPx(C(), 32);
+        ((FrameLayout.LayoutParams) params).topMargin = AppUtils.dpToPx(getContext(), 32);
         ((FrameLayout.LayoutParams) params).gravity = Gravity.TOP;
-        snackbar.c_4.setLayoutParams(params);
-        TextView textView = snackbar.c_4.findViewById(R.id.snackbar_text);
+        snackbar.getView().setLayoutParams(params);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // There is no line limit, so long server messages wrap instead of being cut off.
         textView.setMaxLines(Integer.MAX_VALUE);
         // The font is loaded from assets on every call, and the path must match the asset file
         // name exactly.
         Typeface typeface = Typeface.createFromAsset(MciApp.instance.getApplicationContext().getAssets(), "fonts/iran_sans.ttf");
         textView.setTypeface(typeface, Typeface.BOLD);
-        textView.setTextColor(ContextCompat.getColor(C(), R.color.white));
-        snackbar.c_4.setBackground(ContextCompat.getDrawable(C(), R.drawable.snack_bar_bg));
-        snackbar.k(ContextCompat.getColor(C(), R.color.white));
-        snackbar.l();
-        snackbar.c_4.setOnClickListener(new ErrorSnackbarListener(snackbar));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        snackbar.getView().setBackground(ContextCompat.getDrawable(getContext(), R.drawable.snack_bar_bg));
+        snackbar.setActionTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        snackbar.show();
+        snackbar.getView().setOnClickListener(v -> snackbar.dismiss());
     }
 
     /**
@@ -137,62 +138,62 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
     public void showMessage(String message) {
         // The message is shown as given. Unlike showError, there is no fallback for null or empty
         // text.
-        Snackbar snackbar = Snackbar.make(i0.getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
-        ViewGroup.LayoutParams params = snackbar.c_4.getLayoutParams();
+        Snackbar snackbar = Snackbar.make(requireDialog().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
+        ViewGroup.LayoutParams params = snackbar.getView().getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        ((FrameLayout.LayoutParams) params).topMargin = AppUtils.dpToPx(C().getApplicationContext(), 32);
+        ((FrameLayout.LayoutParams) params).topMargin = AppUtils.dpToPx(getContext().getApplicationContext(), 32);
         ((FrameLayout.LayoutParams) params).gravity = Gravity.TOP;
-        snackbar.c_4.setLayoutParams(params);
-        TextView textView = snackbar.c_4.findViewById(R.id.snackbar_text);
+        snackbar.getView().setLayoutParams(params);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(Integer.MAX_VALUE);
-        Typeface typeface = Typeface.createFromAsset(C().getApplicationContext().getAssets(), "fonts/iran_sans.ttf");
+        Typeface typeface = Typeface.createFromAsset(getContext().getApplicationContext().getAssets(), "fonts/iran_sans.ttf");
         textView.setTypeface(typeface, Typeface.BOLD);
-        textView.setTextColor(ContextCompat.getColor(C(), R.color.white));
-        snackbar.c_4.setBackground(ContextCompat.getDrawable(C().getApplicationContext(), R.drawable.snack_bar_success));
-        snackbar.k(ContextCompat.getColor(C().getApplicationContext(), R.color.white));
-        snackbar.l();
-        snackbar.c_4.setOnClickListener(new SuccessSnackbarListener(snackbar));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        snackbar.getView().setBackground(ContextCompat.getDrawable(getContext().getApplicationContext(), R.drawable.snack_bar_success));
+        snackbar.setActionTextColor(ContextCompat.getColor(getContext().getApplicationContext(), R.color.white));
+        snackbar.show();
+        snackbar.getView().setOnClickListener(v -> snackbar.dismiss());
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_bill_sms_service, container, false);
         ButterKnife.bind(this, view);
-        disposables = new a();
+        disposables = new CompositeDisposable();
         // A null f or a missing bill_sms_status key leaves isActive false, so the switch starts
         // unchecked.
-        if (f != null && f.getString("bill_sms_status") != null) {
-            isActive = f.getString("bill_sms_status").equals(ServiceStatus.ACTIVE.name());
+        if (getArguments() != null && getArguments().getString("bill_sms_status") != null) {
+            isActive = getArguments().getString("bill_sms_status").equals(ServiceStatus.ACTIVE.name());
         }
         // The initial state is set before the listener is attached below, so restoring it does not
         // fire a request.
         statusSwitch.setChecked(isActive);
         if (isActive) {
-            statusTv.setText(U(R.string.status_active));
+            statusTv.setText(getString(R.string.status_active));
         } else {
-            statusTv.setText(U(R.string.status_deactivate));
+            statusTv.setText(getString(R.string.status_deactivate));
         }
         statusSwitch.setOnCheckedChangeListener(this);
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // disposables is null if k0 never ran. Otherwise both d() and dispose() are called on the
         // same set.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
         }
     }
@@ -208,33 +209,33 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
                 // This branches on isActive as read at creation, not on isChecked, and isActive is
                 // not changed here.
                 if (isActive) {
-                    SmsRepository repository = DataManager.getInstance().getSmsRepository();
+                    RequestFactory repository = DataManager.getInstance().getRequestFactory();
                     // Each chain runs the service call and then ProfileMapper. The observer is
                     // added to disposables so the calls in m0 reach it.
-                    n_2 request = n_2.f(new ActivateSmsService(repository))
-                            .o(k.b.y.a.b)
-                            .j(k.b.s.a.a.a())
-                            .s(k.b.y.a.b)
-                            .k(new ProfileMapper(repository))
-                            .o(k.b.y.a.b)
-                            .j(k.b.s.a.a.a())
-                            .s(k.b.y.a.b);
-                    ActivateObserver observer = new ActivateObserver(this);
-                    request.b(observer);
-                    disposables.c(observer);
+                    Single<ResultWithOutData> request = Single.fromCallable(new ActivateSmsService(repository))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .onErrorResumeNext(new ProfileMapper<ResultWithOutData>(repository))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io());
+                    SmsServiceObserver observer = new SmsServiceObserver(true);
+                    request.subscribe(observer);
+                    disposables.add(observer);
                 } else {
-                    SmsRepository repository = DataManager.getInstance().getSmsRepository();
-                    n_2 request = n_2.f(new DeactivateSmsService(repository))
-                            .o(k.b.y.a.b)
-                            .j(k.b.s.a.a.a())
-                            .s(k.b.y.a.b)
-                            .k(new ProfileMapper(repository))
-                            .o(k.b.y.a.b)
-                            .j(k.b.s.a.a.a())
-                            .s(k.b.y.a.b);
-                    DeactivateObserver observer = new DeactivateObserver(this);
-                    request.b(observer);
-                    disposables.c(observer);
+                    RequestFactory repository = DataManager.getInstance().getRequestFactory();
+                    Single<ResultWithOutData> request = Single.fromCallable(new DeactivateSmsService(repository))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .onErrorResumeNext(new ProfileMapper<ResultWithOutData>(repository))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io());
+                    SmsServiceObserver observer = new SmsServiceObserver(false);
+                    request.subscribe(observer);
+                    disposables.add(observer);
                 }
                 break;
         }
@@ -246,10 +247,34 @@ public class BillSmsServiceBottomSheet extends c.i.a.f.h.c_2 implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.close_bottom_sheet_bill_sms:
-                X0();
+                dismiss();
                 break;
 
         }
     }
     /* On Click Function */
+
+    /** The switch's request answered: the status row comes back with the service's new state. */
+    public class SmsServiceObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final boolean activated;
+
+        public SmsServiceObserver(boolean activated) {
+            this.activated = activated;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            loadingLin.setVisibility(View.GONE);
+            statusLin.setVisibility(View.VISIBLE);
+            statusTv.setText(getString(activated ? R.string.status_active : R.string.status_deactivate));
+            showMessage(getString(R.string.your_request_has_been_registered));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            loadingLin.setVisibility(View.GONE);
+            statusLin.setVisibility(View.VISIBLE);
+            showError(e);
+        }
+    }
 }

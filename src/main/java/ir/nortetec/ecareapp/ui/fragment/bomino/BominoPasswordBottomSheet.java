@@ -14,8 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import ir.nortetec.ecareapp.R;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
-import ir.nortetec.ecareapp.ui.fragment.bomino.BominoPasswordBottomSheet.PasswordTextWatcher;
-import ir.nortetec.ecareapp.ui.fragment.bomino.BominoPasswordBottomSheet.StartIconClickListener;
 import ir.nortetec.ecareapp.ui.listener.BominoPasswordPresenter;
 
 /**
@@ -46,8 +44,25 @@ public class BominoPasswordBottomSheet extends BaseBottomSheet implements View.O
         ButterKnife.bind(this, getWindow().getDecorView());
 
         tilCurrentPass.setStartIconVisible(false);
-        currentEt.addTextChangedListener(new PasswordTextWatcher(this));
-        tilCurrentPass.setStartIconOnClickListener(new StartIconClickListener(this));
+        currentEt.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                // the password is four digits; the clear icon shows while there is text
+                password = s.toString();
+                tilCurrentPass.setError(null);
+                tilCurrentPass.setStartIconVisible(s.length() > 0);
+                confirmBtn.setEnabled(s.length() == 4);
+            }
+        });
+        tilCurrentPass.setStartIconOnClickListener(v -> currentEt.setText(""));
 
         // show() comes last, so the sheet appears only after its views and listeners are wired.
         show();
@@ -57,7 +72,7 @@ public class BominoPasswordBottomSheet extends BaseBottomSheet implements View.O
     @Override
     public void onClick(View v) {
         // canClick() gates both buttons, so a rejected click neither closes the sheet nor submits.
-        if (!canClick())
+        if (!isClickAllowed())
             return;
         switch (v.getId()) {
             case R.id.close_iv_bomino_pass_bottom_sheet:
@@ -72,5 +87,11 @@ public class BominoPasswordBottomSheet extends BaseBottomSheet implements View.O
             default:
                 break;
         }
+    }
+
+    /** Shows why the password was refused under the field. */
+    public void showError(Throwable error) {
+        show();
+        tilCurrentPass.setError(getContext().getString(R.string.wrong_bomino_password));
     }
 }

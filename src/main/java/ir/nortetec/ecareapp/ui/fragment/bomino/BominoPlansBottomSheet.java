@@ -18,7 +18,6 @@ import ir.nortetec.ecareapp.helper.MoreInfoBottomSheet;
 import ir.nortetec.ecareapp.ui.bomino_service.BominoPlanAdapter;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
-import ir.nortetec.ecareapp.ui.fragment.bomino.BominoPlansBottomSheet.PlanSelectListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.BominoPlanCallback;
 
@@ -57,7 +56,12 @@ public class BominoPlansBottomSheet extends BaseBottomSheet implements View.OnCl
         BominoPlanAdapter bominoPlanAdapter = new BominoPlanAdapter(this.plan);
         // The selection listener gets both this sheet and the adapter. Info clicks on items come
         // back through onItemClick.
-        bominoPlanAdapter.planListener = new PlanSelectListener(this , bominoPlanAdapter);
+        bominoPlanAdapter.planListener = (planName, planCode) -> {
+            // the picked plan (its name and code) is sent on confirm
+            selectedPlanId = planName;
+            selectedPlanType = planCode;
+            confirmBtn.setEnabled(true);
+        };
         bominoPlanAdapter.itemListener = this;
         plansRv.setLayoutManager(new LinearLayoutManager(context));
         plansRv.setAdapter(bominoPlanAdapter);
@@ -66,11 +70,11 @@ public class BominoPlansBottomSheet extends BaseBottomSheet implements View.OnCl
     }
 
     @Override
-    public void onItemClick(Object planInfo) {
+    public void onAclSelected(Object planInfo) {
         // The cast assumes a String. Any other type throws ClassCastException.
         String aclInfoText = (String) planInfo;
         MoreInfoBottomSheet moreInfoBottomSheet = new MoreInfoBottomSheet(context, aclInfoText, "");
-        moreInfoBottomSheet.showSheet();
+        moreInfoBottomSheet.show();
     }
 
     @Override

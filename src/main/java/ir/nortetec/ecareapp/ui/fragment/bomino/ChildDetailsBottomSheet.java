@@ -73,7 +73,7 @@ public class ChildDetailsBottomSheet extends BaseBottomSheet implements View.OnC
     @Override
     public void onClick(View v) {
         // canClick() gates all five targets, close included.
-        if (!canClick())
+        if (!isClickAllowed())
             return;
         switch (v.getId()) {
             case R.id.select_plan_cv:

@@ -15,18 +15,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ir.nortetec.ecareapp.R;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.data.model.bomino.DeleteBominoPassBody;
 import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoPasswordActionsActivity;
 
-import k.b.m_2;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DeleteBominoPassRequest;
-import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.DeleteBominoPassObserver;
-import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.RemovePasswordIconClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bomino.RemovePasswordBottomSheet.RemovePasswordTextWatcher;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -56,14 +58,29 @@ public class RemovePasswordBottomSheet extends BaseBottomSheet implements View.O
         this.actionHost = actionHost;
 
         tilCurrentPass.setStartIconVisible(false);
-        etCurrentPass.addTextChangedListener(new RemovePasswordTextWatcher(this));
-        tilCurrentPass.setStartIconOnClickListener(new RemovePasswordIconClickListener(this));
+        etCurrentPass.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                // the password is four digits; the clear icon shows while there is text
+                tilCurrentPass.setStartIconVisible(s.length() > 0);
+                btnConfirm.setEnabled(s.length() == 4);
+            }
+        });
+        tilCurrentPass.setStartIconOnClickListener(v -> etCurrentPass.setText(""));
     }
 
     @OnClick({R.id.iv_close, R.id.btn_confirm})
     @Override
     public void onClick(View v) {
-        if (!canClick())
+        if (!isClickAllowed())
             return;
         switch (v.getId()){
             case R.id.iv_close:
@@ -79,17 +96,31 @@ public class RemovePasswordBottomSheet extends BaseBottomSheet implements View.O
                 // implementation throws ClassCastException here.
                 BominoPasswordActionsActivity activity = (BominoPasswordActionsActivity) host;
                 // The loading state is shown before the request is built.
-                activity.showLoading();
+                activity.showLoadingDialog();
                 DeleteBominoPassBody body = new DeleteBominoPassBody(DeviceUtils.getCurrentMsisdn(activity), currentPassword);
-                k.b.t.a disposables = activity.disposables;
+                CompositeDisposable disposables = activity.disposables;
                 RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                n_2 request = n_2.f(new DeleteBominoPassRequest(factory, body));
-                m_2 scheduler = k.b.y.a.b;
-                n_2 response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)), scheduler).j(k.b.s.a.a.a());
+                Single<ResultWithOutData> request = Single.fromCallable(new DeleteBominoPassRequest(factory, body));
+                Scheduler scheduler = Schedulers.io();
+                Single<ResultWithOutData> response = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler).observeOn(AndroidSchedulers.mainThread());
                 // The observer is given the activity, not this sheet.
-                DeleteBominoPassObserver observer = new DeleteBominoPassObserver(activity);
-                response.b(observer);
-                disposables.c(observer);
+                // removed: the password screen reports the password off
+                DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        activity.dismissLoadingDialog();
+                        dismiss();
+                        activity.onPasswordStatusChanged(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        activity.dismissLoadingDialog();
+                        tilCurrentPass.setError(getContext().getString(R.string.wrong_bomino_password));
+                    }
+                };
+                response.subscribe(observer);
+                disposables.add(observer);
                 break;
             default:
                 break;

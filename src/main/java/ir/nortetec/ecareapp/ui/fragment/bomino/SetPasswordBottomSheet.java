@@ -18,12 +18,6 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoPasswordActionsActivity;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
-import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.CurrentPassIconClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.CurrentPassWatcher;
-import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.NewPassIconClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.NewPassWatcher;
-import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.RepeatPassIconClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bomino.SetPasswordBottomSheet.RepeatPassWatcher;
 import ir.nortetec.ecareapp.ui.listener.SetPasswordCallback;
 
 /**
@@ -96,17 +90,37 @@ public class SetPasswordBottomSheet extends BaseBottomSheet implements View.OnCl
             enterCurrentTv.setVisibility(View.VISIBLE);
             currentPassEt.requestFocus();
         }
-        currentPassEt.addTextChangedListener(new CurrentPassWatcher(this));
-        newPassEt.addTextChangedListener(new NewPassWatcher(this));
-        repPassEt.addTextChangedListener(new RepeatPassWatcher(this));
-        tilCurrentPass.setStartIconOnClickListener(new CurrentPassIconClickListener(this));
-        tillNewPass.setStartIconOnClickListener(new NewPassIconClickListener(this));
-        tillRepPass.setStartIconOnClickListener(new RepeatPassIconClickListener(this));
+        currentPassEt.addTextChangedListener(watcher(tilCurrentPass, text -> currentPass = text));
+        newPassEt.addTextChangedListener(watcher(tillNewPass, text -> newPass = text));
+        repPassEt.addTextChangedListener(watcher(tillRepPass, text -> repeatPass = text));
+        tilCurrentPass.setStartIconOnClickListener(v -> currentPassEt.setText(""));
+        tillNewPass.setStartIconOnClickListener(v -> newPassEt.setText(""));
+        tillRepPass.setStartIconOnClickListener(v -> repPassEt.setText(""));
         // The sheet shows itself on construction, so creating it is enough to display it.
         show();
     }
 
     // Enables confirm only when every shown field holds four characters and both new entries match.
+    /** Keeps a field's value, shows its clear icon while it has text, and rechecks confirm. */
+    public android.text.TextWatcher watcher(TextInputLayout layout, java.util.function.Consumer<String> value) {
+        return new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                value.accept(s.toString());
+                layout.setStartIconVisible(s.length() > 0);
+                updateConfirmButton(SetPasswordBottomSheet.this);
+            }
+        };
+    }
+
     public static void updateConfirmButton(SetPasswordBottomSheet sheet) {
         if (sheet.isChangePassword)
             sheet.confirmBtn.setEnabled(!(sheet.currentPass.length() != 4 || sheet.newPass.length() != 4 ||
@@ -146,13 +160,13 @@ public class SetPasswordBottomSheet extends BaseBottomSheet implements View.OnCl
                     // ClassCastException here.
                     if (!newPass.isEmpty()) {
                         if(newPass.length() == 4) {
-                            ((BominoPasswordActionsActivity) callback).submitPassword(currentPass, newPass);
+                            callback.submitPassword(currentPass, newPass);
                         } else {
                             showMessage(getContext().getString(R.string.bomino_pass_char));
                         }
                     } else  {
                         if(currentPass.length() == 4) {
-                            ((BominoPasswordActionsActivity) callback).submitPassword(currentPass, newPass);
+                            callback.submitPassword(currentPass, newPass);
                         } else {
                             showMessage(getContext().getString(R.string.bomino_pass_char));
                         }

@@ -15,8 +15,7 @@ import ir.nortetec.ecareapp.ui.adapter.MonthsListAdapter;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.BillMonthsBottomSheetFragment.MonthClickListener;
-import ir.nortetec.ecareapp.ui.listener.SelectionCallback;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Bottom sheet with a vertical month list. The list and selectedValue are handed to
@@ -30,7 +29,7 @@ public class BillMonthsBottomSheetFragment extends BaseBottomSheet{
     public static final String TAG = BillMonthsBottomSheetFragment.class.getName();
 
 
-    public SelectionCallback<PopupMenuModel> monthSelectionCallback;
+    public AclSelectionListener<PopupMenuModel> monthSelectionCallback;
 
     public BillMonthsBottomSheetFragment(Context context, ArrayList<PopupMenuModel> monthsList,String selectedValue) {
         super(context);
@@ -38,7 +37,10 @@ public class BillMonthsBottomSheetFragment extends BaseBottomSheet{
         // This must follow setContentView; monthsRv is null before it.
         ButterKnife.bind(this, this.getWindow().getDecorView());
         monthsRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        MonthsListAdapter monthsAdapter = new MonthsListAdapter(monthsList,selectedValue,new MonthClickListener(BillMonthsBottomSheetFragment.this));
+        MonthsListAdapter monthsAdapter = new MonthsListAdapter(monthsList,selectedValue,month -> {
+            dismiss();
+            monthSelectionCallback.onAclSelected(month);
+        });
         monthsRv.setAdapter(monthsAdapter);
         // The sheet shows itself on construction.
         show();

@@ -14,7 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,10 +36,10 @@ import ir.nortetec.ecareapp.utils.AppUtils;
  * Bottom sheet where the user types a phone number or picks one from contacts. The number reaches
  * phoneNumberListener only after the validator has reported it valid.
  */
-public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implements PhoneNumberEditText.PhoneNumberListener {
+public class EnterPhoneNumberBottomSheetFragment extends BottomSheetDialogFragment implements PhoneNumberEditText.PhoneNumberListener {
     public String logTag = EnterPhoneNumberBottomSheetFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.phone_number_edt)
     public PhoneNumberEditText phoneNumberEdt;
 
     public AclSelectionListener phoneNumberListener;
@@ -59,14 +63,18 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
     public static EnterPhoneNumberBottomSheetFragment newInstance() {
         Bundle args = new Bundle();
         EnterPhoneNumberBottomSheetFragment fragment = new EnterPhoneNumberBottomSheetFragment();
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i0.setOnShowListener(new BottomSheetShowListener(this));
+        // the sheet opens fully, so the field and its keyboard are not cut off
+        getDialog().setOnShowListener(dialog -> {
+            View sheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            if (sheet != null) BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+        });
     }
 
     /**
@@ -84,7 +92,7 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
                     // Get the URI and query the content provider for the phone number
                     Uri contactUri = data.getData();
                     String[] projection = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER};
-                    Cursor cursor = C().getContentResolver().query(contactUri,
+                    Cursor cursor = getContext().getContentResolver().query(contactUri,
                             projection, null, null, null);
 
                     // Only the first row is read, and the projection holds just the number column.
@@ -96,17 +104,17 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
                         // toast is shown.
                         if (number.isEmpty()) {
                             // Handle the error
-                            Toast.makeText(C(), U(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
                         } else {
                             phoneNumberEdt.setText(number);
                         }
                     } else {
                         // The contact wasn't found
-                        Toast.makeText(C(), U(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    Toast.makeText(C(), U(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -127,14 +135,10 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Dialog style set to normal with the custom bottom sheet theme
-        if (FragmentManager.R(2)) {
-            String message = "Setting style and theme for DialogFragment " + this + " to 0, 2132017381";
-        }
-        b0_2 = 0;
-        c0 = R.style.CustomBottomSheetStyle;
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetStyle);
 
     }
 
@@ -166,7 +170,7 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
                 // On API R and above READ_CONTACTS is checked first; below that the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    int result = g.i.c.a.a(K0(), Manifest.permission.READ_CONTACTS);
+                    int result = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS);
                     // 23 must match the case in onRequestPermissionsResult, which opens the picker
                     // once the permission is granted.
                     if (result != PackageManager.PERMISSION_GRANTED)
@@ -185,13 +189,13 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
                         if (AppUtils.needsLeadingZero(phoneNumberEdt.getText().toString())) {
                             // Text that passes n0 is delivered with a leading zero, e.g. "9123"
                             // becomes "09123".
-                            phoneNumberListener.onSelected("0" + phoneNumberEdt.getText().toString());
+                            phoneNumberListener.onAclSelected("0" + phoneNumberEdt.getText().toString());
                         } else {
-                            phoneNumberListener.onSelected(phoneNumberEdt.getText().toString());
+                            phoneNumberListener.onAclSelected(phoneNumberEdt.getText().toString());
                         }
-                    X0();
+                    dismiss();
                 } else {
-                    Toast.makeText(C(), U(R.string.selected_number_is_not_valid),
+                    Toast.makeText(getContext(), getString(R.string.selected_number_is_not_valid),
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -208,7 +212,7 @@ public class EnterPhoneNumberBottomSheetFragment extends c.i.a.f.h.c_2 implement
                     pickContact();
                 } else {
                     // permission denied
-                    ((BaseActivity) I0()).showErrorSnackbar("مجوز دسترسی داده نشد");
+                    ((BaseActivity) requireActivity()).showErrorSnackbar("مجوز دسترسی داده نشد");
                 }
                 break;
             }

@@ -26,6 +26,15 @@ import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.R;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.listener.TouchListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.data.model.club.OwnCharityResult;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.content.Intent;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.club.CharityInquiryResult;
@@ -114,11 +123,14 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
-        participateBtn.setClick(new ParticipateClickListener(this));
-        cancelDonationBtn.setOnClickListener(new CancelDonationClickListener(this));
-        minusIv.setOnClickListener(new MinusClickListener(this));
-        plusIv.setOnClickListener(new PlusClickListener(this));
-        scoresEdt.setOnTouchListener(new ScoresTouchListener(this));
+        participateBtn.setClick(v -> switchVisibleLayout(participateRel, donateRel, true));
+        cancelDonationBtn.setOnClickListener(v -> {
+            scoresEdt.setText("0");
+            switchVisibleLayout(participateRel, donateRel, false);
+        });
+        minusIv.setOnClickListener(v -> changeScoreCount(true));
+        plusIv.setOnClickListener(v -> changeScoreCount(false));
+        scoresEdt.setOnTouchListener(TouchListener.instance);
         if (getActivity().getIntent() != null) {
             charityData = (CharityInquiryResult.Result.Data) getArguments().getSerializable("charity_obj");
             loyaltyScore = getArguments().getString("loyalty_score");
@@ -197,7 +209,7 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
         totalNumberOfParticipation.setText(getString(R.string.participate_from).concat(AppUtils.localizeNumber(getActivity(), String.valueOf(charityData.getCharityMaxCount().intValue()))));
         // The cast to float comes before the division, because int division would show 0 until the
         // count reaches the maximum. For example, 30 of 120 gives 0.25, which becomes 25.
-        float userParticipation = (float) charityData.getCharityUseCount() / charityData.getCharityMaxCount();
+        float userParticipation = charityData.getCharityUseCount().floatValue() / charityData.getCharityMaxCount();
         participationPb.setProgress((int) (userParticipation * 100));
 
         // Only an exact "ACTIVE" status shows the button and countdown. Any other status shows the
@@ -275,6 +287,34 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
 
     }
 
+    /**
+     * Gives count units to the charity; the new score and the list go to the charity sheet by
+     * broadcast, and this sheet closes.
+     */
+    public final void donate(int count, int donated) {
+        toggleLoadingState(true);
+        disposables.add(DataManager.getInstance().getCharityService().participateCharity(charityData.getCode(), count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<OwnCharityResult>() {
+                    @Override
+                    public void onSuccess(OwnCharityResult result) {
+                        toggleLoadingState(false);
+                        showSuccessSnackbar(result.getResult().getData().getSuccessMessage());
+                        Intent updateLoyaltyScore = new Intent("update_loyalty_score");
+                        updateLoyaltyScore.putExtra("score", Integer.parseInt(loyaltyScore) - donated);
+                        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(updateLoyaltyScore);
+                        requireActivity().getSupportFragmentManager().popBackStack();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        toggleLoadingState(false);
+                        showError(e);
+                    }
+                }));
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -288,7 +328,7 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.confirm_donation_btn_charity_participate_statics, R.id.close_bottom_sheet_charity_statistics_fragment})
     public void onClick(View v) {
         // The view's resource entry name is the click label, and className is the screen label.
         AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), className));
@@ -306,12 +346,18 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
                 int donateAmount = charityData.getScore();
                 donateAmount *= Integer.parseInt(scoresEdt.getText().toString());
                 description = description.replace("y", String.valueOf(donateAmount));
-                confirmationBottomSheet.setDescription(description)
-                        .setPositiveTxt(getString(R.string.confirm))
-                        .setNegativeTxt(getString(R.string.cancel))
-                        .setPositiveClickListener(new PositiveConfirmListener(this, confirmationBottomSheet))
-                        .setNegativeClickListener(new NegativeConfirmListener(this, confirmationBottomSheet))
-                        .show(getChildFragmentManager(), "charity_confirm");
+                confirmationBottomSheet.description = description;
+                confirmationBottomSheet.positiveText = getString(R.string.confirm);
+                confirmationBottomSheet.negativeText = getString(R.string.cancel);
+                final int count = Integer.parseInt(scoresEdt.getText().toString());
+                final int donated = donateAmount;
+                confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+                    @Override
+                    public <T> void onItemClick(T item) {
+                        donate(count, donated);
+                    }
+                };
+                confirmationBottomSheet.show(getChildFragmentManager(), "charity_confirm");
                 break;
             case R.id.close_bottom_sheet_charity_statistics_fragment:
             default:

@@ -28,6 +28,9 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.data.model.club.OwnCharityResult;
+import androidx.fragment.app.Fragment;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.club.CharityInquiryResult;
 import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity;
@@ -47,10 +50,6 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.CharityItemListener;
-import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.CharityCountListener;
-import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.SelectionListener;
-import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment.ViewHolderMapListener;
 
 /**
  * Bottom sheet that shows the loyalty score and a charity list loaded from the charity service.
@@ -108,7 +107,7 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
                     loyaltyScoreTv.setText(AppUtils.localizeNumber(getActivity(), String.valueOf(loyaltyScore)));
                     if (getActivity() instanceof CustomersClubActivity) {
                         CustomersClubActivity customersClubActivity = ((CustomersClubActivity) getActivity());
-                        customersClubActivity.updateScore(loyaltyScore);
+                        customersClubActivity.updateLoyaltyScore(loyaltyScore);
                     }
                 }
                 // The score is re-sent under a different action; reusing "update_loyalty_score"
@@ -191,15 +190,67 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
             // The adapter gets a snapshot of the score; later score broadcasts do not reach it
             // unless the list is rebuilt.
             charityAdapter = new CharityAdapter(data, loyaltyScore);
-            charityAdapter.setCharityItemListener(new CharityItemListener(this));
-            charityAdapter.setDialog(getActivity().D());
-            charityAdapter.setCharityCountListener(new CharityCountListener(this));
-            charityAdapter.setSelectionCallback(new SelectionListener(this));
-            charityAdapter.setViewHolderMapListener(new ViewHolderMapListener(this));
+            charityAdapter.setCharityItemListener(this::donate);
+            charityAdapter.setDialog(getActivity().getSupportFragmentManager());
+            charityAdapter.setCharityCountListener((code, count) -> AnalyticsTracker.logClick(new ClickTracker("donate_charity_" + code + "_" + count, screenName)));
+            charityAdapter.setSelectionCallback(new ItemCallback<CharityInquiryResult.Result.Data>() {
+                @Override
+                public <T> void onItemClick(T item) {
+                    openStatistics((CharityInquiryResult.Result.Data) item);
+                }
+            });
+            charityAdapter.setViewHolderMapListener((charity, charityVh) -> donatingVh = charityVh);
             charityRv.setAdapter(charityAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The row whose donation is being confirmed; it goes back to its participate button once done. */
+    public CharityAdapter.CharityVh donatingVh;
+
+    /**
+     * Gives count times the charity's score to it; the new score reaches this sheet and the club
+     * page through "update_loyalty_score", and the list is read again.
+     */
+    public final void donate(CharityInquiryResult.Result.Data charity, int count) {
+        disposables.add(DataManager.getInstance().getCharityService().participateCharity(charity.getCode(), count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<OwnCharityResult>() {
+                    @Override
+                    public void onSuccess(OwnCharityResult result) {
+                        if (getActivity() == null) return;
+                        if (donatingVh != null) {
+                            donatingVh.scoresEdt.setText("0");
+                            charityAdapter.animateSwitch(donatingVh.participateRel, donatingVh.donateRel, false);
+                        }
+                        showSuccessSnackbar(result.getResult().getData().getSuccessMessage());
+                        Intent updateLoyaltyScore = new Intent("update_loyalty_score");
+                        updateLoyaltyScore.putExtra("score", loyaltyScore - Math.abs(charity.getScore()) * count);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(updateLoyaltyScore);
+                        loadCharities();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showError(e);
+                    }
+                }));
+    }
+
+    /** Shows a charity's details and how many took part, above this sheet. */
+    public final void openStatistics(CharityInquiryResult.Result.Data charity) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("charity_obj", charity);
+        bundle.putString("loyalty_score", String.valueOf(loyaltyScore));
+        bundle.putBoolean("is_Active", "ACTIVE".equals(charity.getStatus()));
+        Fragment fragment = new CharityParticipateStatistics();
+        fragment.setArguments(bundle);
+        CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down)
+                .add(R.id.container_full_page, fragment)
+                .addToBackStack("CharityParticipateStatistics")
+                .commitAllowingStateLoss();
     }
 
     @Override

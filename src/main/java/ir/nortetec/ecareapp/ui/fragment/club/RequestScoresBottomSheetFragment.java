@@ -38,8 +38,16 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.club.RequestScoresBottomSheetFragment.RequestScoreClickListener;
-import ir.nortetec.ecareapp.ui.fragment.club.RequestScoresBottomSheetFragment.ReservedScoresObserver;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import io.reactivex.observers.DisposableSingleObserver;
+import ir.nortetec.ecareapp.data.model.club.LoyaltyReservedInquiry;
+import ir.nortetec.ecareapp.data.model.operator_service.LoyaltyScoreInquiryResult;
+import ir.nortetec.ecareapp.ui.adapter.club.ScoresHistoryAdapter;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Bottom sheet showing available scores and reserved-score history, with a button to request
@@ -74,7 +82,7 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
         AnalyticsTracker.logEvent("request_score");
         // Request clicks and the reserved-scores result are handled by separate listener classes
         // that receive this fragment.
-        requestScoreBtn.setClick(new RequestScoreClickListener(this));
+        requestScoreBtn.setClick(v -> requestScores());
         // Nothing in this class hides the spinner again.
         loadingReservedView.setVisibility(View.VISIBLE);
 
@@ -84,7 +92,55 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
         disposables.add(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getScoreService().getReservedScores())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ReservedScoresObserver(this)));
+                .subscribeWith(new DisposableSingleObserver<LoyaltyReservedInquiry>() {
+                    @Override
+                    public void onSuccess(LoyaltyReservedInquiry reservedInquiry) {
+                        loadingReservedView.setVisibility(View.GONE);
+                        requestedScore = reservedInquiry.getResult().getData().getScore();
+                        availableScoresTv.setText(AppUtils.localizeNumber(getContext(), String.valueOf(requestedScore)));
+                        scoresHistoryRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                        scoresHistoryRv.setAdapter(new ScoresHistoryAdapter(reservedInquiry.getResult().getData().getDetails()));
+                        // The hint tells there is nothing to request yet.
+                        requestForScoreHintTv.setVisibility(requestedScore == 0 ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadingReservedView.setVisibility(View.GONE);
+                        showError(e);
+                    }
+                }));
+    }
+
+    /**
+     * Adds the reserved scores to the club score, hands the new score to the club page and closes
+     * the sheet; with nothing reserved it only says so.
+     */
+    public final void requestScores() {
+        if (!isClickAllowed()) return;
+        AnalyticsTracker.logEvent("request_score_club");
+        if (requestedScore == 0) {
+            showErrorSnackbar(getString(R.string.no_reserved_scores));
+            return;
+        }
+        disposables.add(DataManager.getInstance().getScoreService().requestReservedScores()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<LoyaltyScoreInquiryResult>() {
+                    @Override
+                    public void onSuccess(LoyaltyScoreInquiryResult result) {
+                        Intent updateLoyaltyScore = new Intent("update_loyalty_score_activity");
+                        updateLoyaltyScore.putExtra("score", (int) Float.parseFloat(result.getResult().getData().getScore()));
+                        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(updateLoyaltyScore);
+                        showSuccessSnackbar(getString(R.string.scores_added).replace("x", String.valueOf(requestedScore)));
+                        requireActivity().getSupportFragmentManager().popBackStack();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showError(e);
+                    }
+                }));
     }
 
     @Override
@@ -95,11 +151,11 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
         // Two-line title: the first string is bold, and the second, starting at the newline, is
         // drawn at 80% size in colorText. With a first string of 10 chars, bold covers 0..10 and
         // the smaller span covers 10..end.
-        String spannable = U(R.string.all_available_scores) + "\n" + U(R.string.hamrahi_coefficient);
+        String spannable = getString(R.string.all_available_scores) + "\n" + getString(R.string.hamrahi_coefficient);
         Spannable spanText = new SpannableString(spannable);
-        spanText.setSpan(new RelativeSizeSpan(0.8f), U(R.string.all_available_scores).length(), spanText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spanText.setSpan(new ForegroundColorSpan(Q().getColor(R.color.colorText)), U(R.string.all_available_scores).length(), spanText.length(), 0);
-        spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, U(R.string.all_available_scores).length(), 0);
+        spanText.setSpan(new RelativeSizeSpan(0.8f), getString(R.string.all_available_scores).length(), spanText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorText)), getString(R.string.all_available_scores).length(), spanText.length(), 0);
+        spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, getString(R.string.all_available_scores).length(), 0);
         totalTitleTv.setText(spanText);
         return view;
     }

@@ -32,6 +32,8 @@ import java.util.Date;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,9 +48,6 @@ import ir.nortetec.ecareapp.data.repository.ClubDataSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.GiftsHistorySource;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
-import ir.nortetec.ecareapp.data.mapper.GiftsFilterMapper;
-import ir.nortetec.ecareapp.ui.fragment.club.RewardsHistoryFragment.GiftsFilterSubscriber;
-import ir.nortetec.ecareapp.ui.fragment.club.RewardsHistoryFragment.GiftsHistoryObserver;
 import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
 import ir.nortetec.ecareapp.helper.DatePickerDialog;
 
@@ -127,21 +126,47 @@ public class RewardsHistoryFragment extends BaseFragment2 {
     return new Date();
   }
 
+  /**
+   * Whether a row's date (yyyy-MM-dd...) lies in the picked range, both ends included.
+   */
+  public boolean isInRange(String date) {
+    if (date == null || date.length() < 10) return false;
+    Date day = parseDate(date.substring(0, 10));
+    return !day.before(parseDate(fromDateText)) && !day.after(parseDate(toDateText));
+  }
+
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
-    Single giftsHistory = Single.f(new GiftsHistorySource(clubDataSource));
-    Scheduler scheduler = Schedulers.b;
-    Single request = CommonUtils
-        .retryWithDelay(2, 2000,
-            CommonUtils.applySchedulers(giftsHistory.o(scheduler), scheduler)
-                .k(new ProfileMapper(clubDataSource)),
+    Single<RewardsHistoryResult> giftsHistory = Single.fromCallable(new GiftsHistorySource(clubDataSource));
+    Scheduler scheduler = Schedulers.io();
+    Single<RewardsHistoryResult> request = CommonUtils
+        .retryWithDelayOn(2, 2000,
+            CommonUtils.applySchedulers(giftsHistory.subscribeOn(scheduler), scheduler)
+                .onErrorResumeNext(new ProfileMapper<>(clubDataSource)),
             scheduler)
-        .j(AndroidSchedulers.mainThread());
-    GiftsHistoryObserver observer = new GiftsHistoryObserver(this);
-    request.b(observer);
-    disposables.c(observer);
+        .observeOn(AndroidSchedulers.mainThread());
+    DisposableSingleObserver<RewardsHistoryResult> observer = new DisposableSingleObserver<RewardsHistoryResult>() {
+      @Override
+      public void onSuccess(RewardsHistoryResult result) {
+        loadingSv.setVisibility(View.GONE);
+        allGifts = result.getResult().getData();
+        // No gift taken at all shows the no-history box.
+        noGiftHistory.setVisibility(allGifts.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter = new RewardsHistoryAdapter(allGifts);
+        giftsHistoryRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        giftsHistoryRv.setAdapter(adapter);
+      }
+
+      @Override
+      public void onError(Throwable e) {
+        loadingSv.setVisibility(View.GONE);
+        handleError(e);
+      }
+    };
+    request.subscribe(observer);
+    disposables.add(observer);
   }
 
   /**
@@ -149,15 +174,15 @@ public class RewardsHistoryFragment extends BaseFragment2 {
    * fresh listener.
    */
   public final void showDatePicker(boolean isFromDate) {
-    DatePickerDialog datePickerDialog = new DatePickerDialog(z());
-    datePickerDialog.positiveText = U(R.string.confirm);
-    datePickerDialog.negativeText = U(R.string.cancel_btn);
+    DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity());
+    datePickerDialog.positiveText = getString(R.string.confirm);
+    datePickerDialog.negativeText = getString(R.string.cancel_btn);
     datePickerDialog.minYear = 1370;
     datePickerDialog.dividerColor = -1;
-    datePickerDialog.titleBackgroundColor = ContextCompat.b(z(), R.color.background_color2);
-    datePickerDialog.textColor = ContextCompat.b(z(), R.color.colorText);
+    datePickerDialog.titleBackgroundColor = ContextCompat.getColor(getActivity(), R.color.background_color2);
+    datePickerDialog.textColor = ContextCompat.getColor(getActivity(), R.color.colorText);
     datePickerDialog.pickerGravity = 2;
-    datePickerDialog.selectedItemColor = ContextCompat.b(z(), R.color.brandDeepAccent);
+    datePickerDialog.selectedItemColor = ContextCompat.getColor(getActivity(), R.color.brandDeepAccent);
     datePickerDialog.nowDay = true;
         datePickerDialog.listener = new DatePickerListener() {
             @Override
@@ -220,23 +245,40 @@ public class RewardsHistoryFragment extends BaseFragment2 {
                         allGifts = new ArrayList<>();
                     }
 
-                    Observable filtered = Observable
-                            .h(allGifts)
-                            .k(Schedulers.b)
-                            .i(AndroidSchedulers.mainThread())
-                            .g(new GiftsFilterMapper(RewardsHistoryFragment.this))
-                            .m()
-                            .r()
-                            .i(AndroidSchedulers.mainThread());
-                    GiftsFilterSubscriber subscriber = new GiftsFilterSubscriber(this);
-                    filtered.d(subscriber);
+                    Observable<List<RewardsHistoryResult.Result.Data>> filtered = Observable
+                  .fromIterable(allGifts)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .filter(item -> isInRange(item.getCreatedts()))
+                  .toList()
+                  .toObservable()
+                  .observeOn(AndroidSchedulers.mainThread());
+                    DisposableObserver<List<RewardsHistoryResult.Result.Data>> subscriber = new DisposableObserver<List<RewardsHistoryResult.Result.Data>>() {
+                        @Override
+                        public void onNext(List<RewardsHistoryResult.Result.Data> gifts) {
+                            filteredGifts = gifts;
+                            adapter.rewards = gifts;
+                            adapter.notifyDataSetChanged();
+                            setEmptyStateVisible(RewardsHistoryFragment.this, !gifts.isEmpty());
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            e.printStackTrace();
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    };
+                    filtered.subscribe(subscriber);
                     // Kept so onDestroyView can dispose of the filter subscription.
                     loadDisposable = subscriber;
 
                 } else {
 
                     // A backwards or future range wipes both ends and restores the full list.
-                    showMessage(U(R.string.select_period_correctly));
+                    showMessage(getString(R.string.select_period_correctly));
                     clearFilter();
                 }
             }
@@ -259,10 +301,10 @@ public class RewardsHistoryFragment extends BaseFragment2 {
         fromDate = null;
         fromDateText = null;
         toDateText = null;
-        fromDateTv.setText(U(R.string.select_date));
-        toDateTv.setText(U(R.string.select_date));
+        fromDateTv.setText(getString(R.string.select_date));
+        toDateTv.setText(getString(R.string.select_date));
         if (adapter != null) {
-          adapter.items = allGifts;
+          adapter.rewards = allGifts;
           adapter.notifyDataSetChanged();
         }
         removeFilterRel.setVisibility(View.GONE);
@@ -282,7 +324,7 @@ public class RewardsHistoryFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView =
-                LayoutInflater.from(C()).inflate(R.layout.fragment_rewards_history,
+                LayoutInflater.from(getContext()).inflate(R.layout.fragment_rewards_history,
                         container, false);
         unbinder = ButterKnife.bind(this, rootView);
 

@@ -32,25 +32,20 @@ public class RewardsHistoryFragment_ViewBinding implements Unbinder {
   public RewardsHistoryFragment_ViewBinding(final RewardsHistoryFragment target, View source) {
     this.target = target;
 
-    target.giftsHistoryRv = Utils
-        .a(Utils.findRequiredView(source, R.id.gifts_history_rv_rewards_history_fragment,
+    target.giftsHistoryRv = Utils.castView(Utils.findRequiredView(source, R.id.gifts_history_rv_rewards_history_fragment,
             "field 'giftsHistoryRv'"), R.id.gifts_history_rv_rewards_history_fragment,
             "field 'giftsHistoryRv'", RecyclerView.class);
-    target.noGiftHistory = Utils
-        .a(Utils.findRequiredView(source, R.id.no_gift_history_lin, "field 'noGiftHistory'"),
+    target.noGiftHistory = Utils.castView(Utils.findRequiredView(source, R.id.no_gift_history_lin, "field 'noGiftHistory'"),
             R.id.no_gift_history_lin, "field 'noGiftHistory'", LinearLayout.class);
-    target.fromDateTv = Utils
-        .a(Utils.findRequiredView(source, R.id.from_date_tv_reports, "field 'fromDateTv'"),
+    target.fromDateTv = Utils.castView(Utils.findRequiredView(source, R.id.from_date_tv_reports, "field 'fromDateTv'"),
             R.id.from_date_tv_reports, "field 'fromDateTv'", TextView.class);
-    target.toDateTv = Utils
-        .a(Utils.findRequiredView(source, R.id.to_date_tv_reports, "field 'toDateTv'"),
+    target.toDateTv = Utils.castView(Utils.findRequiredView(source, R.id.to_date_tv_reports, "field 'toDateTv'"),
             R.id.to_date_tv_reports, "field 'toDateTv'", TextView.class);
     // remove_filter_rel is both a field and a click target, so it is looked up once and reused for
     // both.
     View view = Utils
         .findRequiredView(source, R.id.remove_filter_rel, "field 'removeFilterRel' and method 'onClick'");
-    target.removeFilterRel = Utils
-        .a(view, R.id.remove_filter_rel, "field 'removeFilterRel'",
+    target.removeFilterRel = Utils.castView(view, R.id.remove_filter_rel, "field 'removeFilterRel'",
             RelativeLayout.class);
     removeFilterView = view;
     // Butter Knife's debouncing listener ignores further clicks until the next frame, so a double
@@ -61,14 +56,11 @@ public class RewardsHistoryFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.noReportsFoundTv = Utils
-        .a(Utils.findRequiredView(source, R.id.no_reports_found_tv, "field 'noReportsFoundTv'"),
+    target.noReportsFoundTv = Utils.castView(Utils.findRequiredView(source, R.id.no_reports_found_tv, "field 'noReportsFoundTv'"),
             R.id.no_reports_found_tv, "field 'noReportsFoundTv'", TextView.class);
-    target.emptyBoxIv = Utils
-        .a(Utils.findRequiredView(source, R.id.empty_box_iv, "field 'emptyBoxIv'"),
+    target.emptyBoxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv, "field 'emptyBoxIv'"),
             R.id.empty_box_iv, "field 'emptyBoxIv'", ImageView.class);
-    target.loadingSv = Utils
-        .a(
+    target.loadingSv = Utils.castView(
             Utils.findRequiredView(
                 source,
                 R.id.loading_scores_history_sv_rewards_history_fragment,

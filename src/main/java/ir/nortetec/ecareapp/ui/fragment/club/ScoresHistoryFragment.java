@@ -31,6 +31,11 @@ import java.util.Date;
 import java.util.List;
 
 import io.reactivex.Observable;
+import android.text.TextWatcher;
+import android.text.Editable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,9 +50,6 @@ import ir.nortetec.ecareapp.data.repository.ClubDataSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.ScoresHistorySource;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
-import ir.nortetec.ecareapp.data.mapper.ScoresFilterMapper;
-import ir.nortetec.ecareapp.ui.fragment.club.ScoresHistoryFragment.ScoresFilterSubscriber;
-import ir.nortetec.ecareapp.ui.fragment.club.ScoresHistoryFragment.ScoresHistoryObserver;
 import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
 import ir.nortetec.ecareapp.helper.DatePickerDialog;
 
@@ -63,7 +65,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
   public static final int DEFAULT_ZERO = 0;
 
   public Unbinder unbinder;
-  @BindView(R.id.scores_history_rv)
+  @BindView(R.id.scores_history_rv_scores_history_fragment)
   public RecyclerView scoresHistoryRv;
   @BindView(R.id.from_date_tv_reports)
   public TextView fromDateTv;
@@ -71,13 +73,13 @@ public class ScoresHistoryFragment extends BaseFragment2 {
   public TextView toDateTv;
   @BindView(R.id.remove_filter_rel)
   public RelativeLayout removeFilterRel;
-  @BindView(R.id.total_score_tv)
+  @BindView(R.id.total_scores_tv_scores_history_fragment)
   public TextView totalScoreTv;
-  @BindView(R.id.loading_scores_history_sv)
+  @BindView(R.id.loading_scores_history_sv_scores_history_fragment)
   public SpinKitView loading;
   @BindView(R.id.no_reports_found_tv)
   public TextView noReportsFoundTv;
-  @BindView(R.id.search_et)
+  @BindView(R.id.search_reports_et)
   public EditText searchEt;
 
   public String tag = ScoresHistoryFragment.class.getName();
@@ -114,45 +116,89 @@ public class ScoresHistoryFragment extends BaseFragment2 {
     return new Date();
   }
 
+  /**
+   * Whether a row's date (yyyy-MM-dd...) lies in the picked range, both ends included.
+   */
+  public boolean isInRange(String date) {
+    if (date == null || date.length() < 10) return false;
+    Date day = parseDate(date.substring(0, 10));
+    return !day.before(parseDate(fromDateText)) && !day.after(parseDate(toDateText));
+  }
+
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // With no "score" entry the header shows DEFAULT_ZERO. When f is null the header text is left
     // unchanged.
-    if (f != null) {
+    if (getArguments() != null) {
 
-      int score = f.getInt("score", DEFAULT_ZERO);
+      int score = getArguments().getInt("score", DEFAULT_ZERO);
 
-      totalScoreTv.setText(AppUtils.localizeNumber(z(), String.valueOf(score)));
+      totalScoreTv.setText(AppUtils.localizeNumber(getActivity(), String.valueOf(score)));
     }
 
     ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
-    Single scoresHistory = Single.f(new ScoresHistorySource(clubDataSource));
-    Scheduler scheduler = Schedulers.b;
-    Single request = CommonUtils
-        .retryWithDelay(2, 2000,
-            CommonUtils.applySchedulers(scoresHistory.o(scheduler), scheduler)
-                .k(new ProfileMapper(clubDataSource)),
+    Single<LoyaltyScoresHistoryResult> scoresHistory = Single.fromCallable(new ScoresHistorySource(clubDataSource));
+    Scheduler scheduler = Schedulers.io();
+    Single<LoyaltyScoresHistoryResult> request = CommonUtils
+        .retryWithDelayOn(2, 2000,
+            CommonUtils.applySchedulers(scoresHistory.subscribeOn(scheduler), scheduler)
+                .onErrorResumeNext(new ProfileMapper<>(clubDataSource)),
             scheduler)
-        .j(AndroidSchedulers.mainThread());
-    ScoresHistoryObserver observer = new ScoresHistoryObserver(this);
-    request.b(observer);
-    disposables.c(observer);
+        .observeOn(AndroidSchedulers.mainThread());
+    DisposableSingleObserver<LoyaltyScoresHistoryResult> observer = new DisposableSingleObserver<LoyaltyScoresHistoryResult>() {
+      @Override
+      public void onSuccess(LoyaltyScoresHistoryResult result) {
+        loading.setVisibility(View.GONE);
+        allScores = result.getResult().getData();
+        noReportsFoundTv.setVisibility(allScores.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter = new ScoresHistoryReportAdapter(allScores);
+        scoresHistoryRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        scoresHistoryRv.setAdapter(adapter);
+        // The search box keeps the rows whose title holds the text.
+        searchEt.addTextChangedListener(new TextWatcher() {
+          @Override
+          public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+          }
+
+          @Override
+          public void onTextChanged(CharSequence text, int start, int before, int count) {
+          }
+
+          @Override
+          public void afterTextChanged(Editable text) {
+            filteredScores = new ArrayList<>();
+            for (LoyaltyScoresHistoryResult.Result.Data score : allScores) {
+              if (score.getTitle() != null && score.getTitle().contains(text.toString())) filteredScores.add(score);
+            }
+            adapter.replaceData(filteredScores);
+          }
+        });
+      }
+
+      @Override
+      public void onError(Throwable e) {
+        loading.setVisibility(View.GONE);
+        handleError(e);
+      }
+    };
+    request.subscribe(observer);
+    disposables.add(observer);
   }
 
   /**
    * isFromDate picks which end of the range this dialog sets.
    */
   public final void showDatePicker(boolean isFromDate) {
-    DatePickerDialog datePickerDialog = new DatePickerDialog(z());
-    datePickerDialog.positiveText = U(R.string.confirm);
-    datePickerDialog.negativeText = U(R.string.cancel_btn);
+    DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity());
+    datePickerDialog.positiveText = getString(R.string.confirm);
+    datePickerDialog.negativeText = getString(R.string.cancel_btn);
     datePickerDialog.minYear = 1370;
     datePickerDialog.dividerColor = -1;
-    datePickerDialog.titleBackgroundColor = ContextCompat.b(z(), R.color.background_color2);
-    datePickerDialog.textColor = ContextCompat.b(z(), R.color.colorText);
+    datePickerDialog.titleBackgroundColor = ContextCompat.getColor(getActivity(), R.color.background_color2);
+    datePickerDialog.textColor = ContextCompat.getColor(getActivity(), R.color.colorText);
     datePickerDialog.pickerGravity = 2;
-    datePickerDialog.selectedItemColor = ContextCompat.b(z(), R.color.brandDeepAccent);
+    datePickerDialog.selectedItemColor = ContextCompat.getColor(getActivity(), R.color.brandDeepAccent);
     datePickerDialog.nowDay = true;
     datePickerDialog.listener = new DatePickerListener() {
       @Override
@@ -212,23 +258,40 @@ public class ScoresHistoryFragment extends BaseFragment2 {
           }
 
 
-          Observable filtered = Observable
-                  .h(allScores)
-                  .k(Schedulers.b)
-                  .i(AndroidSchedulers.mainThread())
-                  .g(new ScoresFilterMapper(ScoresHistoryFragment.this))
-                  .m()
-                  .r()
-                  .i(AndroidSchedulers.mainThread());
-          ScoresFilterSubscriber subscriber = new ScoresFilterSubscriber(this);
-          filtered.d(subscriber);
+          Observable<List<LoyaltyScoresHistoryResult.Result.Data>> filtered = Observable
+                  .fromIterable(allScores)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .filter(item -> isInRange(item.getCalcDate()))
+                  .toList()
+                  .toObservable()
+                  .observeOn(AndroidSchedulers.mainThread());
+          DisposableObserver<List<LoyaltyScoresHistoryResult.Result.Data>> subscriber = new DisposableObserver<List<LoyaltyScoresHistoryResult.Result.Data>>() {
+            @Override
+            public void onNext(List<LoyaltyScoresHistoryResult.Result.Data> scores) {
+              filteredScores = scores;
+              filterActive = true;
+              if (adapter != null) adapter.replaceData(scores);
+              noReportsFoundTv.setVisibility(scores.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+              e.printStackTrace();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+          };
+          filtered.subscribe(subscriber);
           // Kept so onDestroyView can dispose of the filter subscription.
           scoresDisposable = subscriber;
 
         } else {
 
           // An invalid range resets both ends and restores the full list.
-          showMessage(U(R.string.select_period_correctly));
+          showMessage(getString(R.string.select_period_correctly));
           clearFilter();
         }
       }
@@ -249,8 +312,8 @@ public class ScoresHistoryFragment extends BaseFragment2 {
     fromDate = null;
     fromDateText = null;
     toDateText = null;
-    fromDateTv.setText(U(R.string.select_date));
-    toDateTv.setText(U(R.string.select_date));
+    fromDateTv.setText(getString(R.string.select_date));
+    toDateTv.setText(getString(R.string.select_date));
     if (adapter != null) {
       adapter.replaceData(allScores);
     }
@@ -263,7 +326,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     View rootView =
-            LayoutInflater.from(C()).inflate(R.layout.fragment_scores_history,
+            LayoutInflater.from(getContext()).inflate(R.layout.fragment_scores_history,
                     container, false);
     unbinder = ButterKnife.bind(this, rootView);
 

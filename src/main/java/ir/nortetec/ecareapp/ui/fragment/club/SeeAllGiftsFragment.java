@@ -1,5 +1,10 @@
 package ir.nortetec.ecareapp.ui.fragment.club;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -33,9 +38,9 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -46,9 +51,12 @@ import ir.nortetec.ecareapp.data.repository.ClubDataSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.club.SeeAllGiftsFragment.GiftsObserver;
-import ir.nortetec.ecareapp.ui.fragment.club.SeeAllGiftsFragment.GiftsRefreshRunnable;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity;
+
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.helper.LoadingDialog;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -61,7 +69,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implements ItemCallback {
     public static final String TAG = SeeAllGiftsFragment.class.getName();
 
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public LoadingDialog progressDialog;
 
     public AllGiftsAdapter giftsAdapter;
@@ -111,7 +119,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
             // packageCode is parsed into ExtraInfo. On any exception, all three package fields are
             // reset to empty so none keeps a partial value.
             try {
-                ExtraInfo extraData = new c.i.c.j_2().b(packageCode, ExtraInfo.class);
+                ExtraInfo extraData = new Gson().fromJson(packageCode, ExtraInfo.class);
                 if (extraData != null){
                     packageId = extraData.getPackageId();
                     packageFilter = extraData.getPackageFilter();
@@ -128,7 +136,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.see_all_gifts_fragment, container, false);
         // Pan mode moves the window instead of resizing it when the keyboard opens.
-        z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -144,20 +152,55 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
         ClubDataSource clubDataSource = DataManager.getInstance().getClubDataSource();
-        m_2 ioScheduler = k.b.y.a.b;
+        Scheduler ioScheduler = Schedulers.io();
         // The data is loaded through ClubDataSource and mapped by ProfileMapper. The observer is
         // handed to disposables, which onDestroyView disposes, so results stop arriving once the
         // view is gone.
-        n_2 request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(n_2.f(new ClubDataCallable(clubDataSource))
-            .o(ioScheduler), ioScheduler)
-            .k(new ProfileMapper(clubDataSource))
-            .o(ioScheduler)
-            .j(k.b.s.a.a.a()), ioScheduler);
-        GiftsObserver observer = new GiftsObserver(this);
-        request.b(observer);
-        disposables.c(observer);
+        Single<Pair<LoyaltyPackagesFilterResult, ClubPackagesResult>> request = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(Single.fromCallable(new ClubDataCallable(clubDataSource))
+            .subscribeOn(ioScheduler), ioScheduler)
+            .onErrorResumeNext(new ProfileMapper<>(clubDataSource))
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread()), ioScheduler);
+        filterLoading.setVisibility(View.VISIBLE);
+        DisposableSingleObserver<Pair<LoyaltyPackagesFilterResult, ClubPackagesResult>> observer = new DisposableSingleObserver<Pair<LoyaltyPackagesFilterResult, ClubPackagesResult>>() {
+            @Override
+            public void onSuccess(Pair<LoyaltyPackagesFilterResult, ClubPackagesResult> clubData) {
+                filterLoading.setVisibility(View.GONE);
+                loyaltyFilters.addAll(clubData.first.getResult().getData());
+                // The first filter shows every gift; its duration is the all_packages label with a
+                // space on each side, which onItemClick looks for.
+                filters.add(new Filters(" " + getString(R.string.all_packages) + " ", "ALL", true));
+                for (LoyaltyPackagesFilterResult.Result.Data loyaltyFilter : loyaltyFilters) {
+                    filters.add(new Filters(loyaltyFilter.getTitle(), loyaltyFilter.getPackageType(), false));
+                }
+                gifts.addAll(clubData.second.getResult().getData());
+                packages.addAll(gifts);
+                // A gift named by the deep link is highlighted.
+                for (ClubPackagesResult.Result.Data gift : packages) {
+                    gift.setFocused(gift.getId() != null && gift.getId().equals(packageId));
+                }
+                filtersAdapter = new FiltersAdapter(filters, SeeAllGiftsFragment.this);
+                giftsFilterRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
+                giftsFilterRv.setAdapter(filtersAdapter);
+                int selected = packageFilter == null || packageFilter.isEmpty() ? -1 : findFilterIndex(packageFilter);
+                onItemClick(filters.get(selected < 0 ? 0 : selected));
+                if (getActivity() instanceof CustomersClubActivity) {
+                    giftsAdapter.listener = ((CustomersClubActivity) getActivity())::takeGift;
+                }
+                giftPackagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                giftPackagesRv.setAdapter(giftsAdapter);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                filterLoading.setVisibility(View.GONE);
+                showError(e);
+            }
+        };
+        request.subscribe(observer);
+        disposables.add(observer);
         // Shows the score taken from the arguments without waiting for the request.
-        totalScoresTv.setText(AppUtils.localizeNumber(z(), String.valueOf(score)));
+        totalScoresTv.setText(AppUtils.localizeNumber(getActivity(), String.valueOf(score)));
     }
 
 
@@ -182,7 +225,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
         // package. Otherwise only packages whose type string equals selectedDuration exactly are
         // kept.
         if (selectedDuration.contains(new StringBuilder(" ")
-                .append(U(R.string.all_packages)).append(" ").toString())){
+                .append(getString(R.string.all_packages)).append(" ").toString())){
             tmp.addAll(packages);
         }else {
             for (ClubPackagesResult.Result.Data pkg : packages) {
@@ -207,7 +250,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
         if (giftsAdapter != null) {
             giftsAdapter.filterBySimType(tmp, getSimType());
             giftsAdapter.notifyDataSetChanged();
-            refreshRunnable = new GiftsRefreshRunnable(this);
+            refreshRunnable = () -> giftPackagesRv.scrollToPosition(0);
             refreshHandler.postDelayed(refreshRunnable, 300l);
         } else {
             giftsAdapter = new AllGiftsAdapter(score);
@@ -240,8 +283,8 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
      * a SimType constant.
      */
     public SimType getSimType() {
-        String currentMsisdn = DeviceUtils.getCurrentMsisdn(C());
-        ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(C(),
+        String currentMsisdn = DeviceUtils.getCurrentMsisdn(getContext());
+        ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(getContext(),
                 PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         if (acls != null && !acls.isEmpty()) {
             for (LoginData.Result.Data.Acl acl : acls) {
@@ -276,7 +319,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
         }
         if (disposables != null){
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
         }
 
         // Done last, after all work that could touch the views has been stopped.

@@ -1,5 +1,8 @@
 package ir.nortetec.ecareapp.ui.fragment.diagram;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +23,17 @@ import butterknife.Unbinder;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import c.h.b.a.d.i_2;
-import c.h.b.a.e.h_2;
-import c.h.b.a.e.j_2;
-import c.h.b.a.e.k_2;
-import c.h.b.a.e.l_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -46,20 +55,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.calendar.PersianDate;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.CdrDiagramRequest;
 import ir.nortetec.ecareapp.ui.model.ConsumptionType;
-import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.BarChartAxisFormatter;
 import ir.nortetec.ecareapp.utils.BarChartHelper;
-import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.LineChartAxisFormatter;
 import ir.nortetec.ecareapp.utils.LineChartHelper;
-import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment.FreeConsumptionDiagramCallback;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
 public class FreeConsumptionDiagramFragment extends Fragment {
@@ -98,7 +104,7 @@ public class FreeConsumptionDiagramFragment extends Fragment {
     public List<CDRDiagramSummery.Result.DataEntity> dataEntries = new ArrayList<>();
     public CDRDiagramSummery summary;
     public ConsumptionType filterType = ConsumptionType.ALL;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The line chart is the first view shown; the switch icon toggles this flag.
      */
@@ -123,8 +129,8 @@ public class FreeConsumptionDiagramFragment extends Fragment {
         // The month is shifted by one before setShDate, so the request starts on day 1 of that
         // month. shMonth and setShDate must number months the same way, or the range start moves
         // by a month.
-        month = todayPersian.shMonth + 1;
-        year = todayPersian.shYear;
+        month = todayPersian.month + 1;
+        year = todayPersian.year;
 
         Date today = new Date();
         String todayDateString = new SimpleDateFormat("yyyy-MM-dd").format(today);
@@ -136,18 +142,33 @@ public class FreeConsumptionDiagramFragment extends Fragment {
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
         // Both ends of the range use the same yyyy-MM-dd pattern. The start is day 1 of the
         // Persian month turned into a Gregorian date; the end is today.
-        n_2 request = n_2.f(new CdrDiagramRequest(requestFactory, specificDateString, todayDateString));
-        m_2 scheduler = k.b.y.a.b;
+        Single<CDRDiagramSummery> request = Single.fromCallable(new CdrDiagramRequest(requestFactory, specificDateString, todayDateString));
+        Scheduler scheduler = Schedulers.io();
         // The wrapping order matters. withAuthentication sits inside retryWithDelay (given 2 and
         // 2000), so each retry repeats the authenticated call.
-        n_2 single = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.o(scheduler), scheduler)),
+        Single<CDRDiagramSummery> single = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)),
                 scheduler), scheduler);
-        FreeConsumptionDiagramCallback callback = new FreeConsumptionDiagramCallback(this);
-        single.b(callback);
+        // The summary arrives once; the filter buttons then redraw from it.
+        DisposableSingleObserver<CDRDiagramSummery> callback = new DisposableSingleObserver<CDRDiagramSummery>() {
+            @Override
+            public void onSuccess(CDRDiagramSummery result) {
+                loading.setVisibility(View.GONE);
+                filtersLin.setVisibility(View.VISIBLE);
+                summary = result;
+                applyFilter(filterType);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                ((BaseActivity) getActivity()).showErrorMessage(e);
+            }
+        };
+        single.subscribe(callback);
         // The callback is kept in disposables so m0 can dispose the pending request when the view
         // is torn down.
-        disposables.c(callback);
+        disposables.add(callback);
 
     }
 
@@ -243,24 +264,24 @@ public class FreeConsumptionDiagramFragment extends Fragment {
      * Hides the unused chart and draws dataEntries into the visible one, coloured by filterType.
      */
     public final void drawChart() {
-        c.h.b.a.a.b.d animationEasing = c.h.b.a.a.b.a;
+        Easing.EasingFunction animationEasing = Easing.Linear;
         if (lineChartVisible) {
             barChart.setVisibility(View.GONE);
-            c.h.b.a.d.c_2 description = new c.h.b.a.d.c_2();
-            description.f = "";
+            Description description = new Description();
+            description.setText("");
             lineChart.setDescription(description);
-            LineChartHelper lineChartHelper = new LineChartHelper(lineChart, C());
-            lineChartHelper.xAxis.h(new LineChartAxisFormatter(lineChartHelper));
+            LineChartHelper lineChartHelper = new LineChartHelper(lineChart, getContext());
+            lineChartHelper.xAxis.setValueFormatter(new LineChartAxisFormatter(lineChartHelper));
 
-            List<j_2> entries = new ArrayList<>();
+            List<Entry> entries = new ArrayList<>();
             int size = dataEntries.size();
             for (CDRDiagramSummery.Result.DataEntity dataEntry : dataEntries) {
                 PersianDate persianDate = parseDate(dataEntry.getDate());
                 // The x value is the Persian day of the month. Points are only distinct while the
                 // data covers a single month.
-                int index = persianDate.shDay;
+                int index = persianDate.day;
                 float y = dataEntry.getAmount();
-                entries.add(new j_2(index, y));
+                entries.add(new Entry(index, y));
                 size--;
                 if (size == 0) break;
             }
@@ -279,58 +300,58 @@ public class FreeConsumptionDiagramFragment extends Fragment {
 
             // Sorting is needed because entries may arrive in any date order, from the server or
             // from the ALL HashMap.
-            Collections.sort(entries, new c.h.b.a.m.a());
+            Collections.sort(entries, new EntryXComparator());
             ConsumptionType type = filterType;
-            l_2 generatedDataSet = new l_2(entries, "");
-            generatedDataSet.b_3 = new c.h.b.a.k.a(R.color.colorPrimary, R.color.light_brandColor);
-            generatedDataSet.B = true;
+            LineDataSet generatedDataSet = new LineDataSet(entries, "");
+            generatedDataSet.setGradientColor(R.color.colorPrimary, R.color.light_brandColor);
+            generatedDataSet.setDrawFilled(true);
             switch (type) {
                 case INTERNET:
-                    generatedDataSet.o0(lineChartHelper.context.getResources().getColor(R.color.green));
-                    generatedDataSet.d = lineChartHelper.internetColors;
+                    generatedDataSet.setColor(lineChartHelper.context.getResources().getColor(R.color.green));
+                    generatedDataSet.setColors(lineChartHelper.internetColors);
                     break;
                 case CALL:
-                    generatedDataSet.o0(lineChartHelper.context.getResources().getColor(R.color.brandColor));
-                    generatedDataSet.d = lineChartHelper.callColors;
+                    generatedDataSet.setColor(lineChartHelper.context.getResources().getColor(R.color.brandColor));
+                    generatedDataSet.setColors(lineChartHelper.callColors);
                     break;
                 case SMS:
-                    generatedDataSet.o0(lineChartHelper.context.getResources().getColor(R.color.colorAccent));
-                    generatedDataSet.d = lineChartHelper.smsColors;
+                    generatedDataSet.setColor(lineChartHelper.context.getResources().getColor(R.color.colorAccent));
+                    generatedDataSet.setColors(lineChartHelper.smsColors);
                     break;
                 case ALL:
-                    generatedDataSet.o0(lineChartHelper.context.getResources().getColor(R.color.grey_500));
-                    generatedDataSet.d = lineChartHelper.allColors;
+                    generatedDataSet.setColor(lineChartHelper.context.getResources().getColor(R.color.grey_500));
+                    generatedDataSet.setColors(lineChartHelper.allColors);
                     break;
             }
-            generatedDataSet.p0(9.0F);
+            generatedDataSet.setValueTextSize(9.0F);
             // If the helper already holds chart data, the new set is added to it. Otherwise a
             // container is created holding only this set.
-            h_2 chartData = lineChartHelper.data;
+            LineData chartData = lineChartHelper.data;
             if (chartData == null) {
-                lineChartHelper.data = new k_2(generatedDataSet);
+                lineChartHelper.data = new LineData(generatedDataSet);
             } else {
-                chartData.a(generatedDataSet);
+                chartData.addDataSet(generatedDataSet);
             }
             lineChartHelper.chart.setData(lineChartHelper.data);
-            lineChartHelper.chart.e(1000, animationEasing);
+            lineChartHelper.chart.animateX(1000, animationEasing);
             lineChartHelper.chart.invalidate();
-            lineChartHelper.chart.r(generatedDataSet.W() - 1, lineChartHelper.data.a_4, i_2.a.RIGHT);
-            lineChartHelper.chart.q();
+            lineChartHelper.chart.moveViewTo(generatedDataSet.getEntryCount() - 1, lineChartHelper.data.getYMax(), YAxis.AxisDependency.RIGHT);
+            lineChartHelper.chart.notifyDataSetChanged();
         } else {
             lineChart.setVisibility(View.GONE);
-            c.h.b.a.d.c_2 description = new c.h.b.a.d.c_2();
-            description.f = "";
+            Description description = new Description();
+            description.setText("");
             barChart.setDescription(description);
-            BarChartHelper barChartHelper = new BarChartHelper(barChart, C());
-            barChartHelper.xAxis.h(new BarChartAxisFormatter(barChartHelper));
+            BarChartHelper barChartHelper = new BarChartHelper(barChart, getContext());
+            barChartHelper.xAxis.setValueFormatter(new BarChartAxisFormatter(barChartHelper));
 
-            List<c.h.b.a.e.c_2> entries = new ArrayList<>();
+            List<BarEntry> entries = new ArrayList<>();
             int size = dataEntries.size();
             for (CDRDiagramSummery.Result.DataEntity dataEntry : dataEntries) {
                 PersianDate persianDate = parseDate(dataEntry.getDate());
-                int index = persianDate.shDay;
+                int index = persianDate.day;
                 float y = dataEntry.getAmount();
-                entries.add(new c.h.b.a.e.c_2(index, y));
+                entries.add(new BarEntry(index, y));
                 size--;
                 if (size == 0) break;
             }
@@ -343,39 +364,39 @@ public class FreeConsumptionDiagramFragment extends Fragment {
                 barChart.setVisibility(View.VISIBLE);
             }
 
-            Collections.sort(entries, new c.h.b.a.m.a());
+            Collections.sort(entries, new EntryXComparator());
             ConsumptionType type = filterType;
-            c.h.b.a.e.b generatedDataSet = new c.h.b.a.e.b(entries, "");
+            BarDataSet generatedDataSet = new BarDataSet(entries, "");
             switch (type) {
                 case INTERNET:
-                    generatedDataSet.o0(barChartHelper.context.getResources().getColor(R.color.green));
-                    generatedDataSet.d = barChartHelper.internetColors;
+                    generatedDataSet.setColor(barChartHelper.context.getResources().getColor(R.color.green));
+                    generatedDataSet.setColors(barChartHelper.internetColors);
                     break;
                 case CALL:
-                    generatedDataSet.o0(barChartHelper.context.getResources().getColor(R.color.brandColor));
-                    generatedDataSet.d = barChartHelper.callColors;
+                    generatedDataSet.setColor(barChartHelper.context.getResources().getColor(R.color.brandColor));
+                    generatedDataSet.setColors(barChartHelper.callColors);
                     break;
                 case SMS:
-                    generatedDataSet.o0(barChartHelper.context.getResources().getColor(R.color.colorAccent));
-                    generatedDataSet.d = barChartHelper.smsColors;
+                    generatedDataSet.setColor(barChartHelper.context.getResources().getColor(R.color.colorAccent));
+                    generatedDataSet.setColors(barChartHelper.smsColors);
                     break;
                 case ALL:
-                    generatedDataSet.o0(barChartHelper.context.getResources().getColor(R.color.grey_500));
-                    generatedDataSet.d = barChartHelper.allColors;
+                    generatedDataSet.setColor(barChartHelper.context.getResources().getColor(R.color.grey_500));
+                    generatedDataSet.setColors(barChartHelper.allColors);
                     break;
             }
-            generatedDataSet.p0(9.0F);
-            h_2 chartData = barChartHelper.data;
+            generatedDataSet.setValueTextSize(9.0F);
+            BarData chartData = barChartHelper.data;
             if (chartData == null) {
-                (barChartHelper.data = new c.h.b.a.e.a(generatedDataSet)).j = 0.2F;
+                (barChartHelper.data = new BarData(generatedDataSet)).setBarWidth(0.2F);
             } else {
-                chartData.a(generatedDataSet);
+                chartData.addDataSet(generatedDataSet);
             }
             barChartHelper.chart.setData(barChartHelper.data);
-            barChartHelper.chart.e(1000, animationEasing);
+            barChartHelper.chart.animateX(1000, animationEasing);
             barChartHelper.chart.invalidate();
-            barChartHelper.chart.r(generatedDataSet.W() - 1, barChartHelper.data.a_4, i_2.a.RIGHT);
-            barChartHelper.chart.q();
+            barChartHelper.chart.moveViewTo(generatedDataSet.getEntryCount() - 1, barChartHelper.data.getYMax(), YAxis.AxisDependency.RIGHT);
+            barChartHelper.chart.notifyDataSetChanged();
         }
 
     }
@@ -431,8 +452,8 @@ public class FreeConsumptionDiagramFragment extends Fragment {
         // resets those three, so all four end up styled.
         switch (filter) {
             case INTERNET:
-                internetUsageBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.light_brandColor));
-                internetUsageBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
+                internetUsageBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_brandColor));
+                internetUsageBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
                 buttons.add(showAllUsageBtn);
                 buttons.add(smsUsageBtn);
                 buttons.add(conversationUsageBtn);
@@ -441,8 +462,8 @@ public class FreeConsumptionDiagramFragment extends Fragment {
                 break;
 
             case SMS:
-                smsUsageBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.light_brandColor));
-                smsUsageBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
+                smsUsageBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_brandColor));
+                smsUsageBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
                 buttons.add(internetUsageBtn);
                 buttons.add(showAllUsageBtn);
                 buttons.add(conversationUsageBtn);
@@ -450,8 +471,8 @@ public class FreeConsumptionDiagramFragment extends Fragment {
                 drawChart();
                 break;
             case CALL:
-                conversationUsageBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.light_brandColor));
-                conversationUsageBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
+                conversationUsageBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_brandColor));
+                conversationUsageBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
                 buttons.add(internetUsageBtn);
                 buttons.add(smsUsageBtn);
                 buttons.add(showAllUsageBtn);
@@ -459,8 +480,8 @@ public class FreeConsumptionDiagramFragment extends Fragment {
                 drawChart();
                 break;
             case ALL:
-                showAllUsageBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.light_brandColor));
-                showAllUsageBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
+                showAllUsageBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_brandColor));
+                showAllUsageBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
                 buttons.add(internetUsageBtn);
                 buttons.add(smsUsageBtn);
                 buttons.add(conversationUsageBtn);
@@ -469,29 +490,57 @@ public class FreeConsumptionDiagramFragment extends Fragment {
                 break;
         }
         for (MaterialButton button : buttons) {
-            button.setBackgroundColor(ContextCompat.getColor(C(), R.color.white));
+            button.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             button.setStrokeColorResource(R.color.grey_100);
         }
     }
 
     @Override
-    public void m0() {
-        ((BaseActivity) z()).disposeSubscription(disposables);
+    public void onDestroyView() {
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         if (unbinder != null) {
             unbinder.unbind();
         }
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void x0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
 
+
+    /** Labels the line chart's x values (Persian days of the month) as whole numbers. */
+    public static class LineChartAxisFormatter extends ValueFormatter {
+        public final LineChartHelper helper;
+
+        public LineChartAxisFormatter(LineChartHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public String getFormattedValue(float value) {
+            return String.valueOf((int) value);
+        }
+    }
+
+    /** Labels the bar chart's x values (Persian days of the month) as whole numbers. */
+    public static class BarChartAxisFormatter extends ValueFormatter {
+        public final BarChartHelper helper;
+
+        public BarChartAxisFormatter(BarChartHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public String getFormattedValue(float value) {
+            return String.valueOf((int) value);
+        }
+    }
 }

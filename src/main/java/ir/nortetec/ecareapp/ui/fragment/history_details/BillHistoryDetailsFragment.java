@@ -1,5 +1,9 @@
 package ir.nortetec.ecareapp.ui.fragment.history_details;
 
+import ir.nortetec.ecareapp.ui.adapter.history_details_adapter.BillHistoryDetailsAdapter;
+import ir.nortetec.ecareapp.data.model.operator_service.HistoryResults;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.observers.DisposableSingleObserver;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.BillHistoryRequest;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.history_details.BillHistoryDetailsFragment.BillHistoryObserver;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
@@ -60,17 +63,35 @@ public class BillHistoryDetailsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single single = Single.fromCallable(new BillHistoryRequest(factory));
+        Single<HistoryResults> single = Single.fromCallable(new BillHistoryRequest(factory));
         Scheduler scheduler = Schedulers.io();
         // The 2 and 2000 go to retryWithDelay. The IO scheduler is applied both inside and around
         // the retry.
-        Single request = CommonUtils.applySchedulers(
+        Single<HistoryResults> request = CommonUtils.applySchedulers(
                 CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler)),
                         scheduler),
                 scheduler);
         // The observer is also the Disposable kept in disposables, so disposing the set stops it.
-        BillHistoryObserver observer = new BillHistoryObserver(this);
+        // The rows arrive newest first; an empty history shows the empty state.
+        DisposableSingleObserver<HistoryResults> observer = new DisposableSingleObserver<HistoryResults>() {
+            @Override
+            public void onSuccess(HistoryResults result) {
+                showList(BillHistoryDetailsFragment.this);
+                if (result.getResult().getData() == null || result.getResult().getData().isEmpty()) {
+                    emptyResultLL.setVisibility(View.VISIBLE);
+                } else {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    recyclerView.setAdapter(new BillHistoryDetailsAdapter(result.getResult().getData()));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                handleError(e);
+            }
+        };
         request.subscribe(observer);
         disposables.add(observer);
     }

@@ -1,5 +1,9 @@
 package ir.nortetec.ecareapp.ui.fragment.history_details;
 
+import ir.nortetec.ecareapp.ui.adapter.history_details_adapter.ChargeHistoryDetailsAdapter;
+import ir.nortetec.ecareapp.data.model.operator_service.HistoryResults;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.observers.DisposableSingleObserver;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +33,6 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.ChargeHistoryRequest;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.history_details.ChargeHistoryDetailsFragment.ChargeHistoryObserver;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
@@ -53,15 +56,35 @@ public class ChargeHistoryDetailsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single single = Single.fromCallable(new ChargeHistoryRequest(factory));
+        Single<HistoryResults> single = Single.fromCallable(new ChargeHistoryRequest(factory));
         Scheduler scheduler = Schedulers.io();
-        Single request = CommonUtils.applySchedulers(
+        Single<HistoryResults> request = CommonUtils.applySchedulers(
                 CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler)),
                         scheduler),
                 scheduler);
         // Added to disposables after subscribing, so disposing the set also stops this observer.
-        ChargeHistoryObserver observer = new ChargeHistoryObserver(this);
+        // The rows arrive newest first; an empty history shows the empty state.
+        DisposableSingleObserver<HistoryResults> observer = new DisposableSingleObserver<HistoryResults>() {
+            @Override
+            public void onSuccess(HistoryResults result) {
+                loading.setVisibility(View.GONE);
+                if (result.getResult().getData() == null || result.getResult().getData().isEmpty()) {
+                    emptyIv.setVisibility(View.VISIBLE);
+                    noItemTv.setVisibility(View.VISIBLE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    recyclerView.setAdapter(new ChargeHistoryDetailsAdapter(result.getResult().getData()));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                handleError(e);
+            }
+        };
         request.subscribe(observer);
         disposables.add(observer);
     }

@@ -37,6 +37,8 @@ import androidx.webkit.WebViewFeature;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
+import com.google.gson.Gson;
+import androidx.webkit.WebSettingsCompat;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
@@ -81,26 +83,29 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activityRef = new WeakReference<>((IncentivePlanActivity) I0());
-        Bundle args = this.f;
+        activityRef = new WeakReference<>((IncentivePlanActivity) requireActivity());
+        Bundle args = getArguments();
         url = args != null ? args.getString("lt_url") : "";
         setupWebView();
         startTimeoutTimer();
-        retryBtn.setOnClickListener(new RetryClickListener(this));
+        retryBtn.setOnClickListener(v -> {
+            setupWebView();
+            startTimeoutTimer();
+        });
     }
 
     public int pxToDp(int px) {
-        DisplayMetrics displayMetrics = Q().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         return Math.round(px / (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public final void startTimeoutTimer() {
         int timeout = MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getServiceTimeout();
         if (timeout != 0) {
-            ((BaseActivity) I0()).showLoadingDialog();
-            Observable.l(timeout, TimeUnit.SECONDS)
-                    .i(AndroidSchedulers.a())
-                    .d(new Observer<Long>() {
+            ((BaseActivity) requireActivity()).showLoadingDialog();
+            Observable.timer(timeout, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             timeoutDisposable = d;
@@ -116,7 +121,7 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
 
                         @Override
                         public void onComplete() {
-                            ((BaseActivity) I0()).dismissLoadingDialog();
+                            ((BaseActivity) requireActivity()).dismissLoadingDialog();
                             webView.setVisibility(View.GONE);
                             timeOutRel.setVisibility(View.VISIBLE);
                             if (timeoutDisposable != null) {
@@ -138,10 +143,10 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
         webView.setVisibility(View.VISIBLE);
         webView.clearCache(true);
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-            g.t.t.b.C(webView.getSettings(), 0);
+            WebSettingsCompat.setForceDark(webView.getSettings(), 0);
         }
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-            g.t.t.b.D(webView.getSettings(), 1);
+            WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), 1);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowContentAccess(true);
@@ -159,14 +164,14 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new TelLinkWebViewClient());
-        boolean isDarkModeEnable = PreferenceStore.getBoolean(K0(), PreferenceKey.DARK_MODE, false);
+        boolean isDarkModeEnable = PreferenceStore.getBoolean(requireContext(), PreferenceKey.DARK_MODE, false);
         boolean modifyCssColor = false;
         if (isDarkModeEnable) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                g.t.t.b.C(webView.getSettings(), 2);
-                webView.setBackgroundColor(Q().getColor(R.color.background_color));
+                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
+                webView.setBackgroundColor(getResources().getColor(R.color.background_color));
             } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-                g.t.t.b.D(webView.getSettings(), 1);
+                WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), 1);
             } else {
                 // the WebView cannot darken the page itself, so recolor it through JavaScript
                 modifyCssColor = true;
@@ -191,11 +196,11 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
             @Override
             public String getDeviceExtraInfo() {
                 JSONObject object = new JSONObject();
-                return (String) DataManager.getInstance().getOperatorService()
+                return DataManager.getInstance().getOperatorService()
                         .requestDeviceInfo(DeviceUtils.getCurrentMsisdn(MciApp.instance.getApplicationContext()))
-                        .o(Schedulers.b).j(AndroidSchedulers.a())
-                        .h(new FragmentMapper(IncentiveWebViewFragment.this))
-                        .d();
+                        .subscribeOn(Schedulers.io())
+                        .map(result -> new Gson().toJson(result.getResult().getData()))
+                        .blockingGet();
             }
 
             @Override
@@ -214,8 +219,8 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
                 Intent intent = new Intent();
                 intent.putExtra("is_lte_dl", true);
                 intent.putExtra("page", page);
-                I0().setResult(Activity.RESULT_OK, intent);
-                I0().finish();
+                requireActivity().setResult(Activity.RESULT_OK, intent);
+                requireActivity().finish();
             }
 
             @Override
@@ -224,14 +229,15 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showMessage(U(R.string.no_browser_found));
+                    showError(getString(R.string.no_browser_found));
                 }
             }
 
             @Override
             public void getUserToken() {
                 Looper.myLooper().toString();
-                I0().runOnUiThread(new CallbackRunnable(this));
+                // The page gets the user's token through its setUserToken function.
+                requireActivity().runOnUiThread(() -> webView.loadUrl("javascript:setUserToken(\"" + DeviceUtils.getAuthToken(requireContext()) + "\")"));
             }
 
             @Override
@@ -246,13 +252,13 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
                 if (webViewDlID != null) {
                     intent.putExtra("web_view_dl_id", webViewDlID);
                 }
-                I0().setResult(Activity.RESULT_OK, intent);
-                I0().finish();
+                requireActivity().setResult(Activity.RESULT_OK, intent);
+                requireActivity().finish();
             }
 
             @Override
             public void getDeviceInfo() {
-                ActivityManager actManager = (ActivityManager) I0().getSystemService(Context.ACTIVITY_SERVICE);
+                ActivityManager actManager = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
                 actManager.getMemoryInfo(memInfo);
                 long totalMemory = memInfo.totalMem;
@@ -260,13 +266,13 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
                 long factor = 1048576;
                 long totalMB = totalMemory / factor;
                 long availMB = availableMB / factor;
-                I0().runOnUiThread(new MemoryInfoRunnable(this, (int) totalMB, (int) availMB));
+                requireActivity().runOnUiThread(() -> webView.loadUrl("javascript:setDeviceInfo(" + (int) totalMB + "," + (int) availMB + ")"));
             }
 
             @Override
             public void saveMsisdnAndImei(String phoneNumberR, String iMEI) {
-                DeviceUtils.saveMsisdn(K0(), phoneNumberR);
-                DeviceUtils.saveImei(K0(), iMEI);
+                DeviceUtils.saveMsisdn(requireContext(), phoneNumberR);
+                DeviceUtils.saveImei(requireContext(), iMEI);
             }
 
             @Override
@@ -275,7 +281,7 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
 
             @Override
             public void removeProgress() {
-                ((BaseActivity) I0()).dismissLoadingDialog();
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 if (timeoutDisposable != null) {
                     timeoutDisposable.dispose();
                     timeoutDisposable = null;
@@ -284,7 +290,7 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
 
             @Override
             public void copyToClipboard(String code) {
-                ClipboardManager clipboard = (ClipboardManager) K0().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("pasted code", code);
                 clipboard.setPrimaryClip(clip);
             }
@@ -304,12 +310,12 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
                 pxToDp(bottom);
 
                 TypedValue tv = new TypedValue();
-                K0().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-                int actionBarHeight = Q().getDimensionPixelSize(tv.resourceId);
+                requireContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
+                int actionBarHeight = getResources().getDimensionPixelSize(tv.resourceId);
                 int statusBarHeight = 0;
-                int resourceId = Q().getIdentifier("status_bar_height", "dimen", "android");
+                int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
                 if (resourceId > 0) {
-                    statusBarHeight = Q().getDimensionPixelSize(resourceId);
+                    statusBarHeight = getResources().getDimensionPixelSize(resourceId);
                 }
                 Bitmap image = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 Bitmap finalImage = Bitmap.createBitmap(right - left, bottom - top, Bitmap.Config.ARGB_8888);
@@ -333,14 +339,14 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         Uri uri = null;
-        File path = new File(K0().getCacheDir(), "temp_image.png");
+        File path = new File(requireContext().getCacheDir(), "temp_image.png");
         try {
             FileOutputStream stream = new FileOutputStream(path); // overwrites this image every time
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
             stream.close();
-            uri = FileProvider.a(K0(),
-                    K0().getPackageName() + ".fileprovider").b(path);
+            uri = FileProvider.getUriForFile(requireContext(),
+                    requireContext().getPackageName() + ".fileprovider", path);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -359,18 +365,18 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         if (timeoutDisposable != null) {
-            ((BaseActivity) I0()).showLoadingDialog();
+            ((BaseActivity) requireActivity()).showLoadingDialog();
         } else {
-            ((BaseActivity) I0()).dismissLoadingDialog();
+            ((BaseActivity) requireActivity()).dismissLoadingDialog();
         }
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding != null) {
             binding.unbind();
         }

@@ -64,13 +64,14 @@ public class SampleWebView extends Fragment {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
-        webView.addJavascriptInterface(new JsBridge(new SampleWebViewCallback(this)), "Android");
+        webView.addJavascriptInterface(new JsBridge(new JsBridge.Callback() {
+        }), "Android");
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        Bundle args = this.f;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             url = args.getString("web_url");
         }

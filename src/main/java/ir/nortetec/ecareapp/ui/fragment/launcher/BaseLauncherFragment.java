@@ -427,10 +427,11 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
     @Override
     public void navigateHome() {
         boolean simple = PreferenceStore.getBoolean(requireContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, false);
-        Intent intent = new Intent().setClassName(requireContext(), simple
-                ? "ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity" : "ir.nortetec.ecareapp.ui.activity.MainActivity");
+        Intent intent = new Intent(requireContext(), simple
+                ? ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity.class : ir.nortetec.ecareapp.ui.activity.MainActivity.class);
         intent.setAction(action);
-        intent.putExtra("extraInfo", extraInfo);
+        // the home pages read the page's extra under this name
+        intent.putExtra("Page_Extra_Info", extraInfo);
         startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         requireActivity().finish();
     }

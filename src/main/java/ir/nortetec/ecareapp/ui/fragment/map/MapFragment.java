@@ -19,15 +19,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.e.k.b.c_2;
-import c.i.a.e.k.b.d;
-
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -35,6 +35,7 @@ import ir.nortetec.ecareapp.data.model.office_around_me.OfficeLocationResult;
 import ir.nortetec.ecareapp.data.model.office_around_me.SearchOfficeResult;
 import ir.nortetec.ecareapp.helper.map.Map;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.map.OfficeMoreInfoActivity;
 import ir.nortetec.ecareapp.ui.activity.map.SearchOfficeActivity;
 
 import java.util.ArrayList;
@@ -43,20 +44,20 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.OfficeRepository;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.map.MapFragment.OfficesObserver;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class MapFragment extends BaseFragment implements View.OnClickListener,
-        Map.OnMapLoadedListener, c_2 {
+        Map.OnMapReadyListener, GoogleMap.OnCameraIdleListener {
 
     public static final String TAG = MapFragment.class.getSimpleName();
 
@@ -79,7 +80,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = LayoutInflater.from(inflater.getContext())
                 .inflate(R.layout.fragment_map, container, false);
@@ -88,10 +89,10 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        if (ContextCompat.checkSelfPermission(C(),
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (ContextCompat.checkSelfPermission(getContext(),
                 "android.permission.ACCESS_FINE_LOCATION")!= PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(z(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                     99);
 
@@ -100,9 +101,9 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
         backRl.bringToFront();
 
         this.map.setOnMapReadyListener(this);
-        if (ContextCompat.checkSelfPermission(C(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-            initLocation();
+            initLocationClient();
             startLocationUpdates();
         }
 
@@ -117,15 +118,15 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View view) {
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.back_rl_map_fragment:
-                    z().onBackPressed();
+                    getActivity().onBackPressed();
                     break;
                 case R.id.current_location_btn_map_fragment:
-                    if (ContextCompat.checkSelfPermission(C(),
+                    if (ContextCompat.checkSelfPermission(getContext(),
                             "android.permission.ACCESS_FINE_LOCATION")!= PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(z(),
+                        ActivityCompat.requestPermissions(getActivity(),
                                 new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                                 99);
                     } else {
@@ -135,7 +136,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
                     break;
 
                 case R.id.search_cv_map_fragment:
-                    Intent intent = new Intent(z(), SearchOfficeActivity.class);
+                    Intent intent = new Intent(getActivity(), SearchOfficeActivity.class);
                     intent.putExtra("center_location", this.map.getCenterPosition());
                     startActivityForResult(intent, 2000);
                     break;
@@ -144,31 +145,44 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void c() {
-        this.map.setMapLoaded(new d() {
+    public void onMapReady() {
+        this.map.setMapLoaded(() -> {
+            // Each stop of the camera loads the offices around its centre; a tapped office opens
+            // its details.
+            map.googleMap.setOnCameraIdleListener(this);
+            map.googleMap.setOnInfoWindowClickListener(marker -> {
+                Intent intent = new Intent(getActivity(), OfficeMoreInfoActivity.class);
+                intent.putExtra("office_more_info_item", (OfficeLocationResult.Items) marker.getTag());
+                startActivity(intent);
+            });
         });
     }
 
     @Override
-    public void c0(int requestCode, int resultCode, Intent data) {
+    public void onCameraIdle() {
+        fetchOfficesAround(this, map.googleMap.getCameraPosition().target);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             String message = "onActivityResult: data :" + data.getSerializableExtra("search_result_obj");
             SearchOfficeResult result = (SearchOfficeResult) data.getSerializableExtra("search_result_obj");
             map.moveCamera(Double.valueOf(result.getLat()), Double.valueOf(result.getLon()));
         }
-        super.c0(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        disposeSubscription(disposables);
+    public void onDestroy() {
+        super.onDestroy();
+        clearDisposables(disposables);
         if (fusedLocationClient != null)
             fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
-    public void initLocation() {
-        Context context = C();
+    public void initLocationClient() {
+        Context context = getContext();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
         locationRequest = new LocationRequest();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -184,9 +198,9 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
 
     @SuppressLint("MissingPermission")
     public void startLocationUpdates() {
-        if (ContextCompat.checkSelfPermission(C(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 "android.permission.ACCESS_FINE_LOCATION")== PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(C(),
+                && ContextCompat.checkSelfPermission(getContext(),
                 "android.permission.ACCESS_COARSE_LOCATION")== PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient.requestLocationUpdates(locationRequest,
                     locationCallback,
@@ -216,5 +230,32 @@ public class MapFragment extends BaseFragment implements View.OnClickListener,
         OfficesObserver observer = new OfficesObserver(fragment);
         single.subscribe(observer);
         disposables.add(observer);
+    }
+
+    /** Puts the offices of the answer on the map, one marker each. */
+    public static class OfficesObserver extends DisposableSingleObserver<OfficeLocationResult> {
+        public final MapFragment fragment;
+
+        public OfficesObserver(MapFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(OfficeLocationResult result) {
+            fragment.officeItems.clear();
+            fragment.officeItems.addAll(result.getItems());
+            fragment.map.googleMap.clear();
+            for (OfficeLocationResult.Items item : fragment.officeItems) {
+                Marker marker = fragment.map.googleMap.addMarker(new MarkerOptions()
+                        .position(new LatLng(item.getLatitude(), item.getLongitude()))
+                        .title(item.getOfficeName()).snippet(item.getAddress()));
+                marker.setTag(item);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.handleError(e);
+        }
     }
 }

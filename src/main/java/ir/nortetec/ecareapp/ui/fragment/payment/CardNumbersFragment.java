@@ -55,18 +55,14 @@ import ir.nortetec.ecareapp.data.repository.CardRepository;
 import ir.nortetec.ecareapp.data.api.CardsOnSubscribe;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.payment.CardNumbersFragment.CardFocusListener;
-import ir.nortetec.ecareapp.ui.fragment.payment.CardNumbersFragment.ShowCardsRunnable;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.data.model.payment.BankInfo;
-import ir.nortetec.ecareapp.ui.listener.CardActionListener;
 import ir.nortetec.ecareapp.ui.listener.CardSelectionListener;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
 public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener,
-        ActivationListener, TextWatcher,
-        CardActionListener {
+        ActivationListener, TextWatcher {
 
     public static final String TAG = CardNumbersFragment.class.getName();
 
@@ -97,37 +93,40 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card_numbers, container, false);
-        z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
         disposables = new CompositeDisposable();
         cardsList = new ArrayList<>();
         selectedCard = new ListOfCardsResult.Result.Cards();
-        adapter = new CardNumbersAdapter(this, this);
+        adapter = new CardNumbersAdapter(this, getContext());
 
         loadCards();
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         editText.addTextChangedListener(this);
-        editText.setOnFocusChangeListener(new CardFocusListener(this));
+        editText.setOnFocusChangeListener((v, hasFocus) -> {
+            // a new card number is typed in: the saved cards make room
+            if (hasFocus) recyclerView.setVisibility(View.GONE);
+        });
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (disposables != null && !disposables.isDisposed())
             disposables.dispose();
         if (unbinder != null)
@@ -153,15 +152,15 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
                         selectedCard.setPan(new StringBuilder(editText.getText().toString()).deleteCharAt(4).deleteCharAt(8)
                                 .deleteCharAt(12).toString());
                         ((PaymentGateWayFragment) paymentListener).onCardSelected(selectedCard, -1);
-                        hideKeyboard(K0(),view);
-                        I0().D().Z();
+                        hideKeyboard(requireContext(),view);
+                        requireActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        showErrorSnackbar(U(R.string.enter_valid_card_number));
-                        hideKeyboard(C(),view);
+                        showErrorSnackbar(getString(R.string.enter_valid_card_number));
+                        hideKeyboard(getContext(),view);
                     }
                 } else {
-                    showErrorSnackbar(U(R.string.enter_valid_card_number));
-                    hideKeyboard(C(),view);
+                    showErrorSnackbar(getString(R.string.enter_valid_card_number));
+                    hideKeyboard(getContext(),view);
                 }
                 break;
             case R.id.cards_et_card_numbers_fragment:
@@ -177,17 +176,17 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
     }
 
     @Override
-    public void c0(int requestCode, int resultCode, Intent data) {
-        super.c0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onItemClick(Object object, Object integer) {
+    public void onActivate(Object object, Object integer) {
         confirmBtn.setEnabled(true);
         editText.setText(new StringBuilder().append(cardsList.get((Integer) integer).getPan().substring(0, 4)).append(" ").append(cardsList.get((Integer) integer).getPan().substring(4, 8)).append(" ").append(cardsList.get((Integer) integer).getPan().substring(8, 12)).append(" ").append(cardsList.get((Integer) integer).getPan().substring(12)));
         ((PaymentGateWayFragment) paymentListener).onCardSelected(((ListOfCardsResult.Result.Cards) object), (int) integer);
         super.onClick(confirmBtn);
-        hideKeyboard(C(),editText);
+        hideKeyboard(getContext(),editText);
     }
 
     @Override
@@ -205,7 +204,7 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
         CardRepository repository = DataManager.getInstance().getCardRepository();
         Single single = Single.create(new CardsOnSubscribe(repository));
         Scheduler io = Schedulers.io();
-        Single request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.subscribeOn(io), io).k(new ProfileMapper(repository)));
+        Single request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(repository)));
         DisposableSingleObserver<ListOfCardsResult> observer = new DisposableSingleObserver<ListOfCardsResult>() {
             @Override
             public void onSuccess(ListOfCardsResult response) {
@@ -240,9 +239,9 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
             StringBuilder stringBuilder = new StringBuilder(s.toString().substring(0, 7));
             stringBuilder.deleteCharAt(4);
             String builderMessage = "afterTextChanged: string builder : " + stringBuilder;
-            BankInfo bankInfo = new BankInfo(stringBuilder.toString(), C());
+            BankInfo bankInfo = new BankInfo(stringBuilder.toString(), getContext());
             bankLogoIv.setVisibility(View.VISIBLE);
-            bankLogoIv.setImageResource(bankInfo.getLogoRes());
+            bankLogoIv.setImageResource(bankInfo.getLogo());
             confirmBtn.setEnabled(s.toString().length() > 18);
         } else {
             bankLogoIv.setVisibility(View.GONE);
@@ -255,7 +254,7 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
         for (int i = 0; i < iv.length - 1; i++) {
             iv[i] = 0;
         }
-        String shared_secret_base64 = PreferenceStore.getString(fragment.C().getApplicationContext(),
+        String shared_secret_base64 = PreferenceStore.getString(fragment.getContext().getApplicationContext(),
                 PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
         SecretKeySpec key = new SecretKeySpec(Base64.decode(shared_secret_base64, Base64.NO_WRAP), "AES");
 
@@ -299,7 +298,7 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
     }
 
     public final void showCardList() {
-        recyclerView.post(new ShowCardsRunnable(this));
+        recyclerView.post(() -> recyclerView.setVisibility(cardsList.isEmpty() ? View.GONE : View.VISIBLE));
         loading.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
     }

@@ -23,8 +23,6 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChargeWalletFragment.Single;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChargeWalletFragment.UserCreditUpdater;
 import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -41,6 +39,7 @@ import ir.nortetec.ecareapp.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Bottom sheet for topping up the wallet or paying the part of a purchase the wallet balance does
@@ -253,7 +252,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                     // Integer.valueOf throws NumberFormatException for non-digits or values above
                     // 2147483647.
                     Integer money = Integer.valueOf(
-                            ((BaseActivity) getActivity()).removeThousandSeparator(priceEdt.getText().toString())
+                            AppUtils.removeSeparator(priceEdt.getText().toString())
                     );
                     // For example, 25000 becomes 26000.
                     int newValue = money + 1000;
@@ -267,7 +266,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                         priceEdt.setText("");
                     } else {
                         int moneyToDecrease = Integer.valueOf(
-                                ((BaseActivity) getActivity()).removeThousandSeparator(priceEdt.getText().toString())
+                                AppUtils.removeSeparator(priceEdt.getText().toString())
                         );
                         // The amount never goes below 20000 by stepping: 21000 becomes 20000, and
                         // a further tap clears the field.
@@ -299,7 +298,22 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
         // Registered on every view creation and tied to this view's tree observer.
         ViewTreeObserver.OnGlobalLayoutListener listener = new GlobalLayoutListener(this, view);
         view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
-        priceEdt.addTextChangedListener(new Single(this));
+        priceEdt.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                // an amount is needed to increase the wallet
+                increaseWalletBtn.setEnabled(s.length() > 0);
+                rialFormatTv.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
         Bundle arguments = getArguments();
         if (arguments != null && arguments.getSerializable("purchase_type") != null) {
             // mPurchaseType is assigned only here, so the increase button relies on a
@@ -352,7 +366,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
             }
             // post queues the update on the view's message queue, so it runs after this method
             // returns.
-            userCreditTv.post(new UserCreditUpdater(this));
+            userCreditTv.post(() -> userCreditTv.setText(AppUtils.formatPrice(requireContext(), mWalletAmount)));
             // Pre-fills the remainder the wallet does not cover. For example, a price of 50000
             // with a balance of 30000 gives 20000. The result is negative when the balance exceeds
             // the price. Long.parseLong throws on text that is not numeric after removing
@@ -361,7 +375,7 @@ public class ChargeWalletFragment extends BaseFullBottomSheetStyleFragment imple
                 priceEdt.setText(
                         String.valueOf(
                                 Long.parseLong(
-                                        ((BaseActivity) getActivity()).removeThousandSeparator(mPurchasePrice)
+                                        AppUtils.removeSeparator(mPurchasePrice)
                                 ) - mWalletAmount
                         )
                 );

@@ -22,7 +22,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -56,6 +55,7 @@ import ir.nortetec.ecareapp.data.model.payment.IPGRequestBody;
 import ir.nortetec.ecareapp.data.model.payment.IPGResult;
 import ir.nortetec.ecareapp.data.model.payment.IncreasePostPaidCreditRequestBody;
 import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
@@ -78,13 +78,6 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.IpgRequestSource;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.BillByWalletObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.ChargeByWalletObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PackageByWalletObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PayBillByWalletObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PayChargeByWalletObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.PayPackageByWalletObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment.WalletBalanceObserver;
 import ir.nortetec.ecareapp.ui.model.payment.PaymentMethod;
 import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -101,58 +94,58 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    @BindView(R.id.purchase_title_tv_payment_fragment)
+    @BindView(R.id.purchase_title_tv_choosing_type_of_payment)
     public TextView purchaseTitleTv;
 
-    @BindView(R.id.purchase_amount_tv_payment_fragment)
+    @BindView(R.id.purchase_amount_tv_choosing_type_of_payment_fragment)
     public TextView purchaseAmountTv;
-    @BindView(R.id.purchase_amount_tv_payment_fragment_in_words)
+    @BindView(R.id.purchase_amount_tv_in_words_choosing_type_of_payment)
     public TextView purchaseAmountTvInWords;
 
-    @BindView(R.id.container_pay_Ll_payment_fragment)
+    @BindView(R.id.container_pay_ll_choosing_type_of_payment)
     public LinearLayout containerPayLl;
 
-    @BindView(R.id.choosing_pay_type_tv_payment_fragment)
+    @BindView(R.id.choosing_pay_method_tv_choosing_type_of_payment)
     public TextView choosingPayMethodTv;
 
-    @BindView(R.id.mpg_cardview_payment_fragment)
+    @BindView(R.id.open_mpg_fragment_ll_choosing_type_of_payment_fragment)
     public MaterialCardView mpgCardView;
-    @BindView(R.id.ipg_cardview_payment_fragment)
+    @BindView(R.id.pay_ipg_Ll_choosing_type_of_payment_fragment)
     public MaterialCardView ipgCardView;
 
-    @BindView(R.id.mpg_toggle_payment_fragment)
+    @BindView(R.id.mpg_toggle_iv_choosing_type_of_payment)
     public ImageView mpgToggle;
-    @BindView(R.id.ipg_toggle_payment_fragment)
+    @BindView(R.id.ipg_toggle_iv_choosing_type_of_payment)
     public ImageView ipgToggle;
 
-    @BindView(R.id.mpg_iv_payment_fragment)
+    @BindView(R.id.mpg_iv_choosing_type_of_payment)
     public ImageView mpgIv;
-    @BindView(R.id.ipg_iv_payment_fragment)
+    @BindView(R.id.ipg_iv_choosing_type_of_payment)
     public ImageView ipgIv;
 
-    @BindView(R.id.submit_btn_payment_fragment)
+    @BindView(R.id.submit_btn_choosing_type_of_payment_fragment)
     public MaterialButton submitButton;
 
-    @BindView(R.id.ipg_ll_payment_fragment)
+    @BindView(R.id.ipg_ll_choosing_type_of_payment_fragment)
     public LinearLayout ipgLl;
 
-    @BindView(R.id.purchase_amount_to_pay_ll_payment_fragment)
+    @BindView(R.id.purchase_amount_to_pay_ll_choosing_type_of_payment)
     public CardView purchaseAmountToPayLl;
-    @BindView(R.id.purchase_amount_to_pay_tv_payment_fragment)
+    @BindView(R.id.purchase_amount_to_pay_tv_choosing_type_of_payment)
     public TextView purchaseAmountToPayTv;
 
-    @BindView(R.id.switch_zarin_pal_payment_fragment)
+    @BindView(R.id.wallet_toggle_choosing_type_of_payment)
     public SwitchCompat switchCompat;
-    @BindView(R.id.wallet_hint_tv_payment_fragment)
+    @BindView(R.id.wallet_hint_tv_choosing_type_of_payment)
     public TextView walletHintTv;
 
-    @BindView(R.id.wallet_loading_payment_fragment)
+    @BindView(R.id.loading_wallet_balance_choosing_type_of_payment)
     public SpinKitView walletBalanceLoading;
-    @BindView(R.id.purchase_amount_title_tv_payment_fragment)
+    @BindView(R.id.amount_title_tv_choosing_type_of_fragment)
     public TextView amountTitleTv;
-    @BindView(R.id.loading_ipg_payment_fragment)
+    @BindView(R.id.loading_ipg_sv_choosing_type_of_payment_fragment)
     public SpinKitView loadingIpg;
-    @BindView(R.id.pay_with_credit_Ll_payment_fragment)
+    @BindView(R.id.pay_with_sim_credit_ll_choosing_type_of_payment_fragment)
     public LinearLayout payWithCreditLayout;
 
     public String phoneNumber = "";
@@ -166,7 +159,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
     public String billId;
     public String paymentId;
 
-    @BindView(R.id.wallet_balance_value_tv_payment_fragment)
+    @BindView(R.id.wallet_amount_tv_choosing_type_of_payment)
     public TextView walletBalanceTv;
 
     public WalletResponse walletResponse = null;
@@ -192,12 +185,12 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
     @Override
     @OnClick
     public void onClick(View view) {
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), logTag));
 
             switch (view.getId()) {
                 case R.id.close_bottom_sheet_choosing_type_of_payment_fragment:
-                    z().onBackPressed();
+                    getActivity().onBackPressed();
                     break;
 
                 case R.id.open_mpg_fragment_ll_choosing_type_of_payment_fragment:
@@ -246,7 +239,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                                 break;
                         }
                     } else {
-                        showAlert(getString(R.string.remians_not_calculated));
+                        showError(getString(R.string.remians_not_calculated));
                         return;
                     }
                     break;
@@ -261,7 +254,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             switchCompat.setChecked(false);
             purchaseAmount = String.valueOf(amount);
             if (showWalletError)
-                showAlert(getString(R.string.wallet_usage_error));
+                showError(getString(R.string.wallet_usage_error));
 
         } else if (b) {
             if (amountExclusive <= 0) {
@@ -305,38 +298,38 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             purchaseAmount = String.valueOf(amount);
         }
         long payableAmount = Long.parseLong(purchaseAmount);
-        purchaseAmountToPayTv.setText(AppUtils.formatPrice(K0(), payableAmount));
+        purchaseAmountToPayTv.setText(AppUtils.formatPrice(requireContext(), payableAmount));
     }
 
     @Override
-    public void y0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
 
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        AppUtils.getScreenSizeInches(I0().getWindowManager());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AppUtils.getScreenSizeInches(requireActivity().getWindowManager());
         try {
-            if (AppUtils.getScreenSizeInches(I0().getWindowManager()) <= 4.8) {
+            if (AppUtils.getScreenSizeInches(requireActivity().getWindowManager()) <= 4.8) {
                 containerPayLl.setOrientation(LinearLayout.HORIZONTAL);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, AppUtils.dpToPx(K0(), 60));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, AppUtils.dpToPx(requireContext(), 60));
                 params.weight = 1;
-                params.rightMargin = AppUtils.dpToPx(K0(), 8);
-                params.leftMargin = AppUtils.dpToPx(K0(), 16);
-                params.bottomMargin = AppUtils.dpToPx(K0(), 12);
-                params.topMargin = AppUtils.dpToPx(K0(), 16);
-                params.topMargin = AppUtils.dpToPx(K0(), 8);
+                params.rightMargin = AppUtils.dpToPx(requireContext(), 8);
+                params.leftMargin = AppUtils.dpToPx(requireContext(), 16);
+                params.bottomMargin = AppUtils.dpToPx(requireContext(), 12);
+                params.topMargin = AppUtils.dpToPx(requireContext(), 16);
+                params.topMargin = AppUtils.dpToPx(requireContext(), 8);
 
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, AppUtils.dpToPx(K0(), 60));
+                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, AppUtils.dpToPx(requireContext(), 60));
                 params2.weight = 1;
-                params2.rightMargin = AppUtils.dpToPx(K0(), 16);
-                params2.bottomMargin = AppUtils.dpToPx(K0(), 12);
-                params2.topMargin = AppUtils.dpToPx(K0(), 16);
-                params2.topMargin = AppUtils.dpToPx(K0(), 8);
+                params2.rightMargin = AppUtils.dpToPx(requireContext(), 16);
+                params2.bottomMargin = AppUtils.dpToPx(requireContext(), 12);
+                params2.topMargin = AppUtils.dpToPx(requireContext(), 16);
+                params2.topMargin = AppUtils.dpToPx(requireContext(), 8);
 
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -2);
-                params3.topMargin = AppUtils.dpToPx(K0(), 10);
-                params3.rightMargin = AppUtils.dpToPx(K0(), 32);
+                params3.topMargin = AppUtils.dpToPx(requireContext(), 10);
+                params3.rightMargin = AppUtils.dpToPx(requireContext(), 32);
 
                 mpgToggle.setVisibility(View.GONE);
                 ipgToggle.setVisibility(View.GONE);
@@ -360,60 +353,79 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         if (!configResult.getResult().getData().getConfigurations().isMpgEnable() && !configResult.getResult().getData().getConfigurations().isIpgEnable())
             submitButton.setEnabled(false);
 
-        if (f != null) {
-            openChargeFromHome = f.getBoolean("open_charge_from_home");
-            purchaseAmount = AppUtils.removeSeparator(f.getString("purchase_amount_with_thousand_separator"));
+        if (getArguments() != null) {
+            openChargeFromHome = getArguments().getBoolean("open_charge_from_home");
+            purchaseAmount = AppUtils.removeSeparator(getArguments().getString("purchase_amount_with_thousand_separator"));
             amount = Long.parseLong(AppUtils.removeSeparator(purchaseAmount));
 
-            if (f.getSerializable("open_choosing_type_fragment_from_packages") != null) {
-                if (f.getSerializable("open_choosing_type_fragment_from_packages").toString().equals("open_choosing_type_fragment_from_packages_value")) {
+            if (getArguments().getSerializable("open_choosing_type_fragment_from_packages") != null) {
+                if (getArguments().getSerializable("open_choosing_type_fragment_from_packages").toString().equals("open_choosing_type_fragment_from_packages_value")) {
                     mpgCardView.setVisibility(View.GONE);
                     payWithCreditLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
 
-        if (f != null) {
-            if (f.getBoolean("IS_FROM_CREDIT")) {
-                if (f.getSerializable("purchase_type") != null) {
-                    purchaseType = (PurchaseType) f.getSerializable("purchase_type");
+        if (getArguments() != null) {
+            if (getArguments().getBoolean("IS_FROM_CREDIT")) {
+                if (getArguments().getSerializable("purchase_type") != null) {
+                    purchaseType = (PurchaseType) getArguments().getSerializable("purchase_type");
                     showVatAmountTitle();
                 }
                 isFromCredit = true;
-                purchaseAmountToPayTv.setText(AppUtils.formatPrice(K0(), amount));
+                purchaseAmountToPayTv.setText(AppUtils.formatPrice(requireContext(), amount));
 
             } else {
                 CompositeDisposable disposable = compositeDisposable;
 
                 Single walletBalanceSingle =
-                        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getWalletRepository().getWalletBalance())
-                                .o(Schedulers.b)
-                                .j(AndroidSchedulers.a());
+                        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getWalletBalance())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
-                WalletBalanceObserver walletBalanceObserver = new WalletBalanceObserver(this);
-                walletBalanceSingle.b(walletBalanceObserver);
+                DisposableSingleObserver<WalletResponse> walletBalanceObserver = new DisposableSingleObserver<WalletResponse>() {
+                    @Override
+                    public void onSuccess(WalletResponse response) {
+                        walletResponse = response;
+                        walletBalance = response.getResult().getData().getBalance();
+                        walletBalanceLoading.setVisibility(View.GONE);
+                        walletBalanceTv.setText(AppUtils.formatPrice(requireContext(), walletBalance));
+                        // the wallet is offered at once (an empty one turns the switch back off);
+                        // either way the amount left to pay is worked out
+                        switchCompat.setChecked(true);
+                        showWalletError = true;
+                    }
 
-                disposable.c(walletBalanceObserver);
+                    @Override
+                    public void onError(Throwable e) {
+                        walletBalanceLoading.setVisibility(View.GONE);
+                        walletBalance = 0;
+                        walletBalanceTv.setText(AppUtils.formatPrice(requireContext(), 0L));
+                    }
+                };
+                walletBalanceSingle.subscribe(walletBalanceObserver);
+
+                disposable.add(walletBalanceObserver);
             }
 
-            if (f.getString("purchase_amount") != null) {
-                purchaseAmountTv.setText(f.getString("purchase_amount"));
+            if (getArguments().getString("purchase_amount") != null) {
+                purchaseAmountTv.setText(getArguments().getString("purchase_amount"));
             }
 
-            isFromCinema = (f.getBoolean("is_from_cinema"));
+            isFromCinema = (getArguments().getBoolean("is_from_cinema"));
 
             checkOtherIntents();
         }
 
         if (walletResponse != null)
-            walletBalance = Long.parseLong(walletResponse.getResult().getData().getBalance());
+            walletBalance = walletResponse.getResult().getData().getBalance();
 
         if (isFromPreToPost)
             ipgCardView.setVisibility(View.GONE);
         else
             ipgCardView.setVisibility(View.VISIBLE);
 
-        trackScreenVisit(ChoosingTypeOfPaymentFragment.class.getSimpleName());
+        setScreenName(ChoosingTypeOfPaymentFragment.class.getSimpleName());
 
         // the title follows the purchase type
         switch (purchaseType) {
@@ -430,8 +442,8 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             case BUY_PACKAGE_BY_WALLET:
             case BUY_HAMRAHI_PACKAGE:
             case SPECIAL_PACKAGE:
-                if (f.getString("package_title") != null)
-                    purchaseTitleTv.setText(f.getString("package_title"));
+                if (getArguments().getString("package_title") != null)
+                    purchaseTitleTv.setText(getArguments().getString("package_title"));
                 break;
 
             case BILL:
@@ -464,7 +476,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             }
         }
 
-        ((BaseActivity) z()).applyHomeStatusBarColor();
+        ((BaseActivity) getActivity()).applyHomeStatusBarColor();
 
         if (isFromCredit) {
             walletHintTv.setVisibility(View.GONE);
@@ -497,8 +509,8 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
     private void checkOtherIntents() {
 
-        if (f != null) {
-            purchaseType = (PurchaseType) f.getSerializable("purchase_type");
+        if (getArguments() != null) {
+            purchaseType = (PurchaseType) getArguments().getSerializable("purchase_type");
             showVatAmountTitle();
             if (purchaseType != null)
                 switch (purchaseType) {
@@ -507,19 +519,19 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     case MID_TERM_BILL:
                     case FINAL_TERM_BILL:
                     case INSTALLMENT:
-                        if (f.getSerializable("payment_id") != null) {
-                            paymentId = f.getString("payment_id");
-                            billId = f.getString("bill_id");
-                            purchaseAmountTv.setText(f.getString("purchase_amount_with_thousand_separator"));
-                            phoneNumber = f.getString("phone_number");
+                        if (getArguments().getSerializable("payment_id") != null) {
+                            paymentId = getArguments().getString("payment_id");
+                            billId = getArguments().getString("bill_id");
+                            purchaseAmountTv.setText(getArguments().getString("purchase_amount_with_thousand_separator"));
+                            phoneNumber = getArguments().getString("phone_number");
                         }
                         break;
                     case CHARGE:
                     case BUY_CHARGE_BY_WALLET:
-                        chargeRequestBody = (BuyChargeByWalletRequestBody) f.getSerializable("charge_request_body");
+                        chargeRequestBody = (BuyChargeByWalletRequestBody) getArguments().getSerializable("charge_request_body");
                         chargeRequestBody.getMsisdn();
-                        purchaseAmountTv.setText(f.getString("purchase_amount_with_thousand_separator"));
-                        phoneNumber = f.getString("phone_number");
+                        purchaseAmountTv.setText(getArguments().getString("purchase_amount_with_thousand_separator"));
+                        phoneNumber = getArguments().getString("phone_number");
                         break;
 
                     case PACKAGE:
@@ -527,28 +539,28 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     case BUY_CLUB_PACKAGE:
                     case BUY_HAMRAHI_PACKAGE:
                     case SPECIAL_PACKAGE:
-                        buyPackageRequestBody = (BuyPackageByWalletRequest) f.getSerializable("buy_package_request_body");
+                        buyPackageRequestBody = (BuyPackageByWalletRequest) getArguments().getSerializable("buy_package_request_body");
                         buyPackageRequestBody.getPackageId();
-                        purchaseAmountTv.setText(f.getString("purchase_amount_with_thousand_separator"));
-                        phoneNumber = f.getString("phone_number");
-                        isDesiredNumber = f.getBoolean("is_desired_number");
-                        if (f.getString("Page_Name") != null)
-                            pageName = f.getString("Page_Name");
+                        purchaseAmountTv.setText(getArguments().getString("purchase_amount_with_thousand_separator"));
+                        phoneNumber = getArguments().getString("phone_number");
+                        isDesiredNumber = getArguments().getBoolean("is_desired_number");
+                        if (getArguments().getString("Page_Name") != null)
+                            pageName = getArguments().getString("Page_Name");
                         break;
                 }
         }
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        AppUtils.getScreenSizeInches(z().getWindowManager());
+        AppUtils.getScreenSizeInches(getActivity().getWindowManager());
     }
 
     private void submitWithWallet() {
 
-        ((BaseActivity) I0()).showLoadingDialog();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         if (purchaseType != null)
             switch (purchaseType) {
                 case CHARGE: {
@@ -557,14 +569,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     Single buyChargeByWalletSingle =
                             CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_CHARGE_BY_WALLET).payByWallet(chargeRequestBody))
-                                    .o(Schedulers.b)
-                                    .j(AndroidSchedulers.a());
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
 
-                    ChargeByWalletObserver byWalletObserver = new ChargeByWalletObserver(this);
-                    buyChargeByWalletSingle.b(byWalletObserver);
+                    PurchaseObserver byWalletObserver = new PurchaseObserver(this);
+                    buyChargeByWalletSingle.subscribe(byWalletObserver);
 
-                    disposable.c(byWalletObserver);
+                    disposable.add(byWalletObserver);
 
                     break;
                 }
@@ -578,14 +590,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     Single buyPackageByWalletSingle =
                             CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_PACKAGE_BY_WALLET).payByWallet(buyPackageRequestBody))
-                                    .o(Schedulers.b)
-                                    .j(AndroidSchedulers.a());
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
 
-                    PackageByWalletObserver packageByWalletObserver = new PackageByWalletObserver(this);
-                    buyPackageByWalletSingle.b(packageByWalletObserver);
+                    PurchaseObserver packageByWalletObserver = new PurchaseObserver(this);
+                    buyPackageByWalletSingle.subscribe(packageByWalletObserver);
 
-                    disposable1.c(packageByWalletObserver);
+                    disposable1.add(packageByWalletObserver);
 
                     break;
                 }
@@ -597,7 +609,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     IncreasePostPaidCreditRequestBody increasePostPaidCreditRequestBody = new IncreasePostPaidCreditRequestBody();
                     IncreasePostPaidCreditRequestBody.TransactionInfo transactionInfo = new IncreasePostPaidCreditRequestBody.TransactionInfo();
-                    transactionInfo.setBillUniqueId(DeviceUtils.getUniqueId(K0()));
+                    transactionInfo.setBillUniqueId(DeviceUtils.getUniqueId(requireContext()));
 
                     increasePostPaidCreditRequestBody.setBillId(billId);
                     increasePostPaidCreditRequestBody.setPayId(paymentId);
@@ -607,42 +619,42 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     Single billByWalletSingle =
                             CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BILL_BY_WALLET).payByWallet(increasePostPaidCreditRequestBody))
-                                    .o(Schedulers.b)
-                                    .j(AndroidSchedulers.a());
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
 
-                    BillByWalletObserver billByWalletObserver = new BillByWalletObserver(this);
-                    billByWalletSingle.b(billByWalletObserver);
+                    PurchaseObserver billByWalletObserver = new PurchaseObserver(this);
+                    billByWalletSingle.subscribe(billByWalletObserver);
 
-                    disposable2.c(billByWalletObserver);
+                    disposable2.add(billByWalletObserver);
 
                     break;
                 }
 
                 case EWANO_MARKET:
-                    LocalBroadcastManager.getInstance(K0()).c(new Intent("ewano_market_succeed"));
-                    closeFragment();
+                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("ewano_market_succeed"));
+                    requireActivity().onBackPressed();
                     break;
 
             }
         else
-            ((BaseActivity) I0()).showErrorSnackbar(getString(R.string.error));
+            ((BaseActivity) requireActivity()).showErrorSnackbar(getString(R.string.error));
     }
 
     public final void deselectMpg() {
         mpgToggle.setImageResource(R.drawable.circle_grey_300);
-        mpgCardView.setStrokeColor(ContextCompat.c(K0(), R.color.border_color));
-        mpgCardView.setCardBackgroundColor(ContextCompat.b(K0(), R.color.container_color));
+        mpgCardView.setStrokeColor(ContextCompat.getColorStateList(requireContext(), R.color.border_color));
+        mpgCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.container_color));
         mpgIv.setImageResource(R.drawable.mpg_deactive);
-        mpgCardView.setStrokeWidth(AppUtils.dpToPx(K0(), 0.8f));
+        mpgCardView.setStrokeWidth(AppUtils.dpToPx(requireContext(), 0.8f));
     }
 
     public final void selectMpg() {
         mpgToggle.setImageResource(R.drawable.switch_on);
-        mpgCardView.setStrokeColor(ContextCompat.c(K0(), R.color.brandColor));
-        mpgCardView.setStrokeWidth(AppUtils.dpToPx(K0(), 1.0f));
-        mpgCardView.setCardBackgroundColor(ContextCompat.b(C(), R.color.blue_accent));
-        ipgCardView.setCardBackgroundColor(ContextCompat.b(C(), R.color.container_color));
+        mpgCardView.setStrokeColor(ContextCompat.getColorStateList(requireContext(), R.color.brandColor));
+        mpgCardView.setStrokeWidth(AppUtils.dpToPx(requireContext(), 1.0f));
+        mpgCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+        ipgCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.container_color));
         mpgIv.setImageResource(R.drawable.mpg_active);
         ipgIv.setImageResource(R.drawable.ipg_deactive);
         payMethod = PaymentMethod.MPG;
@@ -650,18 +662,18 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
     public final void deselectIpg() {
         ipgToggle.setImageResource(R.drawable.circle_grey_300);
-        ipgCardView.setStrokeColor(ContextCompat.c(K0(), R.color.border_color));
-        ipgCardView.setCardBackgroundColor(ContextCompat.b(K0(), R.color.container_color));
-        ipgCardView.setStrokeWidth(AppUtils.dpToPx(K0(), 0.8f));
+        ipgCardView.setStrokeColor(ContextCompat.getColorStateList(requireContext(), R.color.border_color));
+        ipgCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.container_color));
+        ipgCardView.setStrokeWidth(AppUtils.dpToPx(requireContext(), 0.8f));
         ipgIv.setImageResource(R.drawable.ipg_deactive);
     }
 
     public final void selectIpg() {
         ipgToggle.setImageResource(R.drawable.switch_on);
-        ipgCardView.setStrokeColor(ContextCompat.c(K0(), R.color.brandColor));
-        ipgCardView.setStrokeWidth(AppUtils.dpToPx(K0(), 1.0f));
-        ipgCardView.setCardBackgroundColor(ContextCompat.b(C(), R.color.blue_accent));
-        mpgCardView.setCardBackgroundColor(ContextCompat.b(C(), R.color.container_color));
+        ipgCardView.setStrokeColor(ContextCompat.getColorStateList(requireContext(), R.color.brandColor));
+        ipgCardView.setStrokeWidth(AppUtils.dpToPx(requireContext(), 1.0f));
+        ipgCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+        mpgCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.container_color));
         ipgIv.setImageResource(R.drawable.ipg_active);
         mpgIv.setImageResource(R.drawable.mpg_deactive);
         payMethod = PaymentMethod.IPG;
@@ -692,10 +704,10 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         // the callback carries a signed token describing the purchase
         switch (purchaseType) {
             case WALLET: {
-                String msisdn = DeviceUtils.getCurrentMsisdn(C());
+                String msisdn = DeviceUtils.getCurrentMsisdn(getContext());
                 String payableAmount = getPayableAmount();
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
-                String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
+                String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
                 claims.put("type", PurchaseType.WALLET.toString());
@@ -711,7 +723,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String chargeAmount = String.valueOf(chargeRequestBody.getAmount());
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
-                String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
+                String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
                 claims.put("type", PurchaseType.CHARGE.toString());
@@ -732,7 +744,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 String payableAmount = getPayableAmount();
                 String page = pageName;
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
-                String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
+                String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
                 claims.put("type", PurchaseType.PACKAGE.toString());
@@ -756,7 +768,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String payableAmount = getPayableAmount();
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
-                String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
+                String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
                 claims.put("type", type.toString());
@@ -769,10 +781,10 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 break;
             }
             case EWANO_MARKET: {
-                String msisdn = DeviceUtils.getCurrentMsisdn(C());
+                String msisdn = DeviceUtils.getCurrentMsisdn(getContext());
                 String payableAmount = getPayableAmount();
                 SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
-                String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
+                String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
                 claims.put("type", PurchaseType.EWANO_MARKET.toString());
@@ -790,18 +802,18 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
         CompositeDisposable disposable = compositeDisposable;
         CardRepository cardRepository = DataManager.getInstance().getCardRepository();
-        Single requestSingle = Single.f(new IpgRequestSource(cardRepository, ipgRequestBody));
-        Scheduler ioScheduler = Schedulers.b;
+        Single requestSingle = Single.fromCallable(new IpgRequestSource(cardRepository, ipgRequestBody));
+        Scheduler ioScheduler = Schedulers.io();
         Single requestIpgSingle =
                 requestSingle
-                        .o(ioScheduler)
-                        .s(ioScheduler)
-                        .j(AndroidSchedulers.a())
-                        .k(new ProfileMapper(cardRepository))
-                        .l(new RetryWithDelay(2, 2000))
-                        .o(ioScheduler)
-                        .s(ioScheduler)
-                        .j(AndroidSchedulers.a());
+                        .subscribeOn(ioScheduler)
+                        .unsubscribeOn(ioScheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorResumeNext(new ProfileMapper(cardRepository))
+                        .retryWhen(new RetryWithDelay(2, 2000))
+                        .subscribeOn(ioScheduler)
+                        .unsubscribeOn(ioScheduler)
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         DisposableSingleObserver inquiryObserver = new DisposableSingleObserver() {
@@ -828,7 +840,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(C(), getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
 
@@ -837,9 +849,9 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             }
         };
 
-        requestIpgSingle.b(inquiryObserver);
+        requestIpgSingle.subscribe(inquiryObserver);
 
-        disposable.c(inquiryObserver);
+        disposable.add(inquiryObserver);
     }
 
     public final String getPayableAmount() {
@@ -848,12 +860,12 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
     public final void showMinimumChargeConfirmation() {
         ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
-        confirmationBottomSheet.description = getString(R.string.minimum_amount_for_charge).replace("xxxx", AppUtils.formatPrice(K0(), 20000L - Long.parseLong(purchaseAmount)));
+        confirmationBottomSheet.description = getString(R.string.minimum_amount_for_charge).replace("xxxx", AppUtils.formatPrice(requireContext(), 20000L - Long.parseLong(purchaseAmount)));
         String positiveText = getString(R.string.confirm);
         String negativeText = getString(R.string.cancel);
         confirmationBottomSheet.positiveText = positiveText;
         confirmationBottomSheet.negativeText = negativeText;
-        confirmationBottomSheet.positiveCallback = new ItemCallback() {
+        confirmationBottomSheet.positiveListener = new ItemCallback() {
             @Override
             public void onItemClick(Object object) {
 
@@ -865,16 +877,16 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         chargeBundle.putSerializable("purchase_type", PurchaseType.CHARGE);
                         chargeBundle.putSerializable("charge_request_body", chargeRequestBody);
                         chargeBundle.putString("purchase_amount", String.valueOf(20000));
-                        chargeBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(K0(), 20000L));
+                        chargeBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), 20000L));
                         chargeBundle.putString("phone_number", phoneNumber);
-                        chargeFragment.P0(chargeBundle);
+                        chargeFragment.setArguments(chargeBundle);
 
-                        FragmentTransaction chargeFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction chargeFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                        chargeFragmentTransaction.b(R.id.container_full_page, chargeFragment);
-                        chargeFragmentTransaction.d(null);
-                        chargeFragmentTransaction.k();
+                        chargeFragmentTransaction.add(R.id.container_full_page, chargeFragment);
+                        chargeFragmentTransaction.addToBackStack(null);
+                        chargeFragmentTransaction.commitAllowingStateLoss();
                         break;
                     }
 
@@ -887,23 +899,23 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         bundle.putSerializable("purchase_type", PurchaseType.BUY_PACKAGE_BY_PAYMENT);
                         bundle.putSerializable("buy_package_request_body", buyPackageRequestBody);
                         bundle.putString("purchase_amount", String.valueOf(20000));
-                        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(K0(), 20000L));
+                        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), 20000L));
                         bundle.putString("phone_number", phoneNumber);
                         bundle.putBoolean("is_from_camp", isFromCamp());
 
-                        isDesiredNumber = f.getBoolean("is_desired_number");
+                        isDesiredNumber = getArguments().getBoolean("is_desired_number");
 
-                        packageFragment.P0(bundle);
+                        packageFragment.setArguments(bundle);
 
-                        FragmentTransaction packageTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction packageTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
                         if (isFromCinema) {
-                            packageTransaction.b(R.id.frame_cinema_hamrah_activity, packageFragment);
+                            packageTransaction.add(R.id.frame_cinema_hamrah_activity, packageFragment);
                         } else {
-                            packageTransaction.b(R.id.container_full_page, packageFragment);
+                            packageTransaction.add(R.id.container_full_page, packageFragment);
                         }
-                        packageTransaction.d(null);
-                        packageTransaction.k();
+                        packageTransaction.addToBackStack(null);
+                        packageTransaction.commitAllowingStateLoss();
                         break;
                     }
 
@@ -913,19 +925,19 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         payInCreditBundle.putSerializable("purchase_type", PurchaseType.BILL_BY_PAYMENT);
                         payInCreditBundle.putString("purchase_amount", String.valueOf(20000));
-                        payInCreditBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(K0(), 20000L));
+                        payInCreditBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), 20000L));
                         payInCreditBundle.putSerializable("bill_id", billId);
                         payInCreditBundle.putString("phone_number", phoneNumber);
                         payInCreditBundle.putSerializable("payment_id", paymentId);
 
-                        payInCreditFragment.P0(payInCreditBundle);
+                        payInCreditFragment.setArguments(payInCreditBundle);
 
-                        FragmentTransaction payInCreditFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction payInCreditFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                        payInCreditFragmentTransaction.b(R.id.container_full_page, payInCreditFragment);
-                        payInCreditFragmentTransaction.d(null);
-                        payInCreditFragmentTransaction.k();
+                        payInCreditFragmentTransaction.add(R.id.container_full_page, payInCreditFragment);
+                        payInCreditFragmentTransaction.addToBackStack(null);
+                        payInCreditFragmentTransaction.commitAllowingStateLoss();
                         break;
                     }
 
@@ -934,19 +946,19 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         Bundle midTermBillPaymentBundle = new Bundle();
                         midTermBillPaymentBundle.putSerializable("purchase_type", PurchaseType.MID_TERM_BILL);
                         midTermBillPaymentBundle.putString("purchase_amount", String.valueOf(20000));
-                        midTermBillPaymentBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(K0(), 20000L));
+                        midTermBillPaymentBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), 20000L));
                         midTermBillPaymentBundle.putSerializable("bill_id", billId);
                         midTermBillPaymentBundle.putString("phone_number", phoneNumber);
                         midTermBillPaymentBundle.putSerializable("payment_id", paymentId);
 
-                        midTermBillPaymentFragment.P0(midTermBillPaymentBundle);
+                        midTermBillPaymentFragment.setArguments(midTermBillPaymentBundle);
 
-                        FragmentTransaction midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                        midTermBillPaymentFragmentTransaction.b(R.id.container_full_page, midTermBillPaymentFragment);
-                        midTermBillPaymentFragmentTransaction.d(null);
-                        midTermBillPaymentFragmentTransaction.k();
+                        midTermBillPaymentFragmentTransaction.add(R.id.container_full_page, midTermBillPaymentFragment);
+                        midTermBillPaymentFragmentTransaction.addToBackStack(null);
+                        midTermBillPaymentFragmentTransaction.commitAllowingStateLoss();
                         break;
                     }
 
@@ -955,19 +967,19 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         Bundle finalTermBillPaymentBundle = new Bundle();
                         finalTermBillPaymentBundle.putSerializable("purchase_type", PurchaseType.FINAL_TERM_BILL);
                         finalTermBillPaymentBundle.putString("purchase_amount", String.valueOf(20000));
-                        finalTermBillPaymentBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(K0(), 20000L));
+                        finalTermBillPaymentBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), 20000L));
                         finalTermBillPaymentBundle.putSerializable("bill_id", billId);
                         finalTermBillPaymentBundle.putString("phone_number", phoneNumber);
                         finalTermBillPaymentBundle.putSerializable("payment_id", paymentId);
 
-                        finalTermBillPaymentFragment.P0(finalTermBillPaymentBundle);
+                        finalTermBillPaymentFragment.setArguments(finalTermBillPaymentBundle);
 
-                        FragmentTransaction finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                        finalTermBillPaymentFragmentTransaction.b(R.id.container_full_page, finalTermBillPaymentFragment);
-                        finalTermBillPaymentFragmentTransaction.d(null);
-                        finalTermBillPaymentFragmentTransaction.k();
+                        finalTermBillPaymentFragmentTransaction.add(R.id.container_full_page, finalTermBillPaymentFragment);
+                        finalTermBillPaymentFragmentTransaction.addToBackStack(null);
+                        finalTermBillPaymentFragmentTransaction.commitAllowingStateLoss();
                         break;
                     }
 
@@ -977,28 +989,28 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         installmentPaymentBundle.putSerializable("purchase_type", PurchaseType.INSTALLMENT);
                         installmentPaymentBundle.putString("purchase_amount", String.valueOf(20000));
-                        installmentPaymentBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(K0(), 20000L));
+                        installmentPaymentBundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), 20000L));
                         installmentPaymentBundle.putSerializable("bill_id", billId);
                         installmentPaymentBundle.putString("phone_number", phoneNumber);
                         installmentPaymentBundle.putSerializable("payment_id", paymentId);
 
-                        installmentPaymentFragment.P0(installmentPaymentBundle);
+                        installmentPaymentFragment.setArguments(installmentPaymentBundle);
 
-                        FragmentTransaction installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                        installmentPaymentFragmentTransaction.b(R.id.container_full_page, installmentPaymentFragment);
-                        installmentPaymentFragmentTransaction.d(null);
-                        installmentPaymentFragmentTransaction.k();
+                        installmentPaymentFragmentTransaction.add(R.id.container_full_page, installmentPaymentFragment);
+                        installmentPaymentFragmentTransaction.addToBackStack(null);
+                        installmentPaymentFragmentTransaction.commitAllowingStateLoss();
                         break;
                     }
 
                     case EWANO_MARKET: {
                         Fragment ewanoFragment = new PaymentGateWayFragment();
 
-                        purchaseType = (PurchaseType) f.getSerializable("purchase_type");
+                        purchaseType = (PurchaseType) getArguments().getSerializable("purchase_type");
 
-                        phoneNumber = f.getString("phone_number");
+                        phoneNumber = getArguments().getString("phone_number");
 
                         Bundle ewanoBundle = new Bundle();
 
@@ -1007,14 +1019,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                         ewanoBundle.putString("purchase_amount_with_thousand_separator", purchaseAmountTv.getText().toString());
                         ewanoBundle.putString("phone_number", phoneNumber);
 
-                        ewanoFragment.P0(ewanoBundle);
+                        ewanoFragment.setArguments(ewanoBundle);
 
-                        FragmentTransaction ewanoTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction ewanoTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                        ewanoTransaction.d(null);
-                        ewanoTransaction.b(R.id.container_full_page, ewanoFragment);
-                        ewanoTransaction.k();
+                        ewanoTransaction.addToBackStack(null);
+                        ewanoTransaction.add(R.id.container_full_page, ewanoFragment);
+                        ewanoTransaction.commitAllowingStateLoss();
                         break;
                     }
 
@@ -1031,60 +1043,60 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                         clubPackageBundle.putString("phone_number", phoneNumber);
 
-                        clubPackageFragment.P0(clubPackageBundle);
+                        clubPackageFragment.setArguments(clubPackageBundle);
 
-                        FragmentTransaction clubPackageTransaction = CommonUtils.animatedTransaction(I0().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        FragmentTransaction clubPackageTransaction = CommonUtils.animatedTransaction(requireActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                        clubPackageTransaction.b(R.id.container_full_page, clubPackageFragment);
-                        clubPackageTransaction.d(null);
-                        clubPackageTransaction.k();
+                        clubPackageTransaction.add(R.id.container_full_page, clubPackageFragment);
+                        clubPackageTransaction.addToBackStack(null);
+                        clubPackageTransaction.commitAllowingStateLoss();
                         break;
                     }
                 }
             }
         };
-        confirmationBottomSheet.negativeCallback = new ItemCallback() {
+        confirmationBottomSheet.negativeListener = new ItemCallback() {
             @Override
             public void onItemClick(Object object) {
-                confirmationBottomSheet.X0();
+                confirmationBottomSheet.dismiss();
             }
         };
-        confirmationBottomSheet.d1(B(), "confirmation");
+        confirmationBottomSheet.show(getChildFragmentManager(), "confirmation");
     }
 
     public final void showIpgMinimumChargeConfirmation() {
         ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
-        confirmationBottomSheet.description = getString(R.string.activate) + "  " + getString(R.string.minimum_amount_for_charge).replace("xxxx", AppUtils.formatPrice(K0(), 20000L - Long.parseLong(purchaseAmount)));
+        confirmationBottomSheet.description = getString(R.string.activate) + "  " + getString(R.string.minimum_amount_for_charge).replace("xxxx", AppUtils.formatPrice(requireContext(), 20000L - Long.parseLong(purchaseAmount)));
         String positiveText = getString(R.string.confirm);
         String negativeText = getString(R.string.cancel);
         confirmationBottomSheet.positiveText = positiveText;
         confirmationBottomSheet.negativeText = negativeText;
-        confirmationBottomSheet.positiveCallback = new ItemCallback() {
+        confirmationBottomSheet.positiveListener = new ItemCallback() {
             @Override
             public void onItemClick(Object object) {
                 payWithIpg();
             }
         };
-        confirmationBottomSheet.negativeCallback = new ItemCallback() {
+        confirmationBottomSheet.negativeListener = new ItemCallback() {
             @Override
             public void onItemClick(Object object) {
-                confirmationBottomSheet.X0();
+                confirmationBottomSheet.dismiss();
             }
         };
-        confirmationBottomSheet.d1(B(), "confirmation");
+        confirmationBottomSheet.show(getChildFragmentManager(), "confirmation");
     }
 
     public final void navigateToPaymentGateway() {
 
-        if (AppUtils.isVpnActive(C())) {
-            showAlert(getString(R.string.mpg_vpn_alert));
+        if (AppUtils.isVpnActive(getContext())) {
+            showError(getString(R.string.mpg_vpn_alert));
         } else if (isFromCredit) {
             Fragment increaseWalletFragment = new PaymentGateWayFragment();
             AnalyticsTracker.logEvent("PaymentGateway");
             AnalyticsTracker.logScreenView("payment_gateway");
-            purchaseType = (PurchaseType) f.getSerializable("purchase_type");
-            phoneNumber = f.getString("phone_number");
+            purchaseType = (PurchaseType) getArguments().getSerializable("purchase_type");
+            phoneNumber = getArguments().getString("phone_number");
 
             Bundle increaseWalletBundle = new Bundle();
             increaseWalletBundle.putSerializable("purchase_type", PurchaseType.WALLET);
@@ -1092,14 +1104,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             increaseWalletBundle.putString("purchase_amount_with_thousand_separator", purchaseAmountTv.getText().toString());
             increaseWalletBundle.putBoolean("is_from_camp", isFromCamp());
 
-            increaseWalletFragment.P0(increaseWalletBundle);
+            increaseWalletFragment.setArguments(increaseWalletBundle);
 
-            FragmentTransaction increaseWalletFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+            FragmentTransaction increaseWalletFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-            increaseWalletFragmentTransaction.d(null);
-            increaseWalletFragmentTransaction.b(R.id.container_full_page, increaseWalletFragment);
-            increaseWalletFragmentTransaction.k();
+            increaseWalletFragmentTransaction.addToBackStack(null);
+            increaseWalletFragmentTransaction.add(R.id.container_full_page, increaseWalletFragment);
+            increaseWalletFragmentTransaction.commitAllowingStateLoss();
         } else
             switch (purchaseType) {
 
@@ -1116,14 +1128,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     payChargeBundle.putString("phone_number", phoneNumber);
 
-                    payChargeFragment.P0(payChargeBundle);
+                    payChargeFragment.setArguments(payChargeBundle);
 
-                    FragmentTransaction payChargeFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction payChargeFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                    payChargeFragmentTransaction.b(R.id.container_full_page, payChargeFragment);
-                    payChargeFragmentTransaction.d(null);
-                    payChargeFragmentTransaction.k();
+                    payChargeFragmentTransaction.add(R.id.container_full_page, payChargeFragment);
+                    payChargeFragmentTransaction.addToBackStack(null);
+                    payChargeFragmentTransaction.commitAllowingStateLoss();
                     break;
                 }
 
@@ -1144,17 +1156,17 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     bundle.putBoolean("is_from_camp", isFromCamp());
                     bundle.putBoolean("is_from_cinema", isFromCinema);
 
-                    packageFragment.P0(bundle);
+                    packageFragment.setArguments(bundle);
 
-                    FragmentTransaction packageTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction packageTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
                     if (!isFromCinema) {
-                        packageTransaction.b(R.id.container_full_page, packageFragment);
+                        packageTransaction.add(R.id.container_full_page, packageFragment);
                     } else {
-                        packageTransaction.b(R.id.frame_cinema_hamrah_activity, packageFragment);
+                        packageTransaction.add(R.id.frame_cinema_hamrah_activity, packageFragment);
                     }
-                    packageTransaction.d(null);
-                    packageTransaction.k();
+                    packageTransaction.addToBackStack(null);
+                    packageTransaction.commitAllowingStateLoss();
                     break;
                 }
 
@@ -1171,13 +1183,13 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     payInCreditBundle.putSerializable("payment_id", paymentId);
                     payInCreditBundle.putBoolean("is_from_camp", isFromCamp());
 
-                    payInCreditFragment.P0(payInCreditBundle);
+                    payInCreditFragment.setArguments(payInCreditBundle);
 
-                    FragmentTransaction payInCreditFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction payInCreditFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
-                    payInCreditFragmentTransaction.b(R.id.container_full_page, payInCreditFragment);
-                    payInCreditFragmentTransaction.d(null);
-                    payInCreditFragmentTransaction.k();
+                    payInCreditFragmentTransaction.add(R.id.container_full_page, payInCreditFragment);
+                    payInCreditFragmentTransaction.addToBackStack(null);
+                    payInCreditFragmentTransaction.commitAllowingStateLoss();
                     break;
                 }
 
@@ -1192,14 +1204,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     midTermBillPaymentBundle.putString("phone_number", phoneNumber);
                     midTermBillPaymentBundle.putSerializable("payment_id", paymentId);
 
-                    midTermBillPaymentFragment.P0(midTermBillPaymentBundle);
+                    midTermBillPaymentFragment.setArguments(midTermBillPaymentBundle);
 
-                    FragmentTransaction midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction midTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                    midTermBillPaymentFragmentTransaction.b(R.id.container_full_page, midTermBillPaymentFragment);
-                    midTermBillPaymentFragmentTransaction.d(null);
-                    midTermBillPaymentFragmentTransaction.k();
+                    midTermBillPaymentFragmentTransaction.add(R.id.container_full_page, midTermBillPaymentFragment);
+                    midTermBillPaymentFragmentTransaction.addToBackStack(null);
+                    midTermBillPaymentFragmentTransaction.commitAllowingStateLoss();
                     break;
                 }
 
@@ -1213,14 +1225,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     finalTermBillPaymentBundle.putString("phone_number", phoneNumber);
                     finalTermBillPaymentBundle.putSerializable("payment_id", paymentId);
 
-                    finalTermBillPaymentFragment.P0(finalTermBillPaymentBundle);
+                    finalTermBillPaymentFragment.setArguments(finalTermBillPaymentBundle);
 
-                    FragmentTransaction finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction finalTermBillPaymentFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                    finalTermBillPaymentFragmentTransaction.b(R.id.container_full_page, finalTermBillPaymentFragment);
-                    finalTermBillPaymentFragmentTransaction.d(null);
-                    finalTermBillPaymentFragmentTransaction.k();
+                    finalTermBillPaymentFragmentTransaction.add(R.id.container_full_page, finalTermBillPaymentFragment);
+                    finalTermBillPaymentFragmentTransaction.addToBackStack(null);
+                    finalTermBillPaymentFragmentTransaction.commitAllowingStateLoss();
                     break;
                 }
 
@@ -1235,14 +1247,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     installmentPaymentBundle.putString("phone_number", phoneNumber);
                     installmentPaymentBundle.putSerializable("payment_id", paymentId);
 
-                    installmentPaymentFragment.P0(installmentPaymentBundle);
+                    installmentPaymentFragment.setArguments(installmentPaymentBundle);
 
-                    FragmentTransaction installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction installmentPaymentFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                    installmentPaymentFragmentTransaction.b(R.id.container_full_page, installmentPaymentFragment);
-                    installmentPaymentFragmentTransaction.d(null);
-                    installmentPaymentFragmentTransaction.k();
+                    installmentPaymentFragmentTransaction.add(R.id.container_full_page, installmentPaymentFragment);
+                    installmentPaymentFragmentTransaction.addToBackStack(null);
+                    installmentPaymentFragmentTransaction.commitAllowingStateLoss();
                     break;
                 }
 
@@ -1250,9 +1262,9 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     Fragment ewanoFragment = new PaymentGateWayFragment();
 
-                    purchaseType = (PurchaseType) f.getSerializable("purchase_type");
+                    purchaseType = (PurchaseType) getArguments().getSerializable("purchase_type");
 
-                    phoneNumber = f.getString("phone_number");
+                    phoneNumber = getArguments().getString("phone_number");
 
                     Bundle ewanoBundle = new Bundle();
 
@@ -1261,14 +1273,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                     ewanoBundle.putString("purchase_amount_with_thousand_separator", purchaseAmountTv.getText().toString());
                     ewanoBundle.putString("phone_number", phoneNumber);
 
-                    ewanoFragment.P0(ewanoBundle);
+                    ewanoFragment.setArguments(ewanoBundle);
 
-                    FragmentTransaction ewanoTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction ewanoTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                    ewanoTransaction.d(null);
-                    ewanoTransaction.b(R.id.container_full_page, ewanoFragment);
-                    ewanoTransaction.k();
+                    ewanoTransaction.addToBackStack(null);
+                    ewanoTransaction.add(R.id.container_full_page, ewanoFragment);
+                    ewanoTransaction.commitAllowingStateLoss();
                     break;
                 }
 
@@ -1279,7 +1291,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     Bundle clubPackageBundle = new Bundle();
 
-                    phoneNumber = f.getString("phone_number");
+                    phoneNumber = getArguments().getString("phone_number");
 
                     clubPackageBundle.putSerializable("purchase_type", PurchaseType.BUY_CLUB_PACKAGE);
                     clubPackageBundle.putSerializable("buy_package_request_body", buyPackageRequestBody);
@@ -1288,14 +1300,14 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                     clubPackageBundle.putString("phone_number", phoneNumber);
 
-                    clubPackageFragment.P0(clubPackageBundle);
+                    clubPackageFragment.setArguments(clubPackageBundle);
 
-                    FragmentTransaction clubPackageTransaction = CommonUtils.animatedTransaction(I0().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    FragmentTransaction clubPackageTransaction = CommonUtils.animatedTransaction(requireActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
 
-                    clubPackageTransaction.b(R.id.container_full_page, clubPackageFragment);
-                    clubPackageTransaction.d(null);
-                    clubPackageTransaction.k();
+                    clubPackageTransaction.add(R.id.container_full_page, clubPackageFragment);
+                    clubPackageTransaction.addToBackStack(null);
+                    clubPackageTransaction.commitAllowingStateLoss();
                     break;
                 }
             }
@@ -1313,12 +1325,12 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                 Single buyPackageByWalletSingle =
                         CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_PACKAGE_BY_WALLET).payWithDeepLink(deepLinkUri, null))
-                                .o(Schedulers.b)
-                                .j(AndroidSchedulers.a());
-                PayPackageByWalletObserver packageByWalletObserver = new PayPackageByWalletObserver(choosingTypeOfPaymentFragment, deepLinkUri);
-                buyPackageByWalletSingle.b(packageByWalletObserver);
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                PurchaseObserver packageByWalletObserver = new PurchaseObserver(choosingTypeOfPaymentFragment);
+                buyPackageByWalletSingle.subscribe(packageByWalletObserver);
 
-                disposable1.c(packageByWalletObserver);
+                disposable1.add(packageByWalletObserver);
                 break;
             }
 
@@ -1331,13 +1343,13 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                 Single paySingle =
                         CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BILL_BY_WALLET).payWithDeepLink(deepLinkUri, null))
-                                .o(Schedulers.b)
-                                .j(AndroidSchedulers.a());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
-                PayBillByWalletObserver payBillByWalletObserver = new PayBillByWalletObserver(choosingTypeOfPaymentFragment, deepLinkUri);
-                paySingle.b(payBillByWalletObserver);
+                PurchaseObserver payBillByWalletObserver = new PurchaseObserver(choosingTypeOfPaymentFragment);
+                paySingle.subscribe(payBillByWalletObserver);
 
-                disposable2.c(payBillByWalletObserver);
+                disposable2.add(payBillByWalletObserver);
 
                 break;
             }
@@ -1348,12 +1360,12 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
                 Single payChargeSingle =
                         CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_CHARGE_BY_WALLET).payWithDeepLink(deepLinkUri, null))
-                                .o(Schedulers.b)
-                                .j(AndroidSchedulers.a());
-                PayChargeByWalletObserver payChargeByWalletObserver = new PayChargeByWalletObserver(choosingTypeOfPaymentFragment, deepLinkUri);
-                payChargeSingle.b(payChargeByWalletObserver);
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                PurchaseObserver payChargeByWalletObserver = new PurchaseObserver(choosingTypeOfPaymentFragment);
+                payChargeSingle.subscribe(payChargeByWalletObserver);
 
-                disposable3.c(payChargeByWalletObserver);
+                disposable3.add(payChargeByWalletObserver);
 
                 break;
             }
@@ -1392,7 +1404,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         Bundle bundle = new Bundle();
 
 
-        final String[] timeString = new PersianDate(new Date().getTime()).toDateTimeString().split("\\s");
+        final String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
 
         timeString[0] += " - ";
 
@@ -1417,17 +1429,17 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
 
         SuccessfulPaymentFragment successfulPaymentFragment = SuccessfulPaymentFragment.newInstance(bundle);
 
-        FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(choosingTypeOfPaymentFragment.z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        fragmentTransaction.d(null);
+        FragmentTransaction fragmentTransaction = CommonUtils.animatedTransaction(choosingTypeOfPaymentFragment.getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        fragmentTransaction.addToBackStack(null);
 
         if (choosingTypeOfPaymentFragment.isFromCredit) {
-            fragmentTransaction.h(R.id.container_full_page, successfulPaymentFragment);
+            fragmentTransaction.replace(R.id.container_full_page, successfulPaymentFragment);
         } else if (choosingTypeOfPaymentFragment.isFromCinema) {
-            fragmentTransaction.h(R.id.frame_cinema_hamrah_activity, successfulPaymentFragment);
+            fragmentTransaction.replace(R.id.frame_cinema_hamrah_activity, successfulPaymentFragment);
         } else {
-            fragmentTransaction.h(R.id.container_full_page, successfulPaymentFragment);
+            fragmentTransaction.replace(R.id.container_full_page, successfulPaymentFragment);
         }
-        fragmentTransaction.k();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public static void navigateToFailedPayment(ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment, String reason) {
@@ -1435,23 +1447,23 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         String amount = choosingTypeOfPaymentFragment.purchaseAmountTv.getText().toString();
         FailedPaymentFragment failedPaymentFragment = new FailedPaymentFragment(amount, reason);
 
-        FragmentManager childFragmentManager = choosingTypeOfPaymentFragment.z().D();
-        BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
+        FragmentManager childFragmentManager = choosingTypeOfPaymentFragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
 
 
         if (choosingTypeOfPaymentFragment.isFromCinema) {
-            fragmentTransaction.h(R.id.frame_cinema_hamrah_activity, failedPaymentFragment);
+            fragmentTransaction.replace(R.id.frame_cinema_hamrah_activity, failedPaymentFragment);
         } else {
-            fragmentTransaction.b(R.id.container_full_page, failedPaymentFragment);
+            fragmentTransaction.add(R.id.container_full_page, failedPaymentFragment);
         }
 
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        fragmentTransaction.d(null);
-        fragmentTransaction.k();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         LayoutInflater localInflater = LayoutInflater.from(context);
         View view = localInflater.inflate(R.layout.fragment_choosing_type_of_payment, container, false);
@@ -1473,48 +1485,69 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             int endEnlargeIndex = title.length();
             float smallScale = 0.6f;
             spannableString.setSpan(new RelativeSizeSpan(smallScale), startEnlargeIndex, endEnlargeIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(Q().getColor(R.color.colorText)), getString(R.string.payed_price).length(), endEnlargeIndex, 0);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorText)), getString(R.string.payed_price).length(), endEnlargeIndex, 0);
             spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, getString(R.string.payed_price).length(), 0);
             amountTitleTv.setText(spannableString);
         }
     }
 
     public final boolean isFromCamp() {
-        if (f != null)
-            return f.getBoolean("is_from_camp");
+        if (getArguments() != null)
+            return getArguments().getBoolean("is_from_camp");
         else
             return false;
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("choosing_type_of_payment");
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        ((BaseActivity) z()).disposeSubscription(compositeDisposable);
+    public void onDestroy() {
+        super.onDestroy();
+        ((BaseActivity) getActivity()).disposeSubscription(compositeDisposable);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (openChargeFromHome) {
-            ((BaseActivity) I0()).applyHomeStatusBarColor();
+            ((BaseActivity) requireActivity()).applyHomeStatusBarColor();
         } else {
-            ((BaseActivity) I0()).applyStatusBarColor();
+            ((BaseActivity) requireActivity()).applyStatusBarColor();
         }
 
-        FragmentManager fragmentManager = z().D();
-        fragmentManager.L();
-        if (fragmentManager.L() == 0) {
-            if (z() instanceof IncentivePlanActivity) {
-                ((IncentivePlanActivity) z()).hideContainer();
-            } else if (z() instanceof FiroozehiOrbitActivity) {
-                ((FiroozehiOrbitActivity) z()).hideFrameLayout();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager.getBackStackEntryCount();
+        if (fragmentManager.getBackStackEntryCount() == 0) {
+            if (getActivity() instanceof IncentivePlanActivity) {
+                ((IncentivePlanActivity) getActivity()).hideContainer();
+            } else if (getActivity() instanceof FiroozehiOrbitActivity) {
+                ((FiroozehiOrbitActivity) getActivity()).hideFrameLayout();
             }
+        }
+    }
+
+    /** The wallet's answer to a purchase: the success page, or the failure page with the server's reason. */
+    public static class PurchaseObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final ChoosingTypeOfPaymentFragment fragment;
+
+        public PurchaseObserver(ChoosingTypeOfPaymentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            navigateToSuccessfulPayment(fragment);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            navigateToFailedPayment(fragment, ((BaseActivity) fragment.requireActivity()).getErrorMessage(e));
         }
     }
 }

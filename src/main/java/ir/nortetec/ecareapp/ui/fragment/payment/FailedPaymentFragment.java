@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import support.core.content.DrawableLoader;
-import support.fragment.stack.FragmentStackManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,22 +24,26 @@ import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
-import reactive.core.ReactiveSource;
-import reactive.core.disposables.DisposableContainer;
 
-import ir.nortetec.ecareapp.ui.common.ImeiInfoProvider;
+import ir.nortetec.ecareapp.calendar.PersianDate;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment.PaymentStatusObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment.UnknownPaymentHintRunnable;
-import ir.nortetec.ecareapp.ui.listener.BackPressHandler;
+import ir.nortetec.ecareapp.ui.listener.BackHandlingFragment;
+import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom-sheet style screen shown after a payment does not succeed; it displays the amount, the
  * time and a reason, and any way out of it returns to home by clearing the back stack.
  */
-public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment implements BackPressHandler {
+public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment implements BackHandlingFragment {
 
     @BindView(R.id.time_and_date_tv_failed_payment_fragment)
     public TextView timeAndDateTv;
@@ -73,7 +75,7 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
      */
     public String amount = "";
     public String failureReason = "";
-    public DisposableContainer disposables = new DisposableContainer();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public static final String TAG = FailedPaymentFragment.class.getSimpleName();
 
     public FailedPaymentFragment() {
@@ -90,16 +92,28 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
 
         // Queries the transaction status, retrying twice with 2000 as the delay argument; the
         // observer is added to disposables so onDetach can cancel it.
-        ReactiveSource transactionStatus = CommonUtils.retryWithDelay(2, 2000,
-                DataManager.getInstance().getPaymentApi().getTransactionStatus());
-        PaymentStatusObserver paymentStatusObserver = new PaymentStatusObserver(this);
-        transactionStatus.subscribe(paymentStatusObserver);
+        Single transactionStatus = CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().getWalletBalance());
+        DisposableSingleObserver<WalletResponse> paymentStatusObserver = new DisposableSingleObserver<WalletResponse>() {
+            @Override
+            public void onSuccess(WalletResponse response) {
+                // what the wallet holds now, after the failed payment
+                loading.setVisibility(View.GONE);
+                userCreditTv.setText(AppUtils.formatPrice(requireContext(), response.getResult().getData().getBalance()));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+            }
+        };
+        transactionStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(paymentStatusObserver);
         disposables.add(paymentStatusObserver);
 
-        ImeiInfoProvider imeiInfoProvider = new ImeiInfoProvider(System.currentTimeMillis());
+        PersianDate imeiInfoProvider = new PersianDate(System.currentTimeMillis());
         // Splits on a single whitespace character and uses the first two parts, so getDateTime
         // must contain at least one whitespace or time[1] throws.
-        String[] time = imeiInfoProvider.getDateTime().split("\\s");
+        String[] time = imeiInfoProvider.format().split("\\s");
 
         // For example, "1402/01/05 14:30" becomes "1402/01/05 - 14:30".
         timeAndDateTv.setText(time[0].concat(" - ".concat(time[1])));
@@ -111,10 +125,10 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
             // The unknown status is recognised only by an exact match with the localized
             // payment_unknown string, so failureReason must be built from that same resource.
             if (failureReason.equals(getString(R.string.payment_unknown))) {
-                titleTv.post(new UnknownPaymentHintRunnable(this));
+                titleTv.post(() -> titleTv.setText(getString(R.string.payment_unknown)));
                 failedIv.setImageResource(R.drawable.unknown_transaction);
                 failedPaymentReason.setText(getString(R.string.payment_unknown_hint2));
-                backGroundLl.setBackground(DrawableLoader.getDrawable(requireContext(), R.drawable.light_yello_bg));
+                backGroundLl.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.light_yello_bg));
             } else {
                 failedPaymentReason.setText(failureReason);
             }
@@ -128,7 +142,7 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
      * does not fall during the loop and every entry gets a pop.
      */
     public final void returnToHome() {
-        FragmentStackManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         // The returned count is discarded.
         fragmentManager.getBackStackEntryCount();
 
@@ -143,7 +157,7 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
         } else if (getActivity() instanceof FiroozehiOrbitActivity) {
             ((FiroozehiOrbitActivity) getActivity()).hideFrameLayout();
         } else if (getActivity() instanceof IncentivePlanActivity) {
-            ((IncentivePlanActivity) getActivity()).hideFrameLayout();
+            ((IncentivePlanActivity) getActivity()).hideContainer();
         }
     }
 
@@ -160,7 +174,7 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
      * Back never returns to the previous screen; it always goes home.
      */
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
         returnToHome();
     }
 

@@ -3,7 +3,10 @@ package ir.nortetec.ecareapp.ui.fragment.payment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -25,7 +28,6 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -56,9 +58,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
 
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
@@ -67,21 +66,7 @@ import ir.nortetec.ecareapp.data.repository.CardRepository;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.RandomKeyTask;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.BillObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.BuyChargeObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.BuyPackageObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CardIdOtpObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CardNumberRunnable;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CardOtpObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.ConfirmObserver;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.CvvTextWatcher;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.MonthPostRunnable;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.MonthTextWatcher;
 import ir.nortetec.ecareapp.ui.common.SecondPassCountDownTimer;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.SecondPassTextWatcher;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.StoreCardClickListener;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.YearPostRunnable;
-import ir.nortetec.ecareapp.ui.fragment.payment.PaymentGateWayFragment.YearTextWatcher;
 import ir.nortetec.ecareapp.ui.model.payment.PaymentEvent;
 import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.data.model.payment.BankInfo;
@@ -90,25 +75,33 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.calendar.PersianDate;
 import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentManager;
 
 public class PaymentGateWayFragment extends BaseFragment implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, CardSelectionListener {
 
     public static final String TAG = PaymentGateWayFragment.class.getName();
-    @BindView(R.id.cvv2_et_payment_gate_way_fragment)
+    @BindView(R.id.cvv2_et_payment_gateway_fragment)
     public EditText cvv2Et;
-    @BindView(R.id.month_et_payment_gate_way_fragment)
+    @BindView(R.id.month_et_payment_gateway_fragment)
     public EditText monthEt;
-    @BindView(R.id.year_et_payment_gate_way_fragment)
+    @BindView(R.id.year_et_payment_gateway_fragment)
     public EditText yearEt;
     @BindView(R.id.second_pass_et_payment_gate_way_fragment)
     public EditText secondPassEt;
-    @BindView(R.id.phone_number_tv_payment_gate_way_fragment)
+    @BindView(R.id.user_phone_no_tv_payment_gate_way_fragment)
     public TextView phoneNumberTv;
     @BindView(R.id.card_numbers_tv_payment_gate_way_fragment)
     public TextView cardNumbersTv;
     @BindView(R.id.store_card_info_iv_payment_gate_way_fragment)
     public CheckBox storeCardInfoIv;
-    @BindView(R.id.bank_logo_iv_payment_gate_way_fragment)
+    @BindView(R.id.bank_logo_iv_payment_gateway_fragment)
     public ImageView bankLogo;
     @BindView(R.id.purchase_amount_tv_payment_gate_way_fragment)
     public TextView purchaseAmountTv;
@@ -116,12 +109,12 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     public LoadingButton payButton;
     @BindView(R.id.toolbar_title_tv)
     public TextView toolbarTitle;
-    @BindView(R.id.pay_tv_purchase_gate_way_fragment)
+    @BindView(R.id.purchase_title_payment_gate_way_fragment)
     public TextView purchaseTitle;
     @BindView(R.id.second_pass_btn_payment_gate_way_fragment)
     public Button secondPassBtn;
     public CountDownTimer countDownTimer;
-    public a disposables;
+    public CompositeDisposable disposables;
     public ListOfCardsResult.Result.Cards selectedCard = null;
     public PurchaseType purchaseType;
     public String purchaseAmount = "";
@@ -159,17 +152,17 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
 
             case CHARGE:
             case BUY_CHARGE_BY_WALLET:
-                n_2 call =
+                Single call =
                         CommonUtils.retryWithDelay(
                                 2,
                                 2000,
-                                DataManager.getInstance().withType(PurchaseType.BUY_CHARGE_BY_WALLET).withBody(fragment.buyChargeRequest))
-                                .o(k.b.y.a.b)
-                                .j(k.b.s.a.a.a());
+                                DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_CHARGE_BY_WALLET).payByWallet(fragment.buyChargeRequest))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
-                BuyChargeObserver buyChargeObserver = new BuyChargeObserver(fragment);
-                call.b(buyChargeObserver);
-                fragment.disposables.c(buyChargeObserver);
+                PurchaseObserver buyChargeObserver = new PurchaseObserver(fragment);
+                call.subscribe(buyChargeObserver);
+                fragment.disposables.add(buyChargeObserver);
                 break;
 
             case BILL_BY_PAYMENT:
@@ -179,39 +172,39 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
             case INSTALLMENT:
                 IncreasePostPaidCreditRequestBody request = new IncreasePostPaidCreditRequestBody();
                 IncreasePostPaidCreditRequestBody.TransactionInfo info = new IncreasePostPaidCreditRequestBody.TransactionInfo();
-                info.setBillUniqueId(DeviceUtils.getUniqueId(fragment.K0()));
+                info.setBillUniqueId(DeviceUtils.getUniqueId(fragment.requireContext()));
                 request.setBillId(fragment.billId);
                 request.setPayId(fragment.paymentId);
                 request.setTransactionInfo(info);
 
-                n_2 call1 =
+                Single call1 =
                         CommonUtils.retryWithDelay(
                                 2,
                                 2000,
-                                DataManager.getInstance().withType(PurchaseType.BILL_BY_WALLET).withBody(request))
-                                .o(k.b.y.a.b)
-                                .j(k.b.s.a.a.a());
+                                DataManager.getInstance().getPaymentRepository(PurchaseType.BILL_BY_WALLET).payByWallet(request))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
-                BillObserver billObserver = new BillObserver(fragment);
-                call1.b(billObserver);
-                fragment.disposables.c(billObserver);
+                PurchaseObserver billObserver = new PurchaseObserver(fragment);
+                call1.subscribe(billObserver);
+                fragment.disposables.add(billObserver);
                 break;
 
             case BUY_PACKAGE_BY_PAYMENT:
             case BUY_PACKAGE_BY_WALLET:
             case BUY_CLUB_PACKAGE:
 
-                n_2 call2 =
+                Single call2 =
                         CommonUtils.retryWithDelay(
                                 2,
                                 2000,
-                                DataManager.getInstance().withType(PurchaseType.BUY_PACKAGE_BY_WALLET).withBody(fragment.buyPackageRequest))
-                                .o(k.b.y.a.b)
-                                .j(k.b.s.a.a.a());
+                                DataManager.getInstance().getPaymentRepository(PurchaseType.BUY_PACKAGE_BY_WALLET).payByWallet(fragment.buyPackageRequest))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
-                BuyPackageObserver buyPackageObserver = new BuyPackageObserver(fragment);
-                call2.b(buyPackageObserver);
-                fragment.disposables.c(buyPackageObserver);
+                PurchaseObserver buyPackageObserver = new PurchaseObserver(fragment);
+                call2.subscribe(buyPackageObserver);
+                fragment.disposables.add(buyPackageObserver);
                 break;
 
             case EWANO_MARKET:
@@ -219,8 +212,8 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 if (fragment.cardPosition == -1) {
                     fragment.addNewCard(true);
                 } else {
-                    g.r.a.a.a(fragment.K0()).c(new Intent("ewano_market_succeed"));
-                    fragment.closeFragment();
+                    LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("ewano_market_succeed"));
+                    fragment.requireActivity().onBackPressed();
                 }
                 break;
 
@@ -239,7 +232,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        String secretKey = PreferenceStore.getString(fragment.C().getApplicationContext(),
+        String secretKey = PreferenceStore.getString(fragment.getContext().getApplicationContext(),
                 PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
         SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(secretKey, Base64.NO_WRAP),
                 "AES");
@@ -254,59 +247,59 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         new StringBuilder("onViewCrated => bundle => ").append(savedInstanceState).toString();
-        ((BaseActivity) z()).applyStatusBarColor();
+        ((BaseActivity) getActivity()).applyStatusBarColor();
 
-        cvv2Et.addTextChangedListener(new CvvTextWatcher(this));
+        cvv2Et.addTextChangedListener(new FieldWatcher(null));
 
-        monthEt.addTextChangedListener(new MonthTextWatcher(this));
+        monthEt.addTextChangedListener(new FieldWatcher(yearEt));
 
-        yearEt.addTextChangedListener(new YearTextWatcher(this));
+        yearEt.addTextChangedListener(new FieldWatcher(cvv2Et));
 
         secondPassEt.setOnCreateContextMenuListener(this);
 
         secondPassEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        secondPassEt.addTextChangedListener(new SecondPassTextWatcher(this));
-        storeCardInfoIv.setOnClickListener(new StoreCardClickListener(this));
+        secondPassEt.addTextChangedListener(new FieldWatcher(null));
+        storeCardInfoIv.setOnClickListener(v -> storeCardInfo = storeCardInfoIv.isChecked());
 
-        disposables = new a();
+        disposables = new CompositeDisposable();
 
-        if (f != null) {
-            purchaseType = (PurchaseType) f.getSerializable("purchase_type");
+        if (getArguments() != null) {
+            purchaseType = (PurchaseType) getArguments().getSerializable("purchase_type");
             new StringBuilder("getDataFromBundle: purchase type : ").append(purchaseType).toString();
 
-            isFromCinema = f.getBoolean("is_from_cinema");
+            isFromCinema = getArguments().getBoolean("is_from_cinema");
 
-            if (f.getString("purchase_amount") != null) {
-                this.purchaseAmount = f.getString("purchase_amount");
+            if (getArguments().getString("purchase_amount") != null) {
+                this.purchaseAmount = getArguments().getString("purchase_amount");
             }
-            if (f.getString("purchase_amount_with_thousand_separator") != null) {
-                purchaseAmountTv.setText(f.getString("purchase_amount_with_thousand_separator"));
+            if (getArguments().getString("purchase_amount_with_thousand_separator") != null) {
+                purchaseAmountTv.setText(getArguments().getString("purchase_amount_with_thousand_separator"));
             }
 
-            if (f.getBoolean("is_from_pre_to_post")) {
-                isFromPreToPost = f.getBoolean("is_from_pre_to_post");
+            if (getArguments().getBoolean("is_from_pre_to_post")) {
+                isFromPreToPost = getArguments().getBoolean("is_from_pre_to_post");
             }
-            isFromCamp = f.getBoolean("is_from_camp");
+            isFromCamp = getArguments().getBoolean("is_from_camp");
 
             switch (purchaseType) {
                 case CHARGE:
                 case BUY_CHARGE_BY_WALLET:
-                    buyChargeRequest = (BuyChargeByWalletRequestBody) f.getSerializable("charge_request_body");
-                    phoneNumber = f.getString("phone_number");
+                    buyChargeRequest = (BuyChargeByWalletRequestBody) getArguments().getSerializable("charge_request_body");
+                    phoneNumber = getArguments().getString("phone_number");
                     buyChargeRequest.getMsisdn();
                     break;
 
                 case WALLET:
-                    phoneNumber = DeviceUtils.getCurrentMsisdn(C().getApplicationContext());
+                    phoneNumber = DeviceUtils.getCurrentMsisdn(getContext().getApplicationContext());
                     break;
 
                 case BUY_PACKAGE_BY_PAYMENT:
                 case BUY_PACKAGE_BY_WALLET:
                 case BUY_CLUB_PACKAGE:
-                    buyPackageRequest = (BuyPackageByWalletRequest) f.getSerializable("buy_package_request_body");
-                    phoneNumber = f.getString("phone_number");
+                    buyPackageRequest = (BuyPackageByWalletRequest) getArguments().getSerializable("buy_package_request_body");
+                    phoneNumber = getArguments().getString("phone_number");
                     buyPackageRequest.getPackageId();
                     break;
 
@@ -315,13 +308,13 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 case MID_TERM_BILL:
                 case FINAL_TERM_BILL:
                 case INSTALLMENT:
-                    billId = f.getString("bill_id");
-                    paymentId = f.getString("payment_id");
-                    phoneNumber = f.getString("phone_number");
+                    billId = getArguments().getString("bill_id");
+                    paymentId = getArguments().getString("payment_id");
+                    phoneNumber = getArguments().getString("phone_number");
                     break;
 
                 case EWANO_MARKET:
-                    phoneNumber = f.getString("phone_number");
+                    phoneNumber = getArguments().getString("phone_number");
                     break;
 
                 default:
@@ -332,9 +325,9 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         }
 
 
-        logScreenView(PaymentGateWayFragment.class.getSimpleName());
+        AnalyticsTracker.logScreenView(PaymentGateWayFragment.class.getSimpleName());
         try {
-            I0().getWindow().setFlags(
+            requireActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE
             );
@@ -345,7 +338,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         if (selectedCard != null) {
             new StringBuilder("onViewCrated => its not null => obj => ").append(selectedCard).toString();
             cardNumbersTv.setText("");
-            cardNumbersTv.post(new CardNumberRunnable(this));
+            cardNumbersTv.post(() -> cardNumbersTv.setText(formatCardNumber(selectedCard)));
         }
         new StringBuilder("onViewCrated => get text => ").append((Object) cardNumbersTv.getText()).toString();
 
@@ -353,15 +346,15 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_gate_way, container, false);
 
-        z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -374,14 +367,14 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         try {
             CardRepository cardRepository = DataManager.getInstance().getCardRepository();
             NewCardServerModel newCardServerModel = buildNewCardModel();
-            m_2 io = k.b.y.a.b;
-            n_2 call = n_2.f(new AddCardTask(cardRepository, newCardServerModel))
-                    .o(io)
-                    .j(k.b.s.a.a.a())
-                    .s(io)
-                    .k(new ProfileMapper(cardRepository))
-                    .l(new RetryWithDelay(2, 2000));
-            k.b.w.c_2 observer = new k.b.w.c_2() {
+            Scheduler io = Schedulers.io();
+            Single call = Single.fromCallable(new AddCardTask(cardRepository, newCardServerModel))
+                    .subscribeOn(io)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(io)
+                    .onErrorResumeNext(new ProfileMapper(cardRepository))
+                    .retryWhen(new RetryWithDelay(2, 2000));
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     AddCardResult result = (AddCardResult) o;
@@ -392,8 +385,8 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                     } else {
                         if (purchaseType == PurchaseType.EWANO_MARKET) {
                             payButton.stopLoading();
-                            g.r.a.a.a(K0()).sendBroadcast(new Intent("ewano_market_succeed"));
-                            closeFragment();
+                            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("ewano_market_succeed"));
+                            requireActivity().onBackPressed();
                         } else {
                             payButton.stopLoading();
                             navigateToSuccessfulPayment();
@@ -402,15 +395,15 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 }
 
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
                     e.toString();
                     payButton.stopLoading();
-                    showError(e);
+                    handleError(e);
                     e.printStackTrace();
                 }
             };
-            call.b(observer);
-            disposables.c(observer);
+            call.subscribe(observer);
+            disposables.add(observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -418,9 +411,9 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        ((BaseActivity) z()).disposeSubscription(disposables);
+    public void onDestroy() {
+        super.onDestroy();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
     }
 
     @Override
@@ -428,29 +421,29 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
             R.id.second_pass_btn_payment_gate_way_fragment, R.id.toolbar_back_iv})
     public void onClick(View view) {
 
-        if (!((BaseActivity) z()).isClickAllowed()) {
+        if (!((BaseActivity) getActivity()).isClickAllowed()) {
             return;
         }
         switch (view.getId()) {
             case R.id.card_numbers_tv_payment_gate_way_fragment:
                 AnalyticsTracker.logEvent("enter_card_number");
-                hideKeyboard(C(), view);
+                hideKeyboard(getContext(), view);
 
                 AnalyticsTracker.logClick("CardNumberSelection");
                 AnalyticsTracker.logClick("card_number_selection");
                 CardNumbersFragment cardNumbersFragment = new CardNumbersFragment();
                 cardNumbersFragment.paymentListener = this;
-                FragmentTransaction transaction = CommonUtils.animatedTransaction(z().D(),
+                FragmentTransaction transaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
                         R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                transaction.d(null);
+                transaction.addToBackStack(null);
                 if (purchaseType.name().equals(PurchaseType.BUY_CLUB_PACKAGE.name())) {
-                    transaction.b(R.id.container_full_page, cardNumbersFragment);
+                    transaction.add(R.id.container_full_page, cardNumbersFragment);
                 } else if (isFromCinema) {
-                    transaction.b(R.id.frame_cinema_hamrah_activity, cardNumbersFragment);
+                    transaction.add(R.id.frame_cinema_hamrah_activity, cardNumbersFragment);
                 } else {
-                    transaction.b(R.id.container_full_page, cardNumbersFragment);
+                    transaction.add(R.id.container_full_page, cardNumbersFragment);
                 }
-                transaction.e();
+                transaction.commit();
                 break;
 
             case R.id.second_pass_btn_payment_gate_way_fragment:
@@ -466,15 +459,15 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                             e.printStackTrace();
                         }
 
-                        n_2 optResponse =
+                        Single optResponse =
                                 CommonUtils.retryWithDelay(
                                         2,
                                         2000,
                                         DataManager.getInstance().getCardRepository().requestOtp(body));
 
-                        CardIdOtpObserver cardIdOtpObserver = new CardIdOtpObserver(this);
-                        optResponse.b(cardIdOtpObserver);
-                        disposables.c(cardIdOtpObserver);
+                        OtpObserver cardIdOtpObserver = new OtpObserver();
+                        optResponse.subscribe(cardIdOtpObserver);
+                        disposables.add(cardIdOtpObserver);
 
                     } else {
                         CardOtpRequestBody body = new CardOtpRequestBody();
@@ -484,26 +477,26 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        n_2 optResponse =
+                        Single optResponse =
                                 CommonUtils.retryWithDelay(
                                         2,
                                         2000,
                                         DataManager.getInstance().getCardRepository().requestOtp(body));
 
-                        CardOtpObserver cardOtpObserver = new CardOtpObserver(this);
-                        optResponse.b(cardOtpObserver);
-                        disposables.c(cardOtpObserver);
+                        OtpObserver cardOtpObserver = new OtpObserver();
+                        optResponse.subscribe(cardOtpObserver);
+                        disposables.add(cardOtpObserver);
                     }
 
-                    secondPassEt.setHint(U(R.string.otp_code));
+                    secondPassEt.setHint(getString(R.string.otp_code));
                 } else {
-                    showErrorMessage(U(R.string.request_denied_without_credit_card));
+                    showError(getString(R.string.request_denied_without_credit_card));
                 }
                 break;
 
             case R.id.pay_btn_payment_gate_way_fragment:
                 AnalyticsTracker.logEvent("mpg_pay");
-                hideKeyboard(K0(), payButton);
+                hideKeyboard(requireContext(), payButton);
                 payButton.startLoading();
                 if (cardNumbersTv.getText().toString().length() >= 18) {
                     if (cardPosition == -1) {
@@ -514,13 +507,13 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                         }
                     }
                 } else {
-                    ((BaseActivity) z()).showErrorSnackbar(U(R.string.choose_card));
+                    ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.choose_card));
                     payButton.stopLoading();
                 }
                 break;
 
             case R.id.toolbar_back_iv:
-                onBackClick(view);
+                requireActivity().onBackPressed();
                 break;
 
             default:
@@ -555,18 +548,18 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         bundle.putBoolean("is_from_pre_to_post", isFromPreToPost);
         bundle.putBoolean("is_from_camp", isFromCamp);
         SuccessfulPaymentFragment successfulPaymentFragment = SuccessfulPaymentFragment.newInstance(bundle);
-        b0 fragmentManager = z().D();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (!isFromCinema) {
-            fragmentTransaction.h(R.id.container_full_page, successfulPaymentFragment);
+            fragmentTransaction.replace(R.id.container_full_page, successfulPaymentFragment);
         } else {
-            fragmentTransaction.h(R.id.frame_cinema_hamrah_activity, successfulPaymentFragment);
+            fragmentTransaction.replace(R.id.frame_cinema_hamrah_activity, successfulPaymentFragment);
         }
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
 
-        fragmentTransaction.d(null);
-        fragmentTransaction.k();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void navigateToFailedPayment(String errorMessage) {
@@ -576,17 +569,17 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         String changedToPersian = purchaseAmountTv.getText().toString();
 
         FailedPaymentFragment failedPaymentFragment = new FailedPaymentFragment(changedToPersian, errorMessage);
-        hideKeyboard(C().getApplicationContext(), cardNumbersTv);
-        b0 fragmentManager = z().D();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        hideKeyboard(getContext().getApplicationContext(), cardNumbersTv);
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (!isFromCinema) {
-            fragmentTransaction.b(R.id.container_full_page, failedPaymentFragment);
+            fragmentTransaction.add(R.id.container_full_page, failedPaymentFragment);
         } else {
-            fragmentTransaction.b(R.id.frame_cinema_hamrah_activity, failedPaymentFragment);
+            fragmentTransaction.add(R.id.frame_cinema_hamrah_activity, failedPaymentFragment);
         }
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        fragmentTransaction.d(null);
-        fragmentTransaction.k();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -604,15 +597,16 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         secondPassBtn.setClickable(true);
         secondPassBtn.setEnabled(true);
         this.selectedCard = (ListOfCardsResult.Result.Cards) card;
-        bankInfo = new BankInfo(selectedCard.getPan().substring(0, 6), C());
+        bankInfo = new BankInfo(selectedCard.getPan().substring(0, 6), getContext());
         this.cardPosition = position;
         if (cardPosition != -1) {
             selectedCard.getId();
             selectedCard.getExpiry();
             if (!selectedCard.getExpiry().isEmpty()) {
-                yearEt.post(new YearPostRunnable(this));
+                // the expiry is kept as YYMM
+                yearEt.post(() -> yearEt.setText(selectedCard.getExpiry().substring(0, 2)));
 
-                monthEt.post(new MonthPostRunnable(this));
+                monthEt.post(() -> monthEt.setText(selectedCard.getExpiry().substring(2, 4)));
             }
             storeCardInfo = true;
         } else {
@@ -639,61 +633,61 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         new StringBuilder("setPurchaseTitle: purchase : ").append(purchaseType).toString();
         switch (purchaseType) {
             case WALLET:
-                purchaseTitle.setText(U(R.string.increase_wallet_balance));
-                return U(R.string.increase_wallet_balance);
+                purchaseTitle.setText(getString(R.string.increase_wallet_balance));
+                return getString(R.string.increase_wallet_balance);
 
             case CHARGE:
             case BUY_CHARGE_BY_WALLET:
                 purchaseTitle.setText(R.string.buy_charge);
-                return U(R.string.buy_charge);
+                return getString(R.string.buy_charge);
 
             case BUY_PACKAGE_BY_PAYMENT:
             case BUY_PACKAGE_BY_WALLET:
             case BUY_CLUB_PACKAGE:
                 purchaseTitle.setText(R.string.buy_package);
-                return U(R.string.buy_package);
+                return getString(R.string.buy_package);
 
             case BILL:
             case BILL_BY_PAYMENT:
                 purchaseTitle.setText(R.string.increase_credit);
-                return U(R.string.increase_credit);
+                return getString(R.string.increase_credit);
 
             case MID_TERM_BILL:
                 purchaseTitle.setText(R.string.pay_mid_term_receipt);
-                return U(R.string.pay_mid_term_receipt);
+                return getString(R.string.pay_mid_term_receipt);
 
             case BILL_BY_WALLET:
                 purchaseTitle.setText(R.string.increase_credit);
-                return U(R.string.increase_credit);
+                return getString(R.string.increase_credit);
 
             case FINAL_TERM_BILL:
                 purchaseTitle.setText(R.string.pay_final_receipt);
-                return U(R.string.pay_final_receipt);
+                return getString(R.string.pay_final_receipt);
 
             case INSTALLMENT:
-                purchaseTitle.setText(U(R.string.pay_installment));
-                return U(R.string.pay_installment);
+                purchaseTitle.setText(getString(R.string.pay_installment));
+                return getString(R.string.pay_installment);
 
             case EWANO_MARKET:
-                purchaseTitle.setText(U(R.string.service_in_place));
-                return U(R.string.service_in_place);
+                purchaseTitle.setText(getString(R.string.service_in_place));
+                return getString(R.string.service_in_place);
 
             default:
         }
-        return U(R.string.pay);
+        return getString(R.string.pay);
     }
 
     @Override
-    public void m0() {
-        ((BaseActivity) I0()).applyHomeStatusBarColor();
-        hideKeyboard(C(), cardNumbersTv);
-        super.m0();
+    public void onDestroyView() {
+        ((BaseActivity) requireActivity()).applyHomeStatusBarColor();
+        hideKeyboard(getContext(), cardNumbersTv);
+        super.onDestroyView();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
@@ -702,14 +696,14 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         if (unbinder != null)
             unbinder.unbind();
         try {
-            I0().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("mpg", PaymentGateWayFragment.class.getSimpleName());
     }
 
@@ -717,15 +711,15 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
         if (secondPassEt.getText().length() > 4) {
             if (cvv2Et.getText().length() > 2) {
                 CardRepository cardRepository = DataManager.getInstance().getCardRepository();
-                m_2 io = k.b.y.a.b;
-                n_2 randomKeyRequest = CommonUtils.retryWithDelay(2, 2000,
-                        n_2.f(new RandomKeyTask(cardRepository, id))
-                                .j(k.b.s.a.a.a())
-                                .o(io)
-                                .j(io)
-                                .k(new ProfileMapper(cardRepository)));
+                Scheduler io = Schedulers.io();
+                Single randomKeyRequest = CommonUtils.retryWithDelay(2, 2000,
+                        Single.fromCallable(new RandomKeyTask(cardRepository, id))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(io)
+                                .unsubscribeOn(io)
+                                .onErrorResumeNext(new ProfileMapper(cardRepository)));
 
-                k.b.w.c_2 randomKeyObserver = new k.b.w.c_2() {
+                DisposableSingleObserver randomKeyObserver = new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         RandomKeyResult randomKeyResult = (RandomKeyResult) o;
@@ -739,16 +733,16 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         payButton.stopLoading();
                         e.toString();
-                        showError(e);
-                        navigateToFailedPayment(getErrorMessage(e));
+                        handleError(e);
+                        navigateToFailedPayment(((BaseActivity) requireActivity()).getErrorMessage(e));
                         e.printStackTrace();
                     }
                 };
-                randomKeyRequest.b(randomKeyObserver);
-                disposables.c(randomKeyObserver);
+                randomKeyRequest.subscribe(randomKeyObserver);
+                disposables.add(randomKeyObserver);
             } else {
                 navigateToFailedPayment("");
             }
@@ -782,38 +776,50 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 cardInfoEncrypted.setPin(pin);
                 cardInfoEncrypted.setAmount(purchaseAmount);
 
-                n_2 call =
+                Single call =
                         CommonUtils.retryWithDelay(
                                 2,
                                 2000,
-                                DataManager.getInstance().withType(purchaseType).withBody(cardInfoEncrypted));
+                                DataManager.getInstance().getPaymentRepository(purchaseType).submitCardPayment(cardInfoEncrypted));
 
-                k.b.w.c_2 submitObserver = new k.b.w.c_2() {
+                DisposableSingleObserver submitObserver = new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         SubmitId submitId = (SubmitId) o;
                         submitId.getId();
                         String submittedId = submitId.getId();
-                        n_2 confirmCall =
+                        Single confirmCall =
                                 CommonUtils.retryWithDelay(
                                         2,
                                         2000,
-                                        DataManager.getInstance().withType(purchaseType).confirm(submittedId, requestBody));
-                        ConfirmObserver confirmObserver = new ConfirmObserver(PaymentGateWayFragment.this, submittedId);
-                        confirmCall.b(confirmObserver);
-                        disposables.c(confirmObserver);
+                                        DataManager.getInstance().getPaymentRepository(purchaseType).confirmCardPayment(submittedId, requestBody));
+                        DisposableSingleObserver<ResultWithOutData> confirmObserver = new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                // the card charged the wallet; the purchase is paid from it
+                                pay(PaymentGateWayFragment.this);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                payButton.stopLoading();
+                                navigateToFailedPayment(((BaseActivity) requireActivity()).getErrorMessage(e));
+                            }
+                        };
+                        confirmCall.subscribe(confirmObserver);
+                        disposables.add(confirmObserver);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         payButton.stopLoading();
                         e.toString();
-                        showError(e);
+                        handleError(e);
                         e.printStackTrace();
                     }
                 };
-                call.b(submitObserver);
-                disposables.c(submitObserver);
+                call.subscribe(submitObserver);
+                disposables.add(submitObserver);
                 break;
             default:
                 break;
@@ -862,7 +868,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        String secretKey = PreferenceStore.getString(C().getApplicationContext(),
+        String secretKey = PreferenceStore.getString(getContext().getApplicationContext(),
                 PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
         SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(secretKey, Base64.NO_WRAP),
                 "AES");
@@ -884,7 +890,7 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
 
     public final String encryptPan() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        String secretKey = PreferenceStore.getString(C().getApplicationContext(),
+        String secretKey = PreferenceStore.getString(getContext().getApplicationContext(),
                 PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
         SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(secretKey, Base64.NO_WRAP),
                 "AES");
@@ -896,5 +902,63 @@ public class PaymentGateWayFragment extends BaseFragment implements View.OnClick
                 IvParameterSpec(ivBytes);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec);
         return Base64.encodeToString(cipher.doFinal(selectedCard.getPan().getBytes()), Base64.NO_WRAP);
+    }
+
+    /** A payment field: a change may complete the form; a filled two-digit field moves on to the next one. */
+    public class FieldWatcher implements TextWatcher {
+        public final EditText next;
+
+        public FieldWatcher(EditText next) {
+            this.next = next;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (next != null && s.length() == 2) next.requestFocus();
+            enablePayIfValid();
+        }
+    }
+
+    /** The one-time password was sent: the button counts down until another can be asked for. */
+    public class OtpObserver extends DisposableSingleObserver<ResultWithOutData> {
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            startSecondPassTimer(PaymentGateWayFragment.this);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            secondPassBtn.setEnabled(true);
+            handleError(e);
+        }
+    }
+
+    /** The wallet's answer to the purchase after the card charged it. */
+    public static class PurchaseObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final PaymentGateWayFragment fragment;
+
+        public PurchaseObserver(PaymentGateWayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            fragment.payButton.stopLoading();
+            fragment.navigateToSuccessfulPayment();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.payButton.stopLoading();
+            fragment.navigateToFailedPayment(((BaseActivity) fragment.requireActivity()).getErrorMessage(e));
+        }
     }
 }

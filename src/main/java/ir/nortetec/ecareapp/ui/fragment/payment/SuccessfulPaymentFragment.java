@@ -26,12 +26,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ir.nortetec.ecareapp.HomeScreenWidget;
 import ir.nortetec.ecareapp.MciApp;
+import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import android.text.TextUtils;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
 import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.adapter.payment_adapters.SuccessFullPaymentAdapter;
@@ -47,9 +49,10 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.payment.SuccessfulPaymentFragment.PaymentItemListener;
-import ir.nortetec.ecareapp.ui.fragment.payment.SuccessfulPaymentFragment.SuccessfulPaymentObserver;
 import ir.nortetec.ecareapp.ui.listener.BackHandlingFragment;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Bottom-sheet style screen shown after a payment succeeds. It lists paymentItems, shows the
@@ -92,23 +95,36 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
 
     public static SuccessfulPaymentFragment newInstance(Bundle args) {
         SuccessfulPaymentFragment successfulPaymentFragment = new SuccessfulPaymentFragment();
-        successfulPaymentFragment.P0(args);
+        successfulPaymentFragment.setArguments(args);
         return successfulPaymentFragment;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
-        SuccessfulPaymentObserver observer = new SuccessfulPaymentObserver(this);
+        DisposableSingleObserver<WalletResponse> observer = new DisposableSingleObserver<WalletResponse>() {
+            @Override
+            public void onSuccess(WalletResponse response) {
+                // what is left in the wallet after the payment
+                loading.setVisibility(View.GONE);
+                userCreditTv.setText(AppUtils.formatPrice(requireContext(), response.getResult().getData().getBalance()));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+            }
+        };
         // The same observer object is passed to disposables below, which m0 disposes.
-        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getPaymentService().getCredit()).b(observer);
-        disposables.c(observer);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getWalletBalance())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        disposables.add(observer);
 
         // Every purchase except a desired-number one hands "updater_after_purchase" to
         // LocalBroadcastManager.
         if (!this.isDesiredNumber) {
-            LocalBroadcastManager.getInstance(C()).c(new Intent("updater_after_purchase"));
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("updater_after_purchase"));
         }
 
         // Only cash-out replaces the amount title, and only when the config data is non-null.
@@ -116,55 +132,58 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
             amountTitleTv.setText(MciApp.instance.getConfigResult().getResult().getData().getRefund().getSuccessfulHint());
         }
 
-        final SuccessFullPaymentAdapter adapter = new SuccessFullPaymentAdapter(paymentItems, new PaymentItemListener(this));
+        // the share text is the receipt's lines and the amount
+        final SuccessFullPaymentAdapter adapter = new SuccessFullPaymentAdapter(paymentItems,
+                item -> factorText = TextUtils.join("\n", paymentItems) + "\n" + purchaseAmount + " " + getString(R.string.rial));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Example: purchaseAmount "12,000" is shown as "12,000", two spaces, the rial string, then
         // two more spaces.
-        purchaseAmountTv.setText(purchaseAmount.concat("  ").concat(U(R.string.rial).concat("  ")));
+        purchaseAmountTv.setText(purchaseAmount.concat("  ").concat(getString(R.string.rial).concat("  ")));
     }
 
     public final void closeFlow() {
         // Clear the back stack, then let the host activity close its container.
-        FragmentManager fm = z().D();
-        fm.L();
-        // fm.L() is re-read on every pass while i grows, so the number of passes depends on what
-        // it returns as the loop runs.
-        for (int i = 0; i < fm.L(); i++) {
-            fm.Z();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        fm.getBackStackEntryCount();
+        // The count is re-read on every pass while i grows; popBackStack is asynchronous, so the
+        // count does not fall during the loop and every entry gets a pop.
+        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            fm.popBackStack();
         }
-        if (z() instanceof MainActivity) {
-            ((MainActivity) z()).hideFullPage();
-        } else if (z() instanceof FiroozehiOrbitActivity) {
-            ((FiroozehiOrbitActivity) z()).hideFrameLayout();
-        } else if (z() instanceof IncentivePlanActivity) {
-            ((IncentivePlanActivity) z()).hideContainer();
-            // Only the IncentivePlanActivity branch also calls onBackPressed on I0().
-            I0().onBackPressed();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).hideFullPageLayout();
+        } else if (getActivity() instanceof FiroozehiOrbitActivity) {
+            ((FiroozehiOrbitActivity) getActivity()).hideFrameLayout();
+        } else if (getActivity() instanceof IncentivePlanActivity) {
+            ((IncentivePlanActivity) getActivity()).hideContainer();
+            // Only the IncentivePlanActivity branch also calls onBackPressed on requireActivity().
+            requireActivity().onBackPressed();
         }
         // Cinema flows get a refresh intent through LocalBroadcastManager; all others get an
         // explicit "UPDATE_WIDGET" broadcast aimed at HomeScreenWidget.
         if (isFromCinema) {
-            Intent refreshCinemaPage = new Intent(z(), CinemaHamrahActivity.class);
+            // the cinema page, named by class name (the same explicit intent)
+            Intent refreshCinemaPage = new Intent().setClassName(getActivity(), "ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity");
             refreshCinemaPage.setAction("updater_cinema");
-            LocalBroadcastManager.getInstance(I0()).c(refreshCinemaPage);
+            LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(refreshCinemaPage);
         } else {
-            Intent updateWidget = new Intent(z(), HomeScreenWidget.class);
+            Intent updateWidget = new Intent(getActivity(), HomeScreenWidget.class);
             updateWidget.setAction("UPDATE_WIDGET");
-            z().sendBroadcast(updateWidget);
+            getActivity().sendBroadcast(updateWidget);
         }
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        Bundle args = this.f;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // Requires "successful_payment_items" to be present and non-empty: addAll with a null
             // collection throws, and get(0) throws on an empty list.
             paymentItems.addAll((ArrayList<String>) args.getSerializable("successful_payment_items"));
             // k0 replaces this "BILL" whenever a non-null "purchase_type" argument is present.
-            if (paymentItems.get(0).equals(U(R.string.pay_bill_or_increace_credit))) {
+            if (paymentItems.get(0).equals(getString(R.string.pay_bill_or_increace_credit))) {
                 purchaseType = "BILL";
             }
             // These flags are only ever raised here; an absent or false argument leaves the field
@@ -184,10 +203,10 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_succesful_payment, container, false);
         ButterKnife.bind(this, root);
-        Bundle args = this.f;
+        Bundle args = getArguments();
         if (args != null && args.getString("purchase_type") != null) {
             purchaseType = args.getString("purchase_type");
             // BILL and PACKAGE both show the hint; PACKAGE swaps in the purchase alert text while
@@ -196,14 +215,14 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
             if (purchaseType.equals(PurchaseType.BILL.toString()) || purchaseType.equals(String.valueOf(PurchaseType.PACKAGE))) {
                 successfulBillHint.setVisibility(View.VISIBLE);
                 if (purchaseType.equals(String.valueOf(PurchaseType.PACKAGE))) {
-                    successfulBillHint.setText(U(R.string.successful_purchase_alert));
+                    successfulBillHint.setText(getString(R.string.successful_purchase_alert));
                 }
             }
         }
         // The camp case shows the purchase alert whatever the purchase type is.
         if (args != null && args.getBoolean("is_from_camp")) {
             successfulBillHint.setVisibility(View.VISIBLE);
-            successfulBillHint.setText(U(R.string.successful_purchase_alert));
+            successfulBillHint.setText(getString(R.string.successful_purchase_alert));
         }
         if (args != null) {
             isFromCinema = args.getBoolean("is_from_cinema");
@@ -217,7 +236,7 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
         }
         // Checked after the pre-to-post branch so the cinema label wins when both flags are set.
         if (isFromCinema) {
-            backToMainBtn.setText(U(R.string.back_to_cinema));
+            backToMainBtn.setText(getString(R.string.back_to_cinema));
         }
         // Cash-out always hides the ewano block. Otherwise the receipt sheet decides, and
         // pre-to-post keeps the block hidden even when the sheet says show.
@@ -256,23 +275,23 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // disposables is created once with the fragment and is not recreated here; a disposed
         // CompositeDisposable stays disposed.
         if (disposables != null) {
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
         }
         // Marks the lifecycle callback as handled, as the base implementation does.
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
     @OnClick({R.id.back_to_main_btn_successful_payment_fragment, R.id.free_download_ewano_btn, R.id.share_iv_successful_payment})
     public void onClick(View view) {
-        // The cast requires z() to be a BaseActivity. Clicks are dropped while isClickAllowed() is
+        // The cast requires getActivity() to be a BaseActivity. Clicks are dropped while isClickAllowed() is
         // false, before any tracking.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             // getResourceName gives the full "package:type/entry" form, e.g.
             // "ir.nortetec.ecareapp:id/share_iv_successful_payment"; UnknownPaymentFragment tracks the
             // entry name only.
@@ -281,15 +300,15 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
                 case R.id.share_iv_successful_payment:
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, U(R.string.pay_by_wallet_factor));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.pay_by_wallet_factor));
                     shareIntent.putExtra(Intent.EXTRA_TEXT, factorText);
-                    V0(Intent.createChooser(shareIntent, U(R.string.pay_by_wallet_factor)));
+                    startActivity(Intent.createChooser(shareIntent, getString(R.string.pay_by_wallet_factor)));
                     break;
                 case R.id.back_to_main_btn_successful_payment_fragment:
                     if (isFromPreToPost){
                         closeFlow();
                         // This broadcast goes out only after closeFlow has run.
-                        LocalBroadcastManager.getInstance(C()).c(new Intent("success_charging_pre_to_post"));
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("success_charging_pre_to_post"));
                     }else {
                         closeFlow();
                     }
@@ -300,9 +319,9 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(receiptAction));
-                        V0(intent);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException anf) {
-                        Toast.makeText(C(), U(R.string.no_browser_found), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), getString(R.string.no_browser_found), Toast.LENGTH_LONG).show();
                         anf.printStackTrace();
                     }
                     break;

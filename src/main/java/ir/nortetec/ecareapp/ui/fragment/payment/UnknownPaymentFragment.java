@@ -28,12 +28,12 @@ public class UnknownPaymentFragment extends BaseFullBottomSheetStyleFragment {
     public static final String TAG = UnknownPaymentFragment.class.getSimpleName();
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this , view));
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_unknown_payment, container, false);
         ButterKnife.bind(this , rootView);
         return rootView;
@@ -53,17 +53,17 @@ public class UnknownPaymentFragment extends BaseFullBottomSheetStyleFragment {
             // button.
             case R.id.transparent_background_all_full_bottom_sheet_style_fragments:
                 // Clear the back stack, then let the host activity close its container.
-                FragmentManager fm = z().D();
-                fm.L();
-                for (int i = 0; i < fm.L(); i++) {
-                    fm.Z();
+                FragmentManager fm = getActivity().getSupportFragmentManager();
+                fm.getBackStackEntryCount();
+                for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+                    fm.popBackStack();
                 }
-                if (z() instanceof MainActivity) {
-                    ((MainActivity) z()).hideFullPage();
-                } else if (z() instanceof FiroozehiOrbitActivity) {
-                    ((FiroozehiOrbitActivity) z()).hideFrameLayout();
-                } else if (z() instanceof IncentivePlanActivity) {
-                    ((IncentivePlanActivity) z()).hideContainer();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).hideFullPageLayout();
+                } else if (getActivity() instanceof FiroozehiOrbitActivity) {
+                    ((FiroozehiOrbitActivity) getActivity()).hideFrameLayout();
+                } else if (getActivity() instanceof IncentivePlanActivity) {
+                    ((IncentivePlanActivity) getActivity()).hideContainer();
                 }
                 break;
         }

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import g.m.b.a;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
@@ -46,13 +45,13 @@ public class RefundConfirmFragment extends BaseFullBottomSheetStyleFragment {
             case R.id.confirm_btn_refund_confirm_fragment:
                 final RefundReferenceCodeFragment fragment =
                         new RefundReferenceCodeFragment();
-                // The result of z() is cast to MainActivity, so this throws ClassCastException
+                // The result of getActivity() is cast to MainActivity, so this throws ClassCastException
                 // under any other host. showFullPage() runs before ft.b, ft.d and ft.e.
-                FragmentTransaction ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                ((MainActivity) z()).showFullPage();
-                ft.b(R.id.container_full_page, fragment);
-                ft.d(null);
-                ft.e();
+                FragmentTransaction ft = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                ((MainActivity) getActivity()).showFullPageLayout();
+                ft.add(R.id.container_full_page, fragment);
+                ft.addToBackStack(null);
+                ft.commit();
                 break;
 
             default:

@@ -81,6 +81,6 @@ public class RefundConfirmFragment_ViewBinding extends BaseFullBottomSheetStyleF
         correctionView.setOnClickListener(null);
         correctionView = null;
 
-        super.a();
+        super.unbind();
     }
 }

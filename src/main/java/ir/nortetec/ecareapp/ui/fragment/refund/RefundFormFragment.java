@@ -1,6 +1,9 @@
 package ir.nortetec.ecareapp.ui.fragment.refund;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,6 @@ import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.i.c.a;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -24,13 +26,8 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.ConfirmShebaWatcher;
-import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.PhoneNumberWatcher;
-import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundBankWatcher;
-import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundTypeWatcher;
-import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.RefundUserNameWatcher;
-import ir.nortetec.ecareapp.ui.fragment.refund.RefundFormFragment.ShebaWatcher;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for the refund details. Each of the six EditText fields gets its own watcher, which
@@ -79,12 +76,13 @@ public class RefundFormFragment extends BaseFullBottomSheetStyleFragment {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
         // Watchers are added here, after ButterKnife.bind in onCreateView has filled the EditText
         // fields. Each new view gets a fresh set.
-        refundTypeEt.addTextChangedListener(new RefundTypeWatcher(this));
-        refundUserNameEt.addTextChangedListener(new RefundUserNameWatcher(this));
-        refundBankEt.addTextChangedListener(new RefundBankWatcher(this));
-        shebaEt.addTextChangedListener(new ShebaWatcher(this));
-        confirmShebaEt.addTextChangedListener(new ConfirmShebaWatcher(this));
-        phoneNumberEt.addTextChangedListener(new PhoneNumberWatcher(this));
+        FormWatcher watcher = new FormWatcher();
+        refundTypeEt.addTextChangedListener(watcher);
+        refundUserNameEt.addTextChangedListener(watcher);
+        refundBankEt.addTextChangedListener(watcher);
+        shebaEt.addTextChangedListener(watcher);
+        confirmShebaEt.addTextChangedListener(watcher);
+        phoneNumberEt.addTextChangedListener(watcher);
     }
 
     @Override
@@ -103,13 +101,13 @@ public class RefundFormFragment extends BaseFullBottomSheetStyleFragment {
         switch (view.getId()) {
             case R.id.submit_btn_refund_form_fragment:
                 final RefundConfirmFragment fragment = new RefundConfirmFragment();
-                // The result of z() is cast to MainActivity, so this throws ClassCastException
+                // The result of getActivity() is cast to MainActivity, so this throws ClassCastException
                 // under any other host.
-                FragmentTransaction ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                ((MainActivity) z()).showFullPage();
-                ft.b(R.id.container_full_page, fragment);
-                ft.d(null);
-                ft.e();
+                FragmentTransaction ft = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                ((MainActivity) getActivity()).showFullPageLayout();
+                ft.add(R.id.container_full_page, fragment);
+                ft.addToBackStack(null);
+                ft.commit();
                 break;
             default:
                 super.onClick(view);
@@ -123,7 +121,7 @@ public class RefundFormFragment extends BaseFullBottomSheetStyleFragment {
      */
     public static void disableSubmit(RefundFormFragment page) {
         page.submitBtn.setEnabled(false);
-        page.submitBtn.setBackgroundColor(a.b(page.C(), R.color.grey_100));
+        page.submitBtn.setBackgroundColor(ContextCompat.getColor(page.getContext(), R.color.grey_100));
     }
 
     /**
@@ -131,6 +129,27 @@ public class RefundFormFragment extends BaseFullBottomSheetStyleFragment {
      */
     public static void enableSubmit(RefundFormFragment page) {
         page.submitBtn.setEnabled(true);
-        page.submitBtn.setBackgroundColor(a.b(page.C(), R.color.brandDeepAccent));
+        page.submitBtn.setBackgroundColor(ContextCompat.getColor(page.getContext(), R.color.brandDeepAccent));
+    }
+
+    /** Submit is offered once every field is filled, the two sheba numbers (24 characters) agree and the number is valid. */
+    public class FormWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            boolean complete = refundTypeEt.getText().length() > 0 && refundUserNameEt.getText().length() > 0
+                    && refundBankEt.getText().length() > 0 && shebaEt.getText().length() == 24
+                    && shebaEt.getText().toString().equals(confirmShebaEt.getText().toString())
+                    && AppUtils.isValidPhoneNumber(phoneNumberEt.getText().toString());
+            if (complete) enableSubmit(RefundFormFragment.this);
+            else disableSubmit(RefundFormFragment.this);
+        }
     }
 }

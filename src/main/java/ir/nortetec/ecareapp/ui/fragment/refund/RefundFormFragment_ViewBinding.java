@@ -105,6 +105,6 @@ public class RefundFormFragment_ViewBinding extends BaseFullBottomSheetStyleFrag
         backgroundView.setOnClickListener(null);
         backgroundView = null;
 
-        super.a();
+        super.unbind();
     }
 }

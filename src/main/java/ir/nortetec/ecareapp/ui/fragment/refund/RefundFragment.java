@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import g.m.b.a;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -50,21 +49,21 @@ public class RefundFragment extends BaseFullBottomSheetStyleFragment {
             case R.id.refund_cv_assurance_pay_refund_fragment:
                 final RefundRulesFragment fragmentRules = new RefundRulesFragment();
                 // Both branches use the same four animations and the same container id. The cast
-                // throws ClassCastException unless z() is a MainActivity.
-                FragmentTransaction ftRules = CommonUtils.animatedTransaction(z().D(),
+                // throws ClassCastException unless getActivity() is a MainActivity.
+                FragmentTransaction ftRules = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
                         R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                ((MainActivity) z()).showFullPage();
-                ftRules.b(R.id.container_full_page, fragmentRules);
-                ftRules.d(null);
-                ftRules.e();
+                ((MainActivity) getActivity()).showFullPageLayout();
+                ftRules.add(R.id.container_full_page, fragmentRules);
+                ftRules.addToBackStack(null);
+                ftRules.commit();
                 break;
             case R.id.refund_cv_extra_pay_refund_fragment:
                 final RefundNotFoundFragment fragment = new RefundNotFoundFragment();
-                FragmentTransaction ft = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                ((MainActivity) z()).showFullPage();
-                ft.b(R.id.container_full_page, fragment);
-                ft.d(null);
-                ft.e();
+                FragmentTransaction ft = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                ((MainActivity) getActivity()).showFullPageLayout();
+                ft.add(R.id.container_full_page, fragment);
+                ft.addToBackStack(null);
+                ft.commit();
                 break;
             default:
                 super.onClick(view);

@@ -78,6 +78,6 @@ public class RefundFragment_ViewBinding extends BaseFullBottomSheetStyleFragment
         assurancePayView.setOnClickListener(null);
         assurancePayView = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -69,6 +69,6 @@ public class RefundNotFoundFragment_ViewBinding extends BaseFullBottomSheetStyle
         backgroundView.setOnClickListener(null);
         backgroundView = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -19,6 +18,7 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Final step of the refund flow, opened from RefundConfirmFragment.
@@ -44,22 +44,22 @@ public class RefundReferenceCodeFragment extends BaseFullBottomSheetStyleFragmen
         // Every click runs the same steps whatever its id, after being logged.
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         view.getId();
-        b0 fm = z().D();
-        fm.L();
-        // fm.L() is read again before every pass, so how many times fm.Z() runs depends on how
-        // fm.Z() changes that value.
-        for (int i = 0; i < fm.L(); ++i) {
-            fm.Z();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        fm.getBackStackEntryCount();
+        // fm.getBackStackEntryCount() is read again before every pass, so how many times fm.popBackStack() runs depends on how
+        // fm.popBackStack() changes that value.
+        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
+            fm.popBackStack();
         }
 
         // Unlike the other refund screens, this one checks the host type instead of casting. A
         // host that is none of these three gets no hide call.
-        if (z() instanceof MainActivity) {
-            ((MainActivity) z()).hideFullPage();
-        } else if (z() instanceof FiroozehiOrbitActivity) {
-            ((FiroozehiOrbitActivity) z()).hideFrameLayout();
-        } else if (z() instanceof IncentivePlanActivity) {
-            ((IncentivePlanActivity) z()).hideContainer();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).hideFullPageLayout();
+        } else if (getActivity() instanceof FiroozehiOrbitActivity) {
+            ((FiroozehiOrbitActivity) getActivity()).hideFrameLayout();
+        } else if (getActivity() instanceof IncentivePlanActivity) {
+            ((IncentivePlanActivity) getActivity()).hideContainer();
         }
     }
 }

@@ -34,13 +34,13 @@ public class RefundRulesFragment extends BaseFullBottomSheetStyleFragment implem
 
     public static final String TAG = RefundRulesFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.price_amount_cv_refund_rules_fragment)
     public CardView priceAmountCv;
 
-    @BindView
+    @BindView(R.id.checkbox_refund_rules_fragment)
     public RadioButton radioButton;
 
-    @BindView
+    @BindView(R.id.submit_btn_refund_rules_fragment)
     public LoadingButton submitButton;
 
     @Override
@@ -86,7 +86,7 @@ public class RefundRulesFragment extends BaseFullBottomSheetStyleFragment implem
                 RefundFormFragment refundFormFragment = new RefundFormFragment();
                 // Enter and pop-enter both slide up, and exit and pop-exit both slide down.
                 FragmentTransaction mFragmentTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                ((MainActivity) getActivity()).showFullPage();
+                ((MainActivity) getActivity()).showFullPageLayout();
                 // add, not replace, keeps this sheet under the form. addToBackStack lets back
                 // remove the form and return here.
                 mFragmentTransaction.add(R.id.container_full_page, refundFormFragment);

@@ -37,7 +37,9 @@ import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.common.OtpCountDownTimer;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.OtpToResetFragment.ResendOtpObserver;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import ir.nortetec.ecareapp.ui.fragment.ResetPassFragment;
 
 /**
  * Password-reset step in which the user enters the four-digit OTP sent to the device's number.
@@ -47,25 +49,25 @@ import ir.nortetec.ecareapp.ui.fragment.reset_password.OtpToResetFragment.Resend
 public class OtpToResetFragment extends BaseFragment implements View.OnClickListener, TextWatcher {
     public static final String TAG = OtpToResetFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.enter_otp_hint_tv)
     public TextView hintTv;
 
-    @BindView
+    @BindView(R.id.resend_otp_tv_code_activation_code_activity)
     public TextView resendHintTv;
 
-    @BindView
+    @BindView(R.id.minute_timer_tv_activation_code_activity)
     public TextView minutesTv;
 
-    @BindView
+    @BindView(R.id.seconds_timer_tv_activation_code_activity)
     public TextView secondsTv;
 
-    @BindView
+    @BindView(R.id.time_separator_tv_activation_code_activity)
     public TextView timeSeparatorTv;
 
-    @BindView
+    @BindView(R.id.submit_otp_btn)
     public LoadingButton submitBtn;
 
-    @BindView
+    @BindView(R.id.verify_et_activation_code_activity)
     public PinEntryEditText otpEt;
 
     /**
@@ -132,7 +134,7 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
                 "",
                 DeviceUtils.getCurrentMsisdn(getActivity().getApplicationContext()),
                 otpText
-        )).subscribeWith(new DisposableSingleObserver<LoginData>() {
+        )).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<LoginData>() {
             @Override
             public void onError(Throwable e) {
                 submitBtn.stopLoading();
@@ -149,7 +151,7 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
     }
 
     private void openResetFragment() {
-        ResetPasswordFragment fragment = new ResetPasswordFragment();
+        ResetPassFragment fragment = new ResetPassFragment();
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -187,10 +189,10 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
             pendingTimer = null;
         }
 
-        disposeAll(disposables);
+        clearDisposables(disposables);
     }
 
-    @OnClick
+    @OnClick({R.id.resend_otp_tv_code_activation_code_activity, R.id.submit_otp_btn})
     @Override
     public void onClick(View v) {
         v.getId();
@@ -222,6 +224,24 @@ public class OtpToResetFragment extends BaseFragment implements View.OnClickList
                         verifyOtp();
                     }
             }
+        }
+    }
+
+    /** A new code was sent; a failure is shown and the timer keeps running. */
+    public static class ResendOtpObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final OtpToResetFragment fragment;
+
+        public ResendOtpObserver(OtpToResetFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.handleError(e);
         }
     }
 }

@@ -1,6 +1,11 @@
 package ir.nortetec.ecareapp.ui.fragment.reset_password;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.widget.Toast;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,15 +47,6 @@ import ir.nortetec.ecareapp.data.api.EditPasswordCallable;
 import ir.nortetec.ecareapp.data.repository.PasswordRepository;
 import ir.nortetec.ecareapp.data.api.SetPasswordCallable;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.EditPasswordObserver;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.ForgetPassListener;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.NewPasswordWatcher;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.OldPasswordWatcher;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.RepeatPasswordWatcher;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.SetPasswordObserver;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.ShowNewPassTouchListener;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.ShowOldPassTouchListener;
-import ir.nortetec.ecareapp.ui.fragment.reset_password.PasswordManagerFragment.ShowRepeatedPassTouchListener;
 
 /**
  * Sets or changes the account password. The IS_PASS_SET extra picks the mode. When it is true, the
@@ -61,40 +57,40 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
 
     public static final String TAG = PasswordManagerFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.old_pass_et)
     public EditText oldPassEt;
 
-    @BindView
+    @BindView(R.id.new_pass_et)
     public EditText newPassEt;
 
-    @BindView
+    @BindView(R.id.repeat_pass_et)
     public EditText repeatPassEt;
 
-    @BindView
+    @BindView(R.id.forget_pass_tv)
     public TextView forgetPassTv;
 
-    @BindView
+    @BindView(R.id.error_pass_tv)
     public TextView errorTv;
 
-    @BindView
+    @BindView(R.id.not_equal_error_tv)
     public TextView equalityErrorTv;
 
-    @BindView
+    @BindView(R.id.hint_tv_password_manager_fragment)
     public TextView hintTv;
 
-    @BindView
+    @BindView(R.id.submit_new_pass_btn)
     public LoadingButton submitBtn;
 
-    @BindView
+    @BindView(R.id.show_new_pass_iv)
     public ImageView showNewPassIv;
 
-    @BindView
+    @BindView(R.id.show_rep_new_password_iv)
     public ImageView showRepeatedPassIv;
 
-    @BindView
+    @BindView(R.id.show_old_pass_iv)
     public ImageView showOldPassIv;
 
-    @BindView
+    @BindView(R.id.old_pass_rl)
     public RelativeLayout oldPassRl;
 
     /**
@@ -141,16 +137,31 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
             hintTv.setText(getString(R.string.set_pass_hint).replace("xxxx", DeviceUtils.getCurrentMsisdn(getContext())));
         }
 
-        oldPassEt.addTextChangedListener(new OldPasswordWatcher(this));
-        newPassEt.addTextChangedListener(new NewPasswordWatcher(this));
-        repeatPassEt.addTextChangedListener(new RepeatPasswordWatcher(this));
+        oldPassEt.addTextChangedListener(new PasswordWatcher(this, oldPassEt));
+        newPassEt.addTextChangedListener(new PasswordWatcher(this, newPassEt));
+        repeatPassEt.addTextChangedListener(new PasswordWatcher(this, repeatPassEt));
 
-        // setOnClickListener replaces any click listener the view already had, so
-        // ForgetPassListener handles forgetPassTv taps.
-        forgetPassTv.setOnClickListener(new ForgetPassListener(this));
-        showNewPassIv.setOnTouchListener(new ShowNewPassTouchListener(this));
-        showOldPassIv.setOnTouchListener(new ShowOldPassTouchListener(this));
-        showRepeatedPassIv.setOnTouchListener(new ShowRepeatedPassTouchListener(this));
+        // setOnClickListener replaces any click listener the view already had, so this
+        // listener handles forgetPassTv taps.
+        forgetPassTv.setOnClickListener(v -> sendOtpRequest());
+        // Each eye shows or hides its password on a tap.
+        showNewPassIv.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) showPassword(newPassEt, showNewPass = !showNewPass);
+            return true;
+        });
+        showOldPassIv.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) showPassword(oldPassEt, showOldPass = !showOldPass);
+            return true;
+        });
+        showRepeatedPassIv.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) showPassword(repeatPassEt, showRepeatedPass = !showRepeatedPass);
+            return true;
+        });
+    }
+
+    private static void showPassword(EditText editText, boolean show) {
+        editText.setTransformationMethod(show ? null : PasswordTransformationMethod.getInstance());
+        editText.setSelection(editText.length());
     }
 
     public final void sendOtpRequest() {
@@ -213,7 +224,7 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    @OnClick
+    @OnClick({R.id.forget_pass_tv, R.id.submit_new_pass_btn})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -241,7 +252,7 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
                                             CommonUtils.applySchedulers(
                                                     Single.defer(new EditPasswordCallable(repository, body)).subscribeOn(Schedulers.io()),
                                                     Schedulers.io()
-                                            ).onErrorResumeNext(new ProfileMapper(repository)),
+                                            ).onErrorResumeNext(new ProfileMapper<>(repository)),
                                             Schedulers.io()
                                     ), Schedulers.io())
                                     .subscribeWith(new EditPasswordObserver(this))
@@ -259,7 +270,7 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
                                             CommonUtils.applySchedulers(
                                                     Single.defer(new SetPasswordCallable(repository, body)).subscribeOn(Schedulers.io()),
                                                     Schedulers.io()
-                                            ).onErrorResumeNext(new ProfileMapper(repository)),
+                                            ).onErrorResumeNext(new ProfileMapper<>(repository)),
                                             Schedulers.io()
                                     ), Schedulers.io())
                                     .subscribeWith(new SetPasswordObserver(this))
@@ -269,6 +280,77 @@ public class PasswordManagerFragment extends BaseFragment implements View.OnClic
 
             default:
                 break;
+        }
+    }
+
+    /**
+     * Keeps the password of its field in step; the error texts tell a weak new password and a
+     * repeat that differs, and submit is enabled for a strong, repeated one (and the old one when
+     * changing).
+     */
+    public static class PasswordWatcher implements TextWatcher {
+        public final PasswordManagerFragment fragment;
+        public final EditText field;
+
+        public PasswordWatcher(PasswordManagerFragment fragment, EditText field) {
+            this.fragment = fragment;
+            this.field = field;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (field == fragment.oldPassEt) fragment.oldPassword = s.toString();
+            else if (field == fragment.newPassEt) fragment.newPassword = s.toString();
+            else fragment.repeatPassword = s.toString();
+            boolean valid = isPasswordValid(fragment, fragment.newPassword);
+            boolean equal = fragment.newPassword.equals(fragment.repeatPassword);
+            fragment.errorTv.setVisibility(valid || fragment.newPassword.isEmpty() ? View.GONE : View.VISIBLE);
+            fragment.equalityErrorTv.setVisibility(equal || fragment.repeatPassword.isEmpty() ? View.GONE : View.VISIBLE);
+            fragment.submitBtn.setEnabled(valid && equal && (!fragment.isPasswordSet || !fragment.oldPassword.isEmpty()));
+        }
+    }
+
+    /** The password was changed: the user is told and the page closes. */
+    public static class EditPasswordObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final PasswordManagerFragment fragment;
+
+        public EditPasswordObserver(PasswordManagerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            fragment.submitBtn.stopLoading();
+            Toast.makeText(fragment.requireContext(), R.string.task_done_successfully, Toast.LENGTH_LONG).show();
+            fragment.requireActivity().finish();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.submitBtn.stopLoading();
+            fragment.handleError(e);
+        }
+    }
+
+    /** The first password was set: from now on it can be changed, and the page closes. */
+    public static class SetPasswordObserver extends EditPasswordObserver {
+
+        public SetPasswordObserver(PasswordManagerFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            PreferenceStore.putBoolean(fragment.requireContext(), PreferenceKey.LOGIN_BY_PASS, true);
+            super.onSuccess(result);
         }
     }
 }

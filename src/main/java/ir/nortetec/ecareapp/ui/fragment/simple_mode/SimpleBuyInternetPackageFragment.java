@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment.simple_mode;
 
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g.m.b.a;
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -21,7 +20,7 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incenti
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.ui.model.PackageService;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import androidx.fragment.app.FragmentTransaction;
@@ -41,8 +40,8 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -50,7 +49,7 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
 
         View view = inflater.inflate(R.layout.fragment_simple_buy_internet_package, container, false);
 
-        z().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // The binding is kept so that m0 can release it. ButterKnife also wires the three card and
@@ -61,20 +60,20 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The null check covers the case where the view was never created, so unbinder was never
         // set. Calling unbind a second time would throw in the ViewBinding.
         if (unbinder != null)
             unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick({R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment, R.id.internet_package_cv_simple_buy_internet_package_fragment, R.id.close_bottomsheet_package_iv})
     @Override
     public void onClick(View view) {
         // Every branch, including the close button, depends on the activity's click gate. A click
         // that is refused is also not logged.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             // The full resource name of the clicked view is logged, so these view ids must keep
             // their names for the analytics to stay consistent.
             AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
@@ -86,34 +85,34 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
 
                 case R.id.hamrahi_net_package_cv_simple_buy_internet_package_fragment:
                     AnalyticsTracker.logEvent("buy_net_hamrahi_simple");
-                    BuyHamrahiPackagesFragment buyHamrahiNetPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.INTERNET);
+                    BuyHamrahiPackagesFragment buyHamrahiNetPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageCategory.INTERNET);
                     // The helper returns a transaction with the same four slide animations that
                     // the internet branch sets by hand through i().
-                    FragmentTransaction hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
+                    FragmentTransaction hamrahiTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    hamrahiTransaction.b(R.id.container_full_page, buyHamrahiNetPackagesFragment);
+                    hamrahiTransaction.replace(R.id.container_full_page, buyHamrahiNetPackagesFragment);
                     // The transaction is added to the back stack, so pressing back removes the
                     // package list and shows this sheet again.
-                    hamrahiTransaction.d(null);
-                    hamrahiTransaction.e();
+                    hamrahiTransaction.addToBackStack(null);
+                    hamrahiTransaction.commit();
                     break;
 
                 case R.id.internet_package_cv_simple_buy_internet_package_fragment:
                     AnalyticsTracker.logEvent("buy_net_package_simple");
-                    b0 fragmentManager = z().D();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     // This builds the transaction by hand instead of calling the helper. The
                     // package type reaches the new fragment through the arguments bundle under
                     // "package_type".
-                    a internetTransaction = new a(fragmentManager);
+                    FragmentTransaction internetTransaction = fragmentManager.beginTransaction();
                     BuyInternetPackagesFragment buyInternetPackagesFragment = new BuyInternetPackagesFragment();
                     Bundle packageBundle = new Bundle();
-                    packageBundle.putSerializable("package_type", PackageService.INTERNET);
-                    buyInternetPackagesFragment.P0(packageBundle);
+                    packageBundle.putSerializable("package_type", PackageCategory.INTERNET);
+                    buyInternetPackagesFragment.setArguments(packageBundle);
                     // The animations are set before b(), so they apply to this add.
-                    internetTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    internetTransaction.b(R.id.container_full_page, buyInternetPackagesFragment);
-                    internetTransaction.d(null);
-                    internetTransaction.e();
+                    internetTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    internetTransaction.replace(R.id.container_full_page, buyInternetPackagesFragment);
+                    internetTransaction.addToBackStack(null);
+                    internetTransaction.commit();
                     break;
 
                 default:
@@ -124,8 +123,8 @@ public class SimpleBuyInternetPackageFragment extends BaseFullBottomSheetStyleFr
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("simple_buy_net_packages", SimpleBuyInternetPackageFragment.class.getSimpleName());
     }
 }

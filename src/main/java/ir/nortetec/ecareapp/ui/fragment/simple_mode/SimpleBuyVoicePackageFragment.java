@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment.simple_mode;
 
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g.m.b.a;
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -21,7 +20,7 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incenti
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.ui.model.PackageService;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import androidx.fragment.app.FragmentTransaction;
@@ -40,14 +39,14 @@ public class SimpleBuyVoicePackageFragment extends BaseFullBottomSheetStyleFragm
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_simple_buy_voice_package, container, false);
-        z().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // The binding is kept for m0, and the card and close clicks are routed to onClick.
         unbinder = ButterKnife.bind(this, view);
@@ -55,19 +54,19 @@ public class SimpleBuyVoicePackageFragment extends BaseFullBottomSheetStyleFragm
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The null check skips unbinding when no view was created. A second unbind would throw.
         if (unbinder != null)
             unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick({R.id.conversation_package_cv_simple_buy_voice_package_fragment, R.id.hamrahi_voice_package_cv_simple_buy_voice_package_fragment, R.id.close_bottomsheet_package_iv})
     @Override
     public void onClick(View view) {
         // Clicks pass only when the activity's click gate allows them, and only allowed clicks are
         // logged.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
 
             switch (view.getId()) {
@@ -78,25 +77,25 @@ public class SimpleBuyVoicePackageFragment extends BaseFullBottomSheetStyleFragm
                 // Unlike the internet sheet, this branch logs no analytics event. The conversation
                 // fragment is also created without any arguments.
                 case R.id.conversation_package_cv_simple_buy_voice_package_fragment:
-                    b0 fragmentManager = z().D();
-                    a conversationPackageTransaction = new a(fragmentManager);
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction conversationPackageTransaction = fragmentManager.beginTransaction();
                     ConversationPackagesFragment conversationPackagesFragment = new ConversationPackagesFragment();
-                    conversationPackageTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    conversationPackageTransaction.b(R.id.container_full_page, conversationPackagesFragment);
+                    conversationPackageTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    conversationPackageTransaction.replace(R.id.container_full_page, conversationPackagesFragment);
                     // Adding to the back stack lets back return to this sheet.
-                    conversationPackageTransaction.d(null);
-                    conversationPackageTransaction.e();
+                    conversationPackageTransaction.addToBackStack(null);
+                    conversationPackageTransaction.commit();
                     break;
 
                 case R.id.hamrahi_voice_package_cv_simple_buy_voice_package_fragment:
                     // The same incentive list fragment as in the internet sheet, opened here for
                     // the VOICE service.
-                    BuyHamrahiPackagesFragment buyHamrahiVoicePackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageService.VOICE);
-                    FragmentTransaction hamrahiTransaction = CommonUtils.animatedTransaction(z().D(),
+                    BuyHamrahiPackagesFragment buyHamrahiVoicePackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageCategory.VOICE);
+                    FragmentTransaction hamrahiTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    hamrahiTransaction.b(R.id.container_full_page, buyHamrahiVoicePackagesFragment);
-                    hamrahiTransaction.d(null);
-                    hamrahiTransaction.e();
+                    hamrahiTransaction.replace(R.id.container_full_page, buyHamrahiVoicePackagesFragment);
+                    hamrahiTransaction.addToBackStack(null);
+                    hamrahiTransaction.commit();
                     break;
 
                 default:

@@ -43,23 +43,27 @@ public class ImageLoader extends AppGlideModule {
     }
 
     public static void loadResource(Context context, Integer drawable, ImageView view) {
-        Glide.with(context).load(drawable).diskCacheStrategy(DiskCacheStrategy.c_4).into(view);
+        Glide.with(context).load(drawable).diskCacheStrategy(DiskCacheStrategy.DATA).into(view);
     }
 
-    public static void loadResourceResized(Context context, Integer drawable, Integer size, ImageView view) {
-        Glide.with(context).load(drawable).i(size).k().into(view);
+    public static void loadResourceResized(Context context, Integer drawable, Integer error, ImageView view) {
+        Glide.with(context).load(drawable).error(error).dontTransform().into(view);
     }
 
-    public static void loadImageWithPlaceholder(Context context, Integer placeholder, Integer size, String url, ImageView view) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.c_4).s(placeholder).i(size).k().into(view);
+    public static void loadImageWithPlaceholder(Context context, Integer placeholder, Integer error, String url, ImageView view) {
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholder).error(error).dontTransform().into(view);
+    }
+
+    public static void loadGif(Context context, Integer gif, ImageView view) {
+        Glide.with(context).asGif().load(gif).into(view);
     }
 
     public static void loadUrl(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.c_4).into(view);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).into(view);
     }
 
-    public static void loadUrlResized(Context context, String url, Integer size, ImageView view) {
-        Glide.with(context).load(url).i(size).k().into(view);
+    public static void loadUrlResized(Context context, String url, Integer error, ImageView view) {
+        Glide.with(context).load(url).error(error).dontTransform().into(view);
     }
 
     /**
@@ -93,12 +97,12 @@ public class ImageLoader extends AppGlideModule {
                 imageSide = 60;
                 break;
         }
-        DiskCacheStrategy diskCache = DiskCacheStrategy.a_4;
+        DiskCacheStrategy diskCache = DiskCacheStrategy.ALL;
         if (highSource) {
-            diskCache = DiskCacheStrategy.c_4;
+            diskCache = DiskCacheStrategy.DATA;
         }
         // The same pixel value is passed for width and height, so the request is always square.
-        Glide.with(context).load(url).override(imageSide, imageSide).k().diskCacheStrategy(diskCache).into(view);
+        Glide.with(context).load(url).override(imageSide, imageSide).dontTransform().diskCacheStrategy(diskCache).into(view);
     }
 
     /**
@@ -132,7 +136,7 @@ public class ImageLoader extends AppGlideModule {
                 imageSide = 48;
                 break;
         }
-        Glide.with(context).load(url).override(imageSide, imageSide).k().into(view);
+        Glide.with(context).load(url).override(imageSide, imageSide).dontTransform().into(view);
     }
 
     /**
@@ -148,7 +152,7 @@ public class ImageLoader extends AppGlideModule {
         synchronized (clientRef) {
             clientRef.compareAndSet(null, HttpClientProvider.createClient(appContext));
         }
-        registry.i(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(clientRef.get()));
     }
 }

@@ -11,8 +11,9 @@ import android.widget.ImageView;
 
 import ir.nortetec.ecareapp.R;
 
-import app.core.base.Styleables;
-import ir.nortetec.ecareapp.ui.widgets.lucky_wheel.LuckyWheel.SpinAnimatorListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.animation.DecelerateInterpolator;
 import ir.nortetec.ecareapp.ui.listener.SpinListener;
 import ir.nortetec.ecareapp.ui.listener.TargetReachedListener;
 
@@ -37,11 +38,11 @@ public class LuckyWheel extends FrameLayout implements View.OnTouchListener, Spi
         wheel.spinListener = this;
         arrow = findViewById(R.id.iv_arrow);
 
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.luckyWheel, 0, 0);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.LuckyWheel, 0, 0);
         try {
-            int borderColor = attributes.getColor(1, Color.GREEN);
-            int arrowImage = attributes.getResourceId(0, R.drawable.arrow_small_left);
-            int borderWidth = attributes.getDimensionPixelSize(2, 0);
+            int borderColor = attributes.getColor(R.styleable.LuckyWheel_background_color, Color.GREEN);
+            int arrowImage = attributes.getResourceId(R.styleable.LuckyWheel_arrow_image, R.drawable.arrow_small_left);
+            int borderWidth = attributes.getDimensionPixelSize(R.styleable.LuckyWheel_border_width, 0);
 
             wheel.color = borderColor;
             wheel.invalidate();
@@ -57,7 +58,30 @@ public class LuckyWheel extends FrameLayout implements View.OnTouchListener, Spi
 
     public void spinToTarget(final int target) {
         spinning = true;
-        wheel.animate().setDuration(0).rotation(0).setListener(new SpinAnimatorListener(wheel, target));
+        // Back to the zero angle first, then fifteen turns that stop with the target slice under
+        // the arrow.
+        wheel.animate().setDuration(0).rotation(0).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                wheel.clearAnimation();
+                float sweep = 360f / wheel.sectors.size();
+                float targetCenter = 270 - sweep * target - sweep / 2;
+                wheel.animate().setInterpolator(new DecelerateInterpolator()).setDuration(3000)
+                        .rotation(360 * 15 + targetCenter).setListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                wheel.clearAnimation();
+                                if (wheel.targetListener != null) wheel.targetListener.onReachTarget();
+                                wheel.spinListener.onSpinEnd();
+                            }
+                        }).start();
+            }
+        }).start();
+    }
+
+    @Override
+    public void onSpinEnd() {
+        spinning = false;
     }
 
     // A swipe left or down longer than 100px starts the spin

@@ -52,7 +52,11 @@ import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableCompletableObserver;
+import ir.nortetec.ecareapp.data.model.bomino.PackageBomino;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -80,7 +84,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.is_not_parent_tv)
     public TextView isNotParentTv;
 
-    @BindView(R.id.child_rv)
+    @BindView(R.id.child_rv_bomino_activity)
     public RecyclerView childRv;
 
     @BindView(R.id.no_child_tv)
@@ -89,14 +93,14 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.add_new_child_btn_bomino_activity)
     public MaterialButton addChildBtn;
 
-    @BindView(R.id.passManagerCv)
+    @BindView(R.id.pass_manager_cv)
     public MaterialCardView passManagerCv;
 
     public Unbinder unbinder;
 
-    @BindView(R.id.toolbar_tv)
+    @BindView(R.id.toolbar_title_tv)
     public TextView toolbar;
-    @BindView(R.id.titleBarLin)
+    @BindView(R.id.title_bar_lin_bomino_activity)
     public LinearLayout titleBarLin;
 
     public BominoPasswordBottomSheet passwordSheet;
@@ -135,9 +139,8 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
      */
     public static void showSuccessMessage(BominoServiceActivity activity, String message) {
         MessageBottomSheet sheet = MessageBottomSheet.newInstance();
-        sheet.isSuccess = true;
         sheet.message = message;
-        sheet.d1(activity.D(), "");
+        sheet.show(activity.getSupportFragmentManager(), "");
     }
 
     @Override
@@ -161,7 +164,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         childRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         childAdapter.callback = this;
 
-        childAdapter.mObservable.b();
+        childAdapter.notifyDataSetChanged();
 
         toolbar.setText(getString(R.string.bomino_service));
 
@@ -186,10 +189,22 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
      */
     public final void refreshAfterDelay() {
         showLoadingDialog();
-        disposables.c(k.b.b.g(5L, TimeUnit.SECONDS)
-                .f(Schedulers.b)
-                .b(AndroidSchedulers.mainThread())
-                .c(new RefreshObserver(this)));
+        // after the wait the profiles are loaded again (the server applies changes with a delay)
+        disposables.add(Completable.timer(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCompletableObserver() {
+                    @Override
+                    public void onComplete() {
+                        dismissLoadingDialog();
+                        loadProfiles();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                    }
+                }));
     }
 
 
@@ -201,11 +216,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         profiles = new ArrayList<BominoProfilesModel.Result.Data.Profile>();
 
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single profilesSingle = Single.f(new ProfilesRequest(factory));
-        Scheduler scheduler = Schedulers.b;
+        Single profilesSingle = Single.fromCallable(new ProfilesRequest(factory));
+        Scheduler scheduler = Schedulers.io();
         Single profilesRequest = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(profilesSingle.o(scheduler), scheduler)),
-                scheduler).j(AndroidSchedulers.mainThread());
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(profilesSingle.subscribeOn(scheduler), scheduler)),
+                scheduler).observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<BominoProfilesModel> profilesObserver = new DisposableSingleObserver<BominoProfilesModel>() {
             @Override
             public void onSuccess(BominoProfilesModel response) {
@@ -254,7 +269,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
                         childAdapter.profiles = profileList;
                         // The adapter gets the list and the parent flag before it is attached, so
                         // the first layout already uses both.
-                        childAdapter.isParent = isParent;
+                        childAdapter.showMoreIcons = isParent;
                         childRv.setAdapter(childAdapter);
 
 
@@ -288,8 +303,8 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         };
 
         // The observer is added to disposables after subscribing, so onDestroy can cancel it.
-        profilesRequest.p(profilesObserver);
-        disposables.c(profilesObserver);
+        profilesRequest.subscribeWith(profilesObserver);
+        disposables.add(profilesObserver);
     }
 
 
@@ -310,7 +325,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
 
         switch (v.getId()) {
             case R.id.rules_btn_rules_layout:
-                new RulesDialog(this, RulesType.BOMINO).show();
+                new RulesDialog(this, RulesType.BOMINO).showDialog();
                 break;
 
             // Adding is allowed up to and including 5 existing profiles. With 5 rows the form
@@ -321,12 +336,27 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
 
                     //If pass was active then first it is necessary to enter password
                     if (isPassActive) {
-                        showPasswordSheet(ChildDetailAction.CREATE_CHILD, new CreateChildPresenter(this));
+                        showPasswordSheet(ChildDetailAction.CREATE_CHILD, pass -> {
+                            // a new child needs the parent's password first
+                            password = pass;
+                            passwordSheet.dismiss();
+                            verifyPassword(new PasswordCallback() {
+                                @Override
+                                public void onSuccess() {
+                                    openProfileForm(false, null, null, null, null, pass);
+                                }
+
+                                @Override
+                                public void onError(Throwable error) {
+                                    showErrorMessage(error);
+                                }
+                            });
+                        });
                     } else {
                         openProfileForm(false, null, null, null, null, null);
                     }
                 } else {
-                    showMessage("\u0628\u0631\u0627\u06cc \u0627\u0636\u0627\u0641\u0647 \u06a9\u0631\u062f\u0646 \u0641\u0631\u0632\u0646\u062f \u062c\u062f\u06cc\u062f \u0628\u0627\u06cc\u062f \u06cc\u06a9\u06cc \u0627\u0632 \u0641\u0631\u0632\u0646\u062f\u0647\u0627\u06cc \u0642\u0628\u0644\u06cc \u0631\u0627 \u062d\u0630\u0641 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
+                    showErrorSnackbar("\u0628\u0631\u0627\u06cc \u0627\u0636\u0627\u0641\u0647 \u06a9\u0631\u062f\u0646 \u0641\u0631\u0632\u0646\u062f \u062c\u062f\u06cc\u062f \u0628\u0627\u06cc\u062f \u06cc\u06a9\u06cc \u0627\u0632 \u0641\u0631\u0632\u0646\u062f\u0647\u0627\u06cc \u0642\u0628\u0644\u06cc \u0631\u0627 \u062d\u0630\u0641 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
                 }
                 break;
 
@@ -373,11 +403,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         showLoadingDialog();
 
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single passwordSingle = Single.f(new VerifyPasswordRequest(factory, passwordBody));
-        Scheduler scheduler = Schedulers.b;
+        Single passwordSingle = Single.fromCallable(new VerifyPasswordRequest(factory, passwordBody));
+        Scheduler scheduler = Schedulers.io();
         Single verifyPasswordRequest = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(passwordSingle.o(scheduler), scheduler)),
-                scheduler).j(AndroidSchedulers.mainThread());
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(passwordSingle.subscribeOn(scheduler), scheduler)),
+                scheduler).observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<ResultWithOutData> verifyPasswordObserver = new DisposableSingleObserver<ResultWithOutData>() {
             @Override
             public void onSuccess(ResultWithOutData response) {
@@ -392,8 +422,8 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        verifyPasswordRequest.b(verifyPasswordObserver);
-        disposables.c(verifyPasswordObserver);
+        verifyPasswordRequest.subscribe(verifyPasswordObserver);
+        disposables.add(verifyPasswordObserver);
     }
 
 
@@ -443,34 +473,108 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         if (isReserved) {
             ConfirmationBottomSheet confirmationBottomSheet = new ConfirmationBottomSheet();
 
-            confirmationBottomSheet.message = getString(R.string.child_is_defined_already)
+            confirmationBottomSheet.description = getString(R.string.child_is_defined_already)
                     .replace("xxxx", reservedProfile.getBominoPackage())
                     .replace("yyyy", reservedProfile.getName()).replace("zzzz",
                             getString(R.string.child) + reservedProfile.getMsisdn());
-            confirmationBottomSheet.confirmListener = new ConflictConfirmListener(BominoServiceActivity.this, packageCode, packageName);
-            confirmationBottomSheet.cancelListener = new ConflictCancelListener(BominoServiceActivity.this, confirmationBottomSheet);
-            confirmationBottomSheet.confirmText = getString(R.string.confirm);
-            confirmationBottomSheet.cancelText = getString(R.string.cancel_btn);
-            confirmationBottomSheet.d1(D(), "conflict_profile");
+            // Confirming moves the plan to this profile anyway.
+            confirmationBottomSheet.positiveListener = new ItemCallback() {
+                @Override
+                public void onItemClick(Object o) {
+                    confirmationBottomSheet.dismiss();
+                    applyPlan(packageCode);
+                }
+            };
+            confirmationBottomSheet.negativeListener = new ItemCallback() {
+                @Override
+                public void onItemClick(Object o) {
+                    confirmationBottomSheet.dismiss();
+                }
+            };
+            confirmationBottomSheet.positiveText = getString(R.string.confirm);
+            confirmationBottomSheet.negativeText = getString(R.string.cancel_btn);
+            confirmationBottomSheet.show(getSupportFragmentManager(), "conflict_profile");
 
 
         } else {
 
-            // With no conflict, a new child or an inactive row is activated, and an already active
-            // row only has its package changed.
-            if (isAddingNewChild)
+            applyPlan(packageCode);
+        }
+    }
+
+    /**
+     * A new child or an inactive row is activated with the plan, and an already active row only
+     * has its package changed.
+     */
+    public final void applyPlan(String packageCode) {
+        if (isAddingNewChild)
+            activateProfile(packageCode);
+        else {
+            BominoProfilesModel.Result.Data.Profile profile = profiles.get(selectedPosition);
+            if (profile.isActive()) {
+                profile.getMsisdn();
+                profile.isActive();
+                updatePackage(packageCode);
+            } else {
                 activateProfile(packageCode);
-            else {
-                BominoProfilesModel.Result.Data.Profile profile = profiles.get(selectedPosition);
-                if (profile.isActive()) {
-                    profile.getMsisdn();
-                    profile.isActive();
-                    updatePackage(packageCode);
-                } else {
-                    activateProfile(packageCode);
-                }
             }
         }
+    }
+
+    /** The answer to a status or plan change: the profiles are read again a moment later. */
+    public DisposableSingleObserver<ResultWithOutData> changeObserver(String successMessage) {
+        return new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                dismissLoadingDialog();
+                showSuccessMessage(BominoServiceActivity.this, successMessage);
+                isAddingNewChild = false;
+                childMsisdn = "";
+                refreshAfterDelay();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                showErrorMessage(e);
+            }
+        };
+    }
+
+    /** A child row's "more" button: the profile's details and actions. */
+    @Override
+    public void onChildMoreClicked(int position) {
+        selectedPosition = position;
+        isAddingNewChild = false;
+        childMsisdn = "";
+        BominoProfilesModel.Result.Data.Profile profile = profiles.get(position);
+        bominoProfileId = profile.getBominoProfileId();
+        childDetailsSheet = new ChildDetailsBottomSheet(this, profile.getMsisdn(), profile.getBominoPackage(), profile.isActive());
+        childDetailsSheet.presenter = action -> {
+            switch (action) {
+                case CHANGE_PLAN:
+                    loadPlans();
+                    break;
+                case CHANGE_STATUS:
+                    // turning off asks for the password when one is set; turning on needs a plan
+                    if (!profile.isActive()) loadPlans();
+                    else if (isPassActive) showPasswordSheet(ChildDetailAction.CHANGE_STATUS, this);
+                    else deactivateProfile();
+                    break;
+                case EDIT_PROFILE:
+                    openProfileForm(true, profile.getName(), profile.getMsisdn(), profile.getBirthDate(), profile.getBominoProfileId(), password);
+                    break;
+                case DELETE_PROFILE:
+                    if (isPassActive) {
+                        showPasswordSheet(ChildDetailAction.DELETE_PROFILE, pass -> confirmRemoveProfile(profile, pass, passwordSheet));
+                    } else {
+                        confirmRemoveProfile(profile, "", null);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        };
     }
 
     /**
@@ -497,11 +601,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         showLoadingDialog();
         Single statusSingle = CommonUtils.retryWithDelay(2, 2000,
                 DataManager.getInstance().getOperatorService().updateProfileStatus(body));
-        Scheduler scheduler = Schedulers.b;
-        Single call = CommonUtils.applySchedulers(statusSingle.o(scheduler), scheduler);
-        ActivateObserver updateProfileStatus = new ActivateObserver(BominoServiceActivity.this);
-        call.b(updateProfileStatus);
-        disposables.c(updateProfileStatus);
+        Scheduler scheduler = Schedulers.io();
+        Single call = CommonUtils.applySchedulers(statusSingle.subscribeOn(scheduler), scheduler);
+        DisposableSingleObserver<ResultWithOutData> updateProfileStatus = changeObserver(getString(R.string.bomino_profile_activated));
+        call.subscribe(updateProfileStatus);
+        disposables.add(updateProfileStatus);
     }
 
     /**
@@ -523,10 +627,10 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
 
         Single call = CommonUtils.retryWithDelay(2, 2000,
                 DataManager.getInstance().getOperatorService().updateProfileStatus(body))
-                .o(Schedulers.b).j(AndroidSchedulers.mainThread());
-        DeactivateObserver updateProfileStatus = new DeactivateObserver(BominoServiceActivity.this);
-        call.b(updateProfileStatus);
-        disposables.c(updateProfileStatus);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ResultWithOutData> updateProfileStatus = changeObserver(getString(R.string.bomino_profile_deactivated));
+        call.subscribe(updateProfileStatus);
+        disposables.add(updateProfileStatus);
     }
 
 
@@ -541,12 +645,12 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
             String title = getString(R.string.remove_profile_title);
             String message = getString(R.string.confirm_remove_profile).replace("a", profile.getName()).replace("b", profile.getMsisdn());
             confirmationBottomSheet.title = title;
-            confirmationBottomSheet.message = message;
+            confirmationBottomSheet.description = message;
         } else {
             confirmationBottomSheet.title = getString(R.string.remove_profile_title);
-            confirmationBottomSheet.message = "";
+            confirmationBottomSheet.description = "";
         }
-        confirmationBottomSheet.confirmListener = new ItemCallback() {
+        confirmationBottomSheet.positiveListener = new ItemCallback() {
             @Override
             public void onItemClick(Object o) {
                 DeleteProfileBody body = new DeleteProfileBody();
@@ -557,11 +661,11 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
                 }
                 showLoadingDialog();
                 RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                Single deleteSingle = Single.f(new DeleteProfileRequest(factory, body));
-                Scheduler scheduler = Schedulers.b;
+                Single deleteSingle = Single.fromCallable(new DeleteProfileRequest(factory, body));
+                Scheduler scheduler = Schedulers.io();
                 Single deleteRequest = CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(deleteSingle.o(scheduler), scheduler)),
-                        scheduler).j(AndroidSchedulers.mainThread());
+                        CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(deleteSingle.subscribeOn(scheduler), scheduler)),
+                        scheduler).observeOn(AndroidSchedulers.mainThread());
                 DisposableSingleObserver<ResultWithOutData> deleteObserver = new DisposableSingleObserver<ResultWithOutData>() {
                     @Override
                     public void onError(Throwable error) {
@@ -588,7 +692,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
                         if (profiles != null) {
                             profiles.remove(selectedPosition);
                         }
-                        childAdapter.mObservable.f(selectedPosition, 1);
+                        childAdapter.notifyItemRangeRemoved(selectedPosition, 1);
                         showSuccessMessage(BominoServiceActivity.this,
                                 getString(R.string.profile_removed).replace("a", profile.getName())
                                         .replace("b", profile.getMsisdn()));
@@ -603,19 +707,20 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
                         profiles.size();
                     }
                 };
-                deleteRequest.b(deleteObserver);
-                disposables.c(deleteObserver);
+                confirmationBottomSheet.dismiss();
+                deleteRequest.subscribe(deleteObserver);
+                disposables.add(deleteObserver);
             }
         };
-        confirmationBottomSheet.cancelListener = new ItemCallback() {
+        confirmationBottomSheet.negativeListener = new ItemCallback() {
             @Override
             public void onItemClick(Object o) {
-                confirmationBottomSheet.X0();
+                confirmationBottomSheet.dismiss();
             }
         };
-        confirmationBottomSheet.confirmText = getString(R.string.confirm);
-        confirmationBottomSheet.cancelText = getString(R.string.cancel2);
-        confirmationBottomSheet.d1(D(), "");
+        confirmationBottomSheet.positiveText = getString(R.string.confirm);
+        confirmationBottomSheet.negativeText = getString(R.string.cancel2);
+        confirmationBottomSheet.show(getSupportFragmentManager(), "");
     }
 
 
@@ -678,12 +783,24 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
 
                             //Showing a confirmation dialog
                             ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
-                            confirmationBottomSheet.message = getString(R.string.message_successfully_activation_new_child_bomino);
-                            confirmationBottomSheet.confirmListener = new AddChildConfirmListener(this);
-                            confirmationBottomSheet.cancelListener = new AddChildCancelListener(BominoServiceActivity.this, confirmationBottomSheet);
-                            confirmationBottomSheet.confirmText = getString(R.string.confirm);
-                            confirmationBottomSheet.cancelText = getString(R.string.cancel2);
-                            confirmationBottomSheet.d1(D(), "active_bomino");
+                            confirmationBottomSheet.description = getString(R.string.message_successfully_activation_new_child_bomino);
+                            // confirming goes on to pick the new child's plan
+                            confirmationBottomSheet.positiveListener = new ItemCallback() {
+                                @Override
+                                public void onItemClick(Object o) {
+                                    confirmationBottomSheet.dismiss();
+                                    loadPlans();
+                                }
+                            };
+                            confirmationBottomSheet.negativeListener = new ItemCallback() {
+                                @Override
+                                public void onItemClick(Object o) {
+                                    confirmationBottomSheet.dismiss();
+                                }
+                            };
+                            confirmationBottomSheet.positiveText = getString(R.string.confirm);
+                            confirmationBottomSheet.negativeText = getString(R.string.cancel2);
+                            confirmationBottomSheet.show(getSupportFragmentManager(), "active_bomino");
 
                             refreshAfterDelay();
                         }
@@ -725,14 +842,27 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
         showLoadingDialog();
 
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single plansSingle = Single.f(new PlansRequest(factory));
-        Scheduler scheduler = Schedulers.b;
+        Single plansSingle = Single.fromCallable(new PlansRequest(factory));
+        Scheduler scheduler = Schedulers.io();
         Single plansRequest = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(plansSingle.o(scheduler), scheduler)),
-                scheduler).j(AndroidSchedulers.mainThread());
-        LoadPlansObserver plansObserver = new LoadPlansObserver(BominoServiceActivity.this);
-        plansRequest.b(plansObserver);
-        disposables.c(plansObserver);
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(plansSingle.subscribeOn(scheduler), scheduler)),
+                scheduler).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<PackageBomino> plansObserver = new DisposableSingleObserver<PackageBomino>() {
+            @Override
+            public void onSuccess(PackageBomino plans) {
+                dismissLoadingDialog();
+                plansSheet = new BominoPlansBottomSheet(BominoServiceActivity.this, plans);
+                plansSheet.presenter = BominoServiceActivity.this;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                showErrorMessage(e);
+            }
+        };
+        plansRequest.subscribe(plansObserver);
+        disposables.add(plansObserver);
     }
 
     /**
@@ -757,14 +887,14 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
             childDetailsSheet.dismiss();
 
         RequestFactory factory = DataManager.getInstance().getRequestFactory();
-        Single packageSingle = Single.f(new UpdatePackageRequest(factory, body));
-        Scheduler scheduler = Schedulers.b;
+        Single packageSingle = Single.fromCallable(new UpdatePackageRequest(factory, body));
+        Scheduler scheduler = Schedulers.io();
         Single call = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(packageSingle.o(scheduler), scheduler)),
-                scheduler).j(AndroidSchedulers.mainThread());
-        UpdatePackageObserver updatePackage = new UpdatePackageObserver(BominoServiceActivity.this);
-        call.b(updatePackage);
-        disposables.c(updatePackage);
+                CommonUtils.handleErrors(factory, CommonUtils.applySchedulers(packageSingle.subscribeOn(scheduler), scheduler)),
+                scheduler).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ResultWithOutData> updatePackage = changeObserver(getString(R.string.bomino_plan_changed));
+        call.subscribe(updatePackage);
+        disposables.add(updatePackage);
     }
 
 }

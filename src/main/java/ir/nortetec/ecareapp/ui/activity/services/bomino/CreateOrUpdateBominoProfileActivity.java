@@ -15,6 +15,19 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.data.model.login.OtpRequestBody;
 import ir.nortetec.ecareapp.data.model.bomino.BominoCreateProfileBody;
 import ir.nortetec.ecareapp.data.model.bomino.UpdateProfileBominoBody;
@@ -28,25 +41,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import k.b.m_2;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 
-import ir.nortetec.ecareapp.ui.common.ImeiInfoProvider;
-import ir.nortetec.ecareapp.data.api.ApiClient2;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.CreateBominoProfileCall;
 import ir.nortetec.ecareapp.data.api.UpdateBominoProfileCall;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.BirthdayPickerListener;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.ChildNameWatcher;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.CreateProfileObserver;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.NameIconClickListener;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.OtpRequestObserver;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.PhoneIconClickListener;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.PhoneNumberWatcher;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity.UpdateProfileObserver;
 import ir.nortetec.ecareapp.ui.common.DatePickerBuilder;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -80,7 +83,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
      */
     public boolean isUpdateProfile = false;
     public Unbinder unbinder;
-    public k.b.t.a compositeDisposable = new k.b.t.a();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Holds the birthday in the "yyyy-MM-dd" form it arrives in, not the displayed text; it is
      * compared against the original extra to detect changes.
@@ -105,23 +108,50 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_or_update_bomino_profile);
-        Map bindings = ButterKnife.BINDINGS;
         // Binding must follow setContentView, or the views to bind are not yet in the decor view.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         // A fresh container per creation so disposeSafely in onDestroy only drops this instance's
         // requests.
-        compositeDisposable = new k.b.t.a();
+        compositeDisposable = new CompositeDisposable();
 
         etChildPhoneNum.setPhoneNumberListener(this);
         etChildName.setNextFocusDownId(R.id.tv_child_birthday);
 
-        etChildName.addTextChangedListener(new ChildNameWatcher(this));
+        etChildName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-        etChildPhoneNum.addTextChangedListener(new PhoneNumberWatcher(this));
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
 
-        tilChildName.setStartIconOnClickListener(new NameIconClickListener(this));
+            @Override
+            public void afterTextChanged(Editable s) {
+                // the clear icon shows while there is a name
+                tilChildName.setStartIconVisible(s.length() > 0);
+                updateConfirmButton();
+            }
+        });
 
-        tilChildPhoneNum.setStartIconOnClickListener(new PhoneIconClickListener(this));
+        etChildPhoneNum.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                tilChildPhoneNum.setStartIconVisible(s.length() > 0);
+            }
+        });
+
+        tilChildName.setStartIconOnClickListener(v -> etChildName.setText(""));
+
+        tilChildPhoneNum.setStartIconOnClickListener(v -> etChildPhoneNum.setText(""));
 
         // Start icons are hidden at first; the watchers added above are given the activity and may
         // show them.
@@ -148,7 +178,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                     e.printStackTrace();
                 }
                 String birthDateText = birthdate != null
-                        ? new ImeiInfoProvider(birthdate.getTime()).toDateText()
+                        ? new PersianDate(birthdate.getTime()).format().split(" ")[0]
                         : MciApp.instance.getString(R.string.unknown_reward);
                 tvChildBirthday.setText(birthDateText);
 
@@ -187,20 +217,42 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                         isOwnMsisdn = true;
                     }
                     if (isOwnMsisdn) {
-                        showLoading();
+                        showLoadingDialog();
                         OtpRequestBody body = new OtpRequestBody();
                         body.setPhoneNumber(phoneNumber);
                         body.setAppCode("YOUR_APP_CODE");
-                        // The OTP request is retried up to 2 times 2000 apart, runs on the
-                        // k.b.y.a.b scheduler and delivers results on the k.b.s.a.a.a() one.
-                        n_2 otpRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().requestOtp(body))
-                                .n(k.b.y.a.b)
-                                .i(k.b.s.a.a.a());
-                        OtpRequestObserver otpObserver = new OtpRequestObserver(this);
-                        otpRequest.b(otpObserver);
+                        // The OTP request is retried up to 2 times 2000 apart.
+                        Single<ResultWithOutData> otpRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().requestOtp(body))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        // another person's number: the code sent to it is asked for, then the profile is saved
+                        DisposableSingleObserver<ResultWithOutData> otpObserver = new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                dismissLoadingDialog();
+                                otpSheet = new OtpBottomSheet(CreateOrUpdateBominoProfileActivity.this);
+                                otpSheet.headerText = getString(isUpdateProfile ? R.string.edit_info : R.string.add_new_child);
+                                otpSheet.presenter = new ActivationListener<String, LoadingButton>() {
+                                    @Override
+                                    public void onActivate(String code, LoadingButton button) {
+                                        otpCode = code;
+                                        saveProfile();
+                                    }
+                                };
+                                otpSheet.showOtpDialog(getString(R.string.enter_otp_bomino).replace("xx", phoneNumber), getString(R.string.confirm));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                dismissLoadingDialog();
+                                otpSent = false;
+                                showErrorMessage(e);
+                            }
+                        };
+                        otpRequest.subscribe(otpObserver);
                         // Added to the container so the request is dropped if the activity is
                         // destroyed first.
-                        compositeDisposable.c(otpObserver);
+                        compositeDisposable.add(otpObserver);
                         // Set when the request is sent, not when it succeeds; the later
                         // saveProfile call will include otpCode whatever it holds then.
                         otpSent = true;
@@ -219,12 +271,17 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                     // below.
                     builder.maxYear = -1;
                     builder.displayMode = 2;
-                    int brandDeepAccent = g.i.c.a.b(this, R.color.brandDeepAccent);
+                    int brandDeepAccent = ContextCompat.getColor(this, R.color.brandDeepAccent);
                     builder.accentColor = brandDeepAccent;
                     builder.textColor = getResources().getColor(R.color.colorText);
                     boolean isPersianDatePicker = true;
                     builder.persianCalendar = isPersianDatePicker;
-                    builder.listener = new BirthdayPickerListener(this);
+                    builder.listener = date -> {
+                        // the birthday is sent as a Gregorian date and shown as the Persian one
+                        birthday = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new Date(date.getTimeInMillis()));
+                        tvChildBirthday.setText(date.format().split(" ")[0]);
+                        updateConfirmButton();
+                    };
                     builder.show();
                     break;
                 default:
@@ -234,15 +291,15 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
     }
 
     @Override
-    public void notifyValidity(boolean isValid, String phoneNumber) {
+    public void onValidated(boolean isValid, String phoneNumber) {
         // Confirm-button state is recomputed on every validity change, valid or not.
         if (isValid) {
             this.phoneNumber = phoneNumber;
-            etChildPhoneNum.setBackground(g.i.c.a.d(this,
+            etChildPhoneNum.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.bg_round_container_color));
         } else {
             this.phoneNumber = "";
-            etChildPhoneNum.setBackground(g.i.c.a.d(this,
+            etChildPhoneNum.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.bg_white_with_error));
         }
         updateConfirmButton();
@@ -263,7 +320,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                 password = getIntent().getStringExtra("bomino_password");
             }
             if (bominoId != null) {
-                showLoading();
+                showLoadingDialog();
                 UpdateProfileBominoBody body = new UpdateProfileBominoBody(etChildName.getEditableText()
                         .toString(), birthday, phoneNumber, bominoId);
                 // Both branches set the password the same way; only the OTP code depends on
@@ -278,20 +335,37 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                         body.setPassword(password);
                     }
                 }
-                ApiClient2 apiClient = DataManager.getInstance().getRequestFactory();
-                n_2 request = n_2.e(new UpdateBominoProfileCall(apiClient, body));
-                m_2 scheduler = k.b.y.a.b;
-                // Retried up to 2 times 2000 apart on k.b.y.a.b, with results delivered on the
-                // k.b.s.a.a.a() scheduler.
-                n_2 call = CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(request.n(scheduler), scheduler)), scheduler)
-                        .i(k.b.s.a.a.a());
-                UpdateProfileObserver observer = new UpdateProfileObserver(this);
-                call.b(observer);
-                compositeDisposable.c(observer);
+                RequestFactory apiClient = DataManager.getInstance().getRequestFactory();
+                Single<ResultWithOutData> request = Single.fromCallable(new UpdateBominoProfileCall(apiClient, body));
+                Scheduler scheduler = Schedulers.io();
+                // Retried up to 2 times 2000 apart, with results delivered on the main thread.
+                Single<ResultWithOutData> call = CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                        .observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        dismissLoadingDialog();
+                        if (otpSheet != null) otpSheet.dismiss();
+                        Intent data = new Intent();
+                        data.putExtra("bomino_update_profile_successfully", true);
+                        data.putExtra("bomino_profile_name_updated", etChildName.getEditableText().toString());
+                        data.putExtra("bomino_profile_phone_number_updated", phoneNumber);
+                        setResult(RESULT_OK, data);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                        handleError(CreateOrUpdateBominoProfileActivity.this, e);
+                    }
+                };
+                call.subscribe(observer);
+                compositeDisposable.add(observer);
             }
         } else {
-            showLoading();
+            showLoadingDialog();
            String passwordId = getIntent().getStringExtra("bomino_password");
             if (passwordId != null) {
                 password = getIntent().getStringExtra("bomino_password");
@@ -312,15 +386,34 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                     body.setPassword(password);
                 }
             }
-            ApiClient2 apiClient = DataManager.getInstance().getRequestFactory();
-            n_2 request = n_2.e(new CreateBominoProfileCall(apiClient, body));
-            m_2 scheduler = k.b.y.a.b;
-            n_2 call = CommonUtils.retryWithDelayOn(2, 2000,
-                    CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(request.n(scheduler), scheduler)), scheduler)
-                    .i(k.b.s.a.a.a());
-            CreateProfileObserver observer = new CreateProfileObserver(this);
-            call.b(observer);
-            compositeDisposable.c(observer);
+            RequestFactory apiClient = DataManager.getInstance().getRequestFactory();
+            Single<ResultWithOutData> request = Single.fromCallable(new CreateBominoProfileCall(apiClient, body));
+            Scheduler scheduler = Schedulers.io();
+            Single<ResultWithOutData> call = CommonUtils.retryWithDelayOn(2, 2000,
+                    CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                    .observeOn(AndroidSchedulers.mainThread());
+            // the new profile's number and id go back for the plan step
+            DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                @Override
+                public void onSuccess(ResultWithOutData result) {
+                    dismissLoadingDialog();
+                    if (otpSheet != null) otpSheet.dismiss();
+                    Intent data = new Intent();
+                    data.putExtra("bomino_add_new_profile", true);
+                    data.putExtra("bomino_child_number", phoneNumber);
+                    data.putExtra("bomino_profile_id", String.valueOf(((java.util.Map) result.getResult().getData()).get("bominoProfileId")));
+                    setResult(RESULT_OK, data);
+                    finish();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    dismissLoadingDialog();
+                    handleError(CreateOrUpdateBominoProfileActivity.this, e);
+                }
+            };
+            call.subscribe(observer);
+            compositeDisposable.add(observer);
         }
     }
 
@@ -358,7 +451,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
         super.onDestroy();
         // Pending requests are disposed before the views are unbound, so their observers stop
         // receiving results.
-        disposeSafely(compositeDisposable);
+        disposeSubscription(compositeDisposable);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -373,7 +466,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
         }
         // Server errors other than code 1203 close the OTP sheet; the rest are shown inside it
         if (throwable instanceof MCIException && ((MCIException) throwable).subCode != 1203) {
-            t.showError(throwable);
+            t.showErrorMessage(throwable);
             if (t.otpSheet != null) {
                 t.otpSheet.dismiss();
             }

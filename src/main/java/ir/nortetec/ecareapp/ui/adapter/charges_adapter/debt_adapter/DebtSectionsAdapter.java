@@ -74,7 +74,7 @@ public class DebtSectionsAdapter extends RecyclerView.Adapter {
         // display.
         PersianDate persianDate = new PersianDate(date.getTime());
 
-        viewHolder.date.setText(persianDate.getFormattedDate());
+        viewHolder.date.setText(persianDate.format().split(" ")[0]);
 
         // The amount string goes through Long.valueOf, so it must be a plain whole number. Text
         // such as "1,000" or "12.5" throws NumberFormatException. A space is appended after the

@@ -18,17 +18,17 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import g.i.b.f_2;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.model.refund.RefundAmountResult;
 import ir.nortetec.ecareapp.data.repository.BenefitsRequest;
-import ir.nortetec.ecareapp.data.repository.CustomerRepository;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.HotlineRequest;
 import ir.nortetec.ecareapp.data.repository.MajlesRequest;
-import ir.nortetec.ecareapp.data.repository.ServiceRepository;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
 import ir.nortetec.ecareapp.ui.activity.HistoryDetailsContainerActivity;
@@ -44,10 +44,14 @@ import ir.nortetec.ecareapp.util.BillActionListener;
 
 import java.util.ArrayList;
 
-import k.b.n_2;
-import k.b.t.a;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.navigation.Navigation;
 
 /**
  * Bills screen with a three-page tabbed pager, plus a services sheet whose choices start network
@@ -58,10 +62,10 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
     /**
      * Every request subscription is added here so that m0 can dispose all of them together.
      */
-    public a disposables = new a();
-    @BindView
+    public CompositeDisposable disposables = new CompositeDisposable();
+    @BindView(R.id.bills_tab_layout_bill_fragment)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager_bill_fragment)
     public ViewPager2 viewPager;
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -86,20 +90,20 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
         Bundle bundle = new Bundle();
         bundle.putLong("automatic_refund_amount", refundAmount);
         bundle.putBoolean("isDepositRefund", isDepositRefund);
-        automaticRefundFragment.P0(bundle);
-        FragmentTransaction beginTransaction = CommonUtils.animatedTransaction(fragment.I0().D(),
+        automaticRefundFragment.setArguments(bundle);
+        FragmentTransaction beginTransaction = CommonUtils.animatedTransaction(fragment.requireActivity().getSupportFragmentManager(),
                 R.anim.slide_in_up,
                 R.anim.slide_out_down,
                 R.anim.slide_in_up,
                 R.anim.slide_out_down);
-        beginTransaction.b(R.id.container_full_page, automaticRefundFragment);
-        beginTransaction.d(null);
-        beginTransaction.e();
+        beginTransaction.add(R.id.container_full_page, automaticRefundFragment);
+        beginTransaction.addToBackStack(null);
+        beginTransaction.commit();
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -110,7 +114,10 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
         View view = localInflater.inflate(R.layout.bills_fragment, container, false);
         ButterKnife.bind(this, view);
 
-        ((MainActivity) z()).updateBottomNavigation();
+        // the bill tab is the selected one
+        MainActivity activity = (MainActivity) getActivity();
+        activity.setSelectedMenuIcon(activity.bottomNavigationView.getMenu().findItem(R.id.bill_fragment));
+        MainActivity.updateMenuIcons(activity, activity.items, R.id.bill_fragment);
 
         return view;
     }
@@ -125,12 +132,12 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
         fragments.add(new InstallmentFragment());
         // open_final_term is forwarded only to the third page, and only when the arguments carry
         // it as true.
-        if (f != null) {
-            if (f.getBoolean("open_final_term")) {
+        if (getArguments() != null) {
+            if (getArguments().getBoolean("open_final_term")) {
                 Fragment finalMidTermFragment = new FinalMidTermContainerFragment();
                 Bundle finalTermArgs = new Bundle();
                 finalTermArgs.putBoolean("open_final_term", true);
-                finalMidTermFragment.P0(finalTermArgs);
+                finalMidTermFragment.setArguments(finalTermArgs);
                 fragments.add(finalMidTermFragment);
             } else
                 fragments.add(new FinalMidTermContainerFragment());
@@ -138,37 +145,37 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
             fragments.add(new FinalMidTermContainerFragment());
         }
         ArrayList<String> tabTitles = new ArrayList<>();
-        tabTitles.add(z().getString(R.string.increase_credit_tab));
-        tabTitles.add(z().getString(R.string.section_tab));
-        tabTitles.add(z().getString(R.string.bnm_bill));
+        tabTitles.add(getActivity().getString(R.string.increase_credit_tab));
+        tabTitles.add(getActivity().getString(R.string.section_tab));
+        tabTitles.add(getActivity().getString(R.string.bnm_bill));
 
         BillPagerAdapter viewPagerAdapter = new BillPagerAdapter(
-                B(),
+                getChildFragmentManager(),
                 fragments,
-                P);
+                getLifecycle());
         viewPager.setAdapter(viewPagerAdapter);
-        new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(tabTitles)).a();
-        if (f != null) {
-            if (f.getSerializable("open_other_fragments_in_bills") != null) {
-                String openFragment = f.getSerializable("open_other_fragments_in_bills").toString();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
+        if (getArguments() != null) {
+            if (getArguments().getSerializable("open_other_fragments_in_bills") != null) {
+                String openFragment = getArguments().getSerializable("open_other_fragments_in_bills").toString();
 
                 // Tab selection is posted to the pager so it runs after the adapter and mediator
                 // set up above.
                 if (openFragment.equals("open_chart_fragment_value")) {
-                    viewPager.post(new ChartTabRunnable(this));
+                    viewPager.post(() -> viewPager.setCurrentItem(2));
                 }
                 if (openFragment.equals("open_final_bill_fragment_value")) {
-                    viewPager.post(new FinalBillTabRunnable(this));
+                    viewPager.post(() -> viewPager.setCurrentItem(2));
                 } else {
-                    viewPager.post(new OtherFragmentTabRunnable(this));
+                    viewPager.post(() -> viewPager.setCurrentItem(0));
                 }
-            } else if (f.getBoolean("is_from_route")) {
-                viewPager.post(new RouteTabRunnable(this));
+            } else if (getArguments().getBoolean("is_from_route")) {
+                viewPager.post(() -> viewPager.setCurrentItem(1));
             } else {
-                viewPager.post(new NoExtrasTabRunnable(this));
+                viewPager.post(() -> viewPager.setCurrentItem(2, false));
             }
         } else {
-            viewPager.post(new NoArgumentsTabRunnable(this));
+            viewPager.post(() -> viewPager.setCurrentItem(2, false));
         }
     }
 
@@ -178,7 +185,7 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
         // Any result with RESULT_OK shows the same success message; the request code is not
         // checked.
         if (resultCode == Activity.RESULT_OK)
-            showSuccessSnackbar(U(R.string.your_request_has_been_registered));
+            showSuccessSnackbar(getString(R.string.your_request_has_been_registered));
     }
 
     @Override
@@ -194,9 +201,9 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                     AnalyticsTracker.logEvent("bill_details");
                     AnalyticsTracker.logScreenView("BillHistory");
                     AnalyticsTracker.logEvent("bill_history");
-                    Intent intent = new Intent(C(), HistoryDetailsContainerActivity.class);
+                    Intent intent = new Intent(getContext(), HistoryDetailsContainerActivity.class);
                     intent.putExtra("history_detail_type", HistoryDetailType.BILL);
-                    V0(intent);
+                    startActivity(intent);
                     // servicesBottomSheet is set only from the services-menu tap, so before that
                     // tap there is nothing to dismiss.
                     if (servicesBottomSheet != null)
@@ -204,65 +211,65 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                     break;
                 }
                 case 1: {
-                    ((BaseActivity) I0()).showLoadingDialog();
-                    CustomerRepository customerRepository = DataManager.getInstance().getCustomerRepository();
-                    n_2 hotlineRequest = n_2.f(new HotlineRequest(customerRepository));
-                    k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 hotlineSingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                            CommonUtils.applySchedulers(hotlineRequest.o(scheduler), scheduler)
-                                    .k(new ProfileMapper(customerRepository)), scheduler), scheduler);
-                    HotlineObserver hotlineObserver = new HotlineObserver(this);
-                    hotlineSingle.b(hotlineObserver);
+                    ((BaseActivity) requireActivity()).showLoadingDialog();
+                    RequestFactory customerRepository = DataManager.getInstance().getRequestFactory();
+                    Single<ResultWithOutData> hotlineRequest = Single.fromCallable(new HotlineRequest(customerRepository));
+                    Scheduler scheduler = Schedulers.io();
+                    Single<ResultWithOutData> hotlineSingle = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                            CommonUtils.applySchedulers(hotlineRequest.subscribeOn(scheduler), scheduler)
+                                    .onErrorResumeNext(new ProfileMapper<ResultWithOutData>(customerRepository)), scheduler), scheduler);
+                    ResultObserver hotlineObserver = new ResultObserver(getString(R.string.your_request_has_been_registered));
+                    hotlineSingle.subscribe(hotlineObserver);
                     // Registering the observer lets m0 stop the request when the fragment goes
                     // away.
-                    disposables.c(hotlineObserver);
+                    disposables.add(hotlineObserver);
                     if (servicesBottomSheet != null)
                         servicesBottomSheet.dismiss();
                     break;
                 }
                 case 2: {
-                    ((BaseActivity) I0()).showLoadingDialog();
-                    ServiceRepository serviceRepository = DataManager.getInstance().getServiceRepository();
-                    n_2 benefitsRequest = n_2.f(new BenefitsRequest(serviceRepository));
-                    k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 benefitsSingle = CommonUtils.retryWithDelayOn(2, 2000,
-                            CommonUtils.applySchedulers(benefitsRequest.o(scheduler), scheduler)
-                                    .k(new ProfileMapper(serviceRepository)), scheduler)
-                            .j(k.b.s.a.a.a());
-                    BenefitsObserver benefitsObserver = new BenefitsObserver(this);
-                    benefitsSingle.b(benefitsObserver);
-                    disposables.c(benefitsObserver);
+                    ((BaseActivity) requireActivity()).showLoadingDialog();
+                    RequestFactory serviceRepository = DataManager.getInstance().getRequestFactory();
+                    Single<ResultWithOutData> benefitsRequest = Single.fromCallable(new BenefitsRequest(serviceRepository));
+                    Scheduler scheduler = Schedulers.io();
+                    Single<ResultWithOutData> benefitsSingle = CommonUtils.retryWithDelayOn(2, 2000,
+                            CommonUtils.applySchedulers(benefitsRequest.subscribeOn(scheduler), scheduler)
+                                    .onErrorResumeNext(new ProfileMapper<ResultWithOutData>(serviceRepository)), scheduler)
+                            .observeOn(AndroidSchedulers.mainThread());
+                    ResultObserver benefitsObserver = new ResultObserver(getString(R.string.your_request_has_been_registered));
+                    benefitsSingle.subscribe(benefitsObserver);
+                    disposables.add(benefitsObserver);
                     if (servicesBottomSheet != null)
                         servicesBottomSheet.dismiss();
                     break;
                 }
                 case 3: {
-                    ((BaseActivity) I0()).showLoadingDialog();
-                    n_2 preActivationRequest = CommonUtils.retryWithDelay(2, 2000,
+                    ((BaseActivity) requireActivity()).showLoadingDialog();
+                    Single<ResultWithOutData> preActivationRequest = CommonUtils.retryWithDelay(2, 2000,
                             DataManager.getInstance()
-                                    .getPreActivationRepository()
+                                    .getOperatorService()
                                     .requestPreActivation());
-                    k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 preActivationSingle = CommonUtils.applySchedulers(preActivationRequest.o(scheduler), scheduler);
-                    PreActivationObserver preActivationObserver = new PreActivationObserver(this);
-                    preActivationSingle.b(preActivationObserver);
-                    disposables.c(preActivationObserver);
+                    Scheduler scheduler = Schedulers.io();
+                    Single<ResultWithOutData> preActivationSingle = CommonUtils.applySchedulers(preActivationRequest.subscribeOn(scheduler), scheduler);
+                    ResultObserver preActivationObserver = new ResultObserver(getString(R.string.your_request_has_been_registered));
+                    preActivationSingle.subscribe(preActivationObserver);
+                    disposables.add(preActivationObserver);
                     if (servicesBottomSheet != null)
                         servicesBottomSheet.dismiss();
                     break;
                 }
                 case 4: {
-                    ((BaseActivity) I0()).showLoadingDialog();
-                    ServiceRepository serviceRepository = DataManager.getInstance().getServiceRepository();
-                    n_2 majlesRequest = n_2.f(new MajlesRequest(serviceRepository));
-                    k.b.m_2 scheduler = k.b.y.a.b;
-                    n_2 majlesSingle = CommonUtils.retryWithDelayOn(2, 2000,
-                            CommonUtils.applySchedulers(majlesRequest.o(scheduler), scheduler)
-                                    .k(new ProfileMapper(serviceRepository)), scheduler)
-                            .j(k.b.s.a.a.a());
-                    MajlesObserver majlesObserver = new MajlesObserver(this);
-                    majlesSingle.b(majlesObserver);
-                    disposables.c(majlesObserver);
+                    ((BaseActivity) requireActivity()).showLoadingDialog();
+                    RequestFactory serviceRepository = DataManager.getInstance().getRequestFactory();
+                    Single<ResultWithOutData> majlesRequest = Single.fromCallable(new MajlesRequest(serviceRepository));
+                    Scheduler scheduler = Schedulers.io();
+                    Single<ResultWithOutData> majlesSingle = CommonUtils.retryWithDelayOn(2, 2000,
+                            CommonUtils.applySchedulers(majlesRequest.subscribeOn(scheduler), scheduler)
+                                    .onErrorResumeNext(new ProfileMapper<ResultWithOutData>(serviceRepository)), scheduler)
+                            .observeOn(AndroidSchedulers.mainThread());
+                    ResultObserver majlesObserver = new ResultObserver(getString(R.string.your_request_has_been_registered));
+                    majlesSingle.subscribe(majlesObserver);
+                    disposables.add(majlesObserver);
                     if (servicesBottomSheet != null)
                         servicesBottomSheet.dismiss();
                     break;
@@ -273,18 +280,18 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("bill", BillFragment.class.getSimpleName());
 
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Every subscription added during this fragment's life is disposed in one call.
         if (disposables != null)
-            ((BaseActivity) I0()).disposeSubscription(disposables);
+            ((BaseActivity) requireActivity()).disposeSubscription(disposables);
     }
 
     @Override
@@ -292,14 +299,14 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.diagram_iv_bill_fragment:
-                Intent intent = new Intent(C(), DiagramActivity.class);
-                V0(intent);
+                Intent intent = new Intent(getContext(), DiagramActivity.class);
+                startActivity(intent);
                 break;
             case R.id.services_menu_iv_bill_fragment:
                 // Each tap creates a new sheet and replaces the stored one, so only the latest
                 // sheet is dismissed after a selection.
                 servicesBottomSheet = new BillServicesBottomSheet(
-                        K0(),
+                        requireContext(),
                         this::onBillServiceSelected);
                 break;
         }
@@ -307,6 +314,27 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
 
     @Override
     public void navigateToHome() {
-        f_2.v(G).d(R.id.home_fragment, null, null);
+        Navigation.findNavController(getView()).navigate(R.id.home_fragment, null, null);
+    }
+
+    /** A service request's answer: the loading ends and the user is told how it went. */
+    public class ResultObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final String successMessage;
+
+        public ResultObserver(String successMessage) {
+            this.successMessage = successMessage;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            ((BaseActivity) requireActivity()).dismissLoadingDialog();
+            showSuccessSnackbar(successMessage);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ((BaseActivity) requireActivity()).dismissLoadingDialog();
+            handleError(e);
+        }
     }
 }

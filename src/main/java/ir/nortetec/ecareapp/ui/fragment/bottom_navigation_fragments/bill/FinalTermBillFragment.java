@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
@@ -56,16 +55,21 @@ import ir.nortetec.ecareapp.ui.model.BillType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.widgets.BillsLayoutManager;
 import ir.nortetec.ecareapp.ui.widgets.BillInfoLayoutManager;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.FinalTermBillFragment.MonthSelectionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.FinalTermBillFragment.UpdateReceiver;
 import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentManager;
 
 public class FinalTermBillFragment extends BaseFragment implements View.OnClickListener{
     public static final String TAG = FinalTermBillFragment.class.getName();
 
     public BillsAdapter billsAdapter = new BillsAdapter();
     public BillInfoAdapter billInfoAdapter = new BillInfoAdapter();
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public BroadcastReceiver purchaseReceiver;
     public Unbinder unbinder;
     public String billId = "";
@@ -74,29 +78,29 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
     public String purchaseAmountText = "";
     public String selectedMonthCode = "";
 
-    @BindView(R.id.bills_details_lin_final_term_bill_fragment)
+    @BindView(R.id.bill_details_lin)
     public LinearLayout billDetailsLin;
-    @BindView(R.id.bills_recycler_final_term_bill_fragment)
+    @BindView(R.id.recycler_view_final_term_bill_fragment)
     public RecyclerView recyclerView;
-    @BindView(R.id.bill_info_recycler_final_term_bill_fragment)
+    @BindView(R.id.bill_info_rv_final_term_bill_fragment)
     public RecyclerView billInfoRv;
     @BindView(R.id.final_term_payment_btn_final_term_bill_fragment)
     public MaterialButton finalTermPaymentBtn;
     @BindView(R.id.final_debt_hint_tv_final_term_bill_fragment)
     public MaterialTextView finalDebtHintTv;
-    @BindView(R.id.paid_hint_tv_final_term_bill_fragment)
+    @BindView(R.id.paid_hint_tv)
     public MaterialTextView paidHintTv;
-    @BindView(R.id.payment_terms_tv_final_term_bill_fragment)
+    @BindView(R.id.payable_hint_tv_final_term_bill_fragment)
     public MaterialTextView payableHintTv;
-    @BindView(R.id.payable_price_final_term_bill_fragment)
+    @BindView(R.id.payable_tv_final_term_bill_fragment)
     public MaterialTextView payablePrice;
     @BindView(R.id.final_debt_tv_final_term_bill_fragment)
     public MaterialTextView finalDebtTv;
-    @BindView(R.id.hot_bill_pay_hint_final_term_bill_fragment)
+    @BindView(R.id.hot_payment_tv_final_term_fragment)
     public TextView hotBillPayHint;
     @BindView(R.id.month_pop_up_tv_final_term_bill_fragment)
     public MaterialTextView currentMonthTv;
-    @BindView(R.id.progress_bar_final_term_bill_fragment)
+    @BindView(R.id.loading_sv_final_term_bill_fragment)
     public SpinKitView loading;
     @BindView(R.id.share_btn_final_term_bill_fragment)
     public ImageView shareBtn;
@@ -116,17 +120,17 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
         AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), FinalTermBillFragment.class.getSimpleName()));
         // The analytics event is sent before the isClickAllowed check, so rejected clicks are
         // still recorded.
-        if (((BaseActivity)z()).isClickAllowed()) {
+        if (((BaseActivity)getActivity()).isClickAllowed()) {
             switch (v.getId()) {
                 case R.id.final_term_payment_btn_final_term_bill_fragment:
                     // billStatus starts as "CLOSED" and is reset to it in loadBill, so payment is
                     // refused until a bill has loaded. After that, both ids must be non-empty.
                     if (billStatus.equals("CLOSED")) {
-                        ((BaseActivity)z()).showErrorSnackbar(U(R.string.bill_status_error));
+                        ((BaseActivity)getActivity()).showErrorSnackbar(getString(R.string.bill_status_error));
                     } else if (!billId.isEmpty() && !paymentId.isEmpty()) {
                         Fragment newFragment = new ChoosingTypeOfPaymentFragment();
-                        b0 fragmentManager = z().D();
-                        g.m.b.a transaction = new g.m.b.a(fragmentManager);
+                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bill_id", billId);
                         bundle.putSerializable("payment_id", paymentId);
@@ -134,27 +138,27 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                         bundle.putSerializable("purchase_type", PurchaseType.FINAL_TERM_BILL);
                         // A "0" is put in front of the number from DeviceUtils.getPhoneNumber
                         // before it is handed to the payment screen.
-                        String phoneNumberWithZero = "0".concat(DeviceUtils.getCurrentMsisdn(C().getApplicationContext()));
+                        String phoneNumberWithZero = "0".concat(DeviceUtils.getCurrentMsisdn(getContext().getApplicationContext()));
                         bundle.putString("phone_number", phoneNumberWithZero);
-                        newFragment.P0(bundle);
-                        ((MainActivity) z()).showFullPage();
-                        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                        transaction.h(R.id.container_full_page, newFragment);
-                        transaction.d(null);
-                        transaction.e();
+                        newFragment.setArguments(bundle);
+                        ((MainActivity) getActivity()).showFullPageLayout();
+                        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                        transaction.replace(R.id.container_full_page, newFragment);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     } else {
-                        ((BaseActivity)z()).showErrorSnackbar(U(R.string.bill_id_error));
+                        ((BaseActivity)getActivity()).showErrorSnackbar(getString(R.string.bill_id_error));
                     }
                     break;
                 case R.id.more_details_btn_final_term_bill_fragment: {
                     Fragment newFragment = new BillsMoreDetailsFragment();
-                    ((MainActivity) z()).showFullPage();
-                    b0 fragmentManager = z().D();
+                    ((MainActivity) getActivity()).showFullPageLayout();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction =
                             CommonUtils.animatedTransaction(fragmentManager, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    transaction.h(R.id.container_full_page, newFragment);
-                    transaction.d(null);
-                    transaction.e();
+                    transaction.replace(R.id.container_full_page, newFragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     break;
                 }
                 // Builds up to seven month choices for the bill-month sheet, newest first. Each
@@ -282,27 +286,31 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                     // The preselected month is the text before the first space of currentMonthTv.
                     // B0 writes that text as "monthName year".
                     BillMonthsBottomSheetFragment bottomSheetFragment = new BillMonthsBottomSheetFragment(
-                            C(),
+                            getContext(),
                             menuModels,
                             currentMonthTv.getText().toString().split(" ")[0]
                     );
-                    bottomSheetFragment.monthSelectionCallback = new MonthSelectionListener(this);
+                    bottomSheetFragment.monthSelectionCallback = chosen -> {
+                        // the chosen month's bill replaces the shown one
+                        currentMonthTv.setText(chosen.getTitle().concat(" ").concat(chosen.getYear()));
+                        loadBill(String.valueOf(chosen.getCode()));
+                    };
                     break;
                 }
                 case R.id.bills_caption_btn_final_term_bill_fragment:
                     // w is checked for null before the cast to FinalMidTermContainerFragment.
-                    if (w != null)
-                        ((FinalMidTermContainerFragment) w).showMoreInfoSheet();
+                    if (getParentFragment() != null)
+                        ((FinalMidTermContainerFragment) getParentFragment()).showMoreInfoSheet();
                     break;
                 case R.id.bills_codes_btn_final_term_bill_fragment: {
-                    ((MainActivity) z()).showFullPage();
+                    ((MainActivity) getActivity()).showFullPageLayout();
                     Fragment billsCodesAndServiceCostsFragmentContainer = new BillsCodesAndServiceCostsFragmentContainer();
-                    b0 fm = z().D();
+                    FragmentManager fm = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction =
                             CommonUtils.animatedTransaction(fm, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    transaction.b(R.id.container_full_page, billsCodesAndServiceCostsFragmentContainer);
-                    transaction.d(null);
-                    transaction.e();
+                    transaction.add(R.id.container_full_page, billsCodesAndServiceCostsFragmentContainer);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     break;
                 }
                 case R.id.share_btn_final_term_bill_fragment: {
@@ -311,8 +319,8 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                     // The shared text copies what is on screen: the amount from payablePrice and
                     // the period from currentMonthTv. Sharing is clickable only after a successful
                     // load.
-                    sharedTextBuilder.append(K0().getString(R.string.final_term_share_title).concat("\n\n"));
-                    String phoneNumber = "\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getCurrentMsisdn(K0()).concat("\n"));
+                    sharedTextBuilder.append(requireContext().getString(R.string.final_term_share_title).concat("\n\n"));
+                    String phoneNumber = "\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getCurrentMsisdn(requireContext()).concat("\n"));
                     sharedTextBuilder.append(phoneNumber);
                     String debtPrice = "\u0645\u0628\u0644\u063a \u0642\u0628\u0636: ".concat(payablePrice.getText().toString()).concat("\n");
                     sharedTextBuilder.append(debtPrice);
@@ -324,7 +332,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                     sharedTextBuilder.append(persianDueDate);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, sharedTextBuilder.toString());
                     String shareTxt = sharedTextBuilder.toString();
-                    V0(Intent.createChooser(shareIntent, U(R.string.final_term)));
+                    startActivity(Intent.createChooser(shareIntent, getString(R.string.final_term)));
                     break;
                 }
             }
@@ -359,8 +367,8 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Cached once at creation, so a fragment kept past a month boundary keeps the old
         // Gregorian and Persian month.
         currentYearMonth = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
@@ -373,9 +381,9 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.final_term_fragment, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Share stays off until loadBill succeeds. A failure switches it off again.
         shareBtn.setClickable(false);
         return view;
@@ -421,30 +429,30 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
         // State is reset before the request, so a previous bill's ids and status cannot be paid
         // while this one loads or after it fails.
         finalTermPaymentBtn.setEnabled(false);
-        finalTermPaymentBtn.setText(U(R.string.pay));
+        finalTermPaymentBtn.setText(getString(R.string.pay));
         billStatus = "CLOSED";
         billId = "";
         paymentId = "";
         // The request goes through retryWithDelay with 2 and 2 * 1000 ms before any error reaches
         // the observer.
-        n_2 billRequest = CommonUtils.retryWithDelay(2, 2 * 1000, DataManager.getInstance().getOperatorService().getBillItems(BillType.BILL.toString(), billTypeAndSurveyId))
-                .o(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
-        k.b.w.c_2<BillItemsResult> billObserver = new k.b.w.c_2<BillItemsResult>() {
+        Single billRequest = CommonUtils.retryWithDelay(2, 2 * 1000, DataManager.getInstance().getOperatorService().getBillItems(BillType.BILL.toString(), billTypeAndSurveyId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<BillItemsResult> billObserver = new DisposableSingleObserver<BillItemsResult>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         loading.setVisibility(View.GONE);
                         shareBtn.setClickable(false);
                         finalTermPaymentBtn.setEnabled(false);
                         billDetailsLin.setVisibility(View.GONE);
-                        payablePrice.setText(z().getString(R.string.payable_price_error));
-                        finalDebtTv.setText(U(R.string.payable_price_error));
+                        payablePrice.setText(getActivity().getString(R.string.payable_price_error));
+                        finalDebtTv.setText(getString(R.string.payable_price_error));
                         if (e instanceof MCIException) {
                             // Code 520 gets its own message (no_bill_exported). Every other
                             // failure goes to handleError.
                             if (((MCIException) e).code == 520) {
-                                ((BaseActivity)z()).showErrorSnackbar(FinalTermBillFragment.this.U(R.string.no_bill_exported));
+                                ((BaseActivity)getActivity()).showErrorSnackbar(FinalTermBillFragment.this.getString(R.string.no_bill_exported));
                             } else {
                                 handleError(e);
                             }
@@ -466,11 +474,11 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                         // strings parsed as double and truncated to long, e.g. "125000.0" becomes
                         // 125000.
                         payableHintTv.setText(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getTitle());
-                        payablePrice.setText(AppUtils.formatPrice(z(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue()));
-                        purchaseAmountText = AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue());
+                        payablePrice.setText(AppUtils.formatPrice(getActivity(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue()));
+                        purchaseAmountText = AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue());
 
                         finalDebtHintTv.setText(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(1)).getTitle());
-                        finalDebtTv.setText(AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(1)).getValue()).longValue()));
+                        finalDebtTv.setText(AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(1)).getValue()).longValue()));
 
                         billId = result.getResult().getData().getBillId();
                         paymentId = result.getResult().getData().getPaymentId();
@@ -489,7 +497,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                                     finalTermPaymentBtn.setEnabled(true);
                                 } else {
                                     finalTermPaymentBtn.setEnabled(false);
-                                    finalTermPaymentBtn.setText(U(R.string.paid));
+                                    finalTermPaymentBtn.setText(getString(R.string.paid));
                                 }
                                 // This inner switch covers all six codes above, so its enabled
                                 // state and text replace whatever the amount check set.
@@ -497,19 +505,19 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                                     case "C":
                                     case "W":
                                         finalTermPaymentBtn.setEnabled(false);
-                                        finalTermPaymentBtn.setText(U(R.string.paid));
+                                        finalTermPaymentBtn.setText(getString(R.string.paid));
                                         paidHintTv.setVisibility(View.VISIBLE);
                                         break;
                                     case "D":
                                     case "R":
                                         finalTermPaymentBtn.setEnabled(false);
-                                        finalTermPaymentBtn.setText(U(R.string.pay));
+                                        finalTermPaymentBtn.setText(getString(R.string.pay));
                                         paidHintTv.setVisibility(View.GONE);
                                         break;
                                     case "O":
                                     case "P":
                                         finalTermPaymentBtn.setEnabled(true);
-                                        finalTermPaymentBtn.setText(U(R.string.pay));
+                                        finalTermPaymentBtn.setText(getString(R.string.pay));
                                         paidHintTv.setVisibility(View.GONE);
                                         break;
                                 }
@@ -518,33 +526,39 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                             // disabled.
                             default:
                                 finalTermPaymentBtn.setEnabled(false);
-                                finalTermPaymentBtn.setText(U(R.string.paid));
+                                finalTermPaymentBtn.setText(getString(R.string.paid));
                                 paidHintTv.setVisibility(View.VISIBLE);
                         }
                         // Layout managers and adapters are set again on every successful load.
-                        recyclerView.setLayoutManager(new BillsLayoutManager(FinalTermBillFragment.this, C()));
+                        recyclerView.setLayoutManager(new BillsLayoutManager(FinalTermBillFragment.this, getContext()));
                         recyclerView.setNestedScrollingEnabled(false);
                         recyclerView.setAdapter(billsAdapter);
 
-                        billInfoRv.setLayoutManager(new BillInfoLayoutManager(FinalTermBillFragment.this, C()));
+                        billInfoRv.setLayoutManager(new BillInfoLayoutManager(FinalTermBillFragment.this, getContext()));
                         billInfoRv.setNestedScrollingEnabled(false);
                         billInfoRv.setAdapter(billInfoAdapter);
                     }
                 };
-        billRequest.b(billObserver);
+        billRequest.subscribe(billObserver);
         // The observer is kept in disposables, which m0 passes to disposeAll when the view is torn
         // down.
-        disposables.c(billObserver);
+        disposables.add(billObserver);
 
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        trackScreenView(FinalTermBillFragment.class.getSimpleName());
-        purchaseReceiver = new UpdateReceiver(FinalTermBillFragment.this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setScreenName(FinalTermBillFragment.class.getSimpleName());
+        purchaseReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // a payment changed the bill
+                loadBill(selectedMonthCode);
+            }
+        };
         // The receiver is registered on the application context for "updater_after_purchase". m0
         // unregisters it on the same context.
-        g.r.a.a.a(C().getApplicationContext()).b(purchaseReceiver, new IntentFilter("updater_after_purchase"));
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(purchaseReceiver, new IntentFilter("updater_after_purchase"));
         String pastYearAndMonth;
         if (isFirstQuarterOfYear()) {
             // 5184000000 ms is 60 days (60 × 86400000), so inside the isFirstQuarterOfYear window
@@ -572,21 +586,21 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null if k0 never ran, so it is checked before unbinding.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
-        disposeAll(disposables);
+        clearDisposables(disposables);
         if (purchaseReceiver != null) {
-            g.r.a.a.a(C().getApplicationContext()).d(purchaseReceiver);
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext()).unregisterReceiver(purchaseReceiver);
         }
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

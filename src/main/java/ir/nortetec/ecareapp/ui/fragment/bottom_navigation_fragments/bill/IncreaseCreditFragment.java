@@ -28,22 +28,32 @@ import java.util.Stack;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import k.b.n_2;
 
-import ir.nortetec.ecareapp.data.api.CreditService;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.operator_service.BillItemsResult;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.fragment.app.FragmentTransaction;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.IncreaseCreditCallable;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.IncreaseCreditFragment.IncreaseCreditObserver;
 import ir.nortetec.ecareapp.ui.model.bill.CreditAmount;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.RulesDialog;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 public class IncreaseCreditFragment extends BaseFragment implements View.OnClickListener {
 
     public static final String TAG = ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.IncreaseCreditFragment.class.getName();
-    @BindView(R.id.edit_text_increase_fragment)
+    @BindView(R.id.price_edt)
     public PriceEditText editText;
     @BindView(R.id.one_milion_btn_increase_credit_fragment)
     public MaterialButton oneMillionButton;
@@ -71,7 +81,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
     public MaterialButton fourMillionFiveHundredBtn;
     @BindView(R.id.increase_credit_btn_increase_credit_fragment)
     public LoadingButton increaseButton;
-    @BindView(R.id.rials_in_edit_text)
+    @BindView(R.id.rial_format_price_tv)
     public TextView rialsInEditText;
     /**
      * Scratch list that selectAmount fills with the nine buttons to reset and then clears, so it
@@ -83,7 +93,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
      * between clicks the stack is always empty.
      */
     public Stack<CreditAmount> amountStack = new Stack<>();
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds the parsed amount string that is validated and passed to IncreaseCreditCallable.
      */
@@ -91,7 +101,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         AnalyticsTracker.logScreenView("IncreaseCredit");
         AnalyticsTracker.logScreenView("increase_credit");
@@ -101,7 +111,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
         LayoutInflater localInflater = LayoutInflater.from(context);
         View increaseCreditView = localInflater.inflate(R.layout.increase_credit_fragment, container, false);
         // The toolbar title is set from the class's simple name.
-        setToolbarTitle(ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.IncreaseCreditFragment.class.getSimpleName());
+        setScreenName(ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.IncreaseCreditFragment.class.getSimpleName());
         // Binding must happen before any @BindView field or @OnClick handler is used.
         ButterKnife.bind(this, increaseCreditView);
 
@@ -109,7 +119,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Relies on the views bound by ButterKnife.bind in k0; editText and increaseButton must
         // already be bound here.
         editText.addTextChangedListener(new TextWatcher() {
@@ -152,10 +162,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
         // text unchanged, the reset loop has nothing to do, and the value is still popped.
         switch (amountStack.peek()) {
             case ONE_MILLION:
-                oneMillionButton.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                oneMillionButton.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                oneMillionButton.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                oneMillionButton.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(fiveThousandsBtn);
@@ -172,10 +181,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("1000000");
                 break;
             case ONE_MILLION_FIVE_HUNDRED:
-                oneMillionFiveHundredBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                oneMillionFiveHundredBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                oneMillionFiveHundredBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                oneMillionFiveHundredBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(fiveThousandsBtn);
@@ -190,10 +198,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("1500000");
                 break;
             case TWO_MILLION:
-                twoMillionBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                twoMillionBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                twoMillionBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                twoMillionBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
                 amountButtons.add(fiveThousandsBtn);
                 amountButtons.add(oneMillionButton);
@@ -207,10 +214,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("2000000");
                 break;
             case TWO_MILLION_FIVE_HUNDRED:
-                twoMillionFiveHundredBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                twoMillionFiveHundredBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                twoMillionFiveHundredBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                twoMillionFiveHundredBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
                 amountButtons.add(fiveThousandsBtn);
                 amountButtons.add(oneMillionButton);
@@ -224,10 +230,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("2500000");
                 break;
             case THREE_MILLION:
-                threeMillionBrn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                threeMillionBrn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                threeMillionBrn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                threeMillionBrn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(fiveThousandsBtn);
@@ -242,10 +247,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("3000000");
                 break;
             case THREE_MILLION_FIVE_HUNDRED:
-                threeMillionFiveHundredBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                threeMillionFiveHundredBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                threeMillionFiveHundredBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                threeMillionFiveHundredBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(fiveThousandsBtn);
@@ -260,10 +264,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("3500000");
                 break;
             case FOUR_MILLION:
-                fourMillionBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                fourMillionBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                fourMillionBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                fourMillionBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(fiveThousandsBtn);
@@ -278,10 +281,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("4000000");
                 break;
             case FOUR_MILLION_FIVE_HUNDRED:
-                fourMillionFiveHundredBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                fourMillionFiveHundredBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                fourMillionFiveHundredBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                fourMillionFiveHundredBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(fiveThousandsBtn);
@@ -296,10 +298,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("4500000");
                 break;
             case FIVE_MILLION:
-                fiveMillionBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                fiveMillionBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                fiveMillionBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                fiveMillionBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(fiveThousandsBtn);
@@ -314,10 +315,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                 editText.setText("5000000");
                 break;
             case FIVE_HUNDRED:
-                fiveThousandsBtn.setBackgroundColor(g.i.c.a
-                        .b(C(),
+                fiveThousandsBtn.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 R.color.blue_accent));
-                fiveThousandsBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
+                fiveThousandsBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
 
 
                 amountButtons.add(oneMillionButton);
@@ -339,10 +339,9 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
         // unselected colours. If a button is added to the layout, it must be added to every case
         // except its own, or it keeps a stale highlight.
         for (MaterialButton button : amountButtons) {
-            button.setBackgroundColor(g.i.c.a
-                    .b(C(),
+            button.setBackgroundColor(ContextCompat.getColor(getContext(),
                             R.color.unselected_background));
-            button.setStrokeColor(g.i.c.a.c(C(), R.color.border_color));
+            button.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.border_color));
         }
         // Clearing the list here keeps the next call from resetting buttons left over from this
         // one.
@@ -360,7 +359,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
     public void onClick(View view) {
         // Every click, including plus, minus and the rules button, is ignored while the activity
         // says clicks are not allowed.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.one_milion_btn_increase_credit_fragment:
                     AnalyticsTracker.logEvent("one_milion_credit");
@@ -419,7 +418,7 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                     AnalyticsTracker.logScreenView("IncreaseCreditRulesBottomSheet");
                     AnalyticsTracker.logScreenView("increase_credit_rules");
                     // A new RulesDialog is built on every click, for the ADVANCE_BILL rules type.
-                    RulesDialog rulesDialog = new RulesDialog(C(), RulesType.ADVANCE_BILL);
+                    RulesDialog rulesDialog = new RulesDialog(getContext(), RulesType.ADVANCE_BILL);
                     if (!rulesDialog.isShowing()) {
                         rulesDialog.showDialog();
                     }
@@ -466,11 +465,11 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                         if (Integer.parseInt(amount)
                                 % 1000 != 0) {
                             increaseButton.stopLoading();
-                            ((BaseActivity) z()).showErrorSnackbar(U(R.string.incorrect_price));
+                            ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.incorrect_price));
                             return;
                         }
                         // increase credit
-                        BaseFragment.hideKeyboard(C(), view);
+                        BaseFragment.hideKeyboard(getContext(), view);
                         // Every amount input is locked while the request runs, so the amount
                         // cannot change under it. enableButtons re-enables exactly these thirteen
                         // views.
@@ -490,26 +489,59 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
                         // amount comes from the AppUtils helper above and the request is only
                         // built when it is non-null.
                         if (amount != null) {
-                            CreditService creditService = DataManager.getInstance().getCreditService();
-                            n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
+                            RequestFactory creditService = DataManager.getInstance().getRequestFactory();
+                            Single<BillItemsResult> request = CommonUtils.retryWithDelayOn(2, 2000,
                                     CommonUtils.handleErrors(creditService,
-                                            n_2.f(new IncreaseCreditCallable(creditService, amount))
-                                                    .o(k.b.y.a.b)
-                                                    .j(k.b.s.a.a.a())), k.b.y.a.b)
-                                    .j(k.b.s.a.a.a());
+                                            Single.fromCallable(new IncreaseCreditCallable(creditService, amount))
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())), Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
                             // The observer is given this fragment so it can act on it when the
                             // request finishes.
-                            IncreaseCreditObserver observer = new IncreaseCreditObserver(this);
-                            request.b(observer);
+                            DisposableSingleObserver<BillItemsResult> observer = new DisposableSingleObserver<BillItemsResult>() {
+                                @Override
+                                public void onSuccess(BillItemsResult result) {
+                                    // the raise is paid in advance, as a bill, at the checkout
+                                    increaseButton.stopLoading();
+                                    enableButtons(IncreaseCreditFragment.this);
+                                    openPayment(result);
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    increaseButton.stopLoading();
+                                    enableButtons(IncreaseCreditFragment.this);
+                                    handleError(e);
+                                }
+                            };
+                            request.subscribe(observer);
                             // Registering the observer in disposables lets m0 dispose it along
                             // with any other pending work.
-                            disposables.c(observer);
+                            disposables.add(observer);
                         }
 
                     }
                     break;
             }
         }
+    }
+
+    /** The checkout for the advance bill of the raise, paid from the wallet or by card. */
+    public final void openPayment(BillItemsResult result) {
+        ChoosingTypeOfPaymentFragment fragment = new ChoosingTypeOfPaymentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("purchase_type", PurchaseType.BILL);
+        bundle.putSerializable("bill_id", result.getResult().getData().getBillId());
+        bundle.putSerializable("payment_id", result.getResult().getData().getPaymentId());
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), Long.parseLong(amount)));
+        bundle.putString("phone_number", "0".concat(DeviceUtils.getCurrentMsisdn(requireContext())));
+        fragment.setArguments(bundle);
+        ((MainActivity) getActivity()).showFullPageLayout();
+        FragmentTransaction transaction = CommonUtils.animatedTransaction(requireActivity().getSupportFragmentManager(),
+                R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        transaction.replace(R.id.container_full_page, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -534,21 +566,21 @@ public class IncreaseCreditFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Disposing here drops any increase-credit request still tracked in disposables.
-        disposeAll(disposables);
+        clearDisposables(disposables);
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
 
         AnalyticsTracker.logScreenView("increase_credit", IncreaseCreditFragment.class.getSimpleName());
     }

@@ -41,15 +41,17 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import ir.nortetec.ecareapp.data.api.ApiClient;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.InstallmentRequest;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.InstallmentFragment.InstallmentRequestObserver;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.data.model.operator_service.CalendarDate;
+import ir.nortetec.ecareapp.calendar.PersianDate;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -113,8 +115,8 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -142,15 +144,15 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
         Single single = CommonUtils.retryWithDelay(
                 2, 2000,
                 DataManager.getInstance().getOperatorService().getInstallmentPayments());
-        Scheduler scheduler = Schedulers.b;
+        Scheduler scheduler = Schedulers.io();
         // The results are delivered on the main thread because the callbacks change views
         // directly.
-        Single request = single.n(scheduler).r(scheduler).i(AndroidSchedulers.mainThread());
+        Single request = single.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<InstallmentPaymentsResult> observer = new DisposableSingleObserver<InstallmentPaymentsResult>() {
             @Override
             public void onError(Throwable throwable) {
                 loading.setVisibility(View.GONE);
-                showError(throwable);
+                handleError(throwable);
                 installmentHintTv.setText(R.string.installment_error);
                 throwable.printStackTrace();
             }
@@ -173,10 +175,10 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         };
-        request.b(observer);
+        request.subscribe(observer);
         // The observer is registered after subscribing, so disposing disposables in m0 cancels a
         // request that has not finished yet.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -188,9 +190,9 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
     public static void showInstallments(InstallmentFragment fragment, ArrayList details) {
         // A new layout manager and adapter are set on every call, so reloading after the broadcast
         // replaces the list instead of adding to it.
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.C()));
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         // The adapter's item callback does nothing, so taps on an installment row have no effect.
-        InstallmentPaymentAdapter adapter = new InstallmentPaymentAdapter(details, (aclModel, type, position) -> {
+        InstallmentPaymentAdapter adapter = new InstallmentPaymentAdapter(details, item -> {
         });
         fragment.recyclerView.setAdapter(adapter);
     }
@@ -200,38 +202,51 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
      */
     private void loadInstallment() {
         CompositeDisposable compositeDisposable = disposables;
-        ApiClient apiClient = DataManager.getInstance().getRequestFactory();
+        RequestFactory apiClient = DataManager.getInstance().getRequestFactory();
         // Handles the case where no installment exists yet. Results go to
         // InstallmentRequestObserver, not to this class.
-        Single single = Single.e(new InstallmentRequest(apiClient));
-        Scheduler scheduler = Schedulers.b;
+        Single single = Single.fromCallable(new InstallmentRequest(apiClient));
+        Scheduler scheduler = Schedulers.io();
         // Same retry policy as loadInstallments: up to 2 retries, 2000 ms apart.
         Single request = CommonUtils.applySchedulers(
                 CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(single.n(scheduler), scheduler)),
+                        CommonUtils.handleErrors(apiClient, CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler)),
                         scheduler),
                 scheduler);
-        InstallmentRequestObserver observer = new InstallmentRequestObserver(this);
-        request.b(observer);
-        compositeDisposable.c(observer);
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                // the bill is split now: its installments are listed
+                loadInstallments();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                handleError(e);
+                installmentHintTv.setText(R.string.installment_error);
+            }
+        };
+        request.subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // Disposing before calling super stops any pending callback from touching the views after
         // they are torn down.
-        disposeAll(disposables);
-        super.m0();
+        clearDisposables(disposables);
+        super.onDestroyView();
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -241,7 +256,7 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
      */
     public static String getCurrentMonthText(InstallmentFragment fragment) {
         Calendar calendar = Calendar.getInstance();
-        CalendarDate currentMonthCalendar = new CalendarDate(calendar.getTimeInMillis());
+        PersianDate currentMonthCalendar = new PersianDate(calendar.getTimeInMillis());
         // The first getMonthName result is not used; only the second call's value is returned.
         currentMonthCalendar.getMonthName();
         return currentMonthCalendar.getMonthName();
@@ -257,7 +272,7 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
         // Calendar.add rolls over the year, so going back one month from January gives December of
         // the previous year.
         calendar.add(Calendar.MONTH, -1);
-        CalendarDate prevMonth = new CalendarDate(calendar.getTimeInMillis());
+        PersianDate prevMonth = new PersianDate(calendar.getTimeInMillis());
         return prevMonth.getMonthName();
     }
 
@@ -268,9 +283,9 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
      */
     public static boolean isBeforeThirdOfMonth(InstallmentFragment fragment) {
         Calendar calendar = Calendar.getInstance();
-        CalendarDate now = new CalendarDate(calendar.getTimeInMillis());
+        PersianDate now = new PersianDate(calendar.getTimeInMillis());
         // Day 1, 2 and 3 return true, matching the on-or-before wording. The day comes from
-        // CalendarDate, not from the system Calendar.
+        // PersianDate, not from the system Calendar.
         return now.day <= 3;
     }
 
@@ -279,39 +294,45 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View view) {
         // Clicks are ignored unless the hosting BaseActivity allows them; this cast fails if the
         // fragment is hosted by any other activity.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.installment_btn_installment_fragment:
                     AnalyticsTracker.logClick("installment");
                     AnalyticsTracker.logScreenView("InstallmentConfirmationBottomSheet");
                     AnalyticsTracker.logScreenView("installment_confirmation");
                     ConfirmationBottomSheet dialog = ConfirmationBottomSheet.newInstance();
-                    String positiveButtonTitle = U(R.string.confirm);
-                    String negativeButtonTitle = U(R.string.cancel);
-                    dialog.positiveButtonTitle = positiveButtonTitle;
-                    dialog.negativeButtonTitle = negativeButtonTitle;
-                    dialog.descriptionText = U(R.string.installment_hint);
+                    String positiveButtonTitle = getString(R.string.confirm);
+                    String negativeButtonTitle = getString(R.string.cancel);
+                    dialog.positiveText = positiveButtonTitle;
+                    dialog.negativeText = negativeButtonTitle;
+                    dialog.description = getString(R.string.installment_hint);
 
                     // Confirming only logs the event and closes the sheet, the same as cancelling;
                     // no request is sent from here.
-                    dialog.confirmListener = v -> {
-                        AnalyticsTracker.logClick("confirm");
-                        dialog.dismiss();
+                    dialog.positiveListener = new ItemCallback() {
+                        @Override
+                        public void onItemClick(Object item) {
+                            AnalyticsTracker.logClick("confirm");
+                            dialog.dismiss();
+                        }
                     };
-                    dialog.cancelListener = view1 -> {
-                        AnalyticsTracker.logClick("cancel");
-                        dialog.dismiss();
+                    dialog.negativeListener = new ItemCallback() {
+                        @Override
+                        public void onItemClick(Object item) {
+                            AnalyticsTracker.logClick("cancel");
+                            dialog.dismiss();
+                        }
                     };
 
-                    dialog.d1(L(), "confirm");
+                    dialog.show(getParentFragmentManager(), "confirm");
                     break;
 
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logClick("installment_rules");
                     AnalyticsTracker.logScreenView("installment_rules");
-                    RulesDialog rulesDialog = new RulesDialog(C(), RulesType.INSTALLMENT);
+                    RulesDialog rulesDialog = new RulesDialog(getContext(), RulesType.INSTALLMENT);
                     // The returned string is not used.
-                    U(R.string.html);
+                    getString(R.string.html);
                     // Prevents opening the rules dialog twice when it is already visible.
                     if (!rulesDialog.isShowing()) {
                         rulesDialog.isShowing();
@@ -326,12 +347,12 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void x0() {
-        super.x0();
-        // The receiver is registered on the context from z() but removed in t0 through
-        // C().getApplicationContext(). LocalBroadcastManager is a single instance per process, so
+    public void onResume() {
+        super.onResume();
+        // The receiver is registered on the context from getActivity() but removed in t0 through
+        // getContext().getApplicationContext(). LocalBroadcastManager is a single instance per process, so
         // both calls reach the same manager.
-        LocalBroadcastManager.getInstance(z()).registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));
         AnalyticsTracker.logScreenView("installment");
         AnalyticsTracker.logScreenView(InstallmentFragment.class.getSimpleName());
     }
@@ -348,9 +369,9 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
     };
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         if (updateReceiver != null)
-            LocalBroadcastManager.getInstance(C().getApplicationContext()).unregisterReceiver(updateReceiver);
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext()).unregisterReceiver(updateReceiver);
     }
 }

@@ -104,7 +104,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.midterm_bill_fragment, container, false);
         unbinder = ButterKnife.bind(this, v);
         // Sharing stays off until a load succeeds, because the shared text is built from the
@@ -114,7 +114,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         setScreenName(MidTermBillFragment.class.getSimpleName());
 
         // A local "updater_after_purchase" broadcast reloads the bill, so a finished payment shows
@@ -127,7 +127,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                 loadMidTermBill();
             }
         };
-        LocalBroadcastManager.getInstance(C().getApplicationContext()).registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));
 
         loadMidTermBill();
     }
@@ -138,7 +138,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
      */
     public final void loadMidTermBill() {
         midtermPaymentBtn.setEnabled(false);
-        midtermPaymentBtn.setText(U(R.string.pay));
+        midtermPaymentBtn.setText(getString(R.string.pay));
         status = "CLOSED";
         billId = "";
         paymentId = "";
@@ -160,12 +160,12 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                 payableMidtermHint.setText(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getTitle());
                 // The amount arrives as a decimal string and is truncated to a long, so "12500.7"
                 // is shown as 12500. A non-numeric value makes Double.valueOf throw.
-                payableMidtermTv.setText(AppUtils.formatPrice(z(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue()));
+                payableMidtermTv.setText(AppUtils.formatPrice(getActivity(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue()));
                 // The same truncated amount is kept as text for the payment screen, which receives
                 // it under "purchase_amount_with_thousand_separator".
-                purchaseAmountText = AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue());
+                purchaseAmountText = AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue());
 
-                debtMidTerm.setText(AppUtils.formatPrice(C(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(1)).getValue()).longValue()));
+                debtMidTerm.setText(AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(1)).getValue()).longValue()));
 
                 billId = billItemsResult.getResult().getData().getBillId();
                 paymentId = billItemsResult.getResult().getData().getPaymentId();
@@ -184,7 +184,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                 // status shows the bill as paid.
                 if (status.equals("I") || status.equals("N")) {
                     if (((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0.0")) {
-                        midtermPaymentBtn.setText(U(R.string.paid));
+                        midtermPaymentBtn.setText(getString(R.string.paid));
                         midtermPaymentBtn.setEnabled(false);
                         paidHint.setVisibility(View.VISIBLE);
                     } else {
@@ -192,14 +192,14 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     if (status.equals("N")) {
-                        midtermPaymentBtn.setText(U(R.string.pay));
+                        midtermPaymentBtn.setText(getString(R.string.pay));
                         paidHint.setVisibility(View.GONE);
                     } else if (status.equals("I")) {
-                        midtermPaymentBtn.setText(U(R.string.pre_pay2));
+                        midtermPaymentBtn.setText(getString(R.string.pre_pay2));
                         paidHint.setVisibility(View.GONE);
                     }
                 } else {
-                    midtermPaymentBtn.setText(U(R.string.paid));
+                    midtermPaymentBtn.setText(getString(R.string.paid));
                     midtermPaymentBtn.setEnabled(false);
                     paidHint.setVisibility(View.VISIBLE);
                 }
@@ -207,7 +207,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                 // Both lists refuse vertical scrolling and have nested scrolling turned off, so
                 // they do not scroll on their own. The layout managers are recreated on every
                 // load.
-                recyclerView.setLayoutManager(new LinearLayoutManager(C(), RecyclerView.VERTICAL, false) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -217,7 +217,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                 recyclerView.setNestedScrollingEnabled(false);
                 billsAdapter.notifyDataSetChanged();
 
-                billInfoRv.setLayoutManager(new LinearLayoutManager(C(), RecyclerView.VERTICAL, false) {
+                billInfoRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -228,7 +228,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 handleError(e);
                 loading.setVisibility(View.GONE);
@@ -239,17 +239,17 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
         };
 
         // Results are delivered on the main thread because the observer updates views directly.
-        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getBillItems(BillType.HOTBILL.toString(), "{}}")).o(Schedulers.b).j(AndroidSchedulers.mainThread()).b(subscriber);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getBillItems(BillType.HOTBILL.toString(), "{}}")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
 
         // The subscriber is tracked so that m0 can dispose of it. Otherwise a late callback could
         // reach views that unbinding has set to null.
-        disposables.c(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -257,35 +257,35 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
      * or broadcast touches this view afterwards.
      */
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
-        ((BaseActivity) z()).disposeSubscription(disposables);
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         if (updateReceiver != null) {
-            LocalBroadcastManager.getInstance(C().getApplicationContext()).unregisterReceiver(updateReceiver);
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext()).unregisterReceiver(updateReceiver);
         }
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -294,54 +294,54 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
         // The click is tracked before isClickAllowed is checked, so clicks that are then ignored
         // are still counted.
         AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), MidTermBillFragment.class.getSimpleName()));
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (v.getId()) {
                 case R.id.bills_caption_btn_mid_term_bill_fragment:
                     // The cast fails if w holds another fragment type. A null w just skips the
                     // call.
-                    FinalMidTermContainerFragment parentContainer = (FinalMidTermContainerFragment) w;
+                    FinalMidTermContainerFragment parentContainer = (FinalMidTermContainerFragment) getParentFragment();
                     if (parentContainer != null) {
-                        parentContainer.onBillsCaptionClicked();
+                        parentContainer.showMoreInfoSheet();
                     }
                     break;
                 case R.id.bills_codes_btn_midterm_bill_fragment:
                     AnalyticsTracker.logScreenView("BillsCodesAndServicesCosts");
                     AnalyticsTracker.logEvent("bills_codes_service_cost");
-                    ((MainActivity) z()).prepareFullPageContainer();
+                    ((MainActivity) getActivity()).showFullPageLayout();
                     Fragment billCodeFragmentContainer = new BillsCodesAndServiceCostsFragmentContainer();
-                    FragmentTransaction billCodeTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    billCodeTransaction.b(R.id.container_full_page, billCodeFragmentContainer);
+                    FragmentTransaction billCodeTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    billCodeTransaction.add(R.id.container_full_page, billCodeFragmentContainer);
 
-                    billCodeTransaction.d(null);
-                    billCodeTransaction.e();
+                    billCodeTransaction.addToBackStack(null);
+                    billCodeTransaction.commit();
                     break;
                 case R.id.more_details_btn_midterm_bill_fragment:
                     AnalyticsTracker.logScreenView("BillsMoreDetails");
                     AnalyticsTracker.logEvent("bills_more_detail");
                     Fragment billsMoreDetailsFragment = new BillsMoreDetailsFragment();
-                    ((MainActivity) z()).prepareFullPageContainer();
-                    FragmentTransaction billsMoreDetailsTransaction = CommonUtils.animatedTransaction(z().D(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    billsMoreDetailsTransaction.h(R.id.container_full_page, billsMoreDetailsFragment);
+                    ((MainActivity) getActivity()).showFullPageLayout();
+                    FragmentTransaction billsMoreDetailsTransaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    billsMoreDetailsTransaction.replace(R.id.container_full_page, billsMoreDetailsFragment);
 
-                    billsMoreDetailsTransaction.d(null);
-                    billsMoreDetailsTransaction.e();
+                    billsMoreDetailsTransaction.addToBackStack(null);
+                    billsMoreDetailsTransaction.commit();
                     break;
                 case R.id.midterm_payment_btn_midterm_bill_fragment:
                     // A click before any successful load is refused here, because the status is
                     // still "CLOSED".
                     if (status.equals("CLOSED")) {
-                        ((BaseActivity) z()).showErrorSnackbar(U(R.string.unsuccessful_bill_status));
+                        ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.unsuccessful_bill_status));
                         return;
                     }
                     if (billId.isEmpty() || paymentId.isEmpty()) {
-                        ((BaseActivity) z()).showErrorSnackbar(U(R.string.bill_id_error));
+                        ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.bill_id_error));
                         return;
                     }
                     AnalyticsTracker.logScreenView("MidTermChoosingTypeOfPayment");
                     AnalyticsTracker.logEvent("mid_bill_pay_method");
                     Fragment choosingFragmentContainer = new ChoosingTypeOfPaymentFragment();
-                    FragmentManager choosingFragmentManager = z().D();
-                    g.m.b.a choosingFragmentTransaction = new g.m.b.a(choosingFragmentManager);
+                    FragmentManager choosingFragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction choosingFragmentTransaction = choosingFragmentManager.beginTransaction();
                     Bundle buyDataPackageBundle = new Bundle();
                     buyDataPackageBundle.putSerializable("bill_id", billId);
                     buyDataPackageBundle.putSerializable("payment_id", paymentId);
@@ -349,16 +349,16 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                     buyDataPackageBundle.putSerializable("purchase_type", PurchaseType.MID_TERM_BILL);
                     // A "0" is prefixed to the device number, so "123" becomes "0123". The share
                     // text below uses the number without this prefix.
-                    buyDataPackageBundle.putString("phone_number", "0".concat(DeviceUtils.getCurrentMsisdn(C().getApplicationContext())));
-                    choosingFragmentContainer.P0(buyDataPackageBundle);
-                    ((MainActivity) z()).prepareFullPageContainer();
+                    buyDataPackageBundle.putString("phone_number", "0".concat(DeviceUtils.getCurrentMsisdn(getContext().getApplicationContext())));
+                    choosingFragmentContainer.setArguments(buyDataPackageBundle);
+                    ((MainActivity) getActivity()).showFullPageLayout();
                     // The same slide-in and slide-out pair is used both for entering and for
                     // popping back.
-                    choosingFragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    choosingFragmentTransaction.h(R.id.container_full_page, choosingFragmentContainer);
+                    choosingFragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    choosingFragmentTransaction.replace(R.id.container_full_page, choosingFragmentContainer);
 
-                    choosingFragmentTransaction.d(null);
-                    choosingFragmentTransaction.e();
+                    choosingFragmentTransaction.addToBackStack(null);
+                    choosingFragmentTransaction.commit();
                     break;
                 case R.id.share_btn_midterm_bill_fragment:
 
@@ -368,13 +368,13 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                     Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "");
                     StringBuilder shareHtml = new StringBuilder();
                     shareHtml.append("\u062c\u0632\u0626\u06cc\u0627\u062a \u0642\u0628\u0636 \u0645\u06cc\u0627\u0646 \u062f\u0648\u0631\u0647".concat("\n\n"));
-                    shareHtml.append("\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getCurrentMsisdn(K0()).concat("\n")));
+                    shareHtml.append("\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u0628\u0631: ".concat(DeviceUtils.getCurrentMsisdn(requireContext()).concat("\n")));
                     shareHtml.append("\u0645\u0628\u0644\u063a \u0642\u0628\u0636: ".concat(payableMidtermTv.getText().toString()).concat("\n"));
                     shareHtml.append("\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636: ".concat(billId).concat("\n"));
                     shareHtml.append("\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a: ".concat(paymentId).concat("\n"));
                     shareHtml.append("\u062a\u0627\u0631\u06cc\u062e \u062f\u0648\u0631\u0647: ".concat(midtermBillDate.getText().toString()));
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareHtml.toString());
-                    startActivity(Intent.createChooser(shareIntent, U(R.string.mid_term)));
+                    startActivity(Intent.createChooser(shareIntent, getString(R.string.mid_term)));
 
             }
         }

@@ -29,7 +29,6 @@ import ir.nortetec.ecareapp.utils.DeviceUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import g.m.b.r_2;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -50,36 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import k.b.m_2;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.data.api.RepositoryProvider;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.FragmentGlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.AclHolderClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.ChargePanelScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.DefaultScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.GenderAndAgeObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.IncredibleChargeScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.IncrediblePackagesScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.NoArgumentsScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.NormalTypeDesiredButtonRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PhoneNumberChangeListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PostPaidFinalScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PostPaidScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PriceFocusChangeListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.PriceTextWatcher;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectDesiredAmountRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectFiveAmountRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectFromContactsClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectOneAmountRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectPostPaidAmountRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectTenAmountRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectTwentyAmountRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SelectTwoAmountRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SetActiveNumberRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SetEnteredNumberRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SimTypeObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeBuyFragment.SpecialTypeDesiredButtonRunnable;
 import ir.nortetec.ecareapp.ui.listener.OnResultListener;
 import ir.nortetec.ecareapp.ui.model.ChargeOpenSource;
 import ir.nortetec.ecareapp.ui.sim.SimType;
@@ -91,11 +62,17 @@ import androidx.core.content.ContextCompat;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener {
 
     public static final String TAG = ChargeBuyFragment.class.getName();
-    @BindView(R.id.price_holder_layout)
+    @BindView(R.id.phone_number_ll_layout_charge_buy_fragment)
     public LinearLayout phoneNumberHolderLL;
 
     @BindView(R.id.buy_charge_btn_charge_buy_fragment)
@@ -153,32 +130,32 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     @BindView(R.id.women_charge_cv_charge_buy_fragment)
     public MaterialCardView womenChargeCv;
 
-    @BindView(R.id.first_row_youth)
+    @BindView(R.id.first_row_youth_ll_charge_buy_fragment)
     public LinearLayout firstRowYouth;
-    @BindView(R.id.second_row_youth)
+    @BindView(R.id.second_row_youth_ll_charge_buy_fragment)
     public LinearLayout secondRowYouth;
 
-    @BindView(R.id.first_loyalty_row)
+    @BindView(R.id.first_loyalty_amount_ll_charge_buy_fragment)
     public LinearLayout firstLoyaltyRow;
-    @BindView(R.id.second_loyalty_row)
+    @BindView(R.id.second_loyalty_amount_ll_charge_buy_fragment)
     public LinearLayout secondLoyaltyRow;
 
     @BindView(R.id.price_edt)
     public PriceEditText priceEditText;
-    @BindView(R.id.second_row_lin)
+    @BindView(R.id.second_row_choosing_buttons_ll_charge_buy_fragment)
     public LinearLayout secondRowLin;
-    @BindView(R.id.first_row_lin)
+    @BindView(R.id.first_row_choosing_amount_ll_charge_buy_fragment)
     public LinearLayout firstRowLin;
     @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
-    @BindView(R.id.number_phone_et)
+    @BindView(R.id.phone_number_edt)
     public PhoneNumberEditText phoneNumberEt;
-    @BindView(R.id.rial_format_tv)
+    @BindView(R.id.rial_format_price_tv)
     public TextView rialFormatTv;
-    @BindView(R.id.acl_holder_cv)
+    @BindView(R.id.acl_holder_cv_charge_buy_fragment)
     public CardView aclHolderCv;
 
-    @BindView(R.id.close_bottom_sheet)
+    @BindView(R.id.close_charge_buy_fragment)
     public ImageView closeBottomSheet;
 
     public List<LoginData.Result.Data.Acl> acls;
@@ -187,7 +164,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public Stack<ChargeAmount> amountStack = new Stack<>();
 
     public Unbinder unbinder;
-    @BindView(R.id.h_scroll_view_charge_buy_fragment)
+    @BindView(R.id.horizontal_sv_charge_buy_fragment)
     public HorizontalScrollView hScrollView;
     @BindView(R.id.desired_amount_ll_charge_buy_fragment)
     public LinearLayout desiredLinearLayout;
@@ -201,7 +178,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public boolean isOpenedFromHome = false;
     public boolean hasNoOpenChargeExtra = false;
     public int contactPickRequestCode = 1000;
-    public k.b.t.a subscriptions = new k.b.t.a();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
 
     @Override
@@ -215,16 +192,16 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public static void fetchSimType(ChargeBuyFragment fragment, String needToCheckNumber) {
 
         ((BaseActivity) fragment.v()).showLoading();
-        n_2<SimTypeResult> simTypeRequest = RepositoryProvider.getInstance().getOperatorRepository()
+        Single<SimTypeResult> simTypeRequest = RepositoryProvider.getInstance().getOperatorRepository()
                 .getSimType(AppUtils.normalizePhoneNumber(needToCheckNumber));
-        m_2 ioScheduler = k.b.y.a.b;
+        Scheduler ioScheduler = Schedulers.io();
         // Same retry policy as the gender and age lookup: two retries, 2000 ms apart, subscribed
         // on io and observed on the main thread.
-        n_2 retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, simTypeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
+        Single retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, simTypeRequest.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()), ioScheduler);
         SimTypeObserver observer = new SimTypeObserver(fragment, needToCheckNumber);
         retryingRequest.b(observer);
         // Registering the observer lets e0 dispose the pending request when the view goes away.
-        fragment.subscriptions.c(observer);
+        fragment.subscriptions.add(observer);
     }
 
     @Override
@@ -282,8 +259,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         ChargeAmount userCurrentSelectedAmount = amountStack.peek();
         switch (userCurrentSelectedAmount) {
             case ONE:
-                oneThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                oneThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                oneThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                oneThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(fiveThousandsButton);
                 otherButtons.add(tenThousandsButton);
@@ -292,8 +269,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case TWO:
-                twoThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                twoThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                twoThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                twoThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(fiveThousandsButton);
                 otherButtons.add(tenThousandsButton);
@@ -302,8 +279,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case FIVE:
-                fiveThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                fiveThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                fiveThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                fiveThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(tenThousandsButton);
@@ -313,8 +290,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case TEN:
 
-                tenThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                tenThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                tenThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                tenThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(fiveThousandsButton);
@@ -325,8 +302,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case TWENTY:
 
-                twentyThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                twentyThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                twentyThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                twentyThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(fiveThousandsButton);
@@ -337,8 +314,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case DESIRED:
 
-                desiredButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                desiredButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                desiredButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                desiredButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
 
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
@@ -361,8 +338,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
         for (MaterialButton otherButton :
                 otherButtons) {
-            otherButton.setBackgroundColor(g.i.c.a.b(y(), R.color.unselected_background));
-            otherButton.setStrokeColor(g.i.c.a.c(y(), R.color.border_color));
+            otherButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.unselected_background));
+            otherButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.border_color));
         }
 
 
@@ -399,8 +376,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         switch (userCurrentSelectedAmount) {
 
             case FIVE:
-                fiftyThousandsYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                fiftyThousandsYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                fiftyThousandsYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                fiftyThousandsYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
                 otherButtons.add(oneHundredYouthBtn);
                 otherButtons.add(twoHundredYouthBtn);
                 otherButtons.add(fiveHundredYouthBtn);
@@ -409,8 +386,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case TEN:
-                oneHundredYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                oneHundredYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                oneHundredYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                oneHundredYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(twoHundredYouthBtn);
@@ -419,8 +396,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case TWENTY:
-                twoHundredYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                twoHundredYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                twoHundredYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                twoHundredYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(oneHundredYouthBtn);
@@ -429,8 +406,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case FIFTY:
-                fiveHundredYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                fiveHundredYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                fiveHundredYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                fiveHundredYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(oneHundredYouthBtn);
@@ -440,8 +417,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case ONE_HUNDRED:
 
-                oneMillionYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
-                oneMillionYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
+                oneMillionYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
+                oneMillionYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(oneHundredYouthBtn);
@@ -453,8 +430,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
         for (MaterialButton otherButton :
                 otherButtons) {
-            otherButton.setBackgroundColor(g.i.c.a.b(y(), R.color.unselected_background));
-            otherButton.setStrokeColor(g.i.c.a.c(y(), R.color.border_color));
+            otherButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.unselected_background));
+            otherButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.border_color));
         }
 
         chargeAmount = amountStack.peek();
@@ -518,8 +495,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
             // Loyalty amounts repaint with B0() as the context instead of y(), unlike the regular
             // and youth handlers.
             case FIFTY:
-                fiftyLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
-                fiftyLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
+                fiftyLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
+                fiftyLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -528,8 +505,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 otherButtons.add(twentyLoyaltyBtn);
                 break;
             case TWENTY:
-                twentyLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
-                twentyLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
+                twentyLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
+                twentyLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -540,8 +517,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case TEN:
-                tenLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
-                tenLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
+                tenLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
+                tenLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -551,8 +528,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 break;
             case FIVE:
-                fiveLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
-                fiveLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
+                fiveLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
+                fiveLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -562,8 +539,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 break;
             case TWO:
-                twoLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
-                twoLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
+                twoLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
+                twoLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
 
 
                 otherButtons.add(oneLoyaltyBtn);
@@ -574,8 +551,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 break;
             case ONE:
-                oneLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
-                oneLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
+                oneLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
+                oneLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
 
 
                 otherButtons.add(twoLoyaltyBtn);
@@ -591,8 +568,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
         for (MaterialButton otherButton :
                 otherButtons) {
-            otherButton.setBackgroundColor(g.i.c.a.b(B0(), R.color.unselected_background));
-            otherButton.setStrokeColor(g.i.c.a.c(B0(), R.color.border_color));
+            otherButton.setBackgroundColor(ContextCompat.getColor(B0(), R.color.unselected_background));
+            otherButton.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.border_color));
         }
 
         chargeAmount = amountStack.peek();
@@ -637,7 +614,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
     @Override
     public void d0() {
-        E = true;
+
     }
 
 
@@ -648,7 +625,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
     @Override
     public void p0() {
-        E = true;
+
         AnalyticsTracker.logScreenView("buy_charge", ChargeBuyFragment.class.getSimpleName());
 
     }
@@ -672,7 +649,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
             unbinder.unbind();
 
         fragmentManager.L();
-        E = true;
+
 
     }
 
@@ -710,7 +687,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         ChoosingTypeOfPaymentFragment fragment = new ChoosingTypeOfPaymentFragment();
 
         r_2 fragmentManager = v().x();
-        g.m.b.a transaction = new g.m.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.CHARGE);
 
@@ -777,7 +754,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         hideKeyboard(B0(), desiredButton);
         priceEditText.clearFocus();
         fragment.G0(bundle);
-        transaction.j(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
         transaction.add(R.id.container_full_page, fragment).addToBackStack(null).commit();
     }
 
@@ -849,7 +826,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         list.add(fiftyLoyaltyBtn);
 
         for (MaterialButton materialButton : list) {
-            materialButton.setBackgroundColor(g.i.c.a.b(y(), R.color.unselected_background));
+            materialButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.unselected_background));
             materialButton.setStrokeColorResource(R.color.border_color);
         }
 
@@ -986,16 +963,16 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                         String numberToCheck = activeNumberTv.getText().toString();
                         ((BaseActivity) v()).showLoading();
-                        n_2<UserGenderAndAgeResult> genderAndAgeRequest = RepositoryProvider.getInstance().getOperatorRepository()
+                        Single<UserGenderAndAgeResult> genderAndAgeRequest = RepositoryProvider.getInstance().getOperatorRepository()
                                 .getUserGenderAndAge(AppUtils.normalizePhoneNumber(numberToCheck));
-                        m_2 ioScheduler = k.b.y.a.b;
+                        Scheduler ioScheduler = Schedulers.io();
                         // The request is retried twice with a 2000 ms delay, runs on the io
                         // scheduler and delivers on the main thread. The observer is added to
                         // subscriptions so e0 can dispose it.
-                        n_2 retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, genderAndAgeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
+                        Single retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, genderAndAgeRequest.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()), ioScheduler);
                         GenderAndAgeObserver observer = new GenderAndAgeObserver(this);
                         retryingRequest.b(observer);
-                        subscriptions.c(observer);
+                        subscriptions.add(observer);
 
 
                     } else {
@@ -1475,7 +1452,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                     teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                     loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
-                    regularChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColorStateList(y(), R.color.container_color2));
                     awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
                     pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                     womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
@@ -1524,8 +1501,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                     loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                 } else {
                     pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
+                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColorStateList(y(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColorStateList(y(), R.color.container_color2));
                     womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                     teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
                     loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
@@ -1608,7 +1585,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         // Any type other than NORMAL, including null, tints the desired button red.
         boolean isCharegTypeSelected = chargeType != ChargeType.NORMAL;
         if (isCharegTypeSelected)
-            desiredButton.setBackgroundColor(g.i.c.a.b(y(), R.color.redd));
+            desiredButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.redd));
 
 
         firstRowYouth.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import ir.nortetec.ecareapp.R;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,7 +19,9 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.i.b.f_2;
+import androidx.navigation.Navigation;
+
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
 import ir.nortetec.ecareapp.ui.activity.HistoryDetailsContainerActivity;
@@ -29,11 +32,6 @@ import java.util.ArrayList;
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 import ir.nortetec.ecareapp.ui.model.history.HistoryDetailType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.DefaultTabRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.OpenChargeReportsRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.OpenUmbrellaRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.PageChangeListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment.TabTitleProvider;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
@@ -44,12 +42,12 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
 
   public static final int DEFAULT_TAB;
   public String openFragmentType;
-  @BindView
+  @BindView(R.id.tab_layout_charge_fragment)
   public TabLayout tabLayout;
-  @BindView
+  @BindView(R.id.view_pager_charge_fragment)
   public ViewPager2 viewPager;
   public String tag = ChargeFragment.class.getName();
-  public ViewPager2.e pageChangeListener;
+  public ViewPager2.OnPageChangeCallback pageChangeListener;
 
   static {
     DEFAULT_TAB = 0;
@@ -64,42 +62,50 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
     fragmentArrayList.add(new UmbrellaFragment());
     fragmentArrayList.add(new ChargeRemainsFragment());
     ArrayList<String> tabItemsList = new ArrayList<>();
-    tabItemsList.add(U(ir.nortetec.ecareapp.R.string.umbrella_tab));
-    tabItemsList.add(U(ir.nortetec.ecareapp.R.string.charge_remains_tab));
+    tabItemsList.add(getString(ir.nortetec.ecareapp.R.string.umbrella_tab));
+    tabItemsList.add(getString(ir.nortetec.ecareapp.R.string.charge_remains_tab));
     // Keeps one page on each side alive off screen. With only two tabs, both pages stay created.
     int maxCache = 1;
-    BillPagerAdapter billPagerAdapter = new BillPagerAdapter(z(), fragmentArrayList);
+    BillPagerAdapter billPagerAdapter = new BillPagerAdapter(getActivity(), fragmentArrayList);
     viewPager.setAdapter(billPagerAdapter);
     viewPager.setOffscreenPageLimit(maxCache);
     // The listener is kept in a field so that m0 can remove this same instance.
-    pageChangeListener = new PageChangeListener(this, fragmentArrayList);
-    viewPager.b(pageChangeListener);
+    pageChangeListener = new ViewPager2.OnPageChangeCallback() {
+      @Override
+      public void onPageSelected(int position) {
+        // A page that is left takes the keyboard of its number field with it.
+        if (getView() != null) hideKeyboard(requireContext(), getView());
+        AnalyticsTracker.logScreenView(fragmentArrayList.get(position).getClass().getSimpleName());
+      }
+    };
+    viewPager.registerOnPageChangeCallback(pageChangeListener);
     // The mediator takes its titles from tabItemsList, so that list needs one entry per page.
-    c.i.a.f.a0.c_2 mediator =
-        new c.i.a.f.a0.c_2(
+    TabLayoutMediator mediator =
+        new TabLayoutMediator(
             tabLayout,
             viewPager,
-            new TabTitleProvider(tabItemsList)
+            (tab, position) -> tab.setText(tabItemsList.get(position))
         );
-    mediator.a();
+    mediator.attach();
     // Tab choice is posted to the pager, so it runs after the adapter and mediator set up above
     // are in place.
-    Bundle bundle = this.f;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       // When arguments are present, this key must be set, because toString is called on its value
       // directly. An unmatched value posts nothing, so the pager keeps its current page.
       openFragmentType = bundle.getSerializable("open_other_fragments_in_charge").toString();
       switch (openFragmentType) {
         case "open_umbrella_fragment":
-          viewPager.post(new OpenUmbrellaRunnable(this));
+          viewPager.post(() -> viewPager.setCurrentItem(0));
           break;
         case "open_charge_reports_fragment":
-          viewPager.post(new OpenChargeReportsRunnable(this));
+          viewPager.post(() -> viewPager.setCurrentItem(1));
           break;
       }
     } else {
       // DefaultTabRunnable is posted only when the fragment has no arguments.
-      viewPager.post(new DefaultTabRunnable(this, fragmentArrayList));
+      // the charge remains page (the last one) opens first
+      viewPager.post(() -> viewPager.setCurrentItem(fragmentArrayList.size() - 1 - DEFAULT_TAB, false));
     }
   }
 
@@ -109,8 +115,8 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
   }
 
   @Override
-  public void h0(Bundle savedInstanceState) {
-    super.h0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     AnalyticsTracker.logScreenView("ChargeFragment");
     AnalyticsTracker.logScreenView("charge");
   }
@@ -121,46 +127,49 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
     LayoutInflater nInflater = LayoutInflater.from(inflater.getContext());
     View view = nInflater.inflate(ir.nortetec.ecareapp.R.layout.charge_fragment, container, false);
     ButterKnife.bind(this, view);
-    ((MainActivity) z()).N();
+    // the charge tab is the selected one
+    MainActivity activity = (MainActivity) getActivity();
+    activity.setSelectedMenuIcon(activity.bottomNavigationView.getMenu().findItem(R.id.charge_fragment));
+    MainActivity.updateMenuIcons(activity, activity.items, R.id.charge_fragment);
     return view;
   }
 
   @Override
-  public void m0() {
-    E = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     // viewPager is null when no view was ever bound.
     if (viewPager != null) {
       // unregister the page change callback
-      viewPager.c.a.remove(pageChangeListener);
+      viewPager.unregisterOnPageChangeCallback(pageChangeListener);
     }
   }
 
   @Override
-  public void x0() {
-    super.x0();
+  public void onResume() {
+    super.onResume();
     AnalyticsTracker.logScreenView("charge", ChargeFragment.class.getSimpleName());
   }
 
   @OnClick
   @Override
   public void onClick(View v) {
-    if (e1()) {
+    if (isClickAllowed()) {
       switch (v.getId()) {
         case ir.nortetec.ecareapp.R.id.dialgram_iv_charge_fragment:
-          Intent intent = new Intent(z(), DiagramActivity.class);
+          Intent intent = new Intent(getActivity(), DiagramActivity.class);
           intent.putExtra("FRAGMENT", "CHARGE");
-          V0(intent);
+          startActivity(intent);
           break;
         case ir.nortetec.ecareapp.R.id.charge_details_iv_charge_fragment:
           AnalyticsTracker.logEvent("charge_details");
           AnalyticsTracker.logScreenView("ChargeHistoryDetails");
           AnalyticsTracker.logScreenView("charge_history_detail");
-          Intent openChargeHistoryDetailsIntent = new Intent(C(), HistoryDetailsContainerActivity.class);
+          Intent openChargeHistoryDetailsIntent = new Intent(getContext(), HistoryDetailsContainerActivity.class);
           openChargeHistoryDetailsIntent.putExtra(
               "history_detail_type",
               HistoryDetailType.CHARGE
           );
-          V0(openChargeHistoryDetailsIntent);
+          startActivity(openChargeHistoryDetailsIntent);
           break;
       }
     }
@@ -168,6 +177,6 @@ public class ChargeFragment extends BaseFragment2 implements View.OnClickListene
 
   @Override
   public void navigateHome() {
-    f_2.v(G).d(ir.nortetec.ecareapp.R.id.home_fragment, null, null);
+    Navigation.findNavController(getView()).navigate(ir.nortetec.ecareapp.R.id.home_fragment, null, null);
   }
 }

@@ -24,7 +24,13 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.m.b.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -44,6 +50,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.acra.ACRA;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -73,7 +80,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
      * Holds the balance request so it can be disposed when the view is destroyed; a late result
      * would otherwise touch unbound views.
      */
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public Timer sliderTimer;
     public Handler sliderHandler;
@@ -110,7 +117,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding here makes the annotated views usable from B0 onward and until unbind in l0.
         View view = inflater.inflate(R.layout.charge_remains_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -118,7 +125,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ACRA.getErrorReporter().putCustomData("Event at " + System.currentTimeMillis(), TAG);
         // Copies the config banners into the field, so the loop below reads a list that no later
         // config change can alter.
@@ -126,14 +133,20 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
 
         // Registered in B0 and unregistered in l0; the two calls must stay paired or the receiver
         // outlives the view.
-        purchaseReceiver = new PurchaseReceiver(this);
-        LocalBroadcastManager.getInstance(C().getApplicationContext()).registerReceiver(purchaseReceiver, new IntentFilter("updater_after_purchase"));
+        purchaseReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                // a purchase changed the balance
+                fetchRemainCharge();
+            }
+        };
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(purchaseReceiver, new IntentFilter("updater_after_purchase"));
 
         // Runs before the banner setup because it only starts an async request and shows the
         // loading spinner at once.
         fetchRemainCharge();
 
-        int imageWidth = Q().getDisplayMetrics().widthPixels;
+        int imageWidth = getResources().getDisplayMetrics().widthPixels;
         ArrayList<ImageSliderModel> imageSliderModels = new ArrayList<>();
 
         for (int i = 0; i < topupBanners.size(); i++) {
@@ -148,17 +161,36 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
         // With no banners the pager gets no adapter and no timer is scheduled, so slider fields
         // stay null.
         if (!imageSliderModels.isEmpty()) {
-            BannerSliderAdapter bannerAdapter = new BannerSliderAdapter(C(), imageSliderModels, new ChargeBannerListener(this), new BannerClickListener(this), null, "charge_remains");
+            ItemCallback<ImageSliderModel> webViewListener = new ItemCallback<ImageSliderModel>() {
+                @Override
+                public <T> void onItemClick(T banner) {
+                    openWebPage(((ImageSliderModel) banner).getActionUrl(), ((ImageSliderModel) banner).getWebsiteTitle());
+                }
+            };
+            ItemCallback<ImageSliderModel> browserListener = new ItemCallback<ImageSliderModel>() {
+                @Override
+                public <T> void onItemClick(T banner) {
+                    openBrowser(((ImageSliderModel) banner).getActionUrl());
+                }
+            };
+            BannerSliderAdapter bannerAdapter = new BannerSliderAdapter(getContext(), imageSliderModels, webViewListener, browserListener, null, "charge_remains");
             viewPager.setAdapter(bannerAdapter);
             bannerCount = imageSliderModels.size();
 
             // Handler created on the calling main thread, so a Runnable posted from the timer
             // thread can update the pager.
             sliderHandler = new Handler();
-            sliderRunnable = new SliderRunnable(this);
+            sliderRunnable = () -> {
+                if (viewPager != null) viewPager.setCurrentItem(++currentPosition % bannerCount, true);
+            };
             sliderTimer = new Timer();
             // First tick after 5000 ms, then every 5000 ms, on a background Timer thread.
-            sliderTimer.schedule(new SliderTimerTask(this), 5000, 5000);
+            sliderTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    sliderHandler.post(sliderRunnable);
+                }
+            }, 5000, 5000);
         }
 
         // Brought to the top of its parent's drawing order so overlapping views cannot hide it.
@@ -167,22 +199,21 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
 
     // Only records the new visibility hint.
     @Override
-    public void S0(boolean isVisibleToUser) {
-        if (D != isVisibleToUser)
-            D = isVisibleToUser;
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
         // The field is still bound here, since unbinding happens later in this method.
-        BaseFragment2.hideKeyboard(C(), chargeButton);
-        ((BaseActivity) z()).disposeSafely(disposables);
+        BaseFragment2.hideKeyboard(getContext(), chargeButton);
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
 
         // Uses the same application-context LocalBroadcastManager as registration; another
         // instance would not find the receiver.
         if (purchaseReceiver != null)
-            LocalBroadcastManager.getInstance(C().getApplicationContext()).unregisterReceiver(purchaseReceiver);
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext()).unregisterReceiver(purchaseReceiver);
 
         // Called last, because everything above may still touch bound views; unbinding twice
         // throws, hence the null check.
@@ -192,20 +223,20 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    public void onActionSelected(Object object) {
+    public void onResult(Object object) {
         // Codes 1 to 4 each open a rules dialog; any other value is ignored.
         switch ((int) object) {
             case 1:
-                new RulesDialog(C(), RulesType.WOW_CHARGE).showDialog();
+                new RulesDialog(getContext(), RulesType.WOW_CHARGE).showDialog();
                 break;
             case 2:
-                new RulesDialog(C(), RulesType.LOYALITY).showDialog();
+                new RulesDialog(getContext(), RulesType.LOYALITY).showDialog();
                 break;
             case 3:
-                new RulesDialog(C(), RulesType.LADIES).showDialog();
+                new RulesDialog(getContext(), RulesType.LADIES).showDialog();
                 break;
             case 4:
-                new RulesDialog(C(), RulesType.CHARGE_GIFT).showDialog();
+                new RulesDialog(getContext(), RulesType.CHARGE_GIFT).showDialog();
                 break;
         }
 
@@ -219,15 +250,14 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
         chargeRemains.setVisibility(View.INVISIBLE);
 
 
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+        DisposableSingleObserver<ChargeBalanceDetails> observer = new DisposableSingleObserver<ChargeBalanceDetails>() {
             @Override
-            public void onSuccess(Object result) {
-                ChargeBalanceDetails balanceDetails = (ChargeBalanceDetails) result;
+            public void onSuccess(ChargeBalanceDetails balanceDetails) {
                 chargeRemainsLoading.setVisibility(View.GONE);
                 chargeRemains.setVisibility(View.VISIBLE);
                 // The total goes through Double into a long for formatting; the int field below
                 // keeps the unformatted value.
-                chargeRemains.setText(AppUtils.formatPrice(C(), Double.valueOf(balanceDetails.getResult().getData().getTotal()).longValue()));
+                chargeRemains.setText(AppUtils.formatPrice(getContext(), Double.valueOf(balanceDetails.getResult().getData().getTotal()).longValue()));
                 remainCharge = balanceDetails.getResult().getData().getTotal();
 
                 ChargeBalanceDetails.Result.Data chargeData = balanceDetails.getResult().getData();
@@ -246,30 +276,30 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
                 // The fragment is passed as the Callback, so item actions come back through
                 // onActionSelected.
                 ChargeRemainsAdapter adapter = new ChargeRemainsAdapter(chargeAmounts, ChargeRemainsFragment.this);
-                recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(adapter);
 
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 chargeRemainsLoading.setVisibility(View.GONE);
                 chargeRemains.setVisibility(View.VISIBLE);
                 chargeRemains.setText(R.string.fetch_remain_charge_error);
                 // The red color is never reset, so after a failed fetch the text stays red on a
                 // later successful one.
-                chargeRemains.setTextColor(ContextCompat.getColor(z(), R.color.redd));
+                chargeRemains.setTextColor(ContextCompat.getColor(getActivity(), R.color.redd));
                 remainCharge = 0;
 
             }
         };
         // Retries the balance request up to 2 times, 2000 ms apart. Runs off the main thread and
         // delivers results on the main thread.
-        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getChargeService().getChargeBalance()).n(k.b.y.a.b).i(k.b.s.a.a.a()).b(observer);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getChargeBalance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         // Added after subscribing so l0 can dispose it; the callbacks touch views that unbind sets
         // to null.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
 
@@ -278,25 +308,25 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
     public void onClick(View view) {
         // Clicks the activity does not allow are dropped, so fast repeated taps open only one
         // purchase screen.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.buy_charge_btn_charge_remains_fragment:
                     AnalyticsTracker.logEvent("buy_new_charge");
                     int chargeRemain = remainCharge;
                     NewChargeFragment newChargeFragment = new NewChargeFragment();
-                    b0 fragmentManager = z().D();
-                    g.m.b.a ft = new g.m.b.a(fragmentManager);
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
                     // Both fields get the same balance; they can differ later only through
                     // NewChargeFragment's own changes.
-                    newChargeFragment.remainCharge = chargeRemain;
-                    newChargeFragment.initialRemainCharge = chargeRemain;
-                    ft.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-                    ((MainActivity) z()).showFullPageLayout();
-                    ft.h(R.id.container_full_page, newChargeFragment);
+                    newChargeFragment.usedAmount = chargeRemain;
+                    newChargeFragment.baseAmount = chargeRemain;
+                    ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                    ((MainActivity) getActivity()).showFullPageLayout();
+                    ft.replace(R.id.container_full_page, newChargeFragment);
                     // Added to the back stack, so Back removes the purchase screen instead of
                     // leaving the activity.
-                    ft.d(null);
-                    ft.e();
+                    ft.addToBackStack(null);
+                    ft.commit();
                     break;
             }
         }
@@ -304,13 +334,13 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("charge_remains", ChargeRemainsFragment.class.getSimpleName());
 
     }

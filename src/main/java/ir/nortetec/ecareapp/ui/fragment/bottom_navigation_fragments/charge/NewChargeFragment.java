@@ -29,7 +29,6 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.m.b.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import ir.nortetec.ecareapp.MciApp;
@@ -78,20 +77,9 @@ import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.model.ChargeKind;
 import ir.nortetec.ecareapp.ui.model.PurchaseType;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.AclHolderClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.AclSelectedRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.ContactPickClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PhoneNumberChangeListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PhoneNumberRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceFocusListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceSelectionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.PriceTextWatcher;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.SimTypeObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.TypeLayoutManager;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.TypePriceSelectionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment.TypeScrollRunnable;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Full-screen bottom sheet for buying a top-up charge. It offers a type carousel and a price grid
@@ -102,31 +90,35 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
     public static final String TAG = NewChargeFragment.class.getSimpleName();
 
     /*UI components*/
-    @BindView
+    @BindView(R.id.buy_charge_btn_new_charge_fragment)
     public MaterialButton buyBtn;
-    @BindView
+    @BindView(R.id.header_title_tv_new_charge_fragment)
     public MaterialTextView headerTitleTv;
-    @BindView
+    @BindView(R.id.rial_format_price_tv)
     public TextView rialFormatTv;
-    @BindView
-    public RecyclerView typeRv, priceRv;
-    @BindView
+    @BindView(R.id.charge_type_rv_new_charge_fragment)
+    public RecyclerView typeRv;
+    @BindView(R.id.price_rv_new_charge_fragment)
+    public RecyclerView priceRv;
+    @BindView(R.id.holder_scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.desired_amount_ll_new_charge_fragment)
     public LinearLayout desiredLinearLayout;
-    @BindView
+    @BindView(R.id.phone_number_ll_new_charge_fragment)
     public LinearLayout phoneNumberHolderLL;
-    @BindView
+    @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
-    @BindView
+    @BindView(R.id.close_charge_buy_fragment)
     public ImageView closeBottomSheet;
-    @BindView
+    @BindView(R.id.phone_number_edt)
     public PhoneNumberEditText phoneNumberEt;
-    @BindView
+    @BindView(R.id.price_edt)
     public PriceEditText priceEditText;
-    @BindView
-    public View priceBorder, typeBorder;
-    @BindView
+    @BindView(R.id.price_border_view_new_charge_fragment)
+    public View priceBorder;
+    @BindView(R.id.type_border_new_charge_fragment)
+    public View typeBorder;
+    @BindView(R.id.acl_holder_cv_new_charge_fragment)
     public CardView aclHolderCv;
 
     /*Inner logic components*/
@@ -256,16 +248,16 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                     selectedModels.add(new TopUpModel(a, selectedTopUpType, false));
                 }
             }
-            PriceSelectionListener priceSelectionListener = new PriceSelectionListener(this, selectedModels);
+            PriceSelectionListener priceSelectionListener = new PriceSelectionListener(selectedModels);
             if (firstTopUpType.equalsIgnoreCase("NORMAL")) {
             }
             priceAdapter = new PriceAdapter(selectedModels, priceSelectionListener);
             priceRv.setLayoutManager(new RtlGridLayoutManager(requireContext(), 3));
             priceRv.setAdapter(priceAdapter);
             typeAdapter = new ChargeTypeAdapter(typeModels);
-            typeAdapter.selectionListener = this;
+            typeAdapter.listener = this;
 
-            TypeLayoutManager typeLayoutManager = new TypeLayoutManager(this, getContext(), LinearLayoutManager.HORIZONTAL, true);
+            LinearLayoutManager typeLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
 
             typeRv.setLayoutManager(new RTLLinearLayout(requireContext(), LinearLayoutManager.HORIZONTAL, false));
             typeRv.setLayoutManager(typeLayoutManager);
@@ -279,8 +271,9 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
             // 750 ms, then the price grid after 1500 ms. Both callbacks are removed in
             // onDestroyView.
             if (typeModels.size() > 3) {
-                typeScrollRunnable = new TypeScrollRunnable(this, typeModels);
-                priceScrollRunnable = new PriceScrollRunnable(this);
+                // shows the user that the carousel has more types, then scrolls back to the chosen one
+                typeScrollRunnable = () -> typeRv.smoothScrollToPosition(typeModels.size() - 1);
+                priceScrollRunnable = () -> typeRv.smoothScrollToPosition(defaultTypeIndex);
 
                 carouselHandler.postDelayed(typeScrollRunnable, 750);
                 priceHandler.postDelayed(priceScrollRunnable, 1500);
@@ -318,7 +311,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
             acls.add(new LoginData.Result.Data.Acl("-1", getString(R.string.desired_phone_number), SimType.NOT_DEFINED.toString()));
         // Looked up through the activity rather than this fragment's view.
         CardView aclHolder = requireActivity().findViewById(R.id.acl_holder_cv_new_charge_fragment);
-        aclHolder.setOnClickListener(new AclHolderClickListener(this));
+        aclHolder.setOnClickListener(v -> showAclNumbers());
         // The argument branches are exclusive, and the first matching key in this order wins.
         if (getArguments() != null) {
             if (getArguments().getSerializable("open_incredible_charge_from_home") != null) {
@@ -333,15 +326,26 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                 // buyEnabledState.
                 buyBtn.setEnabled(false);
                 ImageView selectFromContacts = requireView().findViewById(R.id.select_from_contacts_iv);
-                selectFromContacts.setOnClickListener(new ContactPickClickListener(this));
+                selectFromContacts.setOnClickListener(v -> {
+                    Intent contactPickIntent = new Intent(Intent.ACTION_PICK);
+                    contactPickIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                    startActivityForResult(contactPickIntent, 1000);
+                });
                 activeNumberTv.setText("");
                 aclHolderCv.setVisibility(View.GONE);
                 // Overrides the ADJUST_PAN mode set in onCreateView for the charge-panel layout.
                 requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-                priceEditText.setOnFocusChangeListener(new PriceFocusListener(this));
+                priceEditText.setOnFocusChangeListener((v, hasFocus) -> {
+                    if (hasFocus) scrollView.post(() -> scrollView.smoothScrollTo(0, desiredLinearLayout.getBottom()));
+                });
 
                 phoneNumberHolderLL.setVisibility(View.VISIBLE);
-                phoneNumberEt.setPhoneNumberListener(new PhoneNumberChangeListener(this));
+                phoneNumberEt.setPhoneNumberListener((isValid, number) -> {
+                    buyEnabledState = isValid;
+                    buyBtn.setEnabled(isValid);
+                    // a valid number is checked for its sim type before it can be charged
+                    if (isValid) checkSimType(number);
+                });
             } else if (getArguments().getBoolean("is_from_convert_to_post_paid")) {
                 defaultTypeIndex = 0;
                 // Without a phone_number argument this branch changes only defaultTypeIndex.
@@ -404,7 +408,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                 }
             } else {
                 CardView cardView = requireActivity().findViewById(R.id.acl_holder_cv_new_charge_fragment);
-                cardView.setOnClickListener(new AclHolderClickListener(this));
+                cardView.setOnClickListener(v -> showAclNumbers());
                 defaultTypeIndex = 0;
             }
         } else {
@@ -413,7 +417,23 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         closeBottomSheet.bringToFront();
         // The watcher is attached only after all argument handling. The setText calls made by
         // applyFixedAmount above happen before it exists and do not trigger it.
-        priceEditText.addTextChangedListener(new PriceTextWatcher(this));
+        priceEditText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                // a typed amount replaces the chosen one
+                amountText = s.toString().isEmpty() ? "0" : s.toString();
+                rialFormatTv.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                if (fromChargePanel) buyBtn.setEnabled(buyEnabledState && s.length() > 0);
+            }
+        });
         // This snapshot is what updateAmountForNumber compares against to detect a changed number.
         previousNumber = String.valueOf(activeNumberTv.getText());
     }
@@ -427,7 +447,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
     public final void applyFixedAmount(long selectedAmount, String phoneNumber) {
         // The number is posted rather than set directly, so it is applied after the current
         // message finishes.
-        activeNumberTv.post(new PhoneNumberRunnable(this, phoneNumber));
+        activeNumberTv.post(() -> activeNumberTv.setText(phoneNumber));
         this.selectedAmount = selectedAmount;
         amountSelected = true;
         desiredLinearLayout.setVisibility(View.VISIBLE);
@@ -541,12 +561,12 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                 amountSelected = true;
 
                 NewChargeFragment.updateAmountForNumber(NewChargeFragment.this, msisdn);
-                isAnarestan = SimType.ANARESTAN.name().equals(CommonUtils.getSimTypeName(result));
+                isAnarestan = SimType.ANARESTAN.name().equals(result.getResult().getData().getSubsType());
                 if (result.getResult().getData().getSimType().equals(SimType.PREPAID.toString())) {
-                    if (CommonUtils.getSimTypeName(result) != null) {
-                        if (CommonUtils.getSimTypeName(result).equals(SimType.ANARESTAN.toString())) {
+                    if (result.getResult().getData().getSubsType() != null) {
+                        if (result.getResult().getData().getSubsType().equals(SimType.ANARESTAN.toString())) {
                             isAnarestan = true;
-                        } else if (CommonUtils.getSimTypeName(result).equals(SimType.NORMAL.toString())) {
+                        } else if (result.getResult().getData().getSubsType().equals(SimType.NORMAL.toString())) {
                             isAnarestan = false;
                             if (fromChargePanel) buyBtn.setEnabled(buyEnabledState);
                         }
@@ -606,9 +626,9 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
             }
         }
         ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment = new ChoosingTypeOfPaymentFragment();
-        choosingTypeOfPaymentFragment.fromPreToPost = fromConvertToPostPaid;
+        choosingTypeOfPaymentFragment.isFromPreToPost = fromConvertToPostPaid;
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle fragArgs = new Bundle();
         fragArgs.putSerializable("purchase_type", PurchaseType.CHARGE);
         // Text that already has separators is passed on unchanged, and plain digits are formatted
@@ -655,7 +675,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         // The full-page container is hidden only when no back-stack entry remains.
         if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).hideFullPage();
+                ((MainActivity) getActivity()).hideFullPageLayout();
                 if (fromChargePanel) ((BaseActivity) requireActivity()).applyHomeStatusBarColor();
             } else if (getActivity() instanceof SimpleHomeActivity)
                 ((SimpleHomeActivity) getActivity()).frameLayout.setVisibility(View.GONE);
@@ -684,13 +704,29 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                         ((BaseActivity) requireActivity()).showLoadingDialog();
                         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
                         String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
-                        Single simTypeSingle = Single.f(new SimTypeSubscribe(requestFactory, msisdn));
+                        Single simTypeSingle = Single.fromCallable(new SimTypeSubscribe(requestFactory, msisdn));
                         Scheduler ioScheduler = Schedulers.io();
                         Single retryingSingle = CommonUtils.retryWithDelayOn(2, 2000,
                                 CommonUtils.handleErrorsOn(requestFactory,
                                         CommonUtils.applySchedulers(simTypeSingle.subscribeOn(ioScheduler), ioScheduler), ioScheduler)
                                         .observeOn(AndroidSchedulers.mainThread()), ioScheduler);
-                        SimTypeObserver simTypeObserver = new SimTypeObserver(this);
+                        DisposableSingleObserver<SimTypeResult> simTypeObserver = new DisposableSingleObserver<SimTypeResult>() {
+                            @Override
+                            public void onSuccess(SimTypeResult result) {
+                                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                                // ladies and youth charges are sold to prepaid lines only
+                                boolean prepaid = SimType.PREPAID.toString().equals(result.getResult().getData().getSimType());
+                                ladiesEnabled = prepaid;
+                                youthEnabled = prepaid;
+                                goToPayment();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                                showError(e);
+                            }
+                        };
                         retryingSingle.subscribe(simTypeObserver);
                         disposables.add(simTypeObserver);
                     } else if (amountSelected) {
@@ -820,11 +856,14 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         EnterPhoneNumberBottomSheetFragment enterPhoneNumberBottomSheetFragment =
                 EnterPhoneNumberBottomSheetFragment.newInstance();
         enterPhoneNumberBottomSheetFragment.buyFlowSource = "charge";
-        enterPhoneNumberBottomSheetFragment.phoneNumberListener = new AclSelectionListener() {
+        enterPhoneNumberBottomSheetFragment.phoneNumberListener = new AclSelectionListener<Object>() {
             @Override
             public void onAclSelected(Object item) {
                 // Here `this` is the anonymous AclSelectionListener, not the fragment.
-                activeNumberTv.post(new AclSelectedRunnable(this, item));
+                activeNumberTv.post(() -> {
+                    activeNumberTv.setText(item.toString());
+                    phoneNumber = item.toString();
+                });
             }
         };
         enterPhoneNumberBottomSheetFragment.show(getParentFragmentManager(), "enter_phone_number");
@@ -856,7 +895,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                         selectedModels.add(new TopUpModel(-1, chargeType, false));
                     }
                     amountText = String.valueOf(btTp.getAmounts().get(0));
-                    TypePriceSelectionListener priceSelectionListener = new TypePriceSelectionListener(this, selectedModels);
+                    PriceSelectionListener priceSelectionListener = new PriceSelectionListener(selectedModels);
                     if (btTp.getType().equalsIgnoreCase(ChargeKind.NORMAL.name())) {
                     }
                     priceAdapter = new PriceAdapter(selectedModels, priceSelectionListener);
@@ -865,6 +904,46 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                 } else {
                     showErrorSnackbar(getString(R.string.general_error));
                 }
+            }
+        }
+    }
+
+    /** The user's own numbers, and the desired-number entry that asks for any other number. */
+    public final void showAclNumbers() {
+        AclNumbersBottomSheet sheet = new AclNumbersBottomSheet(requireContext(), acls, activeNumberTv.getText().toString());
+        sheet.setOnAclSelectedListener(acl -> {
+            sheet.dismiss();
+            if (acl.getMsisdn().equals("-1")) {
+                showEnterPhoneNumberSheet();
+            } else {
+                checkSimType(acl.getMsisdn());
+            }
+        });
+        sheet.show();
+    }
+
+    /** Marks the chosen amount; the desired entry (-1) opens the amount field instead. */
+    public class PriceSelectionListener implements PriceAdapter.OnPriceSelectedListener {
+        public final List<TopUpModel> models;
+
+        public PriceSelectionListener(List<TopUpModel> models) {
+            this.models = models;
+        }
+
+        @Override
+        public void onPriceSelected(int position, int amount) {
+            for (int i = 0; i < models.size(); i++) models.get(i).setSelected(i == position);
+            priceAdapter.notifyDataSetChanged();
+            if (amount == -1) {
+                desiredLinearLayout.setVisibility(View.VISIBLE);
+                dynamicCharge = true;
+                amountSelected = true;
+                amountText = priceEditText.getText().toString().isEmpty() ? "0" : priceEditText.getText().toString();
+            } else {
+                desiredLinearLayout.setVisibility(View.GONE);
+                dynamicCharge = false;
+                amountSelected = false;
+                amountText = String.valueOf(amount);
             }
         }
     }

@@ -34,7 +34,9 @@ import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 import java.util.Stack;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import ir.nortetec.ecareapp.utils.UserUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
 import io.reactivex.Scheduler;
@@ -48,14 +50,11 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.UmbrellaChargeSource;
 import ir.nortetec.ecareapp.data.api.UmbrellaCallSource;
-import ir.nortetec.ecareapp.data.api.UmbrellaService;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
 import ir.nortetec.ecareapp.ui.model.charge.ChargeOption;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.UmbrellaFragment.EditTextFocusListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.UmbrellaFragment.CallResultObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.UmbrellaFragment.ChargeResultObserver;
 
 /**
  * Lets the user choose between the CALL and CHARGE options, enter or pick a number, and send the
@@ -101,7 +100,9 @@ public class UmbrellaFragment extends BaseFragment
         // This runs after onCreateView has bound the views, so editText and requestButton are
         // non-null here.
         editText.setPhoneNumberListener(this);
-        editText.setOnFocusChangeListener(new EditTextFocusListener(UmbrellaFragment.this));
+        editText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) hideKeyboard(requireContext(), v);
+        });
         // This replaces the debouncing listener set during binding. Request clicks reach onClick
         // directly, gated only by isClickAllowed.
         requestButton.setOnClickListener(this);
@@ -121,7 +122,7 @@ public class UmbrellaFragment extends BaseFragment
                 // Only the number column is projected. Its index is looked up by name below.
                 String[] filePaths = {ContactsContract.CommonDataKinds.Phone.NUMBER};
 
-                Cursor phoneCursor = C().getContentResolver().query(phoneUri, filePaths, null, null, null);
+                Cursor phoneCursor = getContext().getContentResolver().query(phoneUri, filePaths, null, null, null);
 
                 if (phoneCursor != null && phoneCursor.moveToFirst()) {
                     String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(filePaths[0]));
@@ -129,15 +130,15 @@ public class UmbrellaFragment extends BaseFragment
                     // filling the field.
                     phoneNumber = AppUtils.normalizePhoneNumber(phoneNumber);
                     if (phoneNumber.isEmpty())
-                        Toast.makeText(C(), getString(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
                     else
                         editText.setText(phoneNumber);
                 } else {
                     // A null cursor or a URI with no rows falls here.
-                    Toast.makeText(C(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(C(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -150,16 +151,16 @@ public class UmbrellaFragment extends BaseFragment
     public final void updateButtonColors() {
         switch (optionStack.peek()) {
             case CALL:
-                callButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.blue_accent));
-                callButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
-                chargeButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.container_color));
-                chargeButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.border_color));
+                callButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+                callButton.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                chargeButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.container_color));
+                chargeButton.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.border_color));
                 break;
             case CHARGE:
-                chargeButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.blue_accent));
-                chargeButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandColor));
-                callButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.container_color));
-                callButton.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.border_color));
+                chargeButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+                chargeButton.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                callButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.container_color));
+                callButton.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.border_color));
                 break;
         }
 
@@ -189,9 +190,9 @@ public class UmbrellaFragment extends BaseFragment
     @Override
     public void onValidated(boolean isValid, String phoneNumber) {
 
-        isNumberValid = isValid && !phoneNumber.equals(UserUtils.getUserMsisdn(K0()));
+        isNumberValid = isValid && !phoneNumber.equals(DeviceUtils.getCurrentMsisdn(requireContext()));
 
-        String myNumber = UserUtils.getUserMsisdn(K0());
+        String myNumber = DeviceUtils.getCurrentMsisdn(requireContext());
         if (phoneNumber.equals(myNumber)) {
             // Fills the "xx" placeholder in the message with the user's own number.
             showError(getString(R.string.active_acl_umberella_err).replace("xx", myNumber));
@@ -221,8 +222,8 @@ public class UmbrellaFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        BaseFragment.hideKeyboard(C(), editText);
-        ((BaseActivity) z()).disposeSubscription(disposables);
+        BaseFragment.hideKeyboard(getContext(), editText);
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         // Clears the view fields and click listeners set by the binding.
         if (unbinder != null) unbinder.unbind();
     }
@@ -231,12 +232,12 @@ public class UmbrellaFragment extends BaseFragment
     @OnClick
     public void onClick(View v) {
         // Every click, bound or set in onViewCreated, is dropped while isClickAllowed is false.
-        if (((BaseActivity) z()).isClickAllowed())
+        if (((BaseActivity) getActivity()).isClickAllowed())
             switch (v.getId()) {
 
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logEvent("rules_umbrella");
-                    RulesDialog dialog = new RulesDialog(C(), RulesType.UMBRELLA);
+                    RulesDialog dialog = new RulesDialog(getContext(), RulesType.UMBRELLA);
                     if (!dialog.isShowing())
                         dialog.showDialog();
                     break;
@@ -248,43 +249,43 @@ public class UmbrellaFragment extends BaseFragment
                         requestButton.startLoading();
                         if (selectedOption.equals(ChargeOption.CALL)) {
 
-                            String myNumber = UserUtils.getUserMsisdn(C());
+                            String myNumber = DeviceUtils.getCurrentMsisdn(getContext());
                             String targetNumber = editText.getText().toString();
 
                             UmbrellaRequestBody umbrellaRequestBody = new UmbrellaRequestBody();
                             // The target number is sent exactly as typed in the field.
                             umbrellaRequestBody.setMsisdn(editText.getText().toString());
-                            UmbrellaService umbrellaService = DataManager.getInstance().getUmbrellaService();
-                            Scheduler io = Schedulers.b;
+                            RequestFactory umbrellaService = DataManager.getInstance().getRequestFactory();
+                            Scheduler io = Schedulers.io();
                             // The call request goes to CommonUtils.withRetry with 2, 2000 and the
                             // io scheduler.
-                            Single request = CommonUtils.retryWithDelayOn(2, 2000,
-                                    Single.f(new UmbrellaCallSource(umbrellaService, umbrellaRequestBody))
-                                            .o(io)
-                                            .j(AndroidSchedulers.mainThread())
-                                            .k(new ProfileMapper(umbrellaService)), io)
-                                    .j(AndroidSchedulers.mainThread());
-                            CallResultObserver callObserver = new CallResultObserver(this);
-                            request.b(callObserver);
-                            disposables.c(callObserver);
+                            Single<ResultWithOutData> request = CommonUtils.retryWithDelayOn(2, 2000,
+                                    Single.fromCallable(new UmbrellaCallSource(umbrellaService, umbrellaRequestBody))
+                                            .subscribeOn(io)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .onErrorResumeNext(new ProfileMapper<ResultWithOutData>(umbrellaService)), io)
+                                    .observeOn(AndroidSchedulers.mainThread());
+                            DisposableSingleObserver<ResultWithOutData> callObserver = new ResultObserver(getString(R.string.umbrella_call_success));
+                            request.subscribe(callObserver);
+                            disposables.add(callObserver);
 
 
                         } else if (selectedOption.equals(ChargeOption.CHARGE)) {
                             UmbrellaRequestBody umbrellaRequestBody = new UmbrellaRequestBody();
                             umbrellaRequestBody.setMsisdn(editText.getText().toString());
-                            UmbrellaService umbrellaService = DataManager.getInstance().getUmbrellaService();
-                            Scheduler io = Schedulers.b;
+                            RequestFactory umbrellaService = DataManager.getInstance().getRequestFactory();
+                            Scheduler io = Schedulers.io();
                             // Same chain as the call branch, but built on UmbrellaChargeSource and
                             // finished by ChargeResultObserver.
-                            Single request = CommonUtils.retryWithDelayOn(2, 2000,
-                                    Single.f(new UmbrellaChargeSource(umbrellaService, umbrellaRequestBody))
-                                            .o(io)
-                                            .j(AndroidSchedulers.mainThread())
-                                            .k(new ProfileMapper(umbrellaService)), io)
-                                    .j(AndroidSchedulers.mainThread());
-                            ChargeResultObserver chargeObserver = new ChargeResultObserver(this);
-                            request.b(chargeObserver);
-                            disposables.c(chargeObserver);
+                            Single<ResultWithOutData> request = CommonUtils.retryWithDelayOn(2, 2000,
+                                    Single.fromCallable(new UmbrellaChargeSource(umbrellaService, umbrellaRequestBody))
+                                            .subscribeOn(io)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .onErrorResumeNext(new ProfileMapper<ResultWithOutData>(umbrellaService)), io)
+                                    .observeOn(AndroidSchedulers.mainThread());
+                            DisposableSingleObserver<ResultWithOutData> chargeObserver = new ResultObserver(getString(R.string.umbrella_charge_success));
+                            request.subscribe(chargeObserver);
+                            disposables.add(chargeObserver);
                         }
                     }
                     break;
@@ -300,11 +301,11 @@ public class UmbrellaFragment extends BaseFragment
                     break;
                 case R.id.select_from_contacts_iv:
                     AnalyticsTracker.logEvent("select_from_contact_umbrella");
-                    BaseFragment.hideKeyboard(C(), v);
+                    BaseFragment.hideKeyboard(getContext(), v);
                     // READ_CONTACTS is requested only on API 30 and up. Older versions launch the
                     // picker directly.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        if (ContextCompat.checkSelfPermission(K0(), Manifest.permission.READ_CONTACTS)
+                        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS)
                                 != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{
                                     Manifest.permission.READ_CONTACTS}
@@ -330,7 +331,7 @@ public class UmbrellaFragment extends BaseFragment
         if (requestCode == 23) {
             if (grantResult[0] == PackageManager.PERMISSION_GRANTED)
                 pickContact();
-            else ((BaseActivity) I0()).showErrorSnackbar("\u0645\u062c\u0648\u0632 \u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0627\u062f\u0647 \u0646\u0634\u062f");
+            else ((BaseActivity) requireActivity()).showErrorSnackbar("\u0645\u062c\u0648\u0632 \u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0627\u062f\u0647 \u0646\u0634\u062f");
         }
     }
 
@@ -339,5 +340,26 @@ public class UmbrellaFragment extends BaseFragment
         super.onResume();
         // Logged on every resume, not only the first display.
         AnalyticsTracker.logScreenView("umbrella", UmbrellaFragment.class.getSimpleName());
+    }
+
+    /** Ends the request's loading and tells how it went. */
+    public class ResultObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final String successMessage;
+
+        public ResultObserver(String successMessage) {
+            this.successMessage = successMessage;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            requestButton.stopLoading();
+            ((BaseActivity) requireActivity()).showSuccessSnackbar(successMessage);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            requestButton.stopLoading();
+            handleError(e);
+        }
     }
 }

@@ -36,9 +36,13 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import g.b.i.l0;
-import g.i.b.f_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.Navigation;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -53,7 +57,9 @@ import ir.nortetec.ecareapp.data.model.campaign.CampaignActivatedResult;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
 import ir.nortetec.ecareapp.data.model.operator_service.ActivePackagesResult;
+import ir.nortetec.ecareapp.data.model.operator_service.BillItemsResult;
 import ir.nortetec.ecareapp.data.model.operator_service.DtsResult;
+import ir.nortetec.ecareapp.data.model.operator_service.LoyaltyScoreInquiryResult;
 import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.data.model.voice_search.SearchSubCategory;
 import ir.nortetec.ecareapp.data.model.voice_search.VoiceSearchCategory;
@@ -68,6 +74,7 @@ import ir.nortetec.ecareapp.ui.activity.home_menu.MenuActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ConversationDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.adapter.SummaryUsageAdapter;
+import ir.nortetec.ecareapp.ui.adapter.SummaryUsageInfoAdapter;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.InAppSearchBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment;
@@ -81,10 +88,14 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimerTask;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.DtsCallable;
@@ -99,31 +110,6 @@ import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.common.CampaignDialog;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.PostpaidChargeListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.AclNumbersListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.AclProfileObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.AclSwitchListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.BannerActionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.BannerItemClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.BannerPageListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.CampaignAcceptListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.CampaignActionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.CampaignAdReceiver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.ChargePanelSelectionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.EncouragementBadgeRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.EncouragementPrepaidRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.IncentiveBadgeRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.IncentivePrepaidRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.LoyaltyScoreObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.MessageDismissListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.PostpaidBillCallback;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SearchCategoryListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SearchDataSourceListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SliderRefreshRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SliderTimerTask;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.SummaryScrollRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.UpdaterReceiver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment.VoiceSearchObserver;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.model.home.ChargeSource;
 import ir.nortetec.ecareapp.ui.sim.SimType;
@@ -134,60 +120,61 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import androidx.fragment.app.FragmentTransaction;
 
-public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClickListener, DiscreteScrollView.c_2, DiscreteScrollView.b {
+public class HomeFragment extends BaseFragment2 implements PopupMenu.OnMenuItemClickListener, View.OnLongClickListener,
+        DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>, DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder> {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.charge_remains_tv_homepage)
     public TextView chargeRemainsTv;
-    @BindView
+    @BindView(R.id.container_ll_charge_status_layout)
     public LinearLayout chargeLinerLayout;
-    @BindView
+    @BindView(R.id.loading_charge_status_layout)
     public SpinKitView chargeLoading;
-    @BindView
+    @BindView(R.id.container_ll_middle_of_period_status_layout)
     public LinearLayout middleOfPeriodContainer;
-    @BindView
+    @BindView(R.id.active_phone_number_tv)
     public TextView userActiveNumber;
-    @BindView
+    @BindView(R.id.slider_vp_home_fragment)
     public ViewPager sliderViewpager;
-    @BindView
+    @BindView(R.id.loading_viewpager)
     public SpinKitView loadingViewPager;
-    @BindView
+    @BindView(R.id.loading_banners_home_fragment)
     public SpinKitView loadingBanners;
-    @BindView
+    @BindView(R.id.middle_of_period_cost_tv)
     public TextView middleOfPeriodCost;
-    @BindView
+    @BindView(R.id.loading_middle_of_bill_layout)
     public SpinKitView billLoading;
-    @BindView
+    @BindView(R.id.loyaltyScoreTvHomeFragment)
     public TextView loyaltyScoreTv;
-    @BindView
+    @BindView(R.id.phone_number_chevron)
     public ImageView userPhoneNumberIv;
-    @BindView
+    @BindView(R.id.middle_of_period_rel)
     public RelativeLayout middleOfPeriodRel;
-    @BindView
+    @BindView(R.id.charge_status_rel)
     public RelativeLayout chargeStatusRel;
-    @BindView
+    @BindView(R.id.summary_packages_info_rv)
     public RecyclerView summaryPackageInfoRv;
-    @BindView
+    @BindView(R.id.prepaid_lin)
     public LinearLayout prepaidLin;
-    @BindView
+    @BindView(R.id.postpaid_lin)
     public LinearLayout postpaidLin;
-    @BindView
+    @BindView(R.id.summary_packages_rv)
     public DiscreteScrollView discreteScrollView;
-    @BindView
+    @BindView(R.id.user_club_scores_home_home_fragment)
     public RelativeLayout userClubScoreRel;
-    @BindView
+    @BindView(R.id.loading_loyalty_score_view)
     public SpinKitView loadingLoyaltyScoreView;
-    @BindView
+    @BindView(R.id.badge_incentive_plans_iv)
     public MaterialCardView incentiveBadgeIv;
-    @BindView
+    @BindView(R.id.package_slide_view_cv_home_fragment)
     public MaterialCardView packagesSlideViewCv;
-    @BindView
+    @BindView(R.id.badge_incentive_plans_iv_prepaid)
     public MaterialCardView incentivePlansBadgePrePaid;
-    @BindView
+    @BindView(R.id.navigate_to_bill_fragment_middle_of_period_status_layout_home_fragment)
     public MaterialButton navigateToPaymentBottomSheet;
     public NavController navController;
     public String campaignId;
     public UserProfile.Result.Data userProfile;
-    public a disposables;
+    public CompositeDisposable disposables;
     public String logTag = HomeFragment.class.getSimpleName();
     public BroadcastReceiver updaterReceiver;
     public Unbinder unbinder;
@@ -209,7 +196,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     public int chargeRemains = 0;
 
     public HomeFragment() {
-        disposables = new a();
+        disposables = new CompositeDisposable();
         // Only an intent whose boolean "Page_Name" is true starts loadFiroozehi. The receiver is
         // registered in B0 for "page_name_nav" and unregistered in m0.
         pageNameReceiver = new BroadcastReceiver() {
@@ -243,17 +230,29 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The two receivers below are registered through g.r.a.a.a and pageNameReceiver through
-        // I0(). m0 unregisters each one through the same registry.
-        updaterReceiver = new UpdaterReceiver(this);
-        g.r.a.a.a(C().getApplicationContext()).b(updaterReceiver, new IntentFilter("updater_after_purchase"));
-        campaignAdReceiver = new CampaignAdReceiver(this);
-        g.r.a.a.a(C().getApplicationContext()).b(campaignAdReceiver, new IntentFilter("get_campaign_ad"));
+        // requireActivity(). m0 unregisters each one through the same registry.
+        // a purchase changes the packages and the balance or bill
+        updaterReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loadActivePackages();
+                setupSimType();
+            }
+        };
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(updaterReceiver, new IntentFilter("updater_after_purchase"));
+        campaignAdReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loadActiveCampaign();
+            }
+        };
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(campaignAdReceiver, new IntentFilter("get_campaign_ad"));
         IntentFilter intentFilter = new IntentFilter("page_name_nav");
-        I0().registerReceiver(pageNameReceiver, intentFilter);
-        userProfile = PreferenceStore.getObject(z().getApplicationContext(), PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
+        requireActivity().registerReceiver(pageNameReceiver, intentFilter);
+        userProfile = PreferenceStore.getObject(getActivity().getApplicationContext(), PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
         if (userProfile != null) {
             if (userProfile.getFirstName() != null)
                 userProfile.getFirstName();
@@ -263,8 +262,8 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         homeBanners.addAll(MciApp.instance.getConfigResult().getResult().getData().getBanners().getHomeBanners());
         setupSimType();
         // For example, a PREPAID sim logs "home_fragment_prepaid".
-        AnalyticsTracker.logScreenView("home_fragment_" + ((MainActivity) z()).getSimType().name().toLowerCase());
-        DisplayMetrics displayMetrics = Q().getDisplayMetrics();
+        AnalyticsTracker.logScreenView("home_fragment_" + ((MainActivity) getActivity()).getCurrentSimType().name().toLowerCase());
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int weight = displayMetrics.widthPixels;
         final List<ConfigResult.Result.Data.Banners.CipBanners> cipBanners = MciApp.instance.getConfigResult().getResult().getData().getBanners().getCipBanners();
         ArrayList<ImageSliderModel> mArrayImages = new ArrayList<>();
@@ -285,35 +284,63 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             mArrayImages.add(model);
         }
         if (!mArrayImages.isEmpty()) {
-            BannerSliderAdapter sliderAdapter = new BannerSliderAdapter(C(), mArrayImages, new BannerItemClickListener(this),
-                    new BannerActionListener(this), new BannerPageListener(this), "home");
+            ItemCallback<ImageSliderModel> bannerListener = new ItemCallback<ImageSliderModel>() {
+                @Override
+                public <T> void onItemClick(T banner) {
+                    openBanner((ImageSliderModel) banner);
+                }
+            };
+            BannerSliderAdapter sliderAdapter = new BannerSliderAdapter(getContext(), mArrayImages, bannerListener,
+                    bannerListener, bannerListener, "home");
             sliderViewpager.setAdapter(sliderAdapter);
             sliderCount = mArrayImages.size();
             handler = new Handler();
-            refreshRunnable = new SliderRefreshRunnable(this);
+            refreshRunnable = () -> {
+                if (sliderViewpager != null) sliderViewpager.setCurrentItem(++sliderIndex % sliderCount, true);
+            };
             refreshTimer = new Timer();
-            final SliderTimerTask sliderTimerTask = new SliderTimerTask(this);
+            final TimerTask sliderTimerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(refreshRunnable);
+                }
+            };
             // First advance after 5000 ms, then every 5000 ms. The timer exists only when there is
             // at least one banner, and m0 cancels it.
             refreshTimer.schedule(sliderTimerTask, 5000, 5000);
         }
 
-        navController = f_2.v(view);
+        navController = Navigation.findNavController(view);
         userClubScoreRel.setClickable(false);
         loadingLoyaltyScoreView.setVisibility(View.VISIBLE);
-        LoyaltyScoreObserver loyaltyScoreObserver = new LoyaltyScoreObserver(this);
+        DisposableSingleObserver<LoyaltyScoreInquiryResult> loyaltyScoreObserver = new DisposableSingleObserver<LoyaltyScoreInquiryResult>() {
+            @Override
+            public void onSuccess(LoyaltyScoreInquiryResult result) {
+                loadingLoyaltyScoreView.setVisibility(View.GONE);
+                userClubScoreRel.setClickable(true);
+                loyaltyScore = (int) Float.parseFloat(result.getResult().getData().getScore());
+                loyaltyScoreTv.setText(AppUtils.localizeNumber(getContext(), String.valueOf(loyaltyScore)));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                loadingLoyaltyScoreView.setVisibility(View.GONE);
+                userClubScoreRel.setClickable(true);
+            }
+        };
         // Also added to disposables so m0 disposes it along with the other requests.
-        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().inquireLoyaltyScore().o(k.b.y.a.b).j(k.b.s.a.a.a())).b(loyaltyScoreObserver);
-        disposables.c(loyaltyScoreObserver);
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().inquireLoyaltyScore().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(loyaltyScoreObserver);
+        disposables.add(loyaltyScoreObserver);
         MciApp.instance.getConfigResult().getResult().getData().getBadges().isEncouragementPlans();
         // Exactly one pair of badge runnables is posted. Posting to the views puts the work on
         // their message queue instead of running it here.
         if (MciApp.instance.getConfigResult().getResult().getData().getBadges().isEncouragementPlans()) {
-            incentiveBadgeIv.post(new EncouragementBadgeRunnable(this));
-            incentivePlansBadgePrePaid.post(new EncouragementPrepaidRunnable(this));
+            incentiveBadgeIv.post(() -> incentiveBadgeIv.setVisibility(View.VISIBLE));
+            incentivePlansBadgePrePaid.post(() -> incentivePlansBadgePrePaid.setVisibility(View.VISIBLE));
         } else {
-            incentiveBadgeIv.post(new IncentiveBadgeRunnable(this));
-            incentivePlansBadgePrePaid.post(new IncentivePrepaidRunnable(this));
+            incentiveBadgeIv.post(() -> incentiveBadgeIv.setVisibility(View.GONE));
+            incentivePlansBadgePrePaid.post(() -> incentivePlansBadgePrePaid.setVisibility(View.GONE));
         }
 
     }
@@ -324,10 +351,10 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * nothing happens. Exceptions in the handler are printed, not rethrown.
      */
     public final void activateCampaign(String id) {
-        n_2 campaign = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
-        m_2 io = k.b.y.a.b;
-        this.observed(CommonUtils.applySchedulers(campaign.o(io), io),
-                new k.b.w.c_2() {
+        Single campaign = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
+        Scheduler io = Schedulers.io();
+        this.observed(CommonUtils.applySchedulers(campaign.subscribeOn(io), io),
+                new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object value) {
                         CampaignActivatedResult result = (CampaignActivatedResult) value;
@@ -340,7 +367,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                                     try {
                                         MessageBottomSheet bottomSheet = MessageBottomSheet.newInstance();
                                         bottomSheet.message = result.getResult().getData().getMessage();
-                                        bottomSheet.d1(B(), "message");
+                                        bottomSheet.show(getChildFragmentManager(), "message");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -355,7 +382,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         handleError(e);
                     }
@@ -366,16 +393,16 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * Every request goes through here so that m0 can dispose it. After m0, disposables is null and
      * a call here throws NullPointerException.
      */
-    private void observed(n_2 single, k.b.w.c_2 observer) {
-        single.b(observer);
-        disposables.c(observer);
+    private void observed(Single single, DisposableSingleObserver observer) {
+        single.subscribe(observer);
+        disposables.add(observer);
     }
 
     public final void loadActiveCampaign() {
-        n_2 campaign = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
-        m_2 io = k.b.y.a.b;
-        this.observed(CommonUtils.applySchedulers(campaign.o(io), io),
-                new k.b.w.c_2() {
+        Single campaign = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
+        Scheduler io = Schedulers.io();
+        this.observed(CommonUtils.applySchedulers(campaign.subscribeOn(io), io),
+                new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object value) {
                         ActiveCampaignResult result = (ActiveCampaignResult) value;
@@ -436,17 +463,17 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
     }
 
     public final void loadActivePackages() {
-        n_2 activePackages = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActivePackages());
-        m_2 io = k.b.y.a.b;
-        this.observed(CommonUtils.applySchedulers(activePackages.o(io), io),
-                new k.b.w.c_2() {
+        Single activePackages = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActivePackages());
+        Scheduler io = Schedulers.io();
+        this.observed(CommonUtils.applySchedulers(activePackages.subscribeOn(io), io),
+                new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object value) {
                         ActivePackagesResult result = (ActivePackagesResult) value;
@@ -469,16 +496,16 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                                     sms.add(pack);
                             }
                             setupSummaryCards(sms, internet, voice, true);
-                            if (PreferenceStore.getBoolean(C(), PreferenceKey.DARK_MODE, false)) {
-                                packagesSlideViewCv.setCardBackgroundColor(Q().getColor(R.color.blue_grey_800));
-                                packagesSlideViewCv.setRadius(AppUtils.dpToPx(C(), 10f));
+                            if (PreferenceStore.getBoolean(getContext(), PreferenceKey.DARK_MODE, false)) {
+                                packagesSlideViewCv.setCardBackgroundColor(getResources().getColor(R.color.blue_grey_800));
+                                packagesSlideViewCv.setRadius(AppUtils.dpToPx(getContext(), 10f));
                             }
                             packagesSlideViewCv.invalidate();
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (loadingViewPager != null) {
                             loadingViewPager.setVisibility(View.GONE);
@@ -487,27 +514,27 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         // On failure, if no ACL id matches the current number, the app returns to
                         // LauncherActivity on a cleared task.
                         if (getCurrentAclId().isEmpty()) {
-                            DeviceUtils.clearSession(C());
-                            Intent i = new Intent(C(), LauncherActivity.class);
+                            DeviceUtils.clearSession(getContext());
+                            Intent i = new Intent(getContext(), LauncherActivity.class);
                             i.setFlags(i.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            V0(i);
+                            startActivity(i);
                         }
                     }
                 });
     }
 
     public final void loadChargeBalance() {
-        n_2 chargeBalance = DataManager.getInstance().getChargeApi().getChargeBalance();
+        Single chargeBalance = DataManager.getInstance().getOperatorService().getChargeBalance();
         this.observed(CommonUtils.retryWithDelay(2, 2000,
-                chargeBalance).o(k.b.y.a.b).j(k.b.s.a.a.a()),
-                new k.b.w.c_2() {
+                chargeBalance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object value) {
                         ChargeBalanceDetails result = (ChargeBalanceDetails) value;
                         chargeLoading.setVisibility(View.GONE);
                         chargeLinerLayout.setVisibility(View.VISIBLE);
                         chargeRemainsTv.setVisibility(View.VISIBLE);
-                        chargeRemainsTv.setText(AppUtils.formatPrice(C(),
+                        chargeRemainsTv.setText(AppUtils.formatPrice(getContext(),
                                 Double.valueOf(result.getResult().getData().getTotal()).longValue()));
                         // chargeRemains later becomes usedAmount and baseAmount of
                         // NewChargeFragment in onClick.
@@ -515,7 +542,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         chargeLoading.setVisibility(View.GONE);
                         chargeLinerLayout.setVisibility(View.VISIBLE);
                         chargeRemainsTv.setVisibility(View.VISIBLE);
@@ -524,7 +551,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         chargeRemains = 0;
                         e.printStackTrace();
                         chargeRemainsTv.setText(R.string.error_in_get_charge_remains);
-                        chargeRemainsTv.setTextColor(g.i.c.a.b(z(), R.color.redd));
+                        chargeRemainsTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.redd));
                     }
                 });
     }
@@ -619,11 +646,11 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         Intent speechIn = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         speechIn.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechIn.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "fa");
-        speechIn.putExtra(RecognizerIntent.EXTRA_PROMPT, U(R.string.voice_search_hint));
+        speechIn.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.voice_search_hint));
         try {
             startActivityForResult(speechIn, 1984);
         } catch (ActivityNotFoundException ae) {
-            showMessage(U(R.string.device_not_supported_speech_to_text));
+            showError(getString(R.string.device_not_supported_speech_to_text));
         }
     }
 
@@ -634,13 +661,13 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     public final void navigateWithArgument(int destinationId, String extraInfo, String growthInfoValue) {
         Bundle args = new Bundle();
         args.putSerializable(extraInfo, growthInfoValue);
-        navController.d(destinationId, args, null);
+        navController.navigate(destinationId, args, null);
     }
 
     public void scrollToSummaryType(int position) {
         if (summaryAdapter == null) return;
         // view types of the adapter: 100 = SMS, 200 = internet, 300 = voice
-        int type = summaryAdapter.i(position);
+        int type = summaryAdapter.getItemViewType(position);
         SummaryUsage.SummaryType summaryType;
         // 200 and any unknown view type fall back to NET, so cardInfos below is always one of the
         // three filtered lists.
@@ -685,7 +712,10 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         }
         try {
             // The 50 ms delay equals the item transition time set in setupSummaryCards.
-            new Handler().postDelayed(new SummaryScrollRunnable(this, cardInfos), 50);
+            new Handler().postDelayed(() -> {
+                summaryPackageInfoRv.setAdapter(new SummaryUsageInfoAdapter(cardInfos));
+                summaryPackageInfoRv.setVisibility(View.VISIBLE);
+            }, 50);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -706,14 +736,14 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * Enum.valueOf throws inside onSuccess.
      */
     public final void openClubScore(String page) {
-        ((MainActivity) z()).showLoading();
-        n_2 retry = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getClubApi().getClubInfo());
-        m_2 io = k.b.y.a.b;
-        this.observed(CommonUtils.applySchedulers(retry.o(io), io), new k.b.w.c_2() {
+        ((MainActivity) getActivity()).showLoadingDialog();
+        Single retry = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().registerInClub());
+        Scheduler io = Schedulers.io();
+        this.observed(CommonUtils.applySchedulers(retry.subscribeOn(io), io), new DisposableSingleObserver() {
             @Override
             public void onSuccess(Object value) {
                 ResultWithOutData result = (ResultWithOutData) value;
-                ((MainActivity) z()).hideLoading();
+                ((MainActivity) getActivity()).dismissLoadingDialog();
                 if (!page.isEmpty()) {
                     openPage(Enum.valueOf(ClubSubPage.class, page));
                 } else {
@@ -722,8 +752,8 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             }
 
             @Override
-            public void b(Throwable e) {
-                ((MainActivity) z()).hideLoading();
+            public void onError(Throwable e) {
+                ((MainActivity) getActivity()).dismissLoadingDialog();
                 handleError(e);
             }
         });
@@ -734,7 +764,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * Also re-run on every phone_numbers_lin click to re-read the stored ACL list.
      */
     public final void setupSimType() {
-        aclList = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(z().getApplicationContext(), PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+        aclList = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(getActivity().getApplicationContext(), PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         new StringBuilder("setupSimTypeConfig: acl : ").append(this.aclList).toString();
         if (aclList != null) {
             // The switch icon is shown only with two or more ACL entries. A null list leaves its
@@ -744,7 +774,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             } else
                 userPhoneNumberIv.setVisibility(View.GONE);
         }
-        String activeNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceKey.MOBILE_NUMBER, "");
+        String activeNumber = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceKey.MOBILE_NUMBER, "");
 
         String number;
         if (AppUtils.needsLeadingZero(activeNumber)) {
@@ -756,19 +786,35 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
 
         // Any sim type other than PREPAID takes the postpaid path and loads the bill instead of
         // the charge balance.
-        if (((MainActivity) z()).getSimType().equals(SimType.PREPAID)) {
+        if (((MainActivity) getActivity()).getCurrentSimType().equals(SimType.PREPAID)) {
             chargeStatusRel.setVisibility(View.VISIBLE);
             prepaidLin.setVisibility(View.VISIBLE);
             loadChargeBalance();
         } else {
             middleOfPeriodRel.setVisibility(View.VISIBLE);
             postpaidLin.setVisibility(View.VISIBLE);
-            PostpaidBillCallback billCallback = new PostpaidBillCallback(this);
+            DisposableSingleObserver<BillItemsResult> billCallback = new DisposableSingleObserver<BillItemsResult>() {
+                @Override
+                public void onSuccess(BillItemsResult result) {
+                    billLoading.setVisibility(View.GONE);
+                    middleOfPeriodContainer.setVisibility(View.VISIBLE);
+                    middleOfPeriodCost.setText(AppUtils.formatPrice(getContext(), Double.valueOf(
+                            ((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue()));
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    e.printStackTrace();
+                    billLoading.setVisibility(View.GONE);
+                    middleOfPeriodContainer.setVisibility(View.VISIBLE);
+                    middleOfPeriodCost.setTextColor(ContextCompat.getColor(getContext(), R.color.redd));
+                }
+            };
             CommonUtils.retryWithDelay(2, 2000,
-                            DataManager.getInstance().getOperatorService().getBillByType(BillType.HOTBILL.toString(), "{}}")).o(k.b.y.a.b)
-                    .j(k.b.s.a.a.a())
-                    .b(billCallback);
-            this.disposables.c(billCallback);
+                            DataManager.getInstance().getOperatorService().getBillItems(BillType.HOTBILL.toString(), "{}}")).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(billCallback);
+            this.disposables.add(billCallback);
         }
     }
 
@@ -784,22 +830,22 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             // An empty category gets a NONE card rather than being dropped, so positions 0 to 2
             // stay fixed.
             if (sms.isEmpty()) {
-                tempPackageUsages.add(new SummaryUsage(U(R.string.sms), SummaryUsage.SummaryType.NONE, new ArrayList<>()));
+                tempPackageUsages.add(new SummaryUsage(getString(R.string.sms), SummaryUsage.SummaryType.NONE, new ArrayList<>()));
             } else
-                tempPackageUsages.add(new SummaryUsage(U(R.string.sms), SummaryUsage.SummaryType.SMS, sms));
+                tempPackageUsages.add(new SummaryUsage(getString(R.string.sms), SummaryUsage.SummaryType.SMS, sms));
 
             if (internet.isEmpty()) {
-                tempPackageUsages.add(new SummaryUsage(U(R.string.internet), SummaryUsage.SummaryType.NONE, internet));
+                tempPackageUsages.add(new SummaryUsage(getString(R.string.internet), SummaryUsage.SummaryType.NONE, internet));
             } else
-                tempPackageUsages.add(new SummaryUsage(U(R.string.internet), SummaryUsage.SummaryType.NET, internet));
+                tempPackageUsages.add(new SummaryUsage(getString(R.string.internet), SummaryUsage.SummaryType.NET, internet));
             if (voice.isEmpty()) {
-                tempPackageUsages.add(new SummaryUsage(U(R.string.conversation), SummaryUsage.SummaryType.NONE, voice));
+                tempPackageUsages.add(new SummaryUsage(getString(R.string.conversation), SummaryUsage.SummaryType.NONE, voice));
             } else
-                tempPackageUsages.add(new SummaryUsage(U(R.string.conversation), SummaryUsage.SummaryType.VOICE, voice));
+                tempPackageUsages.add(new SummaryUsage(getString(R.string.conversation), SummaryUsage.SummaryType.VOICE, voice));
         } else {
-            tempPackageUsages.add(new SummaryUsage(U(R.string.sms), SummaryUsage.SummaryType.ERROR, null));
-            tempPackageUsages.add(new SummaryUsage(U(R.string.internet), SummaryUsage.SummaryType.ERROR, null));
-            tempPackageUsages.add(new SummaryUsage(U(R.string.conversation), SummaryUsage.SummaryType.ERROR, null));
+            tempPackageUsages.add(new SummaryUsage(getString(R.string.sms), SummaryUsage.SummaryType.ERROR, null));
+            tempPackageUsages.add(new SummaryUsage(getString(R.string.internet), SummaryUsage.SummaryType.ERROR, null));
+            tempPackageUsages.add(new SummaryUsage(getString(R.string.conversation), SummaryUsage.SummaryType.ERROR, null));
         }
         discreteScrollView.setSlideOnFling(true);
         summaryAdapter = new SummaryUsageAdapter(tempPackageUsages);
@@ -811,27 +857,16 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             }
         };
         discreteScrollView.setAdapter(summaryAdapter);
-        discreteScrollView.c_4.add(this);
-        discreteScrollView.b.add(this);
+        discreteScrollView.addOnItemChangedListener(this);
+        discreteScrollView.addScrollStateChangeListener(this);
         // Kept equal to the 50 ms delay in scrollToSummaryType.
         discreteScrollView.setItemTransitionTimeMillis(50);
         // scale transformer with a minimum scale of 0.4 and both pivots at the center
-        c.j.a.f.c_2 transformer = new c.j.a.f.c_2();
-        transformer.c_4 = 0.4F;
-        c.j.a.f.b pivotX = c.j.a.f.b.b_2.CENTER.create();
-        // CENTER pivots carry axis 0 for X and 1 for Y, so these checks pass. They would throw if
-        // the two pivots were swapped.
-        if (pivotX.a != 0) {
-            throw new IllegalArgumentException("You passed a Pivot for wrong axis.");
-        }
-        transformer.a = pivotX;
-        c.j.a.f.b pivotY = c.j.a.f.b.c_2.CENTER.create();
-        if (pivotY.a != 1) {
-            throw new IllegalArgumentException("You passed a Pivot for wrong axis.");
-        }
-        transformer.b_3 = pivotY;
-        // Derived from the minimum scale: 1.0 - 0.4 = 0.6.
-        transformer.d = 1.0F - transformer.c_4;
+        ScaleTransformer transformer = new ScaleTransformer.Builder()
+                .setMinScale(0.4F)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.CENTER)
+                .build();
         discreteScrollView.setItemTransformer(transformer);
         // Starts on position 1, the internet card.
         discreteScrollView.scrollToPosition(1);
@@ -851,10 +886,10 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             } else {
                 position = 2;
             }
-            View v = HomeFragment.this.G;
+            View v = getView();
             Bundle bundle = new Bundle();
             bundle.putInt("tab_position", position);
-            f_2.v(v).d(R.id.packages_fragment, bundle, null);
+            Navigation.findNavController(v).navigate(R.id.packages_fragment, bundle, null);
         }
     }
 
@@ -864,11 +899,22 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             final CampaignDialog campaignDialog = CampaignDialog.newInstance();
             String accept = data.getAcceptButtonCaption();
             String reject = data.getAbortButtonCaption();
-            campaignDialog.acceptButtonText = accept;
-            campaignDialog.abortButtonText = reject;
+            campaignDialog.acceptButtonCaption = accept;
+            campaignDialog.abortButtonCaption = reject;
             campaignDialog.setContent(null, data.getDescription(), data.getImageUrl());
-            campaignDialog.listener = new CampaignAcceptListener(this, data, page);
-            campaignDialog.d1(B(), "campaign");
+            campaignDialog.actionListener = () -> {
+                String type = data.getAction().getType();
+                if (type.equals(ActiveCampaignResult.Result.Data.Action.ACTION_SERVICE)) {
+                    showConfirmation(data.getDescription(), data.getId());
+                } else if (type.equals("WEBVIEW")) {
+                    openWebView(data.getAction().getUrl());
+                } else if (type.equals("BROWSER")) {
+                    openBrowser(data.getAction().getUrl());
+                } else if (page != null) {
+                    openPage(page);
+                }
+            };
+            campaignDialog.show(getChildFragmentManager(), "campaign");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -904,10 +950,11 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             MessageBottomSheet bottomSheet = new MessageBottomSheet();
             CampaignActivatedResult.Result.Data.Action singlePackage = action;
             bundle.putSerializable("action", singlePackage);
-            bottomSheet.P0(bundle);
-            bottomSheet.dismissListener = new MessageDismissListener(fragment);
+            bottomSheet.setArguments(bundle);
+            // the activation may have added a package
+            bottomSheet.dismissListener = fragment::loadActivePackages;
             bottomSheet.message = message;
-            bottomSheet.d1(fragment.B(), "message");
+            bottomSheet.show(fragment.getChildFragmentManager(), "message");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -926,7 +973,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             }
         }
         // postpaid lines show charge and transfer under a single charge-services category
-        if (((BaseActivity) fragment.z()).getSimType().equals(SimType.POSTPAID)) {
+        if (((BaseActivity) fragment.getActivity()).getCurrentSimType().equals(SimType.POSTPAID)) {
             ClubSubPage charge = ClubSubPage.CHARGE;
             // If either name is present, both are removed and the merged category is appended
             // last. For example, ["CHARGE", "X", "TRANSFER"] becomes ["X", "CHARGE_SERVICES"].
@@ -966,14 +1013,30 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * disposables like every other request.
      */
     public static void switchAcl(HomeFragment fragment, LoginData.Result.Data.Acl acl) {
-        ((BaseActivity) fragment.I0()).showLoading();
-        a disposables = fragment.disposables;
-        n_2 single = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().changeAcl(acl.getMsisdn()));
-        m_2 io = k.b.y.a.b;
-        n_2 scheduled = CommonUtils.applySchedulers(single.o(io), io);
-        AclProfileObserver observer = new AclProfileObserver(fragment, acl);
-        scheduled.b(observer);
-        disposables.c(observer);
+        ((BaseActivity) fragment.requireActivity()).showLoadingDialog();
+        CompositeDisposable disposables = fragment.disposables;
+        Single single = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().switchNumber(acl.getMsisdn()));
+        Scheduler io = Schedulers.io();
+        Single scheduled = CommonUtils.applySchedulers(single.subscribeOn(io), io);
+        // the home is built again for the chosen line: its number, sim type, balance or bill
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                BaseActivity activity = (BaseActivity) fragment.requireActivity();
+                activity.dismissLoadingDialog();
+                PreferenceStore.putString(activity, PreferenceKey.MOBILE_NUMBER, acl.getMsisdn());
+                PreferenceStore.putString(activity, PreferenceKey.ACTIVE_ACL_ID, acl.getId());
+                activity.recreate();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+                fragment.handleError(e);
+            }
+        };
+        scheduled.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -982,15 +1045,15 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      */
     public final void showConfirmation(String description, final String id) {
         final ConfirmationBottomSheet sheet = ConfirmationBottomSheet.newInstance();
-        String positive = U(R.string.confirm);
-        String reject = U(R.string.cancel);
+        String positive = getString(R.string.confirm);
+        String reject = getString(R.string.cancel);
         sheet.positiveText = positive;
         sheet.negativeText = reject;
         sheet.description = description;
         sheet.negativeListener = new ItemCallback() {
             @Override
             public void onItemClick(Object view) {
-                sheet.X0();
+                sheet.dismiss();
             }
         };
         sheet.positiveListener = new ItemCallback() {
@@ -999,7 +1062,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 activateCampaign(id);
             }
         };
-        sheet.d1(L(), "confirm_popup_camp");
+        sheet.show(getParentFragmentManager(), "confirm_popup_camp");
     }
 
     /**
@@ -1011,11 +1074,11 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             final CampaignDialog campaignDialog = CampaignDialog.newInstance();
             String accept = data.getAcceptButtonCaption();
             String reject = data.getAbortButtonCaption();
-            campaignDialog.acceptButtonText = accept;
-            campaignDialog.abortButtonText = reject;
+            campaignDialog.acceptButtonCaption = accept;
+            campaignDialog.abortButtonCaption = reject;
             campaignDialog.setContent(null, data.getDescription(), data.getImageUrl());
-            campaignDialog.listener = new CampaignActionListener(this, data, pageName);
-            campaignDialog.d1(B(), "campaign");
+            campaignDialog.actionListener = () -> openDynamicPackage(pageName);
+            campaignDialog.show(getChildFragmentManager(), "campaign");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1027,48 +1090,64 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      */
     public final void loadFiroozehi() {
         AnalyticsTracker.logClick("firoozehi");
-        ((MainActivity) z()).showLoading();
+        ((MainActivity) getActivity()).showLoadingDialog();
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        n_2 dtsSingle = n_2.f(new DtsCallable(requestFactory));
-        m_2 io = k.b.y.a.b;
+        Single dtsSingle = Single.fromCallable(new DtsCallable(requestFactory));
+        Scheduler io = Schedulers.io();
         this.observed(
                 CommonUtils.applySchedulers(
-                        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(dtsSingle.o(io), io)), io)
+                        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, CommonUtils.applySchedulers(dtsSingle.subscribeOn(io), io)), io)
                         , io
-                ), new k.b.w.c_2() {
+                ), new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object value) {
                         DtsResult result = (DtsResult) value;
-                        ((BaseActivity) z()).hideLoading();
-                        openWebPage(result.getResult().getData().getUrl(), U(R.string.firoozei_orbit));
+                        ((BaseActivity) getActivity()).dismissLoadingDialog();
+                        openWebPage(result.getResult().getData().getUrl(), getString(R.string.firoozei_orbit));
                         AnalyticsTracker.logScreenView("FiroozehiActivity");
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((BaseActivity) z()).hideLoading();
+                        ((BaseActivity) getActivity()).dismissLoadingDialog();
                         handleError(e);
                     }
                 });
     }
 
+    /**
+     * A tapped home banner opens what its action names: a page, a web view or the browser.
+     */
+    public final void openBanner(ImageSliderModel banner) {
+        String type = banner.getType();
+        String action = banner.getActionUrl();
+        if (type == null || action == null) return;
+        if (type.equals(ImageSliderModel.TYPE_WEBVIEW)) {
+            openWebView(action);
+        } else if (type.equals(ImageSliderModel.TYPE_BROWSER)) {
+            openBrowser(action);
+        } else if (type.equals(ImageSliderModel.TYPE_PAGE) && isPageName(action)) {
+            openPage(Enum.valueOf(ClubSubPage.class, action));
+        }
+    }
+
     public final void openWebView(String url) {
-        final Intent i = new Intent(I0(), GenericWebViewActivity.class);
+        final Intent i = new Intent(requireActivity(), GenericWebViewActivity.class);
         i.putExtra("web_url", url);
         i.putExtra("web_title", "کمپین");
-        I0().startActivity(i);
+        requireActivity().startActivity(i);
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void c0(int requestCode, int resultCode, Intent data) {
-        super.c0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled. Request codes are 9000, 1984 from startVoiceSearch, 101 from
         // the menu, and 10000 from IncentivePlanActivity.
         if (resultCode == Activity.RESULT_OK) {
@@ -1079,7 +1158,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     // NumberFormatException.
                     loyaltyScore = Integer.parseInt(score);
                     loyaltyPoints = loyaltyScore;
-                    loyaltyScoreTv.setText(AppUtils.localizeNumber(z(), score));
+                    loyaltyScoreTv.setText(AppUtils.localizeNumber(getActivity(), score));
 
                 }
                 // Packages are reloaded for 9000 even when data is null.
@@ -1093,10 +1172,23 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         searchText.trim();
                         // The query pattern is trimmed and wrapped in %, but VoiceSearchObserver
                         // receives the untrimmed text.
-                        n_2<List<SearchSubCategory>> selectedSubCategories = VoiceSearchDb.getInstance(C()).searchDao().searchSubCategories("%" + searchText.trim() + "%");
-                        m_2 io = k.b.y.a.b;
-                        selectedSubCategories.s(io).o(io)
-                                .j(k.b.s.a.a.a()).b(new VoiceSearchObserver(this, searchText));
+                        Single<List<SearchSubCategory>> selectedSubCategories = VoiceSearchDb.getInstance(getContext()).searchDao().searchSubCategories("%" + searchText.trim() + "%");
+                        Scheduler io = Schedulers.io();
+                        selectedSubCategories.unsubscribeOn(io).subscribeOn(io)
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<List<SearchSubCategory>>() {
+                                    @Override
+                                    public void onSuccess(List<SearchSubCategory> found) {
+                                        if (searchBottomSheet != null) {
+                                            searchBottomSheet.setSearchText(searchText);
+                                            searchBottomSheet.setResults(groupSearchCategories(HomeFragment.this, found));
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        e.printStackTrace();
+                                    }
+                                });
                     }
                 }
             } else if (requestCode == 101) {
@@ -1107,7 +1199,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 if (data.getStringExtra("update_score_after_bonus") != null) {
                     String score = data.getStringExtra("update_score_after_bonus");
                     loyaltyPoints = Integer.parseInt(score);
-                    loyaltyScoreTv.setText(AppUtils.localizeNumber(z(), score));
+                    loyaltyScoreTv.setText(AppUtils.localizeNumber(getActivity(), score));
                 }
                 if (data.getBooleanExtra("is_lte_dl", false) && data.getStringExtra("page") != null) {
                     data.getStringExtra("page");
@@ -1144,7 +1236,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A saved state whose "process_id" differs from the current pid means the process was
         // restarted while this screen was saved. The activity is then finished and the launcher
         // started on a cleared task. The -1 default never equals a real pid, so a saved state
@@ -1152,14 +1244,14 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         if (savedInstanceState != null) {
             int lastPid = savedInstanceState.getInt("process_id", -1);
             if (lastPid != android.os.Process.myPid()) {
-                z().finish();
-                Intent i = new Intent(z(), LauncherActivity.class);
+                getActivity().finish();
+                Intent i = new Intent(getActivity(), LauncherActivity.class);
                 i.setFlags(i.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                V0(i);
+                startActivity(i);
             }
         }
         View view = inflater.inflate(R.layout.home_fragment, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setScreenName(HomeFragment.class.getSimpleName());
         middleOfPeriodContainer.setVisibility(View.GONE);
         middleOfPeriodRel.setVisibility(View.GONE);
@@ -1168,7 +1260,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         // The spinner is shown after the request starts. Both the success and the error callback
         // hide it.
         loadActivePackages();
-        ((MainActivity) I0()).onHomeCreated();
+        ((MainActivity) requireActivity()).onHomeCreated();
         loadingViewPager.setVisibility(View.VISIBLE);
         // A missing profile or a birth date shorter than five characters throws inside this try
         // and is only printed, so loadActiveCampaign below still runs.
@@ -1176,9 +1268,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             // BIRTHDAY is set before the date is compared, so the comparison runs once and is not
             // repeated until the else branch clears the flag, whether or not today matched.
-            if (!PreferenceStore.getBoolean(C(), PreferenceKey.BIRTHDAY, false)) {
-                PreferenceStore.putBoolean(C(), PreferenceKey.BIRTHDAY, true);
-                UserProfile.Result.Data data = PreferenceStore.getObject(C(),
+            if (!PreferenceStore.getBoolean(getContext(), PreferenceKey.BIRTHDAY, false)) {
+                PreferenceStore.putBoolean(getContext(), PreferenceKey.BIRTHDAY, true);
+                UserProfile.Result.Data data = PreferenceStore.getObject(getContext(),
                         PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
                 if (data.getAttributes().getBirthDate() != null) {
                     // Both sides keep only "MM-dd": "1990-03-21".substring(5) gives "03-21". The
@@ -1190,10 +1282,10 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                         c.add(Calendar.DAY_OF_MONTH, 1);
                         Date tomorrow = c.getTime();
                         String tomorrowDate = dateFormat.format(tomorrow);
-                        PreferenceStore.putString(C(), PreferenceKey.TOMORROW_OF_BIRTH, tomorrowDate);
+                        PreferenceStore.putString(getContext(), PreferenceKey.TOMORROW_OF_BIRTH, tomorrowDate);
                         // Show happy birthday bottomsheet
                         BirthdayBottomSheet birthdayBotomSheet = new BirthdayBottomSheet(
-                                C(), data.getFirstName());
+                                getContext(), data.getFirstName());
                         birthdayBotomSheet.show();
                     }
                 }
@@ -1201,11 +1293,11 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 // The flag is cleared only on the exact day stored as TOMORROW_OF_BIRTH, which
                 // re-arms the check. A formatted date never equals the empty default, so without a
                 // stored date the flag stays set.
-                String tomorrowDateString = PreferenceStore.getString(C(),
+                String tomorrowDateString = PreferenceStore.getString(getContext(),
                         PreferenceKey.TOMORROW_OF_BIRTH, "");
                 String today = dateFormat.format(new Date());
                 if (tomorrowDateString.equals(today)) {
-                    PreferenceStore.putBoolean(C(), PreferenceKey.BIRTHDAY, false);
+                    PreferenceStore.putBoolean(getContext(), PreferenceKey.BIRTHDAY, false);
                 }
             }
         } catch (Exception e) {
@@ -1216,29 +1308,29 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void z0() {
-        E = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logEvent("home_fragment");
         AnalyticsTracker.logScreenView(HomeFragment.class.getSimpleName());
-        if (z() != null && z().getIntent() != null) {
-            if (z().getIntent().getAction() != null) {
-                String pageName = z().getIntent().getAction();
+        if (getActivity() != null && getActivity().getIntent() != null) {
+            if (getActivity().getIntent().getAction() != null) {
+                String pageName = getActivity().getIntent().getAction();
                 String str = pageName;
                 try {
                     // A missing "Page_Extra_Info" becomes "", and extraInfo is overwritten with it
                     // on every deep link.
-                    campaignId = z().getIntent().getStringExtra("Page_Extra_Info") == null ?
-                            "" : z().getIntent().getStringExtra("Page_Extra_Info");
+                    campaignId = getActivity().getIntent().getStringExtra("Page_Extra_Info") == null ?
+                            "" : getActivity().getIntent().getStringExtra("Page_Extra_Info");
                     extraInfo = campaignId;
                     // Names are checked against ClubSubPage before Enum.valueOf, so unknown
                     // strings fall through to the CAT, BUY_DYNAMIC and generic deep-link branches
@@ -1268,22 +1360,22 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                             }
 
                             if (isServiceCategory) {
-                                View v = L0();
+                                View v = requireView();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("Page_Name", str);
-                                f_2.v(v).d(R.id.services_fragment, bundle, null);
+                                Navigation.findNavController(v).navigate(R.id.services_fragment, bundle, null);
                             } else {
                                 openPage(Enum.valueOf(ClubSubPage.class, str));
                             }
                         }
                     } else if (str.contains("CAT")) {
-                        View v = L0();
+                        View v = requireView();
                         // Keeps what follows the first underscore: "CAT_ABC" gives "ABC". With no
                         // underscore, indexOf returns -1 and the whole string is kept.
                         String str2 = str.substring(str.indexOf("_") + 1);
                         Bundle bundle = new Bundle();
                         bundle.putString("service_cat_name", str2);
-                        f_2.v(v).d(R.id.services_fragment, bundle, null);
+                        Navigation.findNavController(v).navigate(R.id.services_fragment, bundle, null);
                     } else if (isBuyDynamicPage(str)) {
                         openDynamicPackage(str);
                     } else {
@@ -1291,9 +1383,9 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     }
                     // Clearing the action and the intent makes the deep link fire once. The next
                     // x0 sees a null intent and skips all routing.
-                    if (z().getIntent() != null) {
-                        z().getIntent().setAction(null);
-                        z().setIntent(null);
+                    if (getActivity().getIntent() != null) {
+                        getActivity().getIntent().setAction(null);
+                        getActivity().setIntent(null);
                     }
 
                 } catch (Exception e) {
@@ -1301,7 +1393,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 }
 
             } else {
-                Intent data = z().getIntent();
+                Intent data = getActivity().getIntent();
                 if (data != null) {
                     if (data.getBooleanExtra("web_view_dl", false) && data.getStringExtra("page") != null) {
                         openWebViewDeepLink(Enum.valueOf(ClubSubPage.class, data.getStringExtra("page")),
@@ -1311,7 +1403,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 }
                 // Replaced with an empty Intent so the web-view deep link extras are not handled
                 // again on the next x0.
-                I0().setIntent(new Intent());
+                requireActivity().setIntent(new Intent());
             }
 
         }
@@ -1324,17 +1416,17 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * call from failing on disposables.
      */
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (updaterReceiver != null)
-            g.r.a.a.a(C().getApplicationContext()).d(updaterReceiver);
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext()).unregisterReceiver(updaterReceiver);
         if (campaignAdReceiver != null)
-            g.r.a.a.a(C().getApplicationContext()).d(campaignAdReceiver);
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext()).unregisterReceiver(campaignAdReceiver);
         if (pageNameReceiver != null)
-            I0().unregisterReceiver(pageNameReceiver);
-        if (disposables != null && !disposables.b_3) {
+            requireActivity().unregisterReceiver(pageNameReceiver);
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
             disposables = null;
         }
 
@@ -1344,10 +1436,10 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
         }
         if (handler != null)
             handler.removeCallbacks(refreshRunnable);
-        unbinder.a();
+        unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick({R.id.navigate_to_bill_fragment_middle_of_period_status_layout_home_fragment, R.id.user_club_scores_home_home_fragment, R.id.visible_buy_charge_fragment_btn_charge_status_layout_home_fragment, R.id.menu_iv_home_fragment, R.id.incentive_plans_iv, R.id.firoozehi_iv_prepaid, R.id.firoozehi_iv_postpaid, R.id.transfer_credit_prepaid_layout, R.id.notrino_packages_iv_postpaid_service_layout, R.id.notrino_packages_iv_prepaid_service_layout, R.id.incentive_plans_iv_prepaid_service_layout, R.id.charge_panel_postpaid_service, R.id.voice_search_cv})
     public void onClick(View view) {
         view.getResources().getResourceName(view.getId());
         // Clicks are dropped while isClickAllowed returns false.
@@ -1356,9 +1448,12 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 case R.id.charge_panel_postpaid_service:
                     AnalyticsTracker.logClick("charge_panel_postpaid");
                     AnalyticsTracker.logScreenView("ChargePanel");
-                    final ChargeSelectionDialog chargeSelectionDialog = new ChargeSelectionDialog(C());
+                    final ChargeSelectionDialog chargeSelectionDialog = new ChargeSelectionDialog(getContext());
                     chargeSelectionDialog.show();
-                    chargeSelectionDialog.listener = new ChargePanelSelectionListener(this, chargeSelectionDialog);
+                    chargeSelectionDialog.listener = page -> {
+                        chargeSelectionDialog.dismiss();
+                        openPage(page);
+                    };
                     break;
                 case R.id.user_club_scores_home_home_fragment:
                     AnalyticsTracker.logClick("club_from_home");
@@ -1366,7 +1461,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     break;
                 case R.id.menu_iv_home_fragment:
                     AnalyticsTracker.logClick("menu");
-                    Intent intent = new Intent(C(), MenuActivity.class);
+                    Intent intent = new Intent(getContext(), MenuActivity.class);
                     intent.putExtra("score", String.valueOf(loyaltyScore));
                     startActivityForResult(intent, 101);
                     break;
@@ -1378,7 +1473,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 case R.id.incentive_plans_iv_prepaid_service_layout:
                 case R.id.incentive_plans_iv:
                     AnalyticsTracker.logClick("incentive_plans_prepaid");
-                    Intent scoreIntent = new Intent(z(), IncentivePlanActivity.class);
+                    Intent scoreIntent = new Intent(getActivity(), IncentivePlanActivity.class);
                     startActivityForResult(scoreIntent, 10000);
                     break;
                 case R.id.voice_search_cv:
@@ -1386,32 +1481,36 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     // The recognizer and the search sheet open together. The sheet gets SIM_TYPE
                     // true for postpaid.
                     startVoiceSearch();
-                    boolean isPostpaid = ((BaseActivity) z()).getSimType().equals(SimType.POSTPAID);
+                    boolean isPostpaid = ((BaseActivity) getActivity()).getCurrentSimType().equals(SimType.POSTPAID);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("SIM_TYPE", isPostpaid);
                     searchBottomSheet = new InAppSearchBottomSheet();
-                    searchBottomSheet.P0(bundle);
-                    searchBottomSheet.d1(z().D(), "search_bottom_sheet");
+                    searchBottomSheet.setArguments(bundle);
+                    searchBottomSheet.show(getActivity().getSupportFragmentManager(), "search_bottom_sheet");
 
-                    this.searchBottomSheet.dataSource = new SearchDataSourceListener(this);
-                    this.searchBottomSheet.subCategories = new SearchCategoryListener(this);
+                    this.searchBottomSheet.dataSource = this::startVoiceSearch;
+                    this.searchBottomSheet.subCategories = subCategory -> {
+                        searchBottomSheet.dismiss();
+                        if (isPageName(subCategory.subCategory)) openPage(Enum.valueOf(ClubSubPage.class, subCategory.subCategory));
+                        else openDeepLink(subCategory.subCategory);
+                    };
                     break;
                 case R.id.notrino_packages_iv_prepaid_service_layout:
                 case R.id.notrino_packages_iv_postpaid_service_layout:
                     AnalyticsTracker.logClick("buy_net_home");
                     BuyInternetPackagesFragment buyInternetPackagesFragment = new BuyInternetPackagesFragment();
-                    FragmentTransaction tr = CommonUtils.animatedTransaction(z().D(),
+                    FragmentTransaction tr = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
                             R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
                             R.anim.slide_out_down);
-                    if (z() instanceof MainActivity) {
-                        ((MainActivity) z()).onOpenFullPage();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).showFullPageLayout();
                     }
                     Bundle mArgs = new Bundle();
                     mArgs.putSerializable("package_type", PackageCategory.INTERNET);
-                    buyInternetPackagesFragment.P0(mArgs);
-                    tr.b(R.id.container_full_page, buyInternetPackagesFragment);
-                    tr.d(null);
-                    tr.k();
+                    buyInternetPackagesFragment.setArguments(mArgs);
+                    tr.add(R.id.container_full_page, buyInternetPackagesFragment);
+                    tr.addToBackStack(null);
+                    tr.commitAllowingStateLoss();
                     break;
                 case R.id.visible_buy_charge_fragment_btn_charge_status_layout_home_fragment:
                     AnalyticsTracker.logClick("buy_charge_home");
@@ -1419,27 +1518,30 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     // The prepaid charge screen receives the last loaded balance as both
                     // usedAmount and baseAmount. It is 0 if loading failed or has not finished.
                     int oneTimePayMinAmount = chargeRemains;
-                    if (getSimType(C()).equals(SimType.POSTPAID)) {
+                    if (getSimType(getContext()).equals(SimType.POSTPAID)) {
                         Bundle args = new Bundle();
                         args.putString("open_charge", chargeSource.toString());
-                        ((MainActivity) z()).onOpenFullPage();
-                        final ChargeSelectionDialog chargeSelectionDialog1 = new ChargeSelectionDialog(C());
+                        ((MainActivity) getActivity()).showFullPageLayout();
+                        final ChargeSelectionDialog chargeSelectionDialog1 = new ChargeSelectionDialog(getContext());
                         chargeSelectionDialog1.show();
-                        chargeSelectionDialog1.listener = new PostpaidChargeListener(this, chargeSelectionDialog1);
+                        chargeSelectionDialog1.listener = page -> {
+                            chargeSelectionDialog1.dismiss();
+                            openPage(page);
+                        };
                     } else {
                         Bundle args = new Bundle();
                         args.putString("open_charge", chargeSource.toString());
-                        ((MainActivity) z()).onOpenFullPage();
+                        ((MainActivity) getActivity()).showFullPageLayout();
                         NewChargeFragment newChargeFragment = new NewChargeFragment();
                         newChargeFragment.usedAmount = oneTimePayMinAmount;
                         newChargeFragment.baseAmount = oneTimePayMinAmount;
-                        newChargeFragment.P0(args);
-                        FragmentTransaction transaction = CommonUtils.animatedTransaction(z().D(),
+                        newChargeFragment.setArguments(args);
+                        FragmentTransaction transaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
                                 R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
                                 R.anim.slide_out_down);
-                        transaction.h(R.id.container_full_page, newChargeFragment);
-                        transaction.d(null);
-                        transaction.k();
+                        transaction.replace(R.id.container_full_page, newChargeFragment);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
                     }
 
                     break;
@@ -1450,25 +1552,25 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                     break;
                 case R.id.navigate_to_bill_fragment_middle_of_period_status_layout_home_fragment:
                     AnalyticsTracker.logClick("pay_bill_home");
-                    navController.d(R.id.action_home_fragment_to_bill_fragment, null, null);
+                    navController.navigate(R.id.action_home_fragment_to_bill_fragment, null, null);
                     break;
                 case R.id.phone_numbers_lin:
                     AnalyticsTracker.logClick("acl_switch_home");
                     // Re-reads the ACL list so the sheets below use the latest stored entries.
                     setupSimType();
                     if (aclList != null && !aclList.isEmpty()) {
-                        AclSwitchBottomSheet switchBottomSheet = new AclSwitchBottomSheet(K0(), aclList
+                        AclSwitchBottomSheet switchBottomSheet = new AclSwitchBottomSheet(requireContext(), aclList
                                 , userActiveNumber.getText().toString());
-                        switchBottomSheet.setListener(new AclSwitchListener(this));
+                        switchBottomSheet.setOnAclSelectedListener(acl -> switchAcl(this, acl));
                     } else {
                         AnalyticsTracker.logScreenView("AclSwitchFromHome");
                         AnalyticsTracker.logScreenView("acl_switch_home");
                         // Reached only with a null or empty list. The numbers sheet is built only
                         // for an empty one.
                         if (aclList != null) {
-                            AclNumbersBottomSheet bottomSheet = new AclNumbersBottomSheet(z().getApplicationContext(), new ArrayList<>(aclList)
+                            AclNumbersBottomSheet bottomSheet = new AclNumbersBottomSheet(getActivity().getApplicationContext(), new ArrayList<>(aclList)
                                     , userActiveNumber.getText().toString());
-                            bottomSheet.setListener(new AclNumbersListener(this));
+                            bottomSheet.setOnAclSelectedListener(acl -> switchAcl(this, acl));
                         }
 
                     }
@@ -1489,7 +1591,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     public boolean onLongClick(View view) {
         switch (view.getId()) {
             case R.id.phone_numbers_lin:
-                Context context = C();
+                Context context = getContext();
                 String number = userActiveNumber.getText().toString();
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("number", number);
@@ -1503,14 +1605,14 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     }
 
     @Override
-    public void s(float v, int adapterPosition1, int adapterPosition2, RecyclerView.d0 viewHolder1, RecyclerView.d0 viewHolder2) {
+    public void onScroll(float v, int adapterPosition1, int adapterPosition2, RecyclerView.ViewHolder viewHolder1, RecyclerView.ViewHolder viewHolder2) {
         SummaryUsageAdapter.SummaryVh holder1 = (SummaryUsageAdapter.SummaryVh) viewHolder1;
         SummaryUsageAdapter.SummaryVh holder2 = (SummaryUsageAdapter.SummaryVh) viewHolder2;
         onSummaryMoved();
     }
 
     @Override
-    public void o(RecyclerView.d0 viewHolder, int adapterPosition) {
+    public void onScrollEnd(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
         SummaryUsageAdapter.SummaryVh holder = (SummaryUsageAdapter.SummaryVh) viewHolder;
         onSummaryChosen(adapterPosition);
     }
@@ -1519,7 +1621,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * The position is ignored and the list is always hidden.
      */
     @Override
-    public void t(RecyclerView.d0 viewHolder, int adapterPosition) {
+    public void onScrollStart(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
         SummaryUsageAdapter.SummaryVh holder = (SummaryUsageAdapter.SummaryVh) viewHolder;
         hideSummaryList(adapterPosition);
     }
@@ -1529,7 +1631,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      * any other holder class.
      */
     @Override
-    public void i(RecyclerView.d0 viewHolder, int adapterPosition) {
+    public void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
         SummaryUsageAdapter.SummaryVh holder = (SummaryUsageAdapter.SummaryVh) viewHolder;
         scrollToSummaryType(adapterPosition);
     }
@@ -1539,7 +1641,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
      */
     @Override
     public void onBackPressed() {
-        z().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -1555,7 +1657,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
                 break;
             case 3:
             case 8:
-                V0(new Intent(z(), ConversationDetailsActivity.class));
+                startActivity(new Intent(getActivity(), ConversationDetailsActivity.class));
                 break;
             case 6:
                 openTransferCredit();
@@ -1573,7 +1675,7 @@ public class HomeFragment extends BaseFragment2 implements l0.a, View.OnLongClic
     }
 
     @Override
-    public void y0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stores the pid that k0 compares on recreation. Without it, every restore from a saved
         // state would restart the launcher.
         outState.putInt("process_id", android.os.Process.myPid());

@@ -17,14 +17,14 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 
-import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Child page showing the active internet packages. It reports visibility and selection to its
  * parent, which must be a PackagesFragment.
  */
-public class ActiveInternetPackageFragment extends Fragment implements Callback<String> {
+public class ActiveInternetPackageFragment extends Fragment implements ItemCallback<String> {
 
     public static final String TAG = ActiveInternetPackageFragment.class.getSimpleName();
     public Unbinder unbinder;
@@ -41,34 +41,34 @@ public class ActiveInternetPackageFragment extends Fragment implements Callback<
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_active_notrino_package, container, false);
-        // The unbinder is kept so the views bound here can be released in m0.
+        // The unbinder is kept so the views bound here can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void m0() {
-        E = true;
-        // The null check covers m0 running when onCreateView never bound any views.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The null check covers onDestroyView running when onCreateView never bound any views.
         if (unbinder != null)
             unbinder.unbind();
     }
 
     @Override
-    public void x0() {
-        E = true;
-        ((PackagesFragment) w).onChildPageVisible();
+    public void onResume() {
+        super.onResume();
+        ((PackagesFragment) getParentFragment()).showBuyPackageButton();
         AnalyticsTracker.logScreenView(ActiveInternetPackageFragment.class.getSimpleName());
         AnalyticsTracker.logEvent("active_net_packages");
     }
 
     @Override
-    public <T> void onItemSelected(T entity) {
+    public <T> void onItemClick(T entity) {
         try {
             // A non-Data entity throws ClassCastException here. The catch turns that into a long
             // toast instead of a crash.
@@ -76,10 +76,10 @@ public class ActiveInternetPackageFragment extends Fragment implements Callback<
             // A null entity passes the cast but throws NullPointerException here, so it also lands
             // in the toast.
             selectedNotrino.getTitle();
-            ((PackagesFragment) w).onActivePackageSelected(selectedNotrino);
+            ((PackagesFragment) getParentFragment()).showCancelRenewalDialog(selectedNotrino);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(C(), U(R.string.failed_in_stop_renewal), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.failed_in_stop_renewal), Toast.LENGTH_LONG).show();
         }
 
     }

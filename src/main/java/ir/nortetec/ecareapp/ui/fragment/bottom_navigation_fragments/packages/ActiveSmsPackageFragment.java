@@ -17,14 +17,14 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 
-import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Child page showing the active SMS packages. Its parent must be a PackagesFragment, because
  * visibility and selection are reported there.
  */
-public class ActiveSmsPackageFragment extends Fragment implements Callback<String> {
+public class ActiveSmsPackageFragment extends Fragment implements ItemCallback<String> {
 
     public static final String TAG = ActiveSmsPackageFragment.class.getSimpleName();
     public Unbinder unbinder;
@@ -40,37 +40,37 @@ public class ActiveSmsPackageFragment extends Fragment implements Callback<Strin
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_active_sms_package, container, false);
-        // The unbinder is kept so the views bound here can be released in m0.
+        // The unbinder is kept so the views bound here can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void m0() {
-        E = true;
-        // The null check covers m0 running before any view was bound.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The null check covers onDestroyView running before any view was bound.
         if (unbinder != null)
             unbinder.unbind();
     }
 
     @Override
-    public void x0() {
-        E = true;
-        ((PackagesFragment) w).onChildPageVisible();
+    public void onResume() {
+        super.onResume();
+        ((PackagesFragment) getParentFragment()).showBuyPackageButton();
         AnalyticsTracker.logScreenView(ActiveSmsPackageFragment.class.getSimpleName());
         AnalyticsTracker.logEvent("active_sms_packages");
     }
 
     @Override
-    public <T> void onItemSelected(T entity) {
+    public <T> void onItemClick(T entity) {
         try {
             // A wrong entity type throws ClassCastException, which the catch shows as a long
             // toast. A null entity is passed on unchanged, since nothing here dereferences it.
             ActivePackageDetails.Result.Data selectedSms = (ActivePackageDetails.Result.Data) entity;
-            ((PackagesFragment) w).onActivePackageSelected(selectedSms);
+            ((PackagesFragment) getParentFragment()).showCancelRenewalDialog(selectedSms);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(C(), U(R.string.failed_in_stop_renewal), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.failed_in_stop_renewal), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -17,13 +17,13 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.ActivePackageDetails;
 
-import ir.nortetec.ecareapp.ui.listener.Callback;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Child page showing the active voice packages. Its parent must be a PackagesFragment.
  */
-public class ActiveVoicePackageFragment extends Fragment implements Callback<String> {
+public class ActiveVoicePackageFragment extends Fragment implements ItemCallback<String> {
 
     public static final String TAG = ActiveVoicePackageFragment.class.getSimpleName();
     public Unbinder unbinder;
@@ -39,38 +39,38 @@ public class ActiveVoicePackageFragment extends Fragment implements Callback<Str
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_active_conversation_package, container, false);
-        // The unbinder is kept so the views bound here can be released in m0.
+        // The unbinder is kept so the views bound here can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void m0() {
-        E = true;
-        // The null check covers m0 running when no view was ever bound.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The null check covers onDestroyView running when no view was ever bound.
         if (unbinder != null)
             unbinder.unbind();
     }
 
     @Override
-    public void x0() {
-        E = true;
-        ((PackagesFragment) w).onChildPageVisible();
+    public void onResume() {
+        super.onResume();
+        ((PackagesFragment) getParentFragment()).showBuyPackageButton();
         AnalyticsTracker.logScreenView(ActiveVoicePackageFragment.class.getSimpleName());
         AnalyticsTracker.logEvent("active_voice_packages");
     }
 
     @Override
-    public <T> void onItemSelected(T entity) {
+    public <T> void onItemClick(T entity) {
         try {
             // A wrong entity type fails the cast and is shown as a long toast.
             ActivePackageDetails.Result.Data selectedVoice = (ActivePackageDetails.Result.Data) entity;
             // A null entity throws NullPointerException here and also ends in the toast.
             selectedVoice.getTitle();
-            ((PackagesFragment) w).onActivePackageSelected(selectedVoice);
+            ((PackagesFragment) getParentFragment()).showCancelRenewalDialog(selectedVoice);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(C(), U(R.string.failed_in_stop_renewal), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.failed_in_stop_renewal), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,7 @@ import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity;
 import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity;
 import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericActivePackagesAdapter;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyPackageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,15 +56,10 @@ import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.StopRenewalCallable;
 import ir.nortetec.ecareapp.ui.adapter.packages.PackagesPagerAdapter;
+import androidx.navigation.Navigation;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.BuyPackageActionRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.BuyPackageClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.DefaultPageRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.OpenFromHomeRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.SelectedTabRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment.StopRenewalConsumer;
-import ir.nortetec.ecareapp.ui.listener.ActionListener;
-import ir.nortetec.ecareapp.ui.model.packages.PackageAdapterType;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.enums.PackageType2;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -71,13 +68,13 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
     public static final String TAG = PackagesFragment.class.getName();
     public ArrayList<Fragment> fragments;
-    @BindView(R.id.buyPackageBtn)
+    @BindView(R.id.buy_package_btn_packages_fragment)
     public Button buyPackageBtn;
-    @BindView(R.id.packagesTab)
+    @BindView(R.id.my_packages_tab_packages_fragment)
     public TabLayout packagesTab;
-    @BindView(R.id.packagesViewpager)
+    @BindView(R.id.my_packages_viewpager_packages_fragment)
     public ViewPager2 packagesViewPager;
-    @BindView(R.id.loadingView)
+    @BindView(R.id.loading_active_sv_packages_fragment)
     public SpinKitView loadingView;
     public int selectedTab = 0;
     public Unbinder unbinder;
@@ -93,21 +90,21 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
     // Installs empty adapters in all three lists; every one of them uses the NET type.
     public static void setupAdapters(PackagesFragment fragment) {
         ActiveInternetPackageFragment internetPackageFragment = fragment.internetPackageFragment;
-        GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageAdapterType.NET,
+        GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageType2.NET,
                 new ArrayList<ActivePackageDetails.Result.Data>(), internetPackageFragment);
         RecyclerView notrinoPackageRv = internetPackageFragment.notrinoPackageRv;
         if (notrinoPackageRv != null)
             notrinoPackageRv.setAdapter(internetAdapter);
 
         ActiveSmsPackageFragment smsPackageFragment = fragment.smsPackageFragment;
-        GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageAdapterType.NET,
+        GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageType2.NET,
                 new ArrayList<ActivePackageDetails.Result.Data>(), smsPackageFragment);
         RecyclerView smsPackageRv = smsPackageFragment.smsPackageRv;
         if (smsPackageRv != null)
             smsPackageRv.setAdapter(smsAdapter);
 
         ActiveVoicePackageFragment voicePackageFragment = fragment.voicePackageFragment;
-        GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageAdapterType.NET,
+        GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageType2.NET,
                 new ArrayList<ActivePackageDetails.Result.Data>(), voicePackageFragment);
         RecyclerView conversationPackageRv = voicePackageFragment.conversationPackageRv;
         if (conversationPackageRv != null)
@@ -124,24 +121,24 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
         // The pager is built from the list filled in g0, so g0 must have run before this view is
         // created.
-        pagerAdapter = new PackagesPagerAdapter(A(), fragments, P);
+        pagerAdapter = new PackagesPagerAdapter(getChildFragmentManager(), fragments, getLifecycle());
         packagesViewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(packagesTab, packagesViewPager, (tab, position) -> {
             // Initial tab titles
             switch (position) {
                 case 0:
-                    tab.b(T(R.string.sms));
+                    tab.setText(getString(R.string.sms));
                     break;
 
                 case 1:
-                    tab.b(T(R.string.conversation));
+                    tab.setText(getString(R.string.conversation));
                     break;
 
                 case 2:
-                    tab.b(T(R.string.internet_tab));
+                    tab.setText(getString(R.string.internet_tab));
                     break;
             }
-        }).a();
+        }).attach();
         // A limit of 3 keeps all three tabs alive, so the background reload can reach every child
         // fragment's views.
         packagesViewPager.setOffscreenPageLimit(3);
@@ -149,16 +146,16 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
         // With no arguments the default page is chosen; otherwise an explicit tab_position wins
         // over the open-from-home flag, and only one of them is applied.
-        if (this.f == null)
-            packagesViewPager.post(new DefaultPageRunnable(this));
+        if (getArguments() == null)
+            packagesViewPager.post(() -> packagesViewPager.setCurrentItem(internetTabIndex, false));
 
-        else if (this.f.get("tab_position") != null && packagesViewPager != null) {
-            selectedTab = this.f.getInt("tab_position");
-            packagesViewPager.post(new SelectedTabRunnable(this));
-        } else if (this.f.getSerializable("open_notrino_packages_from_home ") != null &&
-                this.f.getSerializable("open_notrino_packages_from_home ").toString().equals("open_notrino_packages_from_home_value")) {
+        else if (getArguments().get("tab_position") != null && packagesViewPager != null) {
+            selectedTab = getArguments().getInt("tab_position");
+            packagesViewPager.post(() -> packagesViewPager.setCurrentItem(selectedTab, false));
+        } else if (getArguments().getSerializable("open_notrino_packages_from_home ") != null &&
+                getArguments().getSerializable("open_notrino_packages_from_home ").toString().equals("open_notrino_packages_from_home_value")) {
 
-            packagesViewPager.post(new OpenFromHomeRunnable(this));
+            packagesViewPager.post(() -> packagesViewPager.setCurrentItem(internetTabIndex, false));
         }
 
         // The child fragment references are taken from the pager adapter at the same indices the
@@ -168,7 +165,17 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
         internetPackageFragment = ((ActiveInternetPackageFragment) pagerAdapter.createFragment(internetTabIndex));
         voicePackageFragment = (ActiveVoicePackageFragment) pagerAdapter.createFragment(voiceTabIndex);
 
-        buyPackageBtn.setOnClickListener(new BuyPackageClickListener(this));
+        // The buy button opens the package categories sheet as a full page.
+        buyPackageBtn.setOnClickListener(v -> {
+            AnalyticsTracker.logEvent("buy_package");
+            FragmentTransaction transaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
+                    R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).showFullPageLayout();
+            transaction.add(R.id.container_full_page, new BuyPackageFragment());
+            transaction.addToBackStack(null);
+            transaction.commit();
+        });
 
         Context contextPackage = view.getContext();
         //region broadcast receiver
@@ -192,8 +199,8 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
         //endregion
 
 
-        if (f != null && f.getString("buy_package_action") != null && f.getString("buy_package_action").equals("open_package_bottom_sheet")) {
-            packagesViewPager.post(new BuyPackageActionRunnable(this));
+        if (getArguments() != null && getArguments().getString("buy_package_action") != null && getArguments().getString("buy_package_action").equals("open_package_bottom_sheet")) {
+            packagesViewPager.post(() -> packagesViewPager.setCurrentItem(internetTabIndex, false));
             buyPackageBtn.performClick();
         }
 
@@ -202,8 +209,8 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setScreenName(PackagesFragment.class.getSimpleName());
         // The order here fixes the tab positions: SMS 0, voice 1, internet 2, matching
@@ -220,8 +227,8 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        if (!(y() instanceof SimpleHomeActivity))
-            g.i.b.f_2.v(G).d(R.id.home_fragment, null, null);
+        if (!(getActivity() instanceof SimpleHomeActivity))
+            Navigation.findNavController(getView()).navigate(R.id.home_fragment, null, null);
 
     }
 
@@ -234,22 +241,21 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
         unbinder = ButterKnife.bind(this, view);
 
 
-        ((MainActivity) y()).onFragmentViewCreated();
+        ((MainActivity) getActivity()).applyStatusBarColor();
 
 
         return view;
     }
 
     @Override
-    public void k0() {
-
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         // The frame is hidden only when the back stack is empty and the host is
         // SimpleHomeActivity.
-        if (y().C().K() == 0) {
-            if (y() instanceof SimpleHomeActivity)
-                ((SimpleHomeActivity) y()).frameLayout.setVisibility(View.GONE);
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            if (getActivity() instanceof SimpleHomeActivity)
+                ((SimpleHomeActivity) getActivity()).frameLayout.setVisibility(View.GONE);
         }
 
 
@@ -259,22 +265,20 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
             unbinder.unbind();
         }
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
         }
 
     }
 
     @Override
-    public void l0() {
-
-
-        E = true;
-        ((BaseActivity) y()).releaseDisposables(disposables);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
 
 
         if (packageChangeReceiver != null)
-            LocalBroadcastManager.getInstance(B()).unregisterReceiver(packageChangeReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(packageChangeReceiver);
 
 
     }
@@ -283,8 +287,8 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
     @OnClick({R.id.dialgram_iv_package_fragment, R.id.speed_test_iv_packages_fragment})
     public void onClick(View view) {
 
-        // Clicks that fail the botShack() check are ignored and not tracked.
-        if (botShack()) {
+        // Clicks that fail the isClickAllowed() check are ignored and not tracked.
+        if (isClickAllowed()) {
 
             AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), PackagesFragment.TAG));
 
@@ -295,12 +299,12 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                 case R.id.speed_test_iv_packages_fragment:
 
                     AnalyticsTracker.logEvent("speed_test");
-                    startActivity(new Intent(J0(), PackageHistoryActivity.class));
+                    startActivity(new Intent(requireContext(), PackageHistoryActivity.class));
                     break;
 
                 case R.id.dialgram_iv_package_fragment:
 
-                    startActivity(new Intent(y(), DiagramActivity.class));
+                    startActivity(new Intent(getActivity(), DiagramActivity.class));
                     break;
 
             }
@@ -317,11 +321,11 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
         loadingView.setVisibility(View.VISIBLE);
 
         RequestFactory apiService = DataManager.getInstance().getRequestFactory();
-        Single request = Single.f(new ActivePackagesCallable(apiService));
-        Scheduler scheduler = Schedulers.b;
-        Single activePackagesRequest = CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(apiService, CommonUtils.applySchedulers(request.n(scheduler), scheduler)), scheduler)
-                .i(AndroidSchedulers.a());
+        Single<ActivePackageDetails> request = Single.fromCallable(new ActivePackagesCallable(apiService));
+        Scheduler scheduler = Schedulers.io();
+        Single<ActivePackageDetails> activePackagesRequest = CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(apiService, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler)), scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
 
         DisposableSingleObserver<ActivePackageDetails> observer = new DisposableSingleObserver<ActivePackageDetails>() {
 
@@ -375,23 +379,23 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
                         }
 
-                        // The U() checks guard access to the child's bound views; the flag is
+                        // The isAdded() checks guard access to the child's bound views; the flag is
                         // first hidden and then set per list outcome below.
-                        if (internetPackageFragment.U())
+                        if (internetPackageFragment.isAdded())
                             internetPackageFragment.noActivePackage.setVisibility(View.INVISIBLE);
                         // Each tab is filled in its own try block so a failure in one child
                         // fragment, for example a view not yet bound, leaves the other two tabs
                         // updated.
                         try {
                             if (internetActiveList.isEmpty()) {
-                                if (internetPackageFragment.U())
+                                if (internetPackageFragment.isAdded())
                                     internetPackageFragment.noActivePackage.setVisibility(View.VISIBLE);
                             } else {
-                                if (internetPackageFragment.U())
+                                if (internetPackageFragment.isAdded())
                                     internetPackageFragment.noActivePackage.setVisibility(View.GONE);
-                                GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageAdapterType.NET, internetActiveList, internetPackageFragment);
+                                GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageType2.NET, internetActiveList, internetPackageFragment);
                                 if (internetPackageFragment.notrinoPackageRv != null) {
-                                    internetPackageFragment.notrinoPackageRv.setLayoutManager(new LinearLayoutManager(internetPackageFragment.B()));
+                                    internetPackageFragment.notrinoPackageRv.setLayoutManager(new LinearLayoutManager(internetPackageFragment.getContext()));
                                     internetPackageFragment.notrinoPackageRv.setAdapter(internetAdapter);
                                 }
                             }
@@ -401,15 +405,15 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
                         try {
                             if (smsActiveList.isEmpty()) {
-                                if (smsPackageFragment.U())
+                                if (smsPackageFragment.isAdded())
                                     smsPackageFragment.noActivePackage.setVisibility(View.VISIBLE);
-                            } else if (smsPackageFragment.U())
+                            } else if (smsPackageFragment.isAdded())
                                 smsPackageFragment.noActivePackage.setVisibility(View.GONE);
                             // Unlike the internet and voice branches, the SMS adapter is installed
                             // even when the list is empty, which clears rows left from an earlier
                             // load.
-                            GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageAdapterType.SMS, smsActiveList, smsPackageFragment);
-                            smsPackageFragment.smsPackageRv.setLayoutManager(new LinearLayoutManager(smsPackageFragment.B()));
+                            GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageType2.SMS, smsActiveList, smsPackageFragment);
+                            smsPackageFragment.smsPackageRv.setLayoutManager(new LinearLayoutManager(smsPackageFragment.getContext()));
                             smsPackageFragment.smsPackageRv.setAdapter(smsAdapter);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -417,13 +421,13 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
                         try {
                             if (conversationActiveList.isEmpty()) {
-                                if (voicePackageFragment.U())
+                                if (voicePackageFragment.isAdded())
                                     voicePackageFragment.noActivePackage.setVisibility(View.VISIBLE);
                             } else {
-                                if (voicePackageFragment.U())
+                                if (voicePackageFragment.isAdded())
                                     voicePackageFragment.noActivePackage.setVisibility(View.GONE);
-                                GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageAdapterType.CONVERSATION, conversationActiveList, voicePackageFragment);
-                                voicePackageFragment.conversationPackageRv.setLayoutManager(new LinearLayoutManager(voicePackageFragment.B()));
+                                GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageType2.CONVERSATION, conversationActiveList, voicePackageFragment);
+                                voicePackageFragment.conversationPackageRv.setLayoutManager(new LinearLayoutManager(voicePackageFragment.getContext()));
                                 voicePackageFragment.conversationPackageRv.setAdapter(voiceAdapter);
                             }
                         } catch (Exception e) {
@@ -435,20 +439,20 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                         // count falls to zero keeps the last count it showed until the mediator
                         // sets the title again.
                         if (smsActiveList.size() > 0)
-                            packagesTab.g(0).b(
-                                    T(R.string.sms) + " " + "(" + String.valueOf(smsActiveList.size()) + ")");
+                            packagesTab.getTabAt(0).setText(
+                                    getString(R.string.sms) + " " + "(" + String.valueOf(smsActiveList.size()) + ")");
                         if (conversationActiveList.size() > 0)
-                            packagesTab.g(1).b(T(R.string.conversation) + " " + "(" + String.valueOf(conversationActiveList.size()) + ")");
+                            packagesTab.getTabAt(1).setText(getString(R.string.conversation) + " " + "(" + String.valueOf(conversationActiveList.size()) + ")");
                         if (internetActiveList.size() > 0)
-                            packagesTab.g(2).b(T(R.string.internet_tab) + " " + "(" + String.valueOf(internetActiveList.size()) + ")");
+                            packagesTab.getTabAt(2).setText(getString(R.string.internet_tab) + " " + "(" + String.valueOf(internetActiveList.size()) + ")");
 
                     }
                 };
 
-        activePackagesRequest.o(observer);
+        activePackagesRequest.subscribe(observer);
         // The observer is kept in the composite so it is disposed with the fragment and never
         // updates views after teardown.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     public void showBuyPackageButton() {
@@ -464,27 +468,28 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
 
         String packageCode = packageData.getPackageCode();
         ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
-        confirmationBottomSheet.b1(y().C(), "confirmation_dialog");
+        confirmationBottomSheet.show(getActivity().getSupportFragmentManager(), "confirmation_dialog");
         // Every "x" in the localized text is replaced by the package title, including any other
         // "x" characters in that text.
-        confirmationBottomSheet.message = T(R.string.cancel_extension2).replace("x", packageData.getTitle());
-        confirmationBottomSheet.confirmText = T(R.string.confirm);
-        confirmationBottomSheet.cancelText = T(R.string.cancel2);
+        confirmationBottomSheet.description = getString(R.string.cancel_extension2).replace("x", packageData.getTitle());
+        confirmationBottomSheet.positiveText = getString(R.string.confirm);
+        confirmationBottomSheet.negativeText = getString(R.string.cancel2);
 
-        confirmationBottomSheet.confirmListener = new ActionListener() {
+        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
             @Override
-            public void onAction(Object data) {
+            public <T> void onItemClick(T data) {
 
-                confirmationBottomSheet.W0();
+                confirmationBottomSheet.dismiss();
 
-                ((BaseActivity) y()).showLoading();
+                ((BaseActivity) getActivity()).showLoadingDialog();
 
                 RequestFactory apiService = DataManager.getInstance().getRequestFactory();
-                Single request = Single.f(new StopRenewalCallable(apiService, packageCode));
-                Scheduler scheduler = Schedulers.b;
-                Single preparedRequest = CommonUtils.handleErrors(apiService, CommonUtils.applySchedulers(request.n(scheduler), scheduler));
-                Single stopRenewalRequest = new k.b.v.e.d.d<>(preparedRequest, new StopRenewalConsumer(this))
-                        .k(new RetryWithDelay(2, 2000)).n(scheduler).i(AndroidSchedulers.a());
+                Single<ResultWithOutData> request = Single.fromCallable(new StopRenewalCallable(apiService, packageCode));
+                Scheduler scheduler = Schedulers.io();
+                Single<ResultWithOutData> preparedRequest = CommonUtils.handleErrors(apiService, CommonUtils.applySchedulers(request.subscribeOn(scheduler), scheduler));
+                Single<ResultWithOutData> stopRenewalRequest = preparedRequest
+                        .doOnSuccess(result -> ((BaseActivity) getActivity()).dismissLoadingDialog())
+                        .retryWhen(new RetryWithDelay(2, 2000)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 
                 DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
 
@@ -492,24 +497,24 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                             @Override
                             public void onError(Throwable ex) {
 
-                                ((BaseActivity) y()).hideLoading();
+                                ((BaseActivity) getActivity()).dismissLoadingDialog();
 
                                 handleError(ex);
 
                                 // On failure the lists are refreshed so a row toggled by the user
                                 // shows its unchanged renewal state again.
-                                if (internetPackageFragment.U() && internetPackageFragment.Z())
-                                    internetPackageFragment.notrinoPackageRv.getAdapter().a_4.b();
-                                if (smsPackageFragment.U() && smsPackageFragment.Z())
-                                    smsPackageFragment.smsPackageRv.getAdapter().a_4.b();
-                                if (voicePackageFragment.U() && voicePackageFragment.Z())
-                                    voicePackageFragment.conversationPackageRv.getAdapter().a_4.b();
+                                if (internetPackageFragment.isAdded() && internetPackageFragment.isVisible())
+                                    internetPackageFragment.notrinoPackageRv.getAdapter().notifyDataSetChanged();
+                                if (smsPackageFragment.isAdded() && smsPackageFragment.isVisible())
+                                    smsPackageFragment.smsPackageRv.getAdapter().notifyDataSetChanged();
+                                if (voicePackageFragment.isAdded() && voicePackageFragment.isVisible())
+                                    voicePackageFragment.conversationPackageRv.getAdapter().notifyDataSetChanged();
                             }
 
                             @Override
                             public void onSuccess(ResultWithOutData resultWithOutData) {
                                 AnalyticsTracker.logEvent("stop_renewal");
-                                ((BaseActivity) y()).showSuccessMessage(T(R.string.autoExtended_successful));
+                                ((BaseActivity) getActivity()).showSuccessSnackbar(getString(R.string.autoExtended_successful));
 
                                 // After success the lists are cleared; this path does not reload
                                 // them itself.
@@ -517,31 +522,31 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                             }
                         };
 
-                stopRenewalRequest.b(observer);
-                disposables.c(observer);
+                stopRenewalRequest.subscribe(observer);
+                disposables.add(observer);
             }
         };
 
         // Cancelling refreshes the lists of every visible, bound child so rows drop any pending
         // renewal change.
-        confirmationBottomSheet.cancelListener = new ActionListener() {
+        confirmationBottomSheet.negativeListener = new ItemCallback<Object>() {
             @Override
-            public void onAction(Object data) {
+            public <T> void onItemClick(T data) {
                 AnalyticsTracker.logEvent("cancel_stop_renewal");
-                confirmationBottomSheet.W0();
-                if (internetPackageFragment.U() && internetPackageFragment.Z())
-                    internetPackageFragment.notrinoPackageRv.getAdapter().a_4.b();
-                if (smsPackageFragment.U() && smsPackageFragment.Z())
-                    smsPackageFragment.smsPackageRv.getAdapter().a_4.b();
-                if (voicePackageFragment.U() && voicePackageFragment.Z())
-                    voicePackageFragment.conversationPackageRv.getAdapter().a_4.b();
+                confirmationBottomSheet.dismiss();
+                if (internetPackageFragment.isAdded() && internetPackageFragment.isVisible())
+                    internetPackageFragment.notrinoPackageRv.getAdapter().notifyDataSetChanged();
+                if (smsPackageFragment.isAdded() && smsPackageFragment.isVisible())
+                    smsPackageFragment.smsPackageRv.getAdapter().notifyDataSetChanged();
+                if (voicePackageFragment.isAdded() && voicePackageFragment.isVisible())
+                    voicePackageFragment.conversationPackageRv.getAdapter().notifyDataSetChanged();
             }
         };
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("packages", PackagesFragment.class.getSimpleName());
     }
 }

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.adapter.MciServicesAdapter;
 
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ActiveServicesFragment.ActiveServiceClickListener;
 
 /**
  * Tab that lists the user's active services in a vertical list.
@@ -36,8 +35,9 @@ public class ActiveServicesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The adapter is given a null list, so the RecyclerView's item-count query will throw.
-        MciServicesAdapter servicesAdapter = new MciServicesAdapter(x(), null, new ActiveServiceClickListener(this));
-        servicesRv.setLayoutManager(new LinearLayoutManager(u()));
+        MciServicesAdapter servicesAdapter = new MciServicesAdapter(getContext(), null, item -> {
+        });
+        servicesRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         servicesRv.setAdapter(servicesAdapter);
     }
 }

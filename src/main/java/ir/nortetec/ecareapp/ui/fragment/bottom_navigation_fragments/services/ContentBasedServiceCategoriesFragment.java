@@ -22,14 +22,23 @@ import ir.nortetec.ecareapp.data.model.operator_service.VasResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesDetailsActivity;
 
-import k.b.n_2;
-import k.b.t.a;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.ContentBasedServiceList;
+import ir.nortetec.ecareapp.ui.adapter.ContentBasedServicesCategoryAdapter;
+
+import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.VasCategoriesCallable;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ContentBasedServiceCategoriesFragment.VasCategoriesObserver;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
@@ -43,7 +52,7 @@ public class ContentBasedServiceCategoriesFragment extends BaseFragment implemen
     public RecyclerView serviceCategoriesRv;
     @BindView(R.id.vas_loading_sv_content_based_service_categories_fragment)
     public SpinKitView loadingView;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The categories request starts each time the view is created. Its observer is added to
@@ -52,13 +61,13 @@ public class ContentBasedServiceCategoriesFragment extends BaseFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-        n_2 categoriesRequest = n_2.f(new VasCategoriesCallable(requestFactory));
-        k.b.m_2 scheduler = k.b.y.a.b;
-        n_2 request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.handleErrorsOn(requestFactory,
-                categoriesRequest.o(scheduler).j(k.b.s.a.a.a()), scheduler).j(k.b.s.a.a.a()));
-        VasCategoriesObserver observer = new VasCategoriesObserver(this);
-        request.b(observer);
-        disposables.c(observer);
+        Single<TopVasListResult> categoriesRequest = Single.fromCallable(new VasCategoriesCallable(requestFactory));
+        Scheduler scheduler = Schedulers.io();
+        Single<TopVasListResult> request = CommonUtils.retryWithDelay(2, 2000, CommonUtils.handleErrorsOn(requestFactory,
+                categoriesRequest.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()), scheduler).observeOn(AndroidSchedulers.mainThread()));
+        VasCategoriesObserver observer = new VasCategoriesObserver();
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -89,18 +98,46 @@ public class ContentBasedServiceCategoriesFragment extends BaseFragment implemen
         vas.setServiceId(Integer.parseInt(category.getServiceId()));
         vas.setShortcode(category.getShortcode());
         vas.setImageUrl(category.getImageUrl());
-        Intent intent = new Intent(z(), ContentBasedServicesDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), ContentBasedServicesDetailsActivity.class);
         intent.putExtra("vas_obj", vas);
         // Started for a result with request code 2000.
         startActivityForResult(intent, 2000);
     }
 
     /**
-     * Pending requests are disposed through the host. The cast assumes z() returns a BaseActivity.
+     * Pending requests are disposed through the host. The cast assumes getActivity() returns a BaseActivity.
      */
     @Override
-    public void m0() {
-        E = true;
-        ((BaseActivity) z()).disposeSubscription(disposables);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
+    }
+
+    /** Shows the catalogue: a header and a row of services for each category, in the order they come. */
+    public class VasCategoriesObserver extends DisposableSingleObserver<TopVasListResult> {
+        @Override
+        public void onSuccess(TopVasListResult result) {
+            loadingView.setVisibility(View.GONE);
+            ArrayList<ContentBasedServiceList> contentItems = new ArrayList<>();
+            ArrayList<TopVasListResult.ResultBean.DataBean> services = null;
+            String categoryName = null;
+            for (TopVasListResult.ResultBean.DataBean service : result.getResult().getData()) {
+                if (!service.getCategoryName().equals(categoryName)) {
+                    categoryName = service.getCategoryName();
+                    services = new ArrayList<>();
+                    contentItems.add(new ContentBasedServiceList(categoryName, service.getCategoryType(), true, false));
+                    contentItems.add(new ContentBasedServiceList(services, false));
+                }
+                services.add(service);
+            }
+            serviceCategoriesRv.setLayoutManager(new LinearLayoutManager(getContext()));
+            serviceCategoriesRv.setAdapter(new ContentBasedServicesCategoryAdapter(ContentBasedServiceCategoriesFragment.this, contentItems, getContext()));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            loadingView.setVisibility(View.GONE);
+            handleError(e);
+        }
     }
 }

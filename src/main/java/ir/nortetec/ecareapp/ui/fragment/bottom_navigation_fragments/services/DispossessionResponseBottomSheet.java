@@ -22,10 +22,11 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.ui.listener.SimStatusDispossessionListener;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Full bottom sheet that shows an icon and a message. Both values come from the argument bundle
- * read in h0.
+ * read in onCreate.
  */
 public class DispossessionResponseBottomSheet extends BaseFullBottomSheetStyleFragment implements View.OnClickListener{
     public interface DispossessionListener {
@@ -45,20 +46,20 @@ public class DispossessionResponseBottomSheet extends BaseFullBottomSheetStyleFr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
-        // These values are set in h0, which runs before the view is created. Without arguments
+        // These values are set in onCreate, which runs before the view is created. Without arguments
         // they stay 0 and null.
         iconIv.setImageResource(iconResId);
         detailsTv.setText(detailsText);
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        Bundle arguments = f;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing key gives 0 for the icon and null for the text.
             iconResId = arguments.getInt("image_id");
-            detailsText = f.getString("dispossession_detail");
+            detailsText = arguments.getString("dispossession_detail");
         }
     }
 
@@ -86,7 +87,7 @@ public class DispossessionResponseBottomSheet extends BaseFullBottomSheetStyleFr
                 if (listener != null) {
                     // Tell the SIM status screen to refresh
                     SimStatusDispossessionListener simStatusListener = (SimStatusDispossessionListener) listener;
-                    g.r.a.a.a(simStatusListener.activity).sendBroadcast(new Intent("update_sim_status"));
+                    LocalBroadcastManager.getInstance(simStatusListener.activity).sendBroadcast(new Intent("update_sim_status"));
                 }
                 super.onClick(view);
                 break;

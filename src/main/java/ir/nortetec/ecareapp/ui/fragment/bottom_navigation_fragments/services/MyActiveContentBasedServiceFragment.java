@@ -25,13 +25,16 @@ import ir.nortetec.ecareapp.ui.adapter.ActiveVasServicesAdapter;
 
 import java.util.ArrayList;
 
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.MyActiveContentBasedServiceFragment.ActiveVasDetailsListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
@@ -50,7 +53,7 @@ public class MyActiveContentBasedServiceFragment extends BaseFragment implements
     public ImageView emptyBoxIv;
 
     public ArrayList<ActiveVastResult.Result.Data> activeServices;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Unbinder unbinder;
 
     /**
@@ -77,14 +80,13 @@ public class MyActiveContentBasedServiceFragment extends BaseFragment implements
      * list and views.
      */
     public void loadActiveServices() {
-        n_2 request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
+        Single<ActiveVastResult> request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
                 .getActiveVasList())
-                .o(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ActiveVastResult> observer = new DisposableSingleObserver<ActiveVastResult>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        ActiveVastResult activeVastResult = (ActiveVastResult) o;
+                    public void onSuccess(ActiveVastResult activeVastResult) {
                         // Cleared before addAll so items from an earlier load are not duplicated.
                         activeServices.clear();
                         activeServices.addAll(activeVastResult.getResult().getData());
@@ -101,28 +103,28 @@ public class MyActiveContentBasedServiceFragment extends BaseFragment implements
                             emptyBoxIv.setVisibility(View.GONE);
                             // Each non-empty result sets a new adapter and a new layout manager.
                             ActiveVasServicesAdapter activeVasServicesAdapter = new ActiveVasServicesAdapter(activeServices, MyActiveContentBasedServiceFragment.this,
-                                    new ActiveVasDetailsListener(MyActiveContentBasedServiceFragment.this));
-                            servicesRv.setLayoutManager(new LinearLayoutManager(MyActiveContentBasedServiceFragment.this.z()));
+                                    new ActiveVasDetailsListener());
+                            servicesRv.setLayoutManager(new LinearLayoutManager(MyActiveContentBasedServiceFragment.this.getActivity()));
                             servicesRv.setAdapter(activeVasServicesAdapter);
                         }
-                        // The loading dialog is dismissed only when V() holds. The cast assumes
-                        // z() is a BaseActivity.
-                        if (MyActiveContentBasedServiceFragment.this.V()) {
-                            ((BaseActivity) MyActiveContentBasedServiceFragment.this.z()).dismissLoadingDialog();
+                        // The loading dialog is dismissed only while the fragment is added. The cast
+                        // assumes getActivity() is a BaseActivity.
+                        if (MyActiveContentBasedServiceFragment.this.isAdded()) {
+                            ((BaseActivity) MyActiveContentBasedServiceFragment.this.getActivity()).dismissLoadingDialog();
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
-                        if (MyActiveContentBasedServiceFragment.this.V()) {
-                            ((BaseActivity) MyActiveContentBasedServiceFragment.this.z()).dismissLoadingDialog();
+                    public void onError(Throwable e) {
+                        if (MyActiveContentBasedServiceFragment.this.isAdded()) {
+                            ((BaseActivity) MyActiveContentBasedServiceFragment.this.getActivity()).dismissLoadingDialog();
                         }
                         e.printStackTrace();
                         handleError(e);
                     }
                 };
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -145,11 +147,37 @@ public class MyActiveContentBasedServiceFragment extends BaseFragment implements
      * has set to null. unbinder stays null if onCreateView never ran.
      */
     @Override
-    public void m0() {
-        E = true;
-        ((BaseActivity) z()).disposeSubscription(disposables);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         if (unbinder != null) {
             unbinder.unbind();
+        }
+    }
+
+    /** The row's deactivate button: turns the service at that position off and loads the list again. */
+    public class ActiveVasDetailsListener implements ItemCallback {
+        @Override
+        public void onItemClick(Object position) {
+            ((BaseActivity) getActivity()).showLoadingDialog();
+            Single<ResultWithOutData> request = DataManager.getInstance().getOperatorService()
+                    .deactivateVas(activeServices.get((Integer) position).getServiceId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                @Override
+                public void onSuccess(ResultWithOutData result) {
+                    loadActiveServices();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ((BaseActivity) getActivity()).dismissLoadingDialog();
+                    handleError(e);
+                }
+            };
+            request.subscribe(observer);
+            disposables.add(observer);
         }
     }
 }

@@ -18,7 +18,6 @@ import ir.nortetec.ecareapp.ui.adapter.MciServicesAdapter;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.OtherServicesFragment.OtherServiceClickListener;
 
 /**
  * Tab that lists other services, using a list shared across all instances of the fragment.
@@ -44,8 +43,9 @@ public class OtherServicesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The adapter gets the shared list itself, not a copy.
-        MciServicesAdapter servicesAdapter = new MciServicesAdapter(x(), services, new OtherServiceClickListener(this));
-        servicesRv.setLayoutManager(new LinearLayoutManager(x()));
+        MciServicesAdapter servicesAdapter = new MciServicesAdapter(getContext(), services, item -> {
+        });
+        servicesRv.setLayoutManager(new LinearLayoutManager(getContext()));
         servicesRv.setAdapter(servicesAdapter);
     }
 }

@@ -19,7 +19,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import com.google.gson.Gson;
 
-import g.i.b.f_2;
+import androidx.navigation.Navigation;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -55,30 +55,21 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import k.b.v.e.c.ObservableInterval;
-import k.b.v.e.c.w;
-import k.b.w.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
-import ir.nortetec.ecareapp.data.api.ActiveServicesCallable;
-import ir.nortetec.ecareapp.data.api.BominoStatusCallable;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.DynamicServiceRepository;
-import ir.nortetec.ecareapp.data.api.DynamicWebServiceCallable;
-import ir.nortetec.ecareapp.data.api.ServicesRepository;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.model.ServiceLabel;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.CategoryChipListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.CategoryScrollObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ChipAnimationObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.FinancialCardHighlighter;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ServiceItemListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment.ServicePageObserver;
+import ir.nortetec.ecareapp.ui.listener.BackHandlingFragment;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import android.util.Log;
 
@@ -86,7 +77,7 @@ import android.util.Log;
  * Services tab: builds the category chips and the sectioned service list from the remote config,
  * marks the user's active services and opens a service when one is tapped.
  */
-public class ServicesFragment extends BaseFragment2 implements ItemCallback<ServiceItemModel.MciServiceType> {
+public class ServicesFragment extends BaseFragment2 implements ItemCallback<ServiceItemModel.MciServiceType>, BackHandlingFragment {
 
     /**
      * Also used as the suffix of click-tracking ids; see onItemClicked.
@@ -95,7 +86,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
 
     public Unbinder unbinder;
     public MciServicesAdapter servicesAdapter;
-    @BindView(R.id.mci_services_rv)
+    @BindView(R.id.services_rv)
     public RecyclerView mciServicesRv;
     public ArrayList<ServiceItemModel> allServices;
     public HashMap<String, String> serviceIcons;
@@ -170,7 +161,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                         // position. Its highlight is posted 150 ms later rather than run
                         // immediately.
                         fragment.mciServicesRv.smoothScrollToPosition(9);
-                        fragment.mciServicesRv.postDelayed(new FinancialCardHighlighter(fragment), 150L);
+                        fragment.mciServicesRv.postDelayed(() -> fragment.servicesAdapter.animateCardHighlight(fragment.servicesAdapter.financialCatVh.serviceCv), 150L);
                         break;
                     case CIP:
                         fragment.mciServicesRv.smoothScrollToPosition(fragment.servicesAdapter.cipCatPosition);
@@ -190,35 +181,35 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * with it. The dialog is dismissed on both the success and the error path.
      */
     public final void checkBominoStatus() {
-        ((BaseActivity) I0()).showLoadingDialog();
-        ServicesRepository repository = DataManager.getInstance().getRequestFactory();
-        Single request = Single.f(new BominoStatusCallable(repository));
-        Scheduler io = Schedulers.b;
+        ((BaseActivity) requireActivity()).showLoadingDialog();
+        RequestFactory repository = DataManager.getInstance().getRequestFactory();
+        Single request = Single.fromCallable(() -> repository.apiService.getBominoPassStatus().blockingGet());
+        Scheduler io = Schedulers.io();
         // The request is retried twice, 2000 ms apart, before the error callback runs.
         Single result = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.o(io), io)), io), io);
-        c_2 observer = new c_2() {
+                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.subscribeOn(io), io)), io), io);
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
-                ((BaseActivity) I0()).dismissLoadingDialog();
+            public void onError(Throwable e) {
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 handleError(e);
             }
 
             @Override
             public void onSuccess(Object object) {
                 InquiryStatusPassBomino response = (InquiryStatusPassBomino) object;
-                ((BaseActivity) I0()).dismissLoadingDialog();
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 String passStatus = response.getResult()
                         .getData()
                         .getStatus();
-                Intent intent = new Intent(z(), BominoServiceActivity.class);
+                Intent intent = new Intent(getActivity(), BominoServiceActivity.class);
                 // BominoServiceActivity reads the status under this key.
                 intent.putExtra("bomino_pass_status", passStatus);
-                V0(intent);
+                startActivity(intent);
             }
         };
-        result.b(observer);
-        disposables.c(observer);
+        result.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -226,8 +217,8 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * built-in services. Within each category, getServicesList keeps this order.
      */
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         webServices = MciApp.instance.getConfigResult().getResult().getData().getServicesPage().getWebServices();
         // Must be set before the chips and lists below, because both depend on it.
         isCip = isCipUser();
@@ -243,23 +234,42 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         // The CIP chip is inserted second, only for CIP users. This matches the adapter positions
         // being shifted by one in initServicesAdapter.
         ArrayList<ServiceChipModel> chips = new ArrayList<>();
-        chips.add(new ServiceChipModel(U(R.string.useful_services), false, ServiceChipModel.ServiceCat.TOP));
+        chips.add(new ServiceChipModel(getString(R.string.useful_services), false, ServiceChipModel.ServiceCat.TOP));
         if (isCip) {
-            chips.add(new ServiceChipModel(U(R.string.valuable_customer), false, ServiceChipModel.ServiceCat.CIP));
+            chips.add(new ServiceChipModel(getString(R.string.valuable_customer), false, ServiceChipModel.ServiceCat.CIP));
         }
-        chips.add(new ServiceChipModel(U(R.string.sim_services), false, ServiceChipModel.ServiceCat.SIM));
-        chips.add(new ServiceChipModel(U(R.string.voice_services), false, ServiceChipModel.ServiceCat.VOICE));
-        chips.add(new ServiceChipModel(U(R.string.sms_services), false, ServiceChipModel.ServiceCat.SMS));
-        chips.add(new ServiceChipModel(U(R.string.digital_services), false, ServiceChipModel.ServiceCat.OTHER));
-        chips.add(new ServiceChipModel(U(R.string.other_services), false, ServiceChipModel.ServiceCat.FINANCIAL));
-        serviceCategoryRv.setAdapter(new ServiceChipAdapter(chips, new CategoryChipListener(this)));
+        chips.add(new ServiceChipModel(getString(R.string.sim_services), false, ServiceChipModel.ServiceCat.SIM));
+        chips.add(new ServiceChipModel(getString(R.string.voice_services), false, ServiceChipModel.ServiceCat.VOICE));
+        chips.add(new ServiceChipModel(getString(R.string.sms_services), false, ServiceChipModel.ServiceCat.SMS));
+        chips.add(new ServiceChipModel(getString(R.string.digital_services), false, ServiceChipModel.ServiceCat.OTHER));
+        chips.add(new ServiceChipModel(getString(R.string.other_services), false, ServiceChipModel.ServiceCat.FINANCIAL));
+        serviceCategoryRv.setAdapter(new ServiceChipAdapter(chips, new ItemCallback<ServiceChipModel>() {
+            @Override
+            public <T> void onItemClick(T chip) {
+                scrollToCategory(ServicesFragment.this, ((ServiceChipModel) chip).getCat());
+            }
+        }));
 
         // two ticks, one second apart, for the chips
-        ObservableInterval interval = new ObservableInterval(1L, 1L, TimeUnit.SECONDS, Schedulers.a_4);
-        Observable chipTicks = new w<>(interval, 2L).k(Schedulers.b).i(AndroidSchedulers.a());
-        ChipAnimationObserver chipObserver = new ChipAnimationObserver(this, chips);
-        chipTicks.d(chipObserver);
-        disposables.c(chipObserver);
+        Observable<Long> chipTicks = Observable.interval(1L, 1L, TimeUnit.SECONDS).take(2L)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<Long> chipObserver = new DisposableObserver<Long>() {
+            // the chips scroll to their end and back, a hint that there are more of them
+            @Override
+            public void onNext(Long tick) {
+                serviceCategoryRv.smoothScrollToPosition(tick == 0L ? chips.size() - 1 : 0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        chipTicks.subscribe(chipObserver);
+        disposables.add(chipObserver);
 
         // Started before the lists are built. Its result only sets flags on items already in
         // mciServices and then redraws the adapter.
@@ -321,115 +331,115 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         // built-in services, unless hidden by config
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.SIM_STATUS.name())) {
             // The order of these blocks is the display order inside each category section.
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SIM_STATUS, U(R.string.management), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SIM_STATUS, getString(R.string.management), false,
                     R.drawable.services_condition, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.ROAMING.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.ROAMING, U(R.string.roaming), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.ROAMING, getString(R.string.roaming), false,
                     R.drawable.services_roaming, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.SUMMARY_DETAILS.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SUMMARY_DETAILS, U(R.string.summary_usage_),
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SUMMARY_DETAILS, getString(R.string.summary_usage_),
                     false, R.drawable.call_detail, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.CDR_DETAILS.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.CDR_DETAILS, U(R.string.cdr_details), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.CDR_DETAILS, getString(R.string.cdr_details), false,
                     R.drawable.cdr, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.PREPAID_TO_POSTPAID.name())) {
             allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.PREPAID_TO_POSTPAID,
-                    U(R.string.convert_to_post_paid2), false, R.drawable.services_switch, MciServices.ServiceCat.SIM));
+                    getString(R.string.convert_to_post_paid2), false, R.drawable.services_switch, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.INT.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.INT, U(R.string.free_tariff2), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.INT, getString(R.string.free_tariff2), false,
                     R.drawable.no_package_triff, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.BLACK_LIST.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.BLACK_LIST, U(R.string.black_list), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.BLACK_LIST, getString(R.string.black_list), false,
                     R.drawable.services_blacklist, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.RBT.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.RBT, U(R.string.rbt), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.RBT, getString(R.string.rbt), false,
                     R.drawable.services_rbt, MciServices.ServiceCat.VOICE));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.VOICEMAIL.name())) {
             allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.VOICEMAIL,
-                    U(R.string.voice_answering_machine), false, R.drawable.services_voicemail,
+                    getString(R.string.voice_answering_machine), false, R.drawable.services_voicemail,
                     MciServices.ServiceCat.VOICE));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.CALLRESTRICTION.name())) {
             allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.CALLRESTRICTION,
-                    U(R.string.conversation_restriction), false, R.drawable.ic_conversation_restrictions,
+                    getString(R.string.conversation_restriction), false, R.drawable.ic_conversation_restrictions,
                     MciServices.ServiceCat.VOICE));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.TOLL.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.TOLL, U(R.string.toll_service), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.TOLL, getString(R.string.toll_service), false,
                     R.drawable.ic_restrictions_on_international_calls, MciServices.ServiceCat.VOICE));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.VAS.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.VAS, U(R.string.content_services), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.VAS, getString(R.string.content_services), false,
                     R.drawable.services_vas, MciServices.ServiceCat.SMS));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.BULK_SMS.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.BULK_SMS, U(R.string.bulk_sms2), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.BULK_SMS, getString(R.string.bulk_sms2), false,
                     R.drawable.services_bulk, MciServices.ServiceCat.SMS));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.MCA.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MCA, U(R.string.mca), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MCA, getString(R.string.mca), false,
                     R.drawable.services_mca, MciServices.ServiceCat.SMS));
         }
         if (!hiddenServices.contains(String.valueOf(ServiceItemModel.MciServiceType.MOVIE))) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MOVIE, U(R.string.cinema_hamrah), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MOVIE, getString(R.string.cinema_hamrah), false,
                     R.drawable.ic_cinema_hamrah, MciServices.ServiceCat.OTHER));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.TRACKING.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.TRACKING, U(R.string.tracking), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.TRACKING, getString(R.string.tracking), false,
                     R.drawable.tracking, MciServices.ServiceCat.OTHER));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.MCI_OFFICE.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MCI_OFFICE, U(R.string.close_offices), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MCI_OFFICE, getString(R.string.close_offices), false,
                     R.drawable.mci_office, MciServices.ServiceCat.OTHER));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.SUPPORT_AREA.name())) {
             allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SUPPORT_AREA,
-                    U(R.string.net_support_area_), false, R.drawable.available_area, MciServices.ServiceCat.OTHER));
+                    getString(R.string.net_support_area_), false, R.drawable.available_area, MciServices.ServiceCat.OTHER));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.USIM.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.USIM, U(R.string.sim_to_usim), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.USIM, getString(R.string.sim_to_usim), false,
                     R.drawable.u_sim, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.SHOP.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SHOP, U(R.string.shop), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SHOP, getString(R.string.shop), false,
                     R.drawable.services_store, MciServices.ServiceCat.OTHER));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.SUPPORT.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SUPPORT, U(R.string.support), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SUPPORT, getString(R.string.support), false,
                     R.drawable.support_menu, MciServices.ServiceCat.OTHER));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.SPEED_TEST.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SPEED_TEST, U(R.string.speed_service), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SPEED_TEST, getString(R.string.speed_service), false,
                     R.drawable.test_speed_service, MciServices.ServiceCat.OTHER));
         }
         // The financial card is left out when EWANO, not FINANCIAL, is in the hidden list.
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.EWANO.name())) {
             allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.FINANCIAL,
-                    U(R.string.financial_service), false, R.drawable.pay_with_card,
+                    getString(R.string.financial_service), false, R.drawable.pay_with_card,
                     MciServices.ServiceCat.FINANCIAL));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.MCI_CODES.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MCI_CODES, U(R.string.services_code), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.MCI_CODES, getString(R.string.services_code), false,
                     R.drawable.services_ussd, MciServices.ServiceCat.FINANCIAL));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.BOMINO.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.BOMINO, U(R.string.bomino_service), false,
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.BOMINO, getString(R.string.bomino_service), false,
                     R.drawable.ic_bomino_service, MciServices.ServiceCat.OTHER));
         }
         if (!hiddenServices.contains(ServiceItemModel.MciServiceType.SIM_SAVE.name())) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SIM_SAVE, U(R.string.prepaid_sim_save),
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.SIM_SAVE, getString(R.string.prepaid_sim_save),
                     false, R.drawable.buy_simcard, MciServices.ServiceCat.SIM));
         }
         if (!hiddenServices.contains(String.valueOf(ServiceItemModel.MciServiceType.STUDENT))) {
-            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.STUDENT, U(R.string.student_service),
+            allServices.add(new ServiceItemModel(ServiceItemModel.MciServiceType.STUDENT, getString(R.string.student_service),
                     false, R.drawable.ic_student_service, MciServices.ServiceCat.SIM));
         }
         initServicesAdapter();
@@ -453,14 +463,14 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * applies them as badges.
      */
     public final void loadActiveServices() {
-        ServicesRepository repository = DataManager.getInstance().getRequestFactory();
-        Single request = Single.f(new ActiveServicesCallable(repository));
-        Scheduler io = Schedulers.b;
+        RequestFactory repository = DataManager.getInstance().getRequestFactory();
+        Single request = Single.fromCallable(() -> repository.apiService.getActiveServices().blockingGet());
+        Scheduler io = Schedulers.io();
         Single result = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.o(io), io)), io), io);
-        c_2 observer = new c_2() {
+                CommonUtils.handleErrors(repository, CommonUtils.applySchedulers(request.subscribeOn(io), io)), io), io);
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 handleError(e);
             }
@@ -488,8 +498,8 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                 updateServicesBadgeStatus(response.getResult().getData());
             }
         };
-        result.b(observer);
-        disposables.c(observer);
+        result.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -497,7 +507,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * openHamyarService.
      */
     public final void openDynamicService(String serviceName, String destination, String scope, String clientId, Boolean hasDarkMode) {
-        ((BaseActivity) I0()).showLoadingDialog();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         DataManager.getInstance();
         // The shared repository is created on first use and reused after that.
         if (DataManager.dynamicServiceRepository == null) {
@@ -505,33 +515,33 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         }
         DynamicServiceRepository repository = DataManager.dynamicServiceRepository;
         // destination is the service type string passed by k0.
-        Single request = Single.f(new DynamicWebServiceCallable(repository, destination));
-        Scheduler io = Schedulers.b;
-        Single result = CommonUtils.applySchedulers(request.o(io), io)
-                .k(new ProfileMapper(repository))
-                .l(new RetryWithDelay(2, 2000))
-                .o(io)
-                .s(io)
-                .j(AndroidSchedulers.a());
-        c_2 observer = new c_2() {
+        Single request = Single.fromCallable(() -> repository.getDynamicUrl(destination));
+        Scheduler io = Schedulers.io();
+        Single result = CommonUtils.applySchedulers(request.subscribeOn(io), io)
+                .onErrorResumeNext(new ProfileMapper(repository))
+                .retryWhen(new RetryWithDelay(2, 2000))
+                .subscribeOn(io)
+                .unsubscribeOn(io)
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
-                ((BaseActivity) I0()).dismissLoadingDialog();
+            public void onError(Throwable e) {
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 handleError(e);
             }
 
             @Override
             public void onSuccess(Object object) {
                 DynamicWebServiceResult response = (DynamicWebServiceResult) object;
-                ((BaseActivity) I0()).dismissLoadingDialog();
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 String url = response.getResult().getData().getUrl();
                 // The loading dialog is dismissed here and opened again at once by
                 // openHamyarService.
                 openHamyarService(url, scope, clientId, serviceName, hasDarkMode);
             }
         };
-        result.b(observer);
-        disposables.c(observer);
+        result.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -539,30 +549,30 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * in GenericWebViewActivity.
      */
     public final void openHamyarService(String urlHamyar, String scope, String clientId, String title, Boolean hasDarkMode) {
-        ((BaseActivity) I0()).showLoadingDialog();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         GeneratingTokenBody generatingTokenBody = new GeneratingTokenBody();
         generatingTokenBody.setScope(scope);
         generatingTokenBody.setClientId(clientId);
         // An empty string is sent when no active ACL id is stored.
-        generatingTokenBody.setAclId(PreferenceStore.getString(K0(), PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, ""));
+        generatingTokenBody.setAclId(PreferenceStore.getString(requireContext(), PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, ""));
 
         Single request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance()
                 .getAuthRepository()
                 .generateToken(generatingTokenBody));
-        Scheduler io = Schedulers.b;
-        Single result = CommonUtils.applySchedulers(request.o(io), io);
-        c_2 observer = new c_2() {
+        Scheduler io = Schedulers.io();
+        Single result = CommonUtils.applySchedulers(request.subscribeOn(io), io);
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
-                ((BaseActivity) I0()).dismissLoadingDialog();
+            public void onError(Throwable e) {
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 Log.e(TAG, "onError: ", e);
-                showMessage(U(R.string.service_error).replace("xx", ServiceLabel.HAMYAR.getValue()));
+                showMessage(getString(R.string.service_error).replace("xx", ServiceLabel.HAMYAR.getValue()));
             }
 
             @Override
             public void onSuccess(Object object) {
                 GenerateTokenData response = (GenerateTokenData) object;
-                ((BaseActivity) I0()).dismissLoadingDialog();
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 AnalyticsTracker.logEvent("service_in_place");
                 // A response without data dismisses the dialog and shows nothing.
                 if (response.getResult().getData() != null) {
@@ -572,7 +582,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                                 .getData()
                                 .getServicesPage()
                                 .getServiceTimeout();
-                        Intent intent = new Intent(z(), GenericWebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), GenericWebViewActivity.class);
                         // The token is appended as the first query parameter. For example, base
                         // "s" and token "T" give "s?id=T", and with dark mode enabled they give
                         // "s?id=T&darkMode=false" or "s?id=T&darkMode=true".
@@ -581,7 +591,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                         if (hasDarkMode) {
                             intent.putExtra("use_web_view_theme", true);
                             intent.putExtra("web_url", totalUrl + "&darkMode="
-                                    + PreferenceStore.getBoolean(K0(), PreferenceStore.PreferenceKey.DARK_MODE, false));
+                                    + PreferenceStore.getBoolean(requireContext(), PreferenceStore.PreferenceKey.DARK_MODE, false));
                         } else {
                             intent.putExtra("web_url", totalUrl);
                         }
@@ -591,13 +601,13 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                         // Request code 1010. c0 only reacts to 1100.
                         startActivityForResult(intent, 1010);
                     } else {
-                        showMessage(U(R.string.service_error).replace("xx", title));
+                        showMessage(getString(R.string.service_error).replace("xx", title));
                     }
                 }
             }
         };
-        result.b(observer);
-        disposables.c(observer);
+        result.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -661,10 +671,10 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
     }
 
     public final void openWebPage(String url, String title) {
-        Intent intent = new Intent(z(), GenericWebViewActivity.class);
+        Intent intent = new Intent(getActivity(), GenericWebViewActivity.class);
         intent.putExtra("web_url", url);
         intent.putExtra("web_title", title);
-        V0(intent);
+        startActivity(intent);
     }
 
     /**
@@ -687,7 +697,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         ConfigResult.Result.Data.ServicesPage servicesPage = MciApp.instance.getConfigResult().getResult().getData().getServicesPage();
         if (servicesPage == null) {
             Gson gson = new Gson();
-            Context context = C();
+            Context context = getContext();
             String json;
             try {
                 InputStream stream = context.getAssets().open("services.json");
@@ -707,8 +717,8 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
             if (services.getType().equalsIgnoreCase(MciServices.ServiceType.SERVICE.name())) {
                 // Section titles equal to the short "useful" string are shown with the longer
                 // "useful services" title.
-                if (services.getService().getCatFa().equals(U(R.string.useful)))
-                    services.getService().setCatFa(U(R.string.useful_services));
+                if (services.getService().getCatFa().equals(getString(R.string.useful)))
+                    services.getService().setCatFa(getString(R.string.useful_services));
                 // the cip category is only added for cip users
                 if (Objects.equals(services.getService().getCat(), String.valueOf(MciServices.ServiceCat.CIP))) {
                     if (isCip)
@@ -735,7 +745,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         other_services.add("SUPPORT");
         // Always appended as the last section. Because the category is FINANCIAL, it holds the
         // items whose category is FINANCIAL; the name list passed in is not read.
-        mciServices.add(new MciServices(new ConfigResult.Result.Data.ServicesPage.Services(new ConfigResult.Result.Data.ServicesPage.Services.Service("FINANCIAL", U(R.string.other_services)), MciServices.ServiceType.SERVICE.name()), getServicesList("FINANCIAL", other_services)));
+        mciServices.add(new MciServices(new ConfigResult.Result.Data.ServicesPage.Services(new ConfigResult.Result.Data.ServicesPage.Services.Service("FINANCIAL", getString(R.string.other_services)), MciServices.ServiceType.SERVICE.name()), getServicesList("FINANCIAL", other_services)));
         servicesAdapter = new MciServicesAdapter(mciServices, new ItemCallback<ServiceItemModel>() {
             @Override
             public <T> void onItemClick(T item) {
@@ -752,7 +762,28 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
             servicesAdapter.otherCatPosition = servicesAdapter.otherCatPosition + 1;
             servicesAdapter.financialCatPosition = servicesAdapter.financialCatPosition + 1;
         }
-        servicesAdapter.itemListener = new ServiceItemListener(this);
+        servicesAdapter.itemListener = item -> {
+            // disabled services are only reported; web services go through their token flow,
+            // deep-link items open their page, the rest open their screen
+            if (!isServiceEnabled(String.valueOf(item.getServiceType()))) {
+                showMessage(getString(R.string.service_temporary_unavailable));
+            } else if (item.getAction() != null) {
+                if (item.getAction().getScope() == null || item.getAction().getClientId() == null) {
+                    openWebPage(item.getAction().getUrl(), item.getServiceName());
+                } else if (item.isDynamicUrl()) {
+                    openDynamicService(item.getServiceName(), String.valueOf(item.getServiceType()),
+                            item.getAction().getScope(), item.getAction().getClientId(), item.hasDarkMode());
+                } else {
+                    openHamyarService(item.getAction().getUrl(), item.getAction().getScope(),
+                            item.getAction().getClientId(), item.getServiceName(), item.hasDarkMode());
+                }
+            } else if (item.getServiceType() == ServiceItemModel.MciServiceType.DYNAMIC) {
+                extraInfo = item.getExtra() != null && item.getExtra().getCode() != null ? item.getExtra().getCode() : "";
+                navigateToSubPage(item.getPageName());
+            } else {
+                onItemClick(item.getServiceType());
+            }
+        };
         servicesAdapter.extraParams = serviceIcons;
         servicesAdapter.callback = new ItemCallback<ClubSubPage>() {
             @Override
@@ -765,7 +796,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                 navigateToSubPage(subPage);
             }
         };
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(C(), R.anim.recyclerview_item_animation);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.recyclerview_item_animation);
         mciServicesRv.setLayoutAnimation(controller);
         mciServicesRv.setItemAnimator(null);
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
@@ -843,8 +874,8 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * the active services are fetched again.
      */
     @Override
-    public void c0(int requestCode, int resultCode, Intent data) {
-        super.c0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1100 && resultCode == -1) {
             for (int i = 0; i < mciServices.size(); i++) {
                 if (mciServices.get(i).getServices() != null) {
@@ -861,8 +892,8 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -871,10 +902,10 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * before they fire.
      */
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.new_fragment_services, container, false);
         unbinder = ButterKnife.bind(this, view);
-        Bundle bundle = f;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.getString("bomino_service") != null) {
                 checkBominoStatus();
@@ -886,7 +917,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
 
             if (serviceItem != null) {
                 if (serviceItem.getAction() == null) {
-                    showMessage(U(R.string.service_temporary_unavailable));
+                    showMessage(getString(R.string.service_temporary_unavailable));
                 } else if (serviceItem.getAction().getScope() == null ||
                         serviceItem.getAction().getClientId() == null) {
                     openWebPage(serviceItem.getAction().getUrl(), serviceItem.getServiceName());
@@ -919,12 +950,22 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
 
                 String message = "getIntent: SERVICE_CATEGORY_NAME: " + scrollToCat;
 
-                Single<Long> scrollTimer = Single.q(500L, TimeUnit.MILLISECONDS)
-                        .o(Schedulers.b)
-                        .j(AndroidSchedulers.a());
-                CategoryScrollObserver scrollObserver = new CategoryScrollObserver(this, scrollToCat);
-                scrollTimer.b(scrollObserver);
-                disposables.c(scrollObserver);
+                Single<Long> scrollTimer = Single.timer(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                final ServiceChipModel.ServiceCat category = scrollToCat;
+                DisposableSingleObserver<Long> scrollObserver = new DisposableSingleObserver<Long>() {
+                    @Override
+                    public void onSuccess(Long tick) {
+                        if (category != null) scrollToCategory(ServicesFragment.this, category);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                };
+                scrollTimer.subscribe(scrollObserver);
+                disposables.add(scrollObserver);
             }
             // deeplink (menu) navigation
             String page = bundle.getString("Page_Name");
@@ -938,22 +979,34 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
             }
             // The loading dialog is only shown when the page name matches a service type exactly.
             if (menuPage != null) {
-                ((BaseActivity) I0()).showLoadingDialog();
-                Single<Long> pageTimer = Single.q(500L, TimeUnit.MILLISECONDS)
-                        .o(Schedulers.b)
-                        .j(AndroidSchedulers.a());
-                ServicePageObserver pageObserver = new ServicePageObserver(this, menuPage);
-                pageTimer.b(pageObserver);
-                disposables.c(pageObserver);
+                ((BaseActivity) requireActivity()).showLoadingDialog();
+                Single<Long> pageTimer = Single.timer(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                final ServiceItemModel.MciServiceType servicePage = menuPage;
+                DisposableSingleObserver<Long> pageObserver = new DisposableSingleObserver<Long>() {
+                    @Override
+                    public void onSuccess(Long tick) {
+                        ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                        onItemClick(servicePage);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                    }
+                };
+                pageTimer.subscribe(pageObserver);
+                disposables.add(pageObserver);
             }
         }
-        ((MainActivity) z()).onServicesPageOpened();
+        ((MainActivity) getActivity()).onServicesPageOpened();
         return view;
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -961,23 +1014,23 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
      * against unbound views.
      */
     @Override
-    public void m0() {
-        super.m0();
-        ((BaseActivity) z()).disposeSubscription(disposables);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         if (unbinder != null) {
             unbinder.unbind();
         }
     }
 
     @Override
-    public void handleBackPress() {
+    public void handleBackPressed() {
         // Back press switches to the home fragment instead of leaving the screen.
-        f_2.v(G).d(R.id.home_fragment, null, null);
+        Navigation.findNavController(getView()).navigate(R.id.home_fragment, null, null);
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         // Logged each time x0 runs, not only on first creation.
         AnalyticsTracker.logScreenView("services", ServicesFragment.class.getSimpleName());
     }

@@ -37,7 +37,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ir.nortetec.ecareapp.helper.AclBottomSheetDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.content.Intent;
+import io.reactivex.observers.DisposableSingleObserver;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
@@ -45,10 +48,6 @@ import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.data.api.SimStatusCallable;
 import ir.nortetec.ecareapp.ui.model.services.SimStatusType;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.AclDismissListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.AclSelectedListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.ConfirmationClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.SimCardStatusBottomSheetDialogue.SimStatusSubscriber;
 
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -114,7 +113,7 @@ public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFr
                 }
             }
         }
-        confirmationIv.setOnClickListener(new ConfirmationClickListener(this));
+        confirmationIv.setOnClickListener(v -> toggleConfirmation());
         // Re-read from preferences on every view creation. It may yield null, which the submit
         // path checks.
         acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
@@ -207,28 +206,21 @@ public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFr
                     // included, needs a request type and then an ACL pick. simStatus is null
                     // without the "acl_object" argument, and this line then throws.
                     if (simStatus.equals("OWB") || simStatus.equals("TWB")) {
-                        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-                        Single request = Single.fromCallable(new SimStatusCallable(requestFactory, simStatusModel.getPhoneNumber(), SimStatusType.ACTIVE.toString()));
-                        Scheduler ioScheduler = Schedulers.io();
-                        // The retry wrapper gets count 2, delay 2000 and the io scheduler. The
-                        // result is moved back to the main thread because the subscriber updates
-                        // views.
-                        Single chain = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, request.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())), ioScheduler).observeOn(AndroidSchedulers.mainThread());
-                        SimStatusSubscriber subscriber = new SimStatusSubscriber(this);
-                        chain.subscribe(subscriber);
-                        // Kept in compositeDisposable so onDestroyView disposes an in-flight
-                        // request.
-                        compositeDisposable.add(subscriber);
+                        changeSimStatus(SimStatusType.ACTIVE);
                     } else {
                         if ((!statusStack.isEmpty())) {
                             // acls may be null or empty here. Submit then stays in its loading
                             // state with no sheet built.
                             if (acls != null && !acls.isEmpty()) {
-                                AclBottomSheetDialog aclSheet = new AclBottomSheetDialog(getContext(), new ArrayList<>(acls), DeviceUtils.getCurrentMsisdn(MciApp.instance));
-                                aclSheet.setOnAclSelectedListener(new AclSelectedListener(this));
+                                AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(getContext(), new ArrayList<>(acls), DeviceUtils.getCurrentMsisdn(MciApp.instance));
+                                // The request goes out once a number is picked.
+                                aclSheet.setOnAclSelectedListener(acl -> changeSimStatus(currentStatus));
                                 String enterNumber = getString(R.string.enter_number);
                                 aclSheet.titleTv.setText(enterNumber);
-                                aclSheet.setOnDismissListener(new AclDismissListener(this));
+                                // Closing the sheet without a pick leaves submit usable again.
+                                aclSheet.setOnDismissListener(dialog -> {
+                                    if (compositeDisposable.size() == 0) submitBtn.stopLoading();
+                                });
                             }
                         } else {
                             ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.choose_type_of_request));
@@ -262,5 +254,35 @@ public class SimCardStatusBottomSheetDialogue extends BaseFullBottomSheetStyleFr
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Asks for the sheet's number to get the status; on success the SIM status screen is told to
+     * refresh and the sheet closes.
+     */
+    public void changeSimStatus(SimStatusType status) {
+        RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
+        Single request = Single.fromCallable(new SimStatusCallable(requestFactory, simStatusModel.getPhoneNumber(), status.toString()));
+        Scheduler ioScheduler = Schedulers.io();
+        // The retry wrapper gets count 2, delay 2000 and the io scheduler. The result is moved
+        // back to the main thread because the subscriber updates views.
+        Single chain = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(requestFactory, request.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())), ioScheduler).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver subscriber = new DisposableSingleObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                submitBtn.stopLoading();
+                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("update_sim_status"));
+                requireActivity().getSupportFragmentManager().popBackStack();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                submitBtn.stopLoading();
+                ((BaseActivity) requireActivity()).showErrorMessage(e);
+            }
+        };
+        chain.subscribe(subscriber);
+        // Kept in compositeDisposable so onDestroyView disposes an in-flight request.
+        compositeDisposable.add(subscriber);
     }
 }

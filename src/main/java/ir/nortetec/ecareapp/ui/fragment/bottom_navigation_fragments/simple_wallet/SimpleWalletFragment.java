@@ -18,6 +18,11 @@ import butterknife.OnClick;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
+import ir.nortetec.ecareapp.ui.adapter.WalletTransactionsAdapter;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import java.util.ArrayList;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
@@ -26,14 +31,15 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import k.b.n_2;
-import k.b.t.a;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.simple_wallet.SimpleWalletFragment.WalletTransactionsObserver;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wallet sheet that loads the last 30 days of transactions when its view is created.
@@ -53,19 +59,19 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
     @BindView(R.id.empty_tv_simple_wallet_fragment)
     public TextView emptyTv;
     /**
-     * Holds the transaction subscription so l0() can dispose it when the view goes away.
+     * Holds the transaction subscription so onDestroy can dispose it when the view goes away.
      */
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public View k0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_simple_wallet, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void B0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The listener is given both this fragment and the root view.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
@@ -81,17 +87,38 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
         String toDateTime = simpleDateFormat.format(date);
         // transactions of the last 30 days
         String fromDateTime = simpleDateFormat.format(new Date(calendar.getTime().getTime() - 2592000000L));
-        a compositeDisposable = this.disposables;
-        n_2 transactions = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getTransactions(fromDateTime, toDateTime))
-                .o(k.b.y.a.b)
-                .s(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
+        CompositeDisposable compositeDisposable = this.disposables;
+        Single<TransactionResult> transactions = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getTransactions(fromDateTime, toDateTime))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The observer is constructed with this fragment and keeps it referenced until it is
         // disposed.
-        WalletTransactionsObserver walletTransactionsObserver = new WalletTransactionsObserver(this);
-        transactions.b(walletTransactionsObserver);
-        // Adding the observer to the composite is what lets l0() cancel a request still in flight.
-        compositeDisposable.c(walletTransactionsObserver);
+        DisposableSingleObserver<TransactionResult> walletTransactionsObserver = new DisposableSingleObserver<TransactionResult>() {
+            @Override
+            public void onSuccess(TransactionResult result) {
+                loadingView.setVisibility(View.GONE);
+                ArrayList<TransactionResult.Result.Data> transactions = new ArrayList<>(result.getResult().getData());
+                if (transactions.isEmpty()) {
+                    emptyIv.setVisibility(View.VISIBLE);
+                    emptyTv.setVisibility(View.VISIBLE);
+                } else {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    recyclerView.setAdapter(new WalletTransactionsAdapter(transactions, getContext()));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loadingView.setVisibility(View.GONE);
+                emptyIv.setVisibility(View.VISIBLE);
+                emptyTv.setVisibility(View.VISIBLE);
+                showError(e);
+            }
+        };
+        transactions.subscribe(walletTransactionsObserver);
+        // Adding the observer to the composite is what lets onDestroy cancel a request still in flight.
+        compositeDisposable.add(walletTransactionsObserver);
     }
 
     @OnClick({R.id.increase_wallet_btn_simple_wallet_fragment, R.id.closeIv, R.id.transparent_background_all_full_bottom_sheet_style_fragments})
@@ -110,12 +137,12 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
     }
 
     /**
-     * The host must be a BaseActivity, or the cast throws. super.l0() runs before the subscription
+     * The host must be a BaseActivity, or the cast throws. super.onDestroy() runs before the subscription
      * is disposed.
      */
     @Override
-    public void l0() {
-        super.l0();
-        ((BaseActivity) z()).disposeSubscription(disposables);
+    public void onDestroy() {
+        super.onDestroy();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
     }
 }

@@ -21,7 +21,7 @@ public class RequestForCallBottomSheet extends BaseBottomSheet {
 
     @BindView(R.id.call_reason_rv_request_for_call_bottomsheet)
     public RecyclerView callReasonRv;
-    public AclSelectionListener<String> callReasons;
+    public AclSelectionListener<String> requestCallListener;
 
     public RequestForCallBottomSheet(Context context) {
         super(context);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g.i.b.f_2;
+import androidx.navigation.Navigation;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -39,8 +39,16 @@ import ir.nortetec.ecareapp.ui.adapter.SupportAdapter;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.SupportFragment.RequestForCallListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.support.SupportFragment.SupportItemClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.operator_service.CallMeBackReason;
+import ir.nortetec.ecareapp.ui.activity.FaqActivity;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
@@ -72,7 +80,7 @@ public class SupportFragment extends BaseFragment {
     public ImageView askMeIv;
 
     public ArrayList<ConfigResult.Result.Data.FaqItem> faqItems = new ArrayList<>();
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public Unbinder unbinder;
 
@@ -85,12 +93,12 @@ public class SupportFragment extends BaseFragment {
         if (callLl.getVisibility() == View.VISIBLE)
             toggleCallPanel();
         else
-            f_2.t(G).d(R.id.home_fragment, null,null);
+            Navigation.findNavController(getView()).navigate(R.id.home_fragment, null, null);
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads the cached config once per fragment instance; a missing config, result or data
         // object throws here rather than showing an empty list.
         faqItems.addAll(MciApp.instance.getConfigResult().getResult().getData().getFaqItem());
@@ -100,14 +108,14 @@ public class SupportFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.support_fragment, container, false);
         unbinder = ButterKnife.bind(this, v);
-        ((MainActivity)v()).updateBottomNavigation();
+        ((MainActivity)getActivity()).updateBottomNavigation();
         return v;
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        ((BaseActivity)v()).disposeAll(disposables);
+    public void onDestroy() {
+        super.onDestroy();
+        ((BaseActivity)getActivity()).disposeSubscription(disposables);
         // Guards against a view that was never created, since onCreateView is what assigns the
         // unbinder.
         if (unbinder != null)
@@ -201,15 +209,37 @@ public class SupportFragment extends BaseFragment {
         Intent intent;
         switch (view.getId()) {
             case R.id.around_offices_iv_support_fragment:
-                startActivity(new Intent(y(), MapOfficeActivity.class));
+                startActivity(new Intent(getContext(), MapOfficeActivity.class));
                 break;
             case R.id.support_network_iv_support_fragment:
-                startActivity(new Intent(y(), SupportNetWorkActivity.class));
+                startActivity(new Intent(getContext(), SupportNetWorkActivity.class));
                 break;
             case R.id.request_for_call_ll_support_fragment:
-                RequestForCallBottomSheet bottomSheet = new RequestForCallBottomSheet(v());
-                bottomSheet.listener = new RequestForCallListener(this);
-                bottomSheet.showSheet();
+                RequestForCallBottomSheet bottomSheet = new RequestForCallBottomSheet(getActivity());
+                // The chosen reason's code is sent as a call-back request, the activity showing
+                // the loading dialog and then the outcome.
+                bottomSheet.requestCallListener = serviceType -> {
+                    BaseActivity activity = (BaseActivity) getActivity();
+                    activity.showLoadingDialog();
+                    RequestFactory factory = DataManager.getInstance().getRequestFactory();
+                    DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                        @Override
+                        public void onSuccess(ResultWithOutData result) {
+                            activity.dismissLoadingDialog();
+                            activity.showSuccessSnackbar(getString(R.string.call_back_requested));
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            activity.dismissLoadingDialog();
+                            activity.showErrorMessage(e);
+                        }
+                    };
+                    CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(factory,
+                            factory.apiService.requestCallBack(new CallMeBackReason(null, serviceType)), Schedulers.io()), Schedulers.io())).subscribe(observer);
+                    disposables.add(observer);
+                };
+                bottomSheet.show();
                 break;
             case R.id.direct_call_to_support_ll_support_fragment:
                 // The panel is closed before leaving for the dialer, SMS or mail app, so it is not
@@ -226,7 +256,7 @@ public class SupportFragment extends BaseFragment {
                 intent.putExtra(Intent.EXTRA_EMAIL, "email");
                 // The chooser lets the user pick a mail app instead of silently using a default
                 // one.
-                startActivity(Intent.createChooser(intent, M(R.string.send_email)));
+                startActivity(Intent.createChooser(intent, getString(R.string.send_email)));
                 break;
             case R.id.message_to_support_ll_support_fragment:
                 toggleCallPanel();
@@ -240,10 +270,10 @@ public class SupportFragment extends BaseFragment {
                 toggleCallPanel();
                 break;
             case R.id.suggestion_cv_support_fragment:
-                startActivity(new Intent(v(), SuggestionActivity.class));
+                startActivity(new Intent(getActivity(), SuggestionActivity.class));
                 break;
             case R.id.survey_cv_support_fragment:
-                startActivity(new Intent(v(), SurveyActivity.class));
+                startActivity(new Intent(getActivity(), SurveyActivity.class));
                 break;
         }
     }
@@ -251,7 +281,7 @@ public class SupportFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        supportRv.setLayoutManager(new LinearLayoutManager(v()));
+        supportRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         ArrayList<SupportItem> supportItems = new ArrayList<>();
         // FAQ types are matched by exact string; any unknown type, and faqOthers, get the generic
         // icon, so every config item yields one row.
@@ -280,12 +310,24 @@ public class SupportFragment extends BaseFragment {
                     supportItems.add(new SupportItem(R.drawable.sayer_mavared, faqItem.getFaqTitle()));
             }
         }
-        SupportAdapter supportAdapter = new SupportAdapter(supportItems, new SupportItemClickListener(this));
+        SupportAdapter supportAdapter = new SupportAdapter(supportItems, new ItemCallback<String>() {
+            // A tapped section opens its questions, found by the section's title.
+            @Override
+            public <T> void onItemClick(T title) {
+                for (ConfigResult.Result.Data.FaqItem item : faqItems) {
+                    if (item.getFaqTitle().equals(title)) {
+                        startActivity(new Intent(getActivity(), FaqActivity.class)
+                                .putExtra("faq_title", item.getFaqTitle()).putExtra("faq_type", item.getFaqType()));
+                        break;
+                    }
+                }
+            }
+        });
         supportRv.setAdapter(supportAdapter);
 
 
-        trackScreen(SupportFragment.class.getSimpleName());
+        setScreenName(SupportFragment.class.getSimpleName());
         // The built string is never used or logged.
-        String message = "onViewCreated: activity :" + v();
+        String message = "onViewCreated: activity :" + getActivity();
     }
 }

@@ -19,13 +19,12 @@ import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.i.b.f_2;
-import g.m.b.b0;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.payment.TransactionResult;
 import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.activity.home_menu.TransactionsActivity;
@@ -38,9 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import k.b.n_2;
-import k.b.t.a;
-import k.b.w.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.RulesDialog;
@@ -49,12 +46,19 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.PaymentRepository;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.helper.CashOutDialog;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.WalletFragment.CashOutObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.WalletFragment.WalletUpdateReceiver;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.Navigation;
 
 /**
  * Wallet tab. Shows the main balance and the last 30 days of transactions, and opens the charge,
@@ -83,11 +87,11 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
     public long walletAmount;
 
     public BroadcastReceiver updateReceiver;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public CashOutDialog cashOutDialog;
     public String selectedItemId ="";
     /**
-     * openFailedPayment parses this as a long, so it must hold digits by then. Only onItemSelected
+     * openFailedPayment parses this as a long, so it must hold digits by then. Only onActivate
      * sets it.
      */
     public String selectedTimestamp ="";
@@ -96,23 +100,30 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
     public static final String TAG = WalletFragment.class.getSimpleName();
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.wallet_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
-        ((MainActivity) z()).showBottomNavigation();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((MainActivity) getActivity()).bottomNavigationView.setVisibility(View.VISIBLE);
         loadWalletBalance();
 
         // Registered for the "updater_after_purchase" action through the application context. m0
         // unregisters this same instance the same way.
-        updateReceiver = new WalletUpdateReceiver(this);
-        g.r.a.a.a(C().getApplicationContext())
-                .b(updateReceiver, new IntentFilter("updater_after_purchase"));
+        updateReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                // a purchase changed the wallet
+                loadWalletBalance();
+                loadTransactions();
+            }
+        };
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext())
+                .registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));
 
         loadTransactions();
 
@@ -121,15 +132,16 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     public final void loadWalletBalance() {
-        n_2 balanceRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getWalletRepository().getWalletBalance());
-        c_2 observer = new c_2() {
+        Single balanceRequest = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getWalletBalance())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the balance text turns red and shows an error message in place of the
                 // spinner.
-                walletAmountTv.setTextColor(g.i.c.a.b(K0(), R.color.redd));
-                if (V()) {
-                    walletAmountTv.setText(U(R.string.fetching_remaining_error));
+                walletAmountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.redd));
+                if (isAdded()) {
+                    walletAmountTv.setText(getString(R.string.fetching_remaining_error));
                 }
                 loading.setVisibility(View.GONE);
                 walletAmountTv.setVisibility(View.VISIBLE);
@@ -144,7 +156,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                 response.getStatus().getMessage();
                 loading.setVisibility(View.GONE);
                 walletAmountTv.setVisibility(View.VISIBLE);
-                walletAmountTv.setTextColor(g.i.c.a.b(K0(), R.color.colorText));
+                walletAmountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorText));
 
                 // The else belongs to the getBalance() check. With no result the text is left
                 // unchanged, and a null getBalance() shows zero. Otherwise the first main entry in
@@ -155,28 +167,28 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                             for (WalletResponse.ResultWallet.DataWallet.Balance balance : response.getResult().getData().getBalances()) {
                                 if (balance.isMain()) {
                                     if (balance.getValue() > 0) {
-                                        walletAmountTv.setText(AppUtils.formatPrice(K0(), Long.parseLong(String.valueOf(balance.getValue()))));
+                                        walletAmountTv.setText(AppUtils.formatPrice(requireContext(), Long.parseLong(String.valueOf(balance.getValue()))));
                                         walletAmount = Long.parseLong(String.valueOf(balance.getValue()));
                                     } else {
-                                        walletAmountTv.setText(AppUtils.formatPrice(K0(), 0));
+                                        walletAmountTv.setText(AppUtils.formatPrice(requireContext(), 0));
                                     }
                                     break;
                                 }
                             }
                         }
                     } else {
-                        walletAmountTv.setText(AppUtils.formatPrice(K0(), 0));
+                        walletAmountTv.setText(AppUtils.formatPrice(requireContext(), 0));
                     }
 
                 // This runs only after a successful balance load, so ChargeWalletFragment receives
                 // the loaded walletAmount. A failed load never opens it.
-                Bundle arguments = WalletFragment.this.f;
+                Bundle arguments = getArguments();
                 if (arguments!=null && arguments.getBoolean("open_charge_wallet"))
                     openChargeWallet();
             }
         };
-        balanceRequest.b(observer);
-        disposables.c(observer);
+        balanceRequest.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -188,24 +200,24 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
         AnalyticsTracker.logEvent("NotSuccessfulCashOut");
         AnalyticsTracker.logEvent("unsuccessful_cash_out");
 
-        String date = AppUtils.formatPrice(fragment.K0(), Long.parseLong(fragment.selectedTimestamp));
+        String date = AppUtils.formatPrice(fragment.requireContext(), Long.parseLong(fragment.selectedTimestamp));
         FailedPaymentFragment failedFragment = new FailedPaymentFragment(date, reason);
-        ((MainActivity) fragment.I0()).showFullPage();
+        ((MainActivity) fragment.requireActivity()).showFullPageLayout();
 
-        b0 manager = fragment.z().D();
-        g.m.b.a transaction = new g.m.b.a(manager);
-        transaction.h(R.id.container_full_page, failedFragment);
-        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down
+        FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container_full_page, failedFragment);
+        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down
                 , R.anim.slide_in_up, R.anim.slide_out_down);
-        transaction.d(null);
-        transaction.k();
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     @OnClick()
     public void onClick(View view) {
         // Clicks are ignored while the hosting BaseActivity does not allow them.
-        if (!((BaseActivity) z()).isClickAllowed()) return;
+        if (!((BaseActivity) getActivity()).isClickAllowed()) return;
         Intent intent;
 
         switch (view.getId()) {
@@ -217,14 +229,14 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                 if (MciApp.instance.getConfigResult().getResult().getData().getRefund().isRefundEnabled()) {
                     if (walletAmount >= MciApp.instance.getConfigResult().getResult().getData().getRefund().getMinAmount()) {
                         AnalyticsTracker.logEvent("cash_out");
-                        // Kept in a field so onItemSelected can dismiss it.
-                        cashOutDialog = new CashOutDialog(z(), this, walletAmount);
+                        // Kept in a field so onActivate can dismiss it.
+                        cashOutDialog = new CashOutDialog(getActivity(), this, walletAmount);
                     } else {
-                        showErrorMessage(U(R.string.error_in_operation_refund));
+                        showMessage(getString(R.string.error_in_operation_refund));
                         return;
                     }
                 } else
-                    showErrorMessage(U(R.string.service_error).replace("xx", U(R.string.cash_out)));
+                    showMessage(getString(R.string.service_error).replace("xx", getString(R.string.cash_out)));
 
                 break;
             case R.id.increase_balance_btn_wallet_fragment:
@@ -233,15 +245,15 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                 break;
             case R.id.wallet_hint_iv_wallet_fragment:
                 AnalyticsTracker.logClick("wallet_info");
-                RulesDialog dialog = new RulesDialog(C(), RulesSource.RulesType.WALLET_HINT);
+                RulesDialog dialog = new RulesDialog(getContext(), RulesSource.RulesType.WALLET_HINT);
                 if (!dialog.isShowing())
                     dialog.showDialog();
                 break;
 
             case R.id.all_transactions_tv_wallet_fragment:
                 AnalyticsTracker.logClick("all_transactions_wallet");
-                intent = new Intent(C(), TransactionsActivity.class);
-                V0(intent);
+                intent = new Intent(getContext(), TransactionsActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -260,11 +272,11 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
         long lastMonthMillis = calendar.getTime().getTime() - 30L * 24 * 3600 * 1000;
         String lastMonthTime = dateFormat.format(new Date(lastMonthMillis));
 
-        n_2 transactionsRequest = CommonUtils.retryWithDelay(2,2000, DataManager.getInstance().getPaymentRepository().getTransactions(lastMonthTime,timeParam))
-                .o(k.b.y.a.b)
-                .s(k.b.y.a.b)
-                .j(k.b.s.a.a.a());
-        c_2 observer = new c_2() {
+        Single transactionsRequest = CommonUtils.retryWithDelay(2,2000, DataManager.getInstance().getPaymentRepository().getTransactions(lastMonthTime,timeParam))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         TransactionResult response = (TransactionResult) o;
@@ -277,8 +289,8 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                                 new ArrayList<>(response.getResult().getData());
 
                         if (transactions.size() > 0) {
-                            recyclerView.setAdapter(new WalletTransactionsAdapter(transactions, C()));
-                            recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+                            recyclerView.setAdapter(new WalletTransactionsAdapter(transactions, getContext()));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         } else {
                             emptyIv.setVisibility(View.VISIBLE);
                             emptyTv.setVisibility(View.VISIBLE);
@@ -287,7 +299,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         handleError(e);
                         transactionsLoading.setVisibility(View.GONE);
@@ -296,63 +308,76 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                         recyclerView.setVisibility(View.GONE);
                     }
                 };
-        transactionsRequest.b(observer);
+        transactionsRequest.subscribe(observer);
         // Each observer is added to disposables, which m0 hands to disposeSubscription when the
         // view is torn down.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     public final void openChargeWallet() {
         // walletAmount is passed as it stands, which is 0 if the balance has not loaded yet.
         ChargeWalletFragment fragment = ChargeWalletFragment.newInstance(walletAmount);
 
-        b0 manager = z().D();
-        g.m.b.a transaction = new g.m.b.a(manager);
-        ((MainActivity) z()).showFullPage();
-        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down
+        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        ((MainActivity) getActivity()).showFullPageLayout();
+        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down
                 , R.anim.slide_in_up, R.anim.slide_out_down);
-        transaction.h(R.id.container_full_page, fragment);
-        transaction.d(null);
-        transaction.e();
+        transaction.replace(R.id.container_full_page, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
-    public void onItemSelected(Object itemId, Object serviceName) {
+    public void onActivate(Object itemId, Object serviceName) {
         // Both arguments must be Strings. cashOutDialog must already exist from the cash-out
         // click, or dismiss throws a NullPointerException.
         selectedItemId = (String) itemId;
         selectedTimestamp = AppUtils.removeSeparator((String) serviceName);
         cashOutDialog.dismiss();
         PaymentRepository repository = DataManager.getInstance().getPaymentRepository();
-        n_2 refundRequest = CommonUtils.retryWithDelay(2, 2000, n_2.f(new CashOutRequest(repository, selectedTimestamp))
-                .o(k.b.y.a.b)
-                .j(k.b.s.a.a.a()));
+        Single refundRequest = CommonUtils.retryWithDelay(2, 2000, Single.fromCallable(new CashOutRequest(repository, selectedTimestamp))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()));
         // The outcome of the refund request is handled by CashOutObserver, which receives this
         // fragment.
-        CashOutObserver observer = new CashOutObserver(this);
-        refundRequest.b(observer);
-        disposables.c(observer);
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                AnalyticsTracker.logEvent("successful_cash_out");
+                showSuccessSnackbar(getString(R.string.cash_out_registered));
+                loadWalletBalance();
+                loadTransactions();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                openFailedPayment(WalletFragment.this, ((BaseActivity) requireActivity()).getErrorMessage(e));
+            }
+        };
+        refundRequest.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void onBackPressed() {
         // Back goes to home_fragment.
-        f_2.v(G).d(R.id.home_fragment, null, null);
+        Navigation.findNavController(getView()).navigate(R.id.home_fragment, null, null);
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("wallet", WalletFragment.class.getSimpleName());
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // Releases the subscriptions and unregisters the update receiver registered in B0.
-        this.E = true;
-        if (disposables != null) ((BaseActivity) z()).disposeSubscription(disposables);
+        super.onDestroyView();
+        if (disposables != null) ((BaseActivity) getActivity()).disposeSubscription(disposables);
         if (updateReceiver != null)
-            g.r.a.a.a(C().getApplicationContext()).d(updateReceiver);
+            LocalBroadcastManager.getInstance(getContext().getApplicationContext()).unregisterReceiver(updateReceiver);
     }
 
 }

@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.details;
 
+import ir.nortetec.ecareapp.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class BillsPackagesCostsFragment extends Fragment {
 
   public Unbinder unbinder;
 
-  @BindView
+  @BindView(R.id.recyclerview_bills_packages_costs_fragment)
   public RecyclerView recyclerView;
 
   @Override
@@ -66,13 +67,13 @@ public class BillsPackagesCostsFragment extends Fragment {
       BillsPackagesCostsAdapter billsDataAndArbitrationCostsAdapter =
           new BillsPackagesCostsAdapter(list);
       recyclerView.setAdapter(billsDataAndArbitrationCostsAdapter);
-      recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+      recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
   }
 
   @Override
-  public void m0() {
-    E = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     // unbinder is still null if onCreateView never ran.
     if (unbinder != null) {
       unbinder.unbind();
@@ -80,7 +81,7 @@ public class BillsPackagesCostsFragment extends Fragment {
   }
 
   @Override
-  public void x0() {
-    E = true;
+  public void onResume() {
+    super.onResume();
   }
 }

@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.details;
 
+import ir.nortetec.ecareapp.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class BillsServiceFeesFragment extends Fragment {
 
   public List<ConfigResult.Result.Data.CostCodes.WageCodes> wageCodes = new ArrayList<>();
 
-  @BindView
+  @BindView(R.id.recyclerview_bills_service_fees_fragment)
   public RecyclerView recyclerView;
 
   @Override
@@ -57,9 +58,9 @@ public class BillsServiceFeesFragment extends Fragment {
         new BillsCodesAndServicesCostsAdapter(list);
     recyclerView.setAdapter(wageCodesAndServicesCostsAdapter);
     // tell the adapter's observers that the data set changed
-    wageCodesAndServicesCostsAdapter.a_4.b();
+    wageCodesAndServicesCostsAdapter.notifyDataSetChanged();
     // RecyclerView lays nothing out until it has a layout manager, so setting it after the adapter
     // is fine.
-    recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
   }
 }

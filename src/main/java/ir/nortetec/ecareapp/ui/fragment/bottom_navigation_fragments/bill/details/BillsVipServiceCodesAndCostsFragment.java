@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.bill.details;
 
+import ir.nortetec.ecareapp.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class BillsVipServiceCodesAndCostsFragment extends Fragment {
   public List<ConfigResult.Result.Data.CostCodes.SpecialWageCodes> specialWageCodes =
       new ArrayList<>();
 
-  @BindView
+  @BindView(R.id.recyclerview_vip_service_codes_and_costs_fragment)
   public RecyclerView recyclerView;
 
   @Override
@@ -59,6 +60,6 @@ public class BillsVipServiceCodesAndCostsFragment extends Fragment {
     BillsVipServiceCodesAndCostsAdapter vipServiceCodesAndCostsAdapter =
         new BillsVipServiceCodesAndCostsAdapter(list);
     recyclerView.setAdapter(vipServiceCodesAndCostsAdapter);
-    recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
   }
 }

@@ -20,7 +20,7 @@ import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Lists services for the net part of the orbit screen. The adapter reports back through
- * onDataLoaded, which needs z() to return a FiroozehiOrbitActivity.
+ * onDataLoaded, which needs getActivity() to return a FiroozehiOrbitActivity.
  */
 public class FiroozehiNetFragment extends Fragment implements ItemCallback {
 
@@ -30,7 +30,7 @@ public class FiroozehiNetFragment extends Fragment implements ItemCallback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This runs after onCreateView, so ButterKnife has already bound recyclerView here.
-        recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ServicesListAdapter servicesListAdapter = new ServicesListAdapter(this);
         recyclerView.setAdapter(servicesListAdapter);
     }
@@ -44,10 +44,10 @@ public class FiroozehiNetFragment extends Fragment implements ItemCallback {
     }
 
     /**
-     * The cast throws ClassCastException if z() returns any other activity type.
+     * The cast throws ClassCastException if getActivity() returns any other activity type.
      */
     @Override
     public void onItemClick(Object id) {
-        ((FiroozehiOrbitActivity) z()).frameLayout.setVisibility(View.VISIBLE);
+        ((FiroozehiOrbitActivity) getActivity()).frameLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -29,7 +29,7 @@ public class FiroozeiCallsFragment extends Fragment implements ItemCallback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // recyclerView is bound in onCreateView, which runs before this callback.
-        recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ServicesListAdapter servicesListAdapter = new ServicesListAdapter(this);
         recyclerView.setAdapter(servicesListAdapter);
     }

@@ -58,7 +58,7 @@ public class ActivationCallsPackagesFragment extends Fragment implements ItemCal
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         ServicesListAdapter servicesListAdapter = new ServicesListAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(C()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(servicesListAdapter);
     }
 
@@ -70,27 +70,27 @@ public class ActivationCallsPackagesFragment extends Fragment implements ItemCal
         switch (packageTypeStack.peek()) {
 
             case ALL:
-                allPackagesBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                allPackagesBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
+                allPackagesBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                allPackagesBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
                 // 0.8 dp is converted to pixels so the stroke looks the same on every screen
                 // density.
-                allPackagesBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                allPackagesBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                 otherButtons.add(monthlyBtn);
                 otherButtons.add(disCountBtn);
                 break;
 
             case MONTHLY:
-                monthlyBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                monthlyBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                monthlyBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                monthlyBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                monthlyBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                monthlyBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                 otherButtons.add(allPackagesBtn);
                 otherButtons.add(disCountBtn);
                 break;
 
             case DISCOUNT:
-                disCountBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                disCountBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                disCountBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                disCountBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                disCountBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                disCountBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                 otherButtons.add(allPackagesBtn);
                 otherButtons.add(monthlyBtn);
                 break;
@@ -103,7 +103,7 @@ public class ActivationCallsPackagesFragment extends Fragment implements ItemCal
         // Pop after the switch so the stack is empty again before the next click.
         selectedPackageType = packageTypeStack.pop();
         for (MaterialButton otherButton : otherButtons) {
-            otherButton.setBackgroundColor(ContextCompat.getColor(C(), R.color.grey_100));
+            otherButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grey_100));
             otherButton.setStrokeWidth(0);
         }
         // Without the clear, buttons from earlier clicks would pile up. The button just
@@ -127,12 +127,12 @@ public class ActivationCallsPackagesFragment extends Fragment implements ItemCal
 
 
     @Override
-    public void m0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.all_activation_calls_packages_fragment, R.id.monthly_btn_activation_calls_packages_fragment, R.id.discount_activation_calls_packages_fragment})
     public void onClick(View v) {
         // Clicks arrive through the binding's DebouncingOnClickListener, and only for the three
         // filter buttons.

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.campaign.CampaignActivatedResult;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -34,7 +36,6 @@ import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.model.home.GiftType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BirthdayGifFragment.GiftActivationObserver;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
@@ -121,8 +122,8 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -130,9 +131,9 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
      * callback touches views afterwards.
      */
     @Override
-    public void m0() {
-        E = true;
-        ((BaseActivity) z()).disposeSubscription(disposables);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -167,11 +168,11 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.free_call_radio_btn_birthday_gift_fragment, R.id.bonous_radio_btn_birthday_git_fragment, R.id.net_radio_btn_birthday_git_fragment, R.id.activate_gift_btn_birthday_gift_fragment, R.id.birthday_call_tv_birthday_gift_fragment, R.id.birthday_net_tv_birthday_gift_fragment, R.id.firoozehi_birthday_tv_birthday_gift_fragment, R.id.rules_btn_rules_layout})
     public void onClick(View v) {
         // Clicks are ignored entirely unless isClickAllowed returns true. That includes the
         // analytics event.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceName(v.getId()), TAG));
 
             switch (v.getId()) {
@@ -203,20 +204,39 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
                         // fromCallable defers the network call until subscribe. It runs on the io
                         // scheduler, and results come back on the main thread so the observer can
                         // update views.
-                        Single request = Single.fromCallable(new ActivationRequest(requestFactory, typeId));
+                        Single<CampaignActivatedResult> request = Single.fromCallable(new ActivationRequest(requestFactory, typeId));
                         Scheduler scheduler = Schedulers.io();
-                        Single single = CommonUtils.retryWithDelayOn(2, 2000,
+                        Single<CampaignActivatedResult> single = CommonUtils.retryWithDelayOn(2, 2000,
                                 CommonUtils.handleErrors(requestFactory,
                                         request.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())),
                                 scheduler).observeOn(AndroidSchedulers.mainThread());
-                        GiftActivationObserver observer = new GiftActivationObserver(this);
+                        DisposableSingleObserver<CampaignActivatedResult> observer = new DisposableSingleObserver<CampaignActivatedResult>() {
+                            @Override
+                            public void onSuccess(CampaignActivatedResult result) {
+                                // A gift is given once: the choice stays locked.
+                                activateButton.stopLoading();
+                                locked = true;
+                                activateButton.setEnabled(false);
+                                String message = result.getResult() != null && result.getResult().getData() != null ? result.getResult().getData().getMessage() : null;
+                                ((BaseActivity) getActivity()).showSuccessSnackbar(message != null ? message : getString(R.string.gift_activated));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                activateButton.stopLoading();
+                                netRadioButton.setEnabled(true);
+                                bonusRadioButton.setEnabled(true);
+                                freeCallRadioButton.setEnabled(true);
+                                handleError(e);
+                            }
+                        };
                         single.subscribe(observer);
                         // Adding the observer here lets m0 dispose it if the fragment goes away
                         // first.
                         disposables.add(observer);
                     } else {
                         activateButton.stopLoading();
-                        ((BaseActivity) z()).showErrorSnackbar(U(R.string.please_select_your_gift));
+                        ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.please_select_your_gift));
                     }
                     break;
 
@@ -244,7 +264,7 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
                 case (R.id.rules_btn_rules_layout):
                     AnalyticsTracker.logScreenView("BirthdayGiftRulesBottomSheet");
                     AnalyticsTracker.logEvent("birth_gift_rules");
-                    RulesDialog rulesDialog = new RulesDialog(C(), RulesSource.RulesType.BIRTHDAY);
+                    RulesDialog rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.BIRTHDAY);
                     if (!rulesDialog.isShowing()) {
                         rulesDialog.showDialog();
                     }
@@ -260,8 +280,8 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
      * Calls super first, then logs the screen event.
      */
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logEvent("birth_gift");
 
     }

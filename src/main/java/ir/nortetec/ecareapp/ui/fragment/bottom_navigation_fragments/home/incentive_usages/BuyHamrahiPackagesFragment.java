@@ -444,7 +444,9 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
                         // The dialog gets a copy, so later changes to acls do not alter its list.
                         AclNumbersBottomSheet aclNumbersDialog = new AclNumbersBottomSheet(getContext(), new ArrayList<>(acls), activeNumberTv.getText().toString());
 
-                        aclNumbersDialog.setOnAclSelectedListener(new AclSelectionListener(BuyHamrahiPackagesFragment.this));
+                        // Another own number: its SIM type is read and the shown kind of packages
+                        // is listed for it.
+                        aclNumbersDialog.setOnAclSelectedListener(acl -> loadSimType("0" + acl.getMsisdn(), true));
                         aclNumbersDialog.titleTv.setText(getString(R.string.select_phone_number));
                     }
                     break;

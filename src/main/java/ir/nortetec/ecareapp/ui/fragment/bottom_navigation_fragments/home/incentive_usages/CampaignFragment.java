@@ -1,5 +1,10 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,13 +26,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.f.a.h_2;
-import c.f.a.n.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import android.graphics.drawable.Drawable;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 
-import g.m.b.o_2;
+import androidx.fragment.app.FragmentActivity;
+import ir.nortetec.ecareapp.utils.RulesDialog;
+import ir.nortetec.ecareapp.ui.enums.RulesSource;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.campaign.ActiveCampaignV101Result;
@@ -38,21 +47,11 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.ActiveCampaignClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.CampaignBannerTarget;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.ContactClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.InquiryClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.MessageActionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.MoreInfoClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.ShareCampaignClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment.SimTypeObserver;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -87,7 +86,7 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
     @BindView(R.id.select_from_contacts_iv)
     public ImageView contactIv;
     public Activity activity;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * description and title stay null when their keys are missing; the other three fall back to an
      * empty string.
@@ -135,10 +134,10 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
             Bundle bundle = new Bundle();
             MessageBottomSheet messageBottomSheet = new MessageBottomSheet();
             bundle.putSerializable("action", action);
-            messageBottomSheet.P0(bundle);
-            messageBottomSheet.actionListener = new MessageActionListener(fragment);
+            messageBottomSheet.setArguments(bundle);
+            messageBottomSheet.actionListener = action1 -> returnActionResult(fragment, action1);
             messageBottomSheet.message = message;
-            messageBottomSheet.d1(fragment.B(), "message");
+            messageBottomSheet.show(fragment.getChildFragmentManager(), "message");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +148,7 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
         try {
             MessageBottomSheet messageBottomSheet = MessageBottomSheet.newInstance();
             messageBottomSheet.message = message;
-            messageBottomSheet.d1(fragment.B(), "message");
+            messageBottomSheet.show(fragment.getChildFragmentManager(), "message");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,15 +176,15 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
                 returnIntent.putExtra("page", action.getPage());
             }
             // Clears SHOW_DEEP_LINK before the screen closes.
-            PreferenceStore.putBoolean(fragment.K0(), PreferenceStore.PreferenceKey.SHOW_DEEP_LINK, false);
-            fragment.z().setResult(Activity.RESULT_OK, returnIntent);
-            fragment.z().finish();
+            PreferenceStore.putBoolean(fragment.requireContext(), PreferenceStore.PreferenceKey.SHOW_DEEP_LINK, false);
+            fragment.getActivity().setResult(Activity.RESULT_OK, returnIntent);
+            fragment.getActivity().finish();
         }
     }
 
 
     @Override
-    public void c0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String message = "onActivityResult : data =>" + data;
         // Both the request code and RESULT_OK must match. Otherwise nothing is filled in, but
         // super is still called.
@@ -194,33 +193,33 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
                 if (data != null) {
                     Uri contactData = data.getData();
                     String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
-                    Cursor cursor = C().getContentResolver().query(contactData, projection, null, null, null);
+                    Cursor cursor = getContext().getContentResolver().query(contactData, projection, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         String number = AppUtils.normalizePhoneNumber(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                         // Shows a toast when the number comes back empty after m1, so an unusable
                         // entry never reaches the input.
                         if (number.isEmpty()) {
-                            Toast.makeText(C(), U(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
                         } else {
                             phoneNumberEditText.setText(number);
                         }
                     } else {
                         // Covers a null cursor and a cursor with no rows.
-                        Toast.makeText(C(), U(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(C(), U(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
                 }
 
             }
         }
 
-        super.c0(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void e0(Context context) {
-        super.e0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // activity is kept only for Activity contexts; for any other context it stays as it was.
         if (context instanceof Activity) {
             activity = (Activity) context;
@@ -228,8 +227,8 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -239,31 +238,31 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean hasDeeplink = false;
         View view = inflater.inflate(R.layout.fragment_campaign, container, false);
-        unbinder = ButterKnife.a(this, view);
-        if (f != null) {
-            if (f.getString("status") != null) {
-                String status = f.getString("status");
+        unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            if (getArguments().getString("status") != null) {
+                String status = getArguments().getString("status");
                 // Only the ACTIVE status shows the accept button. If "status" is missing, the
                 // button keeps its layout visibility.
-                if (f.getString("status").equals(ActiveCampaignV101Result.CampaignStatus.ACTIVE.toString())) {
+                if (getArguments().getString("status").equals(ActiveCampaignV101Result.CampaignStatus.ACTIVE.toString())) {
                     activeCampaignBtn.setVisibility(View.VISIBLE);
                 } else {
                     activeCampaignBtn.setVisibility(View.GONE);
                 }
             }
-            if (f.getString("confirmation_message") != null) {
-                String confirmationMessage = f.getString("confirmation_message");
-                this.confirmationMessage = f.getString("confirmation_message");
+            if (getArguments().getString("confirmation_message") != null) {
+                String confirmationMessage = getArguments().getString("confirmation_message");
+                this.confirmationMessage = getArguments().getString("confirmation_message");
             }
-            activeCampaignBtn.setText(f.getString("button_text"));
+            activeCampaignBtn.setText(getArguments().getString("button_text"));
             // The view shows the text as received, while the field keeps a copy with every "<CR>"
             // turned into a newline.
-            if (f.getString("description") != null && !f.getString("description").isEmpty()) {
-                campaignDescription.setText(f.getString("description"));
-                String descriptionText = f.getString("description");
+            if (getArguments().getString("description") != null && !getArguments().getString("description").isEmpty()) {
+                campaignDescription.setText(getArguments().getString("description"));
+                String descriptionText = getArguments().getString("description");
                 this.description = descriptionText;
                 if (descriptionText != null && !descriptionText.isEmpty()) {
                     this.description = descriptionText.replaceAll("<CR>", "\n");
@@ -273,52 +272,65 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
             }
             // A missing label hides the button. An empty label leaves it visible with its layout
             // text.
-            if (f.getString("more_info_btn") != null) {
-                if (!f.getString("more_info_btn").isEmpty()) {
-                    moreInfoText = f.getString("more_info_btn");
-                    moreInfoBtn.setText(f.getString("more_info_btn"));
+            if (getArguments().getString("more_info_btn") != null) {
+                if (!getArguments().getString("more_info_btn").isEmpty()) {
+                    moreInfoText = getArguments().getString("more_info_btn");
+                    moreInfoBtn.setText(getArguments().getString("more_info_btn"));
                 }
             } else {
                 moreInfoBtn.setVisibility(View.GONE);
             }
-            if (f.getString("more_info") != null) {
-                if (!f.getString("more_info").isEmpty()) {
-                    moreInfo = f.getString("more_info");
+            if (getArguments().getString("more_info") != null) {
+                if (!getArguments().getString("more_info").isEmpty()) {
+                    moreInfo = getArguments().getString("more_info");
                 }
             }
-            if (f.getString("status_message") != null) {
-                if (!f.getString("status_message").isEmpty()) {
+            if (getArguments().getString("status_message") != null) {
+                if (!getArguments().getString("status_message").isEmpty()) {
                     // The inquiry button is shown only for a non-empty status message.
                     inquiryBtn.setVisibility(View.VISIBLE);
                     inquiryBtn.setClickable(true);
-                    statusMessage = f.getString("status_message");
+                    statusMessage = getArguments().getString("status_message");
                 }
             }
-            if (f.getParcelable("Action") != null) {
-                action = f.getParcelable("Action");
+            if (getArguments().getParcelable("Action") != null) {
+                action = getArguments().getParcelable("Action");
                 action.getType();
             }
-            if (f.getString("title") != null) {
-                if (!f.getString("title").isEmpty()) {
-                    title = f.getString("title");
+            if (getArguments().getString("title") != null) {
+                if (!getArguments().getString("title").isEmpty()) {
+                    title = getArguments().getString("title");
                 }
             }
-            String imageUrl = f.getString("image_url");
-            o_2 activity = z();
-            //noinspection RedundantCast
-            ((h_2) ((h_2) ((h_2) c.f.a.c_2.d(activity).h(activity).r(imageUrl)
-                    .i(R.drawable.offer_placeholder))
-                    .g(k_2.a_4))
-                    .z(true))
-                    .K(new CampaignBannerTarget(this));
+            String imageUrl = getArguments().getString("image_url");
+            FragmentActivity activity = getActivity();
+            Glide.with(activity).load(imageUrl)
+                    .error(R.drawable.offer_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .into(new CustomTarget<Drawable>() {
+                        @Override
+                        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                            campaignBanner.setImageDrawable(resource);
+                        }
+
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            campaignBanner.setImageDrawable(errorDrawable);
+                        }
+                    });
 
 
         }
 
         // hasOffer switches activateCampaign to the phone-number check instead of direct
         // activation.
-        if (f.getBoolean("hasOffer")) {
-            hasOffer = f.getBoolean("hasOffer");
+        if (getArguments().getBoolean("hasOffer")) {
+            hasOffer = getArguments().getBoolean("hasOffer");
             phoneNumberRl.setVisibility(View.VISIBLE);
             phoneNumberEditText.requestFocus();
             phoneNumberEditText.setPhoneNumberListener(this);
@@ -333,12 +345,32 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
         // Without this listener the accept button does nothing. Because lastClickTime starts at 0,
         // the first view creation attaches it.
         if (hasDeeplink) {
-            activeCampaignBtn.setOnClickListener(new ActiveCampaignClickListener(this));
+            // A campaign with a confirmation message asks first; one with an offer needs a valid
+            // number.
+            activeCampaignBtn.setOnClickListener(v -> {
+                if (hasOffer && !hasPhoneNumber) {
+                    showError(getString(R.string.selected_number_is_not_valid));
+                } else if (confirmationMessage != null && !confirmationMessage.isEmpty()) {
+                    showConfirmationSheet();
+                } else {
+                    activateCampaign();
+                }
+            });
         }
-        shareCampaignBtn.setOnClickListener(new ShareCampaignClickListener(this));
-        moreInfoBtn.setOnClickListener(new MoreInfoClickListener(this));
-        inquiryBtn.setOnClickListener(new InquiryClickListener(this));
-        contactIv.setOnClickListener(new ContactClickListener(this));
+        shareCampaignBtn.setOnClickListener(v -> {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, (title != null ? title + "\n" : "") + "https://app.example/dlink?page=INCENTIVE_PLAN&extra=" + getArguments().getString("id"));
+            startActivity(Intent.createChooser(share, title));
+        });
+        moreInfoBtn.setOnClickListener(v -> {
+            RulesDialog rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.LOYALITY);
+            rulesDialog.title = moreInfoText;
+            rulesDialog.html = moreInfo;
+            rulesDialog.showDialog();
+        });
+        inquiryBtn.setOnClickListener(v -> showMessage(this, statusMessage));
+        contactIv.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), contactPickRequestCode));
         return view;
 
     }
@@ -348,36 +380,54 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
      * disposables so m0 can cancel it.
      */
     public final void activateCampaign() {
-        ((BaseActivity) z()).showLoadingDialog();
+        ((BaseActivity) getActivity()).showLoadingDialog();
         if (hasOffer) {
             String number = phoneNumber;
-            a disposables = this.disposables;
-            n_2<SimTypeResult> numberValidity =
+            CompositeDisposable disposables = this.disposables;
+            Single<SimTypeResult> numberValidity =
                     DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(number));
-            m_2 ioScheduler = k.b.y.a.b;
-            n_2 singleSimType = CommonUtils.retryWithDelayOn(2, 2000,
-                    numberValidity.o(ioScheduler).j(k.b.s.a.a.a()),
+            Scheduler ioScheduler = Schedulers.io();
+            Single<SimTypeResult> singleSimType = CommonUtils.retryWithDelayOn(2, 2000,
+                    numberValidity.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()),
                     ioScheduler);
-            SimTypeObserver simTypeObserver = new SimTypeObserver(this);
-            singleSimType.b(simTypeObserver);
-            disposables.c(simTypeObserver);
+            // A number of the operator gets the offer; any other is refused.
+            DisposableSingleObserver<SimTypeResult> simTypeObserver = new DisposableSingleObserver<SimTypeResult>() {
+                @Override
+                public void onSuccess(SimTypeResult simTypeResult) {
+                    activate();
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    ((BaseActivity) getActivity()).dismissLoadingDialog();
+                    showError(getString(R.string.selected_number_is_not_valid));
+                }
+            };
+            singleSimType.subscribe(simTypeObserver);
+            disposables.add(simTypeObserver);
         } else {
+            activate();
+        }
+    }
+
+    /** Activates the campaign on the server and shows what the server answers. */
+    public final void activate() {
+        {
             // The button is hidden before the request so it cannot be pressed again. It comes back
             // only on error.
             activeCampaignBtn.setVisibility(View.GONE);
-            a disposables = this.disposables;
-            n_2 statusSingle = CommonUtils.retryWithDelay(2, 2000,
-                    DataManager.getInstance().getOperatorService().activateCampaign(f.getString("id")));
-            m_2 ioScheduler = k.b.y.a.b;
-            n_2 finalSingle = CommonUtils.applySchedulers(
-                    statusSingle.o(ioScheduler),
+            CompositeDisposable disposables = this.disposables;
+            Single<CampaignActivatedResult> statusSingle = CommonUtils.retryWithDelay(2, 2000,
+                    DataManager.getInstance().getOperatorService().activateCampaign(getArguments().getString("id")));
+            Scheduler ioScheduler = Schedulers.io();
+            Single<CampaignActivatedResult> finalSingle = CommonUtils.applySchedulers(
+                    statusSingle.subscribeOn(ioScheduler),
                     ioScheduler
             );
-            k.b.w.c_2 activeCampaignObserver = new k.b.w.c_2() {
+            DisposableSingleObserver<CampaignActivatedResult> activeCampaignObserver = new DisposableSingleObserver<CampaignActivatedResult>() {
                 @Override
-                public void onSuccess(Object o) {
-                    CampaignActivatedResult response = (CampaignActivatedResult) o;
-                    ((BaseActivity) z()).dismissLoadingDialog();
+                public void onSuccess(CampaignActivatedResult response) {
+                    ((BaseActivity) getActivity()).dismissLoadingDialog();
                     activeCampaignBtn.setVisibility(View.GONE);
                     // Message and action: a sheet with the action. Message only: a plain sheet.
                     // Action only: the screen returns the action and closes. Null data or neither
@@ -399,27 +449,27 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     throwable.printStackTrace();
-                    ((BaseActivity) z()).dismissLoadingDialog();
+                    ((BaseActivity) getActivity()).dismissLoadingDialog();
                     // Shows the button again so the user can retry after a failed activation.
                     activeCampaignBtn.setVisibility(View.VISIBLE);
                     handleError(throwable);
 
                 }
             };
-            finalSingle.b(activeCampaignObserver);
-            disposables.c(activeCampaignObserver);
+            finalSingle.subscribe(activeCampaignObserver);
+            disposables.add(activeCampaignObserver);
         }
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -429,38 +479,38 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
     public final void showConfirmationSheet() {
         ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
         confirmationBottomSheet.description = confirmationMessage;
-        String positive = U(R.string.confirm);
-        String negative = U(R.string.cancel);
+        String positive = getString(R.string.confirm);
+        String negative = getString(R.string.cancel);
         confirmationBottomSheet.positiveText = positive;
         confirmationBottomSheet.negativeText = negative;
-        confirmationBottomSheet.positiveListener = new ItemCallback() {
+        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
             @Override
-            public void onItemClick(Object item) {
+            public <T> void onItemClick(T item) {
                 activateCampaign();
             }
         };
-        confirmationBottomSheet.negativeListener = new ItemCallback() {
+        confirmationBottomSheet.negativeListener = new ItemCallback<Object>() {
             @Override
-            public void onItemClick(Object item) {
-                confirmationBottomSheet.X0();
+            public <T> void onItemClick(T item) {
+                confirmationBottomSheet.dismiss();
             }
         };
-        confirmationBottomSheet.d1(L(), "confirm_longterm_camp");
+        confirmationBottomSheet.show(getParentFragmentManager(), "confirm_longterm_camp");
 
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposes pending requests before the views are unbound, so a late callback cannot reach
         // fields that the unbinder sets to null.
-        disposeAll(disposables);
-        unbinder.a();
+        clearDisposables(disposables);
+        unbinder.unbind();
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDetach() {
+        super.onDetach();
         // getScreenWidth uses fallbackWidthPixels after this point.
         activity = null;
     }

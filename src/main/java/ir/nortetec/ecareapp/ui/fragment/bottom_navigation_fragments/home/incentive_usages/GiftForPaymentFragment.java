@@ -1,5 +1,10 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -13,6 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.campaign.CampaignActivatedResult;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
@@ -21,8 +28,8 @@ import java.util.Stack;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.RulesDialog;
@@ -31,7 +38,6 @@ import ir.nortetec.ecareapp.data.api.GiftPaymentRequest;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.model.home.GiftType;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.GiftForPaymentFragment.GiftPaymentObserver;
 import ir.nortetec.ecareapp.data.api.DataManager;
 
 /**
@@ -53,7 +59,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
     public RadioButton netRadioButton;
     @BindView(R.id.activate_gift_btn_gift_for_payment_fragment)
     public LoadingButton activateButton;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public GiftType selectedGift;
     public CountDownTimer countDownTimer;
     /**
@@ -63,7 +69,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
     public boolean locked = false;
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AnalyticsTracker.logClick(new ClickTracker("gift_for_payment", TAG));
         LayoutInflater layoutInflater = LayoutInflater.from(inflater.getContext());
         View view = layoutInflater.inflate(R.layout.fragment_gift_for_payment, container, false);
@@ -78,19 +84,19 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The timer is cancelled so it cannot tick after teardown. It is then nulled so a later
         // call skips the cancel.
@@ -98,7 +104,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        ((BaseActivity) z()).disposeSubscription(disposables);
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
     }
 
     @Override
@@ -108,7 +114,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
         if (isChecked) {
             if (!locked) {
                 activateButton.setEnabled(true);
-                activateButton.setBackgroundColor(g.i.c.a.b(C(), R.color.brandDeepAccent));
+                activateButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandDeepAccent));
                 switch (buttonView.getId()) {
                     case R.id.net_radio_btn_gift_for_payment_fragment:
                         freeCallRadioButton.setChecked(false);
@@ -143,7 +149,7 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
     public void onClick(View view) {
         // If isClickAllowed returns false, the whole click is dropped, including the rules button
         // and the analytics event.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceName(view.getId()), TAG));
             switch (view.getId()) {
                 case R.id.activate_gift_btn_gift_for_payment_fragment:
@@ -172,21 +178,40 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
                                 break;
                         }
                         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
-                        n_2 request = CommonUtils.retryWithDelayOn(2, 2000,
+                        Single<CampaignActivatedResult> request = CommonUtils.retryWithDelayOn(2, 2000,
                                 CommonUtils.handleErrors(requestFactory,
-                                        n_2.f(new GiftPaymentRequest(requestFactory, code))
-                                                .o(k.b.y.a.b).j(k.b.s.a.a.a())), k.b.y.a.b)
-                                .j(k.b.s.a.a.a());
-                        GiftPaymentObserver observer = new GiftPaymentObserver(this);
-                        request.b(observer);
+                                        Single.fromCallable(new GiftPaymentRequest(requestFactory, code))
+                                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())), Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        DisposableSingleObserver<CampaignActivatedResult> observer = new DisposableSingleObserver<CampaignActivatedResult>() {
+                            @Override
+                            public void onSuccess(CampaignActivatedResult result) {
+                                // A gift is given once: the choice stays locked.
+                                activateButton.stopLoading();
+                                locked = true;
+                                activateButton.setEnabled(false);
+                                String message = result.getResult() != null && result.getResult().getData() != null ? result.getResult().getData().getMessage() : null;
+                                ((BaseActivity) getActivity()).showSuccessSnackbar(message != null ? message : getString(R.string.gift_activated));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                activateButton.stopLoading();
+                                netRadioButton.setEnabled(true);
+                                bonusRadioButton.setEnabled(true);
+                                freeCallRadioButton.setEnabled(true);
+                                handleError(e);
+                            }
+                        };
+                        request.subscribe(observer);
                         // The observer is added to disposables so that disposeSubscription in m0
                         // cancels a request still in flight.
-                        disposables.c(observer);
+                        disposables.add(observer);
                     } else {
                         // Loading stops before the error is shown, so the activate button can be
                         // pressed again.
                         activateButton.stopLoading();
-                        ((BaseActivity) z()).showErrorSnackbar(U(R.string.please_select_your_gift));
+                        ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.please_select_your_gift));
                     }
                     break;
                 case R.id.net_radio_btn_gift_for_payment_fragment:
@@ -214,8 +239,8 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
                 case R.id.rules_btn_rules_layout:
                     AnalyticsTracker.logScreenView("GiftForPaymentRulesBottomSheet");
                     AnalyticsTracker.logEvent("payment_gift_rules");
-                    RulesDialog rulesDialog = new RulesDialog(C(), RulesSource.RulesType.PAYMENT);
-                    String html = U(R.string.html);
+                    RulesDialog rulesDialog = new RulesDialog(getContext(), RulesSource.RulesType.PAYMENT);
+                    String html = getString(R.string.html);
 
                     if (!rulesDialog.isShowing()) {
                         rulesDialog.showDialog();
@@ -266,8 +291,8 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logEvent("gift_for_pay");
     }
 

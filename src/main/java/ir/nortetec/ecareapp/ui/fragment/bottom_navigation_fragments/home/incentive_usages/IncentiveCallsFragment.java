@@ -1,5 +1,9 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +23,12 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
@@ -30,17 +40,12 @@ import java.util.ArrayList;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.CallPackageObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.CancelPurchaseListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.ConfirmPurchaseListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.PackagesObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveCallsFragment.TopupObserver;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 
@@ -66,42 +71,61 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
      */
     public String serviceCode = "";
     public String serviceName = "";
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Unbinder unbinder;
     @BindView(R.id.incentive_call_packages_rv)
     public RecyclerView packagesRv;
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_incentive_calls, container, false);
         unbinder = ButterKnife.bind(this, view);
-        logScreenView(IncentiveCallsFragment.class.getSimpleName());
+        setScreenName(IncentiveCallsFragment.class.getSimpleName());
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         callCheckBox.setOnCheckedChangeListener(this);
         // This runs only when serviceName has been set to null and a code is present. substring(1)
         // drops the first character, so "A123" becomes "123".
         if (serviceName == null && serviceCode.length() > 0) {
-            serviceName = ((BaseActivity) z()).getSimTypeForMsisdn(serviceCode.substring(1)).name();
+            serviceName = ((BaseActivity) getActivity()).getSimTypeForMsisdn(serviceCode.substring(1)).name();
         }
 
-        n_2 request = CommonUtils.retryWithDelay(2, 2000,
+        Single<AllPackagesResult> request = CommonUtils.retryWithDelay(2, 2000,
                 DataManager.getInstance().getRequestFactory().getIncentivePackages("1", serviceCode));
         // Errors and the retry wrapper apply to the package list. PackagesObserver receives this
         // fragment as its callback.
-        n_2 single = CommonUtils.applySchedulers(request.o(k.b.y.a.b), k.b.y.a.b);
-        PackagesObserver observer = new PackagesObserver(this);
-        single.b(observer);
-        disposables.c(observer);
+        Single<AllPackagesResult> single = CommonUtils.applySchedulers(request.subscribeOn(Schedulers.io()), Schedulers.io());
+        DisposableSingleObserver<AllPackagesResult> observer = new DisposableSingleObserver<AllPackagesResult>() {
+            @Override
+            public void onSuccess(AllPackagesResult result) {
+                loading.setVisibility(View.GONE);
+                packages = new ArrayList<>(result.getResult().getData());
+                emptyBoxIv.setVisibility(packages.isEmpty() ? View.VISIBLE : View.GONE);
+                emptyHint.setVisibility(packages.isEmpty() ? View.VISIBLE : View.GONE);
+                GenericBuyPackageAdapter adapter = new GenericBuyPackageAdapter(PackageCategory.VOICE, packages);
+                adapter.activationListener = IncentiveCallsFragment.this::onActivate;
+                adapter.packageCallback = IncentiveCallsFragment.this;
+                packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                packagesRv.setAdapter(adapter);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                handleError(e);
+            }
+        };
+        single.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        ((BaseActivity) I0()).disposeSubscription(disposables);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) requireActivity()).disposeSubscription(disposables);
         // unbinder stays null if the view was never created, so the check avoids unbinding
         // nothing.
         if (unbinder != null)
@@ -129,64 +153,127 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
             if (callCheckBox.isChecked()) {
                 AnalyticsTracker.logEvent("activate_incentive_pack_checkbox");
                 activateCall.startLoading();
-                n_2 request = CommonUtils.retryWithDelay(2, 2000,
+                Single<ResultWithOutData> request = CommonUtils.retryWithDelay(2, 2000,
                         DataManager.getInstance().getRequestFactory().activateIncentiveCall("1"));
-                n_2 single = request.o(k.b.y.a.b).s(k.b.y.a.b).j(k.b.s.a.a.a());
-                CallPackageObserver observer = new CallPackageObserver(this);
-                single.b(observer);
-                disposables.c(observer);
+                Single<ResultWithOutData> single = request.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        activateCall.stopLoading();
+                        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showSuccessSnackbar(getString(R.string.incentive_activated));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        activateCall.stopLoading();
+                        handleError(e);
+                    }
+                };
+                single.subscribe(observer);
+                disposables.add(observer);
             } else {
-                ((BaseActivity) z()).showErrorSnackbar(U(R.string.accept_hamrahi_terms_hint));
+                ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.accept_hamrahi_terms_hint));
                 activateCall.stopLoading();
             }
         }
     }
 
     @Override
-    public <T> void activatePackage(T t) {
+    public <T> void onPurchaseClicked(T t) {
         // This is an unchecked cast, so any other type throws ClassCastException.
         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) t;
-        ((BaseActivity) I0()).showLoadingDialog();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         String topupCode = data.getTopupCode();
         String title = data.getTitle();
         long amount = data.getAmount();
         // A one-element array lets TopupObserver set the flag through the shared array reference,
         // because a local boolean could not be changed from there.
         boolean[] isActivated = {false};
-        n_2 request = CommonUtils.getTopupRequest(topupCode);
-        n_2 single = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.applySchedulers(request.o(k.b.y.a.b), k.b.y.a.b));
-        TopupObserver observer = new TopupObserver(this, isActivated, title, amount);
-        single.b(observer);
-        disposables.c(observer);
+        // The package of the topup code, at its current price, is bought for the page's number.
+        Single<ResultWithOutData> request = DataManager.getInstance().getOperatorService().getPackageByTopupCode(topupCode)
+                .flatMap(found -> DataManager.getInstance().getOperatorService().activatePackage(found.getResult().getData().get(0).getId(), AppUtils.normalizePhoneNumber(serviceCode)));
+        Single<ResultWithOutData> single = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(request.subscribeOn(Schedulers.io()), Schedulers.io()));
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                isActivated[0] = true;
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                ((BaseActivity) requireActivity()).showSuccessSnackbar(getString(R.string.package_activated).replace("x", title));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                handleError(e);
+            }
+        };
+        single.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
-    public void showConfirmation(Object item, Object btnGetSms) {
+    public void onActivate(Object item, Object btnGetSms) {
         ThreeDotsLoadingButton button = (ThreeDotsLoadingButton) btnGetSms;
         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
         ConfirmationWithRulesBottomSheet confirmationWithRulesBottomSheet = ConfirmationWithRulesBottomSheet.newInstance();
-        confirmationWithRulesBottomSheet.d1(B(), "confirmation");
+        confirmationWithRulesBottomSheet.show(getChildFragmentManager(), "confirmation");
         confirmationWithRulesBottomSheet.packageType = "CALL";
         // The description is the activate text, two spaces, then the package title.
-        confirmationWithRulesBottomSheet.description = U(R.string.activate) + "  ".concat(data.getTitle());
-        confirmationWithRulesBottomSheet.title = U(R.string.incentive_calls_tab);
-        String positiveText = U(R.string.buy);
-        String negativeText = U(R.string.cancel);
+        confirmationWithRulesBottomSheet.description = getString(R.string.activate) + "  ".concat(data.getTitle());
+        confirmationWithRulesBottomSheet.title = getString(R.string.incentive_calls_tab);
+        String positiveText = getString(R.string.buy);
+        String negativeText = getString(R.string.cancel);
         confirmationWithRulesBottomSheet.positiveText = positiveText;
         confirmationWithRulesBottomSheet.negativeText = negativeText;
-        confirmationWithRulesBottomSheet.amount = AppUtils.formatPrice(C(), data.getAmount());
+        confirmationWithRulesBottomSheet.amount = AppUtils.formatPrice(getContext(), data.getAmount());
         // Both listeners hold the sheet, and the positive one also holds the tapped button, so
         // each can act on them when invoked.
-        confirmationWithRulesBottomSheet.onPositiveListener = new ConfirmPurchaseListener(this, data, button, confirmationWithRulesBottomSheet);
-        confirmationWithRulesBottomSheet.onNegativeListener = new CancelPurchaseListener(this, data, confirmationWithRulesBottomSheet);
+        confirmationWithRulesBottomSheet.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <P> void onItemClick(P ignored) {
+                button.showLoading();
+                disposables.add(DataManager.getInstance().getOperatorService().activatePackage(data.getId(), AppUtils.normalizePhoneNumber(serviceCode))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                button.resetButton();
+                                ((BaseActivity) requireActivity()).showSuccessSnackbar(getString(R.string.package_activated).replace("x", data.getTitle()));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                button.resetButton();
+                                handleError(e);
+                            }
+                        }));
+            }
+        };
+        confirmationWithRulesBottomSheet.negativeListener = new ItemCallback<Object>() {
+            @Override
+            public <P> void onItemClick(P ignored) {
+                confirmationWithRulesBottomSheet.dismiss();
+            }
+        };
 
 
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("incentive_voice", IncentiveCallsFragment.class.getSimpleName());
+    }
+
+    /** The number the page lists packages for. */
+    public void setServiceCode(String serviceCode) {
+        this.serviceCode = serviceCode;
+    }
+
+    /** The SIM type of that number (null: read from the stored lines). */
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
     }
 }

@@ -1,5 +1,8 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +22,15 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -28,16 +40,9 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 
 import java.util.ArrayList;
 
-import k.b.m;
-import k.b.n;
-import k.b.t.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.ActivateNetObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetConfirmNegativeListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetConfirmPositiveListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetPackagesObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment.NetPurchaseObserver;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
@@ -84,14 +89,14 @@ public class IncentiveNetFragment extends
      * Holds every request observer started here so all of them can be disposed together when the
      * view is torn down.
      */
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Inflates the layout, binds the annotated views, and records a screen view; the returned
      * unbinder is released in m0.
      */
     @Override
-    public View k0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
 
@@ -100,7 +105,7 @@ public class IncentiveNetFragment extends
         View v = inflater.inflate(R.layout.fragment_incentive_net, container, false);
 
         unbinder = ButterKnife.bind(this, v);
-        sendScreenView(IncentiveNetFragment.class.getSimpleName());
+        setScreenName(IncentiveNetFragment.class.getSimpleName());
 
         return v;
     }
@@ -110,18 +115,43 @@ public class IncentiveNetFragment extends
      * checkbox.
      */
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Resolve the offer name from the offer code when it is missing
         if (offerName == null && offerCode.length() > 0)
-            offerName = ((BaseActivity) z()).getSimType2(CommonUtils.toNationalNumber(offerCode)).name();
+            offerName = ((BaseActivity) getActivity()).getSimTypeForMsisdn(AppUtils.normalizePhoneNumber(offerCode)).name();
 
-        m io = k.b.y.a.b;
-        n request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
-                DataManager.getInstance().getOperatorService().getIncentives("2", offerCode)).n(io), io);
-        NetPackagesObserver observer = new NetPackagesObserver(this);
-        request.b(observer);
+        Scheduler io = Schedulers.io();
+        Single<AllPackagesResult> request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().getIncentives("2", offerCode)).subscribeOn(io), io);
+        // The packages are listed with buy buttons: from credit after a confirmation, or directly.
+        DisposableSingleObserver<AllPackagesResult> observer = new DisposableSingleObserver<AllPackagesResult>() {
+            @Override
+            public void onSuccess(AllPackagesResult result) {
+                loading.setVisibility(View.GONE);
+                packageList = new ArrayList<>(result.getResult().getData());
+                emptyBoxIv.setVisibility(packageList.isEmpty() ? View.VISIBLE : View.GONE);
+                emptyHint.setVisibility(packageList.isEmpty() ? View.VISIBLE : View.GONE);
+                GenericBuyPackageAdapter adapter = new GenericBuyPackageAdapter(PackageCategory.INTERNET, packageList);
+                adapter.activationListener = (packge, button) -> onItemClick(packge, button);
+                adapter.packageCallback = new PackageCallback<AllPackagesResult.Result.Data>() {
+                    @Override
+                    public <P> void onPurchaseClicked(P packge) {
+                        purchasePackage(packge);
+                    }
+                };
+                netRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                netRv.setAdapter(adapter);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                handleError(e);
+            }
+        };
+        request.subscribe(observer);
         // Registered so that m0 can cancel the request if the view goes away before it completes.
-        disposables.c(observer);
+        disposables.add(observer);
 
         // Attached after the views are bound; before this, ticking the box does not change the
         // activate button.
@@ -133,9 +163,9 @@ public class IncentiveNetFragment extends
      * that unbind has already set to null.
      */
     @Override
-    public void m0() {
-        disposeSafely(disposables);
-        E = true;
+    public void onDestroyView() {
+        clearDisposables(disposables);
+        super.onDestroyView();
         // Null check covers teardown when binding never ran; unbind throws if called twice, so
         // this must run once per bind.
         if (unbinder != null) unbinder.unbind();
@@ -146,25 +176,52 @@ public class IncentiveNetFragment extends
      * they can buy or dismiss.
      */
     @Override
-    public void showConfirmation(Object packg, Object button) {
+    public void onItemClick(Object packg, Object button) {
         ThreeDotsLoadingButton button1 = (ThreeDotsLoadingButton) button;
         AllPackagesResult.Result.Data packge = (AllPackagesResult.Result.Data) packg;
         String packageName = packge.getTitle();
         ConfirmationWithRulesBottomSheet cBS = ConfirmationWithRulesBottomSheet.newInstance();
         // Shown before its fields are filled; the fields are set on the same call, before the
         // sheet is next laid out.
-        cBS.d1(B(), "confirmation_incentive_net");
-        cBS.ruleType = "NET";
+        cBS.show(getChildFragmentManager(), "confirmation_incentive_net");
+        cBS.packageType = "NET";
         // Two spaces separate the verb from the package title, e.g. "Activate  Net 1GB".
-        cBS.description = U(R.string.activate) + "  ".concat(packge.getTitle());
-        cBS.title = U(R.string.incentive_net_tab);
-        final String positiveBtn = U(R.string.buy);
-        final String negativeBtn = U(R.string.cancel);
+        cBS.description = getString(R.string.activate) + "  ".concat(packge.getTitle());
+        cBS.title = getString(R.string.incentive_net_tab);
+        final String positiveBtn = getString(R.string.buy);
+        final String negativeBtn = getString(R.string.cancel);
         cBS.positiveText = positiveBtn;
         cBS.negativeText = negativeBtn;
-        cBS.amount = AppUtils.formatPrice(C(), packge.getAmount());
-        cBS.positiveListener = new NetConfirmPositiveListener(this, packge, button1, cBS);
-        cBS.negativeListener = new NetConfirmNegativeListener(this, packge, cBS);
+        cBS.amount = AppUtils.formatPrice(getContext(), packge.getAmount());
+        // Confirmed, the package is bought from the line's credit for the number of the page.
+        cBS.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <P> void onItemClick(P item) {
+                button1.showLoading();
+                disposables.add(DataManager.getInstance().getOperatorService().activatePackage(packge.getId(), AppUtils.normalizePhoneNumber(offerCode))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                button1.resetButton();
+                                showSuccessSnackbar(getString(R.string.package_activated).replace("x", packge.getTitle()));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                button1.resetButton();
+                                handleError(e);
+                            }
+                        }));
+            }
+        };
+        cBS.negativeListener = new ItemCallback<Object>() {
+            @Override
+            public <P> void onItemClick(P item) {
+                cBS.dismiss();
+            }
+        };
     }
 
     /**
@@ -186,7 +243,7 @@ public class IncentiveNetFragment extends
     @OnClick({R.id.request_btn_activate_incentive_net_packages_fragment, R.id.share_hamrahi_net_package_iv})
     public void onClick(View view) {
         // Ignores the click entirely when the activity throttles repeated taps.
-        if (((BaseActivity) z()).isClickAllowed())
+        if (((BaseActivity) getActivity()).isClickAllowed())
             switch (view.getId()) {
                 case R.id.request_btn_activate_incentive_net_packages_fragment:
                     AnalyticsTracker.logEvent("activate_incentive_net");
@@ -195,13 +252,25 @@ public class IncentiveNetFragment extends
                     if (netCheckBox.isChecked()) {
                         AnalyticsTracker.logClick(new ClickTracker("activate_incentive_package_checkbox", TAG));
                         activateBtn.startLoading();
-                        m io = k.b.y.a.b;
+                        Scheduler io = Schedulers.io();
                         // Activation type "2" matches the net list requested in B0.
-                        n request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateIncentive("2"))
-                                .n(io).r(io).i(k.b.s.a.a.a());
-                        ActivateNetObserver observer = new ActivateNetObserver(this);
-                        request.b(observer);
-                        disposables.c(observer);
+                        Single<ResultWithOutData> request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateIncentive("2"))
+                                .subscribeOn(io).unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread());
+                        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                activateBtn.stopLoading();
+                                showSuccessSnackbar(getString(R.string.incentive_activated));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                activateBtn.stopLoading();
+                                handleError(e);
+                            }
+                        };
+                        request.subscribe(observer);
+                        disposables.add(observer);
                     }
                 default:
             }
@@ -216,7 +285,7 @@ public class IncentiveNetFragment extends
     public <T> void purchasePackage(T packge) {
         AllPackagesResult.Result.Data packge1 = (AllPackagesResult.Result.Data) packge;
 
-        ((BaseActivity) I0()).showLoading();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         String topupCode = packge1.getTopupCode();
         String displayName = packge1.getTitle();
         long amount = packge1.getAmount();
@@ -224,19 +293,43 @@ public class IncentiveNetFragment extends
         // state can share it.
         final boolean[] isError = {false};
 
-        m io = k.b.y.a.b;
-        // Scheduler setup is applied inside the retry wrapper here, the reverse of the order used
-        // in B0.
-        n request = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.applySchedulers(AppUtils.createSingle(topupCode).n(io), io));
-        NetPurchaseObserver observer = new NetPurchaseObserver(this, isError, displayName, amount);
-        request.b(observer);
-        disposables.c(observer);
+        Scheduler io = Schedulers.io();
+        // The package of the topup code, at its current price, is bought for the page's number.
+        Single<ResultWithOutData> request = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(DataManager.getInstance().getOperatorService().getPackageByTopupCode(topupCode)
+                        .flatMap(found -> DataManager.getInstance().getOperatorService().activatePackage(found.getResult().getData().get(0).getId(), AppUtils.normalizePhoneNumber(offerCode)))
+                        .subscribeOn(io), io));
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                showSuccessSnackbar(getString(R.string.package_activated).replace("x", displayName));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                isError[0] = true;
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                handleError(e);
+            }
+        };
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("incentive_net", IncentiveNetFragment.class.getSimpleName());
+    }
+
+    /** The number the page lists packages for. */
+    public void setPhoneNumber(String phoneNumber) {
+        offerCode = phoneNumber;
+    }
+
+    /** The SIM type of that number (null: read from the stored lines). */
+    public void setOperatorType(String operatorType) {
+        offerName = operatorType;
     }
 }

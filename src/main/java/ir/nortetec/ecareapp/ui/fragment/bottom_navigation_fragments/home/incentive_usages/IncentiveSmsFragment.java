@@ -1,5 +1,8 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +22,15 @@ import butterknife.Unbinder;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
@@ -27,16 +39,9 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 
 import java.util.ArrayList;
 
-import k.b.m;
-import k.b.n;
-import k.b.t.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.ActivateSmsObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsConfirmNegativeListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsConfirmPositiveListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsPackagesObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveSmsFragment.SmsPurchaseObserver;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
@@ -80,16 +85,16 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
     /**
      * Collects request observers so m0 can cancel all of them at once.
      */
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public View k0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         // The view is not attached here; the host attaches the returned view.
         View v = inflater.inflate(R.layout.fragment_incentive_sms, container, false);
         unbinder = ButterKnife.bind(this, v);
-        sendScreenView(IncentiveSmsFragment.class.getSimpleName());
+        setScreenName(IncentiveSmsFragment.class.getSimpleName());
         return v;
     }
 
@@ -97,19 +102,44 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
      * Unlike the net fragment, the checkbox listener is attached before the list request starts.
      */
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         smsCheckBox.setOnCheckedChangeListener(this);
 
         // Resolve the offer name from the offer code when it is missing
         if (offerName == null && offerCode.length() > 0)
-            offerName = ((BaseActivity) z()).getSimType2(offerCode.substring(1)).name();
+            offerName = ((BaseActivity) getActivity()).getSimTypeForMsisdn(offerCode.substring(1)).name();
 
-        m io = k.b.y.a.b;
-        n request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
-                DataManager.getInstance().getOperatorService().getIncentives("3", offerCode)).n(io), io);
-        SmsPackagesObserver observer = new SmsPackagesObserver(this);
-        request.b(observer);
-        disposables.c(observer);
+        Scheduler io = Schedulers.io();
+        Single<AllPackagesResult> request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().getIncentives("3", offerCode)).subscribeOn(io), io);
+        // The packages are listed with buy buttons: from credit after a confirmation, or directly.
+        DisposableSingleObserver<AllPackagesResult> observer = new DisposableSingleObserver<AllPackagesResult>() {
+            @Override
+            public void onSuccess(AllPackagesResult result) {
+                loading.setVisibility(View.GONE);
+                packageList = new ArrayList<>(result.getResult().getData());
+                emptyBoxIv.setVisibility(packageList.isEmpty() ? View.VISIBLE : View.GONE);
+                emptyHint.setVisibility(packageList.isEmpty() ? View.VISIBLE : View.GONE);
+                GenericBuyPackageAdapter adapter = new GenericBuyPackageAdapter(PackageCategory.SMS, packageList);
+                adapter.activationListener = (packge, button) -> onItemClick(packge, button);
+                adapter.packageCallback = new PackageCallback<AllPackagesResult.Result.Data>() {
+                    @Override
+                    public <P> void onPurchaseClicked(P packge) {
+                        purchasePackage(packge);
+                    }
+                };
+                smsRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                smsRv.setAdapter(adapter);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading.setVisibility(View.GONE);
+                handleError(e);
+            }
+        };
+        request.subscribe(observer);
+        disposables.add(observer);
 
     }
 
@@ -118,9 +148,9 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
      * fields.
      */
     @Override
-    public void m0() {
-        E = true;
-        ((BaseActivity) z()).disposeSafely(disposables);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         // Unbind throws on a second call, so this must run once per bind.
         if (unbinder != null) unbinder.unbind();
     }
@@ -130,24 +160,51 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
      * package.
      */
     @Override
-    public void showConfirmation(Object packg, Object button) {
+    public void onItemClick(Object packg, Object button) {
         ThreeDotsLoadingButton smsButton = (ThreeDotsLoadingButton) button;
         AllPackagesResult.Result.Data packge = (AllPackagesResult.Result.Data) packg;
 
         ConfirmationWithRulesBottomSheet cBS = ConfirmationWithRulesBottomSheet.newInstance();
         // Uses the tag "confirmation"; the net fragment uses "confirmation_incentive_net".
-        cBS.d1(B(), "confirmation");
-        cBS.ruleType = "SMS";
+        cBS.show(getChildFragmentManager(), "confirmation");
+        cBS.packageType = "SMS";
         // Two spaces separate the verb from the title.
-        cBS.description = U(R.string.activate) + "  ".concat(packge.getTitle());
-        cBS.title = U(R.string.incentive_sms_tab);
-        final String positiveBtn = U(R.string.buy);
-        final String negativeBtn = U(R.string.cancel);
+        cBS.description = getString(R.string.activate) + "  ".concat(packge.getTitle());
+        cBS.title = getString(R.string.incentive_sms_tab);
+        final String positiveBtn = getString(R.string.buy);
+        final String negativeBtn = getString(R.string.cancel);
         cBS.positiveText = positiveBtn;
         cBS.negativeText = negativeBtn;
-        cBS.amount = AppUtils.formatPrice(C(), packge.getAmount());
-        cBS.positiveListener = new SmsConfirmPositiveListener(this, packge, smsButton, cBS);
-        cBS.negativeListener = new SmsConfirmNegativeListener(this, packge, cBS);
+        cBS.amount = AppUtils.formatPrice(getContext(), packge.getAmount());
+        // Confirmed, the package is bought from the line's credit for the number of the page.
+        cBS.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <P> void onItemClick(P item) {
+                smsButton.showLoading();
+                disposables.add(DataManager.getInstance().getOperatorService().activatePackage(packge.getId(), AppUtils.normalizePhoneNumber(offerCode))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                smsButton.resetButton();
+                                showSuccessSnackbar(getString(R.string.package_activated).replace("x", packge.getTitle()));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                smsButton.resetButton();
+                                handleError(e);
+                            }
+                        }));
+            }
+        };
+        cBS.negativeListener = new ItemCallback<Object>() {
+            @Override
+            public <P> void onItemClick(P item) {
+                cBS.dismiss();
+            }
+        };
     }
 
     /**
@@ -168,7 +225,7 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
     @OnClick({R.id.activate_btn_sms_incentive_fragment, R.id.share_hamrahi_sms_package_iv})
     public void onClick(View view) {
         // Taps are dropped entirely when the activity throttles clicks.
-        if (((BaseActivity) z()).isClickAllowed())
+        if (((BaseActivity) getActivity()).isClickAllowed())
             switch (view.getId()) {
                 case R.id.activate_btn_sms_incentive_fragment:
                     // When the box is unticked the user gets a hint snackbar instead of a request.
@@ -176,15 +233,27 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
                         AnalyticsTracker.logEvent("activate_incentive_package_checkbox");
                         activateSms.startLoading();
 
-                        m io = k.b.y.a.b;
+                        Scheduler io = Schedulers.io();
                         // Activation type "3" matches the SMS list requested in B0.
-                        n request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateIncentive("3"))
-                                .n(io).r(io).i(k.b.s.a.a.a());
-                        ActivateSmsObserver observer = new ActivateSmsObserver(this);
-                        request.b(observer);
-                        disposables.c(observer);
+                        Single<ResultWithOutData> request = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateIncentive("3"))
+                                .subscribeOn(io).unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread());
+                        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                            @Override
+                            public void onSuccess(ResultWithOutData result) {
+                                activateSms.stopLoading();
+                                showSuccessSnackbar(getString(R.string.incentive_activated));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                activateSms.stopLoading();
+                                handleError(e);
+                            }
+                        };
+                        request.subscribe(observer);
+                        disposables.add(observer);
                     } else {
-                        ((BaseActivity) z()).showErrorSnackbar(U(R.string.accept_hamrahi_terms_hint));
+                        ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.accept_hamrahi_terms_hint));
                     }
                 default:
             }
@@ -198,24 +267,50 @@ public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickL
     public <T> void purchasePackage(T packge) {
         AllPackagesResult.Result.Data packge1 = (AllPackagesResult.Result.Data) packge;
 
-        ((BaseActivity) I0()).showLoading();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         String topupCode = packge1.getTopupCode();
         String displayName = packge1.getTitle();
         long amount = packge1.getAmount();
         // Single-element array lets the observer record an error through a final reference.
         final boolean[] isError = {false};
 
-        m io = k.b.y.a.b;
-        n request = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.applySchedulers(AppUtils.createSingle(topupCode).n(io), io));
-        SmsPurchaseObserver observer = new SmsPurchaseObserver(this, isError, displayName, amount);
-        request.b(observer);
-        disposables.c(observer);
+        Scheduler io = Schedulers.io();
+        // The package of the topup code, at its current price, is bought for the page's number.
+        Single<ResultWithOutData> request = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(DataManager.getInstance().getOperatorService().getPackageByTopupCode(topupCode)
+                        .flatMap(found -> DataManager.getInstance().getOperatorService().activatePackage(found.getResult().getData().get(0).getId(), AppUtils.normalizePhoneNumber(offerCode)))
+                        .subscribeOn(io), io));
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                showSuccessSnackbar(getString(R.string.package_activated).replace("x", displayName));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                isError[0] = true;
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
+                handleError(e);
+            }
+        };
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("incentive_sms", IncentiveSmsFragment.class.getSimpleName());
+    }
+
+    /** The number the page lists packages for. */
+    public void setPhoneNumber(String phoneNumber) {
+        offerCode = phoneNumber;
+    }
+
+    /** The SIM type of that number (null: read from the stored lines). */
+    public void setOperatorType(String operatorType) {
+        offerName = operatorType;
     }
 }

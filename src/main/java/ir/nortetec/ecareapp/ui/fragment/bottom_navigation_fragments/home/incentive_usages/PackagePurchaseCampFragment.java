@@ -29,19 +29,19 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.campaign.CampaignOfferModel;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
-import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.request.target.CustomTarget;
+import android.graphics.drawable.Drawable;
+import android.content.Intent;
+import android.webkit.WebViewClient;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.ActivateOfferObserver;
-import ir.nortetec.ecareapp.ui.common.DarkModeWebViewClient;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.DirectActivateClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.ImageLoadListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.IndirectActivateClickListener;
-import ir.nortetec.ecareapp.ui.common.LightModeWebViewClient;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.OfferLoadObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.PackagePurchaseCampFragment.ShareClickListener;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
@@ -87,7 +87,24 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
                 .retryWhen(new RetryWithDelay(2, 2000))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribeWith(new ActivateOfferObserver(fragment))
+                .subscribeWith(new DisposableSingleObserver<ResultWithOutData>() {
+                    // Delivered on the io thread, so the screen is updated on the main thread.
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        fragment.requireActivity().runOnUiThread(() -> {
+                            fragment.setLoading(false);
+                            fragment.showSuccessSnackbar(fragment.getString(R.string.offer_activated).replace("x", fragment.title));
+                        });
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        fragment.requireActivity().runOnUiThread(() -> {
+                            fragment.setLoading(false);
+                            fragment.handleError(e);
+                        });
+                    }
+                })
         );
     }
 
@@ -144,7 +161,17 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
                 .placeholder(R.drawable.offer_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
-                .into(new ImageLoadListener(this));
+                .into(new CustomTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                        bannerIv.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        bannerIv.setImageDrawable(placeholder);
+                    }
+                });
 
 
         descWebView.getSettings().setJavaScriptEnabled(true);
@@ -164,16 +191,22 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
         if (darkMode) {
             // FORCE_DARK is tried first and FORCE_DARK_STRATEGY only as a fallback. If neither is
             // supported, only the CSS background colour differs between modes.
-            if (WebViewFeature.isSupported(WebViewFeature.FORCE_DARK))
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK))
                 WebSettingsCompat.setForceDark(descWebView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
-            else if (WebViewFeature.isSupported(WebViewFeature.FORCE_DARK_STRATEGY))
+            else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY))
                 WebSettingsCompat.setForceDarkStrategy(descWebView.getSettings(),
                         WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING);
             htmlCss += " background-color: \"#192734";
-            descWebView.setWebViewClient(new DarkModeWebViewClient(this));
+            // Text the page does not colour itself is drawn white on the dark background.
+            descWebView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    view.loadUrl("javascript:document.body.style.setProperty(\"color\", \"white\");");
+                }
+            });
         } else {
             htmlCss += " background-color: \"#F4F9FA";
-            descWebView.setWebViewClient(new LightModeWebViewClient(this));
+            descWebView.setWebViewClient(new WebViewClient());
         }
         htmlCss += "}" +
                 "</style></head>"
@@ -184,9 +217,15 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
         htmlCss += campDesc + "</body></html>";
         descWebView.loadDataWithBaseURL(null, htmlCss, "text/html", "utf-8", null);
 
-        shareBtn.setOnClickListener(new ShareClickListener(this));
-        directActivateBtn.setOnClickListener(new DirectActivateClickListener(this));
-        indirectActivateBtn.setOnClickListener(new IndirectActivateClickListener(this));
+        shareBtn.setOnClickListener(v -> {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, title + "\nhttps://app.example/dlink?page=INCENTIVE_PLAN&extra=" + offerId);
+            startActivity(Intent.createChooser(share, title));
+        });
+        // Both ways take the offer after a confirmation; the server charges its price.
+        directActivateBtn.setOnClickListener(v -> confirmActivation());
+        indirectActivateBtn.setOnClickListener(v -> confirmActivation());
 
         // The loading state is set before the fetch. OfferLoadObserver receives the result on the
         // main thread.
@@ -194,10 +233,40 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
         disposables.add(DataManager.getInstance().getRequestFactory()
                 .fetchOffer(offerId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new OfferLoadObserver(this))
+                .subscribeWith(new DisposableSingleObserver<CampaignOfferModel>() {
+                    @Override
+                    public void onSuccess(CampaignOfferModel offer) {
+                        setLoading(false);
+                        offerData = offer.getResult().getData();
+                        buttonHolder.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        setLoading(false);
+                        handleError(e);
+                    }
+                })
         );
     }
 
+
+    /** Asks before taking the offer. */
+    public final void confirmActivation() {
+        if (offerData == null) return;
+        ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
+        confirmationBottomSheet.title = title;
+        confirmationBottomSheet.description = offerData.getTitle();
+        confirmationBottomSheet.positiveText = getString(R.string.confirm);
+        confirmationBottomSheet.negativeText = getString(R.string.cancel);
+        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T item) {
+                activateOffer(PackagePurchaseCampFragment.this, offerId);
+            }
+        };
+        confirmationBottomSheet.show(getChildFragmentManager(), "confirm_offer");
+    }
 
     /**
      * The host activity must be a BaseActivity, or the cast throws ClassCastException.

@@ -26,6 +26,11 @@ import com.google.android.material.button.MaterialButton;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.operator_service.SimTypeResult;
+import ir.nortetec.ecareapp.data.model.operator_service.TransferCreditRequestBody;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
@@ -36,8 +41,6 @@ import ir.nortetec.ecareapp.ui.widgets.PriceEditText;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import k.b.m_2;
-import k.b.n_2;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -46,7 +49,12 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.model.home.AmountLevel;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.transfer_credit.TransferCreditFragment.SimTypeObserver;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom-sheet screen for transferring credit: the user picks a preset amount and a phone number
@@ -58,27 +66,27 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
     public static final String TAG = TransferCreditFragment.class.getSimpleName();
 
     //Binding
-    @BindView
+    @BindView(R.id.confirm_btn_transfer_card_fragment)
     public LoadingButton confirmButton;
-    @BindView
+    @BindView(R.id.desired_amount_ll_transfer_credit_fragment)
     public LinearLayout desiredLl;
-    @BindView
+    @BindView(R.id.fifty_thousands_btn_transfer_credit_fragment)
     public MaterialButton fiftyThousandsBtn;
-    @BindView
+    @BindView(R.id.one_hundred_amount_btn_transfer_credit_fragment)
     public MaterialButton oneHundredBtn;
-    @BindView
+    @BindView(R.id.one_thousands_btn_transfer_credit_fragment)
     public MaterialButton oneThousandBtn;
-    @BindView
+    @BindView(R.id.phone_number_edt)
     public PhoneNumberEditText phoneNumberEt;
-    @BindView
+    @BindView(R.id.price_edt)
     public PriceEditText priceEditText;
-    @BindView
+    @BindView(R.id.rial_format_price_tv)
     public TextView rialFormatTv;
-    @BindView
+    @BindView(R.id.seventy_thousands_btn_transfer_credit_fragment)
     public MaterialButton seventyThousandsBtn;
-    @BindView
+    @BindView(R.id.three_thousands_btn_transfer_credit_fragment)
     public MaterialButton threeThousandsBtn;
-    @BindView
+    @BindView(R.id.two_thousands_btn_transfer_credit_fragment)
     public MaterialButton twoThousandsBtn;
 
     //Properties
@@ -94,7 +102,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
      * Starts true, so the number counts as valid until onValidated reports otherwise.
      */
     public boolean numberValid = true;
-    public k.b.t.a disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Request code for the contact picker; the permission request uses its own code, 23, which is
@@ -125,9 +133,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
-        disposables = new k.b.t.a();
+        disposables = new CompositeDisposable();
 
-        phoneNumberEt.setHint(z().getString(R.string.transfer_credit_hint));
+        phoneNumberEt.setHint(getActivity().getString(R.string.transfer_credit_hint));
         phoneNumberEt.setPhoneNumberListener(this);
 
         // The confirm button starts disabled; only updateConfirmButton enables it, once a number
@@ -136,27 +144,27 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
     }
 
     @Override
-    public void m0() {
-        BaseFullBottomSheetStyleFragment.hideKeyboard(K0(), priceEditText);
+    public void onDestroyView() {
+        BaseFullBottomSheetStyleFragment.hideKeyboard(requireContext(), priceEditText);
         // disposables is nulled after disposing, so a second call skips this block.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
-        // The full page is hidden only when B().L() returns 0.
-        if (B().L() == 0) {
-            ((MainActivity) z()).hideFullPage();
+        // The full page is hidden only when the back stack is empty.
+        if (getChildFragmentManager().getBackStackEntryCount() == 0) {
+            ((MainActivity) getActivity()).hideFullPageLayout();
         }
-        super.m0();
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
 
         AnalyticsTracker.logScreenView("transfer_credit", TransferCreditFragment.class.getSimpleName());
     }
@@ -164,34 +172,51 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
     @OnClick
     @Override
     public void onClick(View view) {
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.confirm_btn_transfer_card_fragment:
                     AnalyticsTracker.logEvent("confirm_transfer_credit");
                     // The amount is checked before the phone number, so with both missing the
                     // generic error is shown.
                     if (selectedLevel == null) {
-                        ((BaseActivity) z()).showErrorSnackbar(U(R.string.error));
+                        ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.error));
                     } else if (phoneNumberEt.getText().toString() == null || phoneNumberEt.getText().toString().isEmpty()) {
-                        ((BaseActivity) z()).showErrorSnackbar(U(R.string.enter_phone_number));
+                        ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.enter_phone_number));
                     } else {
                         String str = phoneNumberEt.getText().toString();
 
-                        k.b.t.a compositeDisposable = disposables;
+                        CompositeDisposable compositeDisposable = disposables;
                         // The lookup gets the normalized number, but pendingPhoneNumber keeps the
                         // raw text.
-                        n_2<SimTypeResult> getSimTypeObservable = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(str));
-                        m_2 scheduler = k.b.y.a.b;
-                        n_2<SimTypeResult> observable = getSimTypeObservable.o(scheduler)
-                                .j(k.b.s.a.a.a());
+                        Single<SimTypeResult> getSimTypeObservable = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(str));
+                        Scheduler scheduler = Schedulers.io();
+                        Single<SimTypeResult> observable = getSimTypeObservable.subscribeOn(scheduler)
+                                .observeOn(AndroidSchedulers.mainThread());
 
-                        n_2<SimTypeResult> singleWithRetry = CommonUtils.retryWithDelayOn(2, 2000, observable, scheduler);
+                        Single<SimTypeResult> singleWithRetry = CommonUtils.retryWithDelayOn(2, 2000, observable, scheduler);
 
-                        SimTypeObserver simTypeObserver = new SimTypeObserver(this);
-                        singleWithRetry.b(simTypeObserver);
+                        DisposableSingleObserver<SimTypeResult> simTypeObserver = new DisposableSingleObserver<SimTypeResult>() {
+                            @Override
+                            public void onSuccess(SimTypeResult result) {
+                                // credit goes only to another prepaid line
+                                if (!SimType.PREPAID.toString().equals(result.getResult().getData().getSimType())) {
+                                    confirmButton.stopLoading();
+                                    showErrorSnackbar(getString(R.string.transfer_credit_prepaid_only));
+                                    return;
+                                }
+                                transferCredit();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                confirmButton.stopLoading();
+                                showError(e);
+                            }
+                        };
+                        singleWithRetry.subscribe(simTypeObserver);
                         // Adding the observer to the composite lets m0 dispose a request still
                         // running when the view goes away.
-                        compositeDisposable.c(simTypeObserver);
+                        compositeDisposable.add(simTypeObserver);
 
                         pendingPhoneNumber = phoneNumberEt.getText().toString();
 
@@ -273,11 +298,11 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                 case R.id.select_from_contacts_iv:
                     AnalyticsTracker.logEvent("select_contacts_transfer_credit");
 
-                    BaseFullBottomSheetStyleFragment.hideKeyboard(C(), view);
+                    BaseFullBottomSheetStyleFragment.hideKeyboard(getContext(), view);
                     // From API 30, READ_CONTACTS is checked first and the picker opens only after
                     // it is granted; below 30 the picker opens directly.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        if (g.i.c.a.a(K0(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 23);
                         } else {
                             launchContactPicker();
@@ -287,7 +312,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                     }
                     break;
                 case R.id.close_transfer_credit_fragment:
-                    BaseFullBottomSheetStyleFragment.hideKeyboard(K0(), view);
+                    BaseFullBottomSheetStyleFragment.hideKeyboard(requireContext(), view);
                     onBackgroundClick(view);
                     break;
                 default:
@@ -300,9 +325,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
             if (!levelStack.isEmpty()) {
                 switch (levelStack.peek()) {
                     case TEN:
-                        oneHundredBtn.setBackgroundColor(g.i.c.a.b(C(), R.color.blue_accent));
-                        oneHundredBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
-                        oneHundredBtn.setStrokeWidth(AppUtils.dpToPx(C(), 1.5f));
+                        oneHundredBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+                        oneHundredBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                        oneHundredBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.5f));
                         unselectedButtons.add(oneThousandBtn);
                         unselectedButtons.add(twoThousandsBtn);
                         unselectedButtons.add(threeThousandsBtn);
@@ -317,9 +342,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                         }
                         break;
                     case SEVEN:
-                        seventyThousandsBtn.setBackgroundColor(g.i.c.a.b(C(), R.color.blue_accent));
-                        seventyThousandsBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
-                        seventyThousandsBtn.setStrokeWidth(AppUtils.dpToPx(C(), 1.5f));
+                        seventyThousandsBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+                        seventyThousandsBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                        seventyThousandsBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.5f));
                         unselectedButtons.add(oneThousandBtn);
                         unselectedButtons.add(twoThousandsBtn);
                         unselectedButtons.add(threeThousandsBtn);
@@ -327,9 +352,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                         unselectedButtons.add(oneHundredBtn);
                         break;
                     case FIVE:
-                        fiftyThousandsBtn.setBackgroundColor((g.i.c.a.b(C(), R.color.blue_accent)));
-                        fiftyThousandsBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
-                        fiftyThousandsBtn.setStrokeWidth(AppUtils.dpToPx(C(), 1.5f));
+                        fiftyThousandsBtn.setBackgroundColor((ContextCompat.getColor(getContext(), R.color.blue_accent)));
+                        fiftyThousandsBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                        fiftyThousandsBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.5f));
                         unselectedButtons.add(oneThousandBtn);
                         unselectedButtons.add(twoThousandsBtn);
                         unselectedButtons.add(threeThousandsBtn);
@@ -337,9 +362,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                         unselectedButtons.add(oneHundredBtn);
                         break;
                     case THREE:
-                        threeThousandsBtn.setBackgroundColor(g.i.c.a.b(C(), R.color.blue_accent));
-                        threeThousandsBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
-                        threeThousandsBtn.setStrokeWidth(AppUtils.dpToPx(C(), 1.5f));
+                        threeThousandsBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+                        threeThousandsBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                        threeThousandsBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.5f));
                         unselectedButtons.add(oneThousandBtn);
                         unselectedButtons.add(twoThousandsBtn);
                         unselectedButtons.add(fiftyThousandsBtn);
@@ -347,9 +372,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                         unselectedButtons.add(oneHundredBtn);
                         break;
                     case TWO:
-                        twoThousandsBtn.setBackgroundColor(g.i.c.a.b(C(), R.color.blue_accent));
-                        twoThousandsBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
-                        twoThousandsBtn.setStrokeWidth(AppUtils.dpToPx(C(), 1.5f));
+                        twoThousandsBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+                        twoThousandsBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                        twoThousandsBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.5f));
                         unselectedButtons.add(oneThousandBtn);
                         unselectedButtons.add(threeThousandsBtn);
                         unselectedButtons.add(fiftyThousandsBtn);
@@ -357,9 +382,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                         unselectedButtons.add(oneHundredBtn);
                         break;
                     case ONE:
-                        oneThousandBtn.setBackgroundColor(g.i.c.a.b(C(), R.color.blue_accent));
-                        oneThousandBtn.setStrokeColor(g.i.c.a.c(C(), R.color.brandColor));
-                        oneThousandBtn.setStrokeWidth(AppUtils.dpToPx(C(), 1.5f));
+                        oneThousandBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_accent));
+                        oneThousandBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandColor));
+                        oneThousandBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.5f));
                         unselectedButtons.add(twoThousandsBtn);
                         unselectedButtons.add(threeThousandsBtn);
                         unselectedButtons.add(fiftyThousandsBtn);
@@ -371,9 +396,9 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                 // button has pushed a new level.
                 selectedLevel = levelStack.peek();
                 for (MaterialButton btn : unselectedButtons) {
-                    btn.setBackgroundColor(g.i.c.a.b(C(), R.color.unselected_background));
-                    btn.setStrokeColor(g.i.c.a.c(C(), R.color.border_color));
-                    btn.setStrokeWidth(AppUtils.dpToPx(C(), 1.5f));
+                    btn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.unselected_background));
+                    btn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.border_color));
+                    btn.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.5f));
 
                     // Clickability of the unselected buttons changes only while confirm is not
                     // clickable, and then it follows the inverse of confirm's enabled state.
@@ -406,7 +431,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchContactPicker();
             } else {
-                ((BaseActivity) I0()).showErrorSnackbar("مجوز دسترسی داده نشد");
+                ((BaseActivity) requireActivity()).showErrorSnackbar("مجوز دسترسی داده نشد");
             }
         }
     }
@@ -423,7 +448,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                 // Phone.NUMBER and Phone.DATA name the same column, so the index looked up below
                 // matches this projection.
                 String[] PROJECTION = {CommonDataKinds.Phone.NUMBER};
-                Cursor cursor = C().
+                Cursor cursor = getContext().
                         getContentResolver().query(contactData, PROJECTION, null, null, null);
                 try {
                     // Only the first row is read; a null or empty cursor shows the invalid number
@@ -435,12 +460,12 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                         // An empty result after normalizing means the picked number was not
                         // accepted, so the field is left unchanged.
                         if (phoneNumber.isEmpty()) {
-                            Toast.makeText(C(), U(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
                         } else {
                             phoneNumberEt.setText(phoneNumber);
                         }
                     } else {
-                        Toast.makeText(C(), U(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
                     }
 
                 } finally {
@@ -451,11 +476,36 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
                     }
                 }
             } else {
-                Toast.makeText(C(), U(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.invalid_selected_number), Toast.LENGTH_SHORT).show();
             }
         }
 
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Sends the chosen amount (or the typed one, for the desired amount) to the checked number. */
+    public final void transferCredit() {
+        TransferCreditRequestBody body = new TransferCreditRequestBody();
+        String typedAmount = AppUtils.removeSeparator(priceEditText.getText().toString());
+        body.setAmount(Integer.valueOf(selectedLevel == AmountLevel.TEN && !typedAmount.isEmpty() ? typedAmount : getAmountValue()));
+        body.setPhoneNumber(AppUtils.normalizePhoneNumber(pendingPhoneNumber));
+        DisposableSingleObserver<ResultWithOutData> transferObserver = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                confirmButton.stopLoading();
+                showSuccessSnackbar(getString(R.string.transfer_credit_success));
+                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("updater_after_purchase"));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                confirmButton.stopLoading();
+                showError(e);
+            }
+        };
+        CommonUtils.retryWithDelayOn(2, 2000, DataManager.getInstance().getOperatorService().transferCredit(body), Schedulers.io())
+                .subscribe(transferObserver);
+        disposables.add(transferObserver);
     }
 
     public final void launchContactPicker() {
@@ -519,7 +569,7 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
         // A valid number hides the keyboard and may enable confirm; an invalid one always disables
         // it.
         if (numberValid) {
-            BaseFullBottomSheetStyleFragment.hideKeyboard(K0(), L0());
+            BaseFullBottomSheetStyleFragment.hideKeyboard(requireContext(), requireView());
             updateConfirmButton();
             rialFormatTv.setVisibility(View.VISIBLE);
         } else {

@@ -1,5 +1,13 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
 
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,24 +54,14 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.PackagesCallable;
 import ir.nortetec.ecareapp.data.api.PackagesService;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
-import ir.nortetec.ecareapp.ui.common.Purchase;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.data.model.DynamicPackageResult;
+import androidx.fragment.app.FragmentTransaction;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.common.TrackingEvents;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.AclSelectListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.ActivateObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.BuyPackageConfirmListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.CancelActivateListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.CancelBuyListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.ConfirmActivateListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.DismissListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.DynamicPackageObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.PackageActionHandler;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.PurchaseObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.RefreshDelayObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.SimTypeObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment.TopupObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.EnterPhoneNumberBottomSheetFragment;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.listener.PackageCallback;
@@ -85,19 +83,19 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
     public Unbinder unbinder;
     @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
-    @BindView(R.id.package_rv)
+    @BindView(R.id.packages_rv_buy_dynamic_package)
     public RecyclerView packageRv;
-    @BindView(R.id.dynamic_package_title_tv)
+    @BindView(R.id.title_tv_buy_dynamic_package)
     public TextView titleTv;
 
-    @BindView(R.id.empty_tv)
+    @BindView(R.id.empty_hint_tv_valuable)
     public TextView emptyTv;
-    @BindView(R.id.empty_iv)
+    @BindView(R.id.empty_box_iv_dynamic)
     public ImageView emptyIv;
 
-    @BindView(R.id.filters_rv)
+    @BindView(R.id.filters_rv_dynamic_package_fragment)
     public RecyclerView filtersRv;
-    @BindView(R.id.loading)
+    @BindView(R.id.loading_internet_packages_sv_buy_dynamic_package_fragment)
     public SpinKitView loading;
 
     @BindView(R.id.loading_package_filter)
@@ -108,7 +106,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
     public ArrayList<Filters> filters;
     public FiltersAdapter filtersAdapter;
     public ConfirmationWithRulesBottomSheet confirmationSheet;
-    public k.b.t.a disposables;
+    public CompositeDisposable disposables;
     /**
      * An empty or unknown value makes item clicks do nothing, see onItemClicked.
      */
@@ -143,7 +141,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
      * view exists. All of them are disposed in m0.
      */
     public BuyDynamicPackageFragment() {
-        disposables = new k.b.t.a();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -164,20 +162,32 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         // the sheet is created only once per fragment
         if (fragment.confirmationSheet == null) {
             fragment.confirmationSheet = ConfirmationWithRulesBottomSheet.newInstance();
-            fragment.confirmationSheet.d1(fragment.B(), "confirmation_incentive_net");
+            fragment.confirmationSheet.show(fragment.getChildFragmentManager(), "confirmation_incentive_net");
             ConfirmationWithRulesBottomSheet sheet = fragment.confirmationSheet;
             sheet.packageType = fragment.dynamicPackageType;
             // The description is the activate label, two spaces, then the package title.
-            sheet.description = fragment.U(R.string.activate) + "  ".concat(packageTitle);
-            fragment.confirmationSheet.title = fragment.U(R.string.buy_package).concat(" ").concat(fragment.dynamicPackageTitle);
-            String positiveString = fragment.U(R.string.buy);
-            String negativeString = fragment.U(R.string.cancel);
-            sheet.positiveString = positiveString;
-            sheet.negativeString = negativeString;
-            fragment.confirmationSheet.amount = AppUtils.formatPrice(fragment.C(), amount);
-            sheet.positiveListener = new BuyPackageConfirmListener(fragment, amount, packageId, packageTitle);
-            sheet.negativeListener = new CancelBuyListener(fragment);
-            sheet.dismissListener = new DismissListener(fragment);
+            sheet.description = fragment.getString(R.string.activate) + "  ".concat(packageTitle);
+            fragment.confirmationSheet.title = fragment.getString(R.string.buy_package).concat(" ").concat(fragment.dynamicPackageTitle);
+            String positiveString = fragment.getString(R.string.buy);
+            String negativeString = fragment.getString(R.string.cancel);
+            sheet.positiveText = positiveString;
+            sheet.negativeText = negativeString;
+            fragment.confirmationSheet.amount = AppUtils.formatPrice(fragment.getContext(), amount);
+            // Buying goes on to the payment page; cancel or dismiss lets a new sheet open next time.
+            sheet.positiveListener = new ItemCallback<Object>() {
+                @Override
+                public <T> void onItemClick(T o) {
+                    openPaymentTypeChooser(fragment, amount, packageId, packageTitle);
+                    fragment.confirmationSheet.dismiss();
+                }
+            };
+            sheet.negativeListener = new ItemCallback<Object>() {
+                @Override
+                public <T> void onItemClick(T o) {
+                    fragment.confirmationSheet.dismiss();
+                }
+            };
+            sheet.dismissCallback = () -> fragment.confirmationSheet = null;
         }
     }
 
@@ -187,22 +197,21 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
      */
     public static void openPaymentTypeChooser(BuyDynamicPackageFragment fragment, long amount, String packageId, String packageTitle) {
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
-        g.m.b.b0 fragmentManager = fragment.z().D();
-        g.m.b.a transaction = new g.m.b.a(fragmentManager);
+        FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
         request.setPackageId(packageId);
         request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.activeNumberTv.getText().toString()));
         Bundle args = new Bundle();
-        args.putSerializable("purchase_type", Purchase.PurchaseType.PACKAGE);
-        args.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), amount));
+        args.putSerializable("purchase_type", PurchaseType.PACKAGE);
+        args.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.getContext(), amount));
         args.putSerializable("buy_package_request_body", request);
         args.putString("phone_number", fragment.activeNumberTv.getText().toString());
         args.putString("package_title", packageTitle);
-        paymentFragment.P0(args);
-        transaction.i(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        // The bottom bar is hidden only when the host is MainActivity.
-        if (fragment.z() instanceof MainActivity) {
-            ((MainActivity) fragment.z()).hideBottomBar();
+        paymentFragment.setArguments(args);
+        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        // The full-page container is shown only when the host is MainActivity.
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).showFullPageLayout();
         }
         transaction.add(R.id.container_full_page, paymentFragment).addToBackStack(null).commit();
     }
@@ -211,12 +220,27 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
      * The observer keeps phoneNumber. It is added to disposables so m0 stops it.
      */
     public static void fetchSimType(BuyDynamicPackageFragment fragment, String phoneNumber) {
-        k.b.n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
-        k.b.m_2 io = k.b.y.a.b;
-        k.b.n_2 observable = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(io).j(k.b.s.a.a.a()), io);
-        SimTypeObserver simTypeObserver = new SimTypeObserver(fragment, phoneNumber);
-        observable.b(simTypeObserver);
-        fragment.disposables.c(simTypeObserver);
+        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
+        Scheduler io = Schedulers.io();
+        Single observable = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.subscribeOn(io).observeOn(AndroidSchedulers.mainThread()), io);
+        // Another number's packages load once its sim type is known.
+        DisposableSingleObserver<SimTypeResult> simTypeObserver = new DisposableSingleObserver<SimTypeResult>() {
+            @Override
+            public void onSuccess(SimTypeResult result) {
+                fragment.isTopupFlow = true;
+                fragment.pendingPhoneNumber = phoneNumber;
+                fragment.simTypeName = result.getResult().getData().getSimType();
+                fragment.activeNumberTv.setText(phoneNumber);
+                fragment.loadPackages();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                fragment.showError(e);
+            }
+        };
+        observable.subscribe(simTypeObserver);
+        fragment.disposables.add(simTypeObserver);
     }
 
     /**
@@ -231,31 +255,31 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         args.putBoolean("is_cip_package", isCipPackage);
         args.putString("package_confirm_type", confirmType);
         BuyDynamicPackageFragment fragment = new BuyDynamicPackageFragment();
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy_dynamic_package, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
         // Without arguments, type, title and confirmType keep their empty defaults and the title
         // view is left unchanged.
-        if (f != null) {
-            dynamicPackageType = f.getString("dynamic_package_type");
-            isCipForDynamic = f.getBoolean("is_cip_for_dynamic");
-            isCipPackage = f.getBoolean("is_cip_package");
-            dynamicPackageTitle = f.getString("dynamic_package_type_str");
-            titleTv.setText(U(R.string.buy_package).concat(" ").concat(dynamicPackageTitle));
+        if (getArguments() != null) {
+            dynamicPackageType = getArguments().getString("dynamic_package_type");
+            isCipForDynamic = getArguments().getBoolean("is_cip_for_dynamic");
+            isCipPackage = getArguments().getBoolean("is_cip_package");
+            dynamicPackageTitle = getArguments().getString("dynamic_package_type_str");
+            titleTv.setText(getString(R.string.buy_package).concat(" ").concat(dynamicPackageTitle));
             // Bundle.getString returns null for a missing key. A null confirmType is handled like
             // an unknown one.
-            confirmType = f.getString("package_confirm_type");
+            confirmType = getArguments().getString("package_confirm_type");
         }
 
         aclList = new ArrayList<>();
@@ -265,7 +289,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             // For a CIP package on a CIP-for-dynamic sheet, only ACL entries with a non-null level
             // other than NORMAL are offered.
             for (LoginData.Result.Data.Acl acl : (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(
-                    z().getApplicationContext(),
+                    getActivity().getApplicationContext(),
                     PreferenceStore.PreferenceKey.ACL,
                     LoginData.Result.Data.Acl.class)) {
 
@@ -275,11 +299,11 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             }
         } else {
             aclList = (List) PreferenceStore.getList(
-                    z().getApplicationContext(),
+                    getActivity().getApplicationContext(),
                     PreferenceStore.PreferenceKey.ACL,
                     LoginData.Result.Data.Acl.class);
         }
-        msisdn = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+        msisdn = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // Only the text view gets the n0-dependent form. msisdn keeps the stored form, and steps
         // that read activeNumberTv see the displayed one.
         String displayedNumber = AppUtils.needsLeadingZero(msisdn) ? "0" + msisdn : msisdn;
@@ -288,17 +312,38 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
         if (!isCipPackage) {
             // A sentinel entry with id "-1", labelled desired_phone_number, goes last. CIP
             // packages never get it here.
-            aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+            aclList.add(new LoginData.Result.Data.Acl("-1", getString(R.string.desired_phone_number)));
         }
 
         // This request runs alongside loadPackages. Neither waits for the other, so their results
         // may arrive in either order.
-        k.b.n_2 dynamicPackageSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getDynamicPackage(this.dynamicPackageType));
-        k.b.m_2 io = k.b.y.a.b;
-        k.b.n_2 observable = CommonUtils.applySchedulers(dynamicPackageSingle.o(io), io);
-        DynamicPackageObserver dynamicPackageObserver = new DynamicPackageObserver(this);
-        observable.b(dynamicPackageObserver);
-        disposables.c(dynamicPackageObserver);
+        Single dynamicPackageSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getDynamicPackage(this.dynamicPackageType));
+        Scheduler io = Schedulers.io();
+        Single observable = CommonUtils.applySchedulers(dynamicPackageSingle.subscribeOn(io), io);
+        // The groups of this dynamic type become its filters, the first one selected.
+        DisposableSingleObserver<DynamicPackageResult> dynamicPackageObserver = new DisposableSingleObserver<DynamicPackageResult>() {
+            @Override
+            public void onSuccess(DynamicPackageResult result) {
+                if (loadingPackageFilter != null) loadingPackageFilter.setVisibility(View.GONE);
+                filters = new ArrayList<>();
+                for (DynamicPackageResult.Result.Data group : result.getResult().getDataList()) {
+                    filters.add(new Filters(group.getTitle(), group.getPackageType(), filters.isEmpty()));
+                }
+                filtersAdapter = new FiltersAdapter(filters, BuyDynamicPackageFragment.this);
+                if (filtersRv != null) {
+                    CommonUtils.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, filtersRv);
+                    filtersRv.setAdapter(filtersAdapter);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (loadingPackageFilter != null) loadingPackageFilter.setVisibility(View.GONE);
+                if (filtersRv != null) filtersRv.setVisibility(View.GONE);
+            }
+        };
+        observable.subscribe(dynamicPackageObserver);
+        disposables.add(dynamicPackageObserver);
 
         loadPackages();
 
@@ -310,7 +355,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
      * merged in. The sim type comes from the displayed number.
      */
     public final void loadPackages() {
-        simType = ((BaseActivity) I0()).getSimType(activeNumberTv.getText().toString()).name();
+        simType = ((BaseActivity) requireActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name();
         packages = new ArrayList<>();
 
         loading.setVisibility(View.VISIBLE);
@@ -322,20 +367,20 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             DataManager.packagesService = new PackagesService();
         }
         PackagesService packagesService = DataManager.packagesService;
-        k.b.m_2 io = k.b.y.a.b;
+        Scheduler io = Schedulers.io();
         // The package list is requested for the stored msisdn and the current dynamicPackageType.
-        k.b.n_2 packagesSingle = k.b.n_2.f(new PackagesCallable(packagesService, msisdn, this.dynamicPackageType))
-                .o(io)
-                .j(k.b.s.a.a.a())
-                .s(io)
-                .k(new ProfileMapper(packagesService));
+        Single<AllPackagesResult> packagesSingle = Single.fromCallable(new PackagesCallable(packagesService, msisdn, this.dynamicPackageType))
+                .subscribeOn(io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(io)
+                .onErrorResumeNext(new ProfileMapper<AllPackagesResult>(packagesService));
 
-        k.b.w.c_2<AllPackagesResult> packagesObserver = new k.b.w.c_2<AllPackagesResult>() {
+        DisposableSingleObserver<AllPackagesResult> packagesObserver = new DisposableSingleObserver<AllPackagesResult>() {
             @Override
             public void onSuccess(AllPackagesResult allPackagesResult) {
                 loading.setVisibility(View.GONE);
                 // The Anarestan check uses the stored msisdn, not the displayed number.
-                boolean isAnaRestane = ((BaseActivity) BuyDynamicPackageFragment.this.I0()).isAnarestan(
+                boolean isAnaRestane = ((BaseActivity) BuyDynamicPackageFragment.this.requireActivity()).isAnaRestanSubscription(
                         msisdn);
                 // A null or empty data list shows the empty state and skips all filtering.
                 if (allPackagesResult.getResult().getData() != null && !allPackagesResult.getResult().getData().isEmpty()) {
@@ -389,7 +434,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                             packages.clear();
                             if (filtersRv != null) {
                                 filtersRv.setVisibility(View.VISIBLE);
-                                filtersRv.setLayoutManager(new LinearLayoutManager(BuyDynamicPackageFragment.this.K0(), RecyclerView.VERTICAL, false));
+                                filtersRv.setLayoutManager(new LinearLayoutManager(BuyDynamicPackageFragment.this.requireContext(), RecyclerView.VERTICAL, false));
                             }
                             if (isAnaRestane || packageType.equals(String.valueOf(SimType.ANARESTAN))) {
                                 for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
@@ -428,7 +473,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                             showPackages(packages);
 
                         }
-                        ((BaseActivity) BuyDynamicPackageFragment.this.z()).hideLoading();
+                        ((BaseActivity) BuyDynamicPackageFragment.this.getActivity()).dismissLoadingDialog();
                     } else {
                         // In the normal flow a non-empty first pass is rebuilt. It keeps activable
                         // packages and purchasable ones whose supported type passes o0 for the
@@ -446,7 +491,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                                                 packages.add(pkg);
                                             }
                                         } else {
-                                            if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
+                                            if (((BaseActivity) BuyDynamicPackageFragment.this.getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                                 packages.add(pkg);
                                             }
                                         }
@@ -454,7 +499,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                                     activableBeforePurchaseCount = packages.size();
                                 } else if (pkg.getInfo().isPurchasable()) {
                                     for (String spt : pkg.getSupportedSimTypes()) {
-                                        if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
+                                        if (((BaseActivity) BuyDynamicPackageFragment.this.getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                             packages.add(pkg);
                                         }
                                     }
@@ -464,19 +509,19 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                             filtersRv.smoothScrollToPosition(0);
                             // This branch does not call showPackages. The existing adapter only
                             // gets its billingMode updated from the displayed number.
-                            SimType simType = ((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
+                            SimType simType = ((BaseActivity) BuyDynamicPackageFragment.this.getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
                             packageAdapter.billingMode = simType;
                         } else {
                             for (AllPackagesResult.Result.Data pkg : allPackagesResult.getResult().getData()) {
                                 if (pkg.getInfo().isActivable()) {
                                     for (String spt : pkg.getSupportedSimTypes()) {
-                                        if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
+                                        if (((BaseActivity) BuyDynamicPackageFragment.this.getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                             packages.add(pkg);
                                         }
                                     }
                                 } else if (pkg.getInfo().isPurchasable()) {
                                     for (String spt : pkg.getSupportedSimTypes()) {
-                                        if (((BaseActivity) BuyDynamicPackageFragment.this.z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
+                                        if (((BaseActivity) BuyDynamicPackageFragment.this.getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(spt)) {
                                             packages.add(pkg);
                                         }
                                     }
@@ -496,7 +541,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
 
             // On failure both loaders and the filter list are hidden and the empty state is shown.
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 loading.setVisibility(View.GONE);
                 if (loadingPackageFilter != null) {
                     loadingPackageFilter.setVisibility(View.GONE);
@@ -507,26 +552,26 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                     filtersRv.setVisibility(View.GONE);
                 }
                 // hide the activity's loading after a short delay
-                k.b.n_2<Long> delaySingle = k.b.n_2.q(1L, TimeUnit.SECONDS)
-                        .o(k.b.y.a.b)
-                        .j(k.b.s.a.a.a());
-                k.b.w.c_2<Long> delayObserver = new k.b.w.c_2<Long>() {
+                Single<Long> delaySingle = Single.timer(1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<Long> delayObserver = new DisposableSingleObserver<Long>() {
                     @Override
                     public void onSuccess(Long aLong) {
-                        ((BaseActivity) BuyDynamicPackageFragment.this.I0()).hideLoading();
+                        ((BaseActivity) BuyDynamicPackageFragment.this.requireActivity()).dismissLoadingDialog();
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 };
-                delaySingle.b(delayObserver);
-                disposables.c(delayObserver);
+                delaySingle.subscribe(delayObserver);
+                disposables.add(delayObserver);
             }
         };
-        packagesSingle.b(packagesObserver);
-        disposables.c(packagesObserver);
+        packagesSingle.subscribe(packagesObserver);
+        disposables.add(packagesObserver);
 
     }
 
@@ -557,7 +602,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
 
         if (packageRv != null) {
             packageRv.setVisibility(View.VISIBLE);
-            packageRv.setLayoutManager(new LinearLayoutManager(C()));
+            packageRv.setLayoutManager(new LinearLayoutManager(getContext()));
         }
 
         SimType simType;
@@ -574,11 +619,10 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             }
         } else {
             packageAdapter = new DynamicDetailedPackageAdapter(allPackages);
-            simType = ((BaseActivity) I0()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
+            simType = ((BaseActivity) requireActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
         }
 
 
-        packageAdapter.actionHandler = new PackageActionHandler(this);
         packageAdapter.billingMode = simType;
         packageAdapter.activationStates = this;
         packageAdapter.selectionStates = this;
@@ -594,16 +638,16 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 String pageLink = "https://share.app.example/dlink".concat("?page=");
                 String shareLink = (pageLink + ClubSubPage.BUY_NET_PACKAGE + "&extra=").concat(trafficPackage.getCode());
                 StringBuilder shareText = new StringBuilder("\u062f\u0648\u0633\u062a \u0645\u0646 \u0633\u0644\u0627\u0645\u060c").append("\n").append("\u0645\u0646 ");
-                c.e.a.a.a.g0(trafficPackage, shareText, " ", "\u0631\u0648 \u0628\u0627 \u0642\u06cc\u0645\u062a ",
+                CommonUtils.appendPackageDetails(trafficPackage, shareText, " ", "\u0631\u0648 \u0628\u0627 \u0642\u06cc\u0645\u062a ",
                         " \u0631\u06cc\u0627\u0644");
                 shareText.append(" \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0645\u0634\u0627\u0647\u062f\u0647 \u06a9\u0631\u062f\u0645.").append("\n").append("\u0627\u06af\u0647 \u0634\u0645\u0627\u0647\u0645 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0647\u0645\u0631\u0627\u0647 \u0645\u0646 \u0631\u0648 \u062f\u0627\u0631\u06cc\u062f \u06a9\u0627\u0641\u06cc\u0647 \u0631\u0648\u06cc \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0627\u06cc\u0646 \u0628\u0633\u062a\u0647 \u0631\u0648 \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f.").append("\n");
                 shareText.append("\n").append(shareLink).append("\n").append("\n");
-                shareText.append(U(R.string.install_app_hint));
+                shareText.append(getString(R.string.install_app_hint));
                 shareText.append(" ");
-                shareText.append(U(R.string.active_package_hint));
+                shareText.append(getString(R.string.active_package_hint));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareText.append("\n").append("\n").append("https://share.app.example/").toString());
                 // The chooser title is the package2 label followed by the package title.
-                V0(Intent.createChooser(shareIntent, U(R.string.package2).concat(trafficPackage.getTitle())));
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.package2).concat(trafficPackage.getTitle())));
             }
         };
 
@@ -616,34 +660,34 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
 
         AllPackagesResult.Result.Data trafficPackage = (AllPackagesResult.Result.Data) item;
 
-        ((BaseActivity) I0()).showLoading();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         if (isTopupFlow) {
             // The name is captured at click time. A later change to simTypeName does not reach
             // this request's observer.
             String topupSimTypeName = simTypeName;
-            k.b.n_2 topupSingle = c.e.a.a.a.j(trafficPackage.getTopupCode());
-            k.b.m_2 io = k.b.y.a.b;
-            k.b.n_2 observable = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(io), io));
-            TopupObserver topupObserver = new TopupObserver(this, topupSimTypeName);
-            observable.b(topupObserver);
-            disposables.c(topupObserver);
+            Single<AllPackagesResult> topupSingle = CommonUtils.createTopupRequest(trafficPackage.getTopupCode());
+            Scheduler io = Schedulers.io();
+            Single observable = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.subscribeOn(io), io));
+            DisposableSingleObserver<AllPackagesResult> topupObserver = new PaymentPageObserver(this);
+            observable.subscribe(topupObserver);
+            disposables.add(topupObserver);
         } else {
             // The purchase observer gets the displayed number after m1, not the stored msisdn.
             String amountNumber = AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString());
 
-            k.b.n_2 topupSingle = c.e.a.a.a.j(trafficPackage.getTopupCode());
-            k.b.m_2 io = k.b.y.a.b;
-            k.b.n_2 observable = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(io), io));
-            PurchaseObserver purchaseObserver = new PurchaseObserver(this, amountNumber);
-            observable.b(purchaseObserver);
-            disposables.c(purchaseObserver);
+            Single<AllPackagesResult> topupSingle = CommonUtils.createTopupRequest(trafficPackage.getTopupCode());
+            Scheduler io = Schedulers.io();
+            Single observable = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.subscribeOn(io), io));
+            DisposableSingleObserver<AllPackagesResult> purchaseObserver = new PaymentPageObserver(this);
+            observable.subscribe(purchaseObserver);
+            disposables.add(purchaseObserver);
         }
 
 
     }
 
     @Override
-    public void onItemClicked(Object item, Object ob) {
+    public void onActivate(Object item, Object ob) {
         ThreeDotsLoadingButton button = (ThreeDotsLoadingButton) ob;
 
         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
@@ -662,29 +706,47 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             // activate without a sheet. Every other ordinal starts activation at once and shows
             // loading on the button.
             if (ordinal != 1 && ordinal != 3) {
-                button.startLoading();
-                k.b.n_2<ResultWithOutData> activateSingle = DataManager.getInstance().getOperatorService()
+                button.showLoading();
+                Single<ResultWithOutData> activateSingle = DataManager.getInstance().getOperatorService()
                         .activatePackage(data.getId(), msisdn)
-                        .l(new RetryWithDelay(2, 2000));
-                k.b.m_2 io = k.b.y.a.b;
-                k.b.n_2<ResultWithOutData> observable = activateSingle.o(io).j(k.b.s.a.a.a()).s(io);
-                ActivateObserver activateObserver = new ActivateObserver(this, button);
-                observable.b(activateObserver);
-                disposables.c(activateObserver);
+                        .retryWhen(new RetryWithDelay(2, 2000));
+                Scheduler io = Schedulers.io();
+                Single<ResultWithOutData> observable = activateSingle.subscribeOn(io).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(io);
+                DisposableSingleObserver<ResultWithOutData> activateObserver = new ActivateObserver(this, button);
+                observable.subscribe(activateObserver);
+                disposables.add(activateObserver);
             } else if (dynamicPackageType.equals("INTPACKAGE")) {
                 showPurchaseConfirmation(data, button);
             } else {
                 ConfirmationWithRulesBottomSheet confirmationSheet = ConfirmationWithRulesBottomSheet.newInstance();
                 confirmationSheet.packageType = dynamicPackageType;
-                confirmationSheet.description = U(R.string.activate) + "  ".concat(data.getTitle());
-                String positiveString = U(R.string.confirm);
-                String negativeString = U(R.string.cancel);
-                confirmationSheet.positiveString = positiveString;
-                confirmationSheet.negativeString = negativeString;
-                confirmationSheet.amount = AppUtils.formatPrice(C(), data.getAmount());
-                confirmationSheet.positiveListener = new ConfirmActivateListener(this, data, button, confirmationSheet);
-                confirmationSheet.negativeListener = new CancelActivateListener(this, data, confirmationSheet);
-                confirmationSheet.d1(B(), "confirmation");
+                confirmationSheet.description = getString(R.string.activate) + "  ".concat(data.getTitle());
+                String positiveString = getString(R.string.confirm);
+                String negativeString = getString(R.string.cancel);
+                confirmationSheet.positiveText = positiveString;
+                confirmationSheet.negativeText = negativeString;
+                confirmationSheet.amount = AppUtils.formatPrice(getContext(), data.getAmount());
+                // Confirming activates the package from credit (or the bill).
+                confirmationSheet.positiveListener = new ItemCallback<Object>() {
+                    @Override
+                    public <T> void onItemClick(T o) {
+                        button.showLoading();
+                        DisposableSingleObserver<ResultWithOutData> activateObserver = new ActivateObserver(BuyDynamicPackageFragment.this, button);
+                        CommonUtils.handleErrors(DataManager.getInstance().getRequestFactory(), DataManager.getInstance().getOperatorService()
+                                .activatePackage(data.getId(), msisdn).retryWhen(new RetryWithDelay(2, 2000))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                                .subscribe(activateObserver);
+                        disposables.add(activateObserver);
+                        confirmationSheet.dismiss();
+                    }
+                };
+                confirmationSheet.negativeListener = new ItemCallback<Object>() {
+                    @Override
+                    public <T> void onItemClick(T o) {
+                        confirmationSheet.dismiss();
+                    }
+                };
+                confirmationSheet.show(getChildFragmentManager(), "confirmation");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -698,18 +760,18 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
      */
     public final void showPurchaseConfirmation(AllPackagesResult.Result.Data data, ThreeDotsLoadingButton button) {
         ConfirmationWithRulesBottomSheet confirmationSheet = ConfirmationWithRulesBottomSheet.newInstance();
-        confirmationSheet.d1(B(), "confirmation");
+        confirmationSheet.show(getChildFragmentManager(), "confirmation");
         confirmationSheet.packageType = dynamicPackageType;
-        confirmationSheet.description = U(R.string.activate) + "  ".concat(data.getTitle());
-        confirmationSheet.title = U(R.string.buy_package).concat(" ").concat(dynamicPackageTitle);
-        String positiveString = U(R.string.buy);
-        String negativeString = U(R.string.cancel);
-        confirmationSheet.positiveString = positiveString;
-        confirmationSheet.negativeString = negativeString;
-        confirmationSheet.amount = AppUtils.formatPrice(C(), data.getAmount());
-        confirmationSheet.positiveListener = new ItemCallback() {
+        confirmationSheet.description = getString(R.string.activate) + "  ".concat(data.getTitle());
+        confirmationSheet.title = getString(R.string.buy_package).concat(" ").concat(dynamicPackageTitle);
+        String positiveString = getString(R.string.buy);
+        String negativeString = getString(R.string.cancel);
+        confirmationSheet.positiveText = positiveString;
+        confirmationSheet.negativeText = negativeString;
+        confirmationSheet.amount = AppUtils.formatPrice(getContext(), data.getAmount());
+        confirmationSheet.positiveListener = new ItemCallback<Object>() {
             @Override
-            public void onItemClick(Object o) {
+            public <T> void onItemClick(T o) {
                 // The tracking key is "confirm_buy_net_" followed by the package title.
                 AnalyticsTracker.logClick(new ClickTracker(new StringBuilder("confirm_buy_net_").append(data.getTitle()).toString(), TAG));
 
@@ -719,49 +781,59 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 activatePackageRequestBody.setRenewal(data.getInfo().isActivable());
                 String amountNumber = msisdn;
 
-                button.startLoading();
+                button.showLoading();
                 // Activation uses the stored msisdn, not the number currently shown in
                 // activeNumberTv.
-                k.b.n_2 activateSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activatePackage(data.getId(), msisdn));
-                k.b.m_2 io = k.b.y.a.b;
-                k.b.n_2 observable = CommonUtils.applySchedulers(activateSingle.o(io), io);
-                k.b.w.c_2<ResultWithOutData> activateObserver = new k.b.w.c_2<ResultWithOutData>() {
+                Single activateSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activatePackage(data.getId(), msisdn));
+                Scheduler io = Schedulers.io();
+                Single observable = CommonUtils.applySchedulers(activateSingle.subscribeOn(io), io);
+                DisposableSingleObserver<ResultWithOutData> activateObserver = new DisposableSingleObserver<ResultWithOutData>() {
                     @Override
                     public void onSuccess(ResultWithOutData result) {
-                        c.e.a.a.a.i0(TrackingEvents.Type.SUCCESS_NOTRINO_BILL, "confirm_buy_net", TAG);
+                        AnalyticsTracker.logEvent(TrackingEvents.Type.SUCCESS_NOTRINO_BILL.name());
 
-                        button.stopLoading();
-                        ((BaseActivity) BuyDynamicPackageFragment.this.z()).showSuccessMessage(BuyDynamicPackageFragment.this.U(R.string.package_activated_successfully));
-                        g.r.a.a.a(BuyDynamicPackageFragment.this.C()).sendBroadcast(new Intent("net_package_activate"));
-                        k.b.n_2<Long> delaySingle = k.b.n_2.q(1L, TimeUnit.SECONDS)
-                                .o(k.b.y.a.b)
-                                .j(k.b.s.a.a.a());
-                        RefreshDelayObserver refreshDelayObserver = new RefreshDelayObserver(this);
-                        delaySingle.b(refreshDelayObserver);
-                        disposables.c(refreshDelayObserver);
+                        button.resetButton();
+                        ((BaseActivity) BuyDynamicPackageFragment.this.getActivity()).showSuccessSnackbar(BuyDynamicPackageFragment.this.getString(R.string.package_activated_successfully));
+                        LocalBroadcastManager.getInstance(BuyDynamicPackageFragment.this.getContext()).sendBroadcast(new Intent("net_package_activate"));
+                        Single<Long> delaySingle = Single.timer(1L, TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        // A second later the list is loaded again.
+                        DisposableSingleObserver<Long> refreshDelayObserver = new DisposableSingleObserver<Long>() {
+                            @Override
+                            public void onSuccess(Long aLong) {
+                                loadPackages();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+                        };
+                        delaySingle.subscribe(refreshDelayObserver);
+                        disposables.add(refreshDelayObserver);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         AnalyticsTracker.logEvent(TrackingEvents.Type.FAILED_NOTRING_BILL.name());
                         e.printStackTrace();
-                        button.stopLoading();
-                        BuyDynamicPackageFragment.this.handleError(e);
+                        button.resetButton();
+                        BuyDynamicPackageFragment.this.showError(e);
                     }
                 };
-                observable.b(activateObserver);
-                disposables.c(activateObserver);
+                observable.subscribe(activateObserver);
+                disposables.add(activateObserver);
                 // The sheet is closed right after subscribing. The request goes on, and its result
                 // reaches only the button and this fragment.
-                confirmationSheet.X0();
+                confirmationSheet.dismiss();
             }
         };
-        confirmationSheet.negativeListener = new ItemCallback() {
+        confirmationSheet.negativeListener = new ItemCallback<Object>() {
             @Override
-            public void onItemClick(Object o) {
+            public <T> void onItemClick(T o) {
                 AnalyticsTracker.logClick(new ClickTracker(new StringBuilder("cancel_buy_net_").append(data.getTitle()).toString(), TAG));
 
-                confirmationSheet.X0();
+                confirmationSheet.dismiss();
             }
         };
 
@@ -785,7 +857,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                 filter.setState(false);
             }
         }
-        filtersAdapter.a_4.b();
+        filtersAdapter.notifyDataSetChanged();
     }
 
     @OnClick({
@@ -797,26 +869,26 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
     @Override
     public void onClick(View view) {
         // Every click handled here is dropped when the activity does not allow clicks.
-        if (((BaseActivity) K0()).isClickAllowed()) {
+        if (((BaseActivity) requireContext()).isClickAllowed()) {
 
             switch (view.getId()) {
                 case R.id.transparent_background_all_full_bottom_sheet_style_fragments:
-                this.closeFragment(view);
+                onBackgroundClick(view);
                 break;
                 case R.id.rules_btn_rules_layout:
                 AnalyticsTracker.logEvent("call_rest_rules");
                 String dynamicPackageTypeTmp = dynamicPackageType;
                 try {
-                    RulesDialog rulesDialog = new RulesDialog(K0(), RulesSource.RulesType.DYNAMIC_PACKAGE, dynamicPackageTypeTmp, dynamicPackageTitle);
+                    RulesDialog rulesDialog = new RulesDialog(requireContext(), RulesSource.RulesType.DYNAMIC_PACKAGE, dynamicPackageTypeTmp, dynamicPackageTitle);
                     if (!rulesDialog.isShowing()) {
-                        rulesDialog.display();
+                        rulesDialog.showDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
                 case R.id.close_bottomsheet_internet_iv:
-                    closeFragment(view);
+                    onBackgroundClick(view);
                     break;
                 case R.id.acl_numbers_cv:
                     AnalyticsTracker.logEvent("AclSwitchBuyInternet");
@@ -843,9 +915,9 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                         // The "-1" entry is added again at the end, but only for a non-Anarestan
                         // number and a non-CIP package. This matches the entry added when the view
                         // was created.
-                        if (!((BaseActivity) I0()).isAnarestan(DeviceUtils.getCurrentMsisdn(K0()))) {
+                        if (!((BaseActivity) requireActivity()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(requireContext()))) {
                             if (!isCipPackage) {
-                                aclList.add(new LoginData.Result.Data.Acl("-1", U(R.string.desired_phone_number)));
+                                aclList.add(new LoginData.Result.Data.Acl("-1", getString(R.string.desired_phone_number)));
                             }
 
                         }
@@ -854,9 +926,21 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
                         postpaidList.clear();
                         // A copy of aclList is handed over, so changes made by the sheet do not
                         // touch this list.
-                        AclNumbersBottomSheet bottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
-                        bottomSheet.setListener(new AclSelectListener(this));
-                        String description = U(R.string.select_phone_number);
+                        AclNumbersBottomSheet bottomSheet = new AclNumbersBottomSheet(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                        bottomSheet.setOnAclSelectedListener(acl -> {
+                            // The custom item asks for another number; an own number loads its packages.
+                            if ("-1".equals(acl.getId())) {
+                                EnterPhoneNumberBottomSheetFragment enterPhoneNumber = EnterPhoneNumberBottomSheetFragment.newInstance();
+                                enterPhoneNumber.phoneNumberListener = number -> fetchSimType(this, (String) number);
+                                enterPhoneNumber.show(getChildFragmentManager(), "enter_phone_number");
+                            } else {
+                                isTopupFlow = false;
+                                msisdn = acl.getMsisdn();
+                                activeNumberTv.setText(AppUtils.needsLeadingZero(msisdn) ? "0" + msisdn : msisdn);
+                                loadPackages();
+                            }
+                        });
+                        String description = getString(R.string.select_phone_number);
                         bottomSheet.descriptionTv.setText(description);
                     }
                     break;
@@ -870,10 +954,10 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
      * place.
      */
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         if (disposables != null) {
             disposables.dispose();
@@ -881,4 +965,50 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
     }
 
 
+
+    /** Receives a package with its current price and opens the payment page for it. */
+    public static class PaymentPageObserver extends DisposableSingleObserver<AllPackagesResult> {
+        public final BuyDynamicPackageFragment fragment;
+
+        public PaymentPageObserver(BuyDynamicPackageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(AllPackagesResult result) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            AllPackagesResult.Result.Data data = result.getResult().getData().get(0);
+            openPaymentTypeChooser(fragment, data.getAmount(), data.getId(), data.getTitle());
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            fragment.showError(e);
+        }
+    }
+
+    /** The result of an activation from credit: the button stops loading, then success or the error. */
+    public static class ActivateObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final BuyDynamicPackageFragment fragment;
+        public final ThreeDotsLoadingButton button;
+
+        public ActivateObserver(BuyDynamicPackageFragment fragment, ThreeDotsLoadingButton button) {
+            this.fragment = fragment;
+            this.button = button;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            button.resetButton();
+            fragment.showSuccessSnackbar(fragment.getString(R.string.package_activated_successfully));
+            LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("net_package_activate"));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            button.resetButton();
+            fragment.showError(e);
+        }
+    }
 }

@@ -1,5 +1,11 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
 
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +22,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.c.j_2;
+import com.google.gson.Gson;
+import ir.nortetec.ecareapp.data.model.FiltersResult;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -42,19 +52,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.b.t.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.AclSelectListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.ConfirmPurchaseListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.DismissConfirmListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.FetchSimTypeObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.PackagesObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.PurchaseListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.SimTypeTopupObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment.TopupObserver;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.EnterPhoneNumberBottomSheetFragment;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.listener.PackageCallback;
@@ -74,22 +77,22 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
     public static final String TAG = BuyInternetPackagesFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
 
-    @BindView
+    @BindView(R.id.filters_rv_internet_package_fragment)
     public RecyclerView filtersRv;
 
-    @BindView
+    @BindView(R.id.internet_packages_rv_buy_internet_package_fragment)
     public RecyclerView internetPackagesRv;
 
-    @BindView
+    @BindView(R.id.loading_internet_packages_sv_buy_internet_package_fragment)
     public SpinKitView loading;
 
-    @BindView
+    @BindView(R.id.loading_package_filter)
     public SpinKitView loadingPackageFilter;
 
-    @BindView
+    @BindView(R.id.empty_space_v_internet_packages_fragment)
     public View emptySpaceView;
 
     public FiltersAdapter filtersAdapter;
@@ -104,7 +107,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
     public Context context;
 
     //RxJava
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PackageCategory purchaseType = PackageCategory.INTERNET;
 
@@ -122,9 +125,9 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy_internet_packages, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         logScreenView(BuyInternetPackagesFragment.class.getName());
-        subscriberId = DeviceUtils.getCurrentMsisdn(K0());
+        subscriberId = DeviceUtils.getCurrentMsisdn(requireContext());
         return view;
     }
 
@@ -134,16 +137,16 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         // its root view.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
-        if (((BaseActivity) I0()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(K0()))) {
+        if (((BaseActivity) requireActivity()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(requireContext()))) {
             restrictedAccess = true;
         }
 
         // The stored ACL list must be non-null here, because the custom item is added to it
         // without a check.
         aclList = (List<LoginData.Result.Data.Acl>)
-                PreferenceStore.getList(z().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+                PreferenceStore.getList(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
-        String mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+        String mobileNumber = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
 
         if (AppUtils.needsLeadingZero(mobileNumber)) {
             mobileNumber = "0" + mobileNumber;
@@ -155,23 +158,23 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         aclList.add(
                 new LoginData.Result.Data.Acl(
                         "-1",
-                        U(R.string.desired_phone_number)
+                        getString(R.string.desired_phone_number)
                 )
         );
 
 
         // purchaseType comes from the package_type argument. Without arguments it stays INTERNET.
-        Bundle b = this.f;
+        Bundle b = getArguments();
         if (b != null) {
             purchaseType = (PackageCategory) b.getSerializable("package_type");
             if (b.getString("package_code") != null && !b.getString("package_code").isEmpty()) {
                 packageCode = b.getString("package_code");
                 try {
-                    j_2 jsonParser = new j_2();
+                    Gson jsonParser = new Gson();
                     // package_code may hold JSON with a package id and a filter. If it does not
                     // parse, the whole string is used as the package id, and packageCode and
                     // packageFilter are reset to empty.
-                    ExtraInfo extraInfo = jsonParser.b(packageCode, ExtraInfo.class);
+                    ExtraInfo extraInfo = jsonParser.fromJson(packageCode, ExtraInfo.class);
                     if (extraInfo != null) {
                         packageId = extraInfo.getPackageId();
                         //Related packageFilter to packageCode
@@ -190,12 +193,29 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         // arrive.
         packagesAdapter = new GenericBuyPackageAdapter(purchaseType, packages);
 
-        k.b.n_2 filtersSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getFilters("PACKAGE"));
-        k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 scheduledSingle = CommonUtils.applySchedulers(filtersSingle.o(scheduler), scheduler);
-        PackagesObserver getPackagesListSubscription = new PackagesObserver(this);
-        scheduledSingle.b(getPackagesListSubscription);
-        disposables.c(getPackagesListSubscription);
+        Single filtersSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getFilters("PACKAGE"));
+        Scheduler scheduler = Schedulers.io();
+        Single scheduledSingle = CommonUtils.applySchedulers(filtersSingle.subscribeOn(scheduler), scheduler);
+        // The duration filters arrive as one list; the first one ("all") starts selected.
+        DisposableSingleObserver<FiltersResult> getPackagesListSubscription = new DisposableSingleObserver<FiltersResult>() {
+            @Override
+            public void onSuccess(FiltersResult result) {
+                filters = new ArrayList<>(result.getResult().getData());
+                filtersAdapter = new FiltersAdapter(filters, BuyInternetPackagesFragment.this);
+                if (filtersRv != null) {
+                    CommonUtils.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, filtersRv);
+                    filtersRv.setAdapter(filtersAdapter);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (filtersRv != null) filtersRv.setVisibility(View.GONE);
+            }
+        };
+        scheduledSingle.subscribe(getPackagesListSubscription);
+        disposables.add(getPackagesListSubscription);
 
         // Packages load only while attached; context is set in onAttach.
         if (context != null) loadPackages(false);
@@ -207,7 +227,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         //Track action
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
 
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
 
             switch (view.getId()) {
                 case R.id.acl_numbers_cv:
@@ -238,11 +258,11 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                     aclList.addAll(prePiadAclList);
 
                     // Restricted subscriptions do not get the custom number entry.
-                    if (!((BaseActivity) I0()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(K0())))
+                    if (!((BaseActivity) requireActivity()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(requireContext())))
                         aclList.add(
                                 new LoginData.Result.Data.Acl(
                                         "-1",
-                                        U(R.string.desired_phone_number)
+                                        getString(R.string.desired_phone_number)
                                 )
                         );
                     // The sheet gets a copy, so later changes to aclList do not show in an open
@@ -260,15 +280,28 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                     items,
                                     activeNumberTv.getText().toString());
 
-                    aclNumbersBottomSheet.setOnSelectListener(new AclSelectListener(this));
+                    aclNumbersBottomSheet.setOnAclSelectedListener(acl -> {
+                        // The custom item asks for another number; an own number loads its packages.
+                        if ("-1".equals(acl.getId())) {
+                            EnterPhoneNumberBottomSheetFragment enterPhoneNumber = EnterPhoneNumberBottomSheetFragment.newInstance();
+                            enterPhoneNumber.phoneNumberListener = number -> fetchSimType(this, (String) number);
+                            enterPhoneNumber.show(getChildFragmentManager(), "enter_phone_number");
+                        } else {
+                            aclEnabled = true;
+                            selectedNumber = AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn();
+                            simType = acl.getSimType();
+                            activeNumberTv.setText(selectedNumber);
+                            loadPackages(false);
+                        }
+                    });
 
-                    String s = U(R.string.select_phone_number);
+                    String s = getString(R.string.select_phone_number);
                     aclNumbersBottomSheet.titleTv.setText(s);
 
                     break;
                 case R.id.rules_btn_rules_layout:
-                    RulesDialog rulesDialog = new RulesDialog(C(), RulesType.INTERNET);
-                    rulesDialog.showRules();
+                    RulesDialog rulesDialog = new RulesDialog(getContext(), RulesType.INTERNET);
+                    rulesDialog.showDialog();
                     break;
                 case R.id.close_bottomsheet_internet_iv:
                     onBackgroundClick(view);
@@ -287,32 +320,66 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
     }
 
     @Override
-    public void showActivationConfirmation(Object data, Object titleView) {
+    public void onActivate(Object data, Object titleView) {
 
         // Callers must pass the package data and its ThreeDotsLoadingButton, or the casts throw.
         ThreeDotsLoadingButton packageActivationBtn = (ThreeDotsLoadingButton) titleView;
         AllPackagesResult.Result.Data packages = (AllPackagesResult.Result.Data) data;
 
         ConfirmationBottomSheet confirmPurchase = ConfirmationBottomSheet.newInstance();
-        confirmPurchase.d1(B(), "confirmation");
+        confirmPurchase.show(getChildFragmentManager(), "confirmation");
         // The resulting text is the activate label, two spaces, then the package title.
-        confirmPurchase.description = U(R.string.activate) + "  ".concat(packages.getTitle());
-        String confirm = U(R.string.confirm);
-        String cancel = U(R.string.cancel);
-        confirmPurchase.confirmText = confirm;
-        confirmPurchase.cancelText = cancel;
+        confirmPurchase.description = getString(R.string.activate) + "  ".concat(packages.getTitle());
+        String confirm = getString(R.string.confirm);
+        String cancel = getString(R.string.cancel);
+        confirmPurchase.positiveText = confirm;
+        confirmPurchase.negativeText = cancel;
 
         //showing the amount of payment
-        confirmPurchase.amount = AppUtils.formatPrice(C(), packages.getAmount());
-        confirmPurchase.confirmListener = new ConfirmPurchaseListener(this, packages, packageActivationBtn, confirmPurchase);
-        confirmPurchase.cancelListener = new DismissConfirmListener(this, packages, confirmPurchase);
+        confirmPurchase.amount = AppUtils.formatPrice(getContext(), packages.getAmount());
+        // Confirming activates the package from the credit (or bill) of the shown number.
+        confirmPurchase.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T o) {
+                AnalyticsTracker.logClick(new ClickTracker("confirm_buy_net_" + packages.getTitle(), TAG));
+                packageActivationBtn.showLoading();
+                Single<ResultWithOutData> activateSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
+                        .activatePackage(packages.getId(), AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())));
+                Scheduler io = Schedulers.io();
+                DisposableSingleObserver<ResultWithOutData> activateObserver = new DisposableSingleObserver<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        packageActivationBtn.resetButton();
+                        ((BaseActivity) requireActivity()).showSuccessSnackbar(getString(R.string.package_activated_successfully));
+                        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("net_package_activate"));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        packageActivationBtn.resetButton();
+                        ((BaseActivity) requireActivity()).showErrorMessage(e);
+                    }
+                };
+                CommonUtils.handleErrors(DataManager.getInstance().getRequestFactory(), CommonUtils.applySchedulers(activateSingle.subscribeOn(io), io)).subscribe(activateObserver);
+                disposables.add(activateObserver);
+                confirmPurchase.dismiss();
+            }
+        };
+        confirmPurchase.negativeListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T o) {
+                AnalyticsTracker.logClick(new ClickTracker("cancel_buy_net_" + packages.getTitle(), TAG));
+                confirmPurchase.dismiss();
+            }
+        };
     }
 
     @Override
-    public <T> void purchaseTopup(T item) {
+    public <T> void onPurchaseClicked(T item) {
 
         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
-        ((BaseActivity) I0()).showLoadingDialog();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
 
         // In ACL mode the topup observer gets the selected sim type. Otherwise it gets the msisdn
         // derived from the displayed number.
@@ -320,23 +387,23 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
             String topupCode = data.getTopupCode();
             String selectedAcl = simType;
 
-            k.b.n_2 topupSingle = c.e.a.a.a.j(topupCode);
-            k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 retrySingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(scheduler), scheduler));
-            SimTypeTopupObserver topupCodeObserver = new SimTypeTopupObserver(this, selectedAcl);
-            retrySingle.b(topupCodeObserver);
-            disposables.c(topupCodeObserver);
+            Single<AllPackagesResult> topupSingle = CommonUtils.createTopupRequest(topupCode);
+            Scheduler scheduler = Schedulers.io();
+            Single<AllPackagesResult> retrySingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.subscribeOn(scheduler), scheduler));
+            DisposableSingleObserver<AllPackagesResult> topupCodeObserver = new TopupObserver(this, selectedAcl);
+            retrySingle.subscribe(topupCodeObserver);
+            disposables.add(topupCodeObserver);
         } else {
 
             String topupCode = data.getTopupCode();
             String msisdn = AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString());
 
-            k.b.n_2 topupSingle = c.e.a.a.a.j(topupCode);
-            k.b.m_2 scheduler = k.b.y.a.b;
-            k.b.n_2 retrySingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.o(scheduler), scheduler));
-            TopupObserver topupCodeObserver = new TopupObserver(this, msisdn);
-            retrySingle.b(topupCodeObserver);
-            disposables.c(topupCodeObserver);
+            Single<AllPackagesResult> topupSingle = CommonUtils.createTopupRequest(topupCode);
+            Scheduler scheduler = Schedulers.io();
+            Single<AllPackagesResult> retrySingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(topupSingle.subscribeOn(scheduler), scheduler));
+            DisposableSingleObserver<AllPackagesResult> topupCodeObserver = new TopupObserver(this, msisdn);
+            retrySingle.subscribe(topupCodeObserver);
+            disposables.add(topupCodeObserver);
         }
     }
 
@@ -353,14 +420,14 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
         // The first character of the displayed number is dropped before the request, so the text
         // view must hold a non-empty number here or substring(1) throws.
-        k.b.n_2 packagesSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(activeNumberTv.getText().toString().substring(1), "INTERNET"));
-        k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 scheduledSingle = CommonUtils.applySchedulers(packagesSingle.o(scheduler), scheduler);
+        Single packagesSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(activeNumberTv.getText().toString().substring(1), "INTERNET"));
+        Scheduler scheduler = Schedulers.io();
+        Single scheduledSingle = CommonUtils.applySchedulers(packagesSingle.subscribeOn(scheduler), scheduler);
 
-        k.b.w.c_2 getPackagesListSubscription =
-                new k.b.w.c_2() {
+        DisposableSingleObserver getPackagesListSubscription =
+                new DisposableSingleObserver() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (filtersRv != null)
                             filtersRv.setVisibility(View.GONE);
 
@@ -369,28 +436,28 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                         showContent();
 
                         //Run after one second
-                        final k.b.w.c_2 tickTimer = new k.b.w.c_2() {
+                        final DisposableSingleObserver tickTimer = new DisposableSingleObserver() {
 
                             @Override
                             public void onSuccess(Object aLong) {
-                                onBackgroundClick(G);
-                                ((BaseActivity) z()).dismissLoadingDialog();
+                                onBackgroundClick(getView());
+                                ((BaseActivity) getActivity()).dismissLoadingDialog();
                             }
 
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
                         };
 
-                        k.b.n_2<Long> timer = k.b.n_2.q(1L, TimeUnit.SECONDS)
-                                .o(k.b.y.a.b)
-                                .j(k.b.s.a.a.a());
-                        timer.b(tickTimer);
+                        Single<Long> timer = Single.timer(1L, TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        timer.subscribe(tickTimer);
 
                         // The timer is tracked with the other subscriptions, so destroying the
                         // view within that second cancels the delayed close.
-                        disposables.c(tickTimer);
+                        disposables.add(tickTimer);
                     }
 
                     @Override
@@ -418,7 +485,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                 packages.clear();
 
                                 showContent();
-                                ((BaseActivity) z()).dismissLoadingDialog();
+                                ((BaseActivity) getActivity()).dismissLoadingDialog();
                                 if (loadingPackageFilter != null)
                                     loadingPackageFilter.setVisibility(View.GONE);
                                 for (int pack = 0; pack < result.getResult().getData().size(); pack++) {
@@ -461,7 +528,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
                                             if (pack.getInfo().getPackageType().equals(PackageCategory.INTERNET.toString()) &&
 
-                                                    c.e.a.a.a.r0(pack, "NORMAL") &&
+                                                    "NORMAL".equals(pack.getSubType()) &&
                                                     pack.getInfo().isPurchasable()) {
 
                                                 // A package is added once for every supported sim
@@ -492,7 +559,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 result.getResult().getData()) {
 
                                             if (pack.getInfo().getPackageType().equals(PackageCategory.INTERNET.toString()) &&
-                                                    c.e.a.a.a.r0(pack, "NORMAL") &&
+                                                    "NORMAL".equals(pack.getSubType()) &&
                                                     pack.getInfo().isPurchasable()) {
                                                 for (String supportedSimType : pack.getSupportedSimTypes()) {
                                                     if (supportedSimType.equals(simType)) {
@@ -506,7 +573,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                         setupRecyclerView(packages);
                                     }
 
-                                    ((BaseActivity) z()).dismissLoadingDialog();
+                                    ((BaseActivity) getActivity()).dismissLoadingDialog();
                                 } else {
 
                                     // Without ACL, activable packages are tested first, and
@@ -522,11 +589,11 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 result.getResult().getData()) {
 
                                             if (pack.getInfo().getPackageType().equals(PackageCategory.INTERNET.toString()) &&
-                                                    c.e.a.a.a.r0(pack, "NORMAL")) {
+                                                    "NORMAL".equals(pack.getSubType())) {
                                                 if (pack.getInfo().isActivable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
+                                                        if (((BaseActivity) getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -534,7 +601,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 } else if (pack.getInfo().isPurchasable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
+                                                        if (((BaseActivity) getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -551,7 +618,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                         packagesAdapter.aclMode = false;
                                         // The adapter's payment type is recomputed from the active
                                         // number so that it matches the refilled rows.
-                                        SimType currentSimType = ((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
+                                        SimType currentSimType = ((BaseActivity) getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
                                         packagesAdapter.paymentType = currentSimType;
                                     } else {
                                         // First load without ACL: same filtering as above, then
@@ -561,12 +628,12 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                             AllPackagesResult.Result.Data pack = (AllPackagesResult.Result.Data) iterator.next();
 
                                             if (pack.getInfo().getPackageType().equals(PackageCategory.INTERNET.toString()) &&
-                                                    c.e.a.a.a.r0(pack, "NORMAL")) {
+                                                    "NORMAL".equals(pack.getSubType())) {
 
                                                 if (pack.getInfo().isActivable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
+                                                        if (((BaseActivity) getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -575,7 +642,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                                 } else if (pack.getInfo().isPurchasable()) {
 
                                                     for (String supportedSimType : pack.getSupportedSimTypes()) {
-                                                        if (((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
+                                                        if (((BaseActivity) getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString()).name().equals(supportedSimType)) {
                                                             packages.add(pack);
                                                         }
                                                     }
@@ -593,8 +660,8 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                     }
                 };
 
-        scheduledSingle.b(getPackagesListSubscription);
-        disposables.c(getPackagesListSubscription);
+        scheduledSingle.subscribe(getPackagesListSubscription);
+        disposables.add(getPackagesListSubscription);
 
     }
 
@@ -635,12 +702,12 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
     @Override
     public void onStart() {
-        E = true;
+        super.onStart();
     }
 
     @Override
     public void onResume() {
-        E = true;
+        super.onResume();
         AnalyticsTracker.logScreenView("buy_net_bottom_sheet_fragment", BuyInternetPackagesFragment.class.getSimpleName());
     }
 
@@ -669,7 +736,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         packages.size();
 
         RecyclerView.LayoutManager layoutManager
-                = new LinearLayoutManager(C());
+                = new LinearLayoutManager(getContext());
         internetPackagesRv.setLayoutManager(layoutManager);
 
         //instantiate the adapters
@@ -688,7 +755,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
             }
         } else {
             packagesAdapter = new GenericBuyPackageAdapter(purchaseType, new ArrayList<>(packages));
-            simType = ((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
+            simType = ((BaseActivity) getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
         }
 
         // The payment type must be set before the adapter is attached, so the first binding
@@ -701,7 +768,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         //setup the adapter listener
         packagesAdapter.activationListener = this;
         packagesAdapter.itemClickListener = this;
-        packagesAdapter.purchaseListener = new PurchaseListener(this);
+        packagesAdapter.packageCallback = this;
         packagesAdapter.moreInfoListener = new ItemCallback<AllPackagesResult.Result.Data>() {
             @Override
             public <T> void onItemClick(T t) {
@@ -736,15 +803,15 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                 shareMessage.append(packageLink);
                 shareMessage.append("\n");
                 shareMessage.append("\n");
-                shareMessage.append(U(R.string.install_app_hint));
+                shareMessage.append(getString(R.string.install_app_hint));
                 shareMessage.append(" ");
-                shareMessage.append(U(R.string.active_package_hint));
+                shareMessage.append(getString(R.string.active_package_hint));
                 shareMessage.append("\n");
                 shareMessage.append("\n");
                 shareMessage.append("https://app.example/");
 
                 i.putExtra(Intent.EXTRA_TEXT, shareMessage.toString());
-                V0(Intent.createChooser(i, U(R.string.internet)));
+                startActivity(Intent.createChooser(i, getString(R.string.internet)));
             }
         };
     }
@@ -775,14 +842,14 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         // the list after the view is gone.
         disposeSubscription(disposables);
 
-        E = true;
+        super.onDestroyView();
         if (packages != null) packages.clear();
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @Override
     public void onDetach() {
-        E = true;
+        super.onDetach();
         // Cleared here so that pending callbacks and the check in onViewCreated see a detached
         // fragment.
         context = null;
@@ -793,15 +860,28 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
      * disposables, so it ends together with the view.
      */
     public static void fetchSimType(BuyInternetPackagesFragment fragment, String number) {
-        a disposables = fragment.disposables;
-        k.b.n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService()
+        CompositeDisposable disposables = fragment.disposables;
+        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService()
                 .getSimType(AppUtils.normalizePhoneNumber(number));
-        k.b.m_2 scheduler = k.b.y.a.b;
-        k.b.n_2 retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(scheduler).j(k.b.s.a.a.a()), scheduler);
-        FetchSimTypeObserver fetchSimTypeSubscription =
-                new FetchSimTypeObserver(fragment, number);
-        retrySingle.b(fetchSimTypeSubscription);
-        disposables.c(fetchSimTypeSubscription);
+        Scheduler scheduler = Schedulers.io();
+        Single retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()), scheduler);
+        // The entered number's packages load once its sim type is known.
+        DisposableSingleObserver<SimTypeResult> fetchSimTypeSubscription = new DisposableSingleObserver<SimTypeResult>() {
+            @Override
+            public void onSuccess(SimTypeResult result) {
+                fragment.aclEnabled = true;
+                fragment.selectedNumber = number;
+                fragment.simType = result.getResult().getData().getSimType();
+                fragment.loadPackages(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                fragment.showError(e);
+            }
+        };
+        retrySingle.subscribe(fetchSimTypeSubscription);
+        disposables.add(fetchSimTypeSubscription);
     }
 
     /**
@@ -812,8 +892,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
         ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment = new ChoosingTypeOfPaymentFragment();
 
-        g.m.b.b0 fragmentManager = fragment.z().D();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
         BuyPackageByWalletRequest buyPackageByWalletRequest = new BuyPackageByWalletRequest();
 
@@ -824,7 +903,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.PACKAGE);
         // The amount is passed as text that is already formatted, not as a number.
-        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), purchaseAmount));
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.getContext(), purchaseAmount));
 
         bundle.putSerializable("buy_package_request_body", buyPackageByWalletRequest);
         bundle.putString("phone_number", fragment.activeNumberTv.getText().toString());
@@ -832,19 +911,46 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
 
         fragment.activeNumberTv.getText().toString();
 
-        choosingTypeOfPaymentFragment.P0(bundle);
+        choosingTypeOfPaymentFragment.setArguments(bundle);
 
-        fragmentTransaction.i(
+        fragmentTransaction.setCustomAnimations(
                 R.anim.slide_in_up,
                 R.anim.slide_out_down,
                 R.anim.slide_in_up,
                 R.anim.slide_out_down);
 
         // The full-page container is prepared before the transaction targets container_full_page.
-        if (fragment.z() instanceof MainActivity) {
-            ((MainActivity) fragment.z()).prepareFullPageContainer();
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).showFullPageLayout();
         }
 
         fragmentTransaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
+    }
+
+    /**
+     * Receives the package of a topup code with its current price and opens the payment page for
+     * it; msisdn is the number (or, for another number, its sim type) the purchase was asked for.
+     */
+    public static class TopupObserver extends DisposableSingleObserver<AllPackagesResult> {
+        public final BuyInternetPackagesFragment fragment;
+        public final String msisdn;
+
+        public TopupObserver(BuyInternetPackagesFragment fragment, String msisdn) {
+            this.fragment = fragment;
+            this.msisdn = msisdn;
+        }
+
+        @Override
+        public void onSuccess(AllPackagesResult result) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            AllPackagesResult.Result.Data data = result.getResult().getData().get(0);
+            openPaymentFragment(fragment, data.getAmount(), data.getId(), data.getTitle());
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            fragment.showError(e);
+        }
     }
 }

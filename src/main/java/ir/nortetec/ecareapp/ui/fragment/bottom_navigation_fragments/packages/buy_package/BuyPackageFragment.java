@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g.m.b.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -31,13 +33,15 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.t.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.model.PackageSubType;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyPackageFragment.GridSpanSizeLookup;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyPackageFragment.PackageClickListener;
+import ir.nortetec.ecareapp.ui.enums.PackageCategory;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
@@ -52,40 +56,40 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
     @BindView(R.id.dynamic_package_item_rv)
     public RecyclerView dynamicRv;
     public ArrayList<PackageCategoryGroup> packageGroups = new ArrayList<>();
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Unbinder unbinder;
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy_package, container, false);
         // Skipped when the reference is unset or its activity has been collected, so the soft
         // input mode is then left as it was.
         if (isActivityAttached())
             mainActivityRef.get().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
         List<PackageCategoryGroup> allPackageGroups = MciApp.instance.getConfigResult().getResult().getData().getGroupList();
 
         // These fixed groups always come first, in this order, and the config groups are appended
         // after them. "DESIRED" is added only when the active number is not special.
-        packageGroups.add(new PackageCategoryGroup(U(R.string.internet), "INTERNET", R.drawable.ic_internet));
-        packageGroups.add(new PackageCategoryGroup(U(R.string.conversation), "VOICE", R.drawable.ic_call));
-        packageGroups.add(new PackageCategoryGroup(U(R.string.hamrahi), "COMPANIONSHIP", R.drawable.ic_companionship));
+        packageGroups.add(new PackageCategoryGroup(getString(R.string.internet), "INTERNET", R.drawable.ic_internet));
+        packageGroups.add(new PackageCategoryGroup(getString(R.string.conversation), "VOICE", R.drawable.ic_call));
+        packageGroups.add(new PackageCategoryGroup(getString(R.string.hamrahi), "COMPANIONSHIP", R.drawable.ic_companionship));
         if (!isSimActiveInMain())
-            packageGroups.add(new PackageCategoryGroup(U(R.string.combine), "DESIRED", R.drawable.ic_hybrid));
+            packageGroups.add(new PackageCategoryGroup(getString(R.string.combine), "DESIRED", R.drawable.ic_hybrid));
 
         // only groups of the active sim type; special numbers get the non-normal groups
         for (PackageCategoryGroup group : allPackageGroups) {
             boolean simActiveInMain = isSimActiveInMain();
             boolean isNormalPackage = group.getSubType().equals(PackageSubType.NORMAL);
-            String simGroup = group.getSimType();
-            String activeSimType = ((BaseActivity) I0()).getCurrentSimType();
+            SimType simGroup = group.getSimType();
+            SimType activeSimType = ((BaseActivity) requireActivity()).getCurrentSimType();
 
             // Config groups of another sim type are dropped. The match is case-sensitive.
             if (simGroup.equals(activeSimType)) {
@@ -113,14 +117,52 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
 
         // Example: 3 fixed groups plus 4 matching config groups gives 7 groups. 7 is odd, so the
         // GridSpanSizeLookup is installed.
-        GridLayoutManager gridLayoutManager = new RtlGridLayoutManager(K0(), 2);
+        GridLayoutManager gridLayoutManager = new RtlGridLayoutManager(requireContext(), 2);
         // an odd number of groups needs its own span sizes
         if (packageGroups.size() % 2 != 0) {
             // With an even count the manager keeps its default span handling.
-            gridLayoutManager.M = new GridSpanSizeLookup(this);
+            // The last group takes the whole row.
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position == packageGroups.size() - 1 ? 2 : 1;
+                }
+            });
         }
         dynamicRv.setLayoutManager(gridLayoutManager);
-        dynamicRv.setAdapter(new DynamicPackageAdapter(packageGroups, new PackageClickListener(this)));
+        // A group opens the buy page of its kind on top of this sheet.
+        dynamicRv.setAdapter(new DynamicPackageAdapter(packageGroups, group -> {
+            AnalyticsTracker.logEvent("buy_package_" + group.getPackageType().toLowerCase());
+            Fragment page;
+            Bundle args = new Bundle();
+            switch (group.getPackageType()) {
+                case "INTERNET":
+                    page = new BuyInternetPackagesFragment();
+                    args.putSerializable("package_type", PackageCategory.INTERNET);
+                    break;
+                case "VOICE":
+                    page = new ConversationPackagesFragment();
+                    break;
+                case "COMPANIONSHIP":
+                    page = BuyHamrahiPackagesFragment.newInstance(PackageCategory.INTERNET);
+                    args = page.getArguments();
+                    break;
+                case "DESIRED":
+                    page = new DesiredPackagesFragment();
+                    break;
+                default:
+                    page = BuyDynamicPackageFragment.newInstance(group.getPackageType(), group.getTitle(), group.isCipGroup(),
+                            group.isCipGroup(), group.getConfirmType() == null ? "" : group.getConfirmType().name());
+                    args = page.getArguments();
+                    break;
+            }
+            page.setArguments(args);
+            FragmentTransaction transaction = CommonUtils.animatedTransaction(requireActivity().getSupportFragmentManager(),
+                    R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+            transaction.add(R.id.container_full_page, page);
+            transaction.addToBackStack(null);
+            transaction.commit();
+        }));
     }
 
     /**
@@ -149,20 +191,20 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
      */
     public final boolean isSimActiveInMain() {
         if (isActivityAttached()) {
-            String currentSim = DeviceUtils.getCurrentMsisdn(K0());
-            return mainActivityRef.get().isSpecialMsisdn(currentSim);
+            String currentSim = DeviceUtils.getCurrentMsisdn(requireContext());
+            return mainActivityRef.get().isAnaRestanSubscription(currentSim);
         }
         return false;
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The reference is created only once, and only for a MainActivity host. For any other host
         // it stays null and every activity-dependent step is skipped.
-        if (V()) {
+        if (isAdded()) {
             if (mainActivityRef == null) {
-                o_2 activity = z();
+                FragmentActivity activity = getActivity();
                 if (activity instanceof MainActivity) {
                     activity.getClass().getSimpleName();
                     mainActivityRef = new WeakReference<>((MainActivity) activity);
@@ -177,7 +219,7 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.close_bottomsheet_iv_buy_fragment_package})
     public void onClick(View view) {
         // Clicks are ignored while detached or while isClickAllowed returns false.
         if (isActivityAttached()) {
@@ -185,7 +227,7 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
                 int viewId = view.getId();
                 switch (viewId) {
                     case R.id.close_bottomsheet_iv_buy_fragment_package:
-                        closeBottomSheet(view);
+                        onBackgroundClick(view);
                         break;
                     default:
                         super.onClick(view);
@@ -195,18 +237,18 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
     }
 
     @Override
-    public void m0() {
-        // The full page is hidden only when D().L() returns 0. This runs before the reference is
+    public void onDestroyView() {
+        // The full page is hidden only when the back stack is empty. This runs before the reference is
         // cleared below, because it needs the activity.
         if (isActivityAttached()) {
-            if (mainActivityRef.get().D().L() == 0)
-                mainActivityRef.get().hideFullPage();
+            if (mainActivityRef.get().getSupportFragmentManager().getBackStackEntryCount() == 0)
+                mainActivityRef.get().hideFullPageLayout();
         }
-        disposeAll(disposables);
-        this.E = true;
+        disposeSubscription(disposables);
+        super.onDestroyView();
         if (unbinder != null)
-            unbinder.a();
-        // After this, isActivityAttached is false until h0 sets a new reference.
+            unbinder.unbind();
+        // After this, isActivityAttached is false until onCreate sets a new reference.
         if (mainActivityRef != null) {
             mainActivityRef.clear();
             mainActivityRef = null;
@@ -215,8 +257,8 @@ public class BuyPackageFragment extends BaseFullBottomSheetStyleFragment {
 
 
     @Override
-    public void x0() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("buy_packages", BuyPackageFragment.class.getSimpleName());
     }
 }

@@ -49,6 +49,6 @@ public class BuyPackageFragment_ViewBinding extends BaseFullBottomSheetStyleFrag
     closeView.setOnClickListener(null);
     closeView = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.b.i.l0;
-import g.i.c.a;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -41,7 +41,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
  * Bottom sheet for internet packages. It has duration filter buttons and a chooser that lists
  * every stored ACL number.
  */
-public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment implements ItemCallback, l0.a, View.OnClickListener {
+public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment implements ItemCallback, PopupMenu.OnMenuItemClickListener, View.OnClickListener {
 
     @BindView(R.id.net_rv_buy_simple_net_fragment)
     public RecyclerView internetPackagesRv;
@@ -68,20 +68,20 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater = LayoutInflater.from(inflater.getContext());
         View view = inflater.inflate(R.layout.fragment_buy_simple_net, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
-        userActivePhoneNumber.setText(DeviceUtils.getCurrentMsisdn(z().getApplicationContext()));
+        userActivePhoneNumber.setText(DeviceUtils.getCurrentMsisdn(getActivity().getApplicationContext()));
         aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(
-                z().getApplicationContext(),
+                getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.ACL,
                 LoginData.Result.Data.Acl.class
         );
@@ -91,7 +91,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
             if (aclList.size() > 1) changeNumberIv.setVisibility(View.VISIBLE);
             else changeNumberIv.setVisibility(View.INVISIBLE);
         }
-        internetPackagesRv.setLayoutManager(new LinearLayoutManager(C()));
+        internetPackagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
         ArrayList<String> checkList = new ArrayList<>();
         checkList.add("");
         checkList.add("");
@@ -132,8 +132,8 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
                 selectPackageFilter(DurationType.ALL);
                 break;
             case R.id.active_phone_number_iv:
-                Context context = C();
-                l0 popupMenu = new l0(context, v);
+                Context context = getContext();
+                PopupMenu popupMenu = new PopupMenu(context, v);
                 // Menu item ids are the aclList indices: three entries give ids 0, 1 and 2.
                 // onMenuItemClick uses them to index aclList, so the list must not change while
                 // the menu is open.
@@ -144,13 +144,10 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
                     i++;
                 }
                 for (int j = 0; j < aclPopupMenuList.size(); j++)
-                    popupMenu.a.add(Menu.NONE, aclPopupMenuList.get(j).getId(), Menu.NONE, aclPopupMenuList.get(j).getTitle());
-                popupMenu.c = new app.base.core.ui.popup.MenuItemClickListener(this);
+                    popupMenu.getMenu().add(Menu.NONE, aclPopupMenuList.get(j).getId(), Menu.NONE, aclPopupMenuList.get(j).getTitle());
+                popupMenu.setOnMenuItemClickListener(this);
                 // show the popup at the anchor view
-                if (!popupMenu.b.f()) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-
-                }
+                popupMenu.show();
                 break;
         }
     }
@@ -162,33 +159,33 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
     private void selectPackageFilter(DurationType type) {
         switch (type) {
             case DAILY:
-                dailyPackageBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
-                dailyPackageBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                dailyPackageBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                dailyPackageBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                dailyPackageBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                dailyPackageBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                 filterButtons.add(weeklyPackageBtn);
                 filterButtons.add(monthlyPackageBtn);
                 filterButtons.add(allPackagesBtn);
                 break;
             case WEEKLY:
-                weeklyPackageBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
-                weeklyPackageBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                weeklyPackageBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                weeklyPackageBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                weeklyPackageBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                weeklyPackageBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                 filterButtons.add(dailyPackageBtn);
                 filterButtons.add(monthlyPackageBtn);
                 filterButtons.add(allPackagesBtn);
                 break;
             case MONTHLY:
-                monthlyPackageBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
-                monthlyPackageBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                monthlyPackageBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                monthlyPackageBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                monthlyPackageBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                monthlyPackageBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                 filterButtons.add(dailyPackageBtn);
                 filterButtons.add(weeklyPackageBtn);
                 filterButtons.add(allPackagesBtn);
                 break;
             case ALL:
-                allPackagesBtn.setBackgroundColor(a.b(C(), R.color.brandLightAccent));
-                allPackagesBtn.setStrokeColor(a.c(C(), R.color.brandAccent));
-                allPackagesBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                allPackagesBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                allPackagesBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                allPackagesBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                 filterButtons.add(dailyPackageBtn);
                 filterButtons.add(weeklyPackageBtn);
                 filterButtons.add(monthlyPackageBtn);
@@ -196,7 +193,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
         }
         // reset the unselected buttons
         for (MaterialButton mb : filterButtons) {
-            mb.setBackgroundColor(a.b(C(), R.color.grey_100));
+            mb.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grey_100));
             mb.setStrokeWidth(0);
         }
         // Emptied so the next call does not reset buttons from earlier calls as well.

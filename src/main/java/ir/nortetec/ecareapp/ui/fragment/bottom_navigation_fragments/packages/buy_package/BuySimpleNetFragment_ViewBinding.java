@@ -60,6 +60,6 @@ public class BuySimpleNetFragment_ViewBinding extends BaseFullBottomSheetStyleFr
     target.userActivePhoneNumber = null;
     target.changeNumberIv = null;
 
-    super.a();
+    super.unbind();
   }
 }

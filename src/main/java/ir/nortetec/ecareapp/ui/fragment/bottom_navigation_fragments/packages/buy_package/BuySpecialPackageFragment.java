@@ -1,5 +1,13 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
 
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.EnterPhoneNumberBottomSheetFragment;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.content.Intent;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +24,6 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
-import g.m.b.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import ir.nortetec.ecareapp.R;
@@ -47,16 +54,6 @@ import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.AclSelectionListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.BuyPackageClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.BuyPackageObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.ConfirmBuyListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.ConfirmCancelListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.PackageCancelListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.PackagesUiRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.PurchaseObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.SimTypeObserver;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuySpecialPackageFragment.TopupSuccessObserver;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 import ir.nortetec.ecareapp.ui.sim.SimType;
@@ -149,10 +146,10 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
 
         // The returned list must be mutable, because line 135 appends to it and onClick clears and
         // refills it.
-        aclList = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(z().
+        aclList = (List<LoginData.Result.Data.Acl>) PreferenceStore.getList(getActivity().
                 getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
-        String phoneNumber = PreferenceStore.getString(z().getApplicationContext(),
+        String phoneNumber = PreferenceStore.getString(getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
 
         if (AppUtils.needsLeadingZero(phoneNumber)) phoneNumber = "0" + phoneNumber;
@@ -174,7 +171,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
      * Shows the progress dialog; both the error and the success callbacks dismiss it.
      */
     public final void loadPackages() {
-        ((BaseActivity) z()).showProgressDialog();
+        ((BaseActivity) getActivity()).showProgressDialog();
 
         // Created only here. onBuyClick, onPackageSelected and fetchSimType add to disposables
         // without a null check, so they need this to have run.
@@ -182,13 +179,13 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         CompositeDisposable disposable = disposables;
         Single single = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getAllPackages(phoneNumber, PackageCategory
                 .SPECIAL.name()));
-        Scheduler scheduler = Schedulers.b;
-        Single scheduledSingle = CommonUtils.applySchedulers(single.o(scheduler), scheduler);
+        Scheduler scheduler = Schedulers.io();
+        Single scheduledSingle = CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler);
 
-        k.b.w.c_2 observer = new k.b.w.c_2() {
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void b(Throwable e) {
-                ((BaseActivity) BuySpecialPackageFragment.this.z()).dismissProgressDialog();
+            public void onError(Throwable e) {
+                ((BaseActivity) BuySpecialPackageFragment.this.getActivity()).dismissProgressDialog();
                 // On failure the list is hidden and the empty hint is shown.
                 showError(e);
                 setEmptyState(BuySpecialPackageFragment.this, Boolean.TRUE);
@@ -201,7 +198,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
 
                 String logTag = TAG;
 
-                ((BaseActivity) BuySpecialPackageFragment.this.z()).dismissProgressDialog();
+                ((BaseActivity) BuySpecialPackageFragment.this.getActivity()).dismissProgressDialog();
                 // A null data list and an empty one both lead to the empty state.
                 if (packagesResult.getResult().getData() != null &&
                         packagesResult.getResult().getData().size() > 0) {
@@ -211,7 +208,14 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
                     setEmptyState(BuySpecialPackageFragment.this, Boolean.FALSE);
 
                     // PackagesUiRunnable fills the list, run through runOnUiThread.
-                    BuySpecialPackageFragment.this.z().runOnUiThread(new PackagesUiRunnable(this, packagesResult));
+                    BuySpecialPackageFragment.this.getActivity().runOnUiThread(() -> {
+                        adapter = new GenericBuyPackageAdapter(PackageCategory.SPECIAL, new ArrayList<>(packagesResult.getResult().getData()));
+                        adapter.paymentType = ((BaseActivity) requireActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
+                        adapter.activationListener = BuySpecialPackageFragment.this;
+                        adapter.packageCallback = BuySpecialPackageFragment.this;
+                        packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                        packagesRv.setAdapter(adapter);
+                    });
 
                 } else {
                     setEmptyState(BuySpecialPackageFragment.this, Boolean.TRUE);
@@ -219,9 +223,9 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
             }
 
         };
-        scheduledSingle.b(observer);
+        scheduledSingle.subscribe(observer);
         // Registering the observer lets onDestroyView dispose of it together with the others.
-        disposable.c(observer);
+        disposable.add(observer);
     }
 
     @Override
@@ -232,7 +236,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         unbinder = ButterKnife.bind(this, view);
         // onCreateView runs before onViewCreated, so the field is set before loadPackages reads
         // it.
-        phoneNumber = DeviceUtils.getCurrentMsisdn(K0());
+        phoneNumber = DeviceUtils.getCurrentMsisdn(requireContext());
         return view;
     }
 
@@ -266,7 +270,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
      * The casts sit outside the try, so a wrong item or view type throws instead of being caught.
      */
     @Override
-    public void onBuyClick(Object item, Object view) {
+    public void onActivate(Object item, Object view) {
         ThreeDotsLoadingButton loadingButton = (ThreeDotsLoadingButton) view;
         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
         try {
@@ -279,18 +283,18 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
                 CompositeDisposable disposable = disposables;
                 // Sends the package id and the phoneNumber field, retried through
                 // RetryWithDelay(2, 2000).
-                Single<ResultWithOutData> single = DataManager.getInstance().getOperatorService().buyPackage(data.getId(),
-                        phoneNumber).l(new RetryWithDelay(2, 2000));
-                Single<ResultWithOutData> scheduledSingle = single.o(Schedulers.b).j(AndroidSchedulers.mainThread()).s(Schedulers.b);
+                Single<ResultWithOutData> single = DataManager.getInstance().getOperatorService().activatePackage(data.getId(),
+                        phoneNumber).retryWhen(new RetryWithDelay(2, 2000));
+                Single<ResultWithOutData> scheduledSingle = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io());
 
-                BuyPackageObserver buyPackageObserver = new BuyPackageObserver(this, loadingButton);
-                scheduledSingle.b(buyPackageObserver);
-                disposable.c(buyPackageObserver);
+                DisposableSingleObserver<ResultWithOutData> buyPackageObserver = new BuyPackageObserver(this, loadingButton);
+                scheduledSingle.subscribe(buyPackageObserver);
+                disposable.add(buyPackageObserver);
             } else {
                 ConfirmationWithRulesBottomSheet confirmationBottomSheet = ConfirmationWithRulesBottomSheet.
                         newInstance();
 
-                confirmationBottomSheet.d1(B(), "confirmation_special_package");
+                confirmationBottomSheet.show(getChildFragmentManager(), "confirmation_special_package");
                 confirmationBottomSheet.packageType = "SPECIAL";
                 // Two spaces separate the activate label from the title, e.g. a title "X" gives
                 // "<activate>  X".
@@ -301,15 +305,29 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
                 confirmationBottomSheet.positiveText = buy_pack;
                 confirmationBottomSheet.negativeText = cancel;
 
-                confirmationBottomSheet.amount = AppUtils.formatPrice(C(),
+                confirmationBottomSheet.amount = AppUtils.formatPrice(getContext(),
                         data.getAmount());
                 // Buy continues with the same data and button; cancel goes to
                 // PackageCancelListener.
-                confirmationBottomSheet.listener = new BuyPackageClickListener(this,
-                        data, loadingButton, confirmationBottomSheet);
+                confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+                    @Override
+                    public <T> void onItemClick(T o) {
+                        loadingButton.showLoading();
+                        DisposableSingleObserver<ResultWithOutData> buyObserver = new BuyPackageObserver(BuySpecialPackageFragment.this, loadingButton);
+                        DataManager.getInstance().getOperatorService().activatePackage(data.getId(), phoneNumber)
+                                .retryWhen(new RetryWithDelay(2, 2000)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(buyObserver);
+                        disposables.add(buyObserver);
+                        confirmationBottomSheet.dismiss();
+                    }
+                };
 
-                confirmationBottomSheet.negativeListener = new
-                        PackageCancelListener(this, data, confirmationBottomSheet);
+                confirmationBottomSheet.negativeListener = new ItemCallback<Object>() {
+                    @Override
+                    public <T> void onItemClick(T o) {
+                        confirmationBottomSheet.dismiss();
+                    }
+                };
             }
         } catch (Exception e) {
             // Failures are only printed; no purchase starts and no sheet appears.
@@ -323,13 +341,13 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
      * Receives clicks on the close, rules and ACL views wired in the view binding. All of them are
      * ignored while isClickAllowed is false.
      */
-    @OnClick
+    @OnClick({R.id.close_bottomsheet_special_iv, R.id.rules_btn_rules_layout, R.id.acl_numbers_cv})
     @Override
     public void onClick(View view) {
 
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         String er = "onClick: view : id :" + view;
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.acl_numbers_cv:
                     AnalyticsTracker.logEvent("AclSwitchBuyInternet");
@@ -358,7 +376,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
 
                     // The "-1" entry is appended again only when the isAnaRestanSubscription check
                     // is false.
-                    if (!((BaseActivity) I0()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(K0())))
+                    if (!((BaseActivity) requireActivity()).isAnaRestanSubscription(DeviceUtils.getCurrentMsisdn(requireContext())))
                         aclList.add(new LoginData.Result.Data.Acl("-1",
                                 getString(R.string.desired_phone_number)
                         ));
@@ -366,9 +384,21 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
                     postpaidList.clear();
                     // The sheet gets a copy, so later changes to aclList do not reach an open
                     // sheet.
-                    AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(C(),
+                    AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(getContext(),
                             new ArrayList<>(aclList), activeNumberTv.getText().toString());
-                    aclSheet.setListener(new AclSelectionListener(this));
+                    aclSheet.setOnAclSelectedListener(acl -> {
+                        // The custom item asks for another number; an own number loads its packages.
+                        if ("-1".equals(acl.getId())) {
+                            EnterPhoneNumberBottomSheetFragment enterPhoneNumber = EnterPhoneNumberBottomSheetFragment.newInstance();
+                            enterPhoneNumber.phoneNumberListener = number -> fetchSimType(this, (String) number);
+                            enterPhoneNumber.show(getChildFragmentManager(), "enter_phone_number");
+                        } else {
+                            isDesiredNumber = false;
+                            phoneNumber = acl.getMsisdn();
+                            activeNumberTv.setText(AppUtils.needsLeadingZero(phoneNumber) ? "0" + phoneNumber : phoneNumber);
+                            loadPackages();
+                        }
+                    });
                     String hint = getString(R.string.select_phone_number);
                     aclSheet.titleTv.setText(hint);
                     aclSheet.show();
@@ -386,34 +416,32 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
     }
 
     @Override
-    public <T> void onPackageSelected(T item) {
+    public <T> void onPurchaseClicked(T item) {
         AllPackagesResult.Result.Data packageData = (AllPackagesResult.Result.Data) item;
-        ((BaseActivity) I0()).hideLoadingDialog();
+        ((BaseActivity) requireActivity()).showLoadingDialog();
         // Both branches issue a request for the package's topup code. Only the observer and the
         // value it is given differ.
         if (isDesiredNumber) {
             String packageTopupCode = packageData.getTopupCode();
             String finalPackageTitle = packageTitle;
             CompositeDisposable disposable = disposables;
-            Single single = c.e.a.a.a.j(packageTopupCode);
-            Scheduler scheduler = Schedulers.b;
-            Single scheduledSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.o(scheduler), scheduler));
-            TopupSuccessObserver topupSuccessObserver = new TopupSuccessObserver(this,
-                    finalPackageTitle);
-            scheduledSingle.b(topupSuccessObserver);
-            disposable.c(topupSuccessObserver);
+            Single<AllPackagesResult> single = CommonUtils.createTopupRequest(packageTopupCode);
+            Scheduler scheduler = Schedulers.io();
+            Single scheduledSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler));
+            DisposableSingleObserver<AllPackagesResult> topupSuccessObserver = new PriceObserver(this, true);
+            scheduledSingle.subscribe(topupSuccessObserver);
+            disposable.add(topupSuccessObserver);
         } else {
             String topupCode = packageData.getTopupCode();
             // The number comes from the label text, not from the phoneNumber field.
             String number = AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString());
             CompositeDisposable disposable = disposables;
-            Single single = c.e.a.a.a.j(topupCode);
-            Scheduler scheduler = Schedulers.b;
-            Single scheduledSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.o(scheduler), scheduler));
-            PurchaseObserver purchaseObserver = new PurchaseObserver(this,
-                    number);
-            scheduledSingle.b(purchaseObserver);
-            disposable.c(purchaseObserver);
+            Single<AllPackagesResult> single = CommonUtils.createTopupRequest(topupCode);
+            Scheduler scheduler = Schedulers.io();
+            Single scheduledSingle = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(single.subscribeOn(scheduler), scheduler));
+            DisposableSingleObserver<AllPackagesResult> purchaseObserver = new PriceObserver(this, false);
+            scheduledSingle.subscribe(purchaseObserver);
+            disposable.add(purchaseObserver);
         }
     }
 
@@ -426,7 +454,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         ConfirmationWithRulesBottomSheet confirmationBottomSheet = ConfirmationWithRulesBottomSheet.
                 newInstance();
 
-        confirmationBottomSheet.d1(fragment.B(), "confirmation_incentive_net");
+        confirmationBottomSheet.show(fragment.getChildFragmentManager(), "confirmation_incentive_net");
         confirmationBottomSheet.packageType = "SPECIAL";
         confirmationBottomSheet.description = fragment.getString(R.string.activate) + "  ".concat(packageTitle);
         confirmationBottomSheet.title = fragment.getString(R.string.buy_special_package);
@@ -434,13 +462,22 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         String cancel_desired_pack = fragment.getString(R.string.cancel);
         confirmationBottomSheet.positiveText = buy_pack;
         confirmationBottomSheet.negativeText = cancel_desired_pack;
-        confirmationBottomSheet.amount = AppUtils.formatPrice(fragment.C(),
+        confirmationBottomSheet.amount = AppUtils.formatPrice(fragment.getContext(),
                 price);
-        confirmationBottomSheet.listener = new ConfirmBuyListener(fragment,
-                price, topupCode, packageTitle, confirmationBottomSheet);
+        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T o) {
+                navigateToPayment(fragment, price, topupCode, packageTitle);
+                confirmationBottomSheet.dismiss();
+            }
+        };
 
-        confirmationBottomSheet.negativeListener = new
-                ConfirmCancelListener(fragment, confirmationBottomSheet);
+        confirmationBottomSheet.negativeListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T o) {
+                confirmationBottomSheet.dismiss();
+            }
+        };
 
     }
 
@@ -452,8 +489,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         // The bundle keys below are what the payment fragment receives; renaming one changes what
         // it gets.
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
-        FragmentManager fragMgr = fragment.z().D();
-        BackStackRecord fragTrans = new BackStackRecord(fragMgr);
+        FragmentTransaction fragTrans = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         BuyPackageByWalletRequest buyPackageRequest = new BuyPackageByWalletRequest();
         buyPackageRequest.setPackageId(topupCode);
         // The request's msisdn goes through m1, while "phone_number" carries the label text
@@ -461,7 +497,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
         buyPackageRequest.setMsisdn(AppUtils.normalizePhoneNumber(fragment.activeNumberTv.getText().toString()));
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.SPECIAL_PACKAGE);
-        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), price));
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.getContext(), price));
         bundle.putSerializable("buy_package_request_body", buyPackageRequest);
         bundle.putString("phone_number", fragment.activeNumberTv.getText().toString());
         bundle.putString("package_title", title);
@@ -469,7 +505,7 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
 
         String phoneNumebr = fragment.activeNumberTv.getText().toString();
 
-        paymentFragment.P0(bundle);
+        paymentFragment.setArguments(bundle);
         // Enter, exit, pop-enter and pop-exit in that order: slide up on the way in and down on
         // the way out, including back navigation.
         fragTrans.setCustomAnimations(
@@ -477,8 +513,8 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
                 R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
         // showFullPage runs only for MainActivity hosts; other hosts add the fragment to
         // container_full_page without it.
-        if (fragment.z() instanceof MainActivity)
-            ((MainActivity) fragment.z()).showFullPage();
+        if (fragment.getActivity() instanceof MainActivity)
+            ((MainActivity) fragment.getActivity()).showFullPageLayout();
 
         fragTrans.add(R.id.container_full_page, paymentFragment).addToBackStack(null).commit();
 
@@ -489,17 +525,86 @@ public class BuySpecialPackageFragment extends BaseFullBottomSheetStyleFragment 
      * fragment.disposables must already exist.
      */
     public static void fetchSimType(BuySpecialPackageFragment fragment, String phoneNumber) {
-        ((BaseActivity) fragment.I0()).showProgressDialog();
+        ((BaseActivity) fragment.requireActivity()).showProgressDialog();
         CompositeDisposable disposable = fragment.disposables;
 
         Single<SimTypeResult> single = DataManager.getInstance().getOperatorService().getSimType(
-                AppUtils.normalizePhoneNumber(phoneNumber)).o(Schedulers.b).j(AndroidSchedulers.mainThread()).s(Schedulers.b);
+                AppUtils.normalizePhoneNumber(phoneNumber)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io());
 
-        SimTypeObserver simTypeObserver = new SimTypeObserver(fragment, phoneNumber);
-        single.b(simTypeObserver);
+        // Another number's special packages load once its sim type is known.
+        DisposableSingleObserver<SimTypeResult> simTypeObserver = new DisposableSingleObserver<SimTypeResult>() {
+            @Override
+            public void onSuccess(SimTypeResult result) {
+                ((BaseActivity) fragment.requireActivity()).dismissProgressDialog();
+                fragment.isDesiredNumber = true;
+                fragment.presenter = SimType.valueOf(result.getResult().getData().getSimType());
+                fragment.phoneNumber = AppUtils.normalizePhoneNumber(phoneNumber);
+                fragment.activeNumberTv.setText(phoneNumber);
+                fragment.loadPackages();
+            }
 
-        disposable.c(simTypeObserver);
+            @Override
+            public void onError(Throwable e) {
+                ((BaseActivity) fragment.requireActivity()).dismissProgressDialog();
+                fragment.showError(e);
+            }
+        };
+        single.subscribe(simTypeObserver);
+
+        disposable.add(simTypeObserver);
 
     }
 
+
+    /** The result of buying from credit: the button stops loading, then success or the error. */
+    public static class BuyPackageObserver extends DisposableSingleObserver<ResultWithOutData> {
+        public final BuySpecialPackageFragment fragment;
+        public final ThreeDotsLoadingButton button;
+
+        public BuyPackageObserver(BuySpecialPackageFragment fragment, ThreeDotsLoadingButton button) {
+            this.fragment = fragment;
+            this.button = button;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            button.resetButton();
+            fragment.showSuccessSnackbar(fragment.getString(R.string.package_activated_successfully));
+            LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("updater_after_purchase"));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            button.resetButton();
+            fragment.showError(e);
+        }
+    }
+
+    /**
+     * A package with its current price: for another number it is confirmed first, for an own
+     * number it goes straight to the payment page.
+     */
+    public static class PriceObserver extends DisposableSingleObserver<AllPackagesResult> {
+        public final BuySpecialPackageFragment fragment;
+        public final boolean confirmFirst;
+
+        public PriceObserver(BuySpecialPackageFragment fragment, boolean confirmFirst) {
+            this.fragment = fragment;
+            this.confirmFirst = confirmFirst;
+        }
+
+        @Override
+        public void onSuccess(AllPackagesResult result) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            AllPackagesResult.Result.Data data = result.getResult().getData().get(0);
+            if (confirmFirst) showConfirmation(fragment, data.getAmount(), data.getId(), data.getTitle());
+            else navigateToPayment(fragment, data.getAmount(), data.getId(), data.getTitle());
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+            fragment.showError(e);
+        }
+    }
 }

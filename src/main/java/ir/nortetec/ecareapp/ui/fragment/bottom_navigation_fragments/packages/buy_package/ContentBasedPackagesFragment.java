@@ -22,7 +22,6 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ContentBasedPackagesFragment.ChangeNumberListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -36,16 +35,16 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
 
     public static final String TAG = ContentBasedPackagesFragment.class.getName();
 
-    @BindView(R.id.combine_packages_rv)
+    @BindView(R.id.combine_packages_rv_content_based_packages_fragment)
     public RecyclerView combinePackagesRv;
 
     @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
 
-    @BindView(R.id.change_number_tv)
+    @BindView(R.id.change_phone_number_tv)
     public TextView changeNumberTv;
 
-    @BindView(R.id.label_tv_change_number)
+    @BindView(R.id.acl_numbers_cv)
     public CardView changeNumberCv;
 
     /**
@@ -61,7 +60,7 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
 
-        combinePackagesRv.setLayoutManager(new LinearLayoutManager(C()));
+        combinePackagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         ArrayList<String> packageList = new ArrayList<>();
         packageList.add("");
@@ -70,11 +69,11 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
         packageList.add("");
 
         // Unlike BuySpecialPackageFragment, no "-1" desired-number entry is appended here.
-        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(z().
+        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(getActivity().
                         getApplicationContext(), PreferenceStore.PreferenceKey.ACL,
                 LoginData.Result.Data.Acl.class);
 
-        String phoneNumber = PreferenceStore.getString(z().getApplicationContext(),
+        String phoneNumber = PreferenceStore.getString(getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
 
         if (AppUtils.needsLeadingZero(phoneNumber))
@@ -105,7 +104,7 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
     public void onItemClick(Object item) {
     }
 
-    @OnClick
+    @OnClick({R.id.change_phone_number_tv, R.id.acl_numbers_cv, R.id.close_bottomsheet_combine_iv})
     @Override
     public void onClick(View view) {
         // Unlike BuySpecialPackageFragment, there is no isClickAllowed check before handling the
@@ -117,9 +116,11 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
             case R.id.acl_numbers_cv:
                 if (aclList == null || aclList.isEmpty()) return;
                 // The sheet gets a copy of aclList and the current label text.
-                AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(C(),
+                AclNumbersBottomSheet aclSheet = new AclNumbersBottomSheet(getContext(),
                         new ArrayList<>(aclList), activeNumberTv.getText().toString());
-                aclSheet.setListener(new ChangeNumberListener(this));
+                // The picked number becomes the shown one.
+                aclSheet.setOnAclSelectedListener(acl -> activeNumberTv.setText(
+                        AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn()));
                 String hint = getString(R.string.select_phone_number);
                 aclSheet.titleTv.setText(hint);
                 aclSheet.show();

@@ -1,5 +1,11 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.b.t.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -49,12 +55,13 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.AclSelectListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.ActivateCancelListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.ActivateConfirmListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.PurchaseClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.ShowTypesRunnable;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment.TopupObserver;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.payment.BuyPackageByWalletRequest;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentTransaction;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
@@ -66,7 +73,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
     public Unbinder unbinder;
 
     public GenericBuyPackageAdapter adapter;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<Data> packages = new ArrayList<>();
 
     public ArrayList<Acl> aclList = new ArrayList<>();
@@ -96,19 +103,19 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
     public MaterialCardView disCountCv;
     @BindView(R.id.monthly_cv_conversation_packages_fragment)
     public MaterialCardView monthlyCv;
-    @BindView(R.id.conversation_packages_rv)
+    @BindView(R.id.conversation_packages_rv_conversation_packages_fragment)
     public RecyclerView conversationPackagesRv;
-    @BindView(R.id.buy_conv_loading)
+    @BindView(R.id.loading_conversation_packages_fragment)
     public SpinKitView loading;
-    @BindView(R.id.activeNumberTv)
+    @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
-    @BindView(R.id.type_buttons_layout)
+    @BindView(R.id.layout_ll_conversation_packages_fragment)
     public LinearLayout typesButtonsLayout;
-    @BindView(R.id.conv_title_tv)
+    @BindView(R.id.buy_conv_title_tv_conversation_fragment)
     public TextView convTitleTv;
-    @BindView(R.id.empty_iv)
+    @BindView(R.id.empty_iv_conversation_packages_fragment)
     public ImageView emptyIv;
-    @BindView(R.id.not_found_tv)
+    @BindView(R.id.not_found_tv_conversation_packages_fragment)
     public TextView notFoundTv;
     public String userType = "";
 
@@ -119,10 +126,10 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
 
         View v = inflater.inflate(R.layout.fragment_conversation_packages, container, false);
         unbinder = ButterKnife.bind(this, v);
-        if (((BaseActivity) z()).getCurrentSimType().equals(SimType.PREPAID))
-            convTitleTv.setText(U(R.string.buy_conv_package_prepaid));
+        if (((BaseActivity) getActivity()).getCurrentSimType().equals(SimType.PREPAID))
+            convTitleTv.setText(getString(R.string.buy_conv_package_prepaid));
 
-        userType = DeviceUtils.getCurrentMsisdn(K0());
+        userType = DeviceUtils.getCurrentMsisdn(requireContext());
 
         return v;
     }
@@ -133,29 +140,29 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
 
         // The field is replaced from preferences before the optional "-1" entry is appended, so
         // running this again does not stack duplicate placeholders.
-        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(z().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
-        String phone = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+        String phone = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // The displayed number is made to start with "0". Later lookups use substring(1) on this
         // text to get the form stored in the ACL list.
         if (AppUtils.needsLeadingZero(phone)) phone = "0" + phone;
         activeNumberTv.setText(phone);
-        boolean isAnaSub = ((BaseActivity) I0()).isAnaRestanSubscription(activeNumberTv.getText().toString());
+        boolean isAnaSub = ((BaseActivity) requireActivity()).isAnaRestanSubscription(activeNumberTv.getText().toString());
 
         // The placeholder with id "-1" is added only when the number is not an ANARESTAN
         // subscription. The leading zero is stripped for that check when present.
         if (phone.startsWith("0")) {
 
-            if (!((BaseActivity) I0()).isAnaRestanSubscription(activeNumberTv.getText().toString().substring(1)))
-                aclList.add(new Acl("-1", U(R.string.desired_phone_number)));
+            if (!((BaseActivity) requireActivity()).isAnaRestanSubscription(activeNumberTv.getText().toString().substring(1)))
+                aclList.add(new Acl("-1", getString(R.string.desired_phone_number)));
         } else {
 
-            if (!((BaseActivity) I0()).isAnaRestanSubscription(activeNumberTv.getText().toString()))
-                aclList.add(new Acl("-1", U(R.string.desired_phone_number)));
+            if (!((BaseActivity) requireActivity()).isAnaRestanSubscription(activeNumberTv.getText().toString()))
+                aclList.add(new Acl("-1", getString(R.string.desired_phone_number)));
         }
 
-        if ((this.f != null) && (this.f.getString("package_code") != null)) {
-            focusedPackageCode = this.f.getString("package_code");
+        if ((getArguments() != null) && (getArguments().getString("package_code") != null)) {
+            focusedPackageCode = getArguments().getString("package_code");
         }
 
         logScreenView(ConversationPackagesFragment.class.getName());
@@ -182,7 +189,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
         if (packages != null)
             packages.clear();
 
-        if (((BaseActivity) I0()).isAnaRestanSubscription(userType) || packageMode.equals("ANARESTAN")) {
+        if (((BaseActivity) requireActivity()).isAnaRestanSubscription(userType) || packageMode.equals("ANARESTAN")) {
 
 
             for (int i = 0; i < result.getResult().getData().size(); i++) {
@@ -232,20 +239,20 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      */
     public final void loadPackages(final boolean paymentType, final boolean shouldCacheResult) {
 
-        DeviceUtils.getCurrentMsisdn(C());
+        DeviceUtils.getCurrentMsisdn(getContext());
 
 
         showLoading();
 
         // The retry wraps only the package request, and scheduling is applied outside it. The
         // number is sent without its leading zero.
-        k.b.n_2 request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
-                DataManager.getInstance().getOperatorService().getAllPackages(activeNumberTv.getText().toString().substring(1), "VOICE")).o(k.b.y.a.b), k.b.y.a.b);
-        k.b.w.c_2<AllPackagesResult> observer = new k.b.w.c_2<AllPackagesResult>() {
+        Single request = CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000,
+                DataManager.getInstance().getOperatorService().getAllPackages(activeNumberTv.getText().toString().substring(1), "VOICE")).subscribeOn(Schedulers.io()), Schedulers.io());
+        DisposableSingleObserver<AllPackagesResult> observer = new DisposableSingleObserver<AllPackagesResult>() {
 
             @Override
             public void onSuccess(AllPackagesResult result) {
-                boolean isAnaRestanSub = ((BaseActivity) I0()).isAnaRestanSubscription(userType);
+                boolean isAnaRestanSub = ((BaseActivity) requireActivity()).isAnaRestanSubscription(userType);
 
 
                 if (!packageMode.equals("ANARESTAN")) {
@@ -254,7 +261,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                     // before the object. Both calls from onViewCreated pass false, so they never
                     // cache.
                     if (shouldCacheResult) {
-                        Context context = K0();
+                        Context context = requireContext();
                         PreferenceStore.putLong(context, PreferenceStore.PreferenceKey.CACHED_PACKAGES_TIME, System.currentTimeMillis());
                         PreferenceStore.putObject(context, PreferenceStore.PreferenceKey.ALL_PACKAGES, result);
 
@@ -275,29 +282,29 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 showPackageList();
                 showError(e);
                 // close the sheet shortly after a failed load
-                k.b.n_2<Long> timer = k.b.n_2.q(1L, TimeUnit.SECONDS).o(k.b.y.a.b).j(k.b.s.a.a.a());
-                k.b.w.c_2<Long> closeObserver = new k.b.w.c_2<Long>() {
+                Single<Long> timer = Single.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<Long> closeObserver = new DisposableSingleObserver<Long>() {
                     @Override
                     public void onSuccess(Long aLong) {
-                        onBackgroundClick(G);
+                        onBackgroundClick(getView());
                     }
 
                     @Override
-                    public void b(Throwable error) {
+                    public void onError(Throwable error) {
                     }
                 };
-                timer.b(closeObserver);
+                timer.subscribe(closeObserver);
                 // Registering the timer observer lets m0 dispose the pending close together with
                 // the request if teardown comes first.
-                disposables.c(closeObserver);
+                disposables.add(closeObserver);
             }
         };
-        request.b(observer);
-        disposables.c(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -309,7 +316,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      */
     public final SimType getSimTypeForNumber(String number) {
         ArrayList<Acl> aclList = (ArrayList<LoginData.Result.Data.Acl>)
-                PreferenceStore.getList(z(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+                PreferenceStore.getList(getActivity(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         if (aclList == null || aclList.isEmpty())
             return SimType.NOT_DEFINED;
         for (Acl acl : aclList) {
@@ -337,7 +344,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
             if (paymentType) {
                 // Posting defers showing the type buttons until the view has finished its pending
                 // layout.
-                typesButtonsLayout.post(new ShowTypesRunnable(this));
+                typesButtonsLayout.post(() -> typesButtonsLayout.setVisibility(View.VISIBLE));
                 selectDiscountTab(isDiscountSelected);
             } else
                 typesButtonsLayout.setVisibility(View.GONE);
@@ -488,7 +495,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
     @OnClick({R.id.discount_cv_conversation_packages_fragment, R.id.monthly_cv_conversation_packages_fragment,
             R.id.acl_numbers_cv, R.id.close_bottomsheet_conversation_iv})
     public void onClick(View v) {
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (v.getId()) {
                 case R.id.monthly_cv_conversation_packages_fragment:
                     AnalyticsTracker.logEvent("monthly_conv_pack");
@@ -518,10 +525,17 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                     // With no ACL entries, the number picker is not opened at all.
                     if (aclList == null || aclList.isEmpty())
                         return;
-                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(C(),
+                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(getContext(),
                             new ArrayList<>(aclList), activeNumberTv.getText().toString());
-                    aclNumbersBottomSheet.setOnNumberSelectedListener(new AclSelectListener(ConversationPackagesFragment.this));
-                    final String title = U(R.string.select_phone_number);
+                    aclNumbersBottomSheet.setOnAclSelectedListener(acl -> {
+                        // An own number loads its voice packages; the custom item is not one of them.
+                        if ("-1".equals(acl.getId())) return;
+                        String number = AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn();
+                        activeNumberTv.setText(number);
+                        packages.clear();
+                        loadPackages(SimType.POSTPAID.name().equals(acl.getSimType()), false);
+                    });
+                    final String title = getString(R.string.select_phone_number);
                     aclNumbersBottomSheet.titleTv.setText(title);
                     break;
                 case R.id.close_bottomsheet_conversation_iv:
@@ -544,10 +558,10 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      */
     public final void selectDiscountTab(boolean isDiscount) {
         if (isDiscount) {
-            disCountCv.setCardBackgroundColor(g.i.c.a.b(C(), R.color.rules_background));
+            disCountCv.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.rules_background));
             disCountCv.setCardElevation(3);
 
-            monthlyCv.setCardBackgroundColor(g.i.c.a.b(C(), R.color.bg_background));
+            monthlyCv.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_background));
             monthlyCv.setCardElevation(0);
             if (getSimTypeForNumber(activeNumberTv.getText().toString().substring(1)).toString().equals(SimType.POSTPAID.toString())) {
                 if (!packages.isEmpty()) {
@@ -561,10 +575,10 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
             }
 
         } else {
-            monthlyCv.setCardBackgroundColor(g.i.c.a.b(C(), R.color.rules_background));
+            monthlyCv.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.rules_background));
             monthlyCv.setCardElevation(3);
 
-            disCountCv.setCardBackgroundColor(g.i.c.a.b(C(), R.color.bg_background));
+            disCountCv.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_background));
             disCountCv.setCardElevation(0);
             if (getSimTypeForNumber(activeNumberTv.getText().toString().substring(1)).toString().equals(SimType.POSTPAID.toString())) {
                 if (!packages.isEmpty()) {
@@ -585,10 +599,10 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      */
     public final void selectDiscountTabBySim(boolean isDiscount, String simTypeName) {
         if (isDiscount) {
-            disCountCv.setCardBackgroundColor(g.i.c.a.b(K0(), R.color.bg_selected_background));
+            disCountCv.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bg_selected_background));
             disCountCv.setCardElevation(3);
 
-            monthlyCv.setCardBackgroundColor(g.i.c.a.b(K0(), R.color.bg_background));
+            monthlyCv.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bg_background));
             monthlyCv.setCardElevation(0);
 
             if (simTypeName.equals(SimType.POSTPAID.toString())) {
@@ -603,10 +617,10 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
             }
 
         } else {
-            monthlyCv.setCardBackgroundColor(g.i.c.a.b(C(), R.color.bg_selected_background));
+            monthlyCv.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_selected_background));
             monthlyCv.setCardElevation(3);
 
-            disCountCv.setCardBackgroundColor(g.i.c.a.b(C(), R.color.bg_background));
+            disCountCv.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_background));
             disCountCv.setCardElevation(0);
 
             if (simTypeName.equals(SimType.POSTPAID.toString())) {
@@ -624,13 +638,13 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
     }
 
     @Override
-    public void l0() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void x0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.logScreenView("buy_conv_pack", ConversationPackagesFragment.class.getSimpleName());
     }
 
@@ -640,12 +654,12 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      * views that are no longer bound.
      */
     @Override
-    public void m0() {
+    public void onDestroyView() {
         if (packages != null)
             packages.clear();
-        ((BaseActivity) z()).disposeSubscription(disposables);
+        ((BaseActivity) getActivity()).disposeSubscription(disposables);
         if (unbinder != null) unbinder.unbind();
-        E = true;
+        super.onDestroyView();
     }
 
     /**
@@ -668,18 +682,17 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
             }
         }
 
-        conversationPackagesRv.setLayoutManager(new LinearLayoutManager(C()));
+        conversationPackagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new GenericBuyPackageAdapter(PackageCategory.VOICE, new ArrayList<>(packages));
 
-        SimType paymentType = ((BaseActivity) z()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
+        SimType paymentType = ((BaseActivity) getActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
         adapter.paymentType = paymentType;
 
         conversationPackagesRv.setAdapter(adapter);
 
         adapter.activationListener = this;
-        adapter.itemClickListener = this;
-        adapter.purchaseClickListener = new PurchaseClickListener(this);
-        adapter.moreInfoClickListener = new ItemCallback<Data>() {
+        adapter.packageCallback = this;
+        adapter.moreInfoListener = new ItemCallback<Data>() {
             @Override
             public <T> void onItemClick(T data) {
                 onShareClick((Data) data);
@@ -702,12 +715,12 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                 " \u0631\u06cc\u0627\u0644");
         builder.append(" \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0646\u0645\u0648\u0646\u0647 \u0645\u0634\u0627\u0647\u062f\u0647 \u06a9\u0631\u062f\u0645.").append("\n").append("\u0627\u06af\u0647 \u0634\u0645\u0627\u0647\u0645 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0646\u0645\u0648\u0646\u0647 \u0631\u0648 \u062f\u0627\u0631\u06cc\u062f \u06a9\u0627\u0641\u06cc\u0647 \u0631\u0648\u06cc \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0627\u06cc\u0646 \u0628\u0633\u062a\u0647 \u0631\u0648 \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644 \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f.").append("\n");
         builder.append("\n").append(deepLink).append("\n").append("\n");
-        builder.append(U(R.string.install_app_hint));
+        builder.append(getString(R.string.install_app_hint));
         builder.append(" ");
-        builder.append(U(R.string.active_package_hint));
+        builder.append(getString(R.string.active_package_hint));
         intent.putExtra(Intent.EXTRA_TEXT, builder.append("\n").append("\n").append("https://share.example/").toString());
         builder.toString();
-        V0(Intent.createChooser(intent, U(R.string.conversation)));
+        startActivity(Intent.createChooser(intent, getString(R.string.conversation)));
     }
 
     /**
@@ -715,21 +728,52 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      * formatted from the package amount.
      */
     @Override
-    public void onActivateClick(Object data, Object button) {
+    public void onActivate(Object data, Object button) {
         ThreeDotsLoadingButton loadingButton = (ThreeDotsLoadingButton) button;
         Data rData = (Data) data;
         final String message = rData.getTitle();
         rData.getInfo().isActivable();
         ConfirmationBottomSheet confirmationBottomSheet = ConfirmationBottomSheet.newInstance();
-        confirmationBottomSheet.d1(L(), "confirmation");
-        confirmationBottomSheet.description = U(R.string.activate).concat(" ").concat(message);
-        final String confirm = U(R.string.confirm);
-        final String cancel = U(R.string.cancel);
-        confirmationBottomSheet.confirmText = confirm;
-        confirmationBottomSheet.cancelText = cancel;
-        confirmationBottomSheet.amount = AppUtils.formatPrice(C(), rData.getAmount());
-        confirmationBottomSheet.positiveListener = new ActivateConfirmListener(ConversationPackagesFragment.this, rData, loadingButton, confirmationBottomSheet);
-        confirmationBottomSheet.negativeListener = new ActivateCancelListener(ConversationPackagesFragment.this, confirmationBottomSheet);
+        confirmationBottomSheet.show(getParentFragmentManager(), "confirmation");
+        confirmationBottomSheet.description = getString(R.string.activate).concat(" ").concat(message);
+        final String confirm = getString(R.string.confirm);
+        final String cancel = getString(R.string.cancel);
+        confirmationBottomSheet.positiveText = confirm;
+        confirmationBottomSheet.negativeText = cancel;
+        confirmationBottomSheet.amount = AppUtils.formatPrice(getContext(), rData.getAmount());
+        // Confirming buys the package from the shown number's credit (or bill).
+        confirmationBottomSheet.positiveListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T o) {
+                loadingButton.showLoading();
+                Single<ResultWithOutData> request = CommonUtils.handleErrors(DataManager.getInstance().getRequestFactory(),
+                        CommonUtils.applySchedulers(CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
+                                .activatePackage(rData.getId(), AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString()))).subscribeOn(Schedulers.io()), Schedulers.io()));
+                DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+                    @Override
+                    public void onSuccess(ResultWithOutData result) {
+                        loadingButton.resetButton();
+                        showSuccessSnackbar(getString(R.string.package_activated_successfully));
+                        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("voice_package_activate"));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadingButton.resetButton();
+                        showError(e);
+                    }
+                };
+                request.subscribe(observer);
+                disposables.add(observer);
+                confirmationBottomSheet.dismiss();
+            }
+        };
+        confirmationBottomSheet.negativeListener = new ItemCallback<Object>() {
+            @Override
+            public <T> void onItemClick(T o) {
+                confirmationBottomSheet.dismiss();
+            }
+        };
     }
 
     /**
@@ -749,12 +793,38 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
      * so that teardown disposes it.
      */
     @Override
-    public <T> void onItemClick(T item) {
+    public <T> void onPurchaseClicked(T item) {
         String topupCode = ((Data) item).getTopupCode();
-        k.b.n_2 request = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.applySchedulers(CommonUtils.createTopupRequest(topupCode).o(k.b.y.a.b), k.b.y.a.b));
-        TopupObserver observer = new TopupObserver(this);
-        request.b(observer);
-        disposables.c(observer);
+        Single request = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(CommonUtils.createTopupRequest(topupCode).subscribeOn(Schedulers.io()), Schedulers.io()));
+        // The package comes back with its current price and goes to the payment page.
+        DisposableSingleObserver<AllPackagesResult> observer = new DisposableSingleObserver<AllPackagesResult>() {
+            @Override
+            public void onSuccess(AllPackagesResult result) {
+                Data data = result.getResult().getData().get(0);
+                BuyPackageByWalletRequest body = new BuyPackageByWalletRequest();
+                body.setPackageId(data.getId());
+                body.setMsisdn(AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString()));
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("purchase_type", PurchaseType.PACKAGE);
+                bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(getContext(), data.getAmount()));
+                bundle.putSerializable("buy_package_request_body", body);
+                bundle.putString("phone_number", activeNumberTv.getText().toString());
+                bundle.putString("package_title", data.getTitle());
+                ChoosingTypeOfPaymentFragment payment = new ChoosingTypeOfPaymentFragment();
+                payment.setArguments(bundle);
+                if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).showFullPageLayout();
+                FragmentTransaction transaction = CommonUtils.animatedTransaction(getActivity().getSupportFragmentManager(),
+                        R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+                transaction.add(R.id.container_full_page, payment).addToBackStack(null).commit();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                showError(e);
+            }
+        };
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 }

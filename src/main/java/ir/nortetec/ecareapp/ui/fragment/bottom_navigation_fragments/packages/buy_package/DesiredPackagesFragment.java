@@ -1,5 +1,9 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
 
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.content.Intent;
+import android.widget.SeekBar;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,40 +52,35 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.ActivateClickListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.NetSeekBarListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.AclSelectListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.SmsSeekBarListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment.ConvSeekBarListener;
 
 /**
  * Bottom sheet for building a custom package from three seek bars (internet, voice, SMS). It shows
  * a price quoted by the server and offers a button to activate the package.
  */
 public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
-    @BindView(R.id.smsSb_desired_package_fragment)
+    @BindView(R.id.sms_sb_desired_fragment)
     public SeekbarWithIntervals smsSb;
-    @BindView(R.id.netSb_desired_package_fragment)
+    @BindView(R.id.net_sb_desired_fragment)
     public SeekbarWithIntervals netSb;
-    @BindView(R.id.convSb_desired_package_fragment)
+    @BindView(R.id.conv_sb_desired_fragment)
     public SeekbarWithIntervals convSb;
-    @BindView(R.id.rel_desired_package_net_fragment)
+    @BindView(R.id.desired_net_rl_desired_packages_fragment)
     public RelativeLayout netRel;
-    @BindView(R.id.rel_desired_package_voice_fragment)
+    @BindView(R.id.desired_voice_rl_desired_packages_fragment)
     public RelativeLayout voiceRel;
-    @BindView(R.id.rel_desired_package_sms_fragment)
+    @BindView(R.id.desired_sms_rl_desired_packages_fragment)
     public RelativeLayout smsRel;
-    @BindView(R.id.internet_current_value_tv_desired_package_fragment)
+    @BindView(R.id.internet_current_value_tv_desired_packages_fragment)
     public TextView internetCurrentValue;
-    @BindView(R.id.conversation_current_value_tv_desired_package_fragment)
+    @BindView(R.id.conversation_current_value_tv_desired_packages_fragment)
     public TextView conversationCurrentValue;
-    @BindView(R.id.sms_current_value_tv_desired_package_fragment)
+    @BindView(R.id.sms_current_value_tv_desired_packages_fragment)
     public TextView smsCurrentValue;
-    @BindView(R.id.rel_desired_package_result_fragment)
+    @BindView(R.id.desired_result_rel_desired_packages_fragment)
     public RelativeLayout resultRel;
-    @BindView(R.id.loading_price_desired_package_fragment)
+    @BindView(R.id.loading_price_view_desired_packages_fragment)
     public SpinKitView loadingPrice;
-    @BindView(R.id.desired_package_cost_tv_desired_package_fragment)
+    @BindView(R.id.desired_package_cost_tv_desired_packages_fragment)
     public TextView desiredPackageCostTv;
     @BindView(R.id.change_phone_number_tv)
     public TextView changeNumberTv;
@@ -89,9 +88,9 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
     public CardView changeNumberCv;
     @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
-    @BindView(R.id.btn_activate_desired_package_fragment)
+    @BindView(R.id.activate_custom_package_btn_desired_packages_fragment)
     public ThreeDotsLoadingButton activatePackageBtn;
-    @BindView(R.id.loading_package_desired_package_fragment)
+    @BindView(R.id.loading_desired_package_values_view_desired_packages_fragment)
     public SpinKitView loadingPackageValues;
     /**
      * Starting voice and SMS count until package values arrive from the server.
@@ -148,11 +147,35 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
         // The button stays disabled until package values load. Only the success path of
         // fetchPackageData enables it.
         activatePackageBtn.setEnabled(false);
-        activatePackageBtn.setClick(new ActivateClickListener(this));
+        // Activating buys the chosen values from the shown number's credit (or bill).
+        activatePackageBtn.setClick(v -> {
+            AnalyticsTracker.logEvent("activate_desired_pack");
+            activatePackageBtn.showLoading();
+            String internetPrice = internetValue < 1 ? String.valueOf(internetValue) : String.valueOf(internetValue.intValue());
+            RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
+            DisposableSingleObserver<ResultWithOutData> activateObserver = new DisposableSingleObserver<ResultWithOutData>() {
+                @Override
+                public void onSuccess(ResultWithOutData result) {
+                    resetPriceViews(DesiredPackagesFragment.this);
+                    showSuccessSnackbar(getString(R.string.package_activated_successfully));
+                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("updater_after_purchase"));
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    resetPriceViews(DesiredPackagesFragment.this);
+                    showError(e);
+                }
+            };
+            CommonUtils.handleErrors(requestFactory, requestFactory.apiService.activateCustomPackage(String.valueOf(voiceValue), internetPrice,
+                    String.valueOf(smsValue), AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(activateObserver);
+            priceDisposable.add(activateObserver);
+        });
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.acl_numbers_cv, R.id.close_bottomsheet_desired_iv, R.id.rules_btn_rules_layout})
     public void onClick(View view) {
         // Clicks are ignored while the host activity does not allow them.
         if (((BaseActivity) getActivity()).isClickAllowed()) {
@@ -174,7 +197,11 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
                         AclNumbersBottomSheet aclNumbersBottomSheet =
                                 new AclNumbersBottomSheet(getContext(), new ArrayList<>(aclList),
                                         activeNumberTv.getText().toString());
-                        aclNumbersBottomSheet.setCallback(new AclSelectListener(this));
+                        aclNumbersBottomSheet.setOnAclSelectedListener(acl -> {
+                            // The picked number is shown; the price does not depend on it.
+                            activeNumberTv.setText(AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn());
+                            resetPriceViews(this);
+                        });
                         String text = getString(R.string.select_phone_number);
                         aclNumbersBottomSheet.titleTv.setText(text);
                     }
@@ -352,11 +379,11 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
                         // Seek bar labels are built from the same lists that supplied the starting
                         // values.
                         netSb.setIntervals(getSeekbarIntervals("NET"));
-                        netSb.setOnSeekBarChangeListener(new NetSeekBarListener(DesiredPackagesFragment.this));
+                        netSb.setOnSeekBarChangeListener(new ValueSeekBarListener("NET"));
                         convSb.setIntervals(getSeekbarIntervals("VOICE"));
-                        convSb.setOnSeekBarChangeListener(new ConvSeekBarListener(DesiredPackagesFragment.this));
+                        convSb.setOnSeekBarChangeListener(new ValueSeekBarListener("VOICE"));
                         smsSb.setIntervals(getSeekbarIntervals("SMS"));
-                        smsSb.setOnSeekBarChangeListener(new SmsSeekBarListener(DesiredPackagesFragment.this));
+                        smsSb.setOnSeekBarChangeListener(new ValueSeekBarListener("SMS"));
                         // Clears the loading state that the package fetch put on the price area
                         // and the button.
                         resetPriceViews(DesiredPackagesFragment.this);
@@ -425,5 +452,44 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
                 break;
         }
         return intervals;
+    }
+
+    /**
+     * Moves one value (NET, VOICE or SMS) to the position of its seek bar, shows it, and asks the
+     * price again when the user lets go.
+     */
+    public class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        public final String seekbar;
+
+        public ValueSeekBarListener(String seekbar) {
+            this.seekbar = seekbar;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            switch (seekbar) {
+                case "NET":
+                    internetValue = packageData.getInternet().get(progress);
+                    internetCurrentValue.setText(internetValue + " " + getString(R.string.gig));
+                    break;
+                case "VOICE":
+                    voiceValue = packageData.getVoice().get(progress);
+                    conversationCurrentValue.setText(voiceValue + " " + getString(R.string.minutes));
+                    break;
+                case "SMS":
+                    smsValue = packageData.getSms().get(progress);
+                    smsCurrentValue.setText(smsValue + " " + getString(R.string.num));
+                    break;
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+            calculatePrice();
+        }
     }
 }

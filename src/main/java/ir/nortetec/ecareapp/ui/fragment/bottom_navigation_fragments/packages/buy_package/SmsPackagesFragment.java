@@ -27,9 +27,8 @@ import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.helper.AclPickerDialog;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SmsPackagesFragment.SmsAclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.Callback;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
@@ -118,11 +117,12 @@ public class SmsPackagesFragment extends BaseFullBottomSheetStyleFragment
 
                 // When there are no stored numbers, the tap is tracked but nothing opens.
                 if (aclList != null && !aclList.isEmpty()) {
-                    AclPickerDialog aclListDialog = new AclPickerDialog(this.getContext(), new ArrayList<>(aclList),
+                    AclNumbersBottomSheet aclListDialog = new AclNumbersBottomSheet(this.getContext(), new ArrayList<>(aclList),
                             activeNumberTv.getText().toString());
 
                     // The listener receives this fragment, so a selection can update its state.
-                    aclListDialog.setListener(new SmsAclSelectionListener(this));
+                    aclListDialog.setOnAclSelectedListener(acl -> activeNumberTv.setText(
+                            AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn()));
                     String title = getString(R.string.select_phone_number);
                     aclListDialog.titleTv.setText(title);
                 }

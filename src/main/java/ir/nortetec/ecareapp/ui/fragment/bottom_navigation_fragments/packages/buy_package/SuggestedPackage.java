@@ -113,11 +113,11 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      */
     public static void fetchSimType(SuggestedPackage fragment, String phoneNumber) {
         Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
-        Scheduler scheduler = Schedulers.b;
-        Single retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(scheduler).j(AndroidSchedulers.mainThread()), scheduler);
+        Scheduler scheduler = Schedulers.io();
+        Single retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()), scheduler);
         SimTypeObserver observer = new SimTypeObserver(fragment, phoneNumber);
-        retrySingle.b(observer);
-        fragment.compositeDisposable.c(observer);
+        retrySingle.subscribe(observer);
+        fragment.compositeDisposable.add(observer);
     }
 
     /**
@@ -128,26 +128,26 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      */
     public static void openPaymentPage(SuggestedPackage fragment, Long amount, String packageCode, String packageTitle) {
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
-        FragmentManager fragmentManager = fragment.z().D();
+        FragmentManager fragmentManager = fragment.getActivity().D();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
         request.setPackageId(packageCode);
         request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.phoneNumber));
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
-        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), amount));
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.getContext(), amount));
         bundle.putSerializable("buy_package_request_body", request);
         bundle.putString("phone_number", fragment.phoneNumber);
         bundle.putString("package_title", packageTitle);
-        paymentFragment.P0(bundle);
+        paymentFragment.setArguments(bundle);
         // setCustomAnimations only affects operations added after it, so it must run before the
         // add inside addAndCommit. The arguments are enter, exit, pop-enter and pop-exit.
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
         // Only MainActivity gets prepareFullPage. The payment fragment is added to
         // container_full_page whatever the host is.
-        if (fragment.z() instanceof MainActivity) {
-            ((MainActivity) fragment.z()).prepareFullPage();
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).prepareFullPage();
         }
         transaction.add(R.id.container_full_page, paymentFragment).addToBackStack(null).commit();
     }
@@ -166,7 +166,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         args.putString("suggested_package_code", suggestedPackageCode);
 
         SuggestedPackage fragment = new SuggestedPackage();
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -177,16 +177,16 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
         // Bundle.getString returns null for a missing key. A key that is absent therefore replaces
         // the "" default with null, not with an empty string.
-        if (this.f != null) {
-            packageTitle = this.f.getString("package_title");
+        if (getArguments() != null) {
+            packageTitle = getArguments().getString("package_title");
             // With a null or empty title, the text from the layout stays.
             if (packageTitle != null && !packageTitle.isEmpty())
                 titleTv.setText(packageTitle);
 
-            phoneNumber = this.f.getString("phone_number");
-            dynamicPackageType = this.f.getString("dynamic_package_type");
-            packageConfirmType = this.f.getString("package_confirm_type");
-            suggestedPackageCode = this.f.getString("suggested_package_code");
+            phoneNumber = getArguments().getString("phone_number");
+            dynamicPackageType = getArguments().getString("dynamic_package_type");
+            packageConfirmType = getArguments().getString("package_confirm_type");
+            suggestedPackageCode = getArguments().getString("suggested_package_code");
 
         }
 
@@ -194,7 +194,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         // aclList is rebuilt on every view creation. Entries whose level is null or exactly
         // "NORMAL" are left out.
         aclList = new ArrayList<>();
-        ArrayList<LoginData.Result.Data.Acl> Acl = PreferenceStore.getList(z().getApplicationContext(),
+        ArrayList<LoginData.Result.Data.Acl> Acl = PreferenceStore.getList(getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
         for (LoginData.Result.Data.Acl a : Acl) {
@@ -202,7 +202,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 aclList.add(a);
         }
 
-        mobileNumber = PreferenceStore.getString(z().getApplicationContext(),
+        mobileNumber = PreferenceStore.getString(getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.MOBILE_NUMBER,
                 "");
 
@@ -221,13 +221,13 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      */
     public final void loadPackages(String packageCode) {
         packagesRv.setVisibility(View.GONE);
-        ((BaseActivity) I0()).showLoading();
-        simType = ((BaseActivity) I0()).getSimType(phoneNumber).name();
+        ((BaseActivity) requireActivity()).showLoading();
+        simType = ((BaseActivity) requireActivity()).getSimType(phoneNumber).name();
         OperatorService operatorService = DataManager.getInstance().getOperatorService();
-        Single packagesSingle = Single.f(new PackageCallable(operatorService, mobileNumber, packageCode));
-        Scheduler scheduler = Schedulers.b;
+        Single packagesSingle = Single.fromCallable(new PackageCallable(operatorService, mobileNumber, packageCode));
+        Scheduler scheduler = Schedulers.io();
         Single retryObservable = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(operatorService, packagesSingle.o(scheduler).s(scheduler).j(AndroidSchedulers.mainThread())),
+                CommonUtils.handleErrors(operatorService, packagesSingle.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())),
                 scheduler), scheduler);
         // Both callbacks end with the activity loading hidden and setEmptyState called, so the
         // spinner is gone on either path.
@@ -237,13 +237,13 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 e.getLocalizedMessage();
                 packagesLoading.setVisibility(View.GONE);
                 handleError(e);
-                ((BaseActivity) I0()).hideLoading();
+                ((BaseActivity) requireActivity()).hideLoading();
                 setEmptyState(true);
             }
 
             @Override
             public void onSuccess(AllPackagesResult result) {
-                ((BaseActivity) I0()).hideLoading();
+                ((BaseActivity) requireActivity()).hideLoading();
                 // A null or empty data list falls through to the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
                     packages = new ArrayList<>();
@@ -281,13 +281,13 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
                     packages.size();
                     setEmptyState(false);
-                    packagesRv.setLayoutManager(new LinearLayoutManager(C()));
+                    packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     // The adapter gets its own ArrayList copy, so later changes to packages do not
                     // change the rows shown. Each successful load replaces the layout manager and
                     // the adapter.
                     packagesAdapter = new DynamicDetailedPackageAdapter(new ArrayList(packages), false, packageCode);
                     packagesRv.setAdapter(packagesAdapter);
-                    BaseActivity activity = (BaseActivity) I0();
+                    BaseActivity activity = (BaseActivity) requireActivity();
                     ActiveNumberHelper activeNumberHelper = CommonUtils.createActiveNumberHelper(activeNumberTv, activity);
                     // The listeners are assigned right after setAdapter, in the same main-thread
                     // callback.
@@ -307,10 +307,10 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
         // Registration happens after subscribing, so the same observer instance is what gets
         // tracked.
-        retryObservable.b(observer);
+        retryObservable.subscribe(observer);
 
         // Track the observer to prevent memory leaks
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
 
@@ -342,7 +342,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         return view;
     }
 
-    @OnClick
+    @OnClick({R.id.close_bottomsheet_internet_iv, R.id.acl_numbers_cv})
     @Override
     public void onClick(View view) {
         // The click is tracked before the isClickAllowed check, so blocked clicks are still
@@ -350,7 +350,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
                 TAG));
         String logMessage = "onClick: view : id :" + view;
-        if (!((BaseActivity) z()).isClickAllowed()) {
+        if (!((BaseActivity) getActivity()).isClickAllowed()) {
             return;
         }
         switch (view.getId()) {
@@ -395,10 +395,10 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                     prepaidList.clear();
                     // The sheet receives a copy of the reordered list and the number currently
                     // displayed.
-                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
                     aclNumbersBottomSheet.setOnNumberSelectedListener(new PhoneNumberSelectListener(this));
                     String
-                            titleBottom = U(R.string.select_phone_number);
+                            titleBottom = getString(R.string.select_phone_number);
 
                     aclNumbersBottomSheet.titleTv.setText(titleBottom);
                 }

@@ -1,5 +1,9 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,9 +39,9 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.helper.AclNumbersDialog;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -81,7 +85,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     /**
      * Holds every observer started here, so pending requests can be disposed of together.
      */
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String mobileNumber = "";
     public String phoneNumber = "";
     public String simType = "";
@@ -93,20 +97,20 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     public Unbinder unbinder;
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_valuable_customer, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new FullScreenLayoutListener(this, view));
 
         // Arguments may be absent; phoneNumber then stays "", and the "dynamic_package_type" value
         // is read but never used.
-        Bundle bundle = this.f;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             phoneNumber = bundle.getString("phone_number");
             bundle.getString("dynamic_package_type");
@@ -114,7 +118,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
 
         aclList = new ArrayList<>();
         ArrayList<LoginData.Result.Data.Acl> aclArrayList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(
-                z().getApplicationContext(),
+                getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.ACL,
                 LoginData.Result.Data.Acl.class);
         // Only ACL entries with a non-null level other than "NORMAL" are offered; entries with a
@@ -125,7 +129,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
             }
         }
 
-        mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+        mobileNumber = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // When the helper accepts the stored number, a leading "0" is added for display only;
         // mobileNumber itself is sent to the API unchanged.
         String number = AppUtils.needsLeadingZero(mobileNumber) ? "0" + mobileNumber : mobileNumber;
@@ -140,7 +144,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     public void onClick(View view) {
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         // Clicks are still tracked when the activity refuses them; only the action is skipped.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.close_bottomsheet_internet_iv:
                     closeBottomSheet(view);
@@ -170,9 +174,9 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                         aclListPrepaid.clear();
                         // The dialog gets a copy, so the later reordering of aclList does not
                         // change a list it is showing.
-                        AclNumbersDialog aclNumberDialog = new AclNumbersDialog(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                        AclNumbersDialog aclNumberDialog = new AclNumbersDialog(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
                         aclNumberDialog.setOnNumberSelectedListener(new ValuableCustomerAclSelectListener(this));
-                        aclNumberDialog.titleTv.setText(U(R.string.select_phone_number));
+                        aclNumberDialog.titleTv.setText(getString(R.string.select_phone_number));
                     }
                     break;
                 default:
@@ -187,27 +191,27 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      */
     public final void loadPackages(String dynamicPackageIdForApi) {
         packagesRv.setVisibility(View.GONE);
-        ((BaseActivity) I0()).showLoading(); // Show loading indicator
+        ((BaseActivity) requireActivity()).showLoading(); // Show loading indicator
         // simType is fetched from phoneNumber while the request is sent for mobileNumber, so the
         // two numbers may differ.
-        simType = ((BaseActivity) I0()).getSimTypeOf(phoneNumber).name();
+        simType = ((BaseActivity) requireActivity()).getSimTypeOf(phoneNumber).name();
         OperatorService allPackagesService = DataManager.getInstance().getOperatorService();
 
-        n_2 packagesCall = n_2.f(new AllPackagesCallable(allPackagesService, mobileNumber, dynamicPackageIdForApi));
-        m_2 ioScheduler = k.b.y.a.b;
+        Single packagesCall = Single.fromCallable(new AllPackagesCallable(allPackagesService, mobileNumber, dynamicPackageIdForApi));
+        Scheduler ioScheduler = Schedulers.io();
         // Wraps the call with retries (2, 2000 passed to the helper) on the io scheduler, with
         // results delivered on the main thread.
-        n_2 retryingPackageCall = CommonUtils.applySchedulers(
+        Single retryingPackageCall = CommonUtils.applySchedulers(
                 CommonUtils.retryWithDelayOn(2, 2000,
                         CommonUtils.handleErrors(allPackagesService,
-                                packagesCall.n(ioScheduler).r(ioScheduler).i(k.b.s.a.a.a())),
+                                packagesCall.n(ioScheduler).r(ioScheduler).i(AndroidSchedulers.mainThread())),
                         ioScheduler),
                 ioScheduler);
 
-        k.b.w.c_2<AllPackagesResult> packagesObserver = new k.b.w.c_2<AllPackagesResult>() {
+        DisposableSingleObserver<AllPackagesResult> packagesObserver = new DisposableSingleObserver<AllPackagesResult>() {
             @Override
             public void onSuccess(AllPackagesResult result) {
-                ((BaseActivity) I0()).hideLoading(); // Hide loading indicator
+                ((BaseActivity) requireActivity()).hideLoading(); // Hide loading indicator
                 // A null or empty data list counts as "nothing found" and goes to the fallback,
                 // not the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
@@ -224,12 +228,12 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                     // The unfiltered list replaces the SIM-type filtered one
                     packages = result.getResult().getData();
                     setEmptyState(false);
-                    packagesRv.setLayoutManager(new LinearLayoutManager(C()));
+                    packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     // The adapter gets a copy, so later changes to packages do not reach the rows
                     // on screen.
                     packagesAdapter = new DynamicDetailedPackageAdapter(new ArrayList<>(packages), false, dynamicPackageIdForApi);
                     packagesRv.setAdapter(packagesAdapter);
-                    PopupHelper popupHelper = c.e.a.a.a.k(activeNumberTv, (BaseActivity) I0());
+                    PopupHelper popupHelper = c.e.a.a.a.k(activeNumberTv, (BaseActivity) requireActivity());
                     packagesAdapter.popupHelper = popupHelper;
                     packagesAdapter.itemClickListener = ValuableCustomerFragment.this;
                     packagesAdapter.buttonClickListener = ValuableCustomerFragment.this;
@@ -245,22 +249,22 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 packagesLoading.setVisibility(View.GONE);
                 // An error on "105" hides nothing here and just moves to "2"; the error is shown,
                 // and loading hidden, only when "2" fails as well.
                 if (dynamicPackageIdForApi.equals("2"))
                 {
                     showError(e); // Show error message for final fallback failure
-                    ((BaseActivity) I0()).hideLoading(); // Hide loading indicator
+                    ((BaseActivity) requireActivity()).hideLoading(); // Hide loading indicator
                     setEmptyState(true);
                 } else {
                     loadPackages("2"); // If the first load fails, retry with "2"
                 }
             }
         };
-        retryingPackageCall.b(packagesObserver);
-        disposables.c(packagesObserver);
+        retryingPackageCall.subscribe(packagesObserver);
+        disposables.add(packagesObserver);
     }
 
     /**
@@ -285,13 +289,13 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      * disposed of with the others.
      */
     public static void fetchSimType(ValuableCustomerFragment fragment, String number) {
-        n_2<SimTypeResult> simTypeCall = DataManager.getInstance().getOperatorService()
+        Single<SimTypeResult> simTypeCall = DataManager.getInstance().getOperatorService()
                 .getSimType(AppUtils.normalizePhoneNumber(number));
-        m_2 ioScheduler = k.b.y.a.b;
-        n_2 retryingSimTypeCall = CommonUtils.retryWithDelayOn(2, 2000, simTypeCall.n(ioScheduler).i(k.b.s.a.a.a()), ioScheduler);
+        Scheduler ioScheduler = Schedulers.io();
+        Single retryingSimTypeCall = CommonUtils.retryWithDelayOn(2, 2000, simTypeCall.n(ioScheduler).i(AndroidSchedulers.mainThread()), ioScheduler);
         ValuableCustomerSimTypeObserver observer = new ValuableCustomerSimTypeObserver(fragment, number);
-        retryingSimTypeCall.b(observer);
-        fragment.disposables.c(observer);
+        retryingSimTypeCall.subscribe(observer);
+        fragment.disposables.add(observer);
     }
 
 
@@ -301,7 +305,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      */
     public static void showPaymentFragment(ValuableCustomerFragment fragment, Long amount, String packageCode, String title) {
         ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment = new ChoosingTypeOfPaymentFragment();
-        b0 fm = fragment.z().C();
+        b0 fm = fragment.getActivity().getContext();
         g.m.b.a fragmentTransaction = new g.m.b.a(fm);
 
         BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
@@ -311,18 +315,18 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
         Bundle bundlePayment = new Bundle();
         bundlePayment.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
         bundlePayment.putString("purchase_amount_with_thousand_separator",
-                AppUtils.formatPrice(fragment.C(), amount));
+                AppUtils.formatPrice(fragment.getContext(), amount));
         bundlePayment.putSerializable("buy_package_request_body", request);
         bundlePayment.putString("phone_number", fragment.phoneNumber);
         bundlePayment.putString("package_title", title);
-        choosingTypeOfPaymentFragment.P0(bundlePayment);
+        choosingTypeOfPaymentFragment.setArguments(bundlePayment);
 
         fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
         // Only MainActivity is prepared for full-page content; other hosts get the transaction
         // with no preparation.
-        if (fragment.z() instanceof MainActivity) {
-            ((MainActivity) fragment.z()).prepareForFullPage();
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).prepareForFullPage();
         }
         fragmentTransaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
     }

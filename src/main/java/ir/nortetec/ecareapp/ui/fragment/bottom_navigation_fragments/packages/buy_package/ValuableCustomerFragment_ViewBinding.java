@@ -78,6 +78,6 @@ public class ValuableCustomerFragment_ViewBinding extends BaseFullBottomSheetSty
         this.aclNumbersView = null;
 
         // The parent's bindings are cleared last, after this class's own.
-        super.a();
+        super.unbind();
     }
 }

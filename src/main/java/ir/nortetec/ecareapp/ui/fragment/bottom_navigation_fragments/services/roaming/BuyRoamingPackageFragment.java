@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -26,7 +28,7 @@ import ir.nortetec.ecareapp.ui.adapter.roaming.RoamingPackageAdapter;
 /**
  * Bottom sheet that lists the roaming package types and shows the country name it was opened with.
  */
-public class BuyRoamingPackageFragment extends c.i.a.f.h.c_2 {
+public class BuyRoamingPackageFragment extends BottomSheetDialogFragment {
     @BindView(R.id.roaming_package_country_name_tv_buy_roaming_package_fragment)
     public TextView countryName;
     @BindView(R.id.roaming_package_rv_buy_roaming_package_fragment)
@@ -40,7 +42,7 @@ public class BuyRoamingPackageFragment extends c.i.a.f.h.c_2 {
      * are set only after this returns.
      */
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy_roaming_package,
                 container, false);
@@ -53,7 +55,7 @@ public class BuyRoamingPackageFragment extends c.i.a.f.h.c_2 {
      * survives from an earlier view.
      */
     @Override
-    public void B0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // The package types are fixed in code, and this order is the order the adapter receives.
         ArrayList<String> strings = new ArrayList<>();
@@ -61,11 +63,11 @@ public class BuyRoamingPackageFragment extends c.i.a.f.h.c_2 {
         strings.add("SMS");
 
         RoamingPackageAdapter adapter = new RoamingPackageAdapter(strings);
-        roamingPackageRv.setLayoutManager(new LinearLayoutManager(C()));
+        roamingPackageRv.setLayoutManager(new LinearLayoutManager(getContext()));
         roamingPackageRv.setAdapter(adapter);
 
         // With no arguments the country text view keeps whatever its layout gives it.
-        Bundle args = this.f;
+        Bundle args = getArguments();
         if (args != null){
             // Only the "country_name" key is read. A caller passing the name under any other key
             // leaves the label unset from here.
@@ -88,13 +90,13 @@ public class BuyRoamingPackageFragment extends c.i.a.f.h.c_2 {
                         BuyRoamingPackageFragment.class.getSimpleName()));
         switch (view.getId()) {
             case R.id.close_bottomsheet_package_iv:
-                X0();
+                dismiss();
                 break;
-            // Runs X0() first, then opens a new RoamingCountriesFragment under the tag
+            // Runs dismiss() first, then opens a new RoamingCountriesFragment under the tag
             // "roaming_countries". Each tap creates a fresh instance.
             case R.id.roaming_package_select_country:
-                X0();
-                new RoamingCountriesFragment().d1(L(), "roaming_countries");
+                dismiss();
+                new RoamingCountriesFragment().show(getParentFragmentManager(), "roaming_countries");
                 break;
         }
     }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -19,12 +21,12 @@ import ir.nortetec.ecareapp.ui.adapter.roaming.RoamingCountriesAdapter;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.roaming.RoamingCountriesFragment.RoamingCountryListener;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Bottom sheet that lists roaming countries for selection.
  */
-public class RoamingCountriesFragment extends c.i.a.f.h.c_2 {
+public class RoamingCountriesFragment extends BottomSheetDialogFragment {
 
     @BindView(R.id.packages_rv_roaming_countries_fragment)
     public RecyclerView roamingPackagesRv;
@@ -33,7 +35,7 @@ public class RoamingCountriesFragment extends c.i.a.f.h.c_2 {
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_roaming_countries,
                 container, false);
@@ -45,7 +47,7 @@ public class RoamingCountriesFragment extends c.i.a.f.h.c_2 {
      * The country list and adapter are recreated for every new view.
      */
     @Override
-    public void B0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // Countries are fixed in code and appear in insertion order.
         ArrayList<String> strings = new ArrayList<>();
@@ -60,8 +62,19 @@ public class RoamingCountriesFragment extends c.i.a.f.h.c_2 {
         strings.add("Armenia");
         // The listener is built around this fragment, so the adapter keeps a reference to it for
         // as long as the adapter lives.
-        RoamingCountriesAdapter adapter = new RoamingCountriesAdapter(strings ,new RoamingCountryListener(RoamingCountriesFragment.this));
-        roamingPackagesRv.setLayoutManager(new LinearLayoutManager(z()));
+        RoamingCountriesAdapter adapter = new RoamingCountriesAdapter(strings ,new ItemCallback<String>() {
+            @Override
+            public <T> void onItemClick(T country) {
+                // The chosen country opens the package sheet, which shows its name.
+                Bundle args = new Bundle();
+                args.putString("country_name", (String) country);
+                BuyRoamingPackageFragment packageFragment = new BuyRoamingPackageFragment();
+                packageFragment.setArguments(args);
+                packageFragment.show(getParentFragmentManager(), "buy_roaming_package");
+                dismiss();
+            }
+        });
+        roamingPackagesRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         roamingPackagesRv.setAdapter(adapter);
     }
 
@@ -72,7 +85,7 @@ public class RoamingCountriesFragment extends c.i.a.f.h.c_2 {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.close_roaming_package_iv:
-                X0();
+                dismiss();
                 break;
         }
     }

@@ -1,0 +1,84 @@
+package ir.nortetec.ecareapp.calendar;
+
+import ir.nortetec.ecareapp.utils.JalaliCalendar;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+/**
+ * A moment as a Persian (Jalali) calendar date: year, month (0 for Farvardin to 11 for Esfand, one
+ * below the calendar's month number) and day of the month.
+ */
+public class PersianDate {
+
+    public int year;
+    public int month;
+    public int day;
+    private long timeInMillis;
+
+    /** Now. */
+    public PersianDate() {
+        this(System.currentTimeMillis());
+    }
+
+    public PersianDate(long timeInMillis) {
+        this.timeInMillis = timeInMillis;
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTimeInMillis(timeInMillis);
+        JalaliCalendar jalali = new JalaliCalendar(calendar);
+        year = jalali.year;
+        month = jalali.month - 1;
+        day = jalali.day;
+    }
+
+    /** Moves to local midnight of a Persian date; month is the calendar's month number (1 to 12). */
+    public void setShDate(int year, int month, int day) {
+        int[] g = JalaliCalendar.toGregorian(year, month, day);
+        timeInMillis = new GregorianCalendar(g[0], g[1] - 1, g[2]).getTimeInMillis();
+        this.year = year;
+        this.month = month - 1;
+        this.day = day;
+    }
+
+    public long getTimeInMillis() {
+        return timeInMillis;
+    }
+
+    /** "yyyy/MM/dd HH:mm" of this moment: the Persian date, a space, the time of day. */
+    public String format() {
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTimeInMillis(timeInMillis);
+        return formatDate(new DateParams(year, month + 1, day))
+                + String.format(Locale.US, " %02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+    }
+
+    /** The Persian name of this date's month (Farvardin ... Esfand). */
+    public String getMonthName() {
+        return MONTH_NAMES[month];
+    }
+
+    private static final String[] MONTH_NAMES = {"\u0641\u0631\u0648\u0631\u062f\u06cc\u0646",
+            "\u0627\u0631\u062f\u06cc\u0628\u0647\u0634\u062a", "\u062e\u0631\u062f\u0627\u062f", "\u062a\u06cc\u0631",
+            "\u0645\u0631\u062f\u0627\u062f", "\u0634\u0647\u0631\u06cc\u0648\u0631", "\u0645\u0647\u0631",
+            "\u0622\u0628\u0627\u0646", "\u0622\u0630\u0631", "\u062f\u06cc", "\u0628\u0647\u0645\u0646",
+            "\u0627\u0633\u0641\u0646\u062f"};
+
+    /** "yyyy/MM/dd" of a Persian date given by its calendar numbers. */
+    public static String formatDate(DateParams date) {
+        return String.format(Locale.US, "%04d/%02d/%02d", date.year, date.month, date.day);
+    }
+
+    /** A Persian date by its calendar numbers (month 1 to 12). */
+    public static class DateParams {
+        public final int year;
+        public final int month;
+        public final int day;
+
+        public DateParams(int year, int month, int day) {
+            this.year = year;
+            this.month = month;
+            this.day = day;
+        }
+    }
+}

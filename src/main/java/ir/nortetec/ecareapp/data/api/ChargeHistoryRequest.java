@@ -1,0 +1,22 @@
+package ir.nortetec.ecareapp.data.api;
+
+import ir.nortetec.ecareapp.data.model.operator_service.HistoryResults;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the line's charge payments of the last three months, for Single.fromCallable.
+ */
+public class ChargeHistoryRequest implements Callable<HistoryResults> {
+
+    public final RequestFactory requestFactory;
+
+    public ChargeHistoryRequest(RequestFactory requestFactory) {
+        this.requestFactory = requestFactory;
+    }
+
+    @Override
+    public HistoryResults call() {
+        return requestFactory.apiService.getChargeHistory().blockingGet();
+    }
+}

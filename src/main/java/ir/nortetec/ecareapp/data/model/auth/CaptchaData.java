@@ -1,0 +1,41 @@
+package ir.nortetec.ecareapp.data.model.auth;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A captcha to answer at password login: its id and its image as a data URI
+ * ("data:image/png;base64,...").
+ */
+public class CaptchaData {
+
+    @SerializedName("result")
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result {
+        @SerializedName("data")
+        private Data data;
+
+        public Data getData() {
+            return data;
+        }
+
+        public static class Data {
+            @SerializedName("id")
+            private String id;
+            @SerializedName("image")
+            private String image;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getImage() {
+                return image;
+            }
+        }
+    }
+}

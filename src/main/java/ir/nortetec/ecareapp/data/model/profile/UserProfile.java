@@ -1,0 +1,108 @@
+package ir.nortetec.ecareapp.data.model.profile;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The signed-in subscriber's profile: name, email and the profile attributes. The app keeps
+ * result.data as PreferenceKey.USER_PROFILE.
+ */
+public class UserProfile {
+
+    @SerializedName("result")
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result {
+        @SerializedName("data")
+        private Data data;
+
+        public Data getData() {
+            return data;
+        }
+
+        public static class Data {
+            @SerializedName("firstName")
+            private String firstName;
+            @SerializedName("lastName")
+            private String lastName;
+            @SerializedName("email")
+            private String email;
+            @SerializedName("attributes")
+            private Attribute attributes;
+
+            public String getFirstName() {
+                return firstName;
+            }
+
+            public String getLastName() {
+                return lastName;
+            }
+
+            public String getEmail() {
+                return email;
+            }
+
+            public void setEmail(String email) {
+                this.email = email;
+            }
+
+            public Attribute getAttributes() {
+                return attributes;
+            }
+
+            public void setAttributes(Attribute attributes) {
+                this.attributes = attributes;
+            }
+
+            /** Profile attributes, as ProfileAttributeServerModel sends them. */
+            public static class Attribute {
+                @SerializedName("job")
+                private String job;
+                @SerializedName("educationDegree")
+                private String educationDegree;
+                @SerializedName("educationField")
+                private String educationField;
+                @SerializedName("educationUniversity")
+                private String educationUniversity;
+                @SerializedName("company")
+                private String company;
+                @SerializedName("industry")
+                private String industry;
+                /** yyyy-MM-dd */
+                @SerializedName("birthDate")
+                private String birthDate;
+
+                public String getBirthDate() {
+                    return birthDate;
+                }
+
+                public String getJob() {
+                    return job;
+                }
+
+                public String getEducationDegree() {
+                    return educationDegree;
+                }
+
+                public String getEducationField() {
+                    return educationField;
+                }
+
+                public String getEducationUniversity() {
+                    return educationUniversity;
+                }
+
+                public String getCompany() {
+                    return company;
+                }
+
+                public String getIndustry() {
+                    return industry;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ir.nortetec.ecareapp.helper;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.data.model.shop.PrefixResult;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Lists the prefixes SIM cards are sold under; the picked one goes to the listener. Shown when built. */
+public class PreCodeSelectionDialog {
+
+    public PreCodeSelectionDialog(Context context, AclSelectionListener listener, List<PrefixResult.Result.Data> plans) {
+        ArrayList<String> prefixes = new ArrayList<>();
+        for (PrefixResult.Result.Data plan : plans) prefixes.add(plan.getPrefix());
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.pre_code)
+                .setItems(prefixes.toArray(new String[0]), (dialog, which) -> listener.onAclSelected(prefixes.get(which)))
+                .show();
+    }
+}

@@ -1,0 +1,11 @@
+package ir.nortetec.ecareapp.ui.enums;
+
+/**
+ * Kind of a package list or sheet: internet, voice, SMS, or a valuable-customer (CIP) package.
+ */
+public enum PackageType2 {
+    NET,
+    CONVERSATION,
+    SMS,
+    CIPPACKAGE
+}

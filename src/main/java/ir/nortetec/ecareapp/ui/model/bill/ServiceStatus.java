@@ -1,0 +1,9 @@
+package ir.nortetec.ecareapp.ui.model.bill;
+
+/**
+ * Whether a bill delivery service (bill by SMS) is on.
+ */
+public enum ServiceStatus {
+    ACTIVE,
+    INACTIVE
+}

@@ -1,0 +1,88 @@
+package ir.nortetec.ecareapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
+import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** The simple-mode home (J7) against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SimpleHomeTest {
+
+    Host host;
+    SubscriberState state;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        state = host.backend.state();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    SimpleHomeActivity openSimpleHome() {
+        host.signIn();
+        PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new UserProfile.Result.Data());
+        PreferenceStore.putBoolean(host.context(), PreferenceStore.PreferenceKey.SET_PASSWORD_SHOWN, true);
+        return host.launch(SimpleHomeActivity.class, new Intent());
+    }
+
+    @Test
+    public void simpleHomeShowsCreditWalletAndWhatIsLeftOfEachKind() throws Exception {
+        SubscriberState.Line line = state.lines.get(0);
+        line.balance = 42000;
+        line.walletBalance = 15000;
+        line.packages.add(HomeTest.pack("NET2", "INTERNET", 2048, 1024));
+        SubscriberState.ActivePackage night = HomeTest.pack("NIGHT1", "INTERNET", 1024, 512);
+        night.usageCategory = "SHABANET";
+        line.packages.add(night);
+        line.packages.add(HomeTest.pack("VOICE30", "VOICE", 1800, 1200));
+
+        SimpleHomeActivity home = openSimpleHome();
+        assertTrue(host.waitFor(() -> AppUtils.formatPrice(home, 42000).equals(home.chargeRemainsTv.getText().toString())));
+        assertTrue(host.waitFor(() -> AppUtils.formatPrice(home, 15000).equals(home.userCredit.getText().toString())));
+        assertTrue(host.waitFor(() -> home.packagesLoaded));
+        assertEquals(AppUtils.formatVolume(1536), home.allPackagesTv.getText().toString());
+        assertEquals(View.VISIBLE, home.greenDetailsLl.getVisibility());
+        assertEquals(Arrays.asList("DAILY", "WEEKLY", "MONTHLY"), home.netDurations);
+
+        // the calls card: 1200 seconds left is 20 minutes
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        home.callCv.performClick();
+        host.idle();
+        assertTrue(home.allPackagesTv.getText().toString().startsWith("20"));
+        assertEquals(home.getString(R.string.buy_voice_package), home.buyNetBtn.getText().toString());
+        host.screenshot(home, "simple_home");
+
+        // no SMS package: the empty hint
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        home.smsCv.performClick();
+        host.idle();
+        assertEquals(View.VISIBLE, home.notFoundPackageLl.getVisibility());
+        assertEquals(home.getString(R.string.not_found_active_sms_package), home.hintTv.getText().toString());
+    }
+}

@@ -1,0 +1,127 @@
+package ir.nortetec.ecareapp.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Emergency credit (J16), credit transfer (J17) and the wallet's cash-out and transactions (J24). */
+@RunWith(RobolectricTestRunner.class)
+public class CreditAndWalletTest {
+
+    Host host;
+    SubscriberState state;
+    SubscriberState.Line line;
+    SubscriberState.Line friend;
+    MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        state = host.backend.state();
+        line = state.lines.get(0);
+        friend = new SubscriberState.Line("09127654321", "PREPAID");
+        friend.balance = 1000;
+        state.lines.add(friend);
+        host.signIn();
+        activity = host.launch(MainActivity.class, new Intent());
+        assertTrue(host.waitFor(() -> CheckoutTest.homeOf(activity) != null && CheckoutTest.homeOf(activity).summaryAdapter != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        host.idle();
+    }
+
+    @Test
+    public void emergencyCreditIsGivenOnceUntilItIsRepaid() throws Exception {
+        Navigation.findNavController(activity, R.id.nav_host_fragment_main_activity).navigate(R.id.charge_fragment);
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.tab_layout_charge_fragment) != null));
+        ((TabLayout) activity.findViewById(R.id.tab_layout_charge_fragment)).getTabAt(0).select();
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.request_btn_umbrella_fragment) != null));
+        ((EditText) activity.findViewById(R.id.phone_number_edt)).setText("9127654321");
+        click(activity.findViewById(R.id.charge_btn_umbrella_fragment));
+        click(activity.findViewById(R.id.request_btn_umbrella_fragment));
+        assertTrue(host.waitFor(() -> friend.balance == 1000 + state.money.emergencyCharge));
+        assertTrue(state.money.emergencyDebtors.contains(friend.msisdn));
+
+        // a second request before the credit is repaid is refused
+        click(activity.findViewById(R.id.request_btn_umbrella_fragment));
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/emergency/charge").status == 409));
+        assertEquals(1000 + state.money.emergencyCharge, friend.balance);
+    }
+
+    @Test
+    public void creditGoesToAnotherPrepaidNumber() throws Exception {
+        line.balance = 80000;
+        CheckoutTest.homeOf(activity).openPage(ClubSubPage.TRANSFER);
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.confirm_btn_transfer_card_fragment) != null));
+        click(activity.findViewById(R.id.fifty_thousands_btn_transfer_credit_fragment));
+        ((EditText) activity.findViewById(R.id.phone_number_edt)).setText("9127654321");
+        click(activity.findViewById(R.id.confirm_btn_transfer_card_fragment));
+        assertTrue(host.waitFor(() -> friend.balance == 51000));
+        assertEquals(30000, line.balance);
+    }
+
+    @Test
+    public void creditIsNotTransferredToAPostpaidNumber() throws Exception {
+        line.balance = 80000;
+        friend.simType = "POSTPAID";
+        CheckoutTest.homeOf(activity).openPage(ClubSubPage.TRANSFER);
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.confirm_btn_transfer_card_fragment) != null));
+        click(activity.findViewById(R.id.fifty_thousands_btn_transfer_credit_fragment));
+        ((EditText) activity.findViewById(R.id.phone_number_edt)).setText("9127654321");
+        click(activity.findViewById(R.id.confirm_btn_transfer_card_fragment));
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/lines/9127654321/sim-type") != null));
+        host.idle();
+        assertEquals(null, host.backend.lastRequest("/credit/transfer"));
+        assertEquals(80000, line.balance);
+        assertEquals(1000, friend.balance);
+    }
+
+    @Test
+    public void theWalletIsCashedOutAndListsItsTransactions() throws Exception {
+        line.walletBalance = 70000;
+        Navigation.findNavController(activity, R.id.nav_host_fragment_main_activity).navigate(R.id.wallet_fragment);
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.cash_out_btn_wallet_fragment) != null
+                && activity.findViewById(R.id.loading_amount_tv_wallet_fragment).getVisibility() == View.GONE));
+        click(activity.findViewById(R.id.cash_out_btn_wallet_fragment));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.confirm_btn_cash_out_dialog));
+        assertTrue(host.waitFor(() -> line.walletBalance == 0));
+        RecyclerView transactions = activity.findViewById(R.id.recycler_view_wallet_fragment);
+        assertTrue(host.waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 1));
+    }
+}

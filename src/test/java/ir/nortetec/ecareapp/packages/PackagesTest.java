@@ -1,0 +1,313 @@
+package ir.nortetec.ecareapp.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.navigation.Navigation;
+
+import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.backend.SubscriberState.ActivePackage;
+import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
+import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment;
+import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.OperatorService;
+import ir.nortetec.ecareapp.backend.PackagesState;
+import android.widget.SeekBar;
+import org.robolectric.shadows.ShadowDialog;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.DesiredPackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RobolectricTestRunner;
+import org.junit.runner.RunWith;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.Date;
+import java.util.Locale;
+
+/** Packages (J10, J11, J13, J60) through the app's own screens against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PackagesTest {
+
+    Host host;
+    SubscriberState.Line line;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        line = host.backend.state().lines.get(0);
+        // The API keeps numbers without their leading zero, as the app's number checks expect.
+        line.msisdn = "9121234567";
+        host.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** Like host.waitFor, but also lets frames pass so pagers and lists lay out their rows. */
+    boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(30);
+        }
+        return false;
+    }
+
+    /** The packages tab: the navigation graph's destination of the bottom-navigation item. */
+    PackagesFragment openPackagesTab(MainActivity main) throws Exception {
+        Navigation.findNavController(main, R.id.nav_host_fragment_main_activity).navigate(R.id.packages_fragment);
+        assertTrue(waitFor(() -> find(main, PackagesFragment.class) != null));
+        return find(main, PackagesFragment.class);
+    }
+
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    ActivePackage active(String code, String name, String category, double initial, double current, String renewal) {
+        ActivePackage p = new ActivePackage(code, name, category, initial);
+        p.current = current;
+        p.renewal = renewal;
+        p.effectiveTime = "2026-01-01T00:00:00";
+        p.expiryDate = "2027-01-01T00:00:00";
+        return p;
+    }
+
+    @Test
+    public void activePackagesByKindAndStoppingAutoRenewal() throws Exception {
+        line.packages.add(active("NET-A", "20 GB monthly", "INTERNET", 20480, 5120, "ACTIVE"));
+        line.packages.add(active("NET-B", "1 GB daily", "INTERNET", 1024, 1000, "INACTIVE"));
+        line.packages.add(active("VOICE-A", "200 minutes", "VOICE", 12000, 6000, "INACTIVE"));
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        PackagesFragment packages = openPackagesTab(main);
+        assertTrue(waitFor(() -> count(packages.internetPackageFragment.notrinoPackageRv) == 2));
+        assertEquals(1, count(packages.voicePackageFragment.conversationPackageRv));
+        host.screenshot(main, "packages_active");
+
+        // Turning the switch of the renewing package off asks first, then stops its renewal.
+        RecyclerView internet = packages.internetPackageFragment.notrinoPackageRv;
+        SwitchCompat renewal = row(internet, 0).findViewById(R.id.net_auto_extension_switch);
+        renewal.setChecked(false);
+        host.idle();
+        View confirm = main.getSupportFragmentManager().findFragmentByTag("confirmation_dialog").getView()
+                .findViewById(R.id.positive_btn_confirmation_bottom_sheet);
+        confirm.performClick();
+        assertTrue(waitFor(() -> "INACTIVE".equals(line.packages.get(0).renewal)));
+    }
+
+    @Test
+    public void buyingAnInternetPackageFromCreditTakesItsPriceAndActivatesIt() throws Exception {
+        line.balance = 100000;
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        // The categories sheet: internet is the first group.
+        openGroup(main, 0);
+        assertTrue(waitFor(() -> find(main, BuyInternetPackagesFragment.class) != null
+                && count(find(main, BuyInternetPackagesFragment.class).internetPackagesRv) == 3));
+        BuyInternetPackagesFragment buy = find(main, BuyInternetPackagesFragment.class);
+        host.screenshot(main, "packages_buy_internet");
+
+        // 1 GB daily costs 30000: confirm buying it from credit.
+        buyFromCredit(main, buy.internetPackagesRv, 0);
+        assertTrue(waitFor(() -> line.balance == 70000));
+        assertEquals("NET-1D", line.packages.get(0).code);
+
+        // 20 GB monthly costs 250000, more than is left: refused, nothing changes.
+        buyFromCredit(main, buy.internetPackagesRv, 2);
+        assertTrue(waitFor(() -> host.backend.lastRequest("/packages/net-30d/activate") != null));
+        assertEquals(402, host.backend.lastRequest("/packages/net-30d/activate").status);
+        assertEquals(70000, line.balance);
+        assertEquals(1, line.packages.size());
+    }
+
+    /** The row at an adapter position, scrolled into view. */
+    View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    void buyFromCredit(MainActivity main, RecyclerView list, int position) throws Exception {
+        View fromCredit = row(list, position).findViewById(R.id.activate_package_indirectly_btn_in_adapter);
+        ((ThreeDotsLoadingButton) fromCredit).button.performClick();
+        assertTrue(waitFor(() -> find(main, ConfirmationBottomSheet.class) != null));
+        Fragment sheet = find(main, ConfirmationBottomSheet.class);
+        sheet.getView().findViewById(R.id.positive_btn_confirmation_bottom_sheet).performClick();
+        host.idle();
+    }
+
+    @Test
+    public void usageDiagramShowsTheDaysOfThisMonthByKind() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        host.backend.state().packagesPart.usage.add(new PackagesState.Usage(line.msisdn, today, "INTERNET", 300));
+        host.backend.state().packagesPart.usage.add(new PackagesState.Usage(line.msisdn, today, "CALL", 20));
+        host.backend.state().packagesPart.usage.add(new PackagesState.Usage(line.msisdn, "2001-01-01", "SMS", 5));
+        DiagramActivity diagram = host.launch(DiagramActivity.class, new Intent(host.context(), DiagramActivity.class));
+        assertTrue(waitFor(() -> find(diagram, FreeConsumptionDiagramFragment.class) != null
+                && find(diagram, FreeConsumptionDiagramFragment.class).summary != null));
+        FreeConsumptionDiagramFragment fragment = find(diagram, FreeConsumptionDiagramFragment.class);
+        // All kinds of one day add up; the old record is outside this month's range.
+        assertEquals(1, fragment.dataEntries.size());
+        assertEquals(320, fragment.dataEntries.get(0).getAmount());
+        fragment.smsUsageBtn.performClick();
+        assertEquals(0, fragment.dataEntries.size());
+        assertEquals(View.VISIBLE, fragment.noResultForSelectedType.getVisibility());
+        host.screenshot(diagram, "packages_diagram");
+    }
+
+    /** Opens the buy-package sheet from the packages tab and taps the group at a position. */
+    void openGroup(MainActivity main, int position) throws Exception {
+        PackagesFragment packages = openPackagesTab(main);
+        packages.buyPackageBtn.performClick();
+        assertTrue(waitFor(() -> count(main.findViewById(R.id.dynamic_package_item_rv)) > position));
+        row(main.findViewById(R.id.dynamic_package_item_rv), position).performClick();
+    }
+
+    @Test
+    public void buildingAndBuyingACustomPackage() throws Exception {
+        line.balance = 100000;
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        openGroup(main, 3);
+        assertTrue(waitFor(() -> find(main, DesiredPackagesFragment.class) != null
+                && "35,000".equals(find(main, DesiredPackagesFragment.class).desiredPackageCostTv.getText().toString())));
+        DesiredPackagesFragment desired = find(main, DesiredPackagesFragment.class);
+        // 1 GB instead of 0.5 GB: the price is asked again when the bar is let go.
+        SeekBar net = desired.netSb.seekbar;
+        net.setProgress(1);
+        shadowOf(net).getOnSeekBarChangeListener().onStopTrackingTouch(net);
+        assertTrue(waitFor(() -> "55,000".equals(desired.desiredPackageCostTv.getText().toString())));
+        host.screenshot(main, "packages_custom");
+        desired.activatePackageBtn.button.performClick();
+        assertTrue(waitFor(() -> line.balance == 45000));
+        assertEquals(3, line.packages.size());
+        assertEquals(1024, line.packages.get(0).initial, 0.1);
+    }
+
+    @Test
+    public void aDynamicPackageIsBoughtOnlyAfterItsRulesAreAccepted() throws Exception {
+        line.balance = 100000;
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        openGroup(main, 4);
+        assertTrue(waitFor(() -> find(main, BuyDynamicPackageFragment.class) != null
+                && count(find(main, BuyDynamicPackageFragment.class).packageRv) == 2));
+        BuyDynamicPackageFragment dynamic = find(main, BuyDynamicPackageFragment.class);
+        ((ThreeDotsLoadingButton) row(dynamic.packageRv, 1).findViewById(R.id.activate_package_indirectly_btn_in_adapter)).button.performClick();
+        assertTrue(waitFor(() -> find(main, ConfirmationWithRulesBottomSheet.class) != null));
+        ConfirmationWithRulesBottomSheet sheet = find(main, ConfirmationWithRulesBottomSheet.class);
+        // Buying stays off until the rules are accepted.
+        assertTrue(!sheet.positiveBtn.isEnabled());
+        sheet.checkBox.setChecked(true);
+        sheet.positiveBtn.performClick();
+        assertTrue(waitFor(() -> line.balance == 50000));
+        assertEquals("NIGHT-7D", line.packages.get(0).code);
+    }
+
+    @Test
+    public void packageHistoryListsWhatWasActivatedInTheChosenDays() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        host.backend.state().packagesPart.purchases.add(purchase("NET-1D", "1 GB daily", now));
+        host.backend.state().packagesPart.purchases.add(purchase("NET-7D", "5 GB weekly", "2001-01-01T10:00:00"));
+        PackageHistoryActivity history = host.launch(PackageHistoryActivity.class, new Intent(host.context(), PackageHistoryActivity.class));
+        // From today to today, as the pickers offer them.
+        pickToday(history, R.id.from_date_package_history_activity);
+        pickToday(history, R.id.to_date_package_history_activity);
+        assertTrue(waitFor(() -> count(history.historyRv) == 1));
+        assertEquals("1 GB daily", ((TextView) row(history.historyRv, 0).findViewById(R.id.package_type_tv_package_history)).getText().toString());
+        host.screenshot(history, "packages_history");
+    }
+
+    /** Opens a date picker of the page and takes the day it offers, today. */
+    void pickToday(PackageHistoryActivity history, int picker) throws Exception {
+        history.findViewById(picker).performClick();
+        waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn_date_picker_dialog).performClick();
+        waitFor(() -> true);
+    }
+
+    PackagesState.Purchase purchase(String code, String title, String effts) {
+        PackagesState.Purchase p = new PackagesState.Purchase();
+        p.msisdn = line.msisdn;
+        p.packageCode = code;
+        p.title = title;
+        p.effts = effts;
+        p.expts = effts;
+        return p;
+    }
+
+    @Test
+    public void theBackendRulesThePackagesRestOn() throws Exception {
+        OperatorService api = DataManager.getInstance().getOperatorService();
+        line.balance = 10000;
+        // A price the credit does not cover is refused and leaves the line as it was.
+        assertEquals(402, status(() -> api.activatePackage("sms-30d", line.msisdn).blockingGet()));
+        assertEquals(10000, line.balance);
+        // Only numbers of the operator can buy, and only packages it sells.
+        assertEquals(404, status(() -> api.activatePackage("sms-7d", "09351112233").blockingGet()));
+        assertEquals(404, status(() -> api.activatePackage("no-such-package", line.msisdn).blockingGet()));
+        // A custom package takes only the values it offers.
+        assertEquals(400, status(() -> api.getCustomPackagePrice("51", "1", "50").blockingGet()));
+        // Renewal stops only for a package that renews.
+        line.packages.add(active("SMS-A", "100 messages", "SMS", 100, 100, "INACTIVE"));
+        assertEquals(404, status(() -> api.stopRenewal("SMS-A").blockingGet()));
+        // The history wants a from date up to a to date.
+        assertEquals(400, status(() -> api.getPackageHistory("2026-02-01", "2026-01-01").blockingGet()));
+    }
+
+    interface Call {
+        void run() throws Exception;
+    }
+
+    static int status(Call call) {
+        try {
+            call.run();
+            return 200;
+        } catch (retrofit2.HttpException e) {
+            return e.code();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package ir.nortetec.ecareapp.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity;
+import ir.nortetec.ecareapp.ui.activity.services.RingBackToneDetailsActivity;
+import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+/** J32: ring-back tones: browse, set one from its details, search, and share a tone's link. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RingBackToneTest {
+
+    Host host;
+    SubscriberState state;
+    SubscriberState.Line line;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.signIn();
+        state = host.backend.state();
+        line = state.lines.get(0);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** Lets the taps' time checks (300 to 390 ms apart) pass. */
+    void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Confirms the open confirmation sheet. */
+    void confirm(Activity page) {
+        DialogFragment sheet = (DialogFragment) ((RingBackToneDetailsActivity) page).getSupportFragmentManager().findFragmentByTag("confirm");
+        assertNotNull(sheet);
+        pause();
+        sheet.getDialog().findViewById(R.id.positive_btn_confirmation_bottom_sheet).performClick();
+        host.idle();
+    }
+
+    @Test
+    public void aTopToneIsSetFromItsDetailsAndShowsAsTheLinesTone() throws Exception {
+        long balance = line.balance;
+        RingBackToneActivity page = host.launch(RingBackToneActivity.class, new Intent(host.context(), RingBackToneActivity.class));
+        assertTrue(host.waitFor(() -> page.topSongsAdapter != null && page.suggestedSongsAdapter != null));
+        assertEquals(2, page.topSongs.size());
+        assertEquals(1, page.suggestedSongs.size());
+        assertEquals(View.GONE, page.activeRbtLin.getVisibility());
+        host.screenshot(page, "services-rbt");
+
+        row(page.topSongsRv, 1).performClick();
+        RingBackToneDetailsActivity details = (RingBackToneDetailsActivity) host.follow(page);
+        assertTrue(details.songNameAndCodeTv.getText().toString().startsWith("Blue Road"));
+        pause();
+        details.activateOrDeactivateBtn.performClick();
+        host.idle();
+        confirm(details);
+        assertTrue(host.waitFor(details::isFinishing));
+        assertEquals("7002", state.rbtActive.get(line.msisdn));
+        assertEquals(balance - 3000, line.balance);
+
+        // back on the page, the result reloads the line's tone
+        shadowOf(page).receiveResult(new Intent(page, RingBackToneDetailsActivity.class), Activity.RESULT_OK, null);
+        assertTrue(host.waitFor(() -> page.activeRbtLin.getVisibility() == View.VISIBLE));
+        assertEquals("Blue Road", page.currentSongName.getText().toString());
+        assertEquals("Arash Kian", page.currentSongArtistName.getText().toString());
+    }
+
+    @Test
+    public void searchFindsTonesBySingerAndSaysWhenNothingMatches() throws Exception {
+        SearchRingBackToneActivity page = host.launch(SearchRingBackToneActivity.class,
+                new Intent(host.context(), SearchRingBackToneActivity.class).putExtra("active_rbt_code", ""));
+        page.searchInput.setText("sara");
+        assertTrue(host.waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 2));
+        assertEquals(View.GONE, page.gridView.getVisibility());
+        page.searchInput.setText("zzz");
+        assertTrue(host.waitFor(() -> page.notFoundTv.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aSharedLinkOpensTheSameToneAndATooCheapLineIsRefused() throws Exception {
+        line.balance = 1000;
+        RingBackToneActivity page = host.launch(RingBackToneActivity.class, new Intent(host.context(), RingBackToneActivity.class));
+        assertTrue(host.waitFor(() -> page.topSongsAdapter != null));
+        row(page.topSongsRv, 0).performClick();
+        RingBackToneDetailsActivity details = (RingBackToneDetailsActivity) host.follow(page);
+        pause();
+        details.findViewById(R.id.share_iv_ring_back_tone_details_activity).performClick();
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String token = text.substring(text.indexOf("&extra=") + 7).split("\\s")[0];
+
+        // the link's page opens the details with the token, as the deep-link router does
+        RingBackToneDetailsActivity shared = host.launch(RingBackToneDetailsActivity.class,
+                new Intent(host.context(), RingBackToneDetailsActivity.class).setAction("deep_link_action").putExtra("deep_link_extra_info", token));
+        assertTrue(shared.songNameAndCodeTv.getText().toString().startsWith("Morning Rain"));
+        assertEquals("Sara Nik", shared.songArtistTv.getText().toString());
+
+        pause();
+        shared.activateOrDeactivateBtn.performClick();
+        host.idle();
+        DialogFragment sheet = (DialogFragment) shared.getSupportFragmentManager().findFragmentByTag("confirm");
+        pause();
+        sheet.getDialog().findViewById(R.id.positive_btn_confirmation_bottom_sheet).performClick();
+        // the refusal is shown on the page, which stays open with its button back
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/services/rbt/activate") != null
+                && shared.activateOrDeactivateBtn.isClickable()));
+        assertFalse(shared.isFinishing());
+        assertFalse(state.rbtActive.containsKey(line.msisdn));
+        assertEquals(1000, line.balance);
+    }
+}

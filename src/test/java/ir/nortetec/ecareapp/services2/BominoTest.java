@@ -1,0 +1,100 @@
+package ir.nortetec.ecareapp.services2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoServiceActivity;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity;
+import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J45: a parent adds a child line (code sent to the child's number), then puts a plan on it. */
+@RunWith(RobolectricTestRunner.class)
+public class BominoTest {
+
+    Host host;
+    ServicesTwoState two;
+    String parent;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.signIn();
+        two = host.backend.state().servicesTwo;
+        parent = host.backend.state().lines.get(0).msisdn;
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void addAChildWithItsCodeThenPutAPlanOnIt() throws Exception {
+        BominoServiceActivity bomino = host.launch(BominoServiceActivity.class, new Intent());
+        assertTrue(host.waitFor(() -> bomino.noChildTv.getVisibility() == View.VISIBLE));
+        Ui.tap(bomino.addChildBtn);
+        Intent formIntent = shadowOf(bomino).peekNextStartedActivity();
+        CreateOrUpdateBominoProfileActivity form = (CreateOrUpdateBominoProfileActivity) host.follow(bomino);
+
+        form.etChildName.setText("Sara");
+        Ui.tap(form.tvChildBirthday);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.idle();
+        form.etChildPhoneNum.setText("09351112233");
+        form.onValidated(true, "09351112233");
+        assertTrue(form.btnConfirm.isEnabled());
+        Ui.tap(form.btnConfirm);
+        assertTrue(host.waitFor(() -> host.backend.state().otpCodes.containsKey("09351112233")));
+        String code = host.backend.state().otpCodes.get("09351112233");
+
+        assertTrue(host.waitFor(() -> form.otpSheet != null && form.otpSheet.isShowing()));
+        form.otpSheet.editText.setText(code.equals("0000") ? "1111" : "0000");
+        Ui.tap(form.otpSheet.loadingButton);
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/bomino/profiles") != null
+                && "POST".equals(host.backend.lastRequest("/bomino/profiles").method)));
+        host.idle();
+        assertTrue(two.bominoParent(parent).profiles.isEmpty()); // wrong code
+        form.otpSheet.editText.setText(code);
+        Ui.tap(form.otpSheet.loadingButton);
+        assertTrue(host.waitFor(form::isFinishing));
+        List<ServicesTwoState.BominoProfile> profiles = two.bominoParent(parent).profiles;
+        assertEquals(1, profiles.size());
+        assertEquals("Sara", profiles.get(0).name);
+
+        // the form's answer comes back to the Bomino page, which offers a plan for the new child
+        shadowOf(bomino).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        host.idle();
+        ConfirmationBottomSheet offer = (ConfirmationBottomSheet) bomino.getSupportFragmentManager().findFragmentByTag("active_bomino");
+        Ui.tap(offer.positiveBtn);
+        assertTrue(host.waitFor(() -> bomino.plansSheet != null && bomino.plansSheet.isShowing()));
+        RecyclerView plans = bomino.plansSheet.plansRv;
+        Ui.tap(Ui.row(plans, 1).itemView);
+        Ui.tap(bomino.plansSheet.confirmBtn);
+        assertTrue(host.waitFor(() -> profiles.get(0).active));
+        assertEquals("TEEN", profiles.get(0).packageCode);
+    }
+}

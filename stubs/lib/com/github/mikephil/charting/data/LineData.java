@@ -1,0 +1,14 @@
+/*
+ * Stands in for MPAndroidChart 3.1.0 (com.github.PhilJay:MPAndroidChart, served only by a repository
+ * this build cannot reach): only the members the app calls; the charts keep their data and draw
+ * plain bars or lines.
+ */
+package com.github.mikephil.charting.data;
+
+/** The line data sets of a LineChart. */
+public class LineData extends ChartData<LineDataSet> {
+
+    public LineData(LineDataSet dataSet) {
+        super(dataSet);
+    }
+}
