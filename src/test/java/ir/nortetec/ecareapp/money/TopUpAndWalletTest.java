@@ -103,6 +103,7 @@ public class TopUpAndWalletTest {
         host.signIn();
         MainActivity activity = host.launch(MainActivity.class, new Intent());
         ChoosingTypeOfPaymentFragment checkout = openCheckout(activity);
+        host.screenshot(activity, "money_checkout");
         // with an empty wallet the switch stays off and the in-app card payment is chosen
         assertTrue(!checkout.switchCompat.isChecked());
         assertEquals(ir.nortetec.ecareapp.ui.model.payment.PaymentMethod.MPG, checkout.payMethod);

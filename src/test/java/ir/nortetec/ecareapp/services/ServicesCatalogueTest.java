@@ -131,6 +131,7 @@ public class ServicesCatalogueTest {
         ServicesFragment page = openServicesTab();
         assertEquals(null, item(page, ServiceItemModel.MciServiceType.MCA));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(main).clearNextStartedActivities();
         item(page, ServiceItemModel.MciServiceType.BLACK_LIST).performClick();
         host.idle();
         assertEquals(null, shadowOf(main).getNextStartedActivity());

@@ -36,6 +36,8 @@ public class CinemaTest {
 
     @After
     public void tearDown() {
+        // lets the click debounce (shared by every screen and by later tests) open again
+        host.idle();
         host.stop();
     }
 

@@ -33,6 +33,8 @@ public class CodesAndSpeedTest {
 
     @After
     public void tearDown() {
+        // lets the click debounce (shared by every screen and by later tests) open again
+        host.idle();
         host.stop();
     }
 

@@ -28,6 +28,8 @@ public class EwanoTest {
 
     @After
     public void tearDown() {
+        // lets the click debounce (shared by every screen and by later tests) open again
+        host.idle();
         host.stop();
     }
 

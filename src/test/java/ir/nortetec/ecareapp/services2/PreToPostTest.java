@@ -40,6 +40,8 @@ public class PreToPostTest {
 
     @After
     public void tearDown() {
+        // lets the click debounce (shared by every screen and by later tests) open again
+        host.idle();
         host.stop();
     }
 

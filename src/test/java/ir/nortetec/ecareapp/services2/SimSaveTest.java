@@ -39,6 +39,8 @@ public class SimSaveTest {
 
     @After
     public void tearDown() {
+        // lets the click debounce (shared by every screen and by later tests) open again
+        host.idle();
         host.stop();
     }
 

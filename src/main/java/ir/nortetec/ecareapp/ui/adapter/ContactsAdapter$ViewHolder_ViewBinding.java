@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import android.widget.ImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -31,7 +31,7 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.contactNameTv = Utils.castView(Utils.findRequiredView(source, R.id.contact_name_contact_item, "field 'contactNameTv'"), R.id.contact_name_contact_item, "field 'contactNameTv'", TextView.class);
         target.contactNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.contact_number_contact_item, "field 'contactNumberTv'"), R.id.contact_number_contact_item, "field 'contactNumberTv'", TextView.class);
         target.nameShortFormTv = Utils.castView(Utils.findRequiredView(source, R.id.name_short_form_tv, "field 'nameShortFormTv'"), R.id.name_short_form_tv, "field 'nameShortFormTv'", TextView.class);
-        target.nameColorIv = Utils.castView(Utils.findRequiredView(source, R.id.name_color_iv, "field 'nameColorIv'"), R.id.name_color_iv, "field 'nameColorIv'", CircleImageView.class);
+        target.nameColorIv = Utils.castView(Utils.findRequiredView(source, R.id.name_color_iv, "field 'nameColorIv'"), R.id.name_color_iv, "field 'nameColorIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.main_ll_contact_item, "method 'onClick'");
         mainLayoutView = view;
         // Forwards row clicks to the holder's onClick.

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import android.widget.ImageView;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -99,7 +99,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.name_short_form_tv)
         public TextView nameShortFormTv;
         @BindView(R.id.name_color_iv)
-        public CircleImageView nameColorIv;
+        public ImageView nameColorIv;
 
         public ViewHolder(View itemView) {
             super(itemView);
