@@ -110,7 +110,9 @@ public final class Host {
         return session;
     }
 
+    /** Lets queued work run first, so that no click debounce or delayed post spills into the next test. */
     public void stop() {
+        idle();
         backend.stop();
     }
 }

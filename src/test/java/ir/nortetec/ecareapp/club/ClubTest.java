@@ -183,7 +183,9 @@ public class ClubTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(host.waitFor(() -> line.clubScore == 800));
         assertEquals(1, (int) host.backend.state().club.chances.get(line.msisdn));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 0; i < 5 && games.luckyWheelResultRel.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
         assertEquals(View.VISIBLE, games.luckyWheelResultRel.getVisibility());
     }
 

@@ -114,6 +114,7 @@ public class ServicesCatalogueTest {
     @Test
     public void aWebServiceOpensWithAOneTimeTokenOfTheLine() throws Exception {
         ServicesFragment page = openServicesTab();
+        shadowOf(main).clearNextStartedActivities();
         item(page, ServiceItemModel.MciServiceType.HAMYAR).performClick();
         assertTrue(host.waitFor(() -> !host.backend.state().webTokens.isEmpty()));
         assertTrue(host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));

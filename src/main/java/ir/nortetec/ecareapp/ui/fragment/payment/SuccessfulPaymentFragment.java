@@ -30,6 +30,7 @@ import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import android.text.TextUtils;
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
@@ -163,8 +164,7 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
         // Cinema flows get a refresh intent through LocalBroadcastManager; all others get an
         // explicit "UPDATE_WIDGET" broadcast aimed at HomeScreenWidget.
         if (isFromCinema) {
-            // the cinema page, named by class name (the same explicit intent)
-            Intent refreshCinemaPage = new Intent().setClassName(getActivity(), "ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity");
+            Intent refreshCinemaPage = new Intent(getActivity(), CinemaHamrahActivity.class);
             refreshCinemaPage.setAction("updater_cinema");
             LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(refreshCinemaPage);
         } else {
