@@ -51,7 +51,7 @@ public class LoginItemActivity extends BaseActivity {
         setContentView(R.layout.activity_login_item);
         ButterKnife.a(this);
 
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar_loginitem);
+        toolbar = (Toolbar) findViewById(R.id.toolbar_loginitem);
         // The toolbar is forced right-to-left so the right-pointing arrow set below sits at the
         // leading edge.
         toolbar.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -103,7 +103,7 @@ public class LoginItemActivity extends BaseActivity {
 
         //Attach the fragment to load first view
         f().a()
-                .b(R.ViewIds.f_layout_content_loginItem, targetFragment)
+                .b(R.id.f_layout_content_loginItem, targetFragment)
                 .a();
     }
 

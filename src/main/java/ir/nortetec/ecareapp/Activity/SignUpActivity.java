@@ -117,21 +117,21 @@ public class SignUpActivity extends AppCompatActivity {
         preferences = Application.getPreferences();
         encryption = new Enc(this);
         progressDialog = new ProgressDialog(context);
-        phoneNumberEdit = findViewById(R.ViewIds.editText_signup_phone_number);
-        Button btnSubmitPhoneNumber = findViewById(R.ViewIds.button_signup_send_phone_number);
-        phoneNumberLayout = findViewById(R.ViewIds.r_layout_signup_phoneNumber);
-        phoneNumberText = (TextView) findViewById(R.ViewIds.text_signup_phone_number);
+        phoneNumberEdit = findViewById(R.id.editText_signup_phone_number);
+        Button btnSubmitPhoneNumber = findViewById(R.id.button_signup_send_phone_number);
+        phoneNumberLayout = findViewById(R.id.r_layout_signup_phoneNumber);
+        phoneNumberText = (TextView) findViewById(R.id.text_signup_phone_number);
 
-        verificationCodeEdit = findViewById(R.ViewIds.editText_signup_verification);
-        verificationButton = findViewById(R.ViewIds.button_signup_send_verification);
-        verificationLayout = findViewById(R.ViewIds.r_layout_signup_verificationCode);
+        verificationCodeEdit = findViewById(R.id.editText_signup_verification);
+        verificationButton = findViewById(R.id.button_signup_send_verification);
+        verificationLayout = findViewById(R.id.r_layout_signup_verificationCode);
 
-        passwordEdit = findViewById(R.ViewIds.editText_signup_password);
-        confirmPasswordEdit = findViewById(R.ViewIds.editText_signup_confirmation);
-        Button btnConfirmation = findViewById(R.ViewIds.button_login);
-        confirmationLayout = findViewById(R.ViewIds.r_layout_signup_confirmation);
+        passwordEdit = findViewById(R.id.editText_signup_password);
+        confirmPasswordEdit = findViewById(R.id.editText_signup_confirmation);
+        Button btnConfirmation = findViewById(R.id.button_login);
+        confirmationLayout = findViewById(R.id.r_layout_signup_confirmation);
 
-        RelativeLayout footer = findViewById(R.ViewIds.footer);
+        RelativeLayout footer = findViewById(R.id.footer);
 
         passwordWatcher = new TextWatcherClass.FilterTextWatcher(this, passwordEdit);
         passwordEdit.addTextChangedListener(passwordWatcher);
@@ -141,9 +141,9 @@ public class SignUpActivity extends AppCompatActivity {
         phoneNumberWatcher = new TextWatcherClass.FilterTextWatcher(this, phoneNumberEdit);
         phoneNumberEdit.addTextChangedListener(phoneNumberWatcher);
 
-        showPasswordCheckBox = (CheckBox) findViewById(R.ViewIds.checkbox_signup_showPassword);
-        savePasswordCheckBox = (CheckBox) findViewById(R.ViewIds.checkbox_signup_savePassword);
-        toolbar = findViewById(R.ViewIds.toolbar_signup);
+        showPasswordCheckBox = (CheckBox) findViewById(R.id.checkbox_signup_showPassword);
+        savePasswordCheckBox = (CheckBox) findViewById(R.id.checkbox_signup_savePassword);
+        toolbar = findViewById(R.id.toolbar_signup);
         toolbar.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         setSupportActionBar(toolbar);
         getSupportActionBar().d(true);

@@ -14,9 +14,9 @@ import ir.nortetec.ecareapp.R;
  */
 public class ClubGiveScoreItemAdapter$ViewHolder$$ViewInjector<T extends ClubGiveScoreItemAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.txt_give_score_inner_item_title, "field 'txtTitle'"), R.ViewIds.txt_give_score_inner_item_title, "field 'txtTitle'");
-        target.valueView = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.txt_give_score_inner_item_value, "field 'txtValue'"), R.ViewIds.txt_give_score_inner_item_value, "field 'txtValue'");
-        target.bgLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.lay_item_scores_bg, "field 'bgLay'"), R.ViewIds.lay_item_scores_bg, "field 'bgLay'");
+        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_give_score_inner_item_title, "field 'txtTitle'"), R.id.txt_give_score_inner_item_title, "field 'txtTitle'");
+        target.valueView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_give_score_inner_item_value, "field 'txtValue'"), R.id.txt_give_score_inner_item_value, "field 'txtValue'");
+        target.bgLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lay_item_scores_bg, "field 'bgLay'"), R.id.lay_item_scores_bg, "field 'bgLay'");
     }
 
     /**

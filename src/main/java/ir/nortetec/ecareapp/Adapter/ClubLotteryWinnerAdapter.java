@@ -64,9 +64,9 @@ public class ClubLotteryWinnerAdapter extends RecyclerView.Adapter<ClubLotteryWi
 
         WinnerViewHolder(View itemView) {
             super(itemView);
-            numberView = itemView.findViewById(R.ViewIds.tvNumber);
-            phoneView = itemView.findViewById(R.ViewIds.tvPhoneNumber);
-            prizeView = itemView.findViewById(R.ViewIds.tvPrize);
+            numberView = itemView.findViewById(R.id.tvNumber);
+            phoneView = itemView.findViewById(R.id.tvPhoneNumber);
+            prizeView = itemView.findViewById(R.id.tvPrize);
 
             numberView.setTypeface(typeface);
             phoneView.setTypeface(typeface);

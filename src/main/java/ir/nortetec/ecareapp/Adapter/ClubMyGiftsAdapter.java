@@ -62,15 +62,15 @@ public class ClubMyGiftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ClubGiftViewHolder(View itemView) {
             super(itemView);
 
-            finishedLayout = itemView.findViewById(R.ViewIds.l_layout_item_my_gift_finished);
-            viewLayout = itemView.findViewById(R.ViewIds.l_layout_item_my_gift_view);
-            reserveLayout = itemView.findViewById(R.ViewIds.l_layout_item_my_gift_reserve);
-            idView = itemView.findViewById(R.ViewIds.text_item_my_gift_id);
-            titleView = itemView.findViewById(R.ViewIds.text_item_my_gift_title);
-            dateView = itemView.findViewById(R.ViewIds.text_item_my_gift_date);
-            costView = itemView.findViewById(R.ViewIds.text_item_my_gift_cost);
-            costTitleView = itemView.findViewById(R.ViewIds.text_item_my_gift_cost_title);
-            scoreView = itemView.findViewById(R.ViewIds.text_item_my_gift_score);
+            finishedLayout = itemView.findViewById(R.id.l_layout_item_my_gift_finished);
+            viewLayout = itemView.findViewById(R.id.l_layout_item_my_gift_view);
+            reserveLayout = itemView.findViewById(R.id.l_layout_item_my_gift_reserve);
+            idView = itemView.findViewById(R.id.text_item_my_gift_id);
+            titleView = itemView.findViewById(R.id.text_item_my_gift_title);
+            dateView = itemView.findViewById(R.id.text_item_my_gift_date);
+            costView = itemView.findViewById(R.id.text_item_my_gift_cost);
+            costTitleView = itemView.findViewById(R.id.text_item_my_gift_cost_title);
+            scoreView = itemView.findViewById(R.id.text_item_my_gift_score);
         }
 
         public void bind(final ListItem item, String number, final onMyGiftItemClickListener listener) {

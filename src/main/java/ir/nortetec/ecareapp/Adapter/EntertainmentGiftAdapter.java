@@ -51,9 +51,9 @@ public class EntertainmentGiftAdapter extends RecyclerView.Adapter<Entertainment
 
         public EntertainmentViewHolder(View itemView) {
             super(itemView);
-            descriptionView = itemView.findViewById(R.ViewIds.text_entertainment_description);
-            imageView = itemView.findViewById(R.ViewIds.image_entertainment);
-            layout = itemView.findViewById(R.ViewIds.r_layout_entertainment);
+            descriptionView = itemView.findViewById(R.id.text_entertainment_description);
+            imageView = itemView.findViewById(R.id.image_entertainment);
+            layout = itemView.findViewById(R.id.r_layout_entertainment);
         }
 
 

@@ -58,15 +58,15 @@ public class FavGridviewAdapter extends BaseAdapter {
         // entries look the same.
         if (items.get(position).name.equals("خرید شارژ") || items.get(position).name.equals("شارژ")) {
             convertView = inflater.inflate(R.layout.item_grid_view_fave_with_badge, null);
-            holder.titleView = convertView.findViewById(R.ViewIds.grid_fave_title);
+            holder.titleView = convertView.findViewById(R.id.grid_fave_title);
             holder.titleView.setText("خرید شارژ");
         } else {
             convertView = inflater.inflate(R.layout.item_grid_view_fave, null);
-            holder.titleView = convertView.findViewById(R.ViewIds.grid_fave_title);
+            holder.titleView = convertView.findViewById(R.id.grid_fave_title);
             holder.titleView.setText(items.get(position).name);
         }
 
-        holder.deleteLayout = convertView.findViewById(R.ViewIds.r_layout_fave_delete);
+        holder.deleteLayout = convertView.findViewById(R.id.r_layout_fave_delete);
         convertView.setTag(holder);
         holder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -122,11 +122,11 @@ public class FollowUpComplaintsAdapter extends RecyclerView.Adapter<RecyclerView
         public FollowUpComplaintsViewHolder(View itemView) {
             super(itemView);
 
-            registerDateView = itemView.findViewById(R.ViewIds.tt_txt_register_date);
-            registerReasonView = itemView.findViewById(R.ViewIds.tt_txt_register_reason);
-            followUpNumberView = itemView.findViewById(R.ViewIds.tt_txt_follow_up_number);
-            followUpResultView = itemView.findViewById(R.ViewIds.tt_txt_follow_up_result);
-            responseView = itemView.findViewById(R.ViewIds.tt_txt_response);
+            registerDateView = itemView.findViewById(R.id.tt_txt_register_date);
+            registerReasonView = itemView.findViewById(R.id.tt_txt_register_reason);
+            followUpNumberView = itemView.findViewById(R.id.tt_txt_follow_up_number);
+            followUpResultView = itemView.findViewById(R.id.tt_txt_follow_up_result);
+            responseView = itemView.findViewById(R.id.tt_txt_response);
         }
 
         void bind(final ComplainResponse complainResponse) {

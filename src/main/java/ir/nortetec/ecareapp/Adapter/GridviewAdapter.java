@@ -52,8 +52,8 @@ public class GridviewAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_grid_view, null);
 
-            holder.titleView = convertView.findViewById(R.ViewIds.text_item_menu_title);
-            holder.iconView = convertView.findViewById(R.ViewIds.image_item_menu_icon);
+            holder.titleView = convertView.findViewById(R.id.text_item_menu_title);
+            holder.iconView = convertView.findViewById(R.id.image_item_menu_icon);
 
             convertView.setTag(holder);
         } else {

@@ -72,13 +72,13 @@ public class LauncherAdapter extends BaseAdapter {
             if (!item.large) {
                 //Small Main Menu with icon and title
                 convertView = act.getLayoutInflater().inflate(R.layout.item_grid_view, null);
-                title = convertView.findViewById(R.ViewIds.text_item_menu_title);
-                icon = convertView.findViewById(R.ViewIds.image_item_menu_icon);
+                title = convertView.findViewById(R.id.text_item_menu_title);
+                icon = convertView.findViewById(R.id.image_item_menu_icon);
             } else {
                 //Large Main Menu with icon and title
                 convertView = act.getLayoutInflater().inflate(R.layout.item_grid_view_sub_menu_large, null);
-                title = convertView.findViewById(R.ViewIds.text_item_main_menu_title_large);
-                icon = convertView.findViewById(R.ViewIds.image_item_main_menu_icon_large);
+                title = convertView.findViewById(R.id.text_item_main_menu_title_large);
+                icon = convertView.findViewById(R.id.image_item_main_menu_icon_large);
             }
 
             title.setText(act.getResources().getString(getStringId(item.title)));
@@ -88,13 +88,13 @@ public class LauncherAdapter extends BaseAdapter {
             if (item.badge == null) {
                 //Sub Menu
                 convertView = act.getLayoutInflater().inflate(R.layout.item_grid_view_sub_menu, null);
-                title = convertView.findViewById(R.ViewIds.text_item_main_menu_title);
+                title = convertView.findViewById(R.id.text_item_main_menu_title);
                 title.setText(act.getResources().getString(getStringId(item.title)));
             } else {
                 //Sub Menu with badge
                 convertView = act.getLayoutInflater().inflate(R.layout.item_grid_view_sub_menu_with_badge, null);
-                title = convertView.findViewById(R.ViewIds.text_item_main_menu_title);
-                TextView badge = convertView.findViewById(R.ViewIds.text_item_buy_credit_discount);
+                title = convertView.findViewById(R.id.text_item_main_menu_title);
+                TextView badge = convertView.findViewById(R.id.text_item_buy_credit_discount);
                 title.setText(act.getResources().getString(getStringId(item.title)));
                 badge.setText(item.badge);
             }

@@ -203,16 +203,16 @@ public class CalenderDialog extends Dialog {
     }
 
     private void initViews() {
-        nextButton = (ImageView) findViewById(R.ViewIds.image_calender_next);
+        nextButton = (ImageView) findViewById(R.id.image_calender_next);
         nextButton.setOnClickListener(new NavigationClickListener());
-        prevButton = (ImageView) findViewById(R.ViewIds.image_calender_prev);
+        prevButton = (ImageView) findViewById(R.id.image_calender_prev);
         prevButton.setOnClickListener(new NavigationClickListener());
-        okButton = (ImageView) findViewById(R.ViewIds.imageView_ok);
+        okButton = (ImageView) findViewById(R.id.imageView_ok);
         okButton.setOnClickListener(new NavigationClickListener());
 
-        monthTitle = (TextView) findViewById(R.ViewIds.calender_txtCurrentMonth);
+        monthTitle = (TextView) findViewById(R.id.calender_txtCurrentMonth);
 
-        closeLayout = (RelativeLayout) findViewById(R.ViewIds.r_layout_dialog_calendar_close);
+        closeLayout = (RelativeLayout) findViewById(R.id.r_layout_dialog_calendar_close);
         YoYo.with(Techniques.RotateIn).duration(450).playOn(closeLayout);
         closeLayout.setVisibility(View.VISIBLE);
         closeLayout.setOnClickListener(new View.OnClickListener() {
@@ -222,8 +222,8 @@ public class CalenderDialog extends Dialog {
             }
         });
 
-        infoText = (TextView) findViewById(R.ViewIds.calender_info);
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.l_layout_calender_root);
+        infoText = (TextView) findViewById(R.id.calender_info);
+        rootLayout = (LinearLayout) findViewById(R.id.l_layout_calender_root);
         // This must run after infoText and okButton are found, because showDateInfo uses them. The
         // dialog opens with maxDate selected.
         setDate(maxDate, true);
@@ -298,20 +298,20 @@ public class CalenderDialog extends Dialog {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.image_calender_next:
+                case R.id.image_calender_next:
                     // Incrementing the offset subtracts from the month in drawCalendar.
                     monthOffset++;
                     drawCalendar();
                     YoYo.with(Techniques.FadeInLeft).duration(350).playOn(nextButton);
                     YoYo.with(Techniques.Landing).duration(350).playOn(monthTitle);
                     break;
-                case R.ViewIds.image_calender_prev:
+                case R.id.image_calender_prev:
                     monthOffset--;
                     drawCalendar();
                     YoYo.with(Techniques.FadeInRight).duration(350).playOn(prevButton);
                     YoYo.with(Techniques.Landing).duration(350).playOn(monthTitle);
                     break;
-                case R.ViewIds.imageView_ok: {
+                case R.id.imageView_ok: {
                     // With no listener set, confirming does nothing. The chosen date is read
                     // through getSelectedDate.
                     if (dateChangeListener != null) {

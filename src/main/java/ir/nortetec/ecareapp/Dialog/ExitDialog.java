@@ -86,8 +86,8 @@ public class ExitDialog extends DialogFragment
         accountKey = Application.getAccountKey ();
         confirmDialog.getWindow ().setBackgroundDrawable ( new ColorDrawable ( Color.TRANSPARENT ) );
 
-        okButton = (Button) view.findViewById ( R.ViewIds.button_dialog_exit_ok );
-        cancelButton = (Button) view.findViewById ( R.ViewIds.button_dialog_exit_cancel );
+        okButton = (Button) view.findViewById ( R.id.button_dialog_exit_ok );
+        cancelButton = (Button) view.findViewById ( R.id.button_dialog_exit_cancel );
 
 
         okButton.setOnClickListener ( v ->

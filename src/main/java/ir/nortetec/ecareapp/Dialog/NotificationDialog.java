@@ -38,9 +38,9 @@ public class NotificationDialog extends DialogFragment
         // getWindow is set after show, when the dialog's window is in place.
         notificationDialog.getWindow ().setBackgroundDrawable ( new ColorDrawable ( Color.TRANSPARENT ) );
 
-        subjectText = (TextView) view.findViewById ( R.ViewIds.text_notification_subject );
-        bodyText = (TextView) view.findViewById ( R.ViewIds.text_notification_body );
-        dateText = (TextView) view.findViewById ( R.ViewIds.text_notification_date );
+        subjectText = (TextView) view.findViewById ( R.id.text_notification_subject );
+        bodyText = (TextView) view.findViewById ( R.id.text_notification_body );
+        dateText = (TextView) view.findViewById ( R.id.text_notification_date );
 
         subjectText.setText ( title );
         bodyText.setText ( text );

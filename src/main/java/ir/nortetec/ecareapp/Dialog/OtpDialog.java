@@ -369,11 +369,11 @@ public class OtpDialog extends Dialog
 
 
         // Views are looked up again on every call, since showCaptcha can run more than once.
-        captchaImage = (ImageView) findViewById ( R.ViewIds.image_captcha );
-        ImageView refreshButton = (ImageView) findViewById ( R.ViewIds.image_captcha_refresh );
-        Button captchaButton = (Button) findViewById ( R.ViewIds.button_captcha );
-        captchaInput = (EditText) findViewById ( R.ViewIds.edittext_captcha );
-        captchaProgress = (SpinKitView) findViewById ( R.ViewIds.captcha_progress );
+        captchaImage = (ImageView) findViewById ( R.id.image_captcha );
+        ImageView refreshButton = (ImageView) findViewById ( R.id.image_captcha_refresh );
+        Button captchaButton = (Button) findViewById ( R.id.button_captcha );
+        captchaInput = (EditText) findViewById ( R.id.edittext_captcha );
+        captchaProgress = (SpinKitView) findViewById ( R.id.captcha_progress );
 
         loadCaptcha ();
 
@@ -412,15 +412,15 @@ public class OtpDialog extends Dialog
         setContentView ( R.layout.dialog_otp );
 
 
-        errorText = (TextView) findViewById ( R.ViewIds.text_otp_error );
-        captchaLayout = (RelativeLayout) findViewById ( R.ViewIds.r_layout_captcha );
-        otpLayout = (LinearLayout) findViewById ( R.ViewIds.l_layout_otp );
-        otpInput = (EditText) findViewById ( R.ViewIds.edittext_otp );
+        errorText = (TextView) findViewById ( R.id.text_otp_error );
+        captchaLayout = (RelativeLayout) findViewById ( R.id.r_layout_captcha );
+        otpLayout = (LinearLayout) findViewById ( R.id.l_layout_otp );
+        otpInput = (EditText) findViewById ( R.id.edittext_otp );
 
-        Button sendButton = (Button) findViewById ( R.ViewIds.button_send );
+        Button sendButton = (Button) findViewById ( R.id.button_send );
 
-        RelativeLayout closeButton = (RelativeLayout) findViewById ( R.ViewIds.r_layout_close );
-        TextView otpTitle = (TextView) findViewById ( R.ViewIds.text_enter_otp );
+        RelativeLayout closeButton = (RelativeLayout) findViewById ( R.id.r_layout_close );
+        TextView otpTitle = (TextView) findViewById ( R.id.text_enter_otp );
         // A leading "0" is put before the number only for display; the bare msisdn is what gets
         // sent.
         otpTitle.setText ( String.format ( context.getString ( R.string.enter_otp ), "0" + msisdn ) );

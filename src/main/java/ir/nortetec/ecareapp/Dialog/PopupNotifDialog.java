@@ -37,11 +37,11 @@ public class PopupNotifDialog extends Dialog
         // Both the close area and the OK button dismiss; back and outside touch do too.
         setCancelable ( true );
 
-        findViewById ( R.ViewIds.r_layout_close ).setOnClickListener ( v -> dismiss () );
+        findViewById ( R.id.r_layout_close ).setOnClickListener ( v -> dismiss () );
         // ScrollingMovementMethod lets long bodies scroll inside the fixed text view.
-        findViewById ( R.ViewIds.button_ok ).setOnClickListener ( v -> dismiss () );
-        ( (TextView) findViewById ( R.ViewIds.text_notif ) ).setText ( extras.getString ( "Body" ) );
-        ( (TextView) findViewById ( R.ViewIds.text_notif ) ).setMovementMethod ( new ScrollingMovementMethod () );
+        findViewById ( R.id.button_ok ).setOnClickListener ( v -> dismiss () );
+        ( (TextView) findViewById ( R.id.text_notif ) ).setText ( extras.getString ( "Body" ) );
+        ( (TextView) findViewById ( R.id.text_notif ) ).setMovementMethod ( new ScrollingMovementMethod () );
 
     }
 }

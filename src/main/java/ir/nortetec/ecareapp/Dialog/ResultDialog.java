@@ -46,7 +46,7 @@ public class ResultDialog
             dialog.setCancelable ( cancelable );
             dialog.setContentView ( R.layout.dialog_result );
 
-            final RelativeLayout layoutClose = (RelativeLayout) dialog.findViewById ( R.ViewIds.r_layout_dialog_result_close );
+            final RelativeLayout layoutClose = (RelativeLayout) dialog.findViewById ( R.id.r_layout_dialog_result_close );
 
             layoutClose.setOnClickListener ( new View.OnClickListener()
             {
@@ -72,7 +72,7 @@ public class ResultDialog
                 }
             } );
 
-            TextView text = (TextView) dialog.findViewById ( R.ViewIds.text_dialog_result );
+            TextView text = (TextView) dialog.findViewById ( R.id.text_dialog_result );
             text.setTextColor ( color );
             text.setText ( message );
             // LinkMovementMethod makes the ClickableSpans added by showErrorWithHelp respond to

@@ -73,10 +73,10 @@ public class ExpandableNumberListAdapter extends BaseExpandableListAdapter {
             convertView.setLayoutParams(lp);
         }
 
-        childTextView = (TextView) convertView.findViewById(R.ViewIds.left_drawer_child_title);
-        childDivider = convertView.findViewById(R.ViewIds.left_drawer_child_divider);
-        expandableChildDivider = convertView.findViewById(R.ViewIds.left_drawer_child_divider_expandable);
-        childIcon = (ImageView) convertView.findViewById(R.ViewIds.left_drawer_child_icon);
+        childTextView = (TextView) convertView.findViewById(R.id.left_drawer_child_title);
+        childDivider = convertView.findViewById(R.id.left_drawer_child_divider);
+        expandableChildDivider = convertView.findViewById(R.id.left_drawer_child_divider_expandable);
+        childIcon = (ImageView) convertView.findViewById(R.id.left_drawer_child_icon);
 
         // The last child of a group shows the full divider that closes the block, while inner
         // children show the expandable-style divider instead.
@@ -151,12 +151,12 @@ public class ExpandableNumberListAdapter extends BaseExpandableListAdapter {
         // The tag carries the original title resource id, which can differ from the title id used
         // to show text and look up children, so click handlers can identify the row.
         convertView.setTag(groups.get(groupPosition).getOriginalTitleRes());
-        groupTextView = (TextView) convertView.findViewById(R.ViewIds.left_drawer_group_title);
-        groupIcon = (ImageView) convertView.findViewById(R.ViewIds.left_drawer_group_icon);
-        groupMoreIcon = (ImageView) convertView.findViewById(R.ViewIds.left_drawer_more_icon);
-        notificationTextView = (TextView) convertView.findViewById(R.ViewIds.left_drawer_notification);
-        expandableGroupDivider = convertView.findViewById(R.ViewIds.left_drawer_group_divider_expandable);
-        groupDivider = convertView.findViewById(R.ViewIds.left_drawer_group_divider);
+        groupTextView = (TextView) convertView.findViewById(R.id.left_drawer_group_title);
+        groupIcon = (ImageView) convertView.findViewById(R.id.left_drawer_group_icon);
+        groupMoreIcon = (ImageView) convertView.findViewById(R.id.left_drawer_more_icon);
+        notificationTextView = (TextView) convertView.findViewById(R.id.left_drawer_notification);
+        expandableGroupDivider = convertView.findViewById(R.id.left_drawer_group_divider_expandable);
+        groupDivider = convertView.findViewById(R.id.left_drawer_group_divider);
 
         if (groupName.equals("0".concat(Application.getUserType()))) {
             // the current number's group keeps the default look

@@ -74,8 +74,8 @@ public class ListCustomAdapter extends ArrayAdapter<ListItem> {
                 if (convertView == null) {
                     convertView = ((Activity) context).getLayoutInflater().inflate(layoutResId, parent, false);
                     phoneNumberHolder = new PhoneNumberHolder();
-                    phoneNumberHolder.number = (TextView) convertView.findViewById(R.ViewIds.text_userPhoneNumber);
-                    phoneNumberHolder.row = (TextView) convertView.findViewById(R.ViewIds.text_userPhoneNumbers_row);
+                    phoneNumberHolder.number = (TextView) convertView.findViewById(R.id.text_userPhoneNumber);
+                    phoneNumberHolder.row = (TextView) convertView.findViewById(R.id.text_userPhoneNumbers_row);
                     convertView.setTag(phoneNumberHolder);
                 } else {
                     phoneNumberHolder = (PhoneNumberHolder) convertView.getTag();
@@ -95,10 +95,10 @@ public class ListCustomAdapter extends ArrayAdapter<ListItem> {
                 if (convertView == null) {
                     convertView = ((Activity) context).getLayoutInflater().inflate(layoutResId, parent, false);
                     costCodeHolder = new CostCodeHolder();
-                    costCodeHolder.serviceName = (TextView) convertView.findViewById(R.ViewIds.text_item_cost_code_info_service_name);
-                    costCodeHolder.cost = (TextView) convertView.findViewById(R.ViewIds.text_item_cost_code_info_cost);
-                    costCodeHolder.code = (TextView) convertView.findViewById(R.ViewIds.text_item_cost_code_info_code);
-                    costCodeHolder.description = (TextView) convertView.findViewById(R.ViewIds.text_item_cost_code_info_description);
+                    costCodeHolder.serviceName = (TextView) convertView.findViewById(R.id.text_item_cost_code_info_service_name);
+                    costCodeHolder.cost = (TextView) convertView.findViewById(R.id.text_item_cost_code_info_cost);
+                    costCodeHolder.code = (TextView) convertView.findViewById(R.id.text_item_cost_code_info_code);
+                    costCodeHolder.description = (TextView) convertView.findViewById(R.id.text_item_cost_code_info_description);
                     convertView.setTag(costCodeHolder);
                 } else {
                     costCodeHolder = (CostCodeHolder) convertView.getTag();
@@ -118,8 +118,8 @@ public class ListCustomAdapter extends ArrayAdapter<ListItem> {
                 if (convertView == null) {
                     convertView = ((Activity) context).getLayoutInflater().inflate(layoutResId, parent, false);
                     billItemHolder = new BillItemHolder();
-                    billItemHolder.description = (TextView) convertView.findViewById(R.ViewIds.text_item_bill_item_description);
-                    billItemHolder.value = (TextView) convertView.findViewById(R.ViewIds.text_item_bill_item_value);
+                    billItemHolder.description = (TextView) convertView.findViewById(R.id.text_item_bill_item_description);
+                    billItemHolder.value = (TextView) convertView.findViewById(R.id.text_item_bill_item_value);
                     convertView.setTag(billItemHolder);
                 } else {
                     billItemHolder = (BillItemHolder) convertView.getTag();
@@ -141,8 +141,8 @@ public class ListCustomAdapter extends ArrayAdapter<ListItem> {
                 if (convertView == null) {
                     convertView = ((Activity) context).getLayoutInflater().inflate(layoutResId, parent, false);
                     billDetailHolder = new BillDetailHolder();
-                    billDetailHolder.name = (TextView) convertView.findViewById(R.ViewIds.text_item_bill_detail_name);
-                    billDetailHolder.description = (TextView) convertView.findViewById(R.ViewIds.text_item_bill_detail_description);
+                    billDetailHolder.name = (TextView) convertView.findViewById(R.id.text_item_bill_detail_name);
+                    billDetailHolder.description = (TextView) convertView.findViewById(R.id.text_item_bill_detail_description);
                     convertView.setTag(billDetailHolder);
                 } else {
                     billDetailHolder = (BillDetailHolder) convertView.getTag();
@@ -165,8 +165,8 @@ public class ListCustomAdapter extends ArrayAdapter<ListItem> {
                 if (convertView == null) {
                     convertView = ((Activity) context).getLayoutInflater().inflate(layoutResId, parent, false);
                     tapResultHolder = new TapResultHolder();
-                    tapResultHolder.title = (TextView) convertView.findViewById(R.ViewIds.text_item_tap30_title);
-                    tapResultHolder.result = (FontFitTextView) convertView.findViewById(R.ViewIds.text_item_tap30_result);
+                    tapResultHolder.title = (TextView) convertView.findViewById(R.id.text_item_tap30_title);
+                    tapResultHolder.result = (FontFitTextView) convertView.findViewById(R.id.text_item_tap30_result);
                     convertView.setTag(tapResultHolder);
                 } else {
                     tapResultHolder = (TapResultHolder) convertView.getTag();

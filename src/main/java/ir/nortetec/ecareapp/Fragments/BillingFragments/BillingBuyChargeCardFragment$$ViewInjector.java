@@ -22,27 +22,27 @@ public class BillingBuyChargeCardFragment$$ViewInjector<T extends BillingBuyChar
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.edittext_buy_charge_card_phone_number, "field 'edittext_buy_charge_card_phone_number'");
-        target.phoneNumberEditText = finder.castView(view, R.ViewIds.edittext_buy_charge_card_phone_number, "field 'edittext_buy_charge_card_phone_number'");
-        view = finder.findRequiredView(source, R.ViewIds.progress_buy_charge_card, "field 'progress_buy_charge_card'");
-        target.progressView = finder.castView(view, R.ViewIds.progress_buy_charge_card, "field 'progress_buy_charge_card'");
-        view = finder.findRequiredView(source, R.ViewIds.spinner_buy_charge_card_charge_card, "field 'spinner_buy_charge_card_charge_card'");
-        target.chargeCardSpinner = finder.castView(view, R.ViewIds.spinner_buy_charge_card_charge_card, "field 'spinner_buy_charge_card_charge_card'");
-        view = finder.findRequiredView(source, R.ViewIds.spinner_buy_charge_card_select_bank, "field 'spinner_buy_charge_card_selectBank'");
-        target.bankSpinner = finder.castView(view, R.ViewIds.spinner_buy_charge_card_select_bank, "field 'spinner_buy_charge_card_selectBank'");
-        view = finder.findRequiredView(source, R.ViewIds.ll_buy_charge_card_information_desired, "field 'll_buy_charge_card_information_desired'");
-        target.desiredInfoLayout = finder.castView(view, R.ViewIds.ll_buy_charge_card_information_desired, "field 'll_buy_charge_card_information_desired'");
-        view = finder.findRequiredView(source, R.ViewIds.et_recharge_order_buy_charge_card_desired, "field 'et_recharge_order_buy_charge_card_desired'");
-        target.desiredChargeEditText = finder.castView(view, R.ViewIds.et_recharge_order_buy_charge_card_desired, "field 'et_recharge_order_buy_charge_card_desired'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_header_buy_charge, "field 'tv_header_buy_charge'");
-        target.headerTextView = finder.castView(view, R.ViewIds.tv_header_buy_charge, "field 'tv_header_buy_charge'");
-        view = finder.findRequiredView(source, R.ViewIds.r_layout_header_buy_charge, "field 'r_layout_header_buy_charge'");
-        target.headerLayout = finder.castView(view, R.ViewIds.r_layout_header_buy_charge, "field 'r_layout_header_buy_charge'");
-        view = finder.findRequiredView(source, R.ViewIds.v_buy_charge_card_phone_number, "field 'v_buy_charge_card_phone_number'");
-        target.phoneNumberLayout = finder.castView(view, R.ViewIds.v_buy_charge_card_phone_number, "field 'v_buy_charge_card_phone_number'");
+        view = finder.findRequiredView(source, R.id.edittext_buy_charge_card_phone_number, "field 'edittext_buy_charge_card_phone_number'");
+        target.phoneNumberEditText = finder.castView(view, R.id.edittext_buy_charge_card_phone_number, "field 'edittext_buy_charge_card_phone_number'");
+        view = finder.findRequiredView(source, R.id.progress_buy_charge_card, "field 'progress_buy_charge_card'");
+        target.progressView = finder.castView(view, R.id.progress_buy_charge_card, "field 'progress_buy_charge_card'");
+        view = finder.findRequiredView(source, R.id.spinner_buy_charge_card_charge_card, "field 'spinner_buy_charge_card_charge_card'");
+        target.chargeCardSpinner = finder.castView(view, R.id.spinner_buy_charge_card_charge_card, "field 'spinner_buy_charge_card_charge_card'");
+        view = finder.findRequiredView(source, R.id.spinner_buy_charge_card_select_bank, "field 'spinner_buy_charge_card_selectBank'");
+        target.bankSpinner = finder.castView(view, R.id.spinner_buy_charge_card_select_bank, "field 'spinner_buy_charge_card_selectBank'");
+        view = finder.findRequiredView(source, R.id.ll_buy_charge_card_information_desired, "field 'll_buy_charge_card_information_desired'");
+        target.desiredInfoLayout = finder.castView(view, R.id.ll_buy_charge_card_information_desired, "field 'll_buy_charge_card_information_desired'");
+        view = finder.findRequiredView(source, R.id.et_recharge_order_buy_charge_card_desired, "field 'et_recharge_order_buy_charge_card_desired'");
+        target.desiredChargeEditText = finder.castView(view, R.id.et_recharge_order_buy_charge_card_desired, "field 'et_recharge_order_buy_charge_card_desired'");
+        view = finder.findRequiredView(source, R.id.tv_header_buy_charge, "field 'tv_header_buy_charge'");
+        target.headerTextView = finder.castView(view, R.id.tv_header_buy_charge, "field 'tv_header_buy_charge'");
+        view = finder.findRequiredView(source, R.id.r_layout_header_buy_charge, "field 'r_layout_header_buy_charge'");
+        target.headerLayout = finder.castView(view, R.id.r_layout_header_buy_charge, "field 'r_layout_header_buy_charge'");
+        view = finder.findRequiredView(source, R.id.v_buy_charge_card_phone_number, "field 'v_buy_charge_card_phone_number'");
+        target.phoneNumberLayout = finder.castView(view, R.id.v_buy_charge_card_phone_number, "field 'v_buy_charge_card_phone_number'");
         // DebouncingOnClickListener drops rapid repeat taps, which together with requestPending
         // limits duplicate purchases from the buy button.
-        view = finder.findRequiredView(source, R.ViewIds.fab_buy_charge_card, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_buy_charge_card, "method 'fab'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -53,7 +53,7 @@ public class BillingBuyChargeCardFragment$$ViewInjector<T extends BillingBuyChar
                     }
                 }
         );
-        view = finder.findRequiredView(source, R.ViewIds.img_buy_recharge_order_info, "method 'btn_info'");
+        view = finder.findRequiredView(source, R.id.img_buy_recharge_order_info, "method 'btn_info'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -65,7 +65,7 @@ public class BillingBuyChargeCardFragment$$ViewInjector<T extends BillingBuyChar
                 }
         );
         // The buy button runs onBuyClicked, which validates the input before any order is sent.
-        view = finder.findRequiredView(source, R.ViewIds.button_buy_charge_card, "method 'btn_buy'");
+        view = finder.findRequiredView(source, R.id.button_buy_charge_card, "method 'btn_buy'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -78,7 +78,7 @@ public class BillingBuyChargeCardFragment$$ViewInjector<T extends BillingBuyChar
         );
         // Opens the contact picker; the picked number comes back through onActivityResult with
         // request code 28.
-        view = finder.findRequiredView(source, R.ViewIds.btn_load_contacts, "method 'loadContacts'");
+        view = finder.findRequiredView(source, R.id.btn_load_contacts, "method 'loadContacts'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -89,7 +89,7 @@ public class BillingBuyChargeCardFragment$$ViewInjector<T extends BillingBuyChar
                     }
                 }
         );
-        view = finder.findRequiredView(source, R.ViewIds.tv_billing_show_my_point, "method 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_billing_show_my_point, "method 'tv_show'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

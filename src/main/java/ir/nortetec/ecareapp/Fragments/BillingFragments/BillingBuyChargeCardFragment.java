@@ -535,13 +535,13 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
             // convertView is ignored, so a new row is inflated on every call.
             View mySpinner = inflater.inflate(R.layout.item_spinner_customize_rlt, parent, false);
             TextView main_text = (TextView) mySpinner
-                    .findViewById(R.ViewIds.text_spinner_customize_bankName);
+                    .findViewById(R.id.text_spinner_customize_bankName);
             main_text.setText(banks.get(position).getTitle());
             main_text.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             main_text.setPadding(0, 0, (int) getResources().getDimension(R.dimen.dimen_8), 0);
 
             ImageView icon = (ImageView) mySpinner
-                    .findViewById(R.ViewIds.image_spinner_customize_bankIcon);
+                    .findViewById(R.id.image_spinner_customize_bankIcon);
             Picasso.with(Application.getInstance()).load(banks.get(position).getIconUrl()).a(R.drawable.ic_information).into(icon, new Callback() {
                 @Override
                 public void a() {

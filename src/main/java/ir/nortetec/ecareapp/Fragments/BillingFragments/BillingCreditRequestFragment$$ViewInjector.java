@@ -17,11 +17,11 @@ public class BillingCreditRequestFragment$$ViewInjector<T extends ir.nortetec.ec
         View view;
         // findRequiredView fails with the quoted description if the id is missing from the
         // inflated layout.
-        view = finder.findRequiredView(source, R.ViewIds.progress_credit_request, "field 'progress_credit_request'");
-        target.progressCreditRequest = finder.castView(view, R.ViewIds.progress_credit_request, "field 'progress_credit_request'");
-        view = finder.findRequiredView(source, R.ViewIds.edittext_call_request_phone_number, "field 'edittext_call_request_phone_number'");
-        target.phoneNumberInput = finder.castView(view, R.ViewIds.edittext_call_request_phone_number, "field 'edittext_call_request_phone_number'");
-        view = finder.findRequiredView(source, R.ViewIds.fab_credit_request, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.progress_credit_request, "field 'progress_credit_request'");
+        target.progressCreditRequest = finder.castView(view, R.id.progress_credit_request, "field 'progress_credit_request'");
+        view = finder.findRequiredView(source, R.id.edittext_call_request_phone_number, "field 'edittext_call_request_phone_number'");
+        target.phoneNumberInput = finder.castView(view, R.id.edittext_call_request_phone_number, "field 'edittext_call_request_phone_number'");
+        view = finder.findRequiredView(source, R.id.fab_credit_request, "method 'fab'");
         // DebouncingOnClickListener drops a second click that arrives right after the first, which
         // limits duplicate submissions.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class BillingCreditRequestFragment$$ViewInjector<T extends ir.nortetec.ec
                 target.onFabClick();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.button_credit_request, "method 'btn'");
+        view = finder.findRequiredView(source, R.id.button_credit_request, "method 'btn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

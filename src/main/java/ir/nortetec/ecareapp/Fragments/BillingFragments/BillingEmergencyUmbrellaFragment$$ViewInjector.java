@@ -14,9 +14,9 @@ public class BillingEmergencyUmbrellaFragment$$ViewInjector<T extends ir.nortete
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.progress_emergency_umbrella, "field 'progress_emergency_umbrella'");
-        target.progressEmergencyUmbrella = finder.castView(view, R.ViewIds.progress_emergency_umbrella, "field 'progress_emergency_umbrella'");
-        view = finder.findRequiredView(source, R.ViewIds.fab_emergency_umbrella, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.progress_emergency_umbrella, "field 'progress_emergency_umbrella'");
+        target.progressEmergencyUmbrella = finder.castView(view, R.id.progress_emergency_umbrella, "field 'progress_emergency_umbrella'");
+        view = finder.findRequiredView(source, R.id.fab_emergency_umbrella, "method 'fab'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -25,7 +25,7 @@ public class BillingEmergencyUmbrellaFragment$$ViewInjector<T extends ir.nortete
         });
         // The submit button is debounced, which limits repeated emergency requests from quick
         // taps.
-        view = finder.findRequiredView(source, R.ViewIds.button_emergency_umbrella, "method 'btn'");
+        view = finder.findRequiredView(source, R.id.button_emergency_umbrella, "method 'btn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

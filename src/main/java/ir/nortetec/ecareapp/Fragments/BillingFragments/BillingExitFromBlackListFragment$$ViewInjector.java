@@ -14,7 +14,7 @@ public class BillingExitFromBlackListFragment$$ViewInjector<T extends ir.nortete
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.fab_exit_black_list, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_exit_black_list, "method 'fab'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -22,7 +22,7 @@ public class BillingExitFromBlackListFragment$$ViewInjector<T extends ir.nortete
             }
         });
         // The exit button is debounced here and is also disabled by onExitButtonClick.
-        view = finder.findRequiredView(source, R.ViewIds.button_exit_black_list, "method 'exitBlackList'");
+        view = finder.findRequiredView(source, R.id.button_exit_black_list, "method 'exitBlackList'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -60,10 +60,10 @@ public class BillingExitFromBlackListFragment extends BaseFragment implements IP
         ButterKnife.inject(this, view);
         // These views are set with findViewById rather than by the injector, because the injector
         // cannot assign static fields. The injector therefore binds only clicks.
-        progressExitBlackList = view.findViewById(R.ViewIds.progress_exit_black_list);
-        notInBlackListLayout = view.findViewById(R.ViewIds.l_layout_not_in_black_list);
-        inBlackListLayout = view.findViewById(R.ViewIds.l_layout_in_black_list);
-        exitButton = view.findViewById(R.ViewIds.button_exit_black_list);
+        progressExitBlackList = view.findViewById(R.id.progress_exit_black_list);
+        notInBlackListLayout = view.findViewById(R.id.l_layout_not_in_black_list);
+        inBlackListLayout = view.findViewById(R.id.l_layout_in_black_list);
+        exitButton = view.findViewById(R.id.button_exit_black_list);
         // The activity is kept statically for dialogs shown from the static request path.
         activity = getActivity();
         mobileNumber = Application.getUserType();

@@ -198,9 +198,9 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         public View getBankView(int position, View cnvtView, ViewGroup prnt) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View myspinner = inflater.inflate(R.layout.item_spinner_customize_rlt, prnt, false);
-            TextView main_text = myspinner.findViewById(R.ViewIds.text_spinner_customize_bankName);
+            TextView main_text = myspinner.findViewById(R.id.text_spinner_customize_bankName);
             main_text.setText(banks.get(position).getName());
-            ImageView icon = myspinner.findViewById(R.ViewIds.image_spinner_customize_bankIcon);
+            ImageView icon = myspinner.findViewById(R.id.image_spinner_customize_bankIcon);
             com.squareup.picasso.Callback callback = new com.squareup.picasso.Callback() {
                 @Override
                 public void a() {
@@ -392,9 +392,9 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_bill_detail, null);
         dialogBuilder.b(dialogView);
-        final RelativeLayout closeButton = dialogView.findViewById(R.ViewIds.r_layout_dialog_bill_detail_close);
-        billDetailList = dialogView.findViewById(R.ViewIds.list_dialog_bill_detail);
-        detailProgress = dialogView.findViewById(R.ViewIds.progress_detail_billing_dure);
+        final RelativeLayout closeButton = dialogView.findViewById(R.id.r_layout_dialog_bill_detail_close);
+        billDetailList = dialogView.findViewById(R.id.list_dialog_bill_detail);
+        detailProgress = dialogView.findViewById(R.id.progress_detail_billing_dure);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
@@ -625,11 +625,11 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         dialog = dialogBuilder.a();
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Button previousBillButton = dialogView.findViewById(R.ViewIds.button_getPreviousBill);
-        RelativeLayout closeButton = dialogView.findViewById(R.ViewIds.r_layout_dialog_previous_bill_close);
-        Button closeDialogButton = dialogView.findViewById(R.ViewIds.button_getPreviousBill_cancel);
-        Spinner yearSpinner = dialogView.findViewById(R.ViewIds.spinner_dialog_previous_bill_year);
-        Spinner monthSpinner = dialogView.findViewById(R.ViewIds.spinner_dialog_previous_bill_month);
+        Button previousBillButton = dialogView.findViewById(R.id.button_getPreviousBill);
+        RelativeLayout closeButton = dialogView.findViewById(R.id.r_layout_dialog_previous_bill_close);
+        Button closeDialogButton = dialogView.findViewById(R.id.button_getPreviousBill_cancel);
+        Spinner yearSpinner = dialogView.findViewById(R.id.spinner_dialog_previous_bill_year);
+        Spinner monthSpinner = dialogView.findViewById(R.id.spinner_dialog_previous_bill_month);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
@@ -933,7 +933,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_service_code, null);
         dialogBuilder.b(dialogView);
-        final RelativeLayout closeButton = dialogView.findViewById(R.ViewIds.r_layout_dialog_service_code_close);
+        final RelativeLayout closeButton = dialogView.findViewById(R.id.r_layout_dialog_service_code_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
@@ -949,22 +949,22 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // These views must be bound before fetchCostCodes, since a cached response fills them
         // immediately.
-        costCodeList1 = dialogView.findViewById(R.ViewIds.list_dialog_service_code);
-        costCodeList2 = dialogView.findViewById(R.ViewIds.list_dialog_service_code_2);
-        costCodeList3 = dialogView.findViewById(R.ViewIds.list_dialog_service_code_3);
-        costTab1Layout = dialogView.findViewById(R.ViewIds.r_layout_dialog_service_code_tab_1);
-        costTab2Layout = dialogView.findViewById(R.ViewIds.r_layout_dialog_service_code_tab_2);
-        costTab3Layout = dialogView.findViewById(R.ViewIds.r_layout_dialog_service_code_tab_3);
-        costList1Layout = dialogView.findViewById(R.ViewIds.r_layout_list_1);
-        costList2Layout = dialogView.findViewById(R.ViewIds.r_layout_list_2);
-        costList3Layout = dialogView.findViewById(R.ViewIds.r_layout_list_3);
-        costText = dialogView.findViewById(R.ViewIds.text_dialog_costcode_cost);
-        specialServiceText = dialogView.findViewById(R.ViewIds.text_dialog_costcode_special_serivce);
-        costPackageText = dialogView.findViewById(R.ViewIds.text_dialog_costcode_package);
-        costTitle = dialogView.findViewById(R.ViewIds.text_dialog_costcode_cost_title);
-        specialServiceTitle = dialogView.findViewById(R.ViewIds.text_dialog_costcode_special_serivce_title);
-        packageTitle = dialogView.findViewById(R.ViewIds.text_dialog_costcode_package_title);
-        costCodeProgress = dialogView.findViewById(R.ViewIds.progress_billing_dure);
+        costCodeList1 = dialogView.findViewById(R.id.list_dialog_service_code);
+        costCodeList2 = dialogView.findViewById(R.id.list_dialog_service_code_2);
+        costCodeList3 = dialogView.findViewById(R.id.list_dialog_service_code_3);
+        costTab1Layout = dialogView.findViewById(R.id.r_layout_dialog_service_code_tab_1);
+        costTab2Layout = dialogView.findViewById(R.id.r_layout_dialog_service_code_tab_2);
+        costTab3Layout = dialogView.findViewById(R.id.r_layout_dialog_service_code_tab_3);
+        costList1Layout = dialogView.findViewById(R.id.r_layout_list_1);
+        costList2Layout = dialogView.findViewById(R.id.r_layout_list_2);
+        costList3Layout = dialogView.findViewById(R.id.r_layout_list_3);
+        costText = dialogView.findViewById(R.id.text_dialog_costcode_cost);
+        specialServiceText = dialogView.findViewById(R.id.text_dialog_costcode_special_serivce);
+        costPackageText = dialogView.findViewById(R.id.text_dialog_costcode_package);
+        costTitle = dialogView.findViewById(R.id.text_dialog_costcode_cost_title);
+        specialServiceTitle = dialogView.findViewById(R.id.text_dialog_costcode_special_serivce_title);
+        packageTitle = dialogView.findViewById(R.id.text_dialog_costcode_package_title);
+        costCodeProgress = dialogView.findViewById(R.id.progress_billing_dure);
         costList1Layout.setVisibility(View.VISIBLE);
         costList2Layout.setVisibility(View.GONE);
         costList3Layout.setVisibility(View.GONE);

@@ -16,13 +16,13 @@ public class BillingTransferCreditFragment$$ViewInjector<T extends BillingTransf
 	@SuppressWarnings("unchecked")
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, R.ViewIds.progress_transfer_credit, "field 'progress_transfer_credit'");
-		target.progressTransferCredit = finder.castView(view, R.ViewIds.progress_transfer_credit, "field 'progress_transfer_credit'");
-		view = finder.findRequiredView(source, R.ViewIds.edittext_transfer_phone_number, "field 'edittext_transfer_phone_number'");
-		target.phoneNumberField = finder.castView(view, R.ViewIds.edittext_transfer_phone_number, "field 'edittext_transfer_phone_number'");
-		view = finder.findRequiredView(source, R.ViewIds.spinner_transfer_credit, "field 'spinner_transfer_credit'");
-		target.transferCreditSpinner = finder.castView(view, R.ViewIds.spinner_transfer_credit, "field 'spinner_transfer_credit'");
-		view = finder.findRequiredView(source, R.ViewIds.fab_transfer_credit, "method 'fab'");
+		view = finder.findRequiredView(source, R.id.progress_transfer_credit, "field 'progress_transfer_credit'");
+		target.progressTransferCredit = finder.castView(view, R.id.progress_transfer_credit, "field 'progress_transfer_credit'");
+		view = finder.findRequiredView(source, R.id.edittext_transfer_phone_number, "field 'edittext_transfer_phone_number'");
+		target.phoneNumberField = finder.castView(view, R.id.edittext_transfer_phone_number, "field 'edittext_transfer_phone_number'");
+		view = finder.findRequiredView(source, R.id.spinner_transfer_credit, "field 'spinner_transfer_credit'");
+		target.transferCreditSpinner = finder.castView(view, R.id.spinner_transfer_credit, "field 'spinner_transfer_credit'");
+		view = finder.findRequiredView(source, R.id.fab_transfer_credit, "method 'fab'");
 		// The debouncing listener drops rapid repeat taps so a double tap does not run the handler
 		// twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,14 +31,14 @@ public class BillingTransferCreditFragment$$ViewInjector<T extends BillingTransf
 				target.showBillingHelp();
 			}
 		});
-		view = finder.findRequiredView(source, R.ViewIds.btn_load_contacts, "method 'loadContacts'");
+		view = finder.findRequiredView(source, R.id.btn_load_contacts, "method 'loadContacts'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.pickContact();
 			}
 		});
-		view = finder.findRequiredView(source, R.ViewIds.button_transfer_credit, "method 'transfer'");
+		view = finder.findRequiredView(source, R.id.button_transfer_credit, "method 'transfer'");
 		// Tapping transfer only opens the confirmation dialog; the request itself is sent from the
 		// dialog's yes button.
 		view.setOnClickListener(new DebouncingOnClickListener() {

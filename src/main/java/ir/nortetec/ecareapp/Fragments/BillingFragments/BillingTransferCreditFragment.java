@@ -142,14 +142,14 @@ public class BillingTransferCreditFragment extends BaseFragment implements INeed
 				confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				confirmDialog.setCancelable(false);
 				confirmDialog.setContentView(R.layout.dialog_transfer);
-				final RelativeLayout layout = confirmDialog.findViewById(R.ViewIds.r_layout_dialog_transfer_close);
+				final RelativeLayout layout = confirmDialog.findViewById(R.id.r_layout_dialog_transfer_close);
 				layout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						confirmDialog.dismiss();
 					}
 				});
-				confirmDialog.findViewById(R.ViewIds.button_dialog_transfer_yes).setOnClickListener(new View.OnClickListener() {
+				confirmDialog.findViewById(R.id.button_dialog_transfer_yes).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						// The field is cleared before the request is sent; phoneNumber was
@@ -159,7 +159,7 @@ public class BillingTransferCreditFragment extends BaseFragment implements INeed
 						confirmDialog.dismiss();
 					}
 				});
-				confirmDialog.findViewById(R.ViewIds.button_dialog_transfer_no).setOnClickListener(new View.OnClickListener() {
+				confirmDialog.findViewById(R.id.button_dialog_transfer_no).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						confirmDialog.dismiss();

@@ -119,7 +119,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
             public void onClick(View v) {
                 // If a child page is on top, the header click removes it; with none, it returns to
                 // the page named by the "source" argument.
-                Fragment topFragment = ClubFragment.childFragmentManager.findFragmentById(R.ViewIds.f_layout_fragment_club_botanic_garden);
+                Fragment topFragment = ClubFragment.childFragmentManager.findFragmentById(R.id.f_layout_fragment_club_botanic_garden);
                 if (topFragment != null) {
                     ClubFragment.childFragmentManager.a().c(topFragment).a();
                 } else {
@@ -217,7 +217,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
         if (loaded) {
             // Replaces the child container with the result page and passes the id and title from
             // the response together with the "name" argument.
-            ClubFragment.childFragmentManager.a().b(R.ViewIds.f_layout_fragment_club_botanic_garden, ClubBotanicGardenResultFragment.newInstance(gardenId, getArguments().getString("name"), gardenName)).a();
+            ClubFragment.childFragmentManager.a().b(R.id.f_layout_fragment_club_botanic_garden, ClubBotanicGardenResultFragment.newInstance(gardenId, getArguments().getString("name"), gardenName)).a();
         }
     }
 

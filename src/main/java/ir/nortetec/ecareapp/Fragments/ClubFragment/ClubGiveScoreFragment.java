@@ -148,7 +148,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_hyperlink);
 
-        RelativeLayout r_layout_dialog_result_close = (RelativeLayout) dialog.findViewById(R.ViewIds.r_layout_dialog_result_close);
+        RelativeLayout r_layout_dialog_result_close = (RelativeLayout) dialog.findViewById(R.id.r_layout_dialog_result_close);
         r_layout_dialog_result_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
         });
 
         String text = model.getMessage();
-        TextView txt_dialog_result = (TextView) dialog.findViewById(R.ViewIds.text_dialog_result);
+        TextView txt_dialog_result = (TextView) dialog.findViewById(R.id.text_dialog_result);
         txt_dialog_result.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableString spannableString = new SpannableString(text);
         for (final Links link : model.getData().getLinks()) {
@@ -228,7 +228,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
                                 // with a margin of 16.
                                 ConstraintSet constraintSet = new ConstraintSet();
                                 constraintSet.c(mainLayout);
-                                constraintSet.a(R.ViewIds.r_scores, ConstraintSet.BOTTOM,
+                                constraintSet.a(R.id.r_scores, ConstraintSet.BOTTOM,
                                         ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
                                         16);
                                 constraintSet.a(mainLayout);
@@ -239,7 +239,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
                             rvScores.setVisibility(View.GONE);
                             ConstraintSet constraintSet = new ConstraintSet();
                             constraintSet.c(mainLayout);
-                            constraintSet.a(R.ViewIds.r_scores, ConstraintSet.BOTTOM);
+                            constraintSet.a(R.id.r_scores, ConstraintSet.BOTTOM);
                             constraintSet.a(mainLayout);
                         }
                         // A total of 0 leaves nothing to save, so the button stays disabled.
@@ -351,7 +351,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
         confirmDialog.setCancelable(false);
         confirmDialog.setContentView(R.layout.dialog_confirm);
 
-        RelativeLayout r_layout_dialog_result_close = confirmDialog.findViewById(R.ViewIds.r_layout_dialog_confirm_close);
+        RelativeLayout r_layout_dialog_result_close = confirmDialog.findViewById(R.id.r_layout_dialog_confirm_close);
         r_layout_dialog_result_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -360,10 +360,10 @@ public class ClubGiveScoreFragment extends BaseFragment {
         });
 
         String text = getString(R.string.club_confirm_get_score);
-        TextView txt_dialog_confirm = confirmDialog.findViewById(R.ViewIds.txt_dialog_confirm);
+        TextView txt_dialog_confirm = confirmDialog.findViewById(R.id.txt_dialog_confirm);
         txt_dialog_confirm.setText(text);
 
-        confirmDialog.findViewById(R.ViewIds.btn_dialog_confirm_yes).setOnClickListener(new View.OnClickListener() {
+        confirmDialog.findViewById(R.id.btn_dialog_confirm_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the credentials read in onViewCreated.
@@ -372,7 +372,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
             }
         });
 
-        confirmDialog.findViewById(R.ViewIds.btn_dialog_confirm_no).setOnClickListener(new View.OnClickListener() {
+        confirmDialog.findViewById(R.id.btn_dialog_confirm_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();

@@ -46,7 +46,7 @@ public class ClubHelpViewFragment extends BaseFragment {
         // switch throws.
         String source = getArguments().getString("source");
 
-        WebView web_view = (WebView) view.findViewById(R.ViewIds.web_view_partial_club);
+        WebView web_view = (WebView) view.findViewById(R.id.web_view_partial_club);
         web_view.getSettings().setUseWideViewPort(true);
         web_view.getSettings().setLoadWithOverviewMode(true);
         web_view.getSettings().setSupportZoom(true);

@@ -18,13 +18,13 @@ public class ClubMyGiftsFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fr
         View view;
         // findRequiredView fails when the layout lacks the id, so both layout variants must
         // contain each of these views.
-        view = finder.findRequiredView(source, R.ViewIds.recycler_club_my_gifts, "field 'recycler_club_my_gifts'");
-        target.recyclerView = finder.castView(view, R.ViewIds.recycler_club_my_gifts, "field 'recycler_club_my_gifts'");
-        view = finder.findRequiredView(source, R.ViewIds.progress_club_my_gifts, "field 'progress_club_my_gifts'");
-        target.progressView = finder.castView(view, R.ViewIds.progress_club_my_gifts, "field 'progress_club_my_gifts'");
-        view = finder.findRequiredView(source, R.ViewIds.l_layout_my_gifts_empty, "field 'l_layout_my_gifts_empty'");
-        target.emptyLayout = finder.castView(view, R.ViewIds.l_layout_my_gifts_empty, "field 'l_layout_my_gifts_empty'");
-        view = finder.findRequiredView(source, R.ViewIds.button_my_gifts_goto_detail, "method 'btn'");
+        view = finder.findRequiredView(source, R.id.recycler_club_my_gifts, "field 'recycler_club_my_gifts'");
+        target.recyclerView = finder.castView(view, R.id.recycler_club_my_gifts, "field 'recycler_club_my_gifts'");
+        view = finder.findRequiredView(source, R.id.progress_club_my_gifts, "field 'progress_club_my_gifts'");
+        target.progressView = finder.castView(view, R.id.progress_club_my_gifts, "field 'progress_club_my_gifts'");
+        view = finder.findRequiredView(source, R.id.l_layout_my_gifts_empty, "field 'l_layout_my_gifts_empty'");
+        target.emptyLayout = finder.castView(view, R.id.l_layout_my_gifts_empty, "field 'l_layout_my_gifts_empty'");
+        view = finder.findRequiredView(source, R.id.button_my_gifts_goto_detail, "method 'btn'");
         // DebouncingOnClickListener drops repeated taps that arrive before the first one has been
         // handled.
         view.setOnClickListener(
@@ -37,7 +37,7 @@ public class ClubMyGiftsFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fr
                     }
                 }
         );
-        view = finder.findRequiredView(source, R.ViewIds.fab_fragment_club_my_gift, "method 'favClicked'");
+        view = finder.findRequiredView(source, R.id.fab_fragment_club_my_gift, "method 'favClicked'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

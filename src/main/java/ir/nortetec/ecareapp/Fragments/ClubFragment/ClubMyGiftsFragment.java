@@ -183,7 +183,7 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
      * fragment is shown.
      */
     public static void showGiftList() {
-        Fragment giftFragment = childFragmentManager.a(R.ViewIds.f_layout_fragment_club_my_gift);
+        Fragment giftFragment = childFragmentManager.a(R.id.f_layout_fragment_club_my_gift);
         if (giftFragment != null) {
             subMenuHeaderLayout.setVisibility(View.VISIBLE);
             subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));
@@ -200,7 +200,7 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         favButton.b();
         subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));
         childFragmentManager.a().b(
-                R.ViewIds.f_layout_fragment_club_my_gift,
+                R.id.f_layout_fragment_club_my_gift,
                 ClubGiftResultFragment.newInstance(giftItem.getGiftId())).a();
     }
 
@@ -220,7 +220,7 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         ViewGroup view = (CoordinatorLayout) inflater.inflate(hasMargin ?
                 R.layout.fragment_club_my_gifts_with_margin : R.layout.fragment_club_my_gifts, container, false);
         ViewCompat.j(view, 1);
-        favButton = (FloatingActionButton) view.findViewById(R.ViewIds.fab_fragment_club_my_gift);
+        favButton = (FloatingActionButton) view.findViewById(R.id.fab_fragment_club_my_gift);
         // favButton is looked up by hand because the injector only sets a click listener on that
         // view and does not assign a field.
         ButterKnife.inject(this, view);
@@ -261,8 +261,8 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         FadingCircle me = new FadingCircle();
         progressView.setIndeterminateDrawable(me);
 
-        subMenuHeaderText = (TextView) view.findViewById(R.ViewIds.tv_submenu_header_club_my_gifts);
-        subMenuHeaderLayout = (RelativeLayout) view.findViewById(R.ViewIds.r_layout_sub_menu_header_club_my_gifts);
+        subMenuHeaderText = (TextView) view.findViewById(R.id.tv_submenu_header_club_my_gifts);
+        subMenuHeaderLayout = (RelativeLayout) view.findViewById(R.id.r_layout_sub_menu_header_club_my_gifts);
         childFragmentManager = getChildFragmentManager();
         subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));
         // Tapping the header steps back one level: gift detail first, then favourites or search
@@ -270,9 +270,9 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         subMenuHeaderLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Fragment gift = childFragmentManager.a(R.ViewIds.f_layout_fragment_club_my_gift);
-                Fragment myFav = getFragmentManager().a(R.ViewIds.f_layout_my_fave);
-                Fragment search = getFragmentManager().a(R.ViewIds.f_layout_search);
+                Fragment gift = childFragmentManager.a(R.id.f_layout_fragment_club_my_gift);
+                Fragment myFav = getFragmentManager().a(R.id.f_layout_my_fave);
+                Fragment search = getFragmentManager().a(R.id.f_layout_search);
 
                 if (gift != null) {          //if Gift details is shown
                     subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));

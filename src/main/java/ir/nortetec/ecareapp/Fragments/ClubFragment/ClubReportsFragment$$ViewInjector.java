@@ -14,8 +14,8 @@ public class ClubReportsFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fr
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.grid_club_report, "field 'grid_club_report'");
-        target.gridView = finder.castView(view, R.ViewIds.grid_club_report, "field 'grid_club_report'");
+        view = finder.findRequiredView(source, R.id.grid_club_report, "field 'grid_club_report'");
+        target.gridView = finder.castView(view, R.id.grid_club_report, "field 'grid_club_report'");
     }
 
     @Override

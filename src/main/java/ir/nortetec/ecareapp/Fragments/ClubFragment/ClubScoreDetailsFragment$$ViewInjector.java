@@ -26,18 +26,18 @@ public class ClubScoreDetailsFragment$$ViewInjector<T extends ClubScoreDetailsFr
         View view;
         // The description strings name the field or method only for error messages when a lookup
         // fails.
-        view = finder.findRequiredView(source, R.ViewIds.recycler_club_score_history,
+        view = finder.findRequiredView(source, R.id.recycler_club_score_history,
                 "field 'recycler_club_score_history'");
         target.recyclerView =
-                finder.castView(view, R.ViewIds.recycler_club_score_history, "field 'recycler_club_score_history'");
-        view = finder.findRequiredView(source, R.ViewIds.progress_club_score_history,
+                finder.castView(view, R.id.recycler_club_score_history, "field 'recycler_club_score_history'");
+        view = finder.findRequiredView(source, R.id.progress_club_score_history,
                 "field 'progress_club_score_history'");
         target.progressView =
-                finder.castView(view, R.ViewIds.progress_club_score_history, "field 'progress_club_score_history'");
+                finder.castView(view, R.id.progress_club_score_history, "field 'progress_club_score_history'");
         // One view supplies both the field and its click handler. Tapping close runs clearSearch.
-        view = finder.findRequiredView(source, R.ViewIds.image_club_score_history_search_close,
+        view = finder.findRequiredView(source, R.id.image_club_score_history_search_close,
                 "field 'image_club_score_search_close' and method 'clearSearch'");
-        target.searchCloseImage = finder.castView(view, R.ViewIds.image_club_score_history_search_close,
+        target.searchCloseImage = finder.castView(view, R.id.image_club_score_history_search_close,
                 "field 'image_club_score_search_close'");
         // The debouncing listener ignores rapid repeat taps, so a double tap does not run
         // clearSearch twice.
@@ -48,38 +48,38 @@ public class ClubScoreDetailsFragment$$ViewInjector<T extends ClubScoreDetailsFr
             }
         });
         // The search icon runs the same search as the keyboard's search action.
-        view = finder.findRequiredView(source, R.ViewIds.image_club_score_history_search,
+        view = finder.findRequiredView(source, R.id.image_club_score_history_search,
                 "field 'image_club_score_search' and method 'search'");
         target.searchImage =
-                finder.castView(view, R.ViewIds.image_club_score_history_search, "field 'image_club_score_search'");
+                finder.castView(view, R.id.image_club_score_history_search, "field 'image_club_score_search'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.search();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.text_club_score_history_details_positive,
+        view = finder.findRequiredView(source, R.id.text_club_score_history_details_positive,
                 "field 'text_club_score_history_details_positive'");
-        target.positiveText = finder.castView(view, R.ViewIds.text_club_score_history_details_positive,
+        target.positiveText = finder.castView(view, R.id.text_club_score_history_details_positive,
                 "field 'text_club_score_history_details_positive'");
-        view = finder.findRequiredView(source, R.ViewIds.text_club_score_history_details_main,
+        view = finder.findRequiredView(source, R.id.text_club_score_history_details_main,
                 "field 'text_club_score_history_details_main'");
-        target.mainText = finder.castView(view, R.ViewIds.text_club_score_history_details_main,
+        target.mainText = finder.castView(view, R.id.text_club_score_history_details_main,
                 "field 'text_club_score_history_details_main'");
-        view = finder.findRequiredView(source, R.ViewIds.text_club_score_history_details_negative,
+        view = finder.findRequiredView(source, R.id.text_club_score_history_details_negative,
                 "field 'text_club_score_history_details_negative'");
-        target.negativeText = finder.castView(view, R.ViewIds.text_club_score_history_details_negative,
+        target.negativeText = finder.castView(view, R.id.text_club_score_history_details_negative,
                 "field 'text_club_score_history_details_negative'");
-        view = finder.findRequiredView(source, R.ViewIds.edittext_club_score_history_search,
+        view = finder.findRequiredView(source, R.id.edittext_club_score_history_search,
                 "field 'edittext_club_history_score_search'");
-        target.searchEdit = finder.castView(view, R.ViewIds.edittext_club_score_history_search,
+        target.searchEdit = finder.castView(view, R.id.edittext_club_score_history_search,
                 "field 'edittext_club_history_score_search'");
-        view = finder.findRequiredView(source, R.ViewIds.collapsing_toolbar_support_callback_fragment,
+        view = finder.findRequiredView(source, R.id.collapsing_toolbar_support_callback_fragment,
                 "field 'collapsing_toolbar_support_callback_fragment'");
-        target.collapsingToolbar = finder.castView(view, R.ViewIds.collapsing_toolbar_support_callback_fragment,
+        target.collapsingToolbar = finder.castView(view, R.id.collapsing_toolbar_support_callback_fragment,
                 "field 'collapsing_toolbar_support_callback_fragment'");
         // The button is bound only for its click and is not stored in a field.
-        view = finder.findRequiredView(source, R.ViewIds.fab_fragment_score_details, "method 'favClicked'");
+        view = finder.findRequiredView(source, R.id.fab_fragment_score_details, "method 'favClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

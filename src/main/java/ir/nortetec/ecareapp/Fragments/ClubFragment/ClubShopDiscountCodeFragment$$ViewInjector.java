@@ -22,55 +22,55 @@ public class ClubShopDiscountCodeFragment$$ViewInjector<T extends ClubShopDiscou
         View view;
         // The quoted names are used only in error messages and do not match the fragment's field
         // names.
-        view = finder.findRequiredView(source, R.ViewIds.club_shop_online_shop_txt, "field 'tvClubShopOnline'");
+        view = finder.findRequiredView(source, R.id.club_shop_online_shop_txt, "field 'tvClubShopOnline'");
         target.onlineShopText =
-                finder.castView(view, R.ViewIds.club_shop_online_shop_txt, "field 'tvClubShopOnline'");
-        view = finder.findRequiredView(source, R.ViewIds.club_shop_discount_description_txt,
+                finder.castView(view, R.id.club_shop_online_shop_txt, "field 'tvClubShopOnline'");
+        view = finder.findRequiredView(source, R.id.club_shop_discount_description_txt,
                                        "field 'tvClubShopdescription'");
         target.descriptionText = finder.castView(view,
-                                                 R.ViewIds.club_shop_discount_description_txt,
+                                                 R.id.club_shop_discount_description_txt,
                                                  "field 'tvClubShopdescription'");
         view = finder.findRequiredView(source,
-                                       R.ViewIds.club_shop_discount_code_txt,
+                                       R.id.club_shop_discount_code_txt,
                                        "field 'tvClubShopDiscountCode'");
-        target.discountCodeText = finder.castView(view, R.ViewIds.club_shop_discount_code_txt,
+        target.discountCodeText = finder.castView(view, R.id.club_shop_discount_code_txt,
                                                   "field 'tvClubShopDiscountCode'");
-        view = finder.findRequiredView(source, R.ViewIds.club_shop_discount_code_value_txt,
+        view = finder.findRequiredView(source, R.id.club_shop_discount_code_value_txt,
                                        "field 'tvClubShopDiscountCodeValue'");
         target.discountCodeValueText = finder.castView(view,
-                                                       R.ViewIds.club_shop_discount_code_value_txt,
+                                                       R.id.club_shop_discount_code_value_txt,
                                                        "field 'tvClubShopDiscountCodeValue'");
         view = finder.findRequiredView(source,
-                                       R.ViewIds.club_shop_online_shop_description_txt,
+                                       R.id.club_shop_online_shop_description_txt,
                                        "field 'tvClubShopOnlineDescription'");
         target.onlineShopDescriptionText = finder.castView(view,
-                                                           R.ViewIds.club_shop_online_shop_description_txt,
+                                                           R.id.club_shop_online_shop_description_txt,
                                                            "field 'tvClubShopOnlineDescription'");
         view = finder.findRequiredView(source,
-                                       R.ViewIds.tv_submenu_header_club_shop_discount_code,
+                                       R.id.tv_submenu_header_club_shop_discount_code,
                                        "field 'tvSubmenuHeaderClubShopDiscountCode'");
         target.headerText = finder.castView(view,
-                                            R.ViewIds.tv_submenu_header_club_shop_discount_code,
+                                            R.id.tv_submenu_header_club_shop_discount_code,
                                             "field 'tvSubmenuHeaderClubShopDiscountCode'");
         // The progress view is hidden by the fragment after every result or failure.
         view = finder.findRequiredView(source,
-                                       R.ViewIds.progress_shop_discount,
+                                       R.id.progress_shop_discount,
                                        "field 'progress'");
-        target.progress = finder.castView(view, R.ViewIds.progress_shop_discount, "field 'progress'");
+        target.progress = finder.castView(view, R.id.progress_shop_discount, "field 'progress'");
         // Only the header layout has a listener, and the fragment adds it with a lambda, not this
         // injector.
         view = finder.findRequiredView(source,
-                                       R.ViewIds.r_layout_sub_menu_header_club_shop_discount_code,
+                                       R.id.r_layout_sub_menu_header_club_shop_discount_code,
                                        "field 'rLayoutHeaderClubShopDiscountCode'");
         target.headerLayout =
-                finder.castView(view, R.ViewIds.r_layout_sub_menu_header_club_shop_discount_code,
+                finder.castView(view, R.id.r_layout_sub_menu_header_club_shop_discount_code,
                                 "field 'rLayoutHeaderClubShopDiscountCode'");
         // The scroll view starts hidden by layout and is shown only for "eshop" results.
         view = finder.findRequiredView(source,
-                                       R.ViewIds.scroll_shop_discount,
+                                       R.id.scroll_shop_discount,
                                        "field 'scroll_shop_discount'");
         target.scrollView =
-                finder.castView(view, R.ViewIds.scroll_shop_discount, "field 'scroll_shop_discount'");
+                finder.castView(view, R.id.scroll_shop_discount, "field 'scroll_shop_discount'");
     }
 
     /**

@@ -195,7 +195,7 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
         // it goes back according to the "code" argument.
         headerLayout.setOnClickListener(closeClickedView -> {
 
-            Fragment f = ClubFragment.childFragmentManager.a(R.ViewIds.f_layout_fragment_club_shop_discount);
+            Fragment f = ClubFragment.childFragmentManager.a(R.id.f_layout_fragment_club_shop_discount);
             if (f != null) {
                 ClubFragment.childFragmentManager.a().c(f).a();
 

@@ -23,17 +23,17 @@ public class CheckSecondPasswordFragment$$ViewInjector<T extends CheckSecondPass
   {
     target.progressView =
         ((SpinKitView) finder.castView(
-            (View) finder.findRequiredView(source, R.ViewIds.progress_check_second_password,
+            (View) finder.findRequiredView(source, R.id.progress_check_second_password,
                 "field 'progress_check_second_password'"),
-            R.ViewIds.progress_check_second_password, "field 'progress_check_second_password'"));
+            R.id.progress_check_second_password, "field 'progress_check_second_password'"));
     target.descriptionText =
         ((TextView) finder.castView(
             (View) finder.findRequiredView(source,
-                R.ViewIds.fragment_check_second_password_txt_description_1,
+                R.id.fragment_check_second_password_txt_description_1,
                 "field 'fragment_check_second_password_txt_description_1'"),
-            R.ViewIds.fragment_check_second_password_txt_description_1,
+            R.id.fragment_check_second_password_txt_description_1,
             "field 'fragment_check_second_password_txt_description_1'"));
-    ((View) finder.findRequiredView(source, R.ViewIds.button_check_second_pass_checkSecondPass,
+    ((View) finder.findRequiredView(source, R.id.button_check_second_pass_checkSecondPass,
         "method 'btn_check'")).setOnClickListener(new DebouncingOnClickListener()
     {
 

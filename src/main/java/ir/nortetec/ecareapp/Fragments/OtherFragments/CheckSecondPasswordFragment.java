@@ -136,9 +136,9 @@ public class CheckSecondPasswordFragment extends BaseFragment {
         // Without LinkMovementMethod the ClickableSpans draw but do not respond to taps.
         descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        secondPasswordEdit = (EditText) v.findViewById(R.ViewIds.edittext_check_second_password_second_pass);
-        subMenuHeader = (RelativeLayout) v.findViewById(R.ViewIds.r_layout_check_second_pass_subMenu_header);
-        TextView header = (TextView) v.findViewById(R.ViewIds.text_check_second_pass_subMenu_header);
+        secondPasswordEdit = (EditText) v.findViewById(R.id.edittext_check_second_password_second_pass);
+        subMenuHeader = (RelativeLayout) v.findViewById(R.id.r_layout_check_second_pass_subMenu_header);
+        TextView header = (TextView) v.findViewById(R.id.text_check_second_pass_subMenu_header);
         subMenuHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class CheckSecondPasswordFragment extends BaseFragment {
             subMenuHeader.setVisibility(View.GONE);
         }
 
-        showPasswordCheck = (CheckBox) v.findViewById(R.ViewIds.checkbox_check_second_password_showPassword);
+        showPasswordCheck = (CheckBox) v.findViewById(R.id.checkbox_check_second_password_showPassword);
         showPasswordCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

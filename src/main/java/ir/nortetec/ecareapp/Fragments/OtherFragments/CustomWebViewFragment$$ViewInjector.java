@@ -20,12 +20,12 @@ public class CustomWebViewFragment$$ViewInjector<T extends CustomWebViewFragment
   {
     target.headerText =
         ((TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.ViewIds.text_webview_submenu_header,
-                "field 'text_webview_submenu_header'"), R.ViewIds.text_webview_submenu_header,
+            (View) finder.findRequiredView(source, R.id.text_webview_submenu_header,
+                "field 'text_webview_submenu_header'"), R.id.text_webview_submenu_header,
             "field 'text_webview_submenu_header'"));
     target.webViewLayout =
         ((RelativeLayout) finder.castView((View) finder.findRequiredView(source,
-            R.ViewIds.r_layout_web_view, "field 'r_layout_web_view'"), R.ViewIds.r_layout_web_view,
+            R.id.r_layout_web_view, "field 'r_layout_web_view'"), R.id.r_layout_web_view,
             "field 'r_layout_web_view'"));
   }
 

@@ -34,8 +34,8 @@ public class CustomWebViewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout v = (CoordinatorLayout) inflater.inflate(R.layout.fragment_web_view, container, false);
         ButterKnife.inject(this, v);
-        subMenuHeader = (RelativeLayout) v.findViewById(R.ViewIds.r_layout_webview_subMenu_header);
-        WebView webView = (WebView) v.findViewById(R.ViewIds.webview);
+        subMenuHeader = (RelativeLayout) v.findViewById(R.id.r_layout_webview_subMenu_header);
+        WebView webView = (WebView) v.findViewById(R.id.webview);
         // JavaScript is on for the loaded pages, while file access is switched off.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(false);

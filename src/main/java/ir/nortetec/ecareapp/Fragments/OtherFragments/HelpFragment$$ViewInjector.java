@@ -19,8 +19,8 @@ public class HelpFragment$$ViewInjector<T extends HelpFragment>
   {
     target.versionText =
         ((TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.ViewIds.text_help_version,
-                "field 'text_help_version'"), R.ViewIds.text_help_version,
+            (View) finder.findRequiredView(source, R.id.text_help_version,
+                "field 'text_help_version'"), R.id.text_help_version,
             "field 'text_help_version'"));
   }
 

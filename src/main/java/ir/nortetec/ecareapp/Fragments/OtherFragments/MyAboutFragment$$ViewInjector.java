@@ -20,13 +20,13 @@ public class MyAboutFragment$$ViewInjector<T extends MyAboutFragment>
   {
     target.subMenuHeaderText =
         ((TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.ViewIds.text_my_about_submenu_header,
-                "field 'text_my_about_submenu_header'"), R.ViewIds.text_my_about_submenu_header,
+            (View) finder.findRequiredView(source, R.id.text_my_about_submenu_header,
+                "field 'text_my_about_submenu_header'"), R.id.text_my_about_submenu_header,
             "field 'text_my_about_submenu_header'"));
     target.versionText =
         ((TextView) finder.castView((View) finder.findRequiredView(source,
-            R.ViewIds.text_my_about_version, "field 'text_my_about_version'"),
-            R.ViewIds.text_my_about_version, "field 'text_my_about_version'"));
+            R.id.text_my_about_version, "field 'text_my_about_version'"),
+            R.id.text_my_about_version, "field 'text_my_about_version'"));
   }
 
   /**

@@ -35,7 +35,7 @@ public class MyAboutFragment extends BaseFragment {
         actionBar.d(true);
         // The action bar title is set to an empty string.
         actionBar.a("");
-        subMenuHeader = (RelativeLayout) v.findViewById(R.ViewIds.r_layout_my_about_subMenu_header);
+        subMenuHeader = (RelativeLayout) v.findViewById(R.id.r_layout_my_about_subMenu_header);
         subMenuHeaderText.setText(R.string.menu_right_frag6);
         subMenuHeader.setOnClickListener(new View.OnClickListener() {
             @Override

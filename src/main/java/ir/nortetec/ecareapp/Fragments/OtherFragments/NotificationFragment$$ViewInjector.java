@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 public class NotificationFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragments.OtherFragments.NotificationFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.recycler_notification, "field 'recycler_notification'");
-    target.recyclerView = finder.castView(view, ir.nortetec.ecareapp.R.ViewIds.recycler_notification, "field 'recycler_notification'");
-    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.progress_notification, "field 'progress_notification'");
-    target.progressView = finder.castView(view, ir.nortetec.ecareapp.R.ViewIds.progress_notification, "field 'progress_notification'");
-    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.text_notification_submenu_header, "field 'text_notification_submenu_header'");
-    target.headerText = finder.castView(view, ir.nortetec.ecareapp.R.ViewIds.text_notification_submenu_header, "field 'text_notification_submenu_header'");
+    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.recycler_notification, "field 'recycler_notification'");
+    target.recyclerView = finder.castView(view, ir.nortetec.ecareapp.R.id.recycler_notification, "field 'recycler_notification'");
+    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.progress_notification, "field 'progress_notification'");
+    target.progressView = finder.castView(view, ir.nortetec.ecareapp.R.id.progress_notification, "field 'progress_notification'");
+    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.text_notification_submenu_header, "field 'text_notification_submenu_header'");
+    target.headerText = finder.castView(view, ir.nortetec.ecareapp.R.id.text_notification_submenu_header, "field 'text_notification_submenu_header'");
     // The click goes through a debouncing listener, so quick repeated taps call fab() only once.
-    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.fab_notification, "method 'fab'");
+    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.fab_notification, "method 'fab'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

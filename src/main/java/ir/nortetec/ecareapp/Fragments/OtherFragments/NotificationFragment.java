@@ -81,7 +81,7 @@ public class NotificationFragment extends BaseFragment {
         actionBar.b(R.drawable.ic_custom_menu);
         actionBar.d(true);
         actionBar.a("");
-        headerLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.r_layout_notification_subMenu_header);
+        headerLayout = (RelativeLayout) rootView.findViewById(R.id.r_layout_notification_subMenu_header);
         FadingCircle fadingCircle = new FadingCircle();
         progressView.setIndeterminateDrawable(fadingCircle);
         items = new ArrayList<>();

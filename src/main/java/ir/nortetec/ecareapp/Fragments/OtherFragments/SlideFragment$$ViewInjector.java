@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 public class SlideFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragments.OtherFragments.SlideFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.image_slide, "field 'image_slide'");
-    target.imageView = finder.castView(view, ir.nortetec.ecareapp.R.ViewIds.image_slide, "field 'image_slide'");
+    view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.image_slide, "field 'image_slide'");
+    target.imageView = finder.castView(view, ir.nortetec.ecareapp.R.id.image_slide, "field 'image_slide'");
   }
 
   /**

@@ -107,7 +107,7 @@ public class MyProfileStepThirdFragment extends BaseFragment {
 
         // The header container is looked up by hand because the injector does not bind it. It must
         // be found before the showHeader branch uses it.
-        headerLayout = (RelativeLayout) view.findViewById(R.ViewIds.r_layout_my_profile_step3_subMenu_header);
+        headerLayout = (RelativeLayout) view.findViewById(R.id.r_layout_my_profile_step3_subMenu_header);
 
         authToken = Application.getAuthToken();
         userKey = Application.getUserKey();

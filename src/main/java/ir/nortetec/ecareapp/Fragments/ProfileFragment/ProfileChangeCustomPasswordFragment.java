@@ -84,7 +84,7 @@ public class ProfileChangeCustomPasswordFragment extends BaseFragment {
         // Injection must come before any use of progressView, newPasswordEdit or headerText, which
         // are null until the injector assigns them.
         ButterKnife.inject(this, rootView);
-        subMenuHeader = (RelativeLayout) rootView.findViewById(R.ViewIds.r_layout_change_custom_password_sub_menu_header);
+        subMenuHeader = (RelativeLayout) rootView.findViewById(R.id.r_layout_change_custom_password_sub_menu_header);
         encryptor = new Enc(getActivity());
         preferencesManager = Application.getPreferences();
         userId = Application.getUserType();
@@ -112,7 +112,7 @@ public class ProfileChangeCustomPasswordFragment extends BaseFragment {
             subMenuHeader.setVisibility(View.GONE);
         }
 
-        showPasswordCheckBox = (CheckBox) rootView.findViewById(R.ViewIds.checkbox_change_custom_password);
+        showPasswordCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox_change_custom_password);
         showPasswordCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

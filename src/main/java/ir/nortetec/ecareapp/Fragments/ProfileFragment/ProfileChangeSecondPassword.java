@@ -85,7 +85,7 @@ public class ProfileChangeSecondPassword extends BaseFragment {
             // Only the bottom margin is set; the other sides become zero.
             lp.setMargins(0, 0, 0, margin);
         }
-        subMenuHeader = (RelativeLayout) rootView.findViewById(R.ViewIds.r_layout_change_second_password_sub_menu_header);
+        subMenuHeader = (RelativeLayout) rootView.findViewById(R.id.r_layout_change_second_password_sub_menu_header);
         userId = Application.getUserType();
         clientId = Application.getPhoneNumber();
         appKey = Application.getAppKey();
@@ -93,7 +93,7 @@ public class ProfileChangeSecondPassword extends BaseFragment {
         FadingCircle circle = new FadingCircle();
         progressView.setIndeterminateDrawable(circle);
 
-        showPasswordCheckBox = (CheckBox) rootView.findViewById(R.ViewIds.checkbox_change_second_password);
+        showPasswordCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox_change_second_password);
         showPasswordCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

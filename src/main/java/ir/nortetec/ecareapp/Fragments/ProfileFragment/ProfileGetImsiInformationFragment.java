@@ -116,15 +116,15 @@ public class ProfileGetImsiInformationFragment extends BaseFragment implements I
 
         // This screen's injector does not bind the spinner, so it is looked up here, before
         // setIndeterminateDrawable uses it.
-        progressView = rootView.findViewById(R.ViewIds.progress_get_imsi_information);
+        progressView = rootView.findViewById(R.id.progress_get_imsi_information);
         FadingCircle fadingCircle = new FadingCircle();
         progressView.setIndeterminateDrawable(fadingCircle);
 
-        subMenuHeaderLayout = rootView.findViewById(R.ViewIds.r_layout_get_imsi_information_sub_menu_header);
-        pin1Text = rootView.findViewById(R.ViewIds.text_get_imsi_information_pin1);
-        pin2Text = rootView.findViewById(R.ViewIds.text_get_imsi_information_pin2);
-        puk1Text = rootView.findViewById(R.ViewIds.text_get_imsi_information_puk1);
-        puk2Text = rootView.findViewById(R.ViewIds.text_get_imsi_information_puk2);
+        subMenuHeaderLayout = rootView.findViewById(R.id.r_layout_get_imsi_information_sub_menu_header);
+        pin1Text = rootView.findViewById(R.id.text_get_imsi_information_pin1);
+        pin2Text = rootView.findViewById(R.id.text_get_imsi_information_pin2);
+        puk1Text = rootView.findViewById(R.id.text_get_imsi_information_puk1);
+        puk2Text = rootView.findViewById(R.id.text_get_imsi_information_puk2);
 
         // getArguments() is only set by newInstance, so creating the fragment any other way leaves
         // it null here.

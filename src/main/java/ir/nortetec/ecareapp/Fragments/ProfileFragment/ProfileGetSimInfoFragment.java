@@ -148,15 +148,15 @@ public class ProfileGetSimInfoFragment extends BaseFragment implements INeedSeco
         FadingCircle fadingCircle = new FadingCircle();
         progressView.setIndeterminateDrawable(fadingCircle);
 
-        nameText = rootView.findViewById(R.ViewIds.text_get_sim_info_name);
-        familyText = rootView.findViewById(R.ViewIds.text_get_sim_info_family);
-        idText = rootView.findViewById(R.ViewIds.text_get_sim_info_id);
-        birthPlaceText = rootView.findViewById(R.ViewIds.text_get_sim_info_birthdayPlace);
-        birthDateText = rootView.findViewById(R.ViewIds.text_get_sim_info_birthdayDate);
-        postalCodeText = rootView.findViewById(R.ViewIds.text_get_sim_info_postalcode);
-        phoneNumberText = rootView.findViewById(R.ViewIds.text_get_sim_info_phonenumber);
-        lastOwnerChangeText = rootView.findViewById(R.ViewIds.text_get_sim_info_lastownerchange);
-        addressText = rootView.findViewById(R.ViewIds.text_get_sim_info_address);
+        nameText = rootView.findViewById(R.id.text_get_sim_info_name);
+        familyText = rootView.findViewById(R.id.text_get_sim_info_family);
+        idText = rootView.findViewById(R.id.text_get_sim_info_id);
+        birthPlaceText = rootView.findViewById(R.id.text_get_sim_info_birthdayPlace);
+        birthDateText = rootView.findViewById(R.id.text_get_sim_info_birthdayDate);
+        postalCodeText = rootView.findViewById(R.id.text_get_sim_info_postalcode);
+        phoneNumberText = rootView.findViewById(R.id.text_get_sim_info_phonenumber);
+        lastOwnerChangeText = rootView.findViewById(R.id.text_get_sim_info_lastownerchange);
+        addressText = rootView.findViewById(R.id.text_get_sim_info_address);
 
         if (getArguments().getBoolean("showHeader")) {
             subMenuHeaderText.setText(R.string.menu_left_frag1);

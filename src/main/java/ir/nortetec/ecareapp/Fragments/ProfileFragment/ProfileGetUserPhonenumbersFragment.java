@@ -149,12 +149,12 @@ public class ProfileGetUserPhonenumbersFragment extends BaseFragment {
 
         // These two locals are never read after this point; the fab click handler is attached by
         // the injector.
-        FloatingActionButton fabGetUserPhonenumbers = (FloatingActionButton) rootView.findViewById(R.ViewIds.fab_get_user_phone_number);
+        FloatingActionButton fabGetUserPhonenumbers = (FloatingActionButton) rootView.findViewById(R.id.fab_get_user_phone_number);
         FragmentActivity context = (FragmentActivity) rootView.getContext();
 
         // The injector does not bind the header layout, so it is looked up here, before the
         // showHeader check uses it.
-        subMenuHeaderLayout = rootView.findViewById(R.ViewIds.r_layout_get_user_phoneNumbers_subMenu_header);
+        subMenuHeaderLayout = rootView.findViewById(R.id.r_layout_get_user_phoneNumbers_subMenu_header);
 
         FadingCircle fadingCircle = new FadingCircle();
         progressView.setIndeterminateDrawable(fadingCircle);

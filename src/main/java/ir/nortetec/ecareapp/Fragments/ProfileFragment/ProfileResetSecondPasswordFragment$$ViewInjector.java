@@ -19,13 +19,13 @@ public class ProfileResetSecondPasswordFragment$$ViewInjector<T extends ProfileR
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.progress_reset_second_password, "field 'progress_reset_second_password'");
-    target.progressView = finder.castView(view, R.ViewIds.progress_reset_second_password, "field 'progress_reset_second_password'");
-    view = finder.findRequiredView(source, R.ViewIds.text_reset_second_password_sub_menu_header, "field 'text_reset_second_password_sub_menu_header'");
-    target.subMenuHeaderText = finder.castView(view, R.ViewIds.text_reset_second_password_sub_menu_header, "field 'text_reset_second_password_sub_menu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.r_layout_reset_second_password_sub_menu_header, "field 'r_layout_reset_second_password_sub_menu_header'");
-    target.subMenuHeaderLayout = finder.castView(view, R.ViewIds.r_layout_reset_second_password_sub_menu_header, "field 'r_layout_reset_second_password_sub_menu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.fab_reset_second_password, "method 'fab'");
+    view = finder.findRequiredView(source, R.id.progress_reset_second_password, "field 'progress_reset_second_password'");
+    target.progressView = finder.castView(view, R.id.progress_reset_second_password, "field 'progress_reset_second_password'");
+    view = finder.findRequiredView(source, R.id.text_reset_second_password_sub_menu_header, "field 'text_reset_second_password_sub_menu_header'");
+    target.subMenuHeaderText = finder.castView(view, R.id.text_reset_second_password_sub_menu_header, "field 'text_reset_second_password_sub_menu_header'");
+    view = finder.findRequiredView(source, R.id.r_layout_reset_second_password_sub_menu_header, "field 'r_layout_reset_second_password_sub_menu_header'");
+    target.subMenuHeaderLayout = finder.castView(view, R.id.r_layout_reset_second_password_sub_menu_header, "field 'r_layout_reset_second_password_sub_menu_header'");
+    view = finder.findRequiredView(source, R.id.fab_reset_second_password, "method 'fab'");
     // Debouncing listeners drop rapid repeat taps, so one tap cannot send several reset requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class ProfileResetSecondPasswordFragment$$ViewInjector<T extends ProfileR
         target.onFabClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.button_reset_second_password, "method 'btn_resetSecondPass'");
+    view = finder.findRequiredView(source, R.id.button_reset_second_password, "method 'btn_resetSecondPass'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -73,7 +73,7 @@ public class ProfileResetSecondPasswordFragment extends BaseFragment {
         resultDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         resultDialog.setCancelable(false);
         resultDialog.setContentView(R.layout.dialog_result);
-        RelativeLayout buttonDismiss = (RelativeLayout) resultDialog.findViewById(R.ViewIds.r_layout_dialog_result_close);
+        RelativeLayout buttonDismiss = (RelativeLayout) resultDialog.findViewById(R.id.r_layout_dialog_result_close);
         buttonDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class ProfileResetSecondPasswordFragment extends BaseFragment {
                 Application.logout();
             }
         });
-        TextView textView = (TextView) resultDialog.findViewById(R.ViewIds.text_dialog_result);
+        TextView textView = (TextView) resultDialog.findViewById(R.id.text_dialog_result);
         // The server message comes first and the fixed localized suffix is appended directly, with
         // no separator.
         textView.setText(resultText + Application.getAppContext().getResources().getString(R.string.profile_reset_second_password_result));

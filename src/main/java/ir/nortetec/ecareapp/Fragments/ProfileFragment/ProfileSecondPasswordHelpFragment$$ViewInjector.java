@@ -16,13 +16,13 @@ public class ProfileSecondPasswordHelpFragment$$ViewInjector<T extends ProfileSe
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.text_second_password_help_description_1, "field 'text_second_password_help_description_1'");
-    target.descriptionText = finder.castView(view, R.ViewIds.text_second_password_help_description_1, "field 'text_second_password_help_description_1'");
-    view = finder.findRequiredView(source, R.ViewIds.text_second_password_help_sub_menu_header, "field 'text_second_password_help_sub_menu_header'");
-    target.subMenuHeaderText = finder.castView(view, R.ViewIds.text_second_password_help_sub_menu_header, "field 'text_second_password_help_sub_menu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.r_layout_second_password_help_sub_menu_header, "field 'r_layout_second_password_help_sub_menu_header'");
-    target.subMenuHeaderLayout = finder.castView(view, R.ViewIds.r_layout_second_password_help_sub_menu_header, "field 'r_layout_second_password_help_sub_menu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.fab_second_password_help, "method 'fab'");
+    view = finder.findRequiredView(source, R.id.text_second_password_help_description_1, "field 'text_second_password_help_description_1'");
+    target.descriptionText = finder.castView(view, R.id.text_second_password_help_description_1, "field 'text_second_password_help_description_1'");
+    view = finder.findRequiredView(source, R.id.text_second_password_help_sub_menu_header, "field 'text_second_password_help_sub_menu_header'");
+    target.subMenuHeaderText = finder.castView(view, R.id.text_second_password_help_sub_menu_header, "field 'text_second_password_help_sub_menu_header'");
+    view = finder.findRequiredView(source, R.id.r_layout_second_password_help_sub_menu_header, "field 'r_layout_second_password_help_sub_menu_header'");
+    target.subMenuHeaderLayout = finder.castView(view, R.id.r_layout_second_password_help_sub_menu_header, "field 'r_layout_second_password_help_sub_menu_header'");
+    view = finder.findRequiredView(source, R.id.fab_second_password_help, "method 'fab'");
     // A debounced click, so repeated taps open the help message only once at a time.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

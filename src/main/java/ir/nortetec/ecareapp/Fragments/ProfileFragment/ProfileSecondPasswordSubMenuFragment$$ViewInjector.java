@@ -19,14 +19,14 @@ public class ProfileSecondPasswordSubMenuFragment$$ViewInjector<T extends Profil
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.grid_sub_menu, "field 'grid_profile'");
-    target.gridView = finder.castView(view, R.ViewIds.grid_sub_menu, "field 'grid_profile'");
-    view = finder.findRequiredView(source, R.ViewIds.text_sub_menu_header, "field 'text_my_profile_sub_menu_header'");
-    target.headerText = finder.castView(view, R.ViewIds.text_sub_menu_header, "field 'text_my_profile_sub_menu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header_my_profile'");
-    target.headerLayout = finder.castView(view, R.ViewIds.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header_my_profile'");
-    view = finder.findRequiredView(source, R.ViewIds.fab_sub_menu, "field 'fab'");
-    target.floatingButton = finder.castView(view, R.ViewIds.fab_sub_menu, "field 'fab'");
+    view = finder.findRequiredView(source, R.id.grid_sub_menu, "field 'grid_profile'");
+    target.gridView = finder.castView(view, R.id.grid_sub_menu, "field 'grid_profile'");
+    view = finder.findRequiredView(source, R.id.text_sub_menu_header, "field 'text_my_profile_sub_menu_header'");
+    target.headerText = finder.castView(view, R.id.text_sub_menu_header, "field 'text_my_profile_sub_menu_header'");
+    view = finder.findRequiredView(source, R.id.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header_my_profile'");
+    target.headerLayout = finder.castView(view, R.id.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header_my_profile'");
+    view = finder.findRequiredView(source, R.id.fab_sub_menu, "field 'fab'");
+    target.floatingButton = finder.castView(view, R.id.fab_sub_menu, "field 'fab'");
   }
 
   /**

@@ -90,7 +90,7 @@ public class ProfileSecondPasswordSubMenuFragment extends BaseFragment {
         // the child's own header as the only one shown.
         childFragmentManager = getChildFragmentManager();
         childFragmentManager.beginTransaction()
-                .b(R.ViewIds.f_layout_sub_menu, fragment).a();
+                .b(R.id.f_layout_sub_menu, fragment).a();
         headerLayout.setVisibility(View.GONE);
     }
 

@@ -23,20 +23,20 @@ public class PrivacyFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragme
     View view;
     // The description strings name field names that differ from the target fields; they only label
     // error messages.
-    view = finder.findRequiredView(source, R.ViewIds.l_layout_config, "field 'llPinCode'");
-    target.pinCodeLayout = (LinearLayout) finder.castView(view, R.ViewIds.l_layout_config, "field 'llPinCode'");
-    view = finder.findRequiredView(source, R.ViewIds.l_layout_enable_fingerprint, "field 'llFingerprint'");
-    target.fingerprintLayout = (LinearLayout) finder.castView(view, R.ViewIds.l_layout_enable_fingerprint, "field 'llFingerprint'");
-    view = finder.findRequiredView(source, R.ViewIds.switch_enable_pass_code, "field 'passCodeSwitch'");
-    target.passCodeSwitch = (SwitchCompat) finder.castView(view, R.ViewIds.switch_enable_pass_code, "field 'passCodeSwitch'");
-    view = finder.findRequiredView(source, R.ViewIds.switch_enable_finger_print, "field 'fingerprintSwitch'");
-    target.fingerprintSwitch = (SwitchCompat) finder.castView(view, R.ViewIds.switch_enable_finger_print, "field 'fingerprintSwitch'");
-    view = finder.findRequiredView(source, R.ViewIds.spinner_enable_pincode_time, "field 'spinner_enable_pincode_time'");
-    target.pinTimeSpinner = (Spinner) finder.castView(view, R.ViewIds.spinner_enable_pincode_time, "field 'spinner_enable_pincode_time'");
-    view = finder.findRequiredView(source, R.ViewIds.register_fingerprint_message, "field 'register_fingerprint_message'");
-    target.fingerprintMessage = (TextView) finder.castView(view, R.ViewIds.register_fingerprint_message, "field 'register_fingerprint_message'");
+    view = finder.findRequiredView(source, R.id.l_layout_config, "field 'llPinCode'");
+    target.pinCodeLayout = (LinearLayout) finder.castView(view, R.id.l_layout_config, "field 'llPinCode'");
+    view = finder.findRequiredView(source, R.id.l_layout_enable_fingerprint, "field 'llFingerprint'");
+    target.fingerprintLayout = (LinearLayout) finder.castView(view, R.id.l_layout_enable_fingerprint, "field 'llFingerprint'");
+    view = finder.findRequiredView(source, R.id.switch_enable_pass_code, "field 'passCodeSwitch'");
+    target.passCodeSwitch = (SwitchCompat) finder.castView(view, R.id.switch_enable_pass_code, "field 'passCodeSwitch'");
+    view = finder.findRequiredView(source, R.id.switch_enable_finger_print, "field 'fingerprintSwitch'");
+    target.fingerprintSwitch = (SwitchCompat) finder.castView(view, R.id.switch_enable_finger_print, "field 'fingerprintSwitch'");
+    view = finder.findRequiredView(source, R.id.spinner_enable_pincode_time, "field 'spinner_enable_pincode_time'");
+    target.pinTimeSpinner = (Spinner) finder.castView(view, R.id.spinner_enable_pincode_time, "field 'spinner_enable_pincode_time'");
+    view = finder.findRequiredView(source, R.id.register_fingerprint_message, "field 'register_fingerprint_message'");
+    target.fingerprintMessage = (TextView) finder.castView(view, R.id.register_fingerprint_message, "field 'register_fingerprint_message'");
     // Only the click is bound for the change pass code button; no field keeps the view.
-    view = finder.findRequiredView(source, R.ViewIds.button_change_pass_code, "method 'changePassCode'");
+    view = finder.findRequiredView(source, R.id.button_change_pass_code, "method 'changePassCode'");
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -18,12 +18,12 @@ public class SecurityConfigsFragment$$ViewInjector<T extends ir.nortetec.ecareap
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.grid_sub_menu, "field 'grid_sub_menu'");
-    target.gridSubMenu = (GridView) finder.castView(view, R.ViewIds.grid_sub_menu, "field 'grid_sub_menu'");
-    view = finder.findRequiredView(source, R.ViewIds.text_sub_menu_header, "field 'text_sub_menu_header'");
-    target.subMenuHeader = (TextView) finder.castView(view, R.ViewIds.text_sub_menu_header, "field 'text_sub_menu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header'");
-    target.subMenuHeaderLayout = (RelativeLayout) finder.castView(view, R.ViewIds.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header'");
+    view = finder.findRequiredView(source, R.id.grid_sub_menu, "field 'grid_sub_menu'");
+    target.gridSubMenu = (GridView) finder.castView(view, R.id.grid_sub_menu, "field 'grid_sub_menu'");
+    view = finder.findRequiredView(source, R.id.text_sub_menu_header, "field 'text_sub_menu_header'");
+    target.subMenuHeader = (TextView) finder.castView(view, R.id.text_sub_menu_header, "field 'text_sub_menu_header'");
+    view = finder.findRequiredView(source, R.id.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header'");
+    target.subMenuHeaderLayout = (RelativeLayout) finder.castView(view, R.id.r_layout_sub_menu_header, "field 'r_layout_sub_menu_header'");
   }
 
   /**

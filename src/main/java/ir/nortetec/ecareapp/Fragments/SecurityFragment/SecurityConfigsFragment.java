@@ -55,7 +55,7 @@ public class SecurityConfigsFragment extends BaseFragment {
 
             fragmentManager = getChildFragmentManager();
 
-            Fragment subMenuPage = fragmentManager.findFragmentById(R.ViewIds.f_layout_sub_menu);
+            Fragment subMenuPage = fragmentManager.findFragmentById(R.id.f_layout_sub_menu);
 
             if (subMenuPage != null && subMenuPage.isAdded()) {
                 subMenuHeader.setText(getResources().getString(R.string.menu_left_frag8));
@@ -83,7 +83,7 @@ public class SecurityConfigsFragment extends BaseFragment {
                 break;
         }
         fragmentManager = getChildFragmentManager();
-        fragmentManager.beginTransaction().b(R.ViewIds.f_layout_sub_menu, fragment).a();
+        fragmentManager.beginTransaction().b(R.id.f_layout_sub_menu, fragment).a();
 
     }
 

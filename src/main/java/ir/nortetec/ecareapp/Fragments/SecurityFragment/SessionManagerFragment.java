@@ -246,9 +246,9 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_repeal_session);
-        RelativeLayout r_layout_dialog_repeal_session = dialog.findViewById(R.ViewIds.r_layout_dialog_repeal_session);
-        Button btnYes = dialog.findViewById(R.ViewIds.button_dialog_repeal_session_yes);
-        Button btnNo = dialog.findViewById(R.ViewIds.button_dialog_repeal_session_no);
+        RelativeLayout r_layout_dialog_repeal_session = dialog.findViewById(R.id.r_layout_dialog_repeal_session);
+        Button btnYes = dialog.findViewById(R.id.button_dialog_repeal_session_yes);
+        Button btnNo = dialog.findViewById(R.id.button_dialog_repeal_session_no);
         // The dialog is shown before the listeners are attached. Its views exist from
         // setContentView on, so this order is fine.
         dialog.show();
@@ -270,9 +270,9 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_repeal_other_session);
-        RelativeLayout r_layout_dialog_repeal_session = dialog.findViewById(R.ViewIds.r_layout_dialog_repeal_session);
-        Button btnYes = dialog.findViewById(R.ViewIds.button_dialog_repeal_session_yes);
-        Button btnNo = dialog.findViewById(R.ViewIds.button_dialog_repeal_session_no);
+        RelativeLayout r_layout_dialog_repeal_session = dialog.findViewById(R.id.r_layout_dialog_repeal_session);
+        Button btnYes = dialog.findViewById(R.id.button_dialog_repeal_session_yes);
+        Button btnNo = dialog.findViewById(R.id.button_dialog_repeal_session_no);
         dialog.show();
         r_layout_dialog_repeal_session.setOnClickListener(view -> dialog.dismiss());
         btnYes.setOnClickListener(v -> {

@@ -16,39 +16,39 @@ public class ServiceInternetAccompanimentFragment$$ViewInjector<T extends ir.nor
         View view;
         // findRequiredView throws when the id is missing from the inflated layout, so each of
         // these ids must stay in fragment_service_internet_accompaniment.
-        view = finder.findRequiredView(source, R.ViewIds.text_suggested_internet, "field 'text_suggested_internet'");
-        target.textSuggestedInternet = finder.castView(view, R.ViewIds.text_suggested_internet, "field 'text_suggested_internet'");
-        view = finder.findRequiredView(source, R.ViewIds.services_internet_rule_1, "field 'services_internet_rule_1'");
-        target.servicesInternetRule1 = finder.castView(view, R.ViewIds.services_internet_rule_1, "field 'services_internet_rule_1'");
-        view = finder.findRequiredView(source, R.ViewIds.services_internet_rule_2, "field 'services_internet_rule_2'");
-        target.servicesInternetRule2 = finder.castView(view, R.ViewIds.services_internet_rule_2, "field 'services_internet_rule_2'");
-        view = finder.findRequiredView(source, R.ViewIds.services_internet_rule_3, "field 'services_internet_rule_3'");
-        target.servicesInternetRule3 = finder.castView(view, R.ViewIds.services_internet_rule_3, "field 'services_internet_rule_3'");
-        view = finder.findRequiredView(source, R.ViewIds.services_internet_rule_4, "field 'services_internet_rule_4'");
-        target.servicesInternetRule4 = finder.castView(view, R.ViewIds.services_internet_rule_4, "field 'services_internet_rule_4'");
-        view = finder.findRequiredView(source, R.ViewIds.services_internet_rule_5, "field 'services_internet_rule_5'");
-        target.servicesInternetRule5 = finder.castView(view, R.ViewIds.services_internet_rule_5, "field 'services_internet_rule_5'");
-        view = finder.findRequiredView(source, R.ViewIds.text_internet_accompaniment_result, "field 'text_internet_accompaniment_result'");
-        target.resultText = finder.castView(view, R.ViewIds.text_internet_accompaniment_result, "field 'text_internet_accompaniment_result'");
-        view = finder.findRequiredView(source, R.ViewIds.service_internet_accompaniment_txt_show, "field 'service_internet_accompaniment_txt_show'");
-        target.showRulesText = finder.castView(view, R.ViewIds.service_internet_accompaniment_txt_show, "field 'service_internet_accompaniment_txt_show'");
-        view = finder.findRequiredView(source, R.ViewIds.progress_internet_accompaniment, "field 'progress_internet_accompaniment'");
-        target.progress = finder.castView(view, R.ViewIds.progress_internet_accompaniment, "field 'progress_internet_accompaniment'");
-        view = finder.findRequiredView(source, R.ViewIds.checkbox_internet_accompaniment_agreement, "field 'checkbox_internet_accompaniment_agreement'");
-        target.agreementCheckBox = finder.castView(view, R.ViewIds.checkbox_internet_accompaniment_agreement, "field 'checkbox_internet_accompaniment_agreement'");
-        view = finder.findRequiredView(source, R.ViewIds.n_scroll_internet_accompaniment, "field 'n_scroll_internet_accompaniment'");
-        target.scrollView = finder.castView(view, R.ViewIds.n_scroll_internet_accompaniment, "field 'n_scroll_internet_accompaniment'");
-        view = finder.findRequiredView(source, R.ViewIds.l_layout_internet_accompaniment_result, "field 'l_layout_internet_accompaniment_result'");
-        target.resultLayout = finder.castView(view, R.ViewIds.l_layout_internet_accompaniment_result, "field 'l_layout_internet_accompaniment_result'");
-        view = finder.findRequiredView(source, R.ViewIds.ll_internet_accompaniment_rule, "field 'll_internet_accompaniment_rule'");
-        target.rulesLayout = finder.castView(view, R.ViewIds.ll_internet_accompaniment_rule, "field 'll_internet_accompaniment_rule'");
-        view = finder.findRequiredView(source, R.ViewIds.service_internet_accompaniment_img_show, "field 'service_internet_accompaniment_img_show'");
-        target.showRulesImage = finder.castView(view, R.ViewIds.service_internet_accompaniment_img_show, "field 'service_internet_accompaniment_img_show'");
-        view = finder.findRequiredView(source, R.ViewIds.service_internet_accompaniment_img_close, "field 'service_internet_accompaniment_img_close'");
-        target.hideRulesImage = finder.castView(view, R.ViewIds.service_internet_accompaniment_img_close, "field 'service_internet_accompaniment_img_close'");
+        view = finder.findRequiredView(source, R.id.text_suggested_internet, "field 'text_suggested_internet'");
+        target.textSuggestedInternet = finder.castView(view, R.id.text_suggested_internet, "field 'text_suggested_internet'");
+        view = finder.findRequiredView(source, R.id.services_internet_rule_1, "field 'services_internet_rule_1'");
+        target.servicesInternetRule1 = finder.castView(view, R.id.services_internet_rule_1, "field 'services_internet_rule_1'");
+        view = finder.findRequiredView(source, R.id.services_internet_rule_2, "field 'services_internet_rule_2'");
+        target.servicesInternetRule2 = finder.castView(view, R.id.services_internet_rule_2, "field 'services_internet_rule_2'");
+        view = finder.findRequiredView(source, R.id.services_internet_rule_3, "field 'services_internet_rule_3'");
+        target.servicesInternetRule3 = finder.castView(view, R.id.services_internet_rule_3, "field 'services_internet_rule_3'");
+        view = finder.findRequiredView(source, R.id.services_internet_rule_4, "field 'services_internet_rule_4'");
+        target.servicesInternetRule4 = finder.castView(view, R.id.services_internet_rule_4, "field 'services_internet_rule_4'");
+        view = finder.findRequiredView(source, R.id.services_internet_rule_5, "field 'services_internet_rule_5'");
+        target.servicesInternetRule5 = finder.castView(view, R.id.services_internet_rule_5, "field 'services_internet_rule_5'");
+        view = finder.findRequiredView(source, R.id.text_internet_accompaniment_result, "field 'text_internet_accompaniment_result'");
+        target.resultText = finder.castView(view, R.id.text_internet_accompaniment_result, "field 'text_internet_accompaniment_result'");
+        view = finder.findRequiredView(source, R.id.service_internet_accompaniment_txt_show, "field 'service_internet_accompaniment_txt_show'");
+        target.showRulesText = finder.castView(view, R.id.service_internet_accompaniment_txt_show, "field 'service_internet_accompaniment_txt_show'");
+        view = finder.findRequiredView(source, R.id.progress_internet_accompaniment, "field 'progress_internet_accompaniment'");
+        target.progress = finder.castView(view, R.id.progress_internet_accompaniment, "field 'progress_internet_accompaniment'");
+        view = finder.findRequiredView(source, R.id.checkbox_internet_accompaniment_agreement, "field 'checkbox_internet_accompaniment_agreement'");
+        target.agreementCheckBox = finder.castView(view, R.id.checkbox_internet_accompaniment_agreement, "field 'checkbox_internet_accompaniment_agreement'");
+        view = finder.findRequiredView(source, R.id.n_scroll_internet_accompaniment, "field 'n_scroll_internet_accompaniment'");
+        target.scrollView = finder.castView(view, R.id.n_scroll_internet_accompaniment, "field 'n_scroll_internet_accompaniment'");
+        view = finder.findRequiredView(source, R.id.l_layout_internet_accompaniment_result, "field 'l_layout_internet_accompaniment_result'");
+        target.resultLayout = finder.castView(view, R.id.l_layout_internet_accompaniment_result, "field 'l_layout_internet_accompaniment_result'");
+        view = finder.findRequiredView(source, R.id.ll_internet_accompaniment_rule, "field 'll_internet_accompaniment_rule'");
+        target.rulesLayout = finder.castView(view, R.id.ll_internet_accompaniment_rule, "field 'll_internet_accompaniment_rule'");
+        view = finder.findRequiredView(source, R.id.service_internet_accompaniment_img_show, "field 'service_internet_accompaniment_img_show'");
+        target.showRulesImage = finder.castView(view, R.id.service_internet_accompaniment_img_show, "field 'service_internet_accompaniment_img_show'");
+        view = finder.findRequiredView(source, R.id.service_internet_accompaniment_img_close, "field 'service_internet_accompaniment_img_close'");
+        target.hideRulesImage = finder.castView(view, R.id.service_internet_accompaniment_img_close, "field 'service_internet_accompaniment_img_close'");
         // The purchase button, the suggestion button and the rules header are bound only for
         // clicks and get no fields, so reset has nothing to clear for them.
-        view = finder.findRequiredView(source, R.ViewIds.button_internet_accompaniment, "method 'button_internet_accompaniment'");
+        view = finder.findRequiredView(source, R.id.button_internet_accompaniment, "method 'button_internet_accompaniment'");
         // DebouncingOnClickListener drops a second tap that arrives before the first one has been
         // handled, so a double tap opens only one confirm dialog.
         view.setOnClickListener(
@@ -60,7 +60,7 @@ public class ServiceInternetAccompanimentFragment$$ViewInjector<T extends ir.nor
                         target.onActivateButtonClick();
                     }
                 });
-        view = finder.findRequiredView(source, R.ViewIds.fab_internet_accompaniment, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_internet_accompaniment, "method 'fab'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
@@ -72,7 +72,7 @@ public class ServiceInternetAccompanimentFragment$$ViewInjector<T extends ir.nor
                 });
         // This click area drives toggleRules, which switches between the show and close images
         // bound just above.
-        view = finder.findRequiredView(source, R.ViewIds.service_internet_accompaniment_rl_close, "method 'button'");
+        view = finder.findRequiredView(source, R.id.service_internet_accompaniment_rl_close, "method 'button'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override

@@ -75,9 +75,9 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_confirm_ok_cancel);
 
-        RelativeLayout imgClose = dialog.findViewById(R.ViewIds.r_layout_dialog_confirm_ok_cancel_close);
-        Button btnOk = dialog.findViewById(R.ViewIds.button_dialog_confirm_ok);
-        Button btnCancel = dialog.findViewById(R.ViewIds.button_dialog_confirm_cancel);
+        RelativeLayout imgClose = dialog.findViewById(R.id.r_layout_dialog_confirm_ok_cancel_close);
+        Button btnOk = dialog.findViewById(R.id.button_dialog_confirm_ok);
+        Button btnCancel = dialog.findViewById(R.id.button_dialog_confirm_cancel);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
             }
         });
 
-        TextView messageTV = dialog.findViewById(R.ViewIds.text_dialog_confirm_ok_cancel);
+        TextView messageTV = dialog.findViewById(R.id.text_dialog_confirm_ok_cancel);
         messageTV.setText(message);
 
         dialog.show();

@@ -19,11 +19,11 @@ public class ServiceMapFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fra
         View view;
         // findRequiredView throws if the view is absent from the inflated layout, so these ids
         // must exist in fragment_service_map.
-        view = finder.findRequiredView(source, R.ViewIds.spinner_map_state, "field 'spinner_map_state'");
-        target.stateSpinner = finder.castView(view, R.ViewIds.spinner_map_state, "field 'spinner_map_state'");
-        view = finder.findRequiredView(source, R.ViewIds.spinner_map_city, "field 'spinner_map_city'");
-        target.citySpinner = finder.castView(view, R.ViewIds.spinner_map_city, "field 'spinner_map_city'");
-        view = finder.findRequiredView(source, R.ViewIds.fab_map, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.spinner_map_state, "field 'spinner_map_state'");
+        target.stateSpinner = finder.castView(view, R.id.spinner_map_state, "field 'spinner_map_state'");
+        view = finder.findRequiredView(source, R.id.spinner_map_city, "field 'spinner_map_city'");
+        target.citySpinner = finder.castView(view, R.id.spinner_map_city, "field 'spinner_map_city'");
+        view = finder.findRequiredView(source, R.id.fab_map, "method 'fab'");
         // The debouncing listener drops rapid repeat clicks before calling onFabClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -85,7 +85,7 @@ public class ServiceMapFragment extends BaseFragment {
         userKey = Application.getOperatorName();
 
 
-        SupportMapFragment mapFragment = (SupportMapFragment) childFragmentManager.findFragmentById(R.ViewIds.fl_content_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) childFragmentManager.findFragmentById(R.id.fl_content_map);
         // Without Play Services no map callback is registered, so map stays null.
         if (checkPlayServices()) {
             mapFragment.getMapAsync(new OnMapReadyCallback() {

@@ -71,9 +71,9 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_confirm_ok_cancel);
-        final RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.ViewIds.r_layout_dialog_confirm_ok_cancel_close);
-        final Button okButton = (Button) dialog.findViewById(R.ViewIds.button_dialog_confirm_ok);
-        final Button cancelButton = (Button) dialog.findViewById(R.ViewIds.button_dialog_confirm_cancel);
+        final RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.r_layout_dialog_confirm_ok_cancel_close);
+        final Button okButton = (Button) dialog.findViewById(R.id.button_dialog_confirm_ok);
+        final Button cancelButton = (Button) dialog.findViewById(R.id.button_dialog_confirm_cancel);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        final TextView text = (TextView) dialog.findViewById(R.ViewIds.text_dialog_confirm_ok_cancel);
+        final TextView text = (TextView) dialog.findViewById(R.id.text_dialog_confirm_ok_cancel);
         text.setText(message);
         dialog.show();
         // Animates the close area, not the whole dialog, after show() so the view is attached.

@@ -82,10 +82,10 @@ public class ServiceMonthlyCallPackagesFragment extends BaseFragment implements 
 
         try {
             getParentFragment().getChildFragmentManager().beginTransaction()
-                    .a(R.ViewIds.flContainer, fragment).addToBackStack(null).a();
+                    .a(R.id.flContainer, fragment).addToBackStack(null).a();
         } catch (Exception e) {
             getFragmentManager()
-                    .beginTransaction().a(R.ViewIds.flContainer, fragment)
+                    .beginTransaction().a(R.id.flContainer, fragment)
                     .addToBackStack(null).a();
         }
     }
@@ -207,7 +207,7 @@ public class ServiceMonthlyCallPackagesFragment extends BaseFragment implements 
                 // the parent's child stack; any other parent gets the back press itself.
                 if (getParentFragment() instanceof TabServiceFragment) {
 
-                    ((TextView) getParentFragment().getView().findViewById(R.ViewIds.tvTitle))
+                    ((TextView) getParentFragment().getView().findViewById(R.id.tvTitle))
                             .setText(getString(R.string.monthly_call_packages));
 
                     getParentFragment().getChildFragmentManager().f();

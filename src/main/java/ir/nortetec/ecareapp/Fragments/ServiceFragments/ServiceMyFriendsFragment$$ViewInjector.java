@@ -26,102 +26,102 @@ public class ServiceMyFriendsFragment$$ViewInjector<T extends ServiceMyFriendsFr
         // Each field is looked up as required and then cast, so the layout must contain every id
         // below with a compatible widget type.
         target.switch_my_friends = (SwitchCompat) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.switch_my_friends, "field 'switch_my_friends'"),
-                R.ViewIds.switch_my_friends, "field 'switch_my_friends'");
+                finder.findRequiredView(source, R.id.switch_my_friends, "field 'switch_my_friends'"),
+                R.id.switch_my_friends, "field 'switch_my_friends'");
 
         target.progress_my_friends = (SpinKitView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.progress_my_friends, "field 'progress_my_friends'"),
-                R.ViewIds.progress_my_friends, "field 'progress_my_friends'");
+                finder.findRequiredView(source, R.id.progress_my_friends, "field 'progress_my_friends'"),
+                R.id.progress_my_friends, "field 'progress_my_friends'");
 
         // Five fixed rows, each with a label, an input, a green and a red button, numbered 1 to 5;
         // adding a row means adding all four bindings here and in reset.
         target.text_my_friends_number_1 = (TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_1, "field 'text_my_friends_number_1'"),
-                R.ViewIds.text_my_friends_number_1, "field 'text_my_friends_number_1'");
+                finder.findRequiredView(source, R.id.text_my_friends_number_1, "field 'text_my_friends_number_1'"),
+                R.id.text_my_friends_number_1, "field 'text_my_friends_number_1'");
 
         target.text_my_friends_number_2 = (TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_2, "field 'text_my_friends_number_2'"),
-                R.ViewIds.text_my_friends_number_2, "field 'text_my_friends_number_2'");
+                finder.findRequiredView(source, R.id.text_my_friends_number_2, "field 'text_my_friends_number_2'"),
+                R.id.text_my_friends_number_2, "field 'text_my_friends_number_2'");
 
         target.text_my_friends_number_3 = (TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_3, "field 'text_my_friends_number_3'"),
-                R.ViewIds.text_my_friends_number_3, "field 'text_my_friends_number_3'");
+                finder.findRequiredView(source, R.id.text_my_friends_number_3, "field 'text_my_friends_number_3'"),
+                R.id.text_my_friends_number_3, "field 'text_my_friends_number_3'");
 
         target.text_my_friends_number_4 = (TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_4, "field 'text_my_friends_number_4'"),
-                R.ViewIds.text_my_friends_number_4, "field 'text_my_friends_number_4'");
+                finder.findRequiredView(source, R.id.text_my_friends_number_4, "field 'text_my_friends_number_4'"),
+                R.id.text_my_friends_number_4, "field 'text_my_friends_number_4'");
 
         target.text_my_friends_number_5 = (TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_my_friends_number_5, "field 'text_my_friends_number_5'"),
-                R.ViewIds.text_my_friends_number_5, "field 'text_my_friends_number_5'");
+                finder.findRequiredView(source, R.id.text_my_friends_number_5, "field 'text_my_friends_number_5'"),
+                R.id.text_my_friends_number_5, "field 'text_my_friends_number_5'");
 
         target.edittext_my_friends_number_1 = (EditText) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'"),
-                R.ViewIds.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'");
+                finder.findRequiredView(source, R.id.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'"),
+                R.id.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'");
 
         target.edittext_my_friends_number_2 = (EditText) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'"),
-                R.ViewIds.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'");
+                finder.findRequiredView(source, R.id.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'"),
+                R.id.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'");
 
         target.edittext_my_friends_number_3 = (EditText) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'"),
-                R.ViewIds.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'");
+                finder.findRequiredView(source, R.id.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'"),
+                R.id.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'");
 
         target.edittext_my_friends_number_4 = (EditText) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'"),
-                R.ViewIds.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'");
+                finder.findRequiredView(source, R.id.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'"),
+                R.id.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'");
 
         target.edittext_my_friends_number_5 = (EditText) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'"),
-                R.ViewIds.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'");
+                finder.findRequiredView(source, R.id.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'"),
+                R.id.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'");
 
         target.button_my_friends_1_green = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_1_green, "field 'button_my_friends_1_green'"),
-                R.ViewIds.button_my_friends_1_green, "field 'button_my_friends_1_green'");
+                finder.findRequiredView(source, R.id.button_my_friends_1_green, "field 'button_my_friends_1_green'"),
+                R.id.button_my_friends_1_green, "field 'button_my_friends_1_green'");
 
         target.button_my_friends_2_green = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_2_green, "field 'button_my_friends_2_green'"),
-                R.ViewIds.button_my_friends_2_green, "field 'button_my_friends_2_green'");
+                finder.findRequiredView(source, R.id.button_my_friends_2_green, "field 'button_my_friends_2_green'"),
+                R.id.button_my_friends_2_green, "field 'button_my_friends_2_green'");
 
         target.button_my_friends_3_green = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_3_green, "field 'button_my_friends_3_green'"),
-                R.ViewIds.button_my_friends_3_green, "field 'button_my_friends_3_green'");
+                finder.findRequiredView(source, R.id.button_my_friends_3_green, "field 'button_my_friends_3_green'"),
+                R.id.button_my_friends_3_green, "field 'button_my_friends_3_green'");
 
         target.button_my_friends_4_green = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_4_green, "field 'button_my_friends_4_green'"),
-                R.ViewIds.button_my_friends_4_green, "field 'button_my_friends_4_green'");
+                finder.findRequiredView(source, R.id.button_my_friends_4_green, "field 'button_my_friends_4_green'"),
+                R.id.button_my_friends_4_green, "field 'button_my_friends_4_green'");
 
         target.button_my_friends_5_green = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_5_green, "field 'button_my_friends_5_green'"),
-                R.ViewIds.button_my_friends_5_green, "field 'button_my_friends_5_green'");
+                finder.findRequiredView(source, R.id.button_my_friends_5_green, "field 'button_my_friends_5_green'"),
+                R.id.button_my_friends_5_green, "field 'button_my_friends_5_green'");
 
         target.button_my_friends_1_red = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_1_red, "field 'button_my_friends_1_red'"),
-                R.ViewIds.button_my_friends_1_red, "field 'button_my_friends_1_red'");
+                finder.findRequiredView(source, R.id.button_my_friends_1_red, "field 'button_my_friends_1_red'"),
+                R.id.button_my_friends_1_red, "field 'button_my_friends_1_red'");
 
         target.button_my_friends_2_red = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_2_red, "field 'button_my_friends_2_red'"),
-                R.ViewIds.button_my_friends_2_red, "field 'button_my_friends_2_red'");
+                finder.findRequiredView(source, R.id.button_my_friends_2_red, "field 'button_my_friends_2_red'"),
+                R.id.button_my_friends_2_red, "field 'button_my_friends_2_red'");
 
         target.button_my_friends_3_red = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_3_red, "field 'button_my_friends_3_red'"),
-                R.ViewIds.button_my_friends_3_red, "field 'button_my_friends_3_red'");
+                finder.findRequiredView(source, R.id.button_my_friends_3_red, "field 'button_my_friends_3_red'"),
+                R.id.button_my_friends_3_red, "field 'button_my_friends_3_red'");
 
         target.button_my_friends_4_red = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_4_red, "field 'button_my_friends_4_red'"),
-                R.ViewIds.button_my_friends_4_red, "field 'button_my_friends_4_red'");
+                finder.findRequiredView(source, R.id.button_my_friends_4_red, "field 'button_my_friends_4_red'"),
+                R.id.button_my_friends_4_red, "field 'button_my_friends_4_red'");
 
         target.button_my_friends_5_red = (Button) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.button_my_friends_5_red, "field 'button_my_friends_5_red'"),
-                R.ViewIds.button_my_friends_5_red, "field 'button_my_friends_5_red'");
+                finder.findRequiredView(source, R.id.button_my_friends_5_red, "field 'button_my_friends_5_red'"),
+                R.id.button_my_friends_5_red, "field 'button_my_friends_5_red'");
 
         // The container of the number rows, bound last among the fields; order here does not
         // matter since each lookup is independent.
         target.l_layout_my_friends_numbers = (LinearLayout) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'"),
-                R.ViewIds.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'");
+                finder.findRequiredView(source, R.id.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'"),
+                R.id.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'");
 
-        ((View) finder.findRequiredView(source, R.ViewIds.fab_my_friends, "method 'fab'"))
+        ((View) finder.findRequiredView(source, R.id.fab_my_friends, "method 'fab'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
             // The floating button's tap is debounced, so rapid repeats call initServiceTitle only
             // once.

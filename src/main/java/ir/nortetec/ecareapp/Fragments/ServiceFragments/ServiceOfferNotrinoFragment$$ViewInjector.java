@@ -15,61 +15,61 @@ public class ServiceOfferNotrinoFragment$$ViewInjector<T extends ir.nortetec.eca
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         target.progressView = (com.github.ybq.android.spinkit.SpinKitView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.progress_offer_notrino,
+                finder.findRequiredView(source, R.id.progress_offer_notrino,
                         "field 'progress_offer_notrino'"),
-                R.ViewIds.progress_offer_notrino, "field 'progress_offer_notrino'");
+                R.id.progress_offer_notrino, "field 'progress_offer_notrino'");
         target.headerText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.tv_submenu_header_offer_notrino,
+                finder.findRequiredView(source, R.id.tv_submenu_header_offer_notrino,
                         "field 'tv_submenu_header_offer_notrino'"),
-                R.ViewIds.tv_submenu_header_offer_notrino, "field 'tv_submenu_header_offer_notrino'");
+                R.id.tv_submenu_header_offer_notrino, "field 'tv_submenu_header_offer_notrino'");
         target.headerLayout = (android.widget.RelativeLayout) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.r_layout_sub_menu_header_offer_notrino,
+                finder.findRequiredView(source, R.id.r_layout_sub_menu_header_offer_notrino,
                         "field 'r_layout_sub_menu_header_offer_notrino'"),
-                R.ViewIds.r_layout_sub_menu_header_offer_notrino, "field 'r_layout_sub_menu_header_offer_notrino'");
+                R.id.r_layout_sub_menu_header_offer_notrino, "field 'r_layout_sub_menu_header_offer_notrino'");
         target.scrollView = (androidx.core.widget.NestedScrollView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.n_scroll_offer_notrino,
+                finder.findRequiredView(source, R.id.n_scroll_offer_notrino,
                         "field 'n_scroll_offer_notrino'"),
-                R.ViewIds.n_scroll_offer_notrino, "field 'n_scroll_offer_notrino'");
+                R.id.n_scroll_offer_notrino, "field 'n_scroll_offer_notrino'");
         target.currentPackageText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_offer_notrino_current_package,
+                finder.findRequiredView(source, R.id.text_offer_notrino_current_package,
                         "field 'text_offer_notrino_current_package'"),
-                R.ViewIds.text_offer_notrino_current_package, "field 'text_offer_notrino_current_package'");
+                R.id.text_offer_notrino_current_package, "field 'text_offer_notrino_current_package'");
         target.currentTrafficText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_offer_notrino_current_package_traffic,
+                finder.findRequiredView(source, R.id.text_offer_notrino_current_package_traffic,
                         "field 'text_offer_notrino_current_package_traffic'"),
-                R.ViewIds.text_offer_notrino_current_package_traffic, "field 'text_offer_notrino_current_package_traffic'");
+                R.id.text_offer_notrino_current_package_traffic, "field 'text_offer_notrino_current_package_traffic'");
         target.currentEndTimeText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_offer_notrino_current_package_end_time,
+                finder.findRequiredView(source, R.id.text_offer_notrino_current_package_end_time,
                         "field 'text_offer_notrino_current_package_end_time'"),
-                R.ViewIds.text_offer_notrino_current_package_end_time, "field 'text_offer_notrino_current_package_end_time'");
+                R.id.text_offer_notrino_current_package_end_time, "field 'text_offer_notrino_current_package_end_time'");
         target.packageText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_offer_notrino_package,
+                finder.findRequiredView(source, R.id.text_offer_notrino_package,
                         "field 'text_offer_notrino_package'"),
-                R.ViewIds.text_offer_notrino_package, "field 'text_offer_notrino_package'");
+                R.id.text_offer_notrino_package, "field 'text_offer_notrino_package'");
         target.packageTrafficText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_offer_notrino_package_traffic,
+                finder.findRequiredView(source, R.id.text_offer_notrino_package_traffic,
                         "field 'text_offer_notrino_package_traffic'"),
-                R.ViewIds.text_offer_notrino_package_traffic, "field 'text_offer_notrino_package_traffic'");
+                R.id.text_offer_notrino_package_traffic, "field 'text_offer_notrino_package_traffic'");
         target.packageDurationText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_offer_notrino_package_duration,
+                finder.findRequiredView(source, R.id.text_offer_notrino_package_duration,
                         "field 'text_offer_notrino_package_duration'"),
-                R.ViewIds.text_offer_notrino_package_duration, "field 'text_offer_notrino_package_duration'");
+                R.id.text_offer_notrino_package_duration, "field 'text_offer_notrino_package_duration'");
         target.packagePriceText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_offer_notrino_package_price,
+                finder.findRequiredView(source, R.id.text_offer_notrino_package_price,
                         "field 'text_offer_notrino_package_price'"),
-                R.ViewIds.text_offer_notrino_package_price, "field 'text_offer_notrino_package_price'");
+                R.id.text_offer_notrino_package_price, "field 'text_offer_notrino_package_price'");
         target.viewFlipper = (android.widget.ViewFlipper) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.view_flipper_offer_notrino,
+                finder.findRequiredView(source, R.id.view_flipper_offer_notrino,
                         "field 'view_flipper_offer_notrino'"),
-                R.ViewIds.view_flipper_offer_notrino, "field 'view_flipper_offer_notrino'");
+                R.id.view_flipper_offer_notrino, "field 'view_flipper_offer_notrino'");
         target.itemPriceText = (android.widget.TextView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.text_item_offer_notrino_price,
+                finder.findRequiredView(source, R.id.text_item_offer_notrino_price,
                         "field 'text_item_offer_notrino_price'"),
-                R.ViewIds.text_item_offer_notrino_price, "field 'text_item_offer_notrino_price'");
+                R.id.text_item_offer_notrino_price, "field 'text_item_offer_notrino_price'");
         View view;
         // The activate layout opens the confirmation step. DebouncingOnClickListener drops quick
         // repeat taps.
-        view = finder.findRequiredView(source, R.ViewIds.r_layout_offered_notrino_activate, "method 'active_notrino'");
+        view = finder.findRequiredView(source, R.id.r_layout_offered_notrino_activate, "method 'active_notrino'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
@@ -81,7 +81,7 @@ public class ServiceOfferNotrinoFragment$$ViewInjector<T extends ir.nortetec.eca
                 });
         // "Yes" starts the purchase through acceptOffer(), which guards against repeats with the
         // requesting flag.
-        view = finder.findRequiredView(source, R.ViewIds.button_item_offer_notrino_yes, "method 'yes'");
+        view = finder.findRequiredView(source, R.id.button_item_offer_notrino_yes, "method 'yes'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
@@ -92,7 +92,7 @@ public class ServiceOfferNotrinoFragment$$ViewInjector<T extends ir.nortetec.eca
                     }
                 });
         // "No" moves the flipper forward without any request.
-        view = finder.findRequiredView(source, R.ViewIds.button_item_offer_notrino_no, "method 'no'");
+        view = finder.findRequiredView(source, R.id.button_item_offer_notrino_no, "method 'no'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override

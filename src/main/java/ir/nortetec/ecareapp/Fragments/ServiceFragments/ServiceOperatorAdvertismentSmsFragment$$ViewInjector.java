@@ -15,20 +15,20 @@ public class ServiceOperatorAdvertismentSmsFragment$$ViewInjector
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         target.smsSwitch = (androidx.appcompat.widget.SwitchCompat) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.switch_operator_advertising_sms,
+                finder.findRequiredView(source, R.id.switch_operator_advertising_sms,
                         "field 'switch_operator_advertising_sms'"),
-                R.ViewIds.switch_operator_advertising_sms, "field 'switch_operator_advertising_sms'");
+                R.id.switch_operator_advertising_sms, "field 'switch_operator_advertising_sms'");
         target.progressView = (com.github.ybq.android.spinkit.SpinKitView) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.progress_operator_advertisement_sms,
+                finder.findRequiredView(source, R.id.progress_operator_advertisement_sms,
                         "field 'progress_operator_advertisement_sms'"),
-                R.ViewIds.progress_operator_advertisement_sms, "field 'progress_operator_advertisement_sms'");
+                R.id.progress_operator_advertisement_sms, "field 'progress_operator_advertisement_sms'");
         target.advertisingLayout = (android.widget.RelativeLayout) finder.castView(
-                finder.findRequiredView(source, R.ViewIds.lay_advertising_sms,
+                finder.findRequiredView(source, R.id.lay_advertising_sms,
                         "field 'lay_advertising_sms'"),
-                R.ViewIds.lay_advertising_sms, "field 'lay_advertising_sms'");
+                R.id.lay_advertising_sms, "field 'lay_advertising_sms'");
         View view;
         // The floating button shows the info message for this service.
-        view = finder.findRequiredView(source, R.ViewIds.fab_operator_advertisment_sms, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_operator_advertisment_sms, "method 'fab'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override

@@ -223,9 +223,9 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
                         viewPager.getChildAt(1).setAlpha((float) 0.5);
                         viewPager.getChildAt(2).setAlpha((float) 0.5);
 
-                        viewPager.getChildAt(0).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.VISIBLE);
-                        viewPager.getChildAt(1).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.GONE);
-                        viewPager.getChildAt(2).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.GONE);
+                        viewPager.getChildAt(0).findViewById(R.id.lay_mixed_package_header).setVisibility(View.VISIBLE);
+                        viewPager.getChildAt(1).findViewById(R.id.lay_mixed_package_header).setVisibility(View.GONE);
+                        viewPager.getChildAt(2).findViewById(R.id.lay_mixed_package_header).setVisibility(View.GONE);
 
                         break;
                     case 1:
@@ -235,9 +235,9 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
                         viewPager.getChildAt(1).setAlpha(1);
                         viewPager.getChildAt(2).setAlpha((float) 0.5);
 
-                        viewPager.getChildAt(0).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.GONE);
-                        viewPager.getChildAt(1).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.VISIBLE);
-                        viewPager.getChildAt(2).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.GONE);
+                        viewPager.getChildAt(0).findViewById(R.id.lay_mixed_package_header).setVisibility(View.GONE);
+                        viewPager.getChildAt(1).findViewById(R.id.lay_mixed_package_header).setVisibility(View.VISIBLE);
+                        viewPager.getChildAt(2).findViewById(R.id.lay_mixed_package_header).setVisibility(View.GONE);
 
                         break;
                     case 2:
@@ -247,9 +247,9 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
                         viewPager.getChildAt(1).setAlpha((float) 0.5);
                         viewPager.getChildAt(2).setAlpha(1);
 
-                        viewPager.getChildAt(0).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.GONE);
-                        viewPager.getChildAt(1).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.GONE);
-                        viewPager.getChildAt(2).findViewById(R.ViewIds.lay_mixed_package_header).setVisibility(View.VISIBLE);
+                        viewPager.getChildAt(0).findViewById(R.id.lay_mixed_package_header).setVisibility(View.GONE);
+                        viewPager.getChildAt(1).findViewById(R.id.lay_mixed_package_header).setVisibility(View.GONE);
+                        viewPager.getChildAt(2).findViewById(R.id.lay_mixed_package_header).setVisibility(View.VISIBLE);
 
                         break;
 

@@ -26,43 +26,43 @@ public class ServiceReportRoamingPackageFragment$$ViewInjector<T extends Service
         // from the layout.
         target.spinner =
                 (SpinKitView) finder.castView(
-                        (View) finder.findRequiredView(source, R.ViewIds.pv_report_roaming_package,
-                                "field 'pv_report_roaming_package'"), R.ViewIds.pv_report_roaming_package,
+                        (View) finder.findRequiredView(source, R.id.pv_report_roaming_package,
+                                "field 'pv_report_roaming_package'"), R.id.pv_report_roaming_package,
                         "field 'pv_report_roaming_package'");
         target.contentScrollView =
                 (NestedScrollView) finder.castView(
-                        (View) finder.findRequiredView(source, R.ViewIds.nsv_report_roaming_package,
-                                "field 'nsv_report_roaming_package'"), R.ViewIds.nsv_report_roaming_package,
+                        (View) finder.findRequiredView(source, R.id.nsv_report_roaming_package,
+                                "field 'nsv_report_roaming_package'"), R.id.nsv_report_roaming_package,
                         "field 'nsv_report_roaming_package'");
         target.noteText =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(source, R.ViewIds.txt_report_roaming_package_note,
-                                "field 'txt_report_roaming_package_note'"), R.ViewIds.txt_report_roaming_package_note
+                        (View) finder.findRequiredView(source, R.id.txt_report_roaming_package_note,
+                                "field 'txt_report_roaming_package_note'"), R.id.txt_report_roaming_package_note
                         , "field 'txt_report_roaming_package_note'");
         target.packageRecyclerView =
                 (RecyclerView) finder.castView(
-                        (View) finder.findRequiredView(source, R.ViewIds.rv_report_roaming_package,
-                                "field 'rv_report_roaming_package'"), R.ViewIds.rv_report_roaming_package,
+                        (View) finder.findRequiredView(source, R.id.rv_report_roaming_package,
+                                "field 'rv_report_roaming_package'"), R.id.rv_report_roaming_package,
                         "field 'rv_report_roaming_package'");
         target.contentLayout =
                 (LinearLayout) finder.castView(
-                        (View) finder.findRequiredView(source, R.ViewIds.report_roaming_package_content_ll,
-                                "field 'report_roaming_package_content_ll'"), R.ViewIds.report_roaming_package_content_ll,
+                        (View) finder.findRequiredView(source, R.id.report_roaming_package_content_ll,
+                                "field 'report_roaming_package_content_ll'"), R.id.report_roaming_package_content_ll,
                         "field 'report_roaming_package_content_ll'");
         target.headerLayout =
                 (RelativeLayout) finder.castView(
                         (View) finder.findRequiredView(source,
-                                R.ViewIds.r_layout_sub_menu_header_data_package_usage,
+                                R.id.r_layout_sub_menu_header_data_package_usage,
                                 "field 'r_layout_sub_menu_header_data_package_usage'"),
-                        R.ViewIds.r_layout_sub_menu_header_data_package_usage,
+                        R.id.r_layout_sub_menu_header_data_package_usage,
                         "field 'r_layout_sub_menu_header_data_package_usage'");
         target.headerText =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(source, R.ViewIds.tv_submenu_header_data_package_usage,
+                        (View) finder.findRequiredView(source, R.id.tv_submenu_header_data_package_usage,
                                 "field 'tv_submenu_header_data_package_usage'"),
-                        R.ViewIds.tv_submenu_header_data_package_usage,
+                        R.id.tv_submenu_header_data_package_usage,
                         "field 'tv_submenu_header_data_package_usage'");
-        ((View) finder.findRequiredView(source, R.ViewIds.fab_report_roaming_package, "method 'fab'")).setOnClickListener(
+        ((View) finder.findRequiredView(source, R.id.fab_report_roaming_package, "method 'fab'")).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

@@ -19,86 +19,86 @@ public class ServiceReportSharedDataPackageFragment$$ViewInjector<T extends Serv
     View view;
     // The third argument only names the binding in the error raised when the view is missing or of
     // the wrong type; it does not affect which view is found.
-    view = finder.findRequiredView(source, R.ViewIds.lay_pie_chart_desc, "field 'lay_pie_chart_desc'");
+    view = finder.findRequiredView(source, R.id.lay_pie_chart_desc, "field 'lay_pie_chart_desc'");
     // castView converts the found view to the field's declared type; a layout element of another
     // type makes this line fail rather than leave a wrong value in the field.
-    target.contentLayout = finder.castView(view, R.ViewIds.lay_pie_chart_desc, "field 'lay_pie_chart_desc'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_number_of_customers, "field 'rl_number_of_customers'");
-    target.emptyLayout = finder.castView(view, R.ViewIds.rl_number_of_customers, "field 'rl_number_of_customers'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_add_member_note, "field 'rl_add_member_note'");
-    target.singleUsageLayout = finder.castView(view, R.ViewIds.rl_add_member_note, "field 'rl_add_member_note'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_add_member_button, "field 'rl_add_member_button'");
-    target.multiUsageLayout = finder.castView(view, R.ViewIds.rl_add_member_button, "field 'rl_add_member_button'");
+    target.contentLayout = finder.castView(view, R.id.lay_pie_chart_desc, "field 'lay_pie_chart_desc'");
+    view = finder.findRequiredView(source, R.id.rl_number_of_customers, "field 'rl_number_of_customers'");
+    target.emptyLayout = finder.castView(view, R.id.rl_number_of_customers, "field 'rl_number_of_customers'");
+    view = finder.findRequiredView(source, R.id.rl_add_member_note, "field 'rl_add_member_note'");
+    target.singleUsageLayout = finder.castView(view, R.id.rl_add_member_note, "field 'rl_add_member_note'");
+    view = finder.findRequiredView(source, R.id.rl_add_member_button, "field 'rl_add_member_button'");
+    target.multiUsageLayout = finder.castView(view, R.id.rl_add_member_button, "field 'rl_add_member_button'");
     // The five member views are bound one to one in order, first through fifth; a layout offering
     // fewer member slots fails at the first missing id.
-    view = finder.findRequiredView(source, R.ViewIds.member_one, "field 'member_one'");
-    target.firstMemberLabel = finder.castView(view, R.ViewIds.member_one, "field 'member_one'");
-    view = finder.findRequiredView(source, R.ViewIds.member_two, "field 'member_two'");
-    target.secondMemberLabel = finder.castView(view, R.ViewIds.member_two, "field 'member_two'");
-    view = finder.findRequiredView(source, R.ViewIds.member_three, "field 'member_three'");
-    target.thirdMemberLabel = finder.castView(view, R.ViewIds.member_three, "field 'member_three'");
-    view = finder.findRequiredView(source, R.ViewIds.member_four, "field 'member_four'");
-    target.fourthMemberLabel = finder.castView(view, R.ViewIds.member_four, "field 'member_four'");
-    view = finder.findRequiredView(source, R.ViewIds.member_five, "field 'member_five'");
-    target.fifthMemberLabel = finder.castView(view, R.ViewIds.member_five, "field 'member_five'");
+    view = finder.findRequiredView(source, R.id.member_one, "field 'member_one'");
+    target.firstMemberLabel = finder.castView(view, R.id.member_one, "field 'member_one'");
+    view = finder.findRequiredView(source, R.id.member_two, "field 'member_two'");
+    target.secondMemberLabel = finder.castView(view, R.id.member_two, "field 'member_two'");
+    view = finder.findRequiredView(source, R.id.member_three, "field 'member_three'");
+    target.thirdMemberLabel = finder.castView(view, R.id.member_three, "field 'member_three'");
+    view = finder.findRequiredView(source, R.id.member_four, "field 'member_four'");
+    target.fourthMemberLabel = finder.castView(view, R.id.member_four, "field 'member_four'");
+    view = finder.findRequiredView(source, R.id.member_five, "field 'member_five'");
+    target.fifthMemberLabel = finder.castView(view, R.id.member_five, "field 'member_five'");
     // The loading view is bound along with the content views, so all of them are set before the
     // fragment can switch between them.
-    view = finder.findRequiredView(source, R.ViewIds.pv_report_shared_data_package, "field 'pv_report_shared_data_package'");
-    target.loadingView = finder.castView(view, R.ViewIds.pv_report_shared_data_package, "field 'pv_report_shared_data_package'");
-    view = finder.findRequiredView(source, R.ViewIds.nsv_report_shared_data_package, "field 'nsv_report_shared_data_package'");
-    target.multiMemberScroll = finder.castView(view, R.ViewIds.nsv_report_shared_data_package, "field 'nsv_report_shared_data_package'");
-    view = finder.findRequiredView(source, R.ViewIds.nsv_report_shared_data_package_member, "field 'nsv_report_shared_data_package_member'");
-    target.singleMemberScroll = finder.castView(view, R.ViewIds.nsv_report_shared_data_package_member, "field 'nsv_report_shared_data_package_member'");
+    view = finder.findRequiredView(source, R.id.pv_report_shared_data_package, "field 'pv_report_shared_data_package'");
+    target.loadingView = finder.castView(view, R.id.pv_report_shared_data_package, "field 'pv_report_shared_data_package'");
+    view = finder.findRequiredView(source, R.id.nsv_report_shared_data_package, "field 'nsv_report_shared_data_package'");
+    target.multiMemberScroll = finder.castView(view, R.id.nsv_report_shared_data_package, "field 'nsv_report_shared_data_package'");
+    view = finder.findRequiredView(source, R.id.nsv_report_shared_data_package_member, "field 'nsv_report_shared_data_package_member'");
+    target.singleMemberScroll = finder.castView(view, R.id.nsv_report_shared_data_package_member, "field 'nsv_report_shared_data_package_member'");
     // The two charts and the two scroll views come in multi-member and single-member pairs; each
     // pair member has its own id, so changing one layout leaves the other pair binding as it is.
-    view = finder.findRequiredView(source, R.ViewIds.pie_chart_share_data_package, "field 'pie_chart_share_data_package'");
-    target.multiMemberChart = finder.castView(view, R.ViewIds.pie_chart_share_data_package, "field 'pie_chart_share_data_package'");
-    view = finder.findRequiredView(source, R.ViewIds.pie_chart_share_data_package_member, "field 'pie_chart_share_data_package_member'");
-    target.singleMemberChart = finder.castView(view, R.ViewIds.pie_chart_share_data_package_member, "field 'pie_chart_share_data_package_member'");
-    view = finder.findRequiredView(source, R.ViewIds.rv_report_shared_data_package, "field 'rv_report_shared_data_package'");
-    target.memberList = finder.castView(view, R.ViewIds.rv_report_shared_data_package, "field 'rv_report_shared_data_package'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_name, "field 'txt_report_share_data_package_name'");
-    target.planNameText = finder.castView(view, R.ViewIds.txt_report_share_data_package_name, "field 'txt_report_share_data_package_name'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_mount_text, "field 'txt_report_share_data_package_mount_text'");
-    target.planDetailText = finder.castView(view, R.ViewIds.txt_report_share_data_package_mount_text, "field 'txt_report_share_data_package_mount_text'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_option, "field 'txt_report_share_data_package_option'");
-    target.memberCountText = finder.castView(view, R.ViewIds.txt_report_share_data_package_option, "field 'txt_report_share_data_package_option'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_remain, "field 'txt_report_share_data_package_remain'");
-    target.planPriceText = finder.castView(view, R.ViewIds.txt_report_share_data_package_remain, "field 'txt_report_share_data_package_remain'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_mount, "field 'txt_report_shared_data_package_item_mount'");
-    target.planValidityText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_mount, "field 'txt_report_shared_data_package_item_mount'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_max_user, "field 'txt_report_shared_data_package_item_max_user'");
-    target.peopleCountText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_max_user, "field 'txt_report_shared_data_package_item_max_user'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_activation_date, "field 'txt_report_shared_data_package_item_activation_date'");
-    target.planUsageText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_activation_date, "field 'txt_report_shared_data_package_item_activation_date'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_expire_date, "field 'txt_report_shared_data_package_item_expire_date'");
-    target.offerExpiryText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_expire_date, "field 'txt_report_shared_data_package_item_expire_date'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_used, "field 'txt_report_shared_data_package_item_used'");
-    target.offerStatusText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_used, "field 'txt_report_shared_data_package_item_used'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_remain, "field 'txt_report_shared_data_package_item_remain'");
-    target.offerCodeText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_remain, "field 'txt_report_shared_data_package_item_remain'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_name_member, "field 'txt_report_share_data_package_name_member'");
-    target.singleUserNameText = finder.castView(view, R.ViewIds.txt_report_share_data_package_name_member, "field 'txt_report_share_data_package_name_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_mount_text_member, "field 'txt_report_share_data_package_mount_text_member'");
-    target.offerTitleText = finder.castView(view, R.ViewIds.txt_report_share_data_package_mount_text_member, "field 'txt_report_share_data_package_mount_text_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_option_member, "field 'txt_report_share_data_package_option_member'");
-    target.offerSubtitleText = finder.castView(view, R.ViewIds.txt_report_share_data_package_option_member, "field 'txt_report_share_data_package_option_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_share_data_package_remain_member, "field 'txt_report_share_data_package_remain_member'");
-    target.usageRemainingText = finder.castView(view, R.ViewIds.txt_report_share_data_package_remain_member, "field 'txt_report_share_data_package_remain_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_mount_member, "field 'txt_report_shared_data_package_item_mount_member'");
-    target.singleUsageAmountText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_mount_member, "field 'txt_report_shared_data_package_item_mount_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_activation_date_member, "field 'txt_report_shared_data_package_item_activation_date_member'");
-    target.singleMemberNameText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_activation_date_member, "field 'txt_report_shared_data_package_item_activation_date_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_expire_date_member, "field 'txt_report_shared_data_package_item_expire_date_member'");
-    target.offerPriceText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_expire_date_member, "field 'txt_report_shared_data_package_item_expire_date_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_used_member, "field 'txt_report_shared_data_package_item_used_member'");
-    target.offerDescriptionText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_used_member, "field 'txt_report_shared_data_package_item_used_member'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_report_shared_data_package_item_remain_member, "field 'txt_report_shared_data_package_item_remain_member'");
-    target.singleMemberStatusText = finder.castView(view, R.ViewIds.txt_report_shared_data_package_item_remain_member, "field 'txt_report_shared_data_package_item_remain_member'");
+    view = finder.findRequiredView(source, R.id.pie_chart_share_data_package, "field 'pie_chart_share_data_package'");
+    target.multiMemberChart = finder.castView(view, R.id.pie_chart_share_data_package, "field 'pie_chart_share_data_package'");
+    view = finder.findRequiredView(source, R.id.pie_chart_share_data_package_member, "field 'pie_chart_share_data_package_member'");
+    target.singleMemberChart = finder.castView(view, R.id.pie_chart_share_data_package_member, "field 'pie_chart_share_data_package_member'");
+    view = finder.findRequiredView(source, R.id.rv_report_shared_data_package, "field 'rv_report_shared_data_package'");
+    target.memberList = finder.castView(view, R.id.rv_report_shared_data_package, "field 'rv_report_shared_data_package'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_name, "field 'txt_report_share_data_package_name'");
+    target.planNameText = finder.castView(view, R.id.txt_report_share_data_package_name, "field 'txt_report_share_data_package_name'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_mount_text, "field 'txt_report_share_data_package_mount_text'");
+    target.planDetailText = finder.castView(view, R.id.txt_report_share_data_package_mount_text, "field 'txt_report_share_data_package_mount_text'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_option, "field 'txt_report_share_data_package_option'");
+    target.memberCountText = finder.castView(view, R.id.txt_report_share_data_package_option, "field 'txt_report_share_data_package_option'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_remain, "field 'txt_report_share_data_package_remain'");
+    target.planPriceText = finder.castView(view, R.id.txt_report_share_data_package_remain, "field 'txt_report_share_data_package_remain'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_mount, "field 'txt_report_shared_data_package_item_mount'");
+    target.planValidityText = finder.castView(view, R.id.txt_report_shared_data_package_item_mount, "field 'txt_report_shared_data_package_item_mount'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_max_user, "field 'txt_report_shared_data_package_item_max_user'");
+    target.peopleCountText = finder.castView(view, R.id.txt_report_shared_data_package_item_max_user, "field 'txt_report_shared_data_package_item_max_user'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_activation_date, "field 'txt_report_shared_data_package_item_activation_date'");
+    target.planUsageText = finder.castView(view, R.id.txt_report_shared_data_package_item_activation_date, "field 'txt_report_shared_data_package_item_activation_date'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_expire_date, "field 'txt_report_shared_data_package_item_expire_date'");
+    target.offerExpiryText = finder.castView(view, R.id.txt_report_shared_data_package_item_expire_date, "field 'txt_report_shared_data_package_item_expire_date'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_used, "field 'txt_report_shared_data_package_item_used'");
+    target.offerStatusText = finder.castView(view, R.id.txt_report_shared_data_package_item_used, "field 'txt_report_shared_data_package_item_used'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_remain, "field 'txt_report_shared_data_package_item_remain'");
+    target.offerCodeText = finder.castView(view, R.id.txt_report_shared_data_package_item_remain, "field 'txt_report_shared_data_package_item_remain'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_name_member, "field 'txt_report_share_data_package_name_member'");
+    target.singleUserNameText = finder.castView(view, R.id.txt_report_share_data_package_name_member, "field 'txt_report_share_data_package_name_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_mount_text_member, "field 'txt_report_share_data_package_mount_text_member'");
+    target.offerTitleText = finder.castView(view, R.id.txt_report_share_data_package_mount_text_member, "field 'txt_report_share_data_package_mount_text_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_option_member, "field 'txt_report_share_data_package_option_member'");
+    target.offerSubtitleText = finder.castView(view, R.id.txt_report_share_data_package_option_member, "field 'txt_report_share_data_package_option_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_share_data_package_remain_member, "field 'txt_report_share_data_package_remain_member'");
+    target.usageRemainingText = finder.castView(view, R.id.txt_report_share_data_package_remain_member, "field 'txt_report_share_data_package_remain_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_mount_member, "field 'txt_report_shared_data_package_item_mount_member'");
+    target.singleUsageAmountText = finder.castView(view, R.id.txt_report_shared_data_package_item_mount_member, "field 'txt_report_shared_data_package_item_mount_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_activation_date_member, "field 'txt_report_shared_data_package_item_activation_date_member'");
+    target.singleMemberNameText = finder.castView(view, R.id.txt_report_shared_data_package_item_activation_date_member, "field 'txt_report_shared_data_package_item_activation_date_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_expire_date_member, "field 'txt_report_shared_data_package_item_expire_date_member'");
+    target.offerPriceText = finder.castView(view, R.id.txt_report_shared_data_package_item_expire_date_member, "field 'txt_report_shared_data_package_item_expire_date_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_used_member, "field 'txt_report_shared_data_package_item_used_member'");
+    target.offerDescriptionText = finder.castView(view, R.id.txt_report_shared_data_package_item_used_member, "field 'txt_report_shared_data_package_item_used_member'");
+    view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_remain_member, "field 'txt_report_shared_data_package_item_remain_member'");
+    target.singleMemberStatusText = finder.castView(view, R.id.txt_report_shared_data_package_item_remain_member, "field 'txt_report_shared_data_package_item_remain_member'");
     // The description names both the field and the click method, so one missing-view error covers
     // both bindings made from this id.
-    view = finder.findRequiredView(source, R.ViewIds.btn_report_share_data_package_report_package, "field 'btn_report_share_data_package_report_package' and method 'addMemberClicl'");
-    target.submitButton = finder.castView(view, R.ViewIds.btn_report_share_data_package_report_package, "field 'btn_report_share_data_package_report_package'");
+    view = finder.findRequiredView(source, R.id.btn_report_share_data_package_report_package, "field 'btn_report_share_data_package_report_package' and method 'addMemberClicl'");
+    target.submitButton = finder.castView(view, R.id.btn_report_share_data_package_report_package, "field 'btn_report_share_data_package_report_package'");
     // The listener is set on the same view just bound to submitButton, so the button both fills
     // that field and routes clicks to showAddMemberDialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class ServiceReportSharedDataPackageFragment$$ViewInjector<T extends Serv
     });
     // This view fills no field and is looked up only to attach its listener, so reset has nothing
     // to clear for it.
-    view = finder.findRequiredView(source, R.ViewIds.fab_report_shared_data_package, "method 'fab'");
+    view = finder.findRequiredView(source, R.id.fab_report_shared_data_package, "method 'fab'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView

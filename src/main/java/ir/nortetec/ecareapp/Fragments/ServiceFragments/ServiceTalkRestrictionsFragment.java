@@ -155,7 +155,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
                 // Opens the web page inside this fragment's child container, added to the back
                 // stack so back returns to the restrictions screen.
                 fragmentManager.a()
-                        .b(R.ViewIds.f_layout_restrict, fragment)
+                        .b(R.id.f_layout_restrict, fragment)
                         .a(null)
                         .b();
 

@@ -12,11 +12,11 @@ public class ServiceUSSDFragment$$ViewInjector<T extends ServiceUSSDFragment> im
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.grid_ussd, "field 'grid_ussd'");
-        target.ussdGrid = finder.castView(view, ir.nortetec.ecareapp.R.ViewIds.grid_ussd, "field 'grid_ussd'");
-        view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.progress_ussd, "field 'progress_ussd'");
-        target.progressView = finder.castView(view, ir.nortetec.ecareapp.R.ViewIds.progress_ussd, "field 'progress_ussd'");
-        view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.ViewIds.fab_ussd, "method 'fab'");
+        view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.grid_ussd, "field 'grid_ussd'");
+        target.ussdGrid = finder.castView(view, ir.nortetec.ecareapp.R.id.grid_ussd, "field 'grid_ussd'");
+        view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.progress_ussd, "field 'progress_ussd'");
+        target.progressView = finder.castView(view, ir.nortetec.ecareapp.R.id.progress_ussd, "field 'progress_ussd'");
+        view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.fab_ussd, "method 'fab'");
         view.setOnClickListener(
             new DebouncingOnClickListener() {
                 @Override public void doClick(

@@ -33,7 +33,7 @@ import ir.nortetec.ecareapp.Fragments.BaseFragment;
 import ir.nortetec.ecareapp.Models_Array.ValueAddedServiceModel;
 import ir.nortetec.ecareapp.Models_Main.DecryptionResultModel;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.R.ViewIds;
+import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.Rest.RetrofitCancelCallBack;
 import ir.nortetec.ecareapp.Utils.ErrorHandle;
 import ir.nortetec.ecareapp.Utils.Export;
@@ -219,9 +219,9 @@ public class ServiceVasFragment extends BaseFragment {
         customerToken = Application.getCustomerToken();
         listItems = new ArrayList<>();
 
-        progressView = (SpinKitView) v.findViewById(ViewIds.progress_vas);
-        recyclerView = (RecyclerView) v.findViewById(ViewIds.recycler_vas);
-        contentLayout = (LinearLayout) v.findViewById(ViewIds.l_layout_vas_content);
+        progressView = (SpinKitView) v.findViewById(R.id.progress_vas);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_vas);
+        contentLayout = (LinearLayout) v.findViewById(R.id.l_layout_vas_content);
 
         FadingCircle fadingCircle = new FadingCircle();
         progressView.setIndeterminateDrawable(fadingCircle);

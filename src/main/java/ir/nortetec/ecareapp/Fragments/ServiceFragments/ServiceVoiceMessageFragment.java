@@ -266,7 +266,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                 // The web page is placed inside this fragment's own container and added to the
                 // back stack, so pressing back returns to the description.
                 childFragmentManager.a()
-                        .b(R.ViewIds.f_layout_voice_message, customWebViewFragment)
+                        .b(R.id.f_layout_voice_message, customWebViewFragment)
                         .a((String) null)
                         .b();
             }

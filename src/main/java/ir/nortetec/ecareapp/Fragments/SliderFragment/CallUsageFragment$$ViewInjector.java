@@ -18,8 +18,8 @@ import ir.nortetec.ecareapp.R;
 public class CallUsageFragment$$ViewInjector<T extends CallUsageFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.donut_progress_call_usage, "field 'donut_progress_call_usage' and method 'btn_open_2'");
-        target.pieChart = (PieChart) finder.castView(view, R.ViewIds.donut_progress_call_usage, "field 'donut_progress_call_usage'");
+        view = finder.findRequiredView(source, R.id.donut_progress_call_usage, "field 'donut_progress_call_usage' and method 'btn_open_2'");
+        target.pieChart = (PieChart) finder.castView(view, R.id.donut_progress_call_usage, "field 'donut_progress_call_usage'");
         // A debouncing listener ignores a second tap that arrives while the first is still being
         // handled, so the package page is not opened twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,15 +27,15 @@ public class CallUsageFragment$$ViewInjector<T extends CallUsageFragment> implem
                 target.onUsageClick();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.text_call_usage_rest, "field 'text_call_usage_rest'");
-        target.restText = (TextView) finder.castView(view, R.ViewIds.text_call_usage_rest, "field 'text_call_usage_rest'");
-        view = finder.findRequiredView(source, R.ViewIds.text_call_usage_total, "field 'text_call_usage_total'");
-        target.totalText = (TextView) finder.castView(view, R.ViewIds.text_call_usage_total, "field 'text_call_usage_total'");
-        view = finder.findRequiredView(source, R.ViewIds.progress_call_usage, "field 'progress_call_usage'");
-        target.progressView = (SpinKitView) finder.castView(view, R.ViewIds.progress_call_usage, "field 'progress_call_usage'");
+        view = finder.findRequiredView(source, R.id.text_call_usage_rest, "field 'text_call_usage_rest'");
+        target.restText = (TextView) finder.castView(view, R.id.text_call_usage_rest, "field 'text_call_usage_rest'");
+        view = finder.findRequiredView(source, R.id.text_call_usage_total, "field 'text_call_usage_total'");
+        target.totalText = (TextView) finder.castView(view, R.id.text_call_usage_total, "field 'text_call_usage_total'");
+        view = finder.findRequiredView(source, R.id.progress_call_usage, "field 'progress_call_usage'");
+        target.progressView = (SpinKitView) finder.castView(view, R.id.progress_call_usage, "field 'progress_call_usage'");
         // The surrounding layout has no field. It only forwards taps to onDonutClick, which, like
         // onUsageClick, acts only when a package is available.
-        view = finder.findRequiredView(source, R.ViewIds.l_layout_get_data_package_usage, "method 'btn_open'");
+        view = finder.findRequiredView(source, R.id.l_layout_get_data_package_usage, "method 'btn_open'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onDonutClick();

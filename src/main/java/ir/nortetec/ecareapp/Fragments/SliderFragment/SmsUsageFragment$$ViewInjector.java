@@ -31,13 +31,13 @@ public class SmsUsageFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragm
           target.onChartClick();
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.text_sms_usage_rest, "field 'text_sms_usage_rest'");
-    target.restText = (TextView) finder.castView(view, R.ViewIds.text_sms_usage_rest, "field 'text_sms_usage_rest'");
-    view = finder.findRequiredView(source, R.ViewIds.text_sms_usage_total, "field 'text_sms_usage_total'");
-    target.totalText = (TextView) finder.castView(view, R.ViewIds.text_sms_usage_total, "field 'text_sms_usage_total'");
-    view = finder.findRequiredView(source, R.ViewIds.progress_sms_usage, "field 'progress_sms_usage'");
-    target.progress = (SpinKitView) finder.castView(view, R.ViewIds.progress_sms_usage, "field 'progress_sms_usage'");
-    view = finder.findRequiredView(source, R.ViewIds.l_layout_get_data_package_usage, "method 'btn_open'");
+    view = finder.findRequiredView(source, R.id.text_sms_usage_rest, "field 'text_sms_usage_rest'");
+    target.restText = (TextView) finder.castView(view, R.id.text_sms_usage_rest, "field 'text_sms_usage_rest'");
+    view = finder.findRequiredView(source, R.id.text_sms_usage_total, "field 'text_sms_usage_total'");
+    target.totalText = (TextView) finder.castView(view, R.id.text_sms_usage_total, "field 'text_sms_usage_total'");
+    view = finder.findRequiredView(source, R.id.progress_sms_usage, "field 'progress_sms_usage'");
+    target.progress = (SpinKitView) finder.castView(view, R.id.progress_sms_usage, "field 'progress_sms_usage'");
+    view = finder.findRequiredView(source, R.id.l_layout_get_data_package_usage, "method 'btn_open'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

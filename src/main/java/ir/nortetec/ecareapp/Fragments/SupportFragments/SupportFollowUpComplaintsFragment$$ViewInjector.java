@@ -17,16 +17,16 @@ public class SupportFollowUpComplaintsFragment$$ViewInjector<T extends ir.nortet
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.progress_follow_up_complaints, "field 'progress_follow_up_complaints'");
-        target.progressView = finder.castView(view, R.ViewIds.progress_follow_up_complaints, "field 'progress_follow_up_complaints'");
-        view = finder.findRequiredView(source, R.ViewIds.crd_no_data, "field 'crd_no_data'");
-        target.noDataCard = finder.castView(view, R.ViewIds.crd_no_data, "field 'crd_no_data'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_no_data, "field 'txt_no_data'");
-        target.noDataText = finder.castView(view, R.ViewIds.txt_no_data, "field 'txt_no_data'");
-        view = finder.findRequiredView(source, R.ViewIds.rv_follow_up_complaints, "field 'rv_follow_up_complaints'");
-        target.complaintsRecycler = finder.castView(view, R.ViewIds.rv_follow_up_complaints, "field 'rv_follow_up_complaints'");
+        view = finder.findRequiredView(source, R.id.progress_follow_up_complaints, "field 'progress_follow_up_complaints'");
+        target.progressView = finder.castView(view, R.id.progress_follow_up_complaints, "field 'progress_follow_up_complaints'");
+        view = finder.findRequiredView(source, R.id.crd_no_data, "field 'crd_no_data'");
+        target.noDataCard = finder.castView(view, R.id.crd_no_data, "field 'crd_no_data'");
+        view = finder.findRequiredView(source, R.id.txt_no_data, "field 'txt_no_data'");
+        target.noDataText = finder.castView(view, R.id.txt_no_data, "field 'txt_no_data'");
+        view = finder.findRequiredView(source, R.id.rv_follow_up_complaints, "field 'rv_follow_up_complaints'");
+        target.complaintsRecycler = finder.castView(view, R.id.rv_follow_up_complaints, "field 'rv_follow_up_complaints'");
         // Debounced clicks keep fast repeat taps from opening the follow-up page more than once.
-        view = finder.findRequiredView(source, R.ViewIds.fab_follow_up_complaints, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_follow_up_complaints, "method 'fab'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -36,7 +36,7 @@ public class SupportFollowUpComplaintsFragment$$ViewInjector<T extends ir.nortet
                         target.openFollowUpPage();
                     }
                 });
-        view = finder.findRequiredView(source, R.ViewIds.searchTV, "method 'filterTickets'");
+        view = finder.findRequiredView(source, R.id.searchTV, "method 'filterTickets'");
         TextWatcher view2 = new TextWatcher() {
             @Override
             public void afterTextChanged(android.text.Editable p0) {

@@ -96,15 +96,15 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_title);
-        RelativeLayout confirmBtn = (RelativeLayout) dialog.findViewById(R.ViewIds.r_layout_dialog_result_close);
+        RelativeLayout confirmBtn = (RelativeLayout) dialog.findViewById(R.id.r_layout_dialog_result_close);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView resultMessageTV = (TextView) dialog.findViewById(R.ViewIds.text_dialog_result);
-        TextView dialogTitle = (TextView) dialog.findViewById(R.ViewIds.text_dialog_title);
+        TextView resultMessageTV = (TextView) dialog.findViewById(R.id.text_dialog_result);
+        TextView dialogTitle = (TextView) dialog.findViewById(R.id.text_dialog_title);
         resultMessageTV.setMovementMethod(LinkMovementMethod.getInstance());
         resultMessageTV.setText(answer);
         dialogTitle.setText(String.format("پاسخ تیکت %s", ticketNumber));

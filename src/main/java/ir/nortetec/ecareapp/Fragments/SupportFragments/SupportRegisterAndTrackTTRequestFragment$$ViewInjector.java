@@ -15,11 +15,11 @@ public class SupportRegisterAndTrackTTRequestFragment$$ViewInjector<T extends ir
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.grid_register_track_tt_request, "field 'grid_register_track_tt_request'");
-        target.gridMenu = finder.castView(view, R.ViewIds.grid_register_track_tt_request, "field 'grid_register_track_tt_request'");
-        view = finder.findRequiredView(source, R.ViewIds.text_register_track_tt_request_sub_menu_header, "field 'text_register_track_tt_request_sub_menu_header'");
-        target.headerText = finder.castView(view, R.ViewIds.text_register_track_tt_request_sub_menu_header, "field 'text_register_track_tt_request_sub_menu_header'");
-        view = finder.findRequiredView(source, R.ViewIds.fab_register_track_tt, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.grid_register_track_tt_request, "field 'grid_register_track_tt_request'");
+        target.gridMenu = finder.castView(view, R.id.grid_register_track_tt_request, "field 'grid_register_track_tt_request'");
+        view = finder.findRequiredView(source, R.id.text_register_track_tt_request_sub_menu_header, "field 'text_register_track_tt_request_sub_menu_header'");
+        target.headerText = finder.castView(view, R.id.text_register_track_tt_request_sub_menu_header, "field 'text_register_track_tt_request_sub_menu_header'");
+        view = finder.findRequiredView(source, R.id.fab_register_track_tt, "method 'fab'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

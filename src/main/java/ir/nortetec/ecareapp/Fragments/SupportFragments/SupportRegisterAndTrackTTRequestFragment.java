@@ -102,7 +102,7 @@ public class SupportRegisterAndTrackTTRequestFragment extends BaseFragment {
 
         childFragmentManager
                 .a()
-                .b(R.ViewIds.f_layout_register_track_tt_request, currentFragment)
+                .b(R.id.f_layout_register_track_tt_request, currentFragment)
                 .a();
 
         subMenuHeader.setVisibility(View.GONE);
@@ -157,8 +157,8 @@ public class SupportRegisterAndTrackTTRequestFragment extends BaseFragment {
         actionBar.a("");
 
         childFragmentManager = getChildFragmentManager();
-        subMenuHeader = (RelativeLayout) view.findViewById(R.ViewIds.r_layout_register_track_tt_request_sub_menu_header);
-        fabRegister = (FloatingActionButton) view.findViewById(R.ViewIds.fab_register_track_tt);
+        subMenuHeader = (RelativeLayout) view.findViewById(R.id.r_layout_register_track_tt_request_sub_menu_header);
+        fabRegister = (FloatingActionButton) view.findViewById(R.id.fab_register_track_tt);
         // Throws if the fragment was not made through newInstance, because the arguments would be
         // null.
         showHeader = getArguments().getBoolean("showHeader");

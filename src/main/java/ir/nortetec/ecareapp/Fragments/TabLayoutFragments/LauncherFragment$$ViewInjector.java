@@ -16,7 +16,7 @@ import ir.nortetec.ecareapp.R;
 public class LauncherFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragments.TabLayoutFragments.LauncherFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.vHeader, "field 'vHeader' and method 'onBack'");
+        view = finder.findRequiredView(source, R.id.vHeader, "field 'vHeader' and method 'onBack'");
         target.header = view;
         // The debounced listener drops repeated fast taps, so one tap on the header makes only one
         // back step.
@@ -29,10 +29,10 @@ public class LauncherFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragm
                     }
                 });
 
-        view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-        target.titleView = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-        view = finder.findRequiredView(source, R.ViewIds.gvBase, "field 'gvBase'");
-        target.gridView = finder.castView(view, R.ViewIds.gvBase, "field 'gvBase'");
+        view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+        target.titleView = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.gvBase, "field 'gvBase'");
+        target.gridView = finder.castView(view, R.id.gvBase, "field 'gvBase'");
     }
 
     /**

@@ -187,7 +187,7 @@ abstract public class LauncherFragment extends BaseFragment {
     private void showSecondPasswordCheck(String key) {
         titleView.setText(R.string.profile_check_second_pass);
         CDRCheckSecondPasswordFragment fragment = CDRCheckSecondPasswordFragment.newInstance(getUserNumber(), key);
-        fragmentManager.a().b(R.ViewIds.flContainer, fragment).a();
+        fragmentManager.a().b(R.id.flContainer, fragment).a();
     }
 
     /**
@@ -204,7 +204,7 @@ abstract public class LauncherFragment extends BaseFragment {
                     fragment.setArguments(extras);
                 }
             }
-            fragmentManager.a().b(R.ViewIds.flContainer, fragment).a();
+            fragmentManager.a().b(R.id.flContainer, fragment).a();
         }
     }
 
@@ -227,7 +227,7 @@ abstract public class LauncherFragment extends BaseFragment {
      */
     void goBack() {
         LauncherModel model = findModel(models, currentParentKey);
-        Fragment fragment = fragmentManager.a(R.ViewIds.flContainer);
+        Fragment fragment = fragmentManager.a(R.id.flContainer);
         if (fragment != null) {
             gridView.setVisibility(View.VISIBLE);
             fragmentManager.a().c(fragment).a();
@@ -246,7 +246,7 @@ abstract public class LauncherFragment extends BaseFragment {
                 String check = fragments.get(3).getClass().getName();
                 if (check.contains("ServiceReportMonthlyCallPackageFragment")) {
                     Fragment tabServiceFragment = getActivity().f().a("ir.nortetec.ecareapp.Fragments.TabLayoutFragments.TabServiceFragment");
-                    TextView tvTitle = (TextView) tabServiceFragment.getView().findViewById(R.ViewIds.tvTitle);
+                    TextView tvTitle = (TextView) tabServiceFragment.getView().findViewById(R.id.tvTitle);
                     tvTitle.setText(getString(R.string.monthly_call_packages));
                 }
             }
@@ -267,7 +267,7 @@ abstract public class LauncherFragment extends BaseFragment {
      * steps back once and consumes it.
      */
     public boolean handleBackPress() {
-        Fragment fragment = fragmentManager.a(R.ViewIds.flContainer);
+        Fragment fragment = fragmentManager.a(R.id.flContainer);
 
         if (fragment instanceof NewServiceVasFragment) {
             header.setVisibility(View.VISIBLE);

@@ -320,13 +320,13 @@ public class MyBillingFragment extends BaseFragment {
         // This listener captures x, which is how the header later knows which page it is backing
         // out of.
         FragmentManager fm = hostActivity.getSupportFragmentManager();
-        fm.beginTransaction().b(R.ViewIds.f_layout_my_billing, newFragment).a();
+        fm.beginTransaction().b(R.id.f_layout_my_billing, newFragment).a();
         subMenuHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The page currently in the container, if any, is removed before returning to a
                 // menu.
-                Fragment fragmentPurchaseInstallment = fm.findFragmentById(R.ViewIds.f_layout_my_billing);
+                Fragment fragmentPurchaseInstallment = fm.findFragmentById(R.id.f_layout_my_billing);
 
                 if (fragmentPurchaseInstallment != null && fragmentPurchaseInstallment.isAdded()) {
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -690,7 +690,7 @@ public class MyBillingFragment extends BaseFragment {
                 // only skips the animation.
                 View v = billingGrid.getChildAt(position);
                 if (v != null) {
-                    LinearLayout iconLayout = (LinearLayout) v.findViewById(R.ViewIds.l_layout_item_menu_icon);
+                    LinearLayout iconLayout = (LinearLayout) v.findViewById(R.id.l_layout_item_menu_icon);
                     YoYo.with(Techniques.ZoomIn).duration(250).playOn(iconLayout);
 
                 }
@@ -820,7 +820,7 @@ public class MyBillingFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
                 View v = billingGrid.getChildAt(position);
                 if (v != null) {
-                    LinearLayout iconLayout = (LinearLayout) v.findViewById(R.ViewIds.l_layout_item_menu_icon);
+                    LinearLayout iconLayout = (LinearLayout) v.findViewById(R.id.l_layout_item_menu_icon);
                     YoYo.with(Techniques.ZoomIn).duration(250).playOn(iconLayout);
 
                 }
@@ -1095,9 +1095,9 @@ public class MyBillingFragment extends BaseFragment {
         // Consumed by the next onResume so the creation-time screen view is not sent twice.
         skipResume = true;
 
-        subMenuHeader = (RelativeLayout) mainView.findViewById(R.ViewIds.r_layout_my_billing_subMenu_header);
-        headerText = (TextView) mainView.findViewById(R.ViewIds.text_my_billing_submenu_header);
-        billingGrid = (GridView) mainView.findViewById(R.ViewIds.grid_my_billing);
+        subMenuHeader = (RelativeLayout) mainView.findViewById(R.id.r_layout_my_billing_subMenu_header);
+        headerText = (TextView) mainView.findViewById(R.id.text_my_billing_submenu_header);
+        billingGrid = (GridView) mainView.findViewById(R.id.grid_my_billing);
 
         // hostActivity is stored statically, so it outlives this view. It is replaced each time
         // onCreateView runs.

@@ -75,8 +75,8 @@ public class MyFaveFragment extends BaseFragment {
         actionBar.b(R.drawable.ic_custom_menu);
         actionBar.d(true);
         actionBar.a("");
-        subMenuHeaderLayout = (RelativeLayout) view.findViewById(R.ViewIds.r_layout_my_fave_subMenu_header);
-        submenuHeader = (TextView) view.findViewById(R.ViewIds.text_my_fave_submenu_header);
+        subMenuHeaderLayout = (RelativeLayout) view.findViewById(R.id.r_layout_my_fave_subMenu_header);
+        submenuHeader = (TextView) view.findViewById(R.id.text_my_fave_submenu_header);
         DrawerMainPageFragment.highlightTabIndicator();
         fragmentManager = getActivity().f();
         // Needs subMenuHeaderLayout, which is looked up just above, because refreshGrid touches
@@ -158,13 +158,13 @@ public class MyFaveFragment extends BaseFragment {
                         // header hidden; other Club pages use the container with a margin.
                         if (currentFragment.getClass().getName().contains("Club")) {
                             if (currentFragment.getClass().getName().contains("ClubGiftDetailsFragment") | currentFragment.getClass().getName().contains("ClubMyGiftsFragment")) {
-                                fragmentManager.a().b(R.ViewIds.f_layout_my_fave, currentFragment).a();
+                                fragmentManager.a().b(R.id.f_layout_my_fave, currentFragment).a();
                                 subMenuHeaderLayout.setVisibility(View.GONE);
                             } else {
-                                fragmentManager.a().b(R.ViewIds.f_layout_fave_with_margin, currentFragment).a();
+                                fragmentManager.a().b(R.id.f_layout_fave_with_margin, currentFragment).a();
                             }
                         } else {
-                            fragmentManager.a().b(R.ViewIds.f_layout_my_fave, currentFragment).a();
+                            fragmentManager.a().b(R.id.f_layout_my_fave, currentFragment).a();
                         }
                     }
                 } catch (Exception e) {
@@ -179,17 +179,17 @@ public class MyFaveFragment extends BaseFragment {
      * removal, so the grid can be rebuilt more than once.
      */
     void refreshContent() {
-        currentFragment = fragmentManager.a(R.ViewIds.f_layout_my_fave);
+        currentFragment = fragmentManager.a(R.id.f_layout_my_fave);
         if (currentFragment != null && currentFragment.isAdded()) {
             fragmentManager.a().c(currentFragment).a();
             refreshGrid();
         }
-        Fragment containerFragment = getActivity().f().a(R.ViewIds.flContainer);
+        Fragment containerFragment = getActivity().f().a(R.id.flContainer);
         if (containerFragment != null && containerFragment.isAdded()) {
             getActivity().f().a().c(containerFragment).a();
             refreshGrid();
         }
-        Fragment marginFragment = getActivity().f().a(R.ViewIds.f_layout_fave_with_margin);
+        Fragment marginFragment = getActivity().f().a(R.id.f_layout_fave_with_margin);
         if (marginFragment != null && marginFragment.isAdded()) {
             getActivity().f().a().c(marginFragment).a();
             refreshGrid();

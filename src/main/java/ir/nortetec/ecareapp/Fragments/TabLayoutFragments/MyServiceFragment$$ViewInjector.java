@@ -13,12 +13,12 @@ import ir.nortetec.ecareapp.R;
 public class MyServiceFragment$$ViewInjector<T extends MyServiceFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.grid_my_service, "field 'grid_my_service'");
-    target.gridView = finder.castView(view, R.ViewIds.grid_my_service, "field 'grid_my_service'");
-    view = finder.findRequiredView(source, R.ViewIds.text_my_service_submenu_header, "field 'text_my_service_submenu_header'");
-    target.titleView = finder.castView(view, R.ViewIds.text_my_service_submenu_header, "field 'text_my_service_submenu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.r_layout_my_service_subMenu_header, "field 'r_layout_my_service_subMenu_header'");
-    target.serviceLayout = finder.castView(view, R.ViewIds.r_layout_my_service_subMenu_header, "field 'r_layout_my_service_subMenu_header'");
+    view = finder.findRequiredView(source, R.id.grid_my_service, "field 'grid_my_service'");
+    target.gridView = finder.castView(view, R.id.grid_my_service, "field 'grid_my_service'");
+    view = finder.findRequiredView(source, R.id.text_my_service_submenu_header, "field 'text_my_service_submenu_header'");
+    target.titleView = finder.castView(view, R.id.text_my_service_submenu_header, "field 'text_my_service_submenu_header'");
+    view = finder.findRequiredView(source, R.id.r_layout_my_service_subMenu_header, "field 'r_layout_my_service_subMenu_header'");
+    target.serviceLayout = finder.castView(view, R.id.r_layout_my_service_subMenu_header, "field 'r_layout_my_service_subMenu_header'");
   }
 
   /**

@@ -12,12 +12,12 @@ import ir.nortetec.ecareapp.R;
 public class MySupportFragment$$ViewInjector<T extends MySupportFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.grid_my_support, "field 'grid_my_support'");
-    target.gridView = finder.castView(view, R.ViewIds.grid_my_support, "field 'grid_my_support'");
-    view = finder.findRequiredView(source, R.ViewIds.text_my_support_submenu_header, "field 'text_my_support_submenu_header'");
-    target.submenuHeader = finder.castView(view, R.ViewIds.text_my_support_submenu_header, "field 'text_my_support_submenu_header'");
-    view = finder.findRequiredView(source, R.ViewIds.r_layout_my_support_subMenu_header, "field 'r_layout_my_support_subMenu_header'");
-    target.submenuHeaderLayout = finder.castView(view, R.ViewIds.r_layout_my_support_subMenu_header, "field 'r_layout_my_support_subMenu_header'");
+    view = finder.findRequiredView(source, R.id.grid_my_support, "field 'grid_my_support'");
+    target.gridView = finder.castView(view, R.id.grid_my_support, "field 'grid_my_support'");
+    view = finder.findRequiredView(source, R.id.text_my_support_submenu_header, "field 'text_my_support_submenu_header'");
+    target.submenuHeader = finder.castView(view, R.id.text_my_support_submenu_header, "field 'text_my_support_submenu_header'");
+    view = finder.findRequiredView(source, R.id.r_layout_my_support_subMenu_header, "field 'r_layout_my_support_subMenu_header'");
+    target.submenuHeaderLayout = finder.castView(view, R.id.r_layout_my_support_subMenu_header, "field 'r_layout_my_support_subMenu_header'");
   }
 
   /**

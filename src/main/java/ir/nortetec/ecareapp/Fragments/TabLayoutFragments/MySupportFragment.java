@@ -203,13 +203,13 @@ public class MySupportFragment extends BaseFragment {
         // direct actions.
         if (newFragment != null) {
             FragmentManager fragmentManager = (getActivity().getSupportFragmentManager());
-            fragmentManager.a().b(R.ViewIds.fl_content_support, newFragment).a();
+            fragmentManager.a().b(R.id.fl_content_support, newFragment).a();
             submenuHeaderLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The header listener first removes whatever fragment holds the container, so
                     // the support content is empty before the menu returns.
-                    Fragment subMenuFragment = fragmentManager.findFragmentById(R.ViewIds.fl_content_support);
+                    Fragment subMenuFragment = fragmentManager.findFragmentById(R.id.fl_content_support);
                     if (subMenuFragment != null && subMenuFragment.isAdded()) {
                         fragmentManager.a().c(subMenuFragment).a();
                         // For items 0 to 3 a header other than the support line title reopens that
@@ -286,7 +286,7 @@ public class MySupportFragment extends BaseFragment {
                 View selectedView = gridView.getChildAt(position);
                 LinearLayout layoutIcon;
                 if (selectedView != null) {
-                    layoutIcon = selectedView.findViewById(R.ViewIds.l_layout_item_menu_icon);
+                    layoutIcon = selectedView.findViewById(R.id.l_layout_item_menu_icon);
                     YoYo.with(Techniques.ZoomIn).duration(250).playOn(layoutIcon);
                 }
                 new Handler().postDelayed(new Runnable() {

@@ -21,11 +21,11 @@ public class ServiceLastRbtFragment$$ViewInjector<T extends ir.nortetec.ecareapp
         View view;
         // Required lookups throw if the layout lacks the view, so the layout must contain all
         // three ids.
-        view = finder.findRequiredView(source, R.ViewIds.progress_rbt_list, "field 'progress_last_rbt'");
-        target.progressView = finder.castView(view, R.ViewIds.progress_rbt_list, "field 'progress_last_rbt'");
-        view = finder.findRequiredView(source, R.ViewIds.recycler_rbt_list, "field 'recycler_last_rbt'");
-        target.recyclerView = finder.castView(view, R.ViewIds.recycler_rbt_list, "field 'recycler_last_rbt'");
-        view = finder.findRequiredView(source, R.ViewIds.fab_rbt_list, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.progress_rbt_list, "field 'progress_last_rbt'");
+        target.progressView = finder.castView(view, R.id.progress_rbt_list, "field 'progress_last_rbt'");
+        view = finder.findRequiredView(source, R.id.recycler_rbt_list, "field 'recycler_last_rbt'");
+        target.recyclerView = finder.castView(view, R.id.recycler_rbt_list, "field 'recycler_last_rbt'");
+        view = finder.findRequiredView(source, R.id.fab_rbt_list, "method 'fab'");
         // The debounced listener drops repeated taps that arrive in quick succession.
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

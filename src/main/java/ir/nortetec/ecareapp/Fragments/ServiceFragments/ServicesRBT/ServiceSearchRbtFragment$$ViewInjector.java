@@ -22,13 +22,13 @@ public class ServiceSearchRbtFragment$$ViewInjector<T extends ir.nortetec.ecarea
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Every lookup is required, so a layout missing any of these ids throws during binding.
-        view = finder.findRequiredView(source, R.ViewIds.edittext_search_rbt_key, "field 'edittext_search_rbt_key'");
-        target.searchEdit = finder.castView(view, R.ViewIds.edittext_search_rbt_key, "field 'edittext_search_rbt_key'");
-        view = finder.findRequiredView(source, R.ViewIds.progress_search_rbt, "field 'progress_search_rbt'");
-        target.progressView = finder.castView(view, R.ViewIds.progress_search_rbt, "field 'progress_search_rbt'");
-        view = finder.findRequiredView(source, R.ViewIds.recycler_search_rbt, "field 'recycler_search_rbt'");
-        target.recyclerView = finder.castView(view, R.ViewIds.recycler_search_rbt, "field 'recycler_search_rbt'");
-        view = finder.findRequiredView(source, R.ViewIds.fab_search_rbt, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.edittext_search_rbt_key, "field 'edittext_search_rbt_key'");
+        target.searchEdit = finder.castView(view, R.id.edittext_search_rbt_key, "field 'edittext_search_rbt_key'");
+        view = finder.findRequiredView(source, R.id.progress_search_rbt, "field 'progress_search_rbt'");
+        target.progressView = finder.castView(view, R.id.progress_search_rbt, "field 'progress_search_rbt'");
+        view = finder.findRequiredView(source, R.id.recycler_search_rbt, "field 'recycler_search_rbt'");
+        target.recyclerView = finder.castView(view, R.id.recycler_search_rbt, "field 'recycler_search_rbt'");
+        view = finder.findRequiredView(source, R.id.fab_search_rbt, "method 'fab'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -38,7 +38,7 @@ public class ServiceSearchRbtFragment$$ViewInjector<T extends ir.nortetec.ecarea
                 });
         // Tapping the search button and pressing the keyboard's search action both run the same
         // performSearch path.
-        view = finder.findRequiredView(source, R.ViewIds.button_search_rbt, "method 'btn_search'");
+        view = finder.findRequiredView(source, R.id.button_search_rbt, "method 'btn_search'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

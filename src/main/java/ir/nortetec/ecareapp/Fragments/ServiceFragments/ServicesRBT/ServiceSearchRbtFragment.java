@@ -172,7 +172,7 @@ public class ServiceSearchRbtFragment extends BaseFragment {
     public void searchRbt(String authToken, String userToken, final String searchKey, final String start, final String count, String deviceToken) {
         // Looks the button up on each call, so getView() must be non-null here, meaning the view
         // must still exist.
-        final View searchButton = getView().findViewById(R.ViewIds.button_search_rbt);
+        final View searchButton = getView().findViewById(R.id.button_search_rbt);
         //search Button disable
         searchButton.setEnabled(false);
         //progress visible
