@@ -150,6 +150,9 @@ public class BackendServer {
         on("GET", "/shop/captcha", ServicesTwoEndpoints::shopCaptcha);
         on("GET", "/shop/simcards/prefixes", ServicesTwoEndpoints::shopPrefixes);
         on("GET", "/shop/simcards/numbers", ServicesTwoEndpoints::shopSimNumbers);
+        on("GET", "/shop/states", ServicesTwoEndpoints::shopStates);
+        on("GET", "/shop/cities", ServicesTwoEndpoints::shopCities);
+        on("POST", "/shop/preregister", ServicesTwoEndpoints::shopPreRegister);
         on("GET", "/cinema/movies", ServicesTwoEndpoints::cinemaMovies);
         on("GET", "/time", ServicesTwoEndpoints::serverTime);
         on("GET", "/lines/{msisdn}/sim-type", PackagesEndpoints::simType);

@@ -666,6 +666,8 @@ final class ServicesTwoEndpoints {
         for (String number : state(request).freeNumbers) {
             if (number.startsWith(start)) {
                 JsonObject item = new JsonObject();
+                item.addProperty("id", number);
+                item.addProperty("productId", ServicesTwoState.simProductId(number));
                 item.addProperty("title", number);
                 item.addProperty("simType", request.queryParam("simType"));
                 data.add(item);
@@ -674,14 +676,50 @@ final class ServicesTwoEndpoints {
         return Reply.ok(data);
     }
 
+    /** GET /shop/states: the states the shop delivers to. */
+    static Reply shopStates(Request request) {
+        JsonArray data = new JsonArray();
+        for (ServicesTwoState.Place p : state(request).places) if (p.parentId.equals("0")) data.add(BackendServer.GSON.toJsonTree(p));
+        return Reply.ok(data);
+    }
+
+    /** GET /shop/cities: every place, the states and their cities. */
+    static Reply shopCities(Request request) {
+        return Reply.ok(BackendServer.GSON.toJsonTree(state(request).places));
+    }
+
+    /**
+     * POST /shop/preregister {productId, deliveryType, useProfile}: keeps a free number for the
+     * signed-in subscriber; it is then no longer offered.
+     */
+    static Reply shopPreRegister(Request request) {
+        Line line = ServicesEndpoints.line(request);
+        if (line == null) return Reply.error(401, "invalid token");
+        ServicesTwoState.PreRegistration form = request.json(ServicesTwoState.PreRegistration.class);
+        String productId = request.json().has("productId") ? request.json().get("productId").getAsString() : "";
+        String number = null;
+        for (String free : state(request).freeNumbers) if (ServicesTwoState.simProductId(free).equals(productId)) number = free;
+        if (number == null) return Reply.error(404, "the number is not free");
+        if (!"HOME".equals(form.deliveryType) && !"SHOP".equals(form.deliveryType)) return Reply.error(400, "unknown delivery");
+        state(request).freeNumbers.remove(number);
+        form.msisdn = line.msisdn;
+        form.number = number;
+        state(request).preRegistrations.put(number, form);
+        return Reply.ok(null);
+    }
+
     // ---- Cinema ----
 
-    /** GET /cinema/movies: the movies with their (discounted) price; a bought one is marked active. */
+    /**
+     * GET /cinema/movies: the movies with their (discounted) price and the top-up codes of their
+     * packages; one the line has an active package of is marked active, with its expiry.
+     */
     static Reply cinemaMovies(Request request) {
         Line line = ServicesEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
         JsonArray movies = new JsonArray();
         for (ServicesTwoState.Movie m : state(request).movies) {
+            SubscriberState.ActivePackage bought = ServicesTwoState.moviePackage(line, m);
             JsonObject info = new JsonObject();
             info.addProperty("title", m.title);
             info.addProperty("subtitle", m.director);
@@ -690,13 +728,17 @@ final class ServicesTwoEndpoints {
             info.addProperty("durationCaption", m.duration);
             info.addProperty("shortDescription", m.description);
             info.addProperty("description", m.description);
+            info.addProperty("terms", m.terms);
             info.addProperty("shareContent", m.title + " on the app");
             info.addProperty("url", m.url);
             info.addProperty("imageUrl", "");
             JsonObject pricing = new JsonObject();
             pricing.addProperty("code", m.id + "-P");
             pricing.addProperty("purchasable", true);
-            pricing.addProperty("active", true);
+            pricing.addProperty("active", bought != null);
+            if (bought != null) pricing.addProperty("expts", bought.expiryDate);
+            pricing.addProperty("topupCode", request.state().packagesPart.byId(m.packageCode.toLowerCase()).topupCode);
+            pricing.addProperty("extTopupCode", request.state().packagesPart.byId(m.extPackageCode.toLowerCase()).topupCode);
             pricing.addProperty("amount", m.price);
             pricing.addProperty("displayAmount", m.price);
             pricing.addProperty("discount", m.discountRate > 0);
@@ -707,11 +749,12 @@ final class ServicesTwoEndpoints {
             JsonObject content = new JsonObject();
             content.add("movieInfo", info);
             content.add("pricing", pricingList);
-            content.addProperty("packageDurationCaption", "48 hours");
+            content.addProperty("packageDurationCaption", "24 hours");
             JsonObject movie = new JsonObject();
             movie.addProperty("id", m.id);
             movie.add("content", content);
-            movie.addProperty("isActivePackage", state(request).boughtMovies(line.msisdn).contains(m.id));
+            movie.addProperty("isActivePackage", bought != null);
+            if (bought != null) movie.addProperty("expDate", bought.expiryDate);
             movies.add(movie);
         }
         JsonObject data = new JsonObject();

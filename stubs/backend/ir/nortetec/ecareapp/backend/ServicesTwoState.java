@@ -208,6 +208,10 @@ public class ServicesTwoState {
     public final Map<String, List<String>> simPrefixes = new java.util.LinkedHashMap<>();
     /** Free numbers on sale. */
     public final List<String> freeNumbers = new ArrayList<>();
+    /** Places the shop delivers to: states (parentId "0") and their cities. */
+    public final List<Place> places = new ArrayList<>();
+    /** SIM card numbers pre-registered: number -> pre-registration (the number is no longer free). */
+    public final Map<String, PreRegistration> preRegistrations = new java.util.LinkedHashMap<>();
     /** Captchas issued and not yet used: id -> text (tests read the text here). */
     public final Map<String, String> captchas = new HashMap<>();
     public int nextCaptcha = 1;
@@ -221,6 +225,45 @@ public class ServicesTwoState {
         simPrefixes.put("0912", new ArrayList<>(java.util.Arrays.asList("1", "2")));
         simPrefixes.put("0919", new ArrayList<>(java.util.Arrays.asList("5")));
         freeNumbers.addAll(java.util.Arrays.asList("09121000001", "09121000002", "09122000003", "09195000004"));
+    }
+
+    {
+        places.add(place("1", "Tehran", "0"));
+        places.add(place("2", "Isfahan", "0"));
+        places.add(place("11", "Tehran city", "1"));
+        places.add(place("12", "Shemiran", "1"));
+        places.add(place("21", "Isfahan city", "2"));
+        places.add(place("22", "Kashan", "2"));
+    }
+
+    static Place place(String id, String title, String parentId) {
+        Place p = new Place();
+        p.id = id;
+        p.dataId = id;
+        p.title = title;
+        p.parentId = parentId;
+        return p;
+    }
+
+    /** The product id a free number is sold under. */
+    public static String simProductId(String number) {
+        return "SIM-" + number;
+    }
+
+    public static class Place {
+        public String id;
+        public String dataId;
+        public String title;
+        public String parentId;
+    }
+
+    public static class PreRegistration {
+        /** The signed-in subscriber who pre-registered it. */
+        public String msisdn;
+        public String number;
+        /** HOME or SHOP */
+        public String deliveryType;
+        public boolean useProfile;
     }
 
     static Product product(String id, String title, String description, String itemId, int price, String d1, String d2, String d3) {
@@ -274,8 +317,6 @@ public class ServicesTwoState {
 
     /** Movies on sale. */
     public final List<Movie> movies = new ArrayList<>();
-    /** Movies bought, by msisdn. */
-    public final Map<String, Set<String>> boughtMovies = new HashMap<>();
 
     {
         movies.add(movie("M1", "The long road", "A. Director", "2020", "Drama", "95 min", 40000, 0));
@@ -295,8 +336,24 @@ public class ServicesTwoState {
         return m;
     }
 
-    public Set<String> boughtMovies(String msisdn) {
-        return boughtMovies.computeIfAbsent(msisdn, k -> new LinkedHashSet<>());
+    /**
+     * Each movie is sold as a one-day package of the catalogue at its discounted price: one for the
+     * user's own numbers and one (ext) for other numbers. Buying it (from the credit, the wallet or
+     * the bank) makes that package active on the number, and the movie reads bought there.
+     */
+    public void addMoviePackages(PackagesState packages) {
+        for (Movie m : movies) {
+            m.packageCode = packages.add("movie-" + m.id.toLowerCase(), m.title, "MOVIE", m.price * (100 - m.discountRate) / 100, 1, "1 day", 0).code;
+            m.extPackageCode = packages.add("movie-" + m.id.toLowerCase() + "-ext", m.title, "MOVIE", m.price * (100 - m.discountRate) / 100, 1, "1 day", 0).code;
+        }
+    }
+
+    /** The number's active package of the movie (bought for it by anyone), or null. */
+    public static SubscriberState.ActivePackage moviePackage(SubscriberState.Line line, Movie movie) {
+        for (SubscriberState.ActivePackage p : line.packages) {
+            if (p.code.equals(movie.packageCode) || p.code.equals(movie.extPackageCode)) return p;
+        }
+        return null;
     }
 
     public static class Movie {
@@ -310,7 +367,11 @@ public class ServicesTwoState {
         /** Percent off; 0 is no discount. */
         public int discountRate;
         public String description = "A movie to watch at home.";
+        public String terms = "The movie plays for one day after buying. One screen at a time.";
         public String url = "https://app.example/cinema/watch";
+        /** Codes of its catalogue packages (see addMoviePackages). */
+        public String packageCode;
+        public String extPackageCode;
     }
 
     public static class Vas {

@@ -383,6 +383,10 @@ public class SubscriberState {
 
     public final ServicesTwoState servicesTwo = new ServicesTwoState();
 
+    {
+        servicesTwo.addMoviePackages(packagesPart);
+    }
+
     // ---- Offices map (MapEndpoints): offices and network support areas; see MapState ----
 
     public final MapState offices = new MapState();

@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.services2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,22 @@ import android.widget.TextView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment;
 import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
+import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.ui.fragment.payment.SuccessfulPaymentFragment;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-/** J48 (the movie list): movies with their prices, a movie's details, and a bought movie's watch button. */
+/** J48: the movies with their prices, a movie's page, buying one through the payment or from the credit, and watching it. */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaTest {
 
@@ -43,7 +50,8 @@ public class CinemaTest {
 
     @Test
     public void moviesWithPricesDetailsAndWatch() throws Exception {
-        two.boughtMovies(host.backend.state().lines.get(0).msisdn).add("M1");
+        // the first movie's package is active on the line
+        host.backend.state().lines.get(0).packages.add(new SubscriberState.ActivePackage("MOVIE-M1", "The long road", "MOVIE", 0));
         CinemaHamrahActivity cinema = host.launch(CinemaHamrahActivity.class, new Intent());
         assertTrue(host.waitFor(() -> cinema.recyclerView.getAdapter() != null));
         assertEquals(2, cinema.recyclerView.getAdapter().getItemCount());
@@ -55,11 +63,72 @@ public class CinemaTest {
 
         offer.performClick();
         host.idle();
-        assertEquals("Night city", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_message)).getText().toString());
+        assertEquals("Night city", ((CinemaDetailFragment) page(cinema)).movieTitleTv.getText().toString());
+        cinema.getSupportFragmentManager().popBackStackImmediate();
 
         assertEquals(View.VISIBLE, bought.findViewById(R.id.watch_movie_ll).getVisibility());
         bought.findViewById(R.id.watch_movie_btn).performClick();
         Intent watch = shadowOf(cinema).getNextStartedActivity();
         assertEquals("https://app.example/cinema/watch", watch.getData().toString());
+    }
+
+    static Fragment page(CinemaHamrahActivity cinema) {
+        return cinema.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+    }
+
+    /** The movie's page from its row, then its terms sheet from one of the page's buttons, terms accepted. */
+    ConfirmationTermsWithAclBSH openTerms(CinemaHamrahActivity cinema, int row, int button) throws Exception {
+        assertTrue(host.waitFor(() -> cinema.recyclerView.getAdapter() != null));
+        Ui.tap(Ui.row(cinema.recyclerView, row).itemView);
+        host.idle();
+        Ui.tap(page(cinema).getView().findViewById(button));
+        host.idle();
+        ConfirmationTermsWithAclBSH terms = (ConfirmationTermsWithAclBSH) cinema.getSupportFragmentManager().findFragmentByTag(ConfirmationTermsWithAclBSH.tag);
+        assertFalse(terms.positiveBtn.isEnabled()); // not before the terms are accepted
+        terms.checkBox.setChecked(true);
+        return terms;
+    }
+
+    @Test
+    public void buyAMovieThroughThePaymentAndWatchIt() throws Exception {
+        SubscriberState.Line line = host.backend.state().lines.get(0);
+        line.walletBalance = 100000;
+        CinemaHamrahActivity cinema = host.launch(CinemaHamrahActivity.class, new Intent());
+        ConfirmationTermsWithAclBSH terms = openTerms(cinema, 1, R.id.cash_purchase_btn);
+        Ui.tap(terms.positiveBtn);
+        assertTrue(host.waitFor(() -> page(cinema) instanceof ChoosingTypeOfPaymentFragment));
+        ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page(cinema);
+        assertEquals("48,000", checkout.purchaseAmountTv.getText().toString());
+        assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE));
+        Ui.tap(checkout.submitButton);
+        assertTrue(host.waitFor(() -> cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity) instanceof SuccessfulPaymentFragment));
+        assertEquals(52000, line.walletBalance);
+        assertEquals("MOVIE-M2-EXT", line.packages.get(line.packages.size() - 1).code);
+
+        // back at the list, the movie is bought and plays
+        Ui.tap(((SuccessfulPaymentFragment) cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity)).backToMainBtn);
+        assertTrue(host.waitFor(() -> Ui.row(cinema.recyclerView, 1).itemView.findViewById(R.id.watch_movie_ll).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void fromTheCreditOnlyWithEnoughCredit() throws Exception {
+        SubscriberState.Line line = host.backend.state().lines.get(0);
+        line.balance = 30000;
+        CinemaHamrahActivity cinema = host.launch(CinemaHamrahActivity.class, new Intent());
+        Ui.tap(openTerms(cinema, 0, R.id.non_cash_purchase_btn).positiveBtn);
+        assertTrue(host.waitFor(() -> cinema.getSupportFragmentManager().findFragmentByTag(ConfirmationTermsWithAclBSH.tag) == null
+                && !cinema.loadingDialog.isShowing()));
+        assertEquals(30000, line.balance); // 40,000 is more than the credit: refused, the page stays
+        assertTrue(page(cinema) instanceof CinemaDetailFragment);
+
+        line.balance = 50000;
+        Ui.tap(page(cinema).getView().findViewById(R.id.non_cash_purchase_btn));
+        host.idle();
+        ConfirmationTermsWithAclBSH terms = (ConfirmationTermsWithAclBSH) cinema.getSupportFragmentManager().findFragmentByTag(ConfirmationTermsWithAclBSH.tag);
+        terms.checkBox.setChecked(true);
+        Ui.tap(terms.positiveBtn);
+        assertTrue(host.waitFor(() -> line.balance == 10000));
+        assertTrue(host.waitFor(() -> page(cinema) == null)); // back at the list, where it plays
+        assertTrue(host.waitFor(() -> Ui.row(cinema.recyclerView, 0).itemView.findViewById(R.id.watch_movie_ll).getVisibility() == View.VISIBLE));
     }
 }

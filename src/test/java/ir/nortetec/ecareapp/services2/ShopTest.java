@@ -1,17 +1,25 @@
 package ir.nortetec.ecareapp.services2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import com.google.gson.Gson;
+
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
+import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.BuySimCardActivity;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopSimCardsActivity;
@@ -22,9 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-/** J49: the shop's modems with their price, and a search for a free SIM card number behind a captcha. */
+/** J49: the shop's modems with their price, a search for a free SIM card number behind a captcha, and its pre-registration. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -63,7 +70,7 @@ public class ShopTest {
     }
 
     @Test
-    public void searchFreeNumbersAfterAWrongCaptcha() throws Exception {
+    public void searchFreeNumbersAfterAWrongCaptchaAndPreRegisterOne() throws Exception {
         ShopSimCardsActivity plans = host.launch(ShopSimCardsActivity.class, new Intent());
         Ui.row(plans.prePaidRv, 0).itemView.performClick();
         BuySimCardActivity buy = (BuySimCardActivity) host.follow(plans);
@@ -80,9 +87,62 @@ public class ShopTest {
         assertTrue(host.waitFor(() -> !buy.captchaId.equals(first))); // refused; a new captcha came
         buy.editText.setText(two.captchas.get(buy.captchaId));
         Ui.tap(buy.loadingButton);
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_description_message) != null));
-        String found = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description_message)).getText().toString();
-        assertEquals("09121000001\n09121000002", found);
+        assertTrue(host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 2));
+        AlertDialog found = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("09121000002", found.getListView().getItemAtPosition(1).toString());
+
+        // the second number picked: its pre-registration, delivered home with the profile's details
+        PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new Gson().fromJson(PROFILE, UserProfile.Result.Data.class));
+        pick(1);
+        ShopPreRegisterActivity register = (ShopPreRegisterActivity) host.follow(buy);
+        assertEquals("09121000002", register.simCardNumberTv.getText().toString());
+        Ui.tap(register.userHasSimCardIv);
+        Ui.tap(register.activateInHomeIv);
+        Ui.tap(register.infoFromProfileIv);
+        Ui.tap(register.findViewById(R.id.submit_btn_shop_pre_register_activity));
+        assertTrue(host.waitFor(() -> two.preRegistrations.containsKey("09121000002")));
+        assertEquals("HOME", two.preRegistrations.get("09121000002").deliveryType);
+        assertFalse(two.freeNumbers.contains("09121000002"));
+    }
+
+    static final String PROFILE = "{firstName:'Sara',lastName:'Ahmadi',attributes:{fatherName:'Ali',gender:'FEMALE',birthDate:'1990-01-01',"
+            + "nationalCode:'0012345678',ssn:'123',postalCode:'1234567890',homePhoneNumber:'02122223333',issuePlace:'Tehran',birthPlace:'Tehran'}}";
+
+    @Test
+    public void preRegisterRulesAndTheBuyersForm() throws Exception {
+        // a profile that lacks details
+        PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new Gson().fromJson("{firstName:'Sara',attributes:{}}", UserProfile.Result.Data.class));
+        ShopPreRegisterActivity register = host.launch(ShopPreRegisterActivity.class, new Intent()
+                .putExtra("sim_card_id", "15800f1e-1859-47af-8924-f5f20c73264b").putExtra("sim_card_no", "09195000004")
+                .putExtra("sim_product_id", ServicesTwoState.simProductId("09195000004")));
+        View submit = register.findViewById(R.id.submit_btn_shop_pre_register_activity);
+        // nothing chosen, then home delivery with the incomplete profile: nothing is sent
+        Ui.tap(submit);
+        Ui.tap(register.userHasSimCardIv);
+        Ui.tap(register.activateInHomeIv);
+        Ui.tap(register.infoFromProfileIv);
+        Ui.tap(submit);
+        host.idle();
+        assertTrue(two.preRegistrations.isEmpty());
+
+        // without a SIM card of the operator: the buyer's form, with a state's cities, then the address
+        Ui.tap(register.userDoesNotHaveAnySimCardIv);
+        Ui.tap(register.activateInOfficeIv);
+        Ui.tap(register.completeProfileIv);
+        Ui.tap(submit);
+        ShopProfileCompletionActivity form = (ShopProfileCompletionActivity) host.follow(register);
+        assertTrue(host.waitFor(() -> form.states.size() == 2));
+        Ui.tap(form.findViewById(R.id.state_ll_profile_completion_activity));
+        pick(1);
+        assertEquals("Isfahan", form.stateTv.getText().toString());
+        Ui.tap(form.findViewById(R.id.city_ll_profile_completion_activity));
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount()); // Isfahan's cities only
+        pick(1);
+        assertEquals("Kashan", form.cityTv.getText().toString());
+        Ui.tap(form.findViewById(R.id.submit_btn_profile_completion_activity));
+        AddressInfoActivity address = (AddressInfoActivity) host.follow(form);
+        assertTrue(host.waitFor(() -> address.states.size() == 2 && address.cities.size() == 4));
     }
 }

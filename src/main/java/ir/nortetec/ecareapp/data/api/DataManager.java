@@ -43,6 +43,9 @@ public class DataManager {
     public static ir.nortetec.ecareapp.data.repository.SearchRepository searchRepository;
     public static ir.nortetec.ecareapp.data.repository.GeoJsonRepository geoJsonRepository;
 
+    /** Created by its first user, see CinemaDetailFragment.fetchServerTime. */
+    public static ir.nortetec.ecareapp.data.repository.TimeRepository timeRepository;
+
     /** Adds the stored token ("Bearer ...") to requests that carry no Authorization header. */
     private final OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(chain -> {
@@ -97,6 +100,7 @@ public class DataManager {
             officeRepository = null;
             searchRepository = null;
             geoJsonRepository = null;
+            timeRepository = null;
         }
         return retrofit;
     }

@@ -247,6 +247,18 @@ public interface OperatorService {
     @GET("shop/simcards/prefixes")
     Single<ir.nortetec.ecareapp.data.model.shop.PrefixResult> getSimPrefixes();
 
+    /** The states the shop delivers to (parentId "0"). */
+    @GET("shop/states")
+    Single<ir.nortetec.ecareapp.data.model.shop.CitiesResult> getStates();
+
+    /** Every place: the states and their cities (parentId: the state's dataId). */
+    @GET("shop/cities")
+    Single<ir.nortetec.ecareapp.data.model.shop.CitiesResult> getCities();
+
+    /** Pre-registers a free SIM card number (its productId) for the signed-in user. */
+    @POST("shop/preregister")
+    Single<ResultWithOutData> preRegisterSimCard(@Body ir.nortetec.ecareapp.data.model.shop.PreRegisterRequestBody body);
+
     /** Free numbers of the SIM card plan that start with prefix + startNumber; the captcha is checked. */
     @GET("shop/simcards/numbers")
     Single<ir.nortetec.ecareapp.data.model.shop.SimCardNumbersResult> searchSimNumbers(@Query("simCardId") String simCardId, @Query("prefix") String prefix,

@@ -79,6 +79,56 @@ public class UserProfile {
                     return birthDate;
                 }
 
+                // the details a SIM card purchase takes from the profile (ShopPreRegisterActivity)
+                @SerializedName("fatherName")
+                private String fatherName;
+                @SerializedName("gender")
+                private String gender;
+                @SerializedName("nationalCode")
+                private String nationalCode;
+                @SerializedName("ssn")
+                private String ssn;
+                @SerializedName("postalCode")
+                private String postalCode;
+                @SerializedName("homePhoneNumber")
+                private String homePhoneNumber;
+                @SerializedName("issuePlace")
+                private String issuePlace;
+                @SerializedName("birthPlace")
+                private String birthPlace;
+
+                public String getFatherName() {
+                    return fatherName;
+                }
+
+                public String getGender() {
+                    return gender;
+                }
+
+                public String getNationalCode() {
+                    return nationalCode;
+                }
+
+                public String getSsn() {
+                    return ssn;
+                }
+
+                public String getPostalCode() {
+                    return postalCode;
+                }
+
+                public String getHomePhoneNumber() {
+                    return homePhoneNumber;
+                }
+
+                public String getIssuePlace() {
+                    return issuePlace;
+                }
+
+                public String getBirthPlace() {
+                    return birthPlace;
+                }
+
                 public String getJob() {
                     return job;
                 }

@@ -24,9 +24,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.f.a.n.w.c.i_2;
-import c.f.a.n.w.c.x;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.card.MaterialCardView;
 
 import ir.nortetec.ecareapp.MciApp;
@@ -39,20 +41,26 @@ import ir.nortetec.ecareapp.ui.widgets.CustomCountDownTimer;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k.b.t.a;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
+import ir.nortetec.ecareapp.data.model.payment.BuyPackageByWalletRequest;
+import ir.nortetec.ecareapp.data.model.time.TimeResult;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.TimeRepository;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.CashActivateListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.CashPurchaseListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.NonCashActivateListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.NonCashPurchaseListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.PurchaseObserver;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.RuleClickListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.ServerTimeObserver;
-import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment.StoryClickListener;
-import ir.nortetec.ecareapp.ui.widgets.CurrencySpan;
+import ir.nortetec.ecareapp.ui.widgets.StrikeThroughSpan;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -129,7 +137,7 @@ public class CinemaDetailFragment extends Fragment {
 
     public String[] packageCodes;
     public ProgressErrorCallback callback;
-    public a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     /**
      * A true flag means the shortened text is showing with the arrow turned 180 degrees. The first
      * toggle from bindMovieDetails sets both flags to true.
@@ -166,9 +174,9 @@ public class CinemaDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_cinema_detail, container, false);
-        // The @BindView fields exist only between this bind and the unbind in m0.
+        // The @BindView fields exist only between this bind and the unbind in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        compositeDisposable = new a();
+        compositeDisposable = new CompositeDisposable();
         return view;
     }
 
@@ -177,6 +185,7 @@ public class CinemaDetailFragment extends Fragment {
 
         // Each argument overrides the field default only when present. getLong returns 0 for a
         // missing key, so the > 0 test keeps serverDateAndTime at its default.
+        Bundle f = getArguments();
         if (f != null) {
             if (f.getStringArray("package_code") != null) {
                 packageCodes = new String[3];
@@ -226,7 +235,6 @@ public class CinemaDetailFragment extends Fragment {
         // callback reaches this fragment after its views are unbound.
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
-            compositeDisposable.d();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -263,10 +271,10 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText = getString(R.string.cancel);
                     confirmationTermsWithAclBSHWithCash.positiveText = acceptButtonText;
                     confirmationTermsWithAclBSHWithCash.negativeText = declineButtonText;
-                    confirmationTermsWithAclBSHWithCash.show(L(),
-                            confirmationTermsWithAclBSHWithCash.z);
+                    confirmationTermsWithAclBSHWithCash.show(getParentFragmentManager(),
+                            ConfirmationTermsWithAclBSH.tag);
                     confirmationTermsWithAclBSHWithCash.simTypePresenter =
-                            new CashPurchaseListener(this);
+                            new PurchaseListener(true, false);
                     ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.non_cash_purchase_btn:
@@ -280,10 +288,10 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText2 = getString(R.string.cancel);
                     confirmationTermsWithAclBSH2.positiveText = acceptButtonText2;
                     confirmationTermsWithAclBSH2.negativeText = declineButtonText2;
-                    confirmationTermsWithAclBSH2.show(L(),
-                            confirmationTermsWithAclBSH2.z);
+                    confirmationTermsWithAclBSH2.show(getParentFragmentManager(),
+                            ConfirmationTermsWithAclBSH.tag);
                     confirmationTermsWithAclBSH2.simTypePresenter =
-                            new NonCashPurchaseListener(this, confirmationTermsWithAclBSH2);
+                            new PurchaseListener(false, false);
                     ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.share_iv:
@@ -316,10 +324,10 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText4 = getString(R.string.cancel);
                     confirmationTermsWithAclBSHWithCash2.positiveText = acceptButtonText4;
                     confirmationTermsWithAclBSHWithCash2.negativeText = declineButtonText4;
-                    confirmationTermsWithAclBSHWithCash2.show(L(),
-                            confirmationTermsWithAclBSHWithCash2.z);
+                    confirmationTermsWithAclBSHWithCash2.show(getParentFragmentManager(),
+                            ConfirmationTermsWithAclBSH.tag);
                     confirmationTermsWithAclBSHWithCash2.simTypePresenter =
-                            new CashActivateListener(this, confirmationTermsWithAclBSHWithCash2);
+                            new PurchaseListener(true, true);
                     ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.activate_package_non_cash_way:
@@ -333,10 +341,10 @@ public class CinemaDetailFragment extends Fragment {
                     String declineButtonText3 = getString(R.string.cancel);
                     confirmationTermsWithAclBSH3.positiveText = acceptButtonText3;
                     confirmationTermsWithAclBSH3.negativeText = declineButtonText3;
-                    confirmationTermsWithAclBSH3.show(L(),
-                            confirmationTermsWithAclBSH3.z);
+                    confirmationTermsWithAclBSH3.show(getParentFragmentManager(),
+                            ConfirmationTermsWithAclBSH.tag);
                     confirmationTermsWithAclBSH3.simTypePresenter =
-                            new NonCashActivateListener(this, confirmationTermsWithAclBSH3);
+                            new PurchaseListener(false, true);
                     ((CinemaHamrahActivity) requireActivity()).frameLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.watch_movie_btn_cinema_detail_fragment:
@@ -447,15 +455,94 @@ public class CinemaDetailFragment extends Fragment {
         }
 
         ((BaseActivity) fragment.requireActivity()).showLoadingDialog();
-        PurchaseObserver observer = new PurchaseObserver(fragment, activationCode, normalizedMsisdn, msisdn);
+        // the movie's package with its price: paid for first (cash) or taken from the credit
+        DisposableSingleObserver<AllPackagesResult> observer = new DisposableSingleObserver<AllPackagesResult>() {
+            @Override
+            public void onSuccess(AllPackagesResult result) {
+                AllPackagesResult.Result.Data moviePackage = result.getResult().getData().get(0);
+                if (activationCode == null) {
+                    hideProgress(fragment);
+                    fragment.openPayment(moviePackage, normalizedMsisdn, msisdn);
+                } else {
+                    fragment.activatePackage(moviePackage, normalizedMsisdn);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideProgress(fragment);
+                ((BaseActivity) fragment.requireActivity()).showErrorMessage(e);
+            }
+        };
         CommonUtils.retryWithDelay(2, 2000,
                 CommonUtils.applySchedulers(
-                        CommonUtils.requestPackage(packageCode)
-                                .o(k.b.y.a.b),
-                        k.b.y.a.b))
-                .b(observer);
-        // Registered so that m0 disposes the request if the screen closes before it completes.
-        fragment.compositeDisposable.c(observer);
+                        CommonUtils.createTopupRequest(packageCode)
+                                .subscribeOn(Schedulers.io()),
+                        Schedulers.io()))
+                .subscribe(observer);
+        // Registered so that onDestroyView disposes the request if the screen closes before it completes.
+        fragment.compositeDisposable.add(observer);
+    }
+
+    /** The payment page for the movie's package, for the number (is_desired_number: not one of the user's). */
+    public final void openPayment(AllPackagesResult.Result.Data moviePackage, String normalizedMsisdn, String msisdn) {
+        BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
+        request.setPackageId(moviePackage.getId());
+        request.setMsisdn(normalizedMsisdn);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("purchase_type", PurchaseType.PACKAGE);
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(requireContext(), moviePackage.getAmount()));
+        bundle.putSerializable("buy_package_request_body", request);
+        bundle.putString("phone_number", msisdn);
+        bundle.putString("package_title", movie.getContent().getMovieInfo().getTitle());
+        bundle.putBoolean("is_desired_number", !isMsisdnInAcl(normalizedMsisdn));
+        bundle.putBoolean("is_from_cinema", true);
+        ChoosingTypeOfPaymentFragment payment = new ChoosingTypeOfPaymentFragment();
+        payment.setArguments(bundle);
+        CommonUtils.animatedTransaction(requireActivity().getSupportFragmentManager(), R.anim.slide_in_up, R.anim.slide_out_down,
+                R.anim.slide_in_up, R.anim.slide_out_down).add(R.id.container_full_page, payment).addToBackStack(null).commit();
+    }
+
+    /** Takes the movie's package from the number's credit (or bill); the movie list loads again. */
+    public final void activatePackage(AllPackagesResult.Result.Data moviePackage, String normalizedMsisdn) {
+        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
+            @Override
+            public void onSuccess(ResultWithOutData result) {
+                hideProgress(CinemaDetailFragment.this);
+                ((BaseActivity) requireActivity()).showSuccessSnackbar(getString(R.string.successful_purchase_alert));
+                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("updater_cinema"));
+                requireActivity().getSupportFragmentManager().popBackStack();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideProgress(CinemaDetailFragment.this);
+                ((BaseActivity) requireActivity()).showErrorMessage(e);
+            }
+        };
+        CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
+                .activatePackage(moviePackage.getId(), normalizedMsisdn))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        compositeDisposable.add(observer);
+    }
+
+    /** A number the terms sheet checked: cash pays first; non-cash takes the server's time, then the credit. */
+    public class PurchaseListener implements ItemCallback<String> {
+        public final boolean cash;
+        public final boolean isActivate;
+
+        public PurchaseListener(boolean cash, boolean isActivate) {
+            this.cash = cash;
+            this.isActivate = isActivate;
+        }
+
+        @Override
+        public <T> void onItemClick(T msisdn) {
+            if (cash) purchasePackage(CinemaDetailFragment.this, (String) msisdn, null);
+            else fetchServerTime(CinemaDetailFragment.this, (String) msisdn, isActivate);
+        }
     }
 
     public final boolean isMsisdnInAcl(String msisdn) {
@@ -481,7 +568,7 @@ public class CinemaDetailFragment extends Fragment {
                 .getMovieInfo();
 
         // With a discount, the "for other" row shows the discount amount as the main price and the
-        // display amount with a CurrencySpan beside it. Without one, only the display amount is
+        // display amount struck through beside it. Without one, only the display amount is
         // shown.
         if (purchasablePricing.isDiscount()) {
             priceWithDiscountLl.setVisibility(View.VISIBLE);
@@ -491,7 +578,7 @@ public class CinemaDetailFragment extends Fragment {
             SpannableStringBuilder span = new SpannableStringBuilder(AppUtils.formatPrice(requireContext(),
                     purchasablePricing.getDisplayAmount()));
             // EXCLUSIVE_INCLUSIVE also extends the span over text appended at the end.
-            span.setSpan(new CurrencySpan(requireContext()), 0, span.length(),
+            span.setSpan(new StrikeThroughSpan(requireContext()), 0, span.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             discountAmountForOtherTv.setText(span);
             movieTimeForOtherTv.setText(movie.getContent()
@@ -548,7 +635,7 @@ public class CinemaDetailFragment extends Fragment {
                 long discountedAmount = purchasablePricing.getDisplayAmount();
                 SpannableStringBuilder span =
                         new SpannableStringBuilder(AppUtils.formatPrice(requireContext(), discountedAmount));
-                span.setSpan(new CurrencySpan(requireContext()), 0, span.length(),
+                span.setSpan(new StrikeThroughSpan(requireContext()), 0, span.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 discountAmountTv.setVisibility(View.VISIBLE);
                 discountAmountTv.setText(span);
@@ -560,22 +647,22 @@ public class CinemaDetailFragment extends Fragment {
             }
         }
 
-        storyCv.setOnClickListener(new StoryClickListener(this));
+        storyCv.setOnClickListener(v -> toggleExpandableText(storyDescTv, storyExpandIv, true));
 
-        ruleCv.setOnClickListener(new RuleClickListener(this));
+        ruleCv.setOnClickListener(v -> toggleExpandableText(ruleDescTv, ruleExpandIv, false));
 
-        countDownTimer.setTimerColor(R.color.colorText);
+        countDownTimer.setTimerTextColor(R.color.colorText);
 
-        c.f.a.c_2.g(movieIv)
-                .r(
+        Glide.with(movieIv)
+                .load(
                         movie.getContent()
                                 .getMovieInfo()
                                 .getImageUrl())
-                .E(new i_2(),
-                        new x(16))
-                .K(new c.f.a.r.h.c_2() {
+                .transform(new CenterCrop(),
+                        new RoundedCorners(16))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void b(Object resource, c.f.a.r.i.d transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // Sizes the poster from the screen width, not the view width. For a 1080
                         // px screen at density 3, 32 dp is 96 px, so width = (1080 - 96) / 2 =
                         // 492. A 600x900 image has ratio 0.667, so height = 1080 / 0.667 / 2 =
@@ -594,7 +681,7 @@ public class CinemaDetailFragment extends Fragment {
                                 32.0F)) / 2;
                         params.height = (int) ((movieIv.getResources()
                                 .getDisplayMetrics().widthPixels / ratio) / 2.0);
-                        params.s = 0;
+                        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                         // setMargins takes raw pixels, so these are 16 px on every density.
                         params.setMargins(0,
                                 16, 16, 0);
@@ -603,7 +690,7 @@ public class CinemaDetailFragment extends Fragment {
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }
@@ -619,20 +706,32 @@ public class CinemaDetailFragment extends Fragment {
     public static void fetchServerTime(CinemaDetailFragment fragment, String msisdn, boolean isActivate) {
         // The loading dialog is shown before the request starts.
         fragment.showProgress();
-        DataManager.getInstance();
         // the time repository is created on first use
         if (DataManager.timeRepository == null) {
             DataManager.timeRepository = new TimeRepository();
         }
-        ServerTimeObserver observer = new ServerTimeObserver(fragment, msisdn,
-                isActivate);
+        // the server's time restarts the count-downs; then the package is taken from the credit
+        DisposableSingleObserver<TimeResult> observer = new DisposableSingleObserver<TimeResult>() {
+            @Override
+            public void onSuccess(TimeResult time) {
+                hideProgress(fragment);
+                fragment.serverDateAndTime = time.getResult().getData().getEpoch() * 1000;
+                purchasePackage(fragment, msisdn, fragment.purchasablePricing.getCode());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideProgress(fragment);
+                ((BaseActivity) fragment.requireActivity()).showErrorMessage(e);
+            }
+        };
         DataManager.timeRepository
                 .getServerTime()
-                .o(k.b.y.a.b)
-                .j(k.b.s.a.a.a())
-                .b(observer);
-        // Registered so that m0 disposes the pending server-time request.
-        fragment.compositeDisposable.c(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        // Registered so that onDestroyView disposes the pending server-time request.
+        fragment.compositeDisposable.add(observer);
     }
 
     /**
@@ -675,8 +774,8 @@ public class CinemaDetailFragment extends Fragment {
             long time = AppUtils.parseDateToMillis(expDate) - serverDateAndTime;
             countDownTimer.startTimer(time);
             // Seconds are hidden, so the timer shows no seconds field.
-            if (countDownTimer.secondsLayout != null) {
-                countDownTimer.secondsLayout.setVisibility(View.GONE);
+            if (countDownTimer.secondsLay != null) {
+                countDownTimer.secondsLay.setVisibility(View.GONE);
             }
         }
 

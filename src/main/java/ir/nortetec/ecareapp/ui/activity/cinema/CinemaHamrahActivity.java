@@ -35,7 +35,6 @@ import ir.nortetec.ecareapp.data.api.OperatorService;
 import ir.nortetec.ecareapp.data.model.cinema.MovieResult;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.adapter.cinema.CinemaItemsAdapter;
-import ir.nortetec.ecareapp.ui.fragment.GeneralMessageBottomSheet;
 
 import java.util.List;
 
@@ -95,9 +94,8 @@ public class CinemaHamrahActivity extends BaseActivity {
                 List<MovieResult.Result.Movie> movies = ((MovieResult) timeAndMovies[1]).getResult().getData().getMovies();
                 adapter = new CinemaItemsAdapter((Long) timeAndMovies[0]);
                 adapter.movies = movies;
-                // a movie's details: its description and terms
-                adapter.itemClickListener = movie -> new GeneralMessageBottomSheet(CinemaHamrahActivity.this,
-                        movie.getContent().getMovieInfo().getTitle(), movie.getContent().getMovieInfo().getDescription()).show();
+                // a movie's page: its details, terms and purchase
+                adapter.itemClickListener = movie -> openMovie(movie, adapter.serverTimeMillis);
                 // a bought movie plays at its address
                 adapter.callBack = movie -> startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(((MovieResult.Result.Movie) movie).getContent().getMovieInfo().getUrl())));
@@ -119,6 +117,25 @@ public class CinemaHamrahActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add(observer);
+    }
+
+    /**
+     * The movie's page over the list, with the codes of its purchasable pricing: its own code, the
+     * top-up code for the user's numbers and the one for other numbers.
+     */
+    public void openMovie(MovieResult.Result.Movie movie, long serverTimeMillis) {
+        Bundle args = new Bundle();
+        args.putParcelable("movie", movie);
+        for (MovieResult.Result.Movie.PricingResult pricing : movie.getContent().getPricingList()) {
+            if (pricing.isPurchasable()) {
+                args.putStringArray("package_code", new String[]{pricing.getCode(), pricing.getTopupCode(), pricing.getExtTopupCode()});
+                break;
+            }
+        }
+        args.putLong("server_date_and_time", serverTimeMillis);
+        CinemaDetailFragment detail = new CinemaDetailFragment();
+        detail.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.container_full_page, detail).addToBackStack(null).commit();
     }
 
     public void onClick(View view) {

@@ -17,8 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.f.h.c_2;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -31,21 +32,19 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.CheckChangeListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.NegativeClickListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.PositiveClickListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SimSelectListener;
-import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SimTypeCallback;
-import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH.SnackbarDismissListener;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.EnterPhoneNumberBottomSheetFragment;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
@@ -55,28 +54,28 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
  * Bottom sheet for accepting the cinema terms and choosing the number to use. Its inputs come from
  * the arguments Bundle filled by the newInstance methods.
  */
-public class ConfirmationTermsWithAclBSH extends c_2 {
+public class ConfirmationTermsWithAclBSH extends BottomSheetDialogFragment {
     public static final String tag = ConfirmationTermsWithAclBSH.class.getSimpleName();
-    public final a disposables = new a();
-    @BindView
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    @BindView(R.id.positive_btn_confirmation_terms_bsh)
     public MaterialButton positiveBtn;
-    @BindView
+    @BindView(R.id.negative_btn_confirmation_terms_bsh)
     public MaterialButton negativeBtn;
-    @BindView
+    @BindView(R.id.bottom_sheet_title_tv)
     public TextView movieTitleTv;
-    @BindView
+    @BindView(R.id.active_package_rl)
     public RelativeLayout activePackageView;
-    @BindView
+    @BindView(R.id.inactive_package_rl)
     public RelativeLayout inactivePackageView;
-    @BindView
+    @BindView(R.id.active_msisdn_tv)
     public TextView activeNumberTv;
-    @BindView
+    @BindView(R.id.amount_tv_confirmation_terms_bsh)
     public TextView amountTv;
-    @BindView
+    @BindView(R.id.checkbox_confirmation_rules_bottom_sheet)
     public CheckBox checkBox;
-    @BindView
+    @BindView(R.id.description_tv_confirmation_terms_bsh)
     public TextView descTv;
-    @BindView
+    @BindView(R.id.accept_rule_desc_tv)
     public TextView ruleTv;
 
     public List<LoginData.Result.Data.Acl> aclList;
@@ -120,28 +119,43 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
 
     /**
      * The host returned by requireActivity() must be a BaseActivity, or the cast throws. The callback is added
-     * to the fragment's disposables, so m0 also disposes a request that is still pending.
+     * to the fragment's disposables, so onDestroyView also disposes a request that is still pending.
      */
     public static void checkSimType(ConfirmationTermsWithAclBSH fragment, String msisdn, boolean hasMoviePackage) {
         ((BaseActivity) fragment.requireActivity()).showLoadingDialog();
-        a disposables = fragment.disposables;
-        n_2<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(msisdn));
-        m_2 scheduler = k.b.y.a.b;
-        n_2 retryingSingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.o(scheduler).j(k.b.s.a.a.a()), scheduler);
-        SimTypeCallback callback = new SimTypeCallback(fragment, msisdn, hasMoviePackage);
-        retryingSingle.b(callback);
-        disposables.c(callback);
+        CompositeDisposable disposables = fragment.disposables;
+        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(msisdn));
+        Scheduler scheduler = Schedulers.io();
+        Single<SimTypeResult> retryingSingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.subscribeOn(scheduler), scheduler);
+        // a number of the operator goes on to the purchase; any other is refused in the sheet
+        DisposableSingleObserver<SimTypeResult> callback = new DisposableSingleObserver<SimTypeResult>() {
+            @Override
+            public void onSuccess(SimTypeResult result) {
+                ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+                ItemCallback presenter = fragment.simTypePresenter;
+                fragment.dismiss();
+                presenter.onItemClick(msisdn);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
+                fragment.showSnackbar(((BaseActivity) fragment.requireActivity()).getErrorMessage(e));
+            }
+        };
+        retryingSingle.subscribe(callback);
+        disposables.add(callback);
     }
 
     @Override
-    public int Z0() {
+    public int getTheme() {
         return R.style.BaseBottomSheet;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bsh_rules_and_acls, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -188,10 +202,15 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
         negativeBtn.setText(negativeText);
 
         bindArguments();
-        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this));
+        // the terms must be accepted before the purchase can go on
+        checkBox.setOnCheckedChangeListener((button, isChecked) -> positiveBtn.setEnabled(isChecked));
+        positiveBtn.setEnabled(checkBox.isChecked());
 
-        positiveBtn.setOnClickListener(new PositiveClickListener(this));
-        negativeBtn.setOnClickListener(new NegativeClickListener(this));
+        positiveBtn.setOnClickListener(v -> {
+            if (selectedMsisdn.isEmpty()) showSnackbar(getString(R.string.select_phone_number));
+            else checkSimType(this, selectedMsisdn, hasMoviePackage);
+        });
+        negativeBtn.setOnClickListener(v -> dismiss());
 
         if (isCash) {
             positiveBtn.setText(getString(R.string.buy));
@@ -207,6 +226,7 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
      * null title leaves both title texts unchanged.
      */
     public final void bindArguments() {
+        Bundle f = getArguments();
         if (f != null) {
             hasMoviePackage = f.getBoolean("has_movie_package");
             if (hasMoviePackage) {
@@ -254,41 +274,41 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
 
     /**
      * message must not be null; length() throws on null. The snackbar is placed at the top of the
-     * window with a top margin of 32 passed through U0. The cast assumes the snackbar view's
+     * window with a top margin of 32 converted by dpToPx. The cast assumes the snackbar view's
      * layout params are FrameLayout.LayoutParams.
      */
     public void showSnackbar(String message) {
         message.length();
 
-        Snackbar snackbar = Snackbar.j(b1().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
-        View snackbarView = snackbar.c_4;
+        Snackbar snackbar = Snackbar.make(requireDialog().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG);
+        View snackbarView = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         layoutParams.topMargin = AppUtils.dpToPx(requireContext(), 32f);
         layoutParams.gravity = Gravity.TOP;
         snackbarView.setLayoutParams(layoutParams);
 
-        TextView txtv = (TextView) snackbar.c_4.findViewById(R.id.snackbar_text);
+        TextView txtv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         // Integer.MAX_VALUE removes the line limit, so long messages are not cut off.
         txtv.setMaxLines(Integer.MAX_VALUE);
-        txtv.setTextColor(g.i.c.a.b(requireContext(), R.color.white));
+        txtv.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         txtv.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/iran_sans.ttf"), Typeface.BOLD);
-        snackbar.c_4.setBackground(g.i.c.a.d(requireContext(), R.drawable.snack_bar_bg));
-        snackbar.k(g.i.c.a.b(requireContext(), R.color.white));
-        snackbar.l();
-        snackbar.c_4.setOnClickListener(new SnackbarDismissListener(snackbar));
+        snackbar.getView().setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.snack_bar_bg));
+        snackbar.setActionTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+        snackbar.show();
+        snackbar.getView().setOnClickListener(v -> snackbar.dismiss());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null)
-            unbinder.a();
+            unbinder.unbind();
         disposables.dispose();
-        disposables.d();
     }
 
-    @OnClick
+    @OnClick({R.id.rules_btn_rules_layout, R.id.close_confirmation_terms_bsh, R.id.acl_or_desired_number_cv,
+            R.id.positive_btn_confirmation_terms_bsh, R.id.negative_btn_confirmation_terms_bsh})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.acl_or_desired_number_cv:
@@ -317,7 +337,21 @@ public class ConfirmationTermsWithAclBSH extends c_2 {
                     selectedMsisdn = DeviceUtils.getCurrentMsisdn(requireContext());
                     // The sheet gets a copy, so changes it makes to its list do not reach aclList.
                     AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
-                    aclNumbersBottomSheet.setOnNumberSelectedListener(new SimSelectListener(this));
+                    aclNumbersBottomSheet.setOnAclSelectedListener(acl -> {
+                        if ("-1".equals(acl.getId())) {
+                            // any other number is typed in
+                            EnterPhoneNumberBottomSheetFragment enterNumber = EnterPhoneNumberBottomSheetFragment.newInstance();
+                            enterNumber.phoneNumberListener = (AclSelectionListener<Object>) number -> {
+                                activeNumberTv.setText(number.toString());
+                                selectedMsisdn = number.toString();
+                            };
+                            enterNumber.show(getParentFragmentManager(), "enter_phone_number");
+                        } else {
+                            String number = AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn();
+                            activeNumberTv.setText(number);
+                            selectedMsisdn = number;
+                        }
+                    });
                     String title = getString(R.string.select_phone_number);
                     aclNumbersBottomSheet.titleTv.setText(title);
                 }

@@ -1,5 +1,7 @@
 package ir.nortetec.ecareapp.ui.activity.shop;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +17,7 @@ import butterknife.Unbinder;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.R;
@@ -27,14 +30,7 @@ import java.util.ArrayList;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.repository.ShopRepository;
-import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressFormAnimatorListener;
-import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressFormUpdateListener;
-import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressHintAnimatorListener;
-import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.AddressHintUpdateListener;
-import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.CityPickedListener;
-import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.StatePickedListener;
-import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity.StatesObserver;
+import ir.nortetec.ecareapp.data.api.OperatorService;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.helper.SelectionDialog;
 
@@ -83,13 +79,40 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
         if(!disposables.isDisposed()) {
 
         CompositeDisposable compositeDisposable = disposables;
-            ShopRepository shopRepository = DataManager.getInstance().getShopRepository();
+            OperatorService shopRepository = DataManager.getInstance().getOperatorService();
             // The request runs on the io scheduler. Results come back on the main thread, because
-            // StatesObserver's results end up in views.
+            // the observer's results end up in views.
             Single<CitiesResult> statesSingle = CommonUtils.retryWithDelay(2, 2000, shopRepository.getStates())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            StatesObserver statesObserver = new StatesObserver(this);
+            // the states, then the cities (each with its state's id as parentId)
+            DisposableSingleObserver<CitiesResult> statesObserver = new DisposableSingleObserver<CitiesResult>() {
+                @Override
+                public void onSuccess(CitiesResult result) {
+                    states.addAll(result.getResult().getData());
+                    DisposableSingleObserver<CitiesResult> citiesObserver = new DisposableSingleObserver<CitiesResult>() {
+                        @Override
+                        public void onSuccess(CitiesResult result) {
+                            for (CitiesResult.Result.Data place : result.getResult().getData()) {
+                                if (!"0".equals(place.getParentId())) cities.add(place);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            showErrorMessage(e);
+                        }
+                    };
+                    CommonUtils.retryWithDelay(2, 2000, shopRepository.getCities()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(citiesObserver);
+                    disposables.add(citiesObserver);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    showErrorMessage(e);
+                }
+            };
             statesSingle.subscribe(statesObserver);
             // Adding the observer to disposables lets onStop and onDestroy cancel the request
             // before a late result reaches the views.
@@ -141,8 +164,14 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
                 int target = AppUtils.dpToPx(this, 70.0F);
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(addNewAddress.getHeight(), target);
                 valueAnimator.setInterpolator(new DecelerateInterpolator());
-                valueAnimator.addUpdateListener(new AddressHintUpdateListener(this, addNewAddress));
-                valueAnimator.addListener(new AddressHintAnimatorListener(this));
+                valueAnimator.addUpdateListener(this::resizePanel);
+                valueAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        // the form folds away behind the "add address" hint
+                        addressInfoLl.setVisibility(View.GONE);
+                    }
+                });
                 valueAnimator.setInterpolator(new DecelerateInterpolator());
                 valueAnimator.setDuration(400);
                 valueAnimator.start();
@@ -154,15 +183,25 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
                 // dp at density 3.0 is 1080 px.
                 int targetHeight = AppUtils.dpToPx(this, 360.0F);
                 ValueAnimator visibilityAnimator = ValueAnimator.ofInt(addNewAddress.getHeight(), targetHeight);
-                visibilityAnimator.addUpdateListener(new AddressFormUpdateListener(this, addNewAddress));
-                visibilityAnimator.addListener(new AddressFormAnimatorListener(this));
+                visibilityAnimator.addUpdateListener(this::resizePanel);
+                visibilityAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                        addressInfoLl.setVisibility(View.VISIBLE);
+                    }
+                });
                 visibilityAnimator.setInterpolator(new DecelerateInterpolator());
                 visibilityAnimator.setDuration(500);
                 visibilityAnimator.start();
                 break;
 
             case R.id.states_ll_address_info_activity:
-                SelectionDialog stateSelectionDialog = new SelectionDialog(this, states, selectedCityId, new StatePickedListener(this), "انتخاب استان");
+                SelectionDialog stateSelectionDialog = new SelectionDialog(this, states, selectedCityId, dataId -> {
+                    selectedStateId = dataId;
+                    for (CitiesResult.Result.Data state : states) {
+                        if (state.getDataId().equals(dataId)) stateTv.setText(state.getTitle());
+                    }
+                }, "انتخاب استان");
                 stateSelectionDialog.show();
                 break;
 
@@ -178,7 +217,12 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
 
-                    SelectionDialog citySelectionDialog = new SelectionDialog(this, citiesTobeShown, selectedCityId, new CityPickedListener(this), "انتخاب شهر");
+                    SelectionDialog citySelectionDialog = new SelectionDialog(this, citiesTobeShown, selectedCityId, dataId -> {
+                        selectedCityId = dataId;
+                        for (CitiesResult.Result.Data city : citiesTobeShown) {
+                            if (city.getDataId().equals(dataId)) cityTv.setText(city.getTitle());
+                        }
+                    }, "انتخاب شهر");
                     citySelectionDialog.show();
                 }
 
@@ -191,5 +235,9 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-
+    /** The panel takes the animated height. */
+    public void resizePanel(ValueAnimator animation) {
+        addNewAddress.getLayoutParams().height = (int) animation.getAnimatedValue();
+        addNewAddress.requestLayout();
+    }
 }

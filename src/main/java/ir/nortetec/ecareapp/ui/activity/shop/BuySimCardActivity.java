@@ -35,7 +35,11 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SimCardInBuyAdapter;
 import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -290,17 +294,26 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
                     Single searchResult = CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(searchSingle.subscribeOn(io), io).onErrorResumeNext(new ProfileMapper(shopRepository)), io)
                             .observeOn(AndroidSchedulers.mainThread());
                     // Kept in disposables so onDestroy cancels a search that is still running.
-                    // the free numbers found, or why none came (a wrong captcha gets a new one)
+                    // the free numbers found, or why none came (a wrong captcha gets a new one); a
+                    // number picked goes on to its pre-registration
                     DisposableSingleObserver<SimCardNumbersResult> searchObserver = new DisposableSingleObserver<SimCardNumbersResult>() {
                         @Override
                         public void onSuccess(SimCardNumbersResult result) {
                             loadingButton.stopLoading();
-                            StringBuilder numbers = new StringBuilder();
-                            for (SimCardNumbersResult.Result.Data number : result.getResult().getData()) {
-                                numbers.append(number.getTitle()).append('\n');
+                            List<SimCardNumbersResult.Result.Data> found = result.getResult().getData();
+                            if (found.isEmpty()) {
+                                new GeneralMessageBottomSheet(BuySimCardActivity.this, getString(R.string.free_numbers), getString(R.string.no_free_number)).show();
+                                return;
                             }
-                            new GeneralMessageBottomSheet(BuySimCardActivity.this, getString(R.string.free_numbers),
-                                    numbers.length() > 0 ? numbers.toString().trim() : getString(R.string.no_free_number)).show();
+                            String[] numbers = new String[found.size()];
+                            for (int i = 0; i < numbers.length; i++) numbers[i] = found.get(i).getTitle();
+                            new AlertDialog.Builder(BuySimCardActivity.this)
+                                    .setTitle(R.string.free_numbers)
+                                    .setItems(numbers, (dialog, which) -> startActivity(new Intent(BuySimCardActivity.this, ShopPreRegisterActivity.class)
+                                            .putExtra("sim_card_id", simCardId)
+                                            .putExtra("sim_card_no", found.get(which).getTitle())
+                                            .putExtra("sim_product_id", found.get(which).getProductId())))
+                                    .show();
                         }
 
                         @Override

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
+import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.data.model.shop.PreRegisterRequestBody;
@@ -22,8 +23,14 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import k.b.m_2;
-import k.b.n_2;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 
@@ -32,13 +39,6 @@ import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.repository.AclRepository;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.PreRegisterRequest;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateHomeScrollAction;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateHomeScrollAction2;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.ActivateOfficeScrollAction;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.CompleteProfileScrollAction;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.InfoSourceScrollAction;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.InfoSourceScrollAction2;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity.PreRegisterObserver;
 import ir.nortetec.ecareapp.ui.model.shop.DeliveryType;
 import ir.nortetec.ecareapp.ui.model.shop.InfoSourceType;
 import ir.nortetec.ecareapp.ui.model.shop.SimStatus;
@@ -53,36 +53,36 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
 
     public static final String CLASS_NAME = ShopPreRegisterActivity.class.getName();
 
-    @BindView
+    @BindView(R.id.toolbar_title_tv)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.activate_in_home_iv_shop_pre_register_activity)
     public ImageView activateInHomeIv;
-    @BindView
+    @BindView(R.id.activate_in_office_hint_iv_shop_pre_register_activity)
     public ImageView activateInOfficeIv;
-    @BindView
+    @BindView(R.id.complete_info_iv_shop_pre_register_activity)
     public ImageView completeProfileIv;
-    @BindView
+    @BindView(R.id.info_from_profile_iv_shop_pre_register_activity)
     public ImageView infoFromProfileIv;
-    @BindView
+    @BindView(R.id.no_sim_card_iv_shop_pre_register_activity)
     public ImageView userDoesNotHaveAnySimCardIv;
-    @BindView
+    @BindView(R.id.user_has_sim_card_iv_shop_pre_register_activity)
     public ImageView userHasSimCardIv;
 
 
-    @BindView
+    @BindView(R.id.activate_in_home_tv_shop_pre_register_activity)
     public TextView activateInHomeTv;
-    @BindView
+    @BindView(R.id.activate_in_office_hint_tv_shop_pre_register_activity)
     public TextView activateInOfficeTv;
-    @BindView
+    @BindView(R.id.complete_info_tv_shop_pre_register_activity)
     public TextView completeProfileTv;
-    @BindView
+    @BindView(R.id.info_from_profile_tv_shop_pre_register_activity)
     public TextView infoFromProfileTv;
-    @BindView
+    @BindView(R.id.sim_card_no_shop_tv_shop_pre_register_activity)
     public TextView simCardNumberTv;
-    @BindView
+    @BindView(R.id.amount_tv_shop_pre_register_activity)
     public TextView amountTv;
-    @BindView
+    @BindView(R.id.sim_type_tv_shop_pre_register_activity)
     public TextView simTypeTv;
 
     public Unbinder unbinder;
@@ -101,7 +101,7 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
     public Stack<DeliveryType> deliveryTypeStack = new Stack<>();
     public Stack<InfoSourceType> infoSourceStack = new Stack<>();
 
-    public k.b.t.a disposables = new k.b.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * True only when all eleven profile fields are non-null. Needs userProfile and its attributes
@@ -133,8 +133,8 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
                     userHasSimCardIv.setImageResource(R.drawable.succesful);
                     userDoesNotHaveAnySimCardIv.setImageResource(R.drawable.circle_black);
                     activateInHomeIv.setImageResource(R.drawable.circle_black);
-                    activateInHomeTv.setTextColor(g.i.c.a.b(this, R.color.header_color_text));
-                    infoFromProfileTv.setTextColor(g.i.c.a.b(this, R.color.header_color_text));
+                    activateInHomeTv.setTextColor(ContextCompat.getColor(this, R.color.header_color_text));
+                    infoFromProfileTv.setTextColor(ContextCompat.getColor(this, R.color.header_color_text));
                     infoFromProfileIv.setImageResource(R.drawable.circle_black);
                     infoFromProfileIv.setEnabled(true);
                     activateInHomeTv.setEnabled(true);
@@ -144,10 +144,10 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
                     userDoesNotHaveAnySimCardIv.setImageResource(R.drawable.succesful);
                     userHasSimCardIv.setImageResource(R.drawable.circle_black);
 
-                    activateInHomeIv.post(new ActivateHomeScrollAction(this));
-                    activateInHomeTv.setTextColor(g.i.c.a.b(this, R.color.grey_100));
-                    infoFromProfileTv.setTextColor(g.i.c.a.b(this, R.color.grey_100));
-                    infoFromProfileIv.post(new InfoSourceScrollAction(this));
+                    activateInHomeIv.post(() -> activateInHomeIv.setImageResource(R.drawable.circle_grey));
+                    activateInHomeTv.setTextColor(ContextCompat.getColor(this, R.color.grey_100));
+                    infoFromProfileTv.setTextColor(ContextCompat.getColor(this, R.color.grey_100));
+                    infoFromProfileIv.post(() -> infoFromProfileIv.setImageResource(R.drawable.circle_grey));
                     infoFromProfileIv.setEnabled(false);
                     activateInHomeTv.setEnabled(false);
 
@@ -178,14 +178,14 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
     public final void resetSelectionViews() {
         deliveryTypeStack.clear();
         infoSourceStack.clear();
-        activateInHomeIv.post(new ActivateHomeScrollAction2(this));
-        activateInOfficeIv.post(new ActivateOfficeScrollAction(this));
-        infoFromProfileIv.post(new InfoSourceScrollAction2(this));
-        completeProfileIv.post(new CompleteProfileScrollAction(this));
-        activateInHomeTv.setTextColor(g.i.c.a.b(this, R.color.header_color_text));
-        activateInOfficeTv.setTextColor(g.i.c.a.b(this, R.color.header_color_text));
-        infoFromProfileTv.setTextColor(g.i.c.a.b(this, R.color.header_color_text));
-        completeProfileTv.setTextColor(g.i.c.a.b(this, R.color.header_color_text));
+        activateInHomeIv.post(() -> activateInHomeIv.setImageResource(R.drawable.circle_black));
+        activateInOfficeIv.post(() -> activateInOfficeIv.setImageResource(R.drawable.circle_black));
+        infoFromProfileIv.post(() -> infoFromProfileIv.setImageResource(R.drawable.circle_black));
+        completeProfileIv.post(() -> completeProfileIv.setImageResource(R.drawable.circle_black));
+        activateInHomeTv.setTextColor(ContextCompat.getColor(this, R.color.header_color_text));
+        activateInOfficeTv.setTextColor(ContextCompat.getColor(this, R.color.header_color_text));
+        infoFromProfileTv.setTextColor(ContextCompat.getColor(this, R.color.header_color_text));
+        completeProfileTv.setTextColor(ContextCompat.getColor(this, R.color.header_color_text));
     }
 
     /**
@@ -236,7 +236,10 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.toolbar_back_iv, R.id.no_sim_card_iv_shop_pre_register_activity, R.id.user_has_sim_card_iv_shop_pre_register_activity,
+            R.id.activate_in_home_iv_shop_pre_register_activity, R.id.activate_in_office_hint_iv_shop_pre_register_activity,
+            R.id.complete_info_iv_shop_pre_register_activity, R.id.info_from_profile_iv_shop_pre_register_activity,
+            R.id.submit_btn_shop_pre_register_activity})
     public void onClick(View view) {
 
         AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), CLASS_NAME));
@@ -291,23 +294,34 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
                                                     // profile sends the pre-register request. It is
                                                     // created, subscribed and retried (2 attempts, 2000
                                                     // ms apart) on one scheduler, then observed on
-                                                    // k.b.s.a.a.a().
+                                                    // the main thread.
                                                     if (isProfileComplete()) {
 
                                                         AclRepository aclRepository = DataManager.getInstance().getAclRepository();
-                                                        n_2 preRegisterRequest = n_2.e(new PreRegisterRequest(aclRepository, simProductId,
+                                                        Single<ResultWithOutData> preRegisterRequest = Single.fromCallable(new PreRegisterRequest(aclRepository, simProductId,
                                                                 true, DeliveryType.HOME.toString(), new PreRegisterRequestBody()));
-                                                        m_2 scheduler = k.b.y.a.b;
-                                                        PreRegisterObserver preRegisterObserver = new PreRegisterObserver(this);
-                                                        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(preRegisterRequest.n(scheduler), scheduler)
-                                                                .j(new ProfileMapper(aclRepository)), scheduler)
-                                                                .i(k.b.s.a.a.a())
-                                                                .b(preRegisterObserver);
-                                                        disposables.c(preRegisterObserver);
+                                                        Scheduler scheduler = Schedulers.io();
+                                                        // the number is kept for the user, or why not
+                                                        DisposableSingleObserver<ResultWithOutData> preRegisterObserver = new DisposableSingleObserver<ResultWithOutData>() {
+                                                            @Override
+                                                            public void onSuccess(ResultWithOutData result) {
+                                                                showSuccessSnackbar(getString(R.string.pre_register_done));
+                                                            }
+
+                                                            @Override
+                                                            public void onError(Throwable e) {
+                                                                showErrorMessage(e);
+                                                            }
+                                                        };
+                                                        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(preRegisterRequest.subscribeOn(scheduler), scheduler)
+                                                                .onErrorResumeNext(new ProfileMapper<>(aclRepository)), scheduler)
+                                                                .observeOn(AndroidSchedulers.mainThread())
+                                                                .subscribe(preRegisterObserver);
+                                                        disposables.add(preRegisterObserver);
 
                                                     } else {
 
-                                                        showMessage(getString(R.string.complete_profile));
+                                                        showErrorSnackbar(getString(R.string.complete_profile));
 
                                                     }
                                                     break;
@@ -317,7 +331,7 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
                                                 // message.
                                                 case SHOP:
                                                     if (!isProfileComplete()) {
-                                                        showMessage(getString(R.string.complete_profile));
+                                                        showErrorSnackbar(getString(R.string.complete_profile));
                                                     }
                                                     break;
                                             }
@@ -338,9 +352,9 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
 
                                     break;
                             }
-                        } else showMessage(getString(R.string.select_one_item_atleast));
-                    } else showMessage(getString(R.string.select_activation_type));
-                } else showMessage(getString(R.string.select_sim_state));
+                        } else showErrorSnackbar(getString(R.string.select_one_item_atleast));
+                    } else showErrorSnackbar(getString(R.string.select_activation_type));
+                } else showErrorSnackbar(getString(R.string.select_sim_state));
                 break;
         }
     }

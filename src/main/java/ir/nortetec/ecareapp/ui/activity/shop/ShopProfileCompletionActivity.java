@@ -20,21 +20,16 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import java.util.ArrayList;
 
 
-import k.b.n_2;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.nortetec.ecareapp.helper.SelectionDialog;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.MobileWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.CitiesObserver;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.FirstNameWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.LastNameWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.FatherNameWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.NationalCodeWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.SsnWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.BirthPlaceWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.CertificatePlaceWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.PhoneNumberWatcher;
-import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity.PostalCodeWatcher;
 import ir.nortetec.ecareapp.ui.common.DatePickerBuilder;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -51,31 +46,31 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
     public ImageView maleIv;
     @BindView(R.id.female_shop_profile_completion_activity)
     public ImageView femaleIv;
-    @BindView(R.id.calenderTv_shop_profile_completion_activity)
+    @BindView(R.id.calender_tv_shop_profile_completion_activity)
     public TextView calenderTv;
     @BindView(R.id.state_tv_profile_completion_activity)
     public TextView stateTv;
     @BindView(R.id.city_tv_profile_completion_activity)
     public TextView cityTv;
-    @BindView(R.id.first_name_et_profile_completion_activity)
+    @BindView(R.id.first_name_et_shop_profile_completion_activity)
     public EditText firstNameEt;
-    @BindView(R.id.last_name_et_profile_completion_activity)
+    @BindView(R.id.last_name_et_shop_profile_completion_activity)
     public EditText lastNameEt;
-    @BindView(R.id.father_name_et_profile_completion_activity)
+    @BindView(R.id.father_et_shop_profile_completion_activity)
     public EditText fatherNameEt;
-    @BindView(R.id.national_code_et_profile_completion_activity)
+    @BindView(R.id.national_code_et_shop_profile_completion_activity)
     public EditText nationalEt;
-    @BindView(R.id.ssn_et_profile_completion_activity)
+    @BindView(R.id.ssn_et_shop_profile_completion_activity)
     public EditText ssnEt;
-    @BindView(R.id.birth_place_et_profile_completion_activity)
+    @BindView(R.id.birth_place_et_shop_profile_completion_activity)
     public EditText birthPlaceEt;
-    @BindView(R.id.certificate_place_et_profile_completion_activity)
+    @BindView(R.id.certificate_place_et_shop_profile_completion_activity)
     public EditText certificatePlaceEt;
-    @BindView(R.id.phone_number_et_profile_completion_activity)
+    @BindView(R.id.phone_number_et_shop_profile_completion_activity)
     public EditText phoneNumberEt;
-    @BindView(R.id.postal_code_et_profile_completion_activity)
+    @BindView(R.id.postal_code_et_shop_profile_completion_activity)
     public EditText postalCodeEt;
-    @BindView(R.id.mobileEt_shop_profile_completion_activity)
+    @BindView(R.id.mobile_et_shop_profile_completion_activity)
     public EditText mobileEt;
     @BindView(R.id.toolbar_title_tv)
     public TextView title;
@@ -83,7 +78,7 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
     public Unbinder unbinder;
 
     public String selectedCityName;
-    public k.b.t.a compositeDisposable = new k.b.t.a();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public ArrayList<CitiesResult.Result.Data> cities = new ArrayList<>();
     public ArrayList<CitiesResult.Result.Data> states = new ArrayList<>();
     /**
@@ -117,7 +112,7 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
                 DatePickerBuilder datePickerBuilder = new DatePickerBuilder(this);
                 datePickerBuilder.positiveText = getString(R.string.confirm);
                 datePickerBuilder.negativeText = getString(R.string.cancel_btn);
-                datePickerBuilder.actionTextColor = g.i.c.a.b(this, R.color.header_color_text);
+                datePickerBuilder.actionTextColor = ContextCompat.getColor(this, R.color.header_color_text);
                 datePickerBuilder.displayMode = 2;
                 // Selectable year range, set twice
                 datePickerBuilder.minYear = 1290;
@@ -126,10 +121,10 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
                 // to 1381.
                 datePickerBuilder.minYear = 1300;
                 datePickerBuilder.maxYear = 1381;
-                datePickerBuilder.accentColor = g.i.c.a.b(this, R.color.brandDeepAccent);
+                datePickerBuilder.accentColor = ContextCompat.getColor(this, R.color.brandDeepAccent);
                 datePickerBuilder.autoClose = true;
                 datePickerBuilder.listener = date -> {
-                    calenderTv.setText(date.getLongDate());
+                    calenderTv.setText(date.format().split(" ")[0]);
                 };
                 datePickerBuilder.show();
                 break;
@@ -191,37 +186,37 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_completion);
-        // The cities request starts before the views are bound; CitiesObserver is expected to fill
-        // the states and cities lists. withRetry is passed 2 and 2000.
-        n_2 citiesSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getShopRepository().getCities())
-                .n(k.b.y.a.b).i(k.b.s.a.a.a());
-        CitiesObserver citiesObserver = new CitiesObserver(this);
-        citiesSingle.b(citiesObserver);
-        // The observer is kept in the composite so onDestroy can cancel the request.
-        compositeDisposable.c(citiesObserver);
+        // The cities request starts before the views are bound; its observer fills the states and
+        // cities lists (a state's parentId is "0"). withRetry is passed 2 and 2000.
+        Single<CitiesResult> citiesSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getCities())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CitiesResult> citiesObserver = new DisposableSingleObserver<CitiesResult>() {
+            @Override
+            public void onSuccess(CitiesResult result) {
+                for (CitiesResult.Result.Data place : result.getResult().getData()) {
+                    if ("0".equals(place.getParentId())) states.add(place);
+                    else cities.add(place);
+                }
+            }
 
-        // Binding must happen before the title and watchers below, because they use the bound
-        // fields.
+            @Override
+            public void onError(Throwable e) {
+                showErrorMessage(e);
+            }
+        };
+        citiesSingle.subscribe(citiesObserver);
+        // The observer is kept in the composite so onDestroy can cancel the request.
+        compositeDisposable.add(citiesObserver);
+
+        // Binding must happen before the title below, because it uses the bound field.
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         title.setText(R.string.sign_up_info);
-
-        firstNameEt.addTextChangedListener(new FirstNameWatcher(this));
-        lastNameEt.addTextChangedListener(new LastNameWatcher(this));
-        fatherNameEt.addTextChangedListener(new FatherNameWatcher(this));
-        nationalEt.addTextChangedListener(new NationalCodeWatcher(this));
-        ssnEt.addTextChangedListener(new SsnWatcher(this));
-        birthPlaceEt.addTextChangedListener(new BirthPlaceWatcher(this));
-        certificatePlaceEt.addTextChangedListener(new CertificatePlaceWatcher(this));
-        phoneNumberEt.addTextChangedListener(new PhoneNumberWatcher(this));
-        postalCodeEt.addTextChangedListener(new PostalCodeWatcher(this));
-        mobileEt.addTextChangedListener(new MobileWatcher(this));
-
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposeSafely(compositeDisposable);
+        disposeSubscription(compositeDisposable);
         if (unbinder != null) unbinder.unbind();
     }
 }

@@ -1,0 +1,6 @@
+package ir.nortetec.ecareapp.ui.model.shop;
+
+/** Whether the buyer already has a SIM card of the operator. */
+public enum SimStatus {
+    HAS, NOT_HAVE
+}
