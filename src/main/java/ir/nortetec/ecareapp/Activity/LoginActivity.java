@@ -109,8 +109,8 @@ public class LoginActivity extends AppCompatActivity {
         verificationLayout.setVisibility(View.GONE);
         passwordField.setText("");
         verificationCodeField.setText("");
-        Application.setToken("");
-        Application.getPreferences().setToken("");
+        Application.setPhoneNumber("");
+        Application.getPreferences().setAuthToken("");
     }
 
     //////////////////////////////////////check version//////////////////////
@@ -120,21 +120,21 @@ public class LoginActivity extends AppCompatActivity {
         String clientOS = "clientOS=" + "android";
         // The key joins the two parameters with no separator, e.g. version=12 gives
         // "version=12clientOS=android".
-        final String cacheKey = Cache.buildKey(url, version.concat(clientOS));
+        final String cacheKey = Cache.buildCacheKey(url, version.concat(clientOS));
         // While a successful answer is still cached, the server is not asked again and the chosen
         // item opens at once.
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
             showProgress(getResources().getString(R.string.general_progress_wait));
             pendingCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(final DecryptionResultModel decryptionResultModel, Response response) {
                     hideProgress();
-                    switch (decryptionResultModel.getResultCode()) {
+                    switch (decryptionResultModel.getReturnCode()) {
                         case "0": {
                             // Only result "0" is cached, so an update prompt is shown again on the
                             // next attempt.
                             openLoginOption(action);
-                            Cache.put(cacheKey, decryptionResultModel);
+                            Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                             break;
                         }
                         case "607":
@@ -142,25 +142,25 @@ public class LoginActivity extends AppCompatActivity {
                             // dialog the next tap opens the item without checking the version
                             // again.
                             LoginActivity.loginItemShown = true;
-                            redirectUrl = decryptionResultModel.getData().getUpdateUrl();
+                            redirectUrl = decryptionResultModel.getData().getUrl();
                             showUpdateDialog(LoginActivity.this, decryptionResultModel.getMessage(), "607");
                             break;
                         case "-607":
                             // -607 and -608 show the update dialog only when the server sent a
                             // non-empty URL; otherwise they show a plain message, because
                             // openStore needs redirectUrl.
-                            if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getUpdateUrl() != null
-                                    && !decryptionResultModel.getData().getUpdateUrl().equals("")) {
-                                redirectUrl = decryptionResultModel.getData().getUpdateUrl();
+                            if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getUrl() != null
+                                    && !decryptionResultModel.getData().getUrl().equals("")) {
+                                redirectUrl = decryptionResultModel.getData().getUrl();
                                 showUpdateDialog(LoginActivity.this, decryptionResultModel.getMessage(), "-607");
                             } else {
                                 showResultDialog(LoginActivity.this, decryptionResultModel.getMessage());
                             }
                             break;
                         case "-608":
-                            if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getUpdateUrl() != null
-                                    && !decryptionResultModel.getData().getUpdateUrl().equals("")) {
-                                redirectUrl = decryptionResultModel.getData().getUpdateUrl();
+                            if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getUrl() != null
+                                    && !decryptionResultModel.getData().getUrl().equals("")) {
+                                redirectUrl = decryptionResultModel.getData().getUrl();
                                 showUpdateDialog(LoginActivity.this, decryptionResultModel.getMessage(), "close");
                             } else {
                                 showResultDialog(LoginActivity.this, decryptionResultModel.getMessage());
@@ -175,7 +175,7 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 protected void handleFailure(RetrofitError error) {
                     ErrorHandle errorHandle = new ErrorHandle();
-                    errorHandle.handle(error);
+                    errorHandle.handleError(error);
                     hideProgress();
                 }
             };
@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity {
         phoneNumber = "9" + phoneField.getText().toString();
         password = passwordField.getText().toString();
 
-        if (Validation.isValidPhone(phoneField.getText().toString())) {
+        if (Validation.validatePhoneNumber(phoneField.getText().toString())) {
             // get previous pass and phone
             String prevPhone = preferences.getPhoneNumber();
             // The same non-empty number as last time keeps the session data; the token is dropped
@@ -244,23 +244,23 @@ public class LoginActivity extends AppCompatActivity {
                 // in those cases the token is always cleared.
                 if (!decrypt(preferences.getEncryptedPassword()).equals(password)
                         || decrypt(preferences.getEncryptedPassword()).equals("")) {
-                    preferences.setToken("");
-                    Application.setToken("");
-                    Application.getPreferences().setToken("");
+                    preferences.setAuthToken("");
+                    Application.setPhoneNumber("");
+                    Application.getPreferences().setAuthToken("");
                     Rest.resetAdapter();
-                    Rest.resetSecureAdapter();
+                    Rest.resetAdapter();
                 }
             } else {
-                preferences.setToken("");
-                Application.setToken("");
-                Application.getPreferences().setToken("");
+                preferences.setAuthToken("");
+                Application.setPhoneNumber("");
+                Application.getPreferences().setAuthToken("");
                 preferences.setFirstLogin("1");
                 preferences.setEncryptedPassword("");
                 Application.setUserStatus("");
                 clearNotifications();
                 clearFaves();
                 Rest.resetAdapter();
-                Rest.resetSecureAdapter();
+                Rest.resetAdapter();
             }
             // The number is stored even when the password later fails validation, so the next
             // onResume refills the field with it.
@@ -404,7 +404,7 @@ public class LoginActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("GET_NOTIFICATION");
         // Not exported, so only this app can send GET_NOTIFICATION to this receiver.
-        ContextCompat.registerReceiver(this, notificationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(notificationReceiver, intentFilter);
     }
 
     private void clearFaves() {
@@ -438,7 +438,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         } else {
-            OpenUrl.openUrl(this, redirectUrl);
+            OpenUrl.open(this, redirectUrl);
         }
     }
 
@@ -492,7 +492,7 @@ public class LoginActivity extends AppCompatActivity {
         resultDialog = new Dialog(context);
         resultDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         resultDialog.setCancelable(false);
-        resultDialog.setContentView(R.layout.dialog_update);
+        resultDialog.setContentView(R.layout.dialog_update_old);
 
         resultDialog.findViewById(R.id.button_update_positive).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -550,7 +550,7 @@ public class LoginActivity extends AppCompatActivity {
         loginInProgress = true;
         // A login answer fetched earlier is used once and then removed, so a retry always goes to
         // the network.
-        JSONObject responses = Application.getPrefetchedResponses();
+        JSONObject responses = Application.getJsonConfig();
 
         try {
 
@@ -578,7 +578,7 @@ public class LoginActivity extends AppCompatActivity {
                         loginInProgress = false;
                         hideProgress();
                         ErrorHandle errorHandle = new ErrorHandle();
-                        errorHandle.handle(error);
+                        errorHandle.handleError(error);
                     }
                 };
                 Application.getRestClient().getLoginService().login(
@@ -593,7 +593,7 @@ public class LoginActivity extends AppCompatActivity {
                         checkPass1_3,
                         DeviceInfo.getDeviceModel(),
                         DeviceInfo.getOsVersion(),
-                        DeviceInfo.getDeviceId(this),
+                        DeviceInfo.getAndroidId(this),
                         Application.getPreferences().getPushToken(),
                         DeviceInfo.getAppVersionName(this),
                         allowedRooted,
@@ -615,7 +615,7 @@ public class LoginActivity extends AppCompatActivity {
             , int versionCode, boolean checkVersion, boolean checkAppLock, boolean checkCaptcha
             , boolean checkPass1_2, boolean checkPass1_3, boolean allowedRooted) {
 
-        switch (data.getResultCode()) {
+        switch (data.getReturnCode()) {
             case "0": {
                 DataModel resultData = data.getData();
                 // The server sends the timeout in seconds; it is stored in milliseconds, e.g. 300
@@ -631,11 +631,11 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 Application.setProfileId(resultData.getProfile().getId());
                 preferences.setProfileName(resultData.getProfile().getName());
-                Application.setToken(data.getData().getToken());
-                preferences.setToken(data.getData().getToken());
+                Application.setPhoneNumber(data.getData().getToken());
+                preferences.setAuthToken(data.getData().getToken());
                 try {
                     PackageInfo packageInfo = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0);
-                    preferences.setVersionCode(String.valueOf(packageInfo.versionCode));
+                    preferences.setSavedVersionCode(String.valueOf(packageInfo.versionCode));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
 
@@ -665,23 +665,23 @@ public class LoginActivity extends AppCompatActivity {
                 // With SIM info the login ends here, using user info from this answer or a token
                 // login. Without it the SIM type is fetched first, and that call goes on to the
                 // token login.
-                if (data.getData().getSimInfo() != null) {
-                    Application.setSimType(resultData.getSimInfo().getSimType());
-                    preferences.setSimType(resultData.getSimInfo().getSimType());
+                if (data.getData().getSimType() != null) {
+                    Application.setOperatorName(resultData.getSimType().getSimType());
+                    preferences.setSimType(resultData.getSimType().getSimType());
                     if (data.getData().getUserInfo() != null) {
                         saveUserData(data.getData());
                     } else {
-                        loginWithToken(phoneNumber, Application.getApiToken(), Application.getDeviceToken());
+                        loginWithToken(phoneNumber, Application.getPhoneNumber(), Application.getDeviceToken());
                     }
                 } else {
-                    requestSimType(phoneNumber, Application.getApiToken());
+                    requestSimType(phoneNumber, Application.getPhoneNumber());
                 }
             }
             break;
             // -606, -617 and -620 all need a captcha; -617 also clears the form.
             case "-606": {
                 hideProgress();
-                CaptchaDialog.open(currentActivity);
+                CaptchaDialog.showCaptcha(currentActivity);
                 Toast.makeText(currentActivity, data.getMessage(), Toast.LENGTH_LONG).show();
             }
             break;
@@ -703,27 +703,27 @@ public class LoginActivity extends AppCompatActivity {
                 hideProgress();
                 Toast.makeText(currentActivity, data.getMessage(), Toast.LENGTH_LONG).show();
                 passwordField.setText("");
-                CaptchaDialog.open(currentActivity);
+                CaptchaDialog.showCaptcha(currentActivity);
                 resetLoginForm();
             }
             break;
             case "-620": {
                 hideProgress();
                 Toast.makeText(currentActivity, data.getMessage(), Toast.LENGTH_LONG).show();
-                CaptchaDialog.open(currentActivity);
+                CaptchaDialog.showCaptcha(currentActivity);
             }
             break;
             case "607":
                 hideProgress();
                 loginItemShown = true;
                 // Unlike -607 and -608, 607 reads the update URL without a null check.
-                redirectUrl = data.getData().getUpdateInfo().getUrl();
+                redirectUrl = data.getData().getVersionInfo().getSource();
                 showUpdateDialog(this, data.getMessage(), "607retry");
                 break;
             case "-607":
                 hideProgress();
-                if (data.getData() != null && data.getData().getUpdateInfo().getUrl() != null && !data.getData().getUpdateInfo().getUrl().equals("")) {
-                    redirectUrl = data.getData().getUpdateInfo().getUrl();
+                if (data.getData() != null && data.getData().getVersionInfo().getSource() != null && !data.getData().getVersionInfo().getSource().equals("")) {
+                    redirectUrl = data.getData().getVersionInfo().getSource();
                     showUpdateDialog(this, data.getMessage(), "-607");
                 } else {
                     showResultDialog(this, data.getMessage());
@@ -731,8 +731,8 @@ public class LoginActivity extends AppCompatActivity {
                 break;
             case "-608":
                 hideProgress();
-                if (data.getData() != null && data.getData().getUpdateInfo().getUrl() != null && !data.getData().getUpdateInfo().getUrl().equals("")) {
-                    redirectUrl = data.getData().getUpdateInfo().getUrl();
+                if (data.getData() != null && data.getData().getVersionInfo().getSource() != null && !data.getData().getVersionInfo().getSource().equals("")) {
+                    redirectUrl = data.getData().getVersionInfo().getSource();
                     showUpdateDialog(this, data.getMessage(), "close");
                 } else {
                     showResultDialog(this, data.getMessage());
@@ -742,7 +742,7 @@ public class LoginActivity extends AppCompatActivity {
             // also reset the form.
             case "-641":
             case "-614":
-                Application.showLoginMessage(data.getMessage());
+                Application.logoutAndRedirect(data.getMessage());
                 resetLoginForm();
                 hideProgress();
                 break;
@@ -765,13 +765,13 @@ public class LoginActivity extends AppCompatActivity {
         pendingCallback = new RetrofitCancelCallBack<SimTypeResultModel>() {
             @Override
             protected void handleResult(SimTypeResultModel data, Response response) {
-                if (data.getResultCode().equals("0")) {
-                    Application.setSimType(data.getData().getSimType());
+                if (data.getReturnCode().equals("0")) {
+                    Application.setOperatorName(data.getData().getSimType());
                     preferences.setSimType(data.getData().getSimType());
-                    loginWithToken(phoneNumber, Application.getApiToken(), data.getData().getSimType());
+                    loginWithToken(phoneNumber, Application.getPhoneNumber(), data.getData().getSimType());
 
-                } else if (data.getResultCode().equals("-614") || data.getResultCode().equals("-641")) {
-                    Application.showLoginMessage(data.getMessage());
+                } else if (data.getReturnCode().equals("-614") || data.getReturnCode().equals("-641")) {
+                    Application.logoutAndRedirect(data.getMessage());
                     hideProgress();
                 } else {
                     resetLoginForm();
@@ -786,7 +786,7 @@ public class LoginActivity extends AppCompatActivity {
             protected void handleFailure(RetrofitError error) {
                 hideProgress();
                 ErrorHandle errorHandle = new ErrorHandle();
-                errorHandle.handle(error);
+                errorHandle.handleError(error);
             }
         };
 
@@ -802,7 +802,7 @@ public class LoginActivity extends AppCompatActivity {
         pendingCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel data, Response response) {
-                if (data.getResultCode().equals("0")) {
+                if (data.getReturnCode().equals("0")) {
                     DataModel dataModel = data.getData();
                     preferences.setPrepaid(dataModel.isPrepaid());
                     preferences.setFirstName(dataModel.getFirstName());
@@ -816,8 +816,8 @@ public class LoginActivity extends AppCompatActivity {
                     Application.setUserLevel(dataModel.getUserLevel());
                     Application.setVip(dataModel.isVip());
                     goToMain();
-                } else if (data.getResultCode().equals("-614") || data.getResultCode().equals("-641")) {
-                    Application.showTokenMessage(data.getMessage());
+                } else if (data.getReturnCode().equals("-614") || data.getReturnCode().equals("-641")) {
+                    Application.logoutAndRedirect(data.getMessage());
                 } else {
                     Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                     hideProgress();
@@ -829,7 +829,7 @@ public class LoginActivity extends AppCompatActivity {
             protected void handleFailure(RetrofitError error) {
                 hideProgress();
                 ErrorHandle errorHandle = new ErrorHandle();
-                errorHandle.handle(error);
+                errorHandle.handleError(error);
             }
         };
         Application.getRestClient().getLoginService().loginWithToken(
@@ -875,7 +875,7 @@ public class LoginActivity extends AppCompatActivity {
         if (msg.getTag().equals("verifyCode")) {
             // The SMS code is filled in only while the RECEIVE_SMS permission is granted.
             if(ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.RECEIVE_SMS) ==  PackageManager.PERMISSION_GRANTED) {
-                verificationCodeField.setText(msg.getData());
+                verificationCodeField.setText(msg.getValue());
             }
         }
     }
@@ -907,11 +907,11 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
-        ButterKnife.bind(this);
+        setContentView(R.layout.activity_login_old);
+        ButterKnife.inject(this);
         applyTransition();
 
-        Application.identifyUser(this, "undefined");
+        Application.registerPush(this, "undefined");
         verificationCodeField = findViewById(R.id.edittext_login_verificationCode);
         currentActivity = this;
         preferences = Application.getPreferences();
@@ -955,7 +955,7 @@ public class LoginActivity extends AppCompatActivity {
             Application.setDeepLinkData("");
         }
 
-        Application.setCurrentScreen("LoginActivity");
+        Application.trackScreen("LoginActivity");
         String errorCode = getIntent().getStringExtra("errorCode");
         String source = getIntent().getStringExtra("source");
         String description = getIntent().getStringExtra("description");
@@ -993,14 +993,14 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Application.setLanguage(Application.getLanguage());
+        Application.setLanguageCode(Application.getLanguageCode());
         if (!preferences.getPhoneNumber().equals("")) {
             phoneField.setText(preferences.getPhoneNumber().substring(1));
             phoneHint.setVisibility(View.GONE);
             passwordField.requestFocus();
         }
         if(Application.isCaptchaRequired()){
-            CaptchaDialog.open(currentActivity);
+            CaptchaDialog.showCaptcha(currentActivity);
             Application.setCaptchaRequired(false);
         }
         // A saved password that can be read back ticks the save box and fills the field.
@@ -1009,7 +1009,7 @@ public class LoginActivity extends AppCompatActivity {
             passwordField.setText(decrypt(preferences.getEncryptedPassword()));
 
         }
-        if (Validation.isNotEmpty(Application.getDeepLinkPath())) {
+        if (Validation.isTextNotEmpty(Application.getDeepLinkPath())) {
             switch (Application.getDeepLinkPath()) {
                 // Only the buy-charge deep link is handled; it is cleared after use so it opens
                 // once.
@@ -1092,7 +1092,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void goToMain() {
         hideProgress();
-        Application.identifyUser(this, Application.getPhoneNumber());
+        Application.registerPush(this, Application.getPhoneNumber());
 
         // Open home-screen widgets are told to refresh before moving to the main screen.
         int[] allWidgetIds = AppWidgetManager.getInstance(LoginActivity.currentActivity)

@@ -49,17 +49,17 @@ public class LoginItemActivity extends BaseActivity {
         applyTransitionAnimation();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_item);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_loginitem);
         // The toolbar is forced right-to-left so the right-pointing arrow set below sits at the
         // leading edge.
         toolbar.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        a(toolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Drawable arrowDrawable = ResourcesCompat.a(getResources(), R.drawable.ic_arrow_right_white, null);
+        Drawable arrowDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_right_white, null);
         toolbar.setNavigationIcon(arrowDrawable);
 
         // Reuse the toolbar's collapsing layout params (or wrap the current ones)
@@ -72,7 +72,7 @@ public class LoginItemActivity extends BaseActivity {
             toolbarParams = (CollapsingToolbarLayout.LayoutParams) layoutParams;
         else
             toolbarParams = new CollapsingToolbarLayout.LayoutParams(layoutParams);
-        toolbarParams.a(0);
+        toolbarParams.setCollapseMode(0);
         toolbar.setLayoutParams(toolbarParams);
         // The layout pass is requested so the changed params take effect.
         toolbar.requestLayout();
@@ -102,9 +102,9 @@ public class LoginItemActivity extends BaseActivity {
         }
 
         //Attach the fragment to load first view
-        f().a()
-                .b(R.id.f_layout_content_loginItem, targetFragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.f_layout_content_loginItem, targetFragment)
+                .commit();
     }
 
     /**
@@ -182,7 +182,7 @@ public class LoginItemActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is forwarded to each added fragment as well, and null or detached entries in
         // the list are skipped.
-        List<Fragment> fragments = f().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment.isAdded()) {
                 fragment.onActivityResult(requestCode, resultCode, data);

@@ -146,8 +146,8 @@ public class SignUpActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar_signup);
         toolbar.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_right_white, null));
 
         footer.setOnClickListener(view -> {
@@ -166,7 +166,7 @@ public class SignUpActivity extends AppCompatActivity {
         });
 
 
-        Application.setActivityName("SignUpActivity");
+        Application.trackScreen("SignUpActivity");
     }
 
     static void sendActivationCode(String code) {
@@ -219,7 +219,7 @@ public class SignUpActivity extends AppCompatActivity {
             }
         };
 
-        Application.getApiClient().getService().verifyActivationCode(Application.getUserPhoneNumber(), code, currentCallBack);
+        Application.getRestClient().getLoginService().checkVerificationCode(Application.getUserType(), code, currentCallBack);
     }
 
     private void checkSimType(String mobileNumber, String version) {
@@ -228,9 +228,9 @@ public class SignUpActivity extends AppCompatActivity {
             protected void handleResult(SimTypeResultModel data, Response response) {
                 switch (data.getReturnCode()) {
                     case "0":
-                        Application.setOperatorName(data.getData().getName());
-                        preferences.setSimType(data.getData().getName());
-                        login(mobileNumber, Application.getAppVersion(), data.getData().getName());
+                        Application.setOperatorName(data.getData().getSimType());
+                        preferences.setSimType(data.getData().getSimType());
+                        login(mobileNumber, Application.getVersionName(), data.getData().getSimType());
                         break;
                     case "-614":
                     case "-641":
@@ -238,7 +238,7 @@ public class SignUpActivity extends AppCompatActivity {
                         break;
                     default:
                         hideProgress();
-                        if (!data.getMessage().equals(Constants.dashSeparator))
+                        if (!data.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                         finishActivity();
                         break;
@@ -252,7 +252,7 @@ public class SignUpActivity extends AppCompatActivity {
             }
         };
 
-        Application.getApiClient().getService().checkSimType(mobileNumber, version, currentCallBack);
+        Application.getRestClient().getLoginService().getSimType(mobileNumber, Application.getPhoneNumber(), currentCallBack);
     }
 
     private void registerUser(String phoneNumber, String password, String platform, int versionCode, boolean areaNetwork, boolean simCardPermission, boolean contactsPermission, boolean sensitivePermission, boolean callPermission, boolean locationPermission) {
@@ -271,25 +271,25 @@ public class SignUpActivity extends AppCompatActivity {
                             Application.setReadTimeout(data.getData().getTimeout() * 1000);
                             Application.setConnectTimeout(data.getData().getTimeout() * 1000);
                         }
-                        Application.setLastLocation(dataModel.getLoginResponse().getLocation());
-                        preferences.setLoginStatus(dataModel.getLoginResponse().getStatus());
+                        Application.setLastLocation(dataModel.getLoginResponse().getLastLoginTime());
+                        preferences.setLoginStatus(dataModel.getLoginResponse().getPasswordType());
                         Application.setPhoneNumber(data.getData().getToken());
-                        preferences.setToken(data.getData().getToken());
+                        preferences.setAuthToken(data.getData().getToken());
                         preferences.setCache(dataModel.isCache());
                         preferences.setFetch(dataModel.isFetch());
                         switch (Application.getSavePasswordMode()) {
                             case "1":
                                 if (savePasswordCheckBox.isChecked()) {
-                                    preferences.setRememberedPassword(encryption.encrypt(password, ArabicShaping.getKey().getBytes()));
-                                    preferences.setRememberedPhone("9" + phoneNumberEdit.getText().toString());
+                                    preferences.setEncryptedPassword(encryption.encrypt(password, ArabicShaping.getKey().getBytes()));
+                                    preferences.setSavedPhone("9" + phoneNumberEdit.getText().toString());
                                 }
                                 break;
                         }
 
                         if (data.getData().getSimType() != null) {
-                            Application.setOperatorName(dataModel.getSimType().getName());
-                            preferences.setSimType(dataModel.getSimType().getName());
-                            Application.setFooterText(data.getData().getUsedPin());
+                            Application.setOperatorName(dataModel.getSimType().getSimType());
+                            preferences.setSimType(dataModel.getSimType().getSimType());
+                            Application.setFooterText(String.valueOf(data.getData().getUsedPin()));
                             if (data.getData().getGeneralInfo() != null) {
 
 
@@ -306,10 +306,10 @@ public class SignUpActivity extends AppCompatActivity {
                                 openMainScreen();
                                 hideProgress();
                             } else {
-                                login(phoneNumber, Application.getAppVersion(), Application.getOperatorName());
+                                login(phoneNumber, Application.getVersionName(), Application.getOperatorName());
                             }
                         } else {
-                            checkSimType(phoneNumber, Application.getAppVersion());
+                            checkSimType(phoneNumber, Application.getVersionName());
                         }
                         break;
                     case "-614":
@@ -318,21 +318,21 @@ public class SignUpActivity extends AppCompatActivity {
                         break;
                     case "-620":
                         hideProgress();
-                        if (!data.getMessage().equals(Constants.dashSeparator))
+                        if (!data.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                         Application.setRebootFlag(true);
                         finishActivity();
                         break;
                     case "-606":
                         hideProgress();
-                        if (!data.getMessage().equals(Constants.dashSeparator))
+                        if (!data.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                         Application.setRebootFlag(true);
                         finishActivity();
                         break;
                     default:
                         hideProgress();
-                        if (!data.getMessage().equals(Constants.dashSeparator))
+                        if (!data.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                         finishActivity();
                         break;
@@ -347,11 +347,11 @@ public class SignUpActivity extends AppCompatActivity {
         };
 
         String deviceBrand = DeviceInfo.getBrand();
-        String deviceModel = DeviceInfo.getModel();
+        String deviceModel = DeviceInfo.getDeviceModel();
         String macAddressData = DeviceInfo.getMacAddress(this);
         String informationData = Application.getPreferences().getDeviceInformation();
         String androidData = DeviceInfo.getAndroidId(this);
-        Application.getApiClient().getService().register(phoneNumber, password, platform, String.valueOf(versionCode), areaNetwork, simCardPermission, contactsPermission, sensitivePermission, callPermission, deviceBrand, deviceModel, macAddressData, informationData, androidData, locationPermission, currentCallBack);
+        Application.getRestClient().getLoginService().login(phoneNumber, password, platform, String.valueOf(versionCode), areaNetwork, simCardPermission, contactsPermission, sensitivePermission, callPermission, deviceBrand, deviceModel, macAddressData, informationData, androidData, locationPermission, currentCallBack);
     }
 
     static void showVerificationStep(String phoneNumber) {
@@ -365,7 +365,7 @@ public class SignUpActivity extends AppCompatActivity {
                         Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                         phoneNumberLayout.setVisibility(View.GONE);
                         verificationLayout.setVisibility(View.VISIBLE);
-                        phoneNumberText.setText(Application.getUserPhoneNumber());
+                        phoneNumberText.setText(Application.getUserType());
                         verificationButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -392,7 +392,7 @@ public class SignUpActivity extends AppCompatActivity {
             }
         };
 
-        Application.getApiClient().getService().sendPhoneNumber(phoneNumber, currentCallBack);
+        Application.getRestClient().getLoginService().getVerificationCode(phoneNumber, currentCallBack);
     }
 
 
@@ -426,7 +426,7 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     public static void retryVerification() {
-        showVerificationStep(Application.getUserPhoneNumber());
+        showVerificationStep(Application.getUserType());
     }
 
     static void finishActivity() {
@@ -435,10 +435,10 @@ public class SignUpActivity extends AppCompatActivity {
 
     static void onVerificationSuccess() {
         preferences.setActivationCode(encryption.encrypt(Convertor.convertDigits(verificationCodeEdit.getText().toString()), ArabicShaping.getKey().getBytes()));
-        String password = LoginActivity.decrypt(preferences.getStoredPassword());
+        String password = LoginActivity.decrypt(preferences.getEncryptedPassword());
         Application.setPassword(password == null ? "" : password);
         Application.setSimNumber("");
-        Application.setMobileNumber(encryption.encode((Application.getUserPhoneNumber() + "#" + Application.getVersionName())));
+        Application.setMobileNumber(encryption.encode((Application.getUserType() + "#" + Application.getVersionName())));
         verificationLayout.setVisibility(View.GONE);
         confirmationLayout.setVisibility(View.VISIBLE);
 
@@ -522,7 +522,7 @@ public class SignUpActivity extends AppCompatActivity {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getApiClient().getService().login(mobileNumber, version, data, currentCallBack);
+        Application.getRestClient().getLoginService().getGeneralInfo(mobileNumber, Application.getPhoneNumber(), data, currentCallBack);
     }
 
     void submitVerificationCode(String phoneNumber, String code, String device, String version) {
@@ -533,7 +533,7 @@ public class SignUpActivity extends AppCompatActivity {
                 Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                 switch (data.getReturnCode()) {
                     case "0":
-                        registerUser(Application.getUserPhoneNumber(), passwordEdit.getText().toString(), "android", Application.getVersionCode(), true, true, false, true, true, true);
+                        registerUser(Application.getUserType(), passwordEdit.getText().toString(), "android", Application.getVersionCode(), true, true, false, true, true, true);
                         break;
                     case "-614":
                     case "-641":
@@ -552,7 +552,7 @@ public class SignUpActivity extends AppCompatActivity {
 
             }
         };
-        Application.getApiClient().getService().definePassword(phoneNumber, code, device, version, currentCallBack);
+        Application.getRestClient().getLoginService().changePasswordForOtherNumbers(phoneNumber, code, device, version, currentCallBack);
     }
 
     @Subscribe
@@ -566,21 +566,21 @@ public class SignUpActivity extends AppCompatActivity {
     void submitPassword() {
         if (Validation.isValidPassword(passwordEdit.getText().toString(), confirmPasswordEdit.getText().toString())) {
             Application.logEvent("Registration_DefinePassword_Stp4", null);
-            submitVerificationCode(Application.getUserPhoneNumber(), passwordEdit.getText().toString(), "androidApp", Application.getVersionName());
+            submitVerificationCode(Application.getUserType(), passwordEdit.getText().toString(), "androidApp", Application.getVersionName());
         }
     }
 
     public void submitPhoneNumber() {
 
-        if (Validation.isValidPhoneNumber(phoneNumberEdit.getText().toString())) {
+        if (Validation.validatePhoneNumber(phoneNumberEdit.getText().toString())) {
             Application.logEvent("Registration_InsertNumber_Stp1", null);
             preferences.setPhoneNumber("9" + phoneNumberEdit.getText().toString());
             String userType = preferences.getUserType();
-            preferences.setRememberedPassword("");
+            preferences.setEncryptedPassword("");
             Application.setUserType(userType == null ? "" : userType);
 
             Application.setPhoneNumber("");
-            Application.getPreferences().setToken("");
+            Application.getPreferences().setAuthToken("");
 
             CaptchaDialog.show2(this);
 
@@ -610,7 +610,7 @@ public class SignUpActivity extends AppCompatActivity {
                 }
                 break;
         }
-        showVerificationStep(Application.getUserPhoneNumber());
+        showVerificationStep(Application.getUserType());
     }
 
 
@@ -635,13 +635,13 @@ public class SignUpActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -652,7 +652,7 @@ public class SignUpActivity extends AppCompatActivity {
 
     void openMainScreen() {
 
-        Application.registerPush(this, Application.getUserPhoneNumber());
+        Application.registerPush(this, Application.getUserType());
         Intent refreshIntent = new Intent(Application.getAppContext(), MCIWidgetProvider.class);
         refreshIntent.setAction("REFRESH_GO_TO_MAIN");
         refreshIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,

@@ -72,7 +72,7 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_old, parent, false);
         // Each row is forced to match the parent in both dimensions, overriding the layout's own
         // params.
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
@@ -82,7 +82,7 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder privateViewHolder, int position) {
-        privateViewHolder.h();
+        privateViewHolder.getAdapterPosition();
         ((ClubViewHolder) privateViewHolder).bind(gifts.get(position), position);
     }
 
@@ -156,14 +156,14 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 avatarButton.setVisibility(View.GONE);
             }else{
                 avatarButton.setVisibility(View.VISIBLE);
-                Picasso.a(context).a(model.getImage()).a(avatarButton);
+                Picasso.get().load(model.getImage()).into(avatarButton);
             }
             // The chart is configured only when progress is present; a recycled holder keeps the
             // previous item's chart otherwise.
             if(model.getProgress() != null){
                 donutChart.setCenterText(prefixPercent(model.getProgress()));
-                donutChart.a(1400, Easing.EasingOption.EaseInOutQuad);
-                donutChart.a(5f, 10f, 5f, 5f);
+                donutChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+                donutChart.setExtraOffsets(5f, 10f, 5f, 5f);
                 donutChart.setDescription("");
 
                 donutChart.setDragDecelerationFrictionCoef(0.95f);
@@ -180,7 +180,7 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 donutChart.setCenterTextTypeface(typeface);
                 donutChart.setDescriptionTypeface(typeface);
                 donutChart.setCenterTextSize(16);
-                donutChart.getLegend().a(false);
+                donutChart.getLegend().setEnabled(false);
 
 
                 int[] data = new int[2];
@@ -202,11 +202,11 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 PieDataSet dataSet = new PieDataSet(yVals1, "");
-                dataSet.b(5f);
+                dataSet.setSelectionShift(5f);
                 ArrayList<Integer> colors = new ArrayList<Integer>();
 
                 // This default colour is cleared right after, on both branches.
-                colors.add(ColorTemplate.a());
+                colors.add(ColorTemplate.getHoloBlue());
 
                 // A disabled charity item draws both slices in light gray so its progress looks
                 // inactive.
@@ -220,26 +220,26 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         colors.add(c);
                 }
 
-                dataSet.a(colors);
+                dataSet.setColors(colors);
                 PieData pieData = new PieData(xVals, dataSet);
-                pieData.a(new PercentFormatter());
+                pieData.setValueFormatter(new PercentFormatter());
                 // Zero size hides the slice value labels.
-                pieData.a(0f);
-                pieData.b(Color.WHITE);
+                pieData.setValueTextSize(0f);
+                pieData.setValueTextColor(Color.WHITE);
 
                 donutChart.setData(pieData);
 
                 // Clears any highlighted slice left from a previous bind.
-                donutChart.a((Highlight[]) null);
+                donutChart.highlightValues((Highlight[]) null);
                 donutChart.invalidate();
             }
 
             // The payable price group shows only when postpaid is non-empty.
-            if(model.getPostpaid() == null || model.getPostpaid().equals("")){
+            if(model.getPayablePriceDescription() == null || model.getPayablePriceDescription().equals("")){
                 payableGroup.setVisibility(View.GONE);
             }else{
                 payableGroup.setVisibility(View.VISIBLE);
-                costText.setText(model.getPostpaid());
+                costText.setText(model.getPayablePriceDescription());
             }
             if(model.getPackageCategory().equals("digital")){
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
+import android.util.TypedValue;
 
 /**
  * RecyclerView adapter for gift cards, optionally preceded by a charity header row. Items are
@@ -112,7 +112,7 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setItems(List<GiftCardModel> items) {
         this.items = new ArrayList<>();
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -347,32 +347,32 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The icon is read through items.get(pos), not item; pos has to be a valid index into
             // items at the time the load finishes.
-            Picasso.with(context).load(items.get(pos).getActivationButtonIcon()).into(new Target() {
+            Picasso.get().load(items.get(pos).getActivationButtonIcon()).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Resources resource = context.getResources();
-                    // The icon is scaled to a square 10 units on a side, converted by UIUtil.a
+                    // The icon is scaled to a square 10 units on a side, converted from dp
                     // before it is drawn at the button's end.
                     BitmapDrawable ob = new BitmapDrawable(resource, Bitmap.createScaledBitmap(bitmap
-                            , (int) UIUtil.a(context, 10)
-                            , (int) UIUtil.a(context, 10), true));
+                            , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())
+                            , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), true));
                     buyButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ob, null);
                     buyButton.setText(items.get(pos).getActivationButtonText());
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Exception e, Drawable drawable) {
 
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
             });
             if (item.getImage() != null && !item.getImage().equals("")) {
                 avatarButton.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(item.getImage()).into(avatarButton);
+                Picasso.get().load(item.getImage()).into(avatarButton);
             } else {
                 avatarButton.setVisibility(View.GONE);
             }
@@ -381,8 +381,8 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getProgress() != null) {
                 donutChart.setCenterText(toPercentLabel(item.getProgress()));
 
-                donutChart.a(1400, Easing.EasingOption.EaseInOutQuad);
-                donutChart.a(5f, 10f, 5f, 5f);
+                donutChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+                donutChart.setExtraOffsets(5f, 10f, 5f, 5f);
 
                 donutChart.setDescription("");
                 donutChart.setDragDecelerationFrictionCoef(0.95f);
@@ -412,7 +412,7 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 donutChart.setCenterTextSize(16f);
 
-                donutChart.getLegend().a(false);
+                donutChart.getLegend().setEnabled(false);
 
                 // Progress must parse as an integer; anything else throws NumberFormatException.
                 // For example, "30" gives slices of 70 (remaining) and 30 (done).
@@ -427,11 +427,11 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     xVals.add(String.valueOf(ydata[i]));
 
                 PieDataSet dataSet = new PieDataSet(yVals, "");
-                dataSet.b(5f);
+                dataSet.setSelectionShift(5f);
 
                 ArrayList<Integer> colors = new ArrayList<>();
                 // This initial colour is cleared straight away in both branches below.
-                colors.add(ColorTemplate.a());
+                colors.add(ColorTemplate.getHoloBlue());
                 // A disabled charity item uses a single light gray for every slice.
                 if (item.getPackageCategory().equals("charity") && item.getSelectable().equals("false")) {
                     colors.clear();
@@ -443,15 +443,15 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
 
-                dataSet.a(colors);
+                dataSet.setColors(colors);
                 PieData data = new PieData(xVals, dataSet);
-                data.a(new PercentFormatter());
-                data.a(0f);
-                data.b(Color.WHITE);
+                data.setValueFormatter(new PercentFormatter());
+                data.setValueTextSize(0f);
+                data.setValueTextColor(Color.WHITE);
 
                 donutChart.setData(data);
                 // Passing null clears any highlighted slice left from the previous bind.
-                donutChart.a((Highlight[]) null);
+                donutChart.highlightValues((Highlight[]) null);
                 donutChart.invalidate();
             }
 
@@ -500,7 +500,7 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             closeButton.setOnClickListener(v -> {
                 listener.onCloseClicked(pos);
             });
-            Picasso.with(context).load(charityDetails.getImage()).into(avatarImage);
+            Picasso.get().load(charityDetails.getImage()).into(avatarImage);
             descText.setText(charityDetails.getTitle());
             participationStatisticsText.setOnClickListener(v -> {
             listener.onCharityClicked(charityDetails.getLink());

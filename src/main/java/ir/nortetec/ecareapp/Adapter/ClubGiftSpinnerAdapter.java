@@ -20,7 +20,7 @@ import ir.nortetec.ecareapp.Models_Array.CategoryDetailModel;
 
 import java.util.List;
 
-import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
+import android.util.TypedValue;
 
 /**
  * Spinner adapter that shows category titles with a remote icon at the end of the text.
@@ -45,25 +45,25 @@ public class ClubGiftSpinnerAdapter extends ArrayAdapter<CategoryDetailModel> {
         if (item != null) {
             v.setText(item.getTitle());
 
-            Picasso.with(parent.getContext()).load(item.getIcon()).into(new Target() {
+            Picasso.get().load(item.getIcon()).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Resources resource = parent.getContext().getResources();
                     // Icons are scaled to a square 24 units on a side before they are set as the
                     // end drawable.
                     BitmapDrawable ob = new BitmapDrawable(resource, Bitmap.createScaledBitmap(bitmap
-                            , (int) UIUtil.a(parent.getContext(), 24)
-                            , (int) UIUtil.a(parent.getContext(), 24), true));
+                            , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, parent.getContext().getResources().getDisplayMetrics())
+                            , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, parent.getContext().getResources().getDisplayMetrics()), true));
                     v.setCompoundDrawablesWithIntrinsicBounds(null, null, ob, null);
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Exception e, Drawable drawable) {
 
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
             });
@@ -80,23 +80,23 @@ public class ClubGiftSpinnerAdapter extends ArrayAdapter<CategoryDetailModel> {
         CategoryDetailModel item = getItem(position);
         if (item != null) {
             v.setText(item.getTitle());
-            Picasso.with(parent.getContext()).load(item.getIcon()).into(new Target() {
+            Picasso.get().load(item.getIcon()).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Resources resource = parent.getContext().getResources();
                     BitmapDrawable ob = new BitmapDrawable(resource, Bitmap.createScaledBitmap(bitmap
-                            , (int) UIUtil.a(parent.getContext(), 24)
-                            , (int) UIUtil.a(parent.getContext(), 24), true));
+                            , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, parent.getContext().getResources().getDisplayMetrics())
+                            , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, parent.getContext().getResources().getDisplayMetrics()), true));
                     v.setCompoundDrawablesWithIntrinsicBounds(null, null, ob, null);
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Exception e, Drawable drawable) {
 
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
             });

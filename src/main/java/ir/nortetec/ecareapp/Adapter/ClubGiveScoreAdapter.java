@@ -46,7 +46,7 @@ public class ClubGiveScoreAdapter extends RecyclerView.Adapter<ClubGiveScoreAdap
     public void setScoreGroups(List<List<ScoreModel>> scoreGroups) {
         this.scoreGroups = new ArrayList<>();
         this.scoreGroups = scoreGroups;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ClubGiveScoreAdapter extends RecyclerView.Adapter<ClubGiveScoreAdap
      */
     public void clearScoreGroups() {
         scoreGroups = new ArrayList<>();
-        c();
+        notifyDataSetChanged();
     }
 
 }

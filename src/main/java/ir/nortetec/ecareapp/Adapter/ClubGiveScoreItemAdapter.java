@@ -51,13 +51,13 @@ public class ClubGiveScoreItemAdapter extends RecyclerView.Adapter<ClubGiveScore
         if (position % 2 == 0) {
 
             if (position == 0) {
-                holder.bgLayout.setBackground(ContextCompat.c(context, R.drawable.layout_button_rounded_up));
+                holder.bgLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.layout_button_rounded_up));
             } else {
 
                 if (position == getItemCount() - 1) {
-                    holder.bgLayout.setBackground(ContextCompat.c(context, R.drawable.layout_button_rounded_down));
+                    holder.bgLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.layout_button_rounded_down));
                 } else {
-                    holder.bgLayout.setBackgroundColor(ContextCompat.a(context, R.color.row_list_item_bg));
+                    holder.bgLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.row_list_item_bg));
                 }
 
             }
@@ -67,9 +67,9 @@ public class ClubGiveScoreItemAdapter extends RecyclerView.Adapter<ClubGiveScore
             // Odd rows are white; only the last one gets a rounded white bottom, so the block
             // closes in the colour of its final row.
             if (position == getItemCount() - 1) {
-                holder.bgLayout.setBackground(ContextCompat.c(context, R.drawable.layout_button_rounded_down_white));
+                holder.bgLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.layout_button_rounded_down_white));
             } else {
-                holder.bgLayout.setBackgroundColor(ContextCompat.a(context, R.color.white));
+                holder.bgLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             }
         }
 
@@ -87,7 +87,7 @@ public class ClubGiveScoreItemAdapter extends RecyclerView.Adapter<ClubGiveScore
             super(itemView);
             // Fills the three view fields through the matching injector; the fields must keep
             // these names and stay non-private for it to assign them.
-            ButterKnife.a(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 }

@@ -45,7 +45,7 @@ public class ClubLotteryWinnerAdapter extends RecyclerView.Adapter<ClubLotteryWi
      */
     public void setWinners(List<ClubLotteryWinnerUiModel.Winner> winners) {
         this.winners = winners;
-        c();
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -60,7 +60,7 @@ public class EntertainmentGiftAdapter extends RecyclerView.Adapter<Entertainment
         public void bind(final SubCategoryClubItem item, final onEntertainmentCategoryClickListener listener) {
             // Picasso loads the image into the view asynchronously using the adapter's context
             // field, not the view's context.
-            Picasso.a(context).a(item.getImageUrl()).a(imageView);
+            Picasso.get().load(item.getImageUrl()).into(imageView);
             descriptionView.setText(item.getDescription());
             // The click hands the bound item to the listener. The listener is captured on every
             // bind, so a recycled row always reports its current item.

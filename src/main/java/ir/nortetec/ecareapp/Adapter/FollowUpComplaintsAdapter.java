@@ -73,7 +73,7 @@ public class FollowUpComplaintsAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void addItems(List<ComplainResponse> results) {
         items.addAll(results);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -83,12 +83,12 @@ public class FollowUpComplaintsAdapter extends RecyclerView.Adapter<RecyclerView
     public void addLoading() {
         loading = true;
         items.add(new ComplainResponse());
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void clearItems() {
         items.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     ComplainResponse getItem(int position) {
@@ -107,7 +107,7 @@ public class FollowUpComplaintsAdapter extends RecyclerView.Adapter<RecyclerView
         // from a real item.
         if (item != null) {
             items.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 

@@ -10,8 +10,8 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     private View header; // header layout
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // The header is laid out from y=100 to its measured height. That height comes from
         // getItemOffsets, so offsets must run before drawing.
         header.layout(parent.getLeft(),100,parent.getRight(),header.getMeasuredHeight());
@@ -19,7 +19,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             // Draws the header only above the adapter item at position 0, and only while that item
             // is on screen; then it stops searching.
-            if (parent.e(view)==0) {      // 判断是不是第一个item是则添加headerView
+            if (parent.getChildAdapterPosition(view)==0) {      // 判断是不是第一个item是则添加headerView
                 c.save();
 
                 final int height = header.getMeasuredHeight();
@@ -40,7 +40,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        if (parent.e(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             //给第一个item添加上头部空间
             header.measure(800,200);
             outRect.set(0, header.getMeasuredHeight() + 20, 0, 40);

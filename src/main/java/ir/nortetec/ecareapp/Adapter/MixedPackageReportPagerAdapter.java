@@ -61,7 +61,7 @@ public class MixedPackageReportPagerAdapter extends PagerAdapter {
 
         //set graph configuration
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/BMitra.ttf");
-        chart.a(5f, 10f, 5f, 5f);
+        chart.setExtraOffsets(5f, 10f, 5f, 5f);
         chart.setDescription("");
         chart.setDragDecelerationFrictionCoef(0.95f);
         chart.setCenterTextColor(context.getResources().getColor(R.color.white));
@@ -79,26 +79,26 @@ public class MixedPackageReportPagerAdapter extends PagerAdapter {
         chart.setHighlightPerTapEnabled(true);
         chart.setCenterTextTypeface(tf);
         chart.setDescriptionTypeface(tf);
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.b(5f);
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
         for (int c : graphColor) colors.add(c);
         // The template color is added after the two fixed colors, so slice 0 and slice 1 always
         // take the first two.
-        colors.add(ColorTemplate.a());
-        dataSet.a(colors);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
         PieData data = new PieData(xVals, dataSet);
-        data.a(new PercentFormatter());
-        data.a((float) (0));
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize((float) (0));
+        data.setValueTextColor(Color.WHITE);
         chart.setData(data);
         chart.setCenterTextSize(18);
         chart.setCenterTextColor(context.getResources().getColor(R.color.white));
 
         // Passing null clears any highlighted slice, so a page never opens with a slice selected.
-        chart.a((Highlight[]) null);
+        chart.highlightValues((Highlight[]) null);
         chart.invalidate();
     }
 

@@ -3,7 +3,8 @@ package ir.nortetec.ecareapp.Adapter
 import android.view.View
 import ir.nortetec.ecareapp.Models_Main.Country
 import ir.nortetec.ecareapp.R
-import kotlinx.android.synthetic.main.item_roaming_country.view.*
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 
 class RoamingCountryAdapter2(
         private val countries: List<Country>,
@@ -17,7 +18,7 @@ class RoamingCountryAdapter2(
     }
 
     override fun bind(view: View, data: Country) {
-        view.txt_country_name.text = data.name
+        view.findViewById<TextView>(R.id.txt_country_name).text = data.name
         // The listener is replaced on every bind, so a recycled view always reports its current
         // country.
         view.setOnClickListener {
@@ -36,4 +37,12 @@ class RoamingCountryAdapter2(
         }
         submitList(filteredCountryList)
     }
+}
+
+/** Rows are the same country when their ids match; they show the same when name and id match. */
+object CountryDiffCallback : DiffUtil.ItemCallback<Country>() {
+    override fun areItemsTheSame(oldItem: Country, newItem: Country) = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: Country, newItem: Country) =
+        oldItem.id == newItem.id && oldItem.name == newItem.name
 }

@@ -41,7 +41,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.Sessio
 
     @Override
     public SessionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SessionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session, parent, false));
+        return new SessionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session_old, parent, false));
     }
 
     class SessionViewHolder extends RecyclerView.ViewHolder {

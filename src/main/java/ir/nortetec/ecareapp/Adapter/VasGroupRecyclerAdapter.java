@@ -108,7 +108,7 @@ public class VasGroupRecyclerAdapter extends RecyclerView.Adapter<VasGroupRecycl
         @Override
         public void onClick(View view) {
             // Clicks before a listener is set are ignored.
-            if (itemClickListener != null) itemClickListener.onItemClick( view, f() );
+            if (itemClickListener != null) itemClickListener.onItemClick( view, getAdapterPosition() );
         }
     }
 

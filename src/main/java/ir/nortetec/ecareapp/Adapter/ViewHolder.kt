@@ -2,12 +2,11 @@ package ir.nortetec.ecareapp.Adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.extensions.LayoutContainer
 
 class ViewHolder(view: View) :
-  RecyclerView.ViewHolder(view), LayoutContainer {
+  RecyclerView.ViewHolder(view) {
     /**
-     * Exposed so synthetic view lookups resolve against this item view.
+     * The item view, which the adapters' bind fills.
      */
-    override val containerView: View = view
+    val containerView: View = view
 }

@@ -96,9 +96,9 @@ public class Application extends android.app.Application  implements AppLifecycl
 
     @Override
     public void onAppBackgrounded() {
-        if (Application.preferences.isLockEnabled()) {
+        if (Application.preferences.isAppLockEnabled()) {
             if (Application.preferences.getLockTimeout().equals("1")) {
-                Application.preferences.putBoolean("", Boolean.valueOf(true));
+                Application.preferences.putBoolean("iwtuout959", Boolean.valueOf(true));
             } else if (!Application.preferences.getLockTimeout().equals("")) {
                 // schedule the lock screen after the configured number of seconds
                 Intent intent = new Intent(this, LockScreenBroadcastReceiver.class);
@@ -617,22 +617,22 @@ public class Application extends android.app.Application  implements AppLifecycl
 
         if (userHistoryId.equals("undefined")) {
 
-            HamiFCMPushJsonConfiguration configuration = RegistrarManager.a("register", HamiFCMPushJsonConfiguration.class)
-                    .a(context)
-                    .b(userHistoryId)
-                    .a(versionCode, version, manufacturer, model);
-            configuration.a();
+            HamiFCMPushJsonConfiguration configuration = RegistrarManager.config("register", HamiFCMPushJsonConfiguration.class)
+                    .loadConfigJson(context)
+                    .setAlias(userHistoryId)
+                    .setCategories(versionCode, version, manufacturer, model);
+            configuration.asRegistrar();
         } else {
 
-            HamiFCMPushJsonConfiguration configuration = RegistrarManager.a("register", HamiFCMPushJsonConfiguration.class)
-                    .a(context)
-                    .b(userHistoryId)
-                    .a(preferences.getPushAlias(), versionCode, version, manufacturer, model);
-            configuration.a();
+            HamiFCMPushJsonConfiguration configuration = RegistrarManager.config("register", HamiFCMPushJsonConfiguration.class)
+                    .loadConfigJson(context)
+                    .setAlias(userHistoryId)
+                    .setCategories(preferences.getPushAlias(), versionCode, version, manufacturer, model);
+            configuration.asRegistrar();
         }
 
-        RegistrarManager.a("register")
-                .a(context, new Callback<String>() {
+        RegistrarManager.getRegistrar("register")
+                .register(context, new Callback<String>() {
                     @Override
                     public void onSuccess(String s) {
                     }
@@ -1003,7 +1003,7 @@ public class Application extends android.app.Application  implements AppLifecycl
         final CrashlyticsCore core = new CrashlyticsCore.Builder()
                 .disabled(false).build();
         Fabric.with(this, new Crashlytics.Builder().core(core).build());
-        core.b(Application.getPreferences().getUserId());
+        core.setUserIdentifier(Application.getPreferences().getUserId());
     }
 
     @Override
@@ -1106,7 +1106,7 @@ public class Application extends android.app.Application  implements AppLifecycl
         Application.preferences = new MyPreferencesManager(getApplicationContext());
         initCrashlytics();
         BaseActivity.limitFontScale(this, getResources().getConfiguration());
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         initAdTrace();
         registerLifecycleCallbacks(new AppLifecycleHandler(this));
@@ -1407,6 +1407,657 @@ public class Application extends android.app.Application  implements AppLifecycl
     }
 
     public PushRegistrar getPushRegistrar() {
-        return RegistrarManager.a("register");
+        return RegistrarManager.getRegistrar("register");
+    }
+
+    // Session values of the older screens (stored here, read back by the screens).
+    private static String password = "";
+    private static String secondPassword = "";
+    private static String customerId = "";
+    private static String customerType = "";
+    private static String serviceType = "";
+    private static String userLevel = "";
+    private static String userStatus = "";
+    private static boolean unverified;
+    private static boolean vip;
+    private static boolean loggedIn;
+    private static Object accountData;
+    private static Object securitySettings;
+    private static String invitationCode = "";
+    private static String deepLinkPath = "";
+    private static String deepLinkData = "";
+    private static int retryCount;
+    private static boolean captchaRequired;
+    private static boolean clubRefreshPending;
+    private static boolean decryptionDone;
+    private static boolean emailVerified;
+    private static boolean emailVerificationPending;
+    private static boolean newFeatureEmail;
+    private static boolean newFeatureSms;
+    private static boolean paperCommunication;
+    private static boolean emailCommunication;
+    private static boolean smsCommunication;
+    private static boolean communicationRegistered;
+    private static boolean profileFetched;
+    private static boolean profileRegistered;
+    private static boolean profileCompleted;
+    private static boolean profileIncomplete;
+    private static boolean profileSaved;
+    private static boolean userInfoCompleted;
+    private static boolean contactInfoCompleted;
+    private static boolean jobInfoCompleted;
+    private static boolean otherStepsCompleted;
+    private static boolean emailStepEnabled;
+    private static boolean emailStepDisabled;
+    private static boolean emailStepForced;
+    private static boolean stepNavigationEnabled;
+    private static boolean pinEntryPending;
+    private static boolean clubMember;
+    private static String profileEmail = "";
+    private static String lockedEmail = "";
+    private static String newsLetter = "";
+    private static String encryptedCredential = "";
+    private static String pendingOrderId = "";
+    private static String pendingOrderStatus = "";
+    private static String address = "";
+    private static String birthDate = "";
+    private static String birthPlace = "";
+    private static String city = "";
+    private static String education = "";
+    private static String email = "";
+    private static String fatherName = "";
+    private static String firstName = "";
+    private static String lastName = "";
+    private static String gender = "";
+    private static String idNumber = "";
+    private static String job = "";
+    private static String maritalStatus = "";
+    private static String nationalCode = "";
+    private static String phone = "";
+    private static String postalCode = "";
+    private static String province = "";
+    private static String profileCode = "";
+    private static String profileId = "";
+    private static String haveVor = "";
+    private static String campaignNumber = "";
+    private static String regionId = "";
+    private static String fullName = "";
+    private static String remainingCredit = "";
+    private static String lang = "";
+    private static String loginType = "";
+    private static String passwordMode = "";
+    private static String savePasswordMode = "";
+    private static String userKey = "";
+    private static String deviceKey = "";
+    private static String appKey = "";
+    private static String serviceId = "";
+    private static String installId = "";
+    private static String sessionKey = "";
+    private static String loadingMessage = "";
+    private static int inactivityTimeout;
+    private static int sessionTimeout;
+
+    public static String getPassword() {
+        return password;
+    }
+
+    public static void setPassword(String password) {
+        Application.password = password;
+    }
+
+    public static String getSecondPassword() {
+        return secondPassword;
+    }
+
+    public static void setSecondPassword(String secondPassword) {
+        Application.secondPassword = secondPassword;
+    }
+
+    public static String getCustomerId() {
+        return customerId;
+    }
+
+    public static void setCustomerId(String customerId) {
+        Application.customerId = customerId;
+    }
+
+    public static void setCustomerType(String customerType) {
+        Application.customerType = customerType;
+    }
+
+    public static void setServiceType(String serviceType) {
+        Application.serviceType = serviceType;
+    }
+
+    public static void setUserLevel(String userLevel) {
+        Application.userLevel = userLevel;
+    }
+
+    public static void setUserStatus(String userStatus) {
+        Application.userStatus = userStatus;
+    }
+
+    public static void setUnverified(boolean unverified) {
+        Application.unverified = unverified;
+    }
+
+    public static void setVip(boolean vip) {
+        Application.vip = vip;
+    }
+
+    public static void setLoggedIn(boolean loggedIn) {
+        Application.loggedIn = loggedIn;
+    }
+
+    public static void setAccountData(Object accountData) {
+        Application.accountData = accountData;
+    }
+
+    public static void setSecuritySettings(Object securitySettings) {
+        Application.securitySettings = securitySettings;
+    }
+
+    public static String getInvitationCode() {
+        return invitationCode;
+    }
+
+    public static void setInvitationCode(String invitationCode) {
+        Application.invitationCode = invitationCode;
+    }
+
+    public static String getDeepLinkPath() {
+        return deepLinkPath;
+    }
+
+    public static void setDeepLinkPath(String deepLinkPath) {
+        Application.deepLinkPath = deepLinkPath;
+    }
+
+    public static String getDeepLinkData() {
+        return deepLinkData;
+    }
+
+    public static void setDeepLinkData(String deepLinkData) {
+        Application.deepLinkData = deepLinkData;
+    }
+
+    public static int getRetryCount() {
+        return retryCount;
+    }
+
+    public static void setRetryCount(int retryCount) {
+        Application.retryCount = retryCount;
+    }
+
+    public static boolean isCaptchaRequired() {
+        return captchaRequired;
+    }
+
+    public static void setCaptchaRequired(boolean captchaRequired) {
+        Application.captchaRequired = captchaRequired;
+    }
+
+    public static boolean isClubRefreshPending() {
+        return clubRefreshPending;
+    }
+
+    public static void setClubRefreshPending(boolean clubRefreshPending) {
+        Application.clubRefreshPending = clubRefreshPending;
+    }
+
+    public static boolean isDecryptionDone() {
+        return decryptionDone;
+    }
+
+    public static boolean getEmailVerified() {
+        return emailVerified;
+    }
+
+    public static void setEmailVerified(boolean emailVerified) {
+        Application.emailVerified = emailVerified;
+    }
+
+    public static void setEmailVerificationPending(boolean emailVerificationPending) {
+        Application.emailVerificationPending = emailVerificationPending;
+    }
+
+    public static boolean isNewFeatureEmail() {
+        return newFeatureEmail;
+    }
+
+    public static void setNewFeatureEmail(boolean newFeatureEmail) {
+        Application.newFeatureEmail = newFeatureEmail;
+    }
+
+    public static boolean isNewFeatureSms() {
+        return newFeatureSms;
+    }
+
+    public static void setNewFeatureSms(boolean newFeatureSms) {
+        Application.newFeatureSms = newFeatureSms;
+    }
+
+    public static boolean isPaperCommunication() {
+        return paperCommunication;
+    }
+
+    public static void setPaperCommunication(boolean paperCommunication) {
+        Application.paperCommunication = paperCommunication;
+    }
+
+    public static boolean isEmailCommunication() {
+        return emailCommunication;
+    }
+
+    public static void setEmailCommunication(boolean emailCommunication) {
+        Application.emailCommunication = emailCommunication;
+    }
+
+    public static boolean isSmsCommunication() {
+        return smsCommunication;
+    }
+
+    public static void setSmsCommunication(boolean smsCommunication) {
+        Application.smsCommunication = smsCommunication;
+    }
+
+    public static void setCommunicationRegistered(boolean communicationRegistered) {
+        Application.communicationRegistered = communicationRegistered;
+    }
+
+    public static boolean isProfileFetched() {
+        return profileFetched;
+    }
+
+    public static void setProfileFetched(boolean profileFetched) {
+        Application.profileFetched = profileFetched;
+    }
+
+    public static boolean isProfileRegistered() {
+        return profileRegistered;
+    }
+
+    public static void setProfileRegistered(boolean profileRegistered) {
+        Application.profileRegistered = profileRegistered;
+    }
+
+    public static void setProfileCompleted(boolean profileCompleted) {
+        Application.profileCompleted = profileCompleted;
+    }
+
+    public static boolean isProfileIncomplete() {
+        return profileIncomplete;
+    }
+
+    public static boolean isProfileSaved() {
+        return profileSaved;
+    }
+
+    public static void setUserInfoCompleted(boolean userInfoCompleted) {
+        Application.userInfoCompleted = userInfoCompleted;
+    }
+
+    public static void setContactInfoCompleted(boolean contactInfoCompleted) {
+        Application.contactInfoCompleted = contactInfoCompleted;
+    }
+
+    public static void setJobInfoCompleted(boolean jobInfoCompleted) {
+        Application.jobInfoCompleted = jobInfoCompleted;
+    }
+
+    public static boolean areOtherStepsCompleted() {
+        return otherStepsCompleted;
+    }
+
+    public static boolean isEmailStepEnabled() {
+        return emailStepEnabled;
+    }
+
+    public static boolean isEmailStepDisabled() {
+        return emailStepDisabled;
+    }
+
+    public static boolean isEmailStepForced() {
+        return emailStepForced;
+    }
+
+    public static boolean isStepNavigationEnabled() {
+        return stepNavigationEnabled;
+    }
+
+    public static boolean isPinEntryPending() {
+        return pinEntryPending;
+    }
+
+    public static void setPinEntryPending(boolean pinEntryPending) {
+        Application.pinEntryPending = pinEntryPending;
+    }
+
+    public static void setClubMember(boolean clubMember) {
+        Application.clubMember = clubMember;
+    }
+
+    public static String getProfileEmail() {
+        return profileEmail;
+    }
+
+    public static void setProfileEmail(String profileEmail) {
+        Application.profileEmail = profileEmail;
+    }
+
+    public static String getLockedEmail() {
+        return lockedEmail;
+    }
+
+    public static String getNewsLetter() {
+        return newsLetter;
+    }
+
+    public static void setNewsLetter(String newsLetter) {
+        Application.newsLetter = newsLetter;
+    }
+
+
+
+    public static void setEncryptedCredential(String encryptedCredential) {
+        Application.encryptedCredential = encryptedCredential;
+    }
+
+    public static String getPendingOrderId() {
+        return pendingOrderId;
+    }
+
+    public static void setPendingOrderId(String pendingOrderId) {
+        Application.pendingOrderId = pendingOrderId;
+    }
+
+    public static void setPendingOrderStatus(String pendingOrderStatus) {
+        Application.pendingOrderStatus = pendingOrderStatus;
+    }
+
+    public static String getAddress() {
+        return address;
+    }
+
+    public static void setAddress(String address) {
+        Application.address = address;
+    }
+
+    public static void setBirthDate(String birthDate) {
+        Application.birthDate = birthDate;
+    }
+
+    public static void setBirthPlace(String birthPlace) {
+        Application.birthPlace = birthPlace;
+    }
+
+    public static void setCity(String city) {
+        Application.city = city;
+    }
+
+    public static void setEducation(String education) {
+        Application.education = education;
+    }
+
+    public static void setEmail(String email) {
+        Application.email = email;
+    }
+
+    public static void setFatherName(String fatherName) {
+        Application.fatherName = fatherName;
+    }
+
+    public static void setFirstName(String firstName) {
+        Application.firstName = firstName;
+    }
+
+    public static void setLastName(String lastName) {
+        Application.lastName = lastName;
+    }
+
+    public static void setGender(String gender) {
+        Application.gender = gender;
+    }
+
+    public static void setIdNumber(String idNumber) {
+        Application.idNumber = idNumber;
+    }
+
+    public static void setJob(String job) {
+        Application.job = job;
+    }
+
+    public static void setMaritalStatus(String maritalStatus) {
+        Application.maritalStatus = maritalStatus;
+    }
+
+    public static void setNationalCode(String nationalCode) {
+        Application.nationalCode = nationalCode;
+    }
+
+    public static void setPhone(String phone) {
+        Application.phone = phone;
+    }
+
+    public static void setPostalCode(String postalCode) {
+        Application.postalCode = postalCode;
+    }
+
+    public static void setProvince(String province) {
+        Application.province = province;
+    }
+
+    public static void setProfileCode(String profileCode) {
+        Application.profileCode = profileCode;
+    }
+
+    public static void setProfileId(String profileId) {
+        Application.profileId = profileId;
+    }
+
+    public static void setHaveVor(String haveVor) {
+        Application.haveVor = haveVor;
+    }
+
+    public static String getCampaignNumber() {
+        return campaignNumber;
+    }
+
+    public static String getRegionId() {
+        return regionId;
+    }
+
+    public static String getFullName() {
+        return fullName;
+    }
+
+    public static String getRemainingCredit() {
+        return remainingCredit;
+    }
+
+    public static String getLang() {
+        return lang;
+    }
+
+    public static String getLoginType() {
+        return loginType;
+    }
+
+    public static String getPasswordMode() {
+        return passwordMode;
+    }
+
+    public static String getSavePasswordMode() {
+        return savePasswordMode;
+    }
+
+
+    public static String getUserKey() {
+        return userKey;
+    }
+
+    public static String getDeviceKey() {
+        return deviceKey;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static String getServiceId() {
+        return serviceId;
+    }
+
+    public static String getInstallId() {
+        return installId;
+    }
+
+    public static String getSessionKey() {
+        return sessionKey;
+    }
+
+    public static void setLoadingMessage(String loadingMessage) {
+        Application.loadingMessage = loadingMessage;
+    }
+
+    public static void setInactivityTimeout(int inactivityTimeout) {
+        Application.inactivityTimeout = inactivityTimeout;
+    }
+
+    public static void setSessionTimeout(int sessionTimeout) {
+        Application.sessionTimeout = sessionTimeout;
+    }
+
+    public static boolean isPostPaid() {
+        return "Post-Paid".equals(operatorName);
+    }
+
+    /** The context of the running app (this class is compiled but not the manifest's application). */
+    public static Context getAppContext() {
+        return instance != null ? instance : ir.nortetec.ecareapp.MciApp.instance;
+    }
+
+    public static String getVersionName() {
+        try {
+            Context context = getAppContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Ends the session without a message: state reset, login required again. */
+    public static void logout() {
+        resetState();
+        preferences.setLoginFlag("1");
+        preferences.setLogoutFlag("1");
+        setBannerUrl("");
+    }
+
+    private static String accountKey = "";
+    private static String sign = "";
+    private static String time = "";
+    private static String refCode = "";
+    private static int ptCode;
+    private static boolean survey1;
+    private static boolean survey2;
+    private static boolean survey3;
+    private static boolean survey4;
+
+    public static String getAccountKey() {
+        return accountKey;
+    }
+
+    public static String getSign() {
+        return sign;
+    }
+
+    public static String getTime() {
+        return time;
+    }
+
+    public static String getRefCode() {
+        return refCode;
+    }
+
+    public static int getPtCode() {
+        return ptCode;
+    }
+
+    public static void setSurvey1(boolean survey1) {
+        Application.survey1 = survey1;
+    }
+
+    public static void setSurvey2(boolean survey2) {
+        Application.survey2 = survey2;
+    }
+
+    public static void setSurvey3(boolean survey3) {
+        Application.survey3 = survey3;
+    }
+
+    public static void setSurvey4(boolean survey4) {
+        Application.survey4 = survey4;
+    }
+
+    /** Adds a signed-in number to the list of the user's lines (once). */
+    public static void addAccount(Context context, String number) {
+        List<String> list = subscriberList == null ? new ArrayList<String>() : new ArrayList<>(subscriberList);
+        if (number != null && !number.isEmpty() && !list.contains(number)) {
+            list.add(number);
+        }
+        subscriberList = list;
+    }
+
+    private static ir.nortetec.ecareapp.Models_Array.ProfileModel profile;
+    private static String billingType = "";
+    private static String chargeType = "";
+    private static boolean prepaid;
+    private static String accountType = "";
+    private static String loyaltyLevel = "";
+    private static List<String> menuItems;
+
+    public static boolean isSurvey1() {
+        return survey1;
+    }
+
+    public static boolean isSurvey2() {
+        return survey2;
+    }
+
+    public static boolean isSurvey3() {
+        return survey3;
+    }
+
+    public static boolean isSurvey4() {
+        return survey4;
+    }
+
+    public static void setProfile(ir.nortetec.ecareapp.Models_Array.ProfileModel profile) {
+        Application.profile = profile;
+    }
+
+    public static void setBillingType(String billingType) {
+        Application.billingType = billingType;
+    }
+
+    public static void setChargeType(String chargeType) {
+        Application.chargeType = chargeType;
+    }
+
+    public static void setPrepaid(boolean prepaid) {
+        Application.prepaid = prepaid;
+    }
+
+    public static void setAccountType(String accountType) {
+        Application.accountType = accountType;
+    }
+
+    public static void setLoyaltyLevel(String loyaltyLevel) {
+        Application.loyaltyLevel = loyaltyLevel;
+    }
+
+    public static void setMenuItems(List<String> menuItems) {
+        Application.menuItems = menuItems;
     }
 }

@@ -104,7 +104,7 @@ public class AddMemberDialog extends Dialog {
             }
         }
         // The number is sent with "9" prefixed to the input as typed, not trimmed.
-        Application.getRestClient().getApiService().addFamilyPlanMember(userType,sessionId,userName,"9"+phone, trafficSize,callback);
+        Application.getRestClient().getServiceApi().addFamilyGroupMember(userType,sessionId,userName,"9"+phone, trafficSize,callback);
 
     }
 

@@ -82,11 +82,11 @@ public class CaptchaDialog {
         AlertDialog.Builder dialogbuiler;
         dialogbuiler = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.myDialog));
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_captcha, null);
-        dialogbuiler.b(view);
+        dialogbuiler.setView(view);
         // Here the dialog is built and shown before its views are looked up, unlike the other
         // variants; either order works because the views come from the inflated layout rather than
         // the dialog.
-        dialog = dialogbuiler.a();
+        dialog = dialogbuiler.create();
 
 
         dialog.show();
@@ -171,7 +171,7 @@ public class CaptchaDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_captcha, null);
 
 
-        dialogBuilder.b(view);
+        dialogBuilder.setView(view);
 
 
         captchaImage = (ImageView) view.findViewById(R.id.image_captcha);
@@ -192,7 +192,7 @@ public class CaptchaDialog {
         });
         captchaLayout = (LinearLayout) view.findViewById(R.id.l_layout_captcha);
         progressView = (SpinKitView) view.findViewById(R.id.captcha_progress);
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         dialog.show();
 
         dialog.setCancelable(true);
@@ -252,17 +252,17 @@ public class CaptchaDialog {
                     case "0":
                         // Only the first URL is used; an empty array throws here rather than
                         // reaching the else branch.
-                        if (decryptionResultModel.getData().getCaptchaUrls()[0] != null) {
-                            Picasso.with(Application.getInstance())
-                                    .load(decryptionResultModel.getData().getCaptchaUrls()[0])
+                        if (decryptionResultModel.getData().getUrlList()[0] != null) {
+                            Picasso.get()
+                                    .load(decryptionResultModel.getData().getUrlList()[0])
                                     .into(captchaImage, new Callback() {
                                         @Override
-                                        public void a() {
+                                        public void onSuccess() {
                                             dialog.dismiss();
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onError(Exception e) {
                                             progressView.setVisibility(View.GONE);
                                         }
                                     });
@@ -306,7 +306,7 @@ public class CaptchaDialog {
             }
         };
 
-        Application.getRestClient().getApiService().getCaptcha(type, getCaptchaToken(), callback);
+        Application.getRestClient().getLoginService().getCaptchaPicture(type, getCaptchaToken(), callback);
     }
 
     /**
@@ -342,7 +342,7 @@ public class CaptchaDialog {
             }
         };
 
-        Application.getRestClient().getApiService().checkCaptcha(mobileNumber, getCaptchaToken(), captcha, callback);
+        Application.getRestClient().getLoginService().checkCaptcha(mobileNumber, getCaptchaToken(), captcha, callback);
     }
 
     /**
@@ -382,7 +382,7 @@ public class CaptchaDialog {
             }
         };
 
-        Application.getRestClient().getApiService().checkCaptcha(mobileNumber, getCaptchaToken(), captcha, callback);
+        Application.getRestClient().getLoginService().checkCaptcha(mobileNumber, getCaptchaToken(), captcha, callback);
     }
 
 
@@ -425,7 +425,7 @@ public class CaptchaDialog {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_captcha, null);
-        dialogBuilder.b(view);
+        dialogBuilder.setView(view);
         captchaImage = (ImageView) view.findViewById(R.id.image_captcha);
         captchaInput = (EditText) view.findViewById(R.id.edittext_captcha);
         refreshImage = (ImageView) view.findViewById(R.id.image_captcha_refresh);
@@ -443,7 +443,7 @@ public class CaptchaDialog {
         });
         captchaLayout = (LinearLayout) view.findViewById(R.id.l_layout_captcha);
         progressView = (SpinKitView) view.findViewById(R.id.captcha_progress);
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         dialog.show();
         dialog.setCancelable(true);
 
@@ -495,7 +495,7 @@ public class CaptchaDialog {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.myDialog));
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_captcha, null);
-        dialogBuilder.b(view);
+        dialogBuilder.setView(view);
         captchaImage = (ImageView) view.findViewById(R.id.image_captcha);
         captchaInput = (EditText) view.findViewById(R.id.edittext_captcha);
         refreshImage = (ImageView) view.findViewById(R.id.image_captcha_refresh);
@@ -513,7 +513,7 @@ public class CaptchaDialog {
         });
         captchaLayout = (LinearLayout) view.findViewById(R.id.l_layout_captcha);
         progressView = (SpinKitView) view.findViewById(R.id.captcha_progress);
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         dialog.show();
         dialog.setCancelable(true);
 
@@ -591,7 +591,7 @@ public class CaptchaDialog {
             }
         };
 
-        Application.getRestClient().getApiService().checkCaptcha(mobileNumber, getCaptchaToken(), captcha, callback);
+        Application.getRestClient().getLoginService().checkCaptcha(mobileNumber, getCaptchaToken(), captcha, callback);
     }
 
 

@@ -60,7 +60,7 @@ public class ClubGiftDetailDialog extends Dialog {
         }
         // Binds the protected view fields through the generated injector; any use of them before
         // this line throws a NullPointerException.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         titleText.setText(giftCard.getPackageDescription());
         // The flag overload needs API 24; older devices use the deprecated single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -70,7 +70,7 @@ public class ClubGiftDetailDialog extends Dialog {
         }
         // Needed so links inside the HTML description respond to taps.
         descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-        Picasso.with(getContext()).load(giftCard.getImage()).into(iconImage);
+        Picasso.get().load(giftCard.getImage()).into(iconImage);
         // Links of 2 characters or fewer count as absent; INVISIBLE keeps the layout spacing.
         if ((giftCard.getPackageDetailLink() != null) && (giftCard.getPackageDetailLink().length() > 2)) {
             linkText.setVisibility(View.VISIBLE);

@@ -75,13 +75,13 @@ public class ExitDialog extends DialogFragment
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder ( new ContextThemeWrapper ( context, R.style.myDialog ) );
 
         View view = LayoutInflater.from ( context ).inflate ( R.layout.dialog_exit, null );
-        alertDialogBuilder.b ( view );
+        alertDialogBuilder.setView ( view );
         // The dialog must be created and shown before getWindow is used below, since the window
         // background is set on the live dialog.
-        confirmDialog = alertDialogBuilder.a ();
+        confirmDialog = alertDialogBuilder.create ();
         confirmDialog.show ();
         confirmDialog.setCancelable ( true );
-        subscriberNumber = Application.getSubscriberNumber ();
+        subscriberNumber = Application.getUserType();
         sessionKey = Application.getSessionKey ();
         accountKey = Application.getAccountKey ();
         confirmDialog.getWindow ().setBackgroundDrawable ( new ColorDrawable ( Color.TRANSPARENT ) );
@@ -96,7 +96,7 @@ public class ExitDialog extends DialogFragment
 
             // The launch count is keyed by subscriber number and pt code, so each number on the
             // device has its own count.
-            if ( pref.getLaunchCount ( Application.getSubscriberNumber (), Application.getPtCode () ) >= 2 || Application.getPreferences ().isRated () )
+            if ( pref.getLaunchCount ( Application.getUserType(), Application.getPtCode () ) >= 2 || Application.getPreferences ().isRated () )
             {
                 showProgress ( context );
                 // A fresh instance is used only to reach logout; the callback it builds is held in
@@ -129,7 +129,7 @@ public class ExitDialog extends DialogFragment
             protected void handleResult ( DecryptionResultModel model, Response response )
             {
                 hideProgress ();
-                String s = model.getResultCode ();
+                String s = model.getReturnCode ();
                 // 65535 is the unmatched marker; only a result of "0" ("0".hashCode() is 48) sets
                 // c to 0, and every other code falls to the default branch.
                 char c = 65535;
@@ -148,12 +148,12 @@ public class ExitDialog extends DialogFragment
 
                         // The main number is cleared only when the account being logged out is not
                         // the main one.
-                        if ( !Application.getPreferences ().getMainNumber ().equals ( Application.getSubscriberNumber () ) )
+                        if ( !Application.getPreferences ().getMainNumber ().equals ( Application.getUserType() ) )
                         {
                             Application.getPreferences ().setMainNumber ( "" );
                         }
-                        Application.setToken("");
-                        Application.getPreferences ().setToken ( "" );
+                        Application.setPhoneNumber("");
+                        Application.getPreferences ().setAuthToken( "" );
 
                         Intent broadName = new Intent ( context, MCIWidgetProvider.class );
                         broadName.setAction ( "REFRESH_GO_TO_LOGIN" );
@@ -165,7 +165,7 @@ public class ExitDialog extends DialogFragment
                         activity.finish ();
                         // The session is cleared after the current activity finishes, and before
                         // the login screen starts.
-                        Application.clearSession ();
+                        Application.resetState ();
 
                         Intent i = new Intent( activity,LoginActivity.class );
                         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot
@@ -190,7 +190,7 @@ public class ExitDialog extends DialogFragment
                 hideProgress ();
             }
         };
-        Application.getRestClient ().getSessionInterface ().logout ( subNumber, sessionKey, accountKey, token, logoutCallback );
+        Application.getRestClient ().getGeneralService ().logout ( subNumber, sessionKey, accountKey, token, logoutCallback );
 
     }
 

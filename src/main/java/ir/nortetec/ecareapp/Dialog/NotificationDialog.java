@@ -31,8 +31,8 @@ public class NotificationDialog extends DialogFragment
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder ( new ContextThemeWrapper ( context, R.style.myDialog ) );
 
         View view = LayoutInflater.from ( context ).inflate ( R.layout.dialog_notification, null );
-        alertDialogBuilder.b ( view );
-        notificationDialog = alertDialogBuilder.a ();
+        alertDialogBuilder.setView ( view );
+        notificationDialog = alertDialogBuilder.create ();
         notificationDialog.show ();
         notificationDialog.setCancelable ( true );
         // getWindow is set after show, when the dialog's window is in place.

@@ -78,7 +78,7 @@ public class OtpDialog extends Dialog
 
     private void verifyCaptcha ()
     {
-        Application.getRestClient ().getLoginInterface ().verifyCaptcha ( Application.getSubscriberNumber (), randomToken,
+        Application.getRestClient ().getLoginService ().checkCaptcha ( Application.getUserType(), randomToken,
                 captchaInput.getText ().toString (), new RetrofitCancelCallBack<DecryptionResultModel>()
                 {
                     @Override
@@ -88,13 +88,13 @@ public class OtpDialog extends Dialog
                         // "-614" and "-641" are treated as access errors here, in login and in
                         // loadCaptcha; any other failure clears the input and fetches a new
                         // captcha.
-                        if ( model.getResultCode ().equals ( "0" ) )
+                        if ( model.getReturnCode ().equals ( "0" ) )
                         {
                             showOtpInput ();
                         }
-                        else if ( model.getResultCode ().equals ( "-614" ) || model.getResultCode ().equals ( "-641" ) )
+                        else if ( model.getReturnCode ().equals ( "-614" ) || model.getReturnCode ().equals ( "-641" ) )
                         {
-                            Application.showAccessError ( model.getMessage () );
+                            Application.logoutAndRedirect ( model.getMessage () );
 
                         }
                         else
@@ -112,7 +112,7 @@ public class OtpDialog extends Dialog
                     protected void handleFailure ( RetrofitError e )
                     {
                         captchaProgress.setVisibility ( View.GONE );
-                        new ErrorHandle ().handle ( e );
+                        new ErrorHandle ().handleError ( e );
                     }
                 } );
     }
@@ -124,23 +124,23 @@ public class OtpDialog extends Dialog
     private void saveLoginData ( DecryptionResultModel response, String msisdn )
     {
         DataModel res = response.getData ();
-        Rest.clearAdapter ();
-        Rest.clearServices ();
-        Application.clearSession ();
-        Application.getPreferences ().setLastNumber ( msisdn );
+        Rest.resetAdapter();
+        Rest.resetAdapter();
+        Application.resetState ();
+        Application.getPreferences ().setMainNumber ( msisdn );
         Application.getPreferences ().setCustomerName ( res.getCustomerName () );
         Application.getPreferences ().setCustomerType ( res.getCustomerType () );
         // Current package and club are used with no null check; only the features block below is
         // checked.
         Application.getPreferences ().setPackageTitle ( res.getCurrentPackage ().getTitle () );
         Application.getPreferences ().setNotificationEnabled ( res.getFeatures ().isNotificationEnabled () );
-        Application.setSubscriberNumber ( msisdn );
+        Application.setUserType ( msisdn );
         // The stored token is replaced only when the response has one; otherwise the earlier
         // stored token stays.
         if ( response.getData ().getToken () != null )
         {
-            Application.getPreferences ().setToken ( response.getData ().getToken () );
-            Application.setToken(response.getData ().getToken ());
+            Application.getPreferences ().setAuthToken( response.getData ().getToken () );
+            Application.setPhoneNumber(response.getData ().getToken ());
         }
 
         Application.setProfile ( res.getProfile () );
@@ -162,29 +162,29 @@ public class OtpDialog extends Dialog
         }
 
         // The account is added under the number set just above by setSubscriberNumber.
-        Application.addAccount ( context, Application.getSubscriberNumber () );
+        Application.addAccount ( context, Application.getUserType() );
         Application.setMenuItems ( res.getMenuItems () );
 
     }
 
     private void login ( String otp )
     {
-        LoginInterface anInterface = Application.getRestClient ().getLoginInterface ();
+        LoginInterface anInterface = Application.getRestClient ().getLoginService ();
         // Named as a random number but filled with the subscriber number; the web random number is
         // sent separately.
-        String appRndNum = Application.getSubscriberNumber ();
+        String appRndNum = Application.getUserType();
         String sn = Application.getSessionKey ();
         String an = Application.getAccountKey ();
         String sign = Application.getSign ();
         String time = Application.getTime ();
         String refCode = Application.getRefCode ();
-        String user = Application.getUser ();
+        String user = Application.getUserType ();
         String phone = msisdn;
         String ptCode = String.valueOf ( Application.getPtCode () );
         String webRndNum = Application.getPreferences ().getWebRandomNumber ();
         String devType = "android";
-        String devId = DeviceInfo.getDeviceId ();
-        String devName = DeviceInfo.getDeviceName ();
+        String devId = DeviceInfo.getAndroidId ( activity );
+        String devName = DeviceInfo.getDeviceModel ();
         String objID = DeviceInfo.getObjectId ( activity );
         String securityKey = DeviceInfo.getSecurityKey ( activity );
 
@@ -199,7 +199,7 @@ public class OtpDialog extends Dialog
                 // Success opens MainActivity; a listed code switches to the captcha step;
                 // "-614"/"-641" show an access error; anything else shows in the inline error
                 // text.
-                switch ( model.getResultCode () )
+                switch ( model.getReturnCode () )
                 {
                     case "0":
                         saveLoginData ( model, msisdn );
@@ -234,7 +234,7 @@ public class OtpDialog extends Dialog
                         break;
                     case "-614":
                     case "-641":
-                        Application.showAccessError ( model.getMessage () );
+                        Application.logoutAndRedirect ( model.getMessage () );
                         break;
                     default:
                         errorText.setText ( model.getMessage () );
@@ -247,7 +247,7 @@ public class OtpDialog extends Dialog
             {
                 Application.setDebugMode ( false );
                 hideProgress ();
-                new ErrorHandle ().handle ( e );
+                new ErrorHandle ().handleError ( e );
             }
         } );
     }
@@ -271,12 +271,12 @@ public class OtpDialog extends Dialog
     {
         // A new 10-digit token per load ties the image to the later verifyCaptcha call.
         randomToken = new RandomNumberGenerator ( 10 ).generate ();
-        Application.getRestClient ().getLoginInterface ().getCaptcha ( Application.getSubscriberNumber (), randomToken, new RetrofitCancelCallBack<DecryptionResultModel>()
+        Application.getRestClient ().getLoginService ().getCaptchaPicture ( Application.getUserType(), randomToken, new RetrofitCancelCallBack<DecryptionResultModel>()
         {
             @Override
             protected void handleResult ( DecryptionResultModel model, Response response )
             {
-                String s = model.getResultCode ();
+                String s = model.getReturnCode ();
                 // 65535 marks no match; each hash case checks equals as well, since different
                 // strings can share a hash. Codes map: "0"→0, "-614"→1, "-641"→2, "-627"→3.
                 char c = 65535;
@@ -311,16 +311,16 @@ public class OtpDialog extends Dialog
                 {
                     case 0:
                         // Only the first captcha URL is used; an empty array would throw here.
-                        if ( model.getData ().getCaptchaUrls ()[0] != null )
+                        if ( model.getData ().getUrlList ()[0] != null )
                         {
-                            Picasso.a ( Application.getAppContext () ).a ( model.getData ().getCaptchaUrls ()[0] )
-                                    .a ( captchaImage, new Callback()
+                            Picasso.get ().load ( model.getData ().getUrlList ()[0] )
+                                    .into ( captchaImage, new Callback()
                             {
                                 @Override
-                                public void a () {dismiss ();}
+                                public void onSuccess () {dismiss ();}
 
                                 @Override
-                                public void b ()
+                                public void onError ( Exception e )
                                 {
                                     captchaProgress.setVisibility ( View.GONE );
                                 }
@@ -330,7 +330,7 @@ public class OtpDialog extends Dialog
                         break;
                     case 1:
                     case 2:
-                        Application.showAccessError ( model.getMessage () );
+                        Application.logoutAndRedirect ( model.getMessage () );
                         break;
                     case 3:
                         // no message is shown for this code
@@ -345,7 +345,7 @@ public class OtpDialog extends Dialog
             protected void handleFailure ( RetrofitError e )
             {
                 captchaProgress.setVisibility ( View.GONE );
-                new ErrorHandle ().handle ( e );
+                new ErrorHandle ().handleError ( e );
             }
         } );
     }

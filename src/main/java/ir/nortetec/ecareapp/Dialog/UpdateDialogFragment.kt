@@ -56,7 +56,7 @@ class UpdateDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.dialog_update, container, false)
+        return inflater.inflate(R.layout.dialog_update_source, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

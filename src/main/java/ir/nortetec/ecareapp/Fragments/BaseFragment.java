@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
      * first, so they need the fragment attached.
      */
     public void showMessage(String title, String desc, SimType type, boolean goToSummary) {
-        FavoriteHandler.show(getActivity(), title, desc, type.getTitle(),goToSummary);
+        FavoriteHandler.saveFavorite(getActivity(), title, desc, type.getTitle(),goToSummary);
     }
 
     /**

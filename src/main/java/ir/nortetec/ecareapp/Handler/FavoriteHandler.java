@@ -397,10 +397,10 @@ public class FavoriteHandler {
      * reports that it exists. The check and the save are two separate steps with nothing locking
      * between them, so they should run on one thread.
      */
-    public static void saveFavorite(Context context, String title, String page, String icon, boolean isSystemIcon) {
+    public static void saveFavorite(Context context, String title, String page, String simTypeTitle, boolean goToSummary) {
         // If findFavesByPage returns null instead of an empty list, isEmpty() throws here.
         if (DataBaseUtils.findFavesByPage(page).isEmpty()) {
-            Fave2Db fave = new Fave2Db(title, page, icon, isSystemIcon);
+            Fave2Db fave = new Fave2Db(title, page, simTypeTitle, goToSummary);
             // Stores the favorite before the toast. The saved page key is the one
             // getFragmentForKey later resolves, so it should be a key listed there.
             fave.save();

@@ -136,5 +136,11 @@ public interface LoginInterface {
             @Field("password") String password,
             Callback<SimTypeResultModel> simTypeResultModel);
 
-
+    @FormUrlEncoded
+    @POST("/loginWithToken")
+    void loginWithToken(
+            @Field("mobile") String mobile,
+            @Field("password") String password,
+            @Field("deviceToken") String deviceToken,
+            Callback<DecryptionResultModel> callback);
 }

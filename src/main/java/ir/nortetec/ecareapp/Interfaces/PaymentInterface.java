@@ -484,5 +484,22 @@ public interface PaymentInterface {
                            @Field("simType") String simType,
                            Callback<DecryptionResultModel> callback);
 
+    @FormUrlEncoded
+    @POST("/initBillPayment")
+    void initBillPayment(
+            @Field("mobile") String mobile,
+            @Field("password") String password,
+            @Field("paymentId") String paymentId,
+            @Field("billId") String billId,
+            @Field("bankName") String bankName,
+            @Field("simType") String simType,
+            Callback<DecryptionResultModel> callback);
 
+    @FormUrlEncoded
+    @POST("/checkDefacedPinStatus")
+    void checkDefacedPinStatus(
+            @Field("mobile") String mobile,
+            @Field("password") String password,
+            @Field("simType") String simType,
+            Callback<DecryptionResultModel> callback);
 }

@@ -280,4 +280,5 @@ import retrofit.mime.TypedString;
                             @Field("simType") String simType,
                             Callback<DecryptionResultModel> callback);
 
+
     }

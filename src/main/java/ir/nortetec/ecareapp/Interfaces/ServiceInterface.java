@@ -977,4 +977,21 @@ public interface ServiceInterface {
                                     @Field("simType") String simType,
 
                                     Callback<DecryptionResultModel> callback);
+
+    @FormUrlEncoded
+    @POST("/checkPackageStatus")
+    void checkPackageStatus(
+            @Field("mobile") String mobile,
+            @Field("password") String password,
+            @Field("simType") String simType,
+            Callback<DecryptionResultModel> callback);
+
+    @FormUrlEncoded
+    @POST("/deactivatePackage")
+    void deactivatePackage(
+            @Field("mobile") String mobile,
+            @Field("password") String password,
+            @Field("packageId") String packageId,
+            @Field("simType") String simType,
+            Callback<DecryptionResultModel> callback);
 }

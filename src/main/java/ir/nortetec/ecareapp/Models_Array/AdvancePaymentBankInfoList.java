@@ -40,4 +40,18 @@ public class AdvancePaymentBankInfoList {
     public String getUrl() {
         return url;
     }
+
+    @SerializedName("bankId")
+    private String bankId;
+
+    @SerializedName("enabled")
+    private boolean enabled;
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -56,4 +56,25 @@ public class BillPaymentModel {
     public String getSettlementDate() {
         return settlementDate;
     }
+
+    @SerializedName("billId")
+    private String billId;
+
+    @SerializedName("paymentId")
+    private String paymentId;
+
+    @SerializedName("referenceNumber")
+    private String referenceNumber;
+
+    public String getBillId() {
+        return billId;
+    }
+
+    public String getPaymentId() {
+        return paymentId;
+    }
+
+    public String getReferenceNumber() {
+        return referenceNumber;
+    }
 }

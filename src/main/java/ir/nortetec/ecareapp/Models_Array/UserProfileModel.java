@@ -142,4 +142,91 @@ public class UserProfileModel {
     public String getUserGroup() {
         return userGroup;
     }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getNationalCode() {
+        return nationalCode;
+    }
+
+    public String getBirthDate() {
+        return birthDate;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getMaritalStatus() {
+        return maritalStatus;
+    }
+
+    @SerializedName("fatherName")
+    private String fatherName;
+
+    @SerializedName("idNumber")
+    private String idNumber;
+
+    @SerializedName("birthPlace")
+    private String birthPlace;
+
+    @SerializedName("haveVor")
+    private String haveVor;
+
+    @SerializedName("address")
+    private String address;
+
+    @SerializedName("postalCode")
+    private String postalCode;
+
+    @SerializedName("phone")
+    private String phone;
+
+    @SerializedName("city")
+    private String city;
+
+    @SerializedName("province")
+    private String province;
+
+    public String getFatherName() {
+        return fatherName;
+    }
+
+    public String getIdNumber() {
+        return idNumber;
+    }
+
+    public String getBirthPlace() {
+        return birthPlace;
+    }
+
+    public String getHaveVor() {
+        return haveVor;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getProvince() {
+        return province;
+    }
 }

@@ -1,6 +1,12 @@
 package ir.nortetec.ecareapp.Models_Main;
 
-import butterknife.Optional;
+import ir.nortetec.ecareapp.Models_Array.ClubLevelModel;
+import ir.nortetec.ecareapp.Models_Array.FeaturesModel;
+import ir.nortetec.ecareapp.Models_Array.CurrentPackageModel;
+import ir.nortetec.ecareapp.Models_Array.ProfileModel;
+import ir.nortetec.ecareapp.Models_Array.UserInfoModel;
+import ir.nortetec.ecareapp.Models_Array.SweepStakesCount;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -641,7 +647,7 @@ public class DataModel {
     }
 
     @SerializedName("usedPin")
-    @Optional
+    @Nullable
     private Boolean usedPin;
 
     public Boolean getUsedPin() {
@@ -969,7 +975,7 @@ public class DataModel {
     }
 
     @SerializedName("versionInfo")
-    @Optional
+    @Nullable
     VersionInfoModel versionInfo;
 
     public VersionInfoModel getVersionInfo() {
@@ -1173,7 +1179,7 @@ public class DataModel {
      * simType is null when absent. The annotation does not give it a default.
      */
     @SerializedName("simType")
-    @Optional
+    @Nullable
     private SimTypeModel simType;
 
     public SimTypeModel getSimType() {
@@ -1574,14 +1580,14 @@ public class DataModel {
     private String bankParameterName;
 
     @SerializedName("generalInfo")
-    @Optional
+    @Nullable
     private GeneralInfoModel generalInfo;
 
     /**
      * This annotation on the getter has no effect on deserialization. The method simply returns
      * the field, which may be null.
      */
-    @Optional
+    @Nullable
     public GeneralInfoModel getGeneralInfo() {
         return generalInfo;
     }
@@ -1933,4 +1939,232 @@ public class DataModel {
     @SerializedName("unlimitedOfferUsageInfo")
     private List<Object> unlimitedOfferUsageInfo = null;
 
+    public String getRefId() {
+        return refId;
+    }
+
+    public Boolean getInBlackList() {
+        return inBlackList;
+    }
+
+    public String getRechargeAmount() {
+        return rechargeAmount;
+    }
+
+    @SerializedName("chargeDesiredTitle")
+    private String chargeDesiredTitle;
+
+    @SerializedName("isBlocked")
+    private String isBlocked;
+
+    @SerializedName("blockedMessage")
+    private String blockedMessage;
+
+    @SerializedName("noBillPrintStatus")
+    private String noBillPrintStatus;
+
+    @SerializedName("complaintList")
+    private List<ComplainResponse> complaintList;
+
+    public String getChargeDesiredTitle() {
+        return chargeDesiredTitle;
+    }
+
+    public String getIsBlocked() {
+        return isBlocked;
+    }
+
+    public String getBlockedMessage() {
+        return blockedMessage;
+    }
+
+    public String getNoBillPrintStatus() {
+        return noBillPrintStatus;
+    }
+
+    public List<ComplainResponse> getComplaintList() {
+        return complaintList;
+    }
+
+    @SerializedName("finalCost")
+    private String finalCost;
+
+    @SerializedName("finalCode")
+    private String finalCode;
+
+    @SerializedName("subscriberStatus")
+    private String subscriberStatus;
+
+    @SerializedName("profileCode")
+    private String profileCode;
+
+    @SerializedName("profileCompleted")
+    private String profileCompleted;
+
+    @SerializedName("canBuyLotteryChance")
+    private boolean canBuyLotteryChance;
+
+    @SerializedName("sweepStakesCount")
+    private SweepStakesCount sweepStakesCount;
+
+    @SerializedName("userInfo")
+    private UserInfoModel userInfo;
+
+    @SerializedName("prepaid")
+    private boolean prepaid;
+
+    @SerializedName("customerType")
+    private String customerType;
+
+    @SerializedName("customerId")
+    private String customerId;
+
+    @SerializedName("serviceType")
+    private String serviceType;
+
+    @SerializedName("verified")
+    private boolean verified;
+
+    @SerializedName("userLevel")
+    private String userLevel;
+
+    @SerializedName("vip")
+    private boolean vip;
+
+    @SerializedName("accountData")
+    private Object accountData;
+
+    @SerializedName("sessionTimeout")
+    private int sessionTimeout;
+
+    @SerializedName("securitySettings")
+    private Object securitySettings;
+
+    @SerializedName("profile")
+    private ProfileModel profile;
+
+    @SerializedName("avatar")
+    private String avatar;
+
+    @SerializedName("nickname")
+    private String nickname;
+
+    @SerializedName("customerName")
+    private String customerName;
+
+    @SerializedName("currentPackage")
+    private CurrentPackageModel currentPackage;
+
+    @SerializedName("features")
+    private FeaturesModel features;
+
+    @SerializedName("club")
+    private ClubLevelModel club;
+
+    @SerializedName("menuItems")
+    private List<String> menuItems;
+
+    public String getFinalCost() {
+        return finalCost;
+    }
+
+    public String getFinalCode() {
+        return finalCode;
+    }
+
+    public String getSubscriberStatus() {
+        return subscriberStatus;
+    }
+
+    public String getProfileCode() {
+        return profileCode;
+    }
+
+    public String getProfileCompleted() {
+        return profileCompleted;
+    }
+
+    public boolean canBuyLotteryChance() {
+        return canBuyLotteryChance;
+    }
+
+    public SweepStakesCount getSweepStakesCount() {
+        return sweepStakesCount;
+    }
+
+    public UserInfoModel getUserInfo() {
+        return userInfo;
+    }
+
+    public boolean isPrepaid() {
+        return prepaid;
+    }
+
+    public String getCustomerType() {
+        return customerType;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+
+    public String getUserLevel() {
+        return userLevel;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public Object getAccountData() {
+        return accountData;
+    }
+
+    public int getSessionTimeout() {
+        return sessionTimeout;
+    }
+
+    public Object getSecuritySettings() {
+        return securitySettings;
+    }
+
+    public ProfileModel getProfile() {
+        return profile;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public CurrentPackageModel getCurrentPackage() {
+        return currentPackage;
+    }
+
+    public FeaturesModel getFeatures() {
+        return features;
+    }
+
+    public ClubLevelModel getClub() {
+        return club;
+    }
+
+    public List<String> getMenuItems() {
+        return menuItems;
+    }
 }

@@ -65,13 +65,13 @@ public class ClubLotteryUiModel {
 
         String prizeTitle = "";
         if (model.getData().getPackageInfo() != null) {
-            this.prizeName = model.getData().getPackageInfo().getName();
-            this.prizeDetails = model.getData().getPackageInfo().getDetails();
-            this.titleCount = model.getData().getPackageInfo().getCount();
+            this.prizeName = model.getData().getPackageInfo().getPackageTitle();
+            this.prizeDetails = model.getData().getPackageInfo().getPrizes();
+            this.titleCount = model.getData().getPackageInfo().getTotalScore();
             this.buyScore = model.getData().getPackageInfo().getScore();
-            this.percentValue = model.getData().getPackageInfo().getPercent();
-            this.ended = model.getData().getPackageInfo().isEnded();
-            prizeTitle = model.getData().getPackageInfo().getName();
+            this.percentValue = model.getData().getPackageInfo().getProgress();
+            this.ended = model.getData().getPackageInfo().getSelectable();
+            prizeTitle = model.getData().getPackageInfo().getPackageTitle();
         } else {
             this.prizeName = "";
             this.prizeDetails = Collections.singletonList("");
@@ -112,14 +112,14 @@ public class ClubLotteryUiModel {
         yValues.add(new Entry((float) 100 - percentValue, 0));
         yValues.add(new Entry(percentValue, 1));
         PieDataSet pieDataSet = new PieDataSet(yValues, "");
-        pieDataSet.b(5f);
-        pieDataSet.a(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff9f00")});
+        pieDataSet.setSliceSpace(5f);
+        pieDataSet.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff9f00")});
         xValue.add(String.valueOf(100 - percentValue));
         xValue.add(String.valueOf(percentValue));
         PieData data = new PieData(xValue, pieDataSet);
-        data.a(new PercentFormatter());
-        data.a((float) 0);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize((float) 0);
+        data.setValueTextColor(Color.WHITE);
         return data;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import ir.nortetec.ecareapp.Activity.LoginActivity;
 import ir.nortetec.ecareapp.App.Application;
 
 public class CutCopyPasteEditText extends EditText {
@@ -52,7 +51,7 @@ public class CutCopyPasteEditText extends EditText {
                 if (clipboardManager != null) {
                     // The pasted text is read back from the primary clip's first item and
                     // normalized before the listener sees it; an empty clip would fail here.
-                    notifyPaste(LoginActivity.normalizeText(clipboardManager.getPrimaryClip().getItemAt(0).getText().toString()));
+                    notifyPaste(Convertor.convertDigits(clipboardManager.getPrimaryClip().getItemAt(0).getText().toString()));
                 }
                 break;
             case android.R.id.copy:

@@ -13,4 +13,9 @@ public class Easing {
     }
 
     public static final EasingFunction Linear = input -> input;
+
+    /** The 2.x names of the easing curves. */
+    public enum EasingOption {
+        Linear, EaseInQuad, EaseOutQuad, EaseInOutQuad, EaseInCubic, EaseOutCubic, EaseInOutCubic
+    }
 }

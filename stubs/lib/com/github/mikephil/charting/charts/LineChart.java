@@ -9,6 +9,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -24,9 +26,26 @@ public class LineChart extends Chart<LineData> {
         super(context, attrs);
     }
 
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private boolean pinchZoom;
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
     @Override
     protected void drawSet(Canvas canvas, DataSet<?> set, float maxX, float maxY) {
-        paint.setStrokeWidth(4);
+        float lineWidth = set instanceof LineDataSet ? ((LineDataSet) set).getLineWidth() : 0;
+        paint.setStrokeWidth(lineWidth > 0 ? lineWidth * getResources().getDisplayMetrics().density : 4);
         Entry previous = null;
         for (Entry e : set.getEntries()) {
             if (previous != null) {

@@ -8,7 +8,19 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /** The x axis: its label formatter. */
-public class XAxis {
+public class XAxis extends AxisBase {
+
+    /** Where the x labels go (2.x). */
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
 
     private ValueFormatter valueFormatter;
 

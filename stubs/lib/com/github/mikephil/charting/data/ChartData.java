@@ -13,6 +13,9 @@ public class ChartData<T extends DataSet<?>> {
 
     private final List<T> dataSets = new ArrayList<>();
 
+    protected ChartData() {
+    }
+
     public ChartData(T dataSet) {
         dataSets.add(dataSet);
     }

@@ -38,8 +38,18 @@ public class DataSet<T extends Entry> {
         this.colors = colors;
     }
 
+    public void setColors(int... colors) {
+        this.colors = new ArrayList<>();
+        for (int color : colors) this.colors.add(color);
+    }
+
     public int getColor() {
         return colors == null || colors.isEmpty() ? 0 : colors.get(0);
+    }
+
+    /** The colour of the index-th entry: the colours repeat. */
+    public int getColor(int index) {
+        return colors == null || colors.isEmpty() ? 0 : colors.get(index % colors.size());
     }
 
     public void setValueTextSize(float size) {

@@ -16,6 +16,12 @@ public class Entry {
         this.y = y;
     }
 
+    /** The 2.x form: a value at an x index (pie slices, line points). */
+    public Entry(float value, int xIndex) {
+        this.x = xIndex;
+        this.y = value;
+    }
+
     public float getX() {
         return x;
     }

@@ -63,7 +63,37 @@ public class GoogleMap {
     public void clear() {
         markers.clear();
         polygons.clear();
+        tileOverlays.clear();
         view.render();
+    }
+
+    public static final int MAP_TYPE_NONE = 0;
+    public static final int MAP_TYPE_NORMAL = 1;
+    final List<com.google.android.gms.maps.model.TileOverlay> tileOverlays = new ArrayList<>();
+    private int mapType = MAP_TYPE_NORMAL;
+    private boolean myLocationEnabled;
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public com.google.android.gms.maps.model.TileOverlay addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) {
+        com.google.android.gms.maps.model.TileOverlay overlay = new com.google.android.gms.maps.model.TileOverlay(options);
+        tileOverlays.add(overlay);
+        view.render();
+        return overlay;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {

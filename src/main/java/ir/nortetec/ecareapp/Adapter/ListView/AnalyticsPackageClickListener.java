@@ -43,7 +43,7 @@ class AnalyticsPackageClickListener implements View.OnClickListener {
         // Every click is logged first, whether or not the package needs confirmation.
         Application.logEvent("Services_Notrino_NotrinoPackages_ClickOnePackage", null);
         // Package "298" asks for confirmation in a dialog before flipping the item
-        if (item.getPackageId().equals("298")) {
+        if (item.getPackageCode().equals("298")) {
             dialog.show();
             RelativeLayout closeDialog = (RelativeLayout) view.findViewById(R.id
                     .r_layout_dialog_notrino_close);
@@ -62,16 +62,16 @@ class AnalyticsPackageClickListener implements View.OnClickListener {
         } else {
             // Non-298 packages flip at once and set the adapter's static selection without a
             // dialog.
-            RecyclerCustomAdapter.selectedId = item.getPackageId();
-            RecyclerCustomAdapter.selectedName = item.getPackageName();
-            holder.flipper.setHasTransientState(flipped);
+            RecyclerCustomAdapter.selectedNumber = item.getPackageCode();
+            RecyclerCustomAdapter.selectedOffer = item.getPackageName();
+            holder.notrinoFlipper.setHasTransientState(flipped);
             flipped = !flipped;
             ObjectAnimator objectAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(RecyclerCustomAdapter.context, R.animator.flipping);
-            objectAnimator.setTarget(holder.flipper);
+            objectAnimator.setTarget(holder.notrinoFlipper);
             objectAnimator.setDuration(750);
             objectAnimator.start();
-            holder.costText.setText(RecyclerCustomAdapter.context.getResources().getString(R.string.general_cost_is) + " " + item.getPackageCost() + " " + RecyclerCustomAdapter.context.getResources().getString(R.string.general_prefix_Unit) + RecyclerCustomAdapter.context.getResources().getString(R.string.nine_percent_vat_disclaimer));
-            holder.flipper.showNext();
+            holder.costText.setText(RecyclerCustomAdapter.context.getResources().getString(R.string.general_cost_is) + " " + item.getPrice() + " " + RecyclerCustomAdapter.context.getResources().getString(R.string.general_prefix_Unit) + RecyclerCustomAdapter.context.getResources().getString(R.string.nine_percent_vat_disclaimer));
+            holder.notrinoFlipper.showNext();
         }
     }
 }

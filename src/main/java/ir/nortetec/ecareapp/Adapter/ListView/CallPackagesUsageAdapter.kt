@@ -20,10 +20,10 @@ import ir.nortetec.ecareapp.Models_Array.VoicePackageResponse
 import ir.nortetec.ecareapp.R
 import ir.nortetec.ecareapp.calendar.PersianDate
 import ir.nortetec.ecareapp.Utils.PersianDateFormat
-import kotlinx.android.synthetic.main.item_expandable_header_call_usage.view.*
+import android.widget.TextView
 
 fun PieChart.init() {
-    a(5f, 10f, 5f, 5f)
+    setExtraOffsets(5f, 10f, 5f, 5f)
     setDescription("")
     setDragDecelerationFrictionCoef(0.95f)
     setCenterTextColor(context.resources.getColor(R.color.white))
@@ -45,13 +45,13 @@ fun PieChart.init() {
     setDescriptionTypeface(tfRegular)
 
     val l = getLegend()
-    l.a(false)
+    l.setEnabled(false)
     // selection events are ignored
     setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-        override fun a(e: Entry, dataSetIndex: Int, h: Highlight) {
+        override fun onValueSelected(e: Entry, dataSetIndex: Int, h: Highlight) {
         }
 
-        override fun a() {
+        override fun onNothingSelected() {
         }
     })
 }
@@ -95,29 +95,29 @@ fun PieChart.setPieChartData(percentage: Int){
         xVals.add(mParties[i].toString())
 
     val dataSet = PieDataSet(entries, "")
-    dataSet.b(5f)
+    dataSet.setSelectionShift(5f)
 
 
     val cols = java.util.ArrayList<Int>()
     for (c in colors) cols.add(c)
     // Extra colour beyond the two slices; only the first two are used for the data here.
-    cols.add(ColorTemplate.a())
-    dataSet.a(cols)
+    cols.add(ColorTemplate.getHoloBlue())
+    dataSet.setColors(cols)
 
 
     val pieData = PieData(xVals, dataSet)
-    pieData.a(PercentFormatter())
-    pieData.a(0f)
-    pieData.b(Color.WHITE)
+    pieData.setValueFormatter(PercentFormatter())
+    pieData.setValueTextSize(0f)
+    pieData.setValueTextColor(Color.WHITE)
     setData(pieData)
 
 
     // Clears any highlighted slice left from a previous bind before animating.
-    a(null as Array<Highlight>?)
+    highlightValues(null)
     setCenterText(context.getString(R.string.center_chart_string, centerTextRemainUsage))
     setCenterTextSize(18f)
     setVisibility(View.VISIBLE)
-    a(1000, Easing.EasingOption.EaseInOutQuad)
+    animateY(1000, Easing.EasingOption.EaseInOutQuad)
     invalidate()
 }
 
@@ -156,12 +156,12 @@ class CallPackagesUsageAdapter(data: List<VoicePackageResponse>) :
         val usage: Int = data.usagePercent
         chart.setPieChartData(usage)
 
-        view.txt_sms_package_name.text = data.offerName
+        view.findViewById<TextView>(R.id.txt_sms_package_name).text = data.offerName
 
-        view.txt_sms_package_total.text =
+        view.findViewById<TextView>(R.id.txt_sms_package_total).text =
                 data.initialAmount?.let { "\u0645\u0642\u062f\u0627\u0631 \u06a9\u0644: " + it.split(".")[0] + " " + data.unit } ?: "-"
 
-        view.txt_sms_package_remain.text =
+        view.findViewById<TextView>(R.id.txt_sms_package_remain).text =
                 data.unusedAmount?.let { "\u0645\u0627\u0646\u062f\u0647: " + it.split(".")[0] + " " + data.unit } ?: "-"
 
 
@@ -170,13 +170,13 @@ class CallPackagesUsageAdapter(data: List<VoicePackageResponse>) :
 
 
         // The timestamp is the moment of binding, not when the data was fetched.
-        view.txt_sms_package_last_update.text = df.format(PersianDate())
+        view.findViewById<TextView>(R.id.txt_sms_package_last_update).text = df.format(PersianDate())
 
-        view.txt_package_mount.text = data.initialAmount?.let { it.split(".")[0] + " " + data.unit }
+        view.findViewById<TextView>(R.id.txt_package_mount).text = data.initialAmount?.let { it.split(".")[0] + " " + data.unit }
                 ?: "-"
-        view.txt_package_price.text = data.packagePrice ?: "-"
-        view.txt_package_start_date.text = data.startDate ?: "-"
-        view.txt_entire_remain_conversation.text = data.unusedAmount?.let { it.split(".")[0] + " " + data.unit }
+        view.findViewById<TextView>(R.id.txt_package_price).text = data.packagePrice ?: "-"
+        view.findViewById<TextView>(R.id.txt_package_start_date).text = data.startDate ?: "-"
+        view.findViewById<TextView>(R.id.txt_entire_remain_conversation).text = data.unusedAmount?.let { it.split(".")[0] + " " + data.unit }
                 ?: "-"
 
     }

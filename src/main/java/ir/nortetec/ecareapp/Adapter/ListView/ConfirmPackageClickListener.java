@@ -25,14 +25,14 @@ class ConfirmPackageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         listener.dialog.dismiss();
-        RecyclerCustomAdapter.selectedId = listener.item.getPackageId();
-        RecyclerCustomAdapter.selectedName = listener.item.getPackageName();
+        RecyclerCustomAdapter.selectedNumber = listener.item.getPackageCode();
+        RecyclerCustomAdapter.selectedOffer = listener.item.getPackageName();
         // Uses the flag before toggling it, so the first confirm passes true, the second false,
         // and so on.
-        listener.holder.flipper.setHasTransientState(listener.flipped);
+        listener.holder.notrinoFlipper.setHasTransientState(listener.flipped);
         listener.flipped = !listener.flipped;
         ObjectAnimator objectAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(RecyclerCustomAdapter.context, R.animator.flipping);
-        objectAnimator.setTarget(listener.holder.flipper);
+        objectAnimator.setTarget(listener.holder.notrinoFlipper);
         objectAnimator.setDuration(750);
         objectAnimator.start();
         // Cost text is built as cost label, space, cost, space, unit, then the VAT disclaimer with
@@ -40,11 +40,11 @@ class ConfirmPackageClickListener implements View.OnClickListener {
         listener.holder.costText.setText(
 
                 RecyclerCustomAdapter.context.getResources().getString(R.string.general_cost_is) +
-                        " " + listener.item.getPackageCost() + " " +
+                        " " + listener.item.getPrice() + " " +
                         RecyclerCustomAdapter.context.getResources().getString(R.string.general_prefix_Unit) +
                         RecyclerCustomAdapter.context.getResources().getString(R.string.nine_percent_vat_disclaimer)
         );
         // Advances the flipper to its next child, which shows the cost text just set.
-        listener.holder.flipper.showNext();
+        listener.holder.notrinoFlipper.showNext();
     }
 }

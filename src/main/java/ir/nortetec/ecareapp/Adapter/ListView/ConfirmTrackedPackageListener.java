@@ -30,22 +30,22 @@ class ConfirmTrackedPackageListener implements View.OnClickListener {
         // branch of AnalyticsPackageClickListener.
         Application.logEvent("Services_Notrino_NotrinoPackages_ClickOnePackage_Active", null);
         listener.dialog.dismiss();
-        RecyclerCustomAdapter.selectedId = listener.item.getPackageId();
-        RecyclerCustomAdapter.selectedName = listener.item.getPackageName();
+        RecyclerCustomAdapter.selectedNumber = listener.item.getPackageCode();
+        RecyclerCustomAdapter.selectedOffer = listener.item.getPackageName();
         // Passes the flag value before it is toggled, alternating true and false across flips.
-        listener.holder.flipper.setHasTransientState(listener.flipped);
+        listener.holder.notrinoFlipper.setHasTransientState(listener.flipped);
         listener.flipped = !listener.flipped;
         ObjectAnimator objectAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(RecyclerCustomAdapter.context, R.animator.flipping);
-        objectAnimator.setTarget(listener.holder.flipper);
+        objectAnimator.setTarget(listener.holder.notrinoFlipper);
         objectAnimator.setDuration(750);
         objectAnimator.start();
         listener.holder.costText.setText(
 
                 RecyclerCustomAdapter.context.getResources().getString(R.string.general_cost_is) +
-                        " " + listener.item.getPackageCost() + " " +
+                        " " + listener.item.getPrice() + " " +
                         RecyclerCustomAdapter.context.getResources().getString(R.string.general_prefix_Unit) +
                         RecyclerCustomAdapter.context.getResources().getString(R.string.nine_percent_vat_disclaimer)
         );
-        listener.holder.flipper.showNext();
+        listener.holder.notrinoFlipper.showNext();
     }
 }

@@ -22,7 +22,7 @@ class DataPackageUsageAdapter(data: List<DataPackageResponse>) :
     private val expanded: MutableList<Boolean>
 
     init {
-        setItems(data)
+        submitList(data)
         // One flag per item, indexed by adapter position. A lone package starts expanded; with
         // several, all start collapsed. The list is sized once here, so it only matches items
         // passed to the constructor.
@@ -47,13 +47,12 @@ class DataPackageUsageAdapter(data: List<DataPackageResponse>) :
         return s
     }
 
-    override fun View.bind(data: DataPackageResponse) {
+    override fun bind(view: View, data: DataPackageResponse) = view.run {
         //setup pieChart
         val mPiechart: PieChart = findViewById(R.id.donut_progress_data_package_usage_info)
-        initPieChart(mPiechart)
+        mPiechart.init()
 
-        setPieChartData(
-            findViewById(R.id.donut_progress_data_package_usage_info),
+        findViewById<PieChart>(R.id.donut_progress_data_package_usage_info).setPieChartData(
             data.usagePercent
         )
         findViewById<TextView>(R.id.text_get_data_package_offer_name).text =

@@ -5,834 +5,738 @@ import ir.nortetec.ecareapp.Models_Array.ChoicesModel;
 import java.util.List;
 
 /**
- * One row model shared by many list adapters; each constructor form fills only the fields its
- * adapter reads, and every other field stays null.
+ * One row of the old list adapters (RecyclerCustomAdapter, ListCustomAdapter, ClubMyGiftsAdapter):
+ * the constructor takes the list type and that row's values in a fixed order, and keeps each under
+ * the name its adapter reads it by. Fields a list type doesn't fill stay null.
  */
 public class ListItem {
-
-    String title;
-    String subtitle;
-    String packageName;
-    String packageDate;
-    String packageStatus;
-    String packageAmount;
-    private String code;
-    String timestamp;
-    String packageNote;
-    String packageTag;
-    String ticketId;
-    String ticketTitle;
-    String ticketDate;
-    private String date;
-    String ticketStatus;
-    private String category;
-    private String label;
-
-    private String deepLink;
-    private String secondaryLink;
-    private String tertiaryLink;
-    String detail;
-    String offerTitle;
-    String offerSubtitle;
-    String offerNote;
-    String offerFooter;
-    String secondaryDate;
-    String extra;
-
-    private String scoreValue;
-    private String scoreLabel;
-    private String scoreRank;
-    private String scoreNote;
-    private String scoreExtra;
-    private String scoreFooter;
-
-    private String rbtName;
-    private String rbtArtist;
-    private String rbtCode;
-    private String extraLabel;
-    private String rbtExtra;
-
-    List<ChoicesModel> choices;
-
-    String callNumber;
-    String callDuration;
-    String callCost;
-    String callDate;
-    String callTime;
-
-    String smsNumber;
-    String smsCount;
-    String smsExtra;
-
-    String costCode;
-    private String info;
-    private String billAmount;
-    String callbackNumber;
-    private String usage;
-    String period;
-    String serviceUrl;
-    String serviceLabel;
-    String serviceIcon;
-    String serviceAction;
-    String usageDetail;
-    String billTitle;
-    String faqQuestion;
-    String faqAnswer;
-    String surveyTitle;
-    String surveyUrl;
-    String newServiceTitle;
-    String newServiceSubtitle;
-    String newServiceLink;
-    String newServiceIcon;
-    String featureTitle;
-    String featureSubtitle;
-    String activationCode;
-    String activationStatus;
-    String activationDate;
-    private String ttStatus;
-    private String ttReason;
-    private String ttDate;
-    private String rechargeAmount;
-    private String rechargeStatus;
-    private String rechargeRef;
-    String installmentTitle;
-    String installmentDate;
-    String installmentAmount;
-    String installmentStatus;
-    private String itemTitle;
-    private String itemExtra;
-    private String itemCode;
-    private String itemStatus;
-    private String itemValue;
-    private String discountCode;
-    String infoLabel;
     private String phoneNumber;
-    private String vasTitle;
+    private String value;
+    private String name;
+    private String description;
+    private String code;
+    private String serviceName;
+    private String cost;
+    private String category;
+    private String question;
+    private String answer;
+    private String questionId;
+    private String descriptiveQuestion;
+    private String title;
+    private String link;
+    private String hasMessage;
+    private String message;
+    private String serviceCode;
+    private String moMessage;
+    private String servicePrice;
+    private String shortCode;
+    private String status;
+    private String packageName;
+    private String price;
+    private String traffic;
+    private String duration;
+    private String packageCode;
+    private String definition;
+    private String serialNumber;
+    private String amount;
+    private String rechargeStatus;
+    private String channel;
+    private String date;
+    private String messageTitle;
+    private String messageBody;
+    private String messageDate;
+    private String isRead;
+    private String installmentNumber;
+    private String installmentDate;
+    private String paymentId;
+    private String billId;
+    private String usedTraffic;
+    private String usageType;
+    private String usageDate;
+    private String usageTime;
+    private String activationDate;
+    private String activationTime;
+    private String usageDuration;
+    private String smsDate;
+    private String smsTime;
+    private String typeDescription;
+    private String totalAmount;
+    private String contactNumber;
+    private String callDate;
+    private String callTime;
+    private String callDuration;
     private String vasDate;
-    private String vasStatus;
-    private String inboxSender;
-    private String inboxSubject;
-    private String inboxDate;
-    private String inboxBody;
+    private String vasTime;
+    private String serviceNumber;
+    private String summaryDescription;
+    private String summaryDate;
+    private String summaryAmount;
+    private String payDate;
+    private String bankName;
+    private String channelType;
+    private String billType;
+    private String endDate;
+    private String requestDate;
+    private String requestPackageName;
+    private String packageStatus;
+    private String deactivateDate;
+    private String phonePrefix;
+    private String vasCode;
+    private String callBackReason;
+    private String callBackCode;
+    private String ticketDate;
+    private String ticketNumber;
+    private String ticketResult;
+    private String toneName;
+    private String toneCode;
+    private String singerName;
+    private String previewUrl;
+    private String scoreDescription;
+    private String scoreDate;
+    private String score;
+    private String scoreKind;
+    private String scoreGiveDate;
+    private String chargePrice;
+    private String type;
+    private String giftId;
+    private String multiChoiceQuestionId;
+    private String multiChoiceQuestion;
+    private List<ChoicesModel> choices;
+    /** Read directly by RecyclerCustomAdapter. */
+    String dataUsageType;
 
-    //Normal item
-    public ListItem(String title, String subtitle, List<ChoicesModel> choices) {
-        this.title = title;
-        this.subtitle = subtitle;
+    /** A multiple-choice survey question ("survey2" rows): its id, its text and its choices. */
+    public ListItem(String multiChoiceQuestionId, String multiChoiceQuestion, List<ChoicesModel> choices) {
+        this.multiChoiceQuestionId = multiChoiceQuestionId;
+        this.multiChoiceQuestion = multiChoiceQuestion;
         this.choices = choices;
     }
 
-    // Some parameters are read but not kept
+    /**
+     * A row of the given list type; params in that type's order (see each case). Values past the
+     * ones a type uses are ignored; an unknown type keeps nothing.
+     */
     public ListItem(String adapterName, String... params) {
-        // A null adapterName makes the switch throw NullPointerException; an unknown name matches
-        // no case and leaves every field null.
         switch (adapterName) {
             case "PhoneNumbers":
                 phoneNumber = params[0];
                 break;
-
             case "tap30":
-                infoLabel = params[0];
+                value = params[0];
                 break;
-
             case "Billdetail":
-                billTitle = params[0];
-                billAmount = params[1];
+                name = params[0];
+                description = params[1];
                 break;
-
-            case "faq":
-                faqQuestion = params[0];
-                faqAnswer = params[1];
-                break;
-
-            case "survey":
-                surveyTitle = params[0];
-                surveyUrl = params[1];
-                break;
-
-            // Braces give this case its own scope, so locals such as tag can be declared again in
-            // later cases without clashing.
-            case "newServiceCat": {
-                newServiceTitle = params[0];
-                newServiceSubtitle = params[1];
-                newServiceIcon = params[2];
-                // tag and extra are only local variables here; they hold a value that no getter
-                // can return.
-                String tag = params[3];
-                extraLabel = params[4];
-                newServiceLink = params[5];
-                // billAmount holds the eighth-from-last slot here, but in Billdetail, BillingInfo,
-                // vas and CostCodeInfo it comes from other positions; check the case before
-                // reusing a getter.
-                billAmount = params[6];
-                String extra = params[7];
-                break;
-            }
-
             case "BillingInfo":
-                billTitle = params[0];
-                billAmount = params[1];
-                infoLabel = params[2];
+                name = params[0];
+                description = params[1];
+                value = params[2];
                 break;
-
-            case "Installment":
-                installmentTitle = params[0];
-                // Here date, not installmentDate, takes the second value; installmentDate takes
-                // the third.
-                date = params[1];
-                installmentDate = params[2];
-                break;
-
-            case "dataUsageSummary":
-                usage = params[0];
-                detail = params[1];
-                period = params[2];
-                usageDetail = params[3];
-                break;
-
-            case "serviceActivatonSummary":
-                activationCode = params[0];
-                activationStatus = params[1];
-                activationDate = params[2];
-                break;
-
-            case "ttrequest":
-                ttStatus = params[0];
-                ttReason = params[1];
-                ttDate = params[2];
-                break;
-
-            case "preDataSummary":
-                deepLink = params[0];
-                detail = params[1];
-                period = params[2];
-                break;
-
-            case "SmsPackage":
-                itemTitle = params[0];
-                category = params[1];
-                itemStatus = params[2];
-                itemValue = params[3];
-                break;
-
-            case "Nitro":
-                itemTitle = params[0];
-                itemCode = params[1];
-                itemValue = params[2];
-                itemStatus = params[3];
-                break;
-
-            case "Inbox": {
-                inboxSender = params[0];
-                inboxSubject = params[1];
-                inboxDate = params[2];
-                String tag = params[3];
-                inboxBody = params[4];
-                break;
-            }
-
-            case "roming":
-                deepLink = params[0];
-                secondaryLink = params[1];
-                tertiaryLink = params[2];
-                detail = params[3];
-                break;
-
-            case "smsSummary":
-                smsNumber = params[0];
-                smsCount = params[1];
-                // smsSummary fills the call date and time fields, so SMS rows are read through
-                // getCallDate and getCallTime.
-                callDate = params[2];
-                callTime = params[3];
-                break;
-
-            case "vasHistory":
-                vasTitle = params[0];
-                vasDate = params[1];
-                date = params[2];
-                vasStatus = params[3];
-                break;
-
-            case "ServiceServerLink":
-                serviceUrl = params[0];
-                serviceLabel = params[1];
-                serviceIcon = params[2];
-                serviceAction = params[3];
-                break;
-
-            case "callBackHistory":
-                callbackNumber = params[0];
-                usage = params[1];
-                info = params[2];
-                timestamp = params[3];
-                break;
-
-            case "dataMobile":
-                deepLink = params[0];
-                secondaryLink = params[1];
-                tertiaryLink = params[2];
-                // This assigns the field extra; in the braced cases below, a local named extra
-                // hides the field and the value is dropped.
-                extra = params[3];
-                detail = params[4];
-                period = params[5];
-                break;
-
-            case "DiscountPackageInfo":
-                itemTitle = params[0];
-                category = params[1];
-                discountCode = params[2];
-                itemStatus = params[3];
-                itemValue = params[4];
-                break;
-
-            case "RechargeHistory":
-                rechargeAmount = params[0];
-                date = params[1];
-                rechargeStatus = params[2];
-                rechargeRef = params[3];
-                usage = params[4];
-                break;
-
-            case "InstallmentDetail":
-                installmentTitle = params[0];
-                date = params[1];
-                installmentDate = params[2];
-                installmentAmount = params[3];
-                installmentStatus = params[4];
-                break;
-
-            case "smsSummaryWithContact":
-                smsNumber = params[0];
-                smsCount = params[1];
-                callDate = params[2];
-                callTime = params[3];
-                // smsExtra is also the field callSummaryWithContact uses for its sixth value.
-                smsExtra = params[4];
-                break;
-
-            case "callSummary":
-                callNumber = params[0];
-                callDuration = params[1];
-                callCost = params[2];
-                callDate = params[3];
-                callTime = params[4];
-                break;
-
-            case "vas": {
-                featureTitle = params[0];
-                featureSubtitle = params[1];
-                billAmount = params[2];
-                newServiceIcon = params[3];
-                String tag = params[4];
-                break;
-            }
-
             case "CostCodeInfo":
-                costCode = params[0];
-                extra = params[1];
-                info = params[2];
-                billAmount = params[3];
+                code = params[0];
+                serviceName = params[1];
+                cost = params[2];
+                description = params[3];
                 category = params[4];
                 break;
-
+            case "faq":
+                question = params[0];
+                answer = params[1];
+                break;
+            case "survey":
+                questionId = params[0];
+                descriptiveQuestion = params[1];
+                break;
+            case "ServiceServerLink":
+                title = params[0];
+                link = params[1];
+                hasMessage = params[2];
+                message = params[3];
+                break;
+            case "newServiceCat":
+                // The fourth value (the service type) is not shown.
+                serviceCode = params[0];
+                serviceName = params[1];
+                moMessage = params[2];
+                servicePrice = params[4];
+                shortCode = params[5];
+                description = params[6];
+                status = params[7];
+                break;
             case "Notrino":
-                itemTitle = params[0];
-                category = params[1];
-                itemExtra = params[2];
-                itemCode = params[3];
-                itemStatus = params[4];
-                itemValue = params[5];
-                break;
-
-            case "callSummaryWithContact":
-                callNumber = params[0];
-                callDuration = params[1];
-                callCost = params[2];
-                callDate = params[3];
-                callTime = params[4];
-                smsExtra = params[5];
-                break;
-
-            case "rbt": {
-                rbtName = params[0];
-                rbtArtist = params[1];
-                rbtCode = params[2];
-                extraLabel = params[3];
-                rbtExtra = params[4];
-                String tag = params[5];
-                break;
-            }
-
-            case "scoreHistory": {
-                scoreValue = params[0];
-                scoreLabel = params[1];
-                scoreRank = params[2];
-                scoreNote = params[3];
-                scoreExtra = params[4];
-                String tag = params[5];
-                scoreFooter = params[6];
-                break;
-            }
-
-            case "dataPackageActivation":
-                category = params[0];
-                label = params[1];
-                secondaryDate = params[2];
-                timestamp = params[3];
-                detail = params[4];
-                extra = params[5];
-                break;
-
-            case "PackageActivation": {
-                offerTitle = params[0];
-                offerSubtitle = params[1];
-                offerNote = params[2];
-                String tag = params[3];
-                offerFooter = params[4];
-                String extra = params[5];
-                break;
-            }
-
-            case "dataPackageUsage":
-                category = params[0];
-                label = params[1];
-                code = params[2];
-                deepLink = params[3];
-                secondaryLink = params[4];
-                tertiaryLink = params[5];
-                detail = params[6];
-                usageDetail = params[7];
-                break;
-
-            case "billPaymentHistory": {
-                ticketId = params[0];
-                ticketTitle = params[1];
-                String tag = params[2];
-                ticketDate = params[3];
-                date = params[4];
-                // This local hides the detail field, so getDetail stays null for
-                // billPaymentHistory rows.
-                String detail = params[5];
-                ticketStatus = params[6];
-                String extra = params[7];
-                break;
-            }
-
-            case "packageActivationHistory": {
                 packageName = params[0];
-                packageDate = params[1];
+                description = params[1];
+                price = params[2];
+                traffic = params[3];
+                duration = params[4];
+                packageCode = params[5];
+                break;
+            case "DiscountPackageInfo":
+                packageCode = params[0];
+                packageName = params[1];
+                definition = params[2];
+                duration = params[3];
+                price = params[4];
+                break;
+            case "SmsPackage":
+                packageCode = params[0];
+                packageName = params[1];
+                duration = params[2];
+                price = params[3];
+                break;
+            case "Nitro":
+                packageCode = params[0];
+                traffic = params[1];
+                price = params[2];
+                duration = params[3];
+                break;
+            case "RechargeHistory":
+                serialNumber = params[0];
+                amount = params[1];
+                rechargeStatus = params[2];
+                channel = params[3];
+                date = params[4];
+                break;
+            case "Inbox":
+                // The fourth value (the message id) is not kept.
+                messageTitle = params[0];
+                messageBody = params[1];
+                messageDate = params[2];
+                isRead = params[4];
+                break;
+            case "Installment":
+                installmentNumber = params[0];
+                amount = params[1];
+                installmentDate = params[2];
+                break;
+            case "InstallmentDetail":
+                installmentNumber = params[0];
+                amount = params[1];
+                installmentDate = params[2];
+                paymentId = params[3];
+                billId = params[4];
+                break;
+            case "dataUsageSummary":
+                date = params[0];
+                usedTraffic = params[1];
+                dataUsageType = params[2];
+                usageType = params[3];
+                break;
+            case "preDataSummary":
+                usageDate = params[0];
+                usedTraffic = params[1];
+                usageType = params[2];
+                break;
+            case "dataSummary":
+                usageDate = params[0];
+                usageTime = params[1];
+                cost = params[2];
+                usedTraffic = params[3];
+                break;
+            case "dataPackageUsage":
+                // The sixth value (the usage duration) is not shown.
+                packageName = params[0];
+                activationDate = params[1];
+                activationTime = params[2];
+                usageDate = params[3];
+                usageTime = params[4];
+                usedTraffic = params[6];
+                dataUsageType = params[7];
+                break;
+            case "dataMobile":
+                usageDate = params[0];
+                usageTime = params[1];
+                usageDuration = params[2];
+                cost = params[3];
+                usedTraffic = params[4];
+                usageType = params[5];
+                break;
+            case "roming":
+                usageDate = params[0];
+                usageTime = params[1];
+                usageDuration = params[2];
+                usedTraffic = params[3];
+                break;
+            case "smsSummary":
+                smsDate = params[0];
+                smsTime = params[1];
+                typeDescription = params[2];
+                totalAmount = params[3];
+                break;
+            case "smsSummaryWithContact":
+                smsDate = params[0];
+                smsTime = params[1];
+                typeDescription = params[2];
+                totalAmount = params[3];
+                contactNumber = params[4];
+                break;
+            case "callSummary":
+                callDate = params[0];
+                callTime = params[1];
+                callDuration = params[2];
+                typeDescription = params[3];
+                totalAmount = params[4];
+                break;
+            case "callSummaryWithContact":
+                callDate = params[0];
+                callTime = params[1];
+                callDuration = params[2];
+                typeDescription = params[3];
+                totalAmount = params[4];
+                contactNumber = params[5];
+                break;
+            case "vasHistory":
+                vasDate = params[0];
+                vasTime = params[1];
+                amount = params[2];
+                serviceNumber = params[3];
+                break;
+            case "serviceActivatonSummary":
+                summaryDescription = params[0];
+                summaryDate = params[1];
+                summaryAmount = params[2];
+                break;
+            case "billPaymentHistory":
+                // The third value (the reference number) is not shown.
+                payDate = params[0];
+                bankName = params[1];
+                channelType = params[3];
+                amount = params[4];
+                billId = params[5];
+                billType = params[6];
+                paymentId = params[7];
+                break;
+            case "dataPackageActivation":
+                packageName = params[0];
+                activationDate = params[1];
+                endDate = params[2];
+                status = params[3];
+                usedTraffic = params[4];
+                cost = params[5];
+                break;
+            case "PackageActivation":
+                // The fourth value (the cost) and a sixth (the letter date) are not shown.
+                requestDate = params[0];
+                requestPackageName = params[1];
                 packageStatus = params[2];
-                packageAmount = params[3];
-                code = params[4];
-                timestamp = params[5];
-                packageNote = params[6];
-                String extra = params[7];
-                packageTag = params[8];
+                deactivateDate = params[4];
                 break;
-            }
-
-            // giftCards sets nothing, so every getter returns null for these rows.
+            case "vas":
+                // The first value (the provider's name) is not shown.
+                phonePrefix = params[1];
+                description = params[2];
+                moMessage = params[3];
+                vasCode = params[4];
+                break;
+            case "callBackHistory":
+                callBackReason = params[0];
+                date = params[1];
+                callBackCode = params[2];
+                status = params[3];
+                break;
+            case "ttrequest":
+                ticketDate = params[0];
+                ticketNumber = params[1];
+                ticketResult = params[2];
+                break;
+            case "rbt":
+                toneName = params[0];
+                toneCode = params[1];
+                singerName = params[2];
+                servicePrice = params[3];
+                previewUrl = params[4];
+                break;
+            case "scoreHistory":
+                scoreDescription = params[0];
+                scoreDate = params[1];
+                score = params[2];
+                scoreKind = params[3];
+                scoreGiveDate = params[4];
+                chargePrice = params[5];
+                break;
+            case "packageActivationHistory":
+                // The fourth value (the expiry date) is not shown.
+                date = params[0];
+                type = params[1];
+                score = params[2];
+                title = params[4];
+                status = params[5];
+                giftId = params[6];
+                code = params[7];
+                cost = params[8];
+                break;
             case "giftCards":
+            default:
                 break;
-
         }
-    }
-
-    public String getInstallmentDate() {
-        return installmentDate;
-    }
-
-    public String getRbtCode() {
-        return rbtCode;
-    }
-
-    public String getSecondaryDate() {
-        return secondaryDate;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getInboxBody() {
-        return inboxBody;
-    }
-
-    public String getInboxSender() {
-        return inboxSender;
-    }
-
-    public String getServiceUrl() {
-        return serviceUrl;
-    }
-
-    public String getInboxSubject() {
-        return inboxSubject;
-    }
-
-    public String getSmsNumber() {
-        return smsNumber;
-    }
-
-    public String getRbtName() {
-        return rbtName;
-    }
-
-    public String getSmsCount() {
-        return smsCount;
-    }
-
-    public String getCallTime() {
-        return callTime;
-    }
-
-    public String getNewServiceIcon() {
-        return newServiceIcon;
-    }
-
-    public String getTtStatus() {
-        return ttStatus;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getTtReason() {
-        return ttReason;
-    }
-
-    public String getSubtitle() {
-        return subtitle;
-    }
-
-    public String getTtDate() {
-        return ttDate;
-    }
-
-    public String getBillTitle() {
-        return billTitle;
-    }
-
-    public String getPackageDate() {
-        return packageDate;
-    }
-
-    public String getServiceIcon() {
-        return serviceIcon;
-    }
-
-    public String getDeepLink() {
-        return deepLink;
-    }
-
-    public String getServiceAction() {
-        return serviceAction;
-    }
-
-    public String getTertiaryLink() {
-        return tertiaryLink;
-    }
-
-    public String getInstallmentTitle() {
-        return installmentTitle;
-    }
-
-    public String getSecondaryLink() {
-        return secondaryLink;
-    }
-
-    public String getDiscountCode() {
-        return discountCode;
-    }
-
-    public String getPeriod() {
-        return period;
-    }
-
-    public String getOfferSubtitle() {
-        return offerSubtitle;
-    }
-
-    public String getDetail() {
-        return detail;
-    }
-
-    public String getItemStatus() {
-        return itemStatus;
-    }
-
-    public String getInfoLabel() {
-        return infoLabel;
-    }
-
-    public String getItemTitle() {
-        return itemTitle;
-    }
-
-    public String getVasTitle() {
-        return vasTitle;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public String getVasDate() {
-        return vasDate;
-    }
-
-    public String getItemValue() {
-        return itemValue;
-    }
-
-    public String getOfferNote() {
-        return offerNote;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public String getItemCode() {
-        return itemCode;
-    }
-
-    public String getItemExtra() {
-        return itemExtra;
-    }
-
-    /**
-     * Returns "-" instead of null, so an amount that was never set shows as a dash; only
-     * packageActivationHistory fills this field.
-     */
-    public String getPackageAmount() {
-        if (packageAmount != null) {
-            return packageAmount;
-        } else
-            return "-";
-    }
-
-    public String getTicketId() {
-        return ticketId;
-    }
-
-    public String getInstallmentAmount() {
-        return installmentAmount;
-    }
-
-    /**
-     * Returns an empty string instead of null when no note was set.
-     */
-    public String getPackageNote() {
-        return packageNote != null ? packageNote : "";
     }
 
     public String getPhoneNumber() {
         return phoneNumber;
     }
 
-    public String getLabel() {
-        return label;
+    public String getValue() {
+        return value;
     }
 
-    public String getPackageStatus() {
-        return packageStatus;
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getCode() {
         return code;
     }
 
-    public String getFeatureSubtitle() {
-        return featureSubtitle;
+    public String getServiceName() {
+        return serviceName;
     }
 
-    public String getDate() {
-        return date;
+    public String getCost() {
+        return cost;
     }
 
-    public String getExtraLabel() {
-        return extraLabel;
+    public String getCategory() {
+        return category;
     }
 
-    public String getFaqAnswer() {
-        return faqAnswer;
+    public String getQuestion() {
+        return question;
     }
 
-    public String getInboxDate() {
-        return inboxDate;
+    public String getAnswer() {
+        return answer;
     }
 
-    public String getTicketTitle() {
-        return ticketTitle;
+    public String getQuestionId() {
+        return questionId;
     }
 
-    public String getFaqQuestion() {
-        return faqQuestion;
+    public String getDescriptiveQuestion() {
+        return descriptiveQuestion;
     }
 
-    public String getInstallmentStatus() {
-        return installmentStatus;
+    public String getTitle() {
+        return title;
     }
 
-    public String getRbtArtist() {
-        return rbtArtist;
+    public String getLink() {
+        return link;
     }
 
-    public String getTicketStatus() {
-        return ticketStatus;
+    public String getHasMessage() {
+        return hasMessage;
     }
 
-    public String getCallbackNumber() {
-        return callbackNumber;
+    public String getMessage() {
+        return message;
     }
 
-    public String getCallNumber() {
-        return callNumber;
+    public String getServiceCode() {
+        return serviceCode;
     }
 
-    public String getOfferTitle() {
-        return offerTitle;
+    public String getMoMessage() {
+        return moMessage;
     }
 
-    public String getCallCost() {
-        return callCost;
+    public String getServicePrice() {
+        return servicePrice;
+    }
+
+    public String getShortCode() {
+        return shortCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getTraffic() {
+        return traffic;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getPackageCode() {
+        return packageCode;
+    }
+
+    public String getDefinition() {
+        return definition;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public String getAmount() {
+        return amount;
     }
 
     public String getRechargeStatus() {
         return rechargeStatus;
     }
 
-    public String getCallDuration() {
-        return callDuration;
+    public String getChannel() {
+        return channel;
     }
 
-    public String getScoreRank() {
-        return scoreRank;
+    public String getDate() {
+        return date;
     }
 
-    public String getPackageTag() {
-        return packageTag;
+    public String getMessageTitle() {
+        return messageTitle;
     }
 
-    public String getScoreValue() {
-        return scoreValue;
+    public String getMessageBody() {
+        return messageBody;
     }
 
-    public String getRechargeRef() {
-        return rechargeRef;
+    public String getMessageDate() {
+        return messageDate;
     }
 
-    public String getScoreExtra() {
-        return scoreExtra;
+    public String getIsRead() {
+        return isRead;
     }
 
-    public String getTicketDate() {
-        return ticketDate;
+    public String getInstallmentNumber() {
+        return installmentNumber;
     }
 
-    public String getScoreNote() {
-        return scoreNote;
+    public String getInstallmentDate() {
+        return installmentDate;
     }
 
-    public String getScoreFooter() {
-        return scoreFooter;
+    public String getPaymentId() {
+        return paymentId;
     }
 
-    public String getScoreLabel() {
-        return scoreLabel;
+    public String getBillId() {
+        return billId;
     }
 
-    public List<ChoicesModel> getChoices() {
-        return choices;
+    public String getUsedTraffic() {
+        return usedTraffic;
     }
 
-    public String getRechargeAmount() {
-        return rechargeAmount;
+    public String getUsageType() {
+        return usageType;
     }
 
-    public String getInfo() {
-        return info;
+    public String getUsageDate() {
+        return usageDate;
+    }
+
+    public String getUsageTime() {
+        return usageTime;
     }
 
     public String getActivationDate() {
         return activationDate;
     }
 
-    public String getSmsExtra() {
-        return smsExtra;
+    public String getActivationTime() {
+        return activationTime;
     }
 
-    public String getServiceLabel() {
-        return serviceLabel;
+    public String getUsageDuration() {
+        return usageDuration;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getSmsDate() {
+        return smsDate;
     }
 
-    public String getActivationStatus() {
-        return activationStatus;
+    public String getSmsTime() {
+        return smsTime;
     }
 
-    public String getUsage() {
-        return usage;
+    public String getTypeDescription() {
+        return typeDescription;
     }
 
-    public String getActivationCode() {
-        return activationCode;
+    public String getTotalAmount() {
+        return totalAmount;
     }
 
-    public String getOfferFooter() {
-        return offerFooter;
-    }
-
-    public String getFeatureTitle() {
-        return featureTitle;
-    }
-
-    public String getSurveyTitle() {
-        return surveyTitle;
-    }
-
-    public String getCostCode() {
-        return costCode;
-    }
-
-    public String getSurveyUrl() {
-        return surveyUrl;
-    }
-
-    public String getVasStatus() {
-        return vasStatus;
-    }
-
-    public String getBillAmount() {
-        return billAmount;
-    }
-
-    public String getNewServiceTitle() {
-        return newServiceTitle;
+    public String getContactNumber() {
+        return contactNumber;
     }
 
     public String getCallDate() {
         return callDate;
     }
 
-    public String getNewServiceSubtitle() {
-        return newServiceSubtitle;
+    public String getCallTime() {
+        return callTime;
     }
 
-    public String getRbtExtra() {
-        return rbtExtra;
+    public String getCallDuration() {
+        return callDuration;
     }
 
-    public String getNewServiceLink() {
-        return newServiceLink;
+    public String getVasDate() {
+        return vasDate;
     }
 
+    public String getVasTime() {
+        return vasTime;
+    }
 
+    public String getServiceNumber() {
+        return serviceNumber;
+    }
+
+    public String getSummaryDescription() {
+        return summaryDescription;
+    }
+
+    public String getSummaryDate() {
+        return summaryDate;
+    }
+
+    public String getSummaryAmount() {
+        return summaryAmount;
+    }
+
+    public String getPayDate() {
+        return payDate;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getChannelType() {
+        return channelType;
+    }
+
+    public String getBillType() {
+        return billType;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getRequestDate() {
+        return requestDate;
+    }
+
+    public String getRequestPackageName() {
+        return requestPackageName;
+    }
+
+    public String getPackageStatus() {
+        return packageStatus;
+    }
+
+    public String getDeactivateDate() {
+        return deactivateDate;
+    }
+
+    public String getPhonePrefix() {
+        return phonePrefix;
+    }
+
+    public String getVasCode() {
+        return vasCode;
+    }
+
+    public String getCallBackReason() {
+        return callBackReason;
+    }
+
+    public String getCallBackCode() {
+        return callBackCode;
+    }
+
+    public String getTicketDate() {
+        return ticketDate;
+    }
+
+    public String getTicketNumber() {
+        return ticketNumber;
+    }
+
+    public String getTicketResult() {
+        return ticketResult;
+    }
+
+    public String getToneName() {
+        return toneName;
+    }
+
+    public String getToneCode() {
+        return toneCode;
+    }
+
+    public String getSingerName() {
+        return singerName;
+    }
+
+    public String getPreviewUrl() {
+        return previewUrl;
+    }
+
+    public String getScoreDescription() {
+        return scoreDescription;
+    }
+
+    public String getScoreDate() {
+        return scoreDate;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getScoreKind() {
+        return scoreKind;
+    }
+
+    public String getScoreGiveDate() {
+        return scoreGiveDate;
+    }
+
+    public String getChargePrice() {
+        return chargePrice;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getGiftId() {
+        return giftId;
+    }
+
+    public String getMultiChoiceQuestionId() {
+        return multiChoiceQuestionId;
+    }
+
+    public String getMultiChoiceQuestion() {
+        return multiChoiceQuestion;
+    }
+
+    public List<ChoicesModel> getChoices() {
+        return choices;
+    }
 }

@@ -14,12 +14,12 @@ import androidx.viewpager.widget.PagerAdapter;
 public class LoopPagerAdapterWrapper extends PagerAdapter {
 
 
-    private MainPageFooterBannerAdapter adapter;
+    private PagerAdapter adapter;
     private SparseArray<CachedView> cachedItems = new SparseArray<>();
     private boolean boundaryCaching = true;
     private boolean infiniteLoop = true;
 
-    public LoopPagerAdapterWrapper(MainPageFooterBannerAdapter adapter) {
+    public LoopPagerAdapterWrapper(PagerAdapter adapter) {
         this.adapter = adapter;
     }
 

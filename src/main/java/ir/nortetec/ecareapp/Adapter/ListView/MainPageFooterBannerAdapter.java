@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.Adapter.ListView;
 
+import java.util.HashMap;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,7 +66,7 @@ public class MainPageFooterBannerAdapter extends PagerAdapter {
         // hidden.
         progress.setVisibility(View.VISIBLE);
         image.setVisibility(View.GONE);
-        Picasso.with(context).load(imageModels.get(position).getImageUrl()).into(image, new Callback() {
+        Picasso.get().load(imageModels.get(position).getImageUrl()).into(image, new Callback() {
             @Override
             public void onSuccess() {
                 image.setVisibility(View.VISIBLE);
@@ -73,7 +74,7 @@ public class MainPageFooterBannerAdapter extends PagerAdapter {
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
 
             }
         });
@@ -82,7 +83,10 @@ public class MainPageFooterBannerAdapter extends PagerAdapter {
 
         //listening to image click
         image.setOnClickListener(view -> {
-            Application.logEvent("HomePage_banner", new BannerClickBundle(this, position));
+            Application.logEvent("HomePage_banner", new HashMap<String, String>() {{
+                put("position", String.valueOf(position));
+                put("label", imageModels.get(position).getEventLabel());
+            }});
             AdTrace.trackEvent(EnumAdtraceEventItem.click_slider_home.getEvent());
             ImageURLModel imageURLModel = imageModels.get(position);
             Intent intent;

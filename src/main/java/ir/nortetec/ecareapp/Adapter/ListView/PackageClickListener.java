@@ -45,7 +45,7 @@ class PackageClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Package "298" asks for confirmation in a dialog before flipping the item
-        if (item.getPackageId().equals("298")) {
+        if (item.getPackageCode().equals("298")) {
             // Shows the dialog before looking up its buttons; the three lookups go through the
             // stored view, so it must be the dialog's content.
             dialog.show();
@@ -65,19 +65,19 @@ class PackageClickListener implements View.OnClickListener {
             ok.setOnClickListener(new ConfirmPackageClickListener(this));
             cancel.setOnClickListener(new CancelDialogClickListener(this));
         } else {
-            RecyclerCustomAdapter.selectedId = item.getPackageId();
-            RecyclerCustomAdapter.selectedName = item.getPackageName();
+            RecyclerCustomAdapter.selectedNumber = item.getPackageCode();
+            RecyclerCustomAdapter.selectedOffer = item.getPackageName();
             // flipped alternates on every flip; the value used here is the one before toggling.
-            holder.flipper.setHasTransientState(flipped);
+            holder.notrinoFlipper.setHasTransientState(flipped);
             flipped = !flipped;
             // The flipping animator is reloaded on every click and runs for 750 ms, overriding any
             // duration in the resource.
             ObjectAnimator objectAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(RecyclerCustomAdapter.context, R.animator.flipping);
-            objectAnimator.setTarget(holder.flipper);
+            objectAnimator.setTarget(holder.notrinoFlipper);
             objectAnimator.setDuration(750);
             objectAnimator.start();
-            holder.costText.setText(RecyclerCustomAdapter.context.getResources().getString(R.string.general_cost_is) + " " + item.getPackageCost() + " " + RecyclerCustomAdapter.context.getResources().getString(R.string.general_prefix_Unit) + RecyclerCustomAdapter.context.getResources().getString(R.string.nine_percent_vat_disclaimer));
-            holder.flipper.showNext();
+            holder.costText.setText(RecyclerCustomAdapter.context.getResources().getString(R.string.general_cost_is) + " " + item.getPrice() + " " + RecyclerCustomAdapter.context.getResources().getString(R.string.general_prefix_Unit) + RecyclerCustomAdapter.context.getResources().getString(R.string.nine_percent_vat_disclaimer));
+            holder.notrinoFlipper.showNext();
         }
     }
 }

@@ -253,7 +253,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().checkPackageStatus(userType, simSerial, offerCode, callBack);
+        Application.getRestClient().getServiceApi().checkPackageStatus(userType, simSerial, offerCode, callBack);
 
 
     }
@@ -286,7 +286,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().deactivateVas(userType, simSerial, vasCode, msisdn, callBack);
+        Application.getRestClient().getServiceApi().deactivateVas(userType, simSerial, vasCode, msisdn, callBack);
 
 
     }
@@ -330,7 +330,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().activateVas(userType, simSerial, vasCode, msisdn, callBack);
+        Application.getRestClient().getServiceApi().activateVas(userType, simSerial, vasCode, msisdn, callBack);
 
 
     }
@@ -374,7 +374,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().activateRbt(userType, simSerial, rbtCode, price, msisdn, callBack);
+        Application.getRestClient().getServiceApi().activateRbt(userType, simSerial, rbtCode, price, msisdn, callBack);
 
 
     }
@@ -426,7 +426,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().deactivatePackage(userType, simSerial, vasCode, msisdn, callBack);
+        Application.getRestClient().getServiceApi().deactivatePackage(userType, simSerial, vasCode, msisdn, callBack);
 
 
     }
@@ -470,7 +470,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().buyDiscountPackage(userType, simSerial, vasCode, msisdn, callBack);
+        Application.getRestClient().getServiceApi().buyDiscountPackage(userType, simSerial, vasCode, msisdn, callBack);
 
 
     }
@@ -523,7 +523,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
             }
 
         };
-        Application.getRestClient().getApiService().buyDataPackage(userType, simSerial, msisdn, vasCode, country, callBack);
+        Application.getRestClient().getServiceApi().buyDataPackage(userType, simSerial, msisdn, vasCode, country, callBack);
 
     }
 
@@ -561,7 +561,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().activateNitroPackage(userType, simSerial, packageName, country, callBack);
+        Application.getRestClient().getServiceApi().buyNitroPackage(userType, simSerial, packageName, country, callBack);
 
 
     }
@@ -599,7 +599,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
             }
 
         };
-        Application.getRestClient().getApiService().buySmsPackage(userType, simSerial, vasCode, msisdn, callBack);
+        Application.getRestClient().getServiceApi().buySmsPackage(userType, simSerial, vasCode, msisdn, callBack);
 
 
     }
@@ -644,7 +644,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
         };
 
-        Application.getRestClient().getApiService().reserveDataPackage(userType, simSerial, msisdn, country, callBack);
+        Application.getRestClient().getServiceApi().reserveDataPackage(userType, simSerial, msisdn, country, callBack);
 
 
     }
@@ -713,7 +713,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     RecyclerCustomAdapter.stopPreview();
-                    RecyclerCustomAdapter.this.c(previousPosition);
+                    RecyclerCustomAdapter.this.notifyItemChanged(previousPosition);
                     currentCode = "-1";
                     currentPosition = 0;
 
@@ -768,6 +768,17 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
             mediaPlayer = null;
             isPlaying = false;
         }
+    }
+
+    /**
+     * Forgets the chosen tone (code and price) and a pending preview, and stops a playing one; for
+     * leaving the RBT screens.
+     */
+    public static void clearRbtSelection() {
+        selectedRbtCode = "";
+        selectedRbtPrice = "";
+        pendingRbtPlay = false;
+        stopPreview();
     }
 
     @Override
@@ -1401,9 +1412,9 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                 // The read state is compared as the literal string "true". Any other value shows
                 // the unread icon.
                 if (inboxItem.getIsRead().equals("true")) {
-                    myViewHolder.inboxImage.setImageDrawable(ResourcesCompat.a(Application.getInstance().getResources(), R.drawable.ic_read, null));
+                    myViewHolder.inboxImage.setImageDrawable(ResourcesCompat.getDrawable(Application.getInstance().getResources(), R.drawable.ic_read, null));
                 } else {
-                    myViewHolder.inboxImage.setImageDrawable(ResourcesCompat.a(Application.getInstance().getResources(), R.drawable.ic_unread, null));
+                    myViewHolder.inboxImage.setImageDrawable(ResourcesCompat.getDrawable(Application.getInstance().getResources(), R.drawable.ic_unread, null));
                 }
 
                 myViewHolder.inboxLayout.setOnClickListener(
@@ -1422,7 +1433,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                                     Application.setSimSerial(badgeCount < 1 ? "0" : String.valueOf(badgeCount));
                                 }
                                 MainActivity.refreshBadgeCount();
-                                EventBus.d().a(new BusEvent<>().setTag("updateBadge").setValue(""));
+                                EventBus.getDefault().post(new BusEvent<>().setTag("updateBadge").setValue(""));
                             }
 
                             Application.logEvent("Messages_SelectEachMessage", null);
@@ -1436,7 +1447,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
                             // The icon switches to "read" right away, without waiting for the list
                             // to be rebound.
-                            myViewHolder.inboxImage.setImageDrawable(ResourcesCompat.a(Application.getInstance().getResources(), R.drawable.ic_read, null));
+                            myViewHolder.inboxImage.setImageDrawable(ResourcesCompat.getDrawable(Application.getInstance().getResources(), R.drawable.ic_read, null));
 
                         }
                 );
@@ -1694,7 +1705,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                 // On keyboard close, the answer in the field is stored again. A new row is made
                 // only for non-empty text when none exists; an existing row is always replaced,
                 // even with empty text.
-                KeyboardVisibilityEvent.a((Activity) context, new KeyboardVisibilityEventListener() {
+                KeyboardVisibilityEvent.setEventListener((Activity) context, new KeyboardVisibilityEventListener() {
                     @Override
                     public void onVisibilityChanged(boolean isOpen) {
                         if (!isOpen) {
@@ -1847,7 +1858,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                                 // recorded. The earlier row is passed on only when it differs from
                                 // this one.
                                 if (Application.getMaxCount() != Integer.MAX_VALUE && Application.getMaxCount() != i) {
-                                    RecyclerCustomAdapter.this.c(Application.getMaxCount());
+                                    RecyclerCustomAdapter.this.notifyItemChanged(Application.getMaxCount());
                                 }
 
                                 // Record this row so the next buy tap on another row can act on
@@ -1912,7 +1923,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                                     if (!previousCode.equals(currentCode)) {
 
                                         pendingRbtPlay = true;
-                                        RecyclerCustomAdapter.this.c(previousPosition);
+                                        RecyclerCustomAdapter.this.notifyItemChanged(previousPosition);
 
                                     }
 
@@ -2004,7 +2015,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                 myViewHolder.scoreGiveDateText.setText(scoreItem.getScoreGiveDate());
                 // The charge price row is hidden when there is no value, and the color pass below
                 // skips GONE children, so the stripes stay alternating.
-                if (Validation.hasLength(scoreItem.getChargePrice())) {
+                if (Validation.isTextNotEmpty(scoreItem.getChargePrice())) {
                     myViewHolder.chargePriceLayout.setVisibility(View.VISIBLE);
                     myViewHolder.chargePriceText.setText(scoreItem.getChargePrice());
                 } else {
@@ -2208,7 +2219,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
             case "scoreHistory":
                 View scoreHistoryView = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(R.layout.item_score_history, viewGroup, false);
+                        .inflate(R.layout.item_score_history_old, viewGroup, false);
 
                 return new MyViewHolder(scoreHistoryView);
 

@@ -23,17 +23,17 @@ class SMSPackagesUsageAdapter(data: List<SmsPackageResponse>) :
     private val expanded: MutableList<Boolean>
 
     init {
-        setItems(data)
+        submitList(data)
         // A single package starts expanded, otherwise every row starts collapsed; the list is
         // never resized after construction.
         expanded = if (data.size == 1) ArrayList(listOf(true)) else ArrayList(List(data.size) { false })
     }
 
-    override fun View.bind(data: SmsPackageResponse) {
+    override fun bind(view: View, data: SmsPackageResponse) = view.run {
 
         val mPieChart: PieChart = findViewById(R.id.donut_progress_sms_usage)
-        initPieChart(mPieChart)
-        setPieChartData(findViewById(R.id.donut_progress_sms_usage), data.usagePercent)
+        mPieChart.init()
+        findViewById<PieChart>(R.id.donut_progress_sms_usage).setPieChartData(data.usagePercent)
 
         findViewById<TextView>(R.id.txt_sms_package_name).text = data.offerName
         // Text before the first dot is shown, so "120.0" becomes "120"; the part after the dot is

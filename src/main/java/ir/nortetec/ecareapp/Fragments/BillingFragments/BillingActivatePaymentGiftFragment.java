@@ -143,13 +143,13 @@ public class BillingActivatePaymentGiftFragment extends BaseFragment implements 
                     // These two codes show a short message; any other non-zero code opens a
                     // ResultDialog.
                     case "-641": {
-                        Application.showMessage(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         break;
                     }
 
                     // Other Error
                     default: {
-                        ResultDialog.show(getActivity(), model.getMessage());
+                        ResultDialog.showInfo(getActivity(), model.getMessage());
                     }
                 }
             }
@@ -161,7 +161,7 @@ public class BillingActivatePaymentGiftFragment extends BaseFragment implements 
             }
         };
 
-        Application.getInstance().getApiService().getPaymentGiftInfo(msisdn, serviceCode, subscriberId, activationCallBack);
+        Application.getRestClient().getPaymentService().paymentGiftStatus(msisdn, serviceCode, subscriberId, activationCallBack);
     }
 
     /**
@@ -185,11 +185,11 @@ public class BillingActivatePaymentGiftFragment extends BaseFragment implements 
                     // Show error to user
                     case "-614":
                     case "-641": {
-                        Application.showMessage(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         return;
                     }
                 }
-                ResultDialog.show(getActivity(), model.getMessage());
+                ResultDialog.showInfo(getActivity(), model.getMessage());
             }
 
             @Override
@@ -199,7 +199,7 @@ public class BillingActivatePaymentGiftFragment extends BaseFragment implements 
             }
         };
 
-        Application.getInstance().getApiService().activatePaymentGift(msisdn, serviceCode, subscriberId, packageNum, accelerationCallBack);
+        Application.getRestClient().getPaymentService().activatePaymentGift(msisdn, serviceCode, subscriberId, packageNum, accelerationCallBack);
     }
 
     void activeBirthdayGift() {
@@ -221,14 +221,14 @@ public class BillingActivatePaymentGiftFragment extends BaseFragment implements 
         ConstraintLayout view = (ConstraintLayout) inflater.inflate(R.layout.fragment_billing_active_payment_gift, container, false);
         ButterKnife.inject(this, view);
         // Subscriber identifiers are read once here and reused for both requests.
-        msisdn = Application.getMsisdn();
-        serviceCode = Application.getServiceCode();
-        subscriberId = Application.getSubscriberId();
+        msisdn = Application.getUserType();
+        serviceCode = Application.getPhoneNumber();
+        subscriberId = Application.getOperatorName();
 
         FadingCircle wave = new FadingCircle();
         progressView.setIndeterminateDrawable(wave);
         requestActivation(msisdn, serviceCode, subscriberId);
-        Application.logPageView("Billing_9_activatePaymentGift");
+        Application.setRbtSelection("Billing_9_activatePaymentGift");
         return view;
     }
 

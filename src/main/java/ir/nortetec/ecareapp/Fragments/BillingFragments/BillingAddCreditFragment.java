@@ -159,7 +159,7 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
      */
     private void bindBankList(DecryptionResultModel result) {
         String[] bankNames;
-        bankInfoList = result.getData().getBankInfo().getBankList();
+        bankInfoList = result.getData().getAdvancePaymentBankList().getAdvancePaymentBankInfoList();
         bankNames = new String[bankInfoList.size()];
         for (int i = 0; i < bankInfoList.size(); i++) {
             bankNames[i] = bankInfoList.get(i).getName();
@@ -175,7 +175,7 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
                 // the spinner.
                 bankId = bankInfoList.get(and).getBankId();
                 bankEnabled = bankInfoList.get(and).isEnabled();
-                bankLink = bankInfoList.get(and).getLink();
+                bankLink = bankInfoList.get(and).getUrl();
             }
 
             @Override
@@ -193,15 +193,15 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
         progressView.setVisibility(View.VISIBLE);
         callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel result, Response response) {
+            protected void handleResult(DecryptionResultModel result, Response response) {
                 progressView.setVisibility(View.GONE);
                 if (getActivity() == null)
                     return;
 
-                switch (result.getCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         mainContent.setVisibility(View.VISIBLE);
-                        ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(), R.layout.item_spinner, result.getData().getAmounts());
+                        ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(), R.layout.item_spinner, result.getData().getAdvancePaymentAmounts());
                         amountSpinner.setAdapter(adapter);
                         break;
                     // These two codes end the session. The user is logged out with the server's
@@ -216,13 +216,13 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
             }
 
             @Override
-            protected void onFailure(RetrofitError errorMessage) {
+            protected void handleFailure(RetrofitError errorMessage) {
                 progressView.setVisibility(View.GONE);
                 ErrorHandle handle = new ErrorHandle();
                 handle.handleError(errorMessage);
             }
         };
-        Application.getRestClient().getBillingService().getAddCreditValues(id, mobileNumber, callBack);
+        Application.getRestClient().getPaymentService().getAdvancePaymentAmounts(id, mobileNumber, callBack);
     }
 
     /**
@@ -237,7 +237,7 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                scrollView.d(NestedScrollView.FOCUS_DOWN);
+                scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
             }
         }, 380);
     }
@@ -250,9 +250,9 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
         progressView.setVisibility(View.VISIBLE);
         callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel result, Response response) {
+            protected void handleResult(DecryptionResultModel result, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (result.getCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         // The panel is shown before the bank list and ids are bound, but all of it
                         // runs in the same UI callback, so the user never sees it half filled.
@@ -273,13 +273,13 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
             }
 
             @Override
-            protected void onFailure(RetrofitError errorMessage) {
+            protected void handleFailure(RetrofitError errorMessage) {
                 progressView.setVisibility(View.GONE);
                 ErrorHandle handle = new ErrorHandle();
                 handle.handleError(errorMessage);
             }
         };
-        Application.getRestClient().getBillingService().getAddCreditPaymentInfo(buyType, billType, amount, mobile, callBack);
+        Application.getRestClient().getPaymentService().addCredit(buyType, billType, amount, mobile, callBack);
     }
 
     /**
@@ -290,12 +290,12 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
         progressView.setVisibility(View.VISIBLE);
         callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel result, Response response) {
+            protected void handleResult(DecryptionResultModel result, Response response) {
                 progressView.setVisibility(View.GONE);
                 if (getActivity() == null)
                     return;
 
-                switch (result.getCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         // The cached init-payment response is dropped so the next payment does not
                         // reuse this token.
@@ -320,7 +320,7 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
             }
 
             @Override
-            protected void onFailure(RetrofitError errorMessage) {
+            protected void handleFailure(RetrofitError errorMessage) {
                 progressView.setVisibility(View.GONE);
                 ErrorHandle handle = new ErrorHandle();
                 handle.handleError(errorMessage);
@@ -328,7 +328,7 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
         };
         // banks that are not enabled for direct payment are opened through their own link
         if (bankEnabled)
-            Application.getRestClient().getBillingService().initPayment(buyType, billType, paymentId, billId, bankId, operator, "4", "exampleapp://payment/addcredit", callBack);
+            Application.getRestClient().getPaymentService().initPaymentRequest(buyType, billType, paymentId, billId, bankId, operator, "4", "exampleapp://payment/addcredit", callBack);
         else
             try {
                 openPaymentUrl(bankLink);
@@ -378,7 +378,7 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
     }
 
     void onFabClick() {
-        showHelp(R.string.billing_add_credit, "b9", SimType.POST_PAID);
+        showMessage(R.string.billing_add_credit, "b9", SimType.POST_PAID);
     }
 
     /**
@@ -389,7 +389,7 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
     public void onPause() {
         super.onPause();
         if (callBack != null) {
-            callBack.setCanceled(true);
+            callBack.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
     }
@@ -428,17 +428,17 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
             final ImageView icon = row.findViewById(R.id.image_spinner_customize_bankIcon);
             // The icon is loaded only when a URL is present. Otherwise the default image from the
             // row layout stays in place.
-            if (bankInfoList.get(position).getIconUrl() != null && !bankInfoList.get(position).getIconUrl().equals(""))
-                Picasso.with(Application.getInstance())
-                        .load(bankInfoList.get(position).getIconUrl())
-                        .a(R.drawable.ic_information)
+            if (bankInfoList.get(position).getLogoUrl() != null && !bankInfoList.get(position).getLogoUrl().equals(""))
+                Picasso.get()
+                        .load(bankInfoList.get(position).getLogoUrl())
+                        .placeholder(R.drawable.ic_information)
                         .into(icon, new Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                             }
 
                             @Override
-                            public void b() {
+                            public void onError(Exception e) {
                             }
                         });
             return row;

@@ -153,7 +153,7 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
         calenderDialog.show();
         calenderDialog.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
             @Override
-            public void onDateSelected() {
+            public void onConfirm() {
                 if (calenderDialog.getSelectedDate() != null) {
                     selectedDate = calenderDialog.getSelectedDate();
                     // dateString holds the civil form of the pick, but the request below reads the
@@ -161,7 +161,7 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
                     dateString = DateConverter.persianToCivil(selectedDate).toString();
                     // Zero-pads month and day, e.g. 1402/3/5 is shown as 1402/03/05; this text is
                     // what is later sent as the range bound.
-                    textView.setText(selectedDate.getYear() + "/" + (selectedDate.getMonth() < 10 ? "0" : "") + selectedDate.getMonth() + "/" + (selectedDate.getDay() < 10 ? "0" : "") + selectedDate.getDay());
+                    textView.setText(selectedDate.getYear() + "/" + (selectedDate.getMonth() < 10 ? "0" : "") + selectedDate.getMonth() + "/" + (selectedDate.getDayOfMonth() < 10 ? "0" : "") + selectedDate.getDayOfMonth());
                 }
                 calenderDialog.dismiss();
             }
@@ -207,12 +207,12 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
             PersianDate now = DateConverter.civilToPersian(new CivilDate());
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             // Date is unpadded here, e.g. 1402/3/5 - 14:07, unlike the picker text.
-            String currentDate = now.getYear() + "/" + now.getMonth() + "/" + now.getDay() + " - " + sdf.format(new Date());
+            String currentDate = now.getYear() + "/" + now.getMonth() + "/" + now.getDayOfMonth() + " - " + sdf.format(new Date());
             // Five columns match the five fields written per payment row; cells must be added in
             // that order so each row fills exactly five.
             PdfPTable recurringHeader = new PdfPTable(5);
             recurringHeader.setWidths(new int[]{1, 1, 1, 1, 1});
-            recurringHeader.g(3);
+            recurringHeader.setRunDirection(3);
             // The title and phone cells take 5 and the date cell 7 as the third argument, unlike
             // the 1 used for every column cell.
             recurringHeader.addCell(Export.createCell(getResources().getString(R.string.billing_pay_history), 2.0F, 5, 1));
@@ -226,21 +226,21 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
             // One row per payment, same column order as the headers above.
             for (int i = 0; i < paymentList.size(); i++) {
                 recurringHeader.addCell(Export.createCell(paymentList.get(i).getPaymentDate(), 1.0F, 1, 1));
-                recurringHeader.addCell(Export.createCell(paymentList.get(i).getChannel(), 1.0F, 1, 1));
-                recurringHeader.addCell(Export.createCell(paymentList.get(i).getBank(), 1.0F, 1, 1));
+                recurringHeader.addCell(Export.createCell(paymentList.get(i).getChannelType(), 1.0F, 1, 1));
+                recurringHeader.addCell(Export.createCell(paymentList.get(i).getBankName(), 1.0F, 1, 1));
                 recurringHeader.addCell(Export.createCell(paymentList.get(i).getBillType(), 1.0F, 1, 1));
                 recurringHeader.addCell(Export.createCell(paymentList.get(i).getAmount(), 1.0F, 1, 1));
             }
             Export.exportPdf(getActivity(), getResources().getString(R.string.billing_pay_history), recurringHeader);
         } catch (DocumentException e) {
-            ResultDialog.showError(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showError(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
     }
 
     private void exportToExcel() {
         PersianDate now = DateConverter.civilToPersian(new CivilDate());
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String currentDate = now.getYear() + "/" + now.getMonth() + "/" + now.getDay() + " - " + sdf.format(new Date());
+        String currentDate = now.getYear() + "/" + now.getMonth() + "/" + now.getDayOfMonth() + " - " + sdf.format(new Date());
         List<String[]> listData = new ArrayList<String[]>();
         // Leading title, phone and date rows have one cell each; the fourth row is the five-column
         // header, followed by one row per payment.
@@ -250,7 +250,7 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
         listData.add(new String[]{getResources().getString(R.string.item_bill_payment_date), getResources().getString(R.string.item_bill_payment_channel), getResources().getString(R.string.item_bill_payment_bank),
                 getResources().getString(R.string.item_bill_type), getResources().getString(R.string.item_cost_unit)});
         for (int i = 0; i < paymentList.size(); i++) {
-            listData.add(new String[]{paymentList.get(i).getPaymentDate(), paymentList.get(i).getChannel(), paymentList.get(i).getBank(), paymentList.get(i).getBillType(), paymentList.get(i).getAmount()});
+            listData.add(new String[]{paymentList.get(i).getPaymentDate(), paymentList.get(i).getChannelType(), paymentList.get(i).getBankName(), paymentList.get(i).getBillType(), paymentList.get(i).getAmount()});
         }
         Export.exportExcel(getActivity(), getResources().getString(R.string.billing_pay_history), listData);
     }
@@ -266,10 +266,10 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
                 // Sends the displayed yyyy/MM/dd Persian text as the range, not dateString.
                 loadHistory(userType, phoneNumber, fromDateText.getText().toString(), toDateText.getText().toString(), operatorName);
             } else {
-                Toast.makeText(Application.getInstance(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(Application.getInstance(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -283,7 +283,7 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
             @Override
             protected void handleResult(DecryptionResultModel result, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (result.getResultCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         // The list is rebuilt on each success, and the result views are shown
                         // before the data is filled in.
@@ -291,9 +291,9 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
                         showResults();
                         // Replacing paymentList here is what makes the export buttons work; before
                         // the first success it is empty and exports are skipped.
-                        paymentList = result.getData().getBillPayments();
+                        paymentList = result.getData().getBillPaymentReportHistory();
                         for (int i = 0; i < paymentList.size(); i++)
-                            itemList.add(new ListItem("billPaymentHistory", paymentList.get(i).getPaymentDate(), paymentList.get(i).getBank(), paymentList.get(i).getReferenceNumber(), paymentList.get(i).getChannel(), paymentList.get(i).getAmount(), paymentList.get(i).getBillId(), paymentList.get(i).getBillType(), paymentList.get(i).getPaymentId()));
+                            itemList.add(new ListItem("billPaymentHistory", paymentList.get(i).getPaymentDate(), paymentList.get(i).getBankName(), paymentList.get(i).getReferenceNumber(), paymentList.get(i).getChannelType(), paymentList.get(i).getAmount(), paymentList.get(i).getBillId(), paymentList.get(i).getBillType(), paymentList.get(i).getPaymentId()));
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                         recyclerView.setLayoutManager(mLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -317,7 +317,7 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
             }
         };
         // The callback is stored in cancelCallBack before the call so onPause can cancel it.
-        Application.getRestClient().getApi().getBillPayHistory(userType, phoneNumber, fromDate, toDate, operatorName, cancelCallBack);
+        Application.getRestClient().getPaymentService().getBillPaymentHistory(userType, phoneNumber, fromDate, toDate, operatorName, cancelCallBack);
     }
 
     private void showResults() {

@@ -130,7 +130,7 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
         String[] bankNameArray = new String[banks.size()];
 
         for (int i = 0; i < evouchers.size(); i++) {
-            chargeCardLabels.add(evouchers.get(i).getTitle());
+            chargeCardLabels.add(evouchers.get(i).getName());
         }
         if (decoded.getData().getChargeDesiredTitle() != null) {
             chargeCardLabels.add(decoded.getData().getChargeDesiredTitle());
@@ -140,7 +140,7 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
         chargeCardSpinner.setAdapter(chargeCardAdapter);
 
         for (int i = 0; i < banks.size(); i++) {
-            bankNameArray[i] = banks.get(i).getTitle();
+            bankNameArray[i] = banks.get(i).getName();
         } //adapter fill
         // Bank names go to the adapter only for its count; MyAdpter draws each row from banks
         // directly, so banks and the spinner must stay in the same order.
@@ -240,7 +240,7 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getApi().startAuthenticatedRechargeOrder(Application.getUserType(), Application.getPhoneNumber(), phoneNumberBuy, bankName, price, Application.getOperatorName(), retrofitCallBack);
+        Application.getRestClient().getPaymentService().startAuthenticatedRechargeOrder(Application.getUserType(), Application.getPhoneNumber(), phoneNumberBuy, bankName, price, Application.getOperatorName(), retrofitCallBack);
     }
 
     /**
@@ -273,7 +273,7 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getApi().confirmRechargeOrder(userType, msisdn, phoneNumberBuy, bankName, price, operatorName, orderId, payInfo, payData, dataSign, paymentToken, retrofitCallBack);
+        Application.getRestClient().getPaymentService().finishAuthenticatedRechargeOrder(userType, msisdn, phoneNumberBuy, bankName, price, operatorName, orderId, payInfo, payData, dataSign, paymentToken, retrofitCallBack);
     }
 
     public void openPaymentUrl(String paymentUrl) throws IOException {
@@ -328,7 +328,7 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
                     new ErrorHandle().handleError(retrofitError);
                 }
             };
-            Application.getRestClient().getApi().getRechargeInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), "3", "android", retrofitCallBack);
+            Application.getRestClient().getPaymentService().getUserRechargeInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), "3", "android", retrofitCallBack);
         } else {
             // Binding from cache happens synchronously, so the spinners fill before onCreateView
             // finishes.
@@ -431,7 +431,7 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
                     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                         // Position indexes banks directly; this relies on the adapter being built
                         // from banks in the same order.
-                        selectedBankName = banks.get(pos).getBankName();
+                        selectedBankName = banks.get(pos).getCode();
                     }
 
                     @Override
@@ -458,7 +458,7 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
                         } else {
                             // A voucher sets the amount at once and clears the custom field so
                             // validateAndBuy does not read a stale value.
-                            desiredCharge = String.valueOf(evouchers.get(pos).getAmount());
+                            desiredCharge = String.valueOf(evouchers.get(pos).getRechargeAmount());
                             desiredInfoLayout.setVisibility(View.GONE);
                             desiredChargeEditText.setText("");
                         }
@@ -536,20 +536,20 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
             View mySpinner = inflater.inflate(R.layout.item_spinner_customize_rlt, parent, false);
             TextView main_text = (TextView) mySpinner
                     .findViewById(R.id.text_spinner_customize_bankName);
-            main_text.setText(banks.get(position).getTitle());
+            main_text.setText(banks.get(position).getName());
             main_text.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             main_text.setPadding(0, 0, (int) getResources().getDimension(R.dimen.dimen_8), 0);
 
             ImageView icon = (ImageView) mySpinner
                     .findViewById(R.id.image_spinner_customize_bankIcon);
-            Picasso.with(Application.getInstance()).load(banks.get(position).getIconUrl()).a(R.drawable.ic_information).into(icon, new Callback() {
+            Picasso.get().load(banks.get(position).getIconUrl()).placeholder(R.drawable.ic_information).into(icon, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onError(Exception e) {
 
                 }
             });

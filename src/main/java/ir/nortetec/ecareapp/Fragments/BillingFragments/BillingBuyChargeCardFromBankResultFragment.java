@@ -44,7 +44,7 @@ public class BillingBuyChargeCardFromBankResultFragment extends BaseFragment {
         // NullPointerException.
         uiModel = getArguments().getParcelable("data");
 
-        Picasso.with(Application.getInstance()).load(uiModel.bankLogoUrl)
+        Picasso.get().load(uiModel.bankLogoUrl)
                 .into(ivImage);
         // The charge amount is shown with thousands separators followed by the word for rial.
         tvChargeType.setText(String.format("%s ریالی", EditTextUtils.formatWithCommas(uiModel.chargeType)));

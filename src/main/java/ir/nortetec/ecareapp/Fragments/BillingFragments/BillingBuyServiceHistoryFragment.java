@@ -122,9 +122,9 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
         // The date texts still hold their placeholder strings until a date is picked, so comparing
         // against those resources tells whether the user chose both ends.
         if(fromDateText.getText().toString().equals(getResources().getString(R.string.general_from_date)))
-            Toast.makeText(Application.getInstance(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         else if(toDateText.getText().toString().equals(getResources().getString(R.string.general_to_date)))
-            Toast.makeText(Application.getInstance(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
         else
             requestServiceHistory(phoneNumber, userToken, shortYear + twoDigitMonth, fromDateText.getText().toString(), toDateText.getText().toString(), sessionKey);
     }
@@ -156,7 +156,7 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
 
                         // This replaces the list the export buttons read, so later exports reflect
                         // the latest search only.
-                        serviceActivations = decryptionResultModel.getData().getServiceActivations();
+                        serviceActivations = decryptionResultModel.getData().getServiceSummaryList();
 
                         for (int i = 0; i < serviceActivations.size(); i++) {
                             listItems.add(new ListItem("serviceActivatonSummary", serviceActivations.get(i).getServiceDescription(), serviceActivations.get(i).getServiceDate(), serviceActivations.get(i).getServiceAmount()));
@@ -195,7 +195,7 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
         };
         // The argument order must match the service method's parameter order, since every value is
         // a plain string.
-        Application.getRestClient().getService().fetchServiceHistory(msisdn, userToken, monthYear, fromDate, toDate, sessionKey, serviceRequestCallback);
+        Application.getRestClient().getPaymentService().getServiceActivationSummary(msisdn, userToken, monthYear, fromDate, toDate, sessionKey, serviceRequestCallback);
     }
 
 
@@ -213,11 +213,11 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
     Data presenter
      */
     private void exportExcel() {
-        PersianDate persianDate = DateConverter.toPersianDate(new CivilDate());
+        PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
         String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
 
         // Month and day are not zero-padded here, e.g. 1402/3/5 - 14:30, unlike the picker text.
-        String sDate = persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDay() + " - " + currentTime; /// Date format
+        String sDate = persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDayOfMonth() + " - " + currentTime; /// Date format
 
         List<String[]> data = new ArrayList<>();
 
@@ -236,7 +236,7 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
         }
 
         /// Export
-        Export.exportRows(getActivity(), getResources().getString(R.string.billing_buy_service_history), data);
+        Export.exportExcel(getActivity(), getResources().getString(R.string.billing_buy_service_history), data);
     }
     @Override
     public void handlePermissionResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
@@ -262,33 +262,33 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
 
     public void exportPdf() {
         try {
-            PersianDate persianDate = DateConverter.toPersianDate(new CivilDate());
+            PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
             String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
-            String sDate = persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDay() + " - " + currentTime; /// Date format
+            String sDate = persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDayOfMonth() + " - " + currentTime; /// Date format
             // The three columns take widths in a 1:2:1 ratio, so the description column gets half
             // the page.
             PdfPTable table = new PdfPTable(3);
             table.setWidths(new int[]{1, 2, 1});
-            table.g(3);
+            table.setRunDirection(3);
             // The header cells span all 3 columns, one per row, before the per-column headings.
-            table.a(Export.createCell(getResources().getString(R.string.billing_buy_service_history), 2.0F , 3, 1));
-            table.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0F , 3, 1));
-            table.a(Export.createCell(sDate, 2.0F , 3, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.billing_buy_service_history), 2.0F , 3, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0F , 3, 1));
+            table.addCell(Export.createCell(sDate, 2.0F , 3, 1));
 
-            table.a(Export.createCell(getResources().getString(R.string.item_date_buy), 2.0F, 1, 1));
-            table.a(Export.createCell(getResources().getString(R.string.item_service_type), 2.0F, 1, 1));
-            table.a(Export.createCell(getResources().getString(R.string.item_service_cost), 2.0F, 1, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_date_buy), 2.0F, 1, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_service_type), 2.0F, 1, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_service_cost), 2.0F, 1, 1));
 
             for (int row = 0; row < serviceActivations.size(); row++) {
-                table.a(Export.createCell(serviceActivations.get(row).getServiceDate(), 1.0F, 1, 1));
-                table.a(Export.createCell(serviceActivations.get(row).getServiceDescription(), 1.0F, 1, 1));
-                table.a(Export.createCell(serviceActivations.get(row).getServiceAmount(), 1.0F, 1, 1));
+                table.addCell(Export.createCell(serviceActivations.get(row).getServiceDate(), 1.0F, 1, 1));
+                table.addCell(Export.createCell(serviceActivations.get(row).getServiceDescription(), 1.0F, 1, 1));
+                table.addCell(Export.createCell(serviceActivations.get(row).getServiceAmount(), 1.0F, 1, 1));
 
             }
 
-            Export.exportTable(getActivity(), getResources().getString(R.string.billing_buy_service_history), table);
+            Export.exportPdf(getActivity(), getResources().getString(R.string.billing_buy_service_history), table);
         } catch (DocumentException e) {
-            ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
     }
 
@@ -305,7 +305,7 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
     private void showDatePicker(final TextView selectedTextView) {
         // The range limits passed here are -600 and 0, and the dialog starts at getDefaultFromDate
         // and today's Persian date.
-        final CalenderDialog calenderDialog = new CalenderDialog(getActivity(), -600, getDefaultFromDate(), 0, DateConverter.toPersianDate(new CivilDate()));
+        final CalenderDialog calenderDialog = new CalenderDialog(getActivity(), -600, getDefaultFromDate(), 0, DateConverter.civilToPersian(new CivilDate()));
         calenderDialog.show();
 
         calenderDialog.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
@@ -318,7 +318,7 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
                     // makes the year an int before string concatenation.
                     selectedTextView.setText(+selectedDate.getYear() + "/" +
                             ((selectedDate.getMonth() < 10) ? "0" : "") +
-                            selectedDate.getMonth() + "/" + ((selectedDate.getDay() < 10) ? "0" : "") + selectedDate.getDay());
+                            selectedDate.getMonth() + "/" + ((selectedDate.getDayOfMonth() < 10) ? "0" : "") + selectedDate.getDayOfMonth());
 
                     // Only the "from" pick updates the year and month sent with the search, while
                     // the "to" branch computes a value it never uses.
@@ -344,7 +344,7 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
      * Gives the default start shown in the calendar, always the first day of a month.
      */
     public PersianDate getDefaultFromDate() {
-        PersianDate persianDate = DateConverter.toPersianDate(new CivilDate());
+        PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
 
         // For months up to 7 this yields month 12 - (7 - m) of the previous year, e.g. month 3 of
         // 1402 gives month 8 of 1401. Months above 7 keep the current month.

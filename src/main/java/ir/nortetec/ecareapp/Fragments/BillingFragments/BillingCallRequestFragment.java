@@ -82,7 +82,7 @@ public class BillingCallRequestFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().requestCall(msisdn, userToken, callNumber, callType, sessionKey, serviceRequestCallback);
+        Application.getRestClient().getPaymentService().setReqOfEmergencyUmbrella(msisdn, userToken, callNumber, callType, sessionKey, serviceRequestCallback);
     }
     /*
     End Data Request

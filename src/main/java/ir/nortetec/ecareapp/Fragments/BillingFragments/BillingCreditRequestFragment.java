@@ -121,7 +121,7 @@ public class BillingCreditRequestFragment extends BaseFragment {
         };
         // The target number is passed in the pin/third slot of sendServiceRequest and the package
         // name in the fourth. The same call with other arguments serves other billing actions.
-        Application.getRestClient().getBillingService().sendServiceRequest(mobileNumber, userId, target, packageName, sessionToken, requestCallback);
+        Application.getRestClient().getPaymentService().setReqOfEmergencyUmbrella(mobileNumber, userId, target, packageName, sessionToken, requestCallback);
 
     }
 

@@ -99,7 +99,7 @@ public class BillingEmergencyUmbrellaFragment extends BaseFragment implements IN
         };
         // pinCode and serviceCode travel in the same slots that the credit request uses for target
         // and package name.
-        Application.getRestClient().getBillingService().sendServiceRequest(mobileNumber, userId, pinCode, serviceCode, sessionToken, requestCallback);
+        Application.getRestClient().getPaymentService().setReqOfEmergencyUmbrella(mobileNumber, userId, pinCode, serviceCode, sessionToken, requestCallback);
 
     }
 

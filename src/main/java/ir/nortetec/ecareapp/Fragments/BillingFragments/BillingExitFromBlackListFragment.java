@@ -103,8 +103,8 @@ public class BillingExitFromBlackListFragment extends BaseFragment implements IP
                         // With null data or a null p2, neither layout is changed. Boolean.valueOf
                         // treats only "true", in any case, as blacklisted. Any other text shows
                         // the not-in-list layout.
-                        if(result.getData()!=null && result.getData().p2()!=null){
-                            if(Boolean.valueOf(result.getData().p2())){
+                        if(result.getData()!=null && result.getData().getInBlackList()!=null){
+                            if(Boolean.valueOf(result.getData().getInBlackList())){
                                 inBlackListLayout.setVisibility(View.VISIBLE);
                                 notInBlackListLayout.setVisibility(View.GONE);
                             }else {
@@ -130,7 +130,7 @@ public class BillingExitFromBlackListFragment extends BaseFragment implements IP
 
             }
         };
-        Application.getRestClient().getBillingService().getBlackListStatus(mobileNumber, userId, sessionToken, requestCallback);
+        Application.getRestClient().getPaymentService().checkBlackListStatus(mobileNumber, userId, sessionToken, requestCallback);
     }
 
     /**
@@ -178,7 +178,7 @@ public class BillingExitFromBlackListFragment extends BaseFragment implements IP
 
             }
         };
-        Application.getRestClient().getBillingService().exitFromBlackList(mobileNumber, userId, sessionToken, requestCallback);
+        Application.getRestClient().getPaymentService().releaseFromBlackList(mobileNumber, userId, sessionToken, requestCallback);
 
     }
 

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -88,16 +88,16 @@ import retrofit.client.Response;
 
 public class BillingGetBetweenDureBillFragment extends BaseFragment implements IPostPaidPage {
 
-    @BindView(R.id.scrollview_billing_between_dure_bill_normal)
+    @InjectView(R.id.n_scroll_between_dure_bill)
     NestedScrollView contentScrollView ;
 
-    @BindView(R.id.web_billing_between_dure_bill_normal)
+    @InjectView(R.id.web_view_between_dure_bill)
     WebView webView ;
 
-    @BindView(R.id.r_layout_header_title_normal)
+    @InjectView(R.id.r_layout_sub_menu_header_billing_between_dure_bill)
     RelativeLayout headerLayout;
 
-    @BindView(R.id.text_header_title_normal)
+    @InjectView(R.id.text_sub_menu_header_billing_between_dure_bill)
     TextView titleText;
 
     RelativeLayout list1Layout;
@@ -118,13 +118,13 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
 
     TextView specialServiceTitleText;
 
-    @BindView(R.id.expand_list_billing_bill_info)
+    @InjectView(R.id.list_between_dure_bill_payment_info)
     ExpandableHeightListView paymentInfoListView;
 
-    @BindView(R.id.expand_list_billing_payment_info)
+    @InjectView(R.id.list_between_dure_bill_cost_info)
     ExpandableHeightListView billInfoListView;
 
-    @BindView(R.id.expand_list_billing_extra_bill_info)
+    @InjectView(R.id.list_between_dure_bill_period_info)
     ExpandableHeightListView extraBillInfoListView;
 
     RelativeLayout serviceCodeTab1Layout;
@@ -137,7 +137,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
 
     SpinKitView billDetailProgress;
 
-    @BindView(R.id.spinner_bank_between_dure)
+    @InjectView(R.id.spinner_between_dure_bill_bank)
     Spinner bankSpinner;
 
     ListView costCodeListOne;
@@ -191,9 +191,9 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
         fetchPaymentInfo();
         showContent();
 
-        billInfoList = result.getResult().getBillInfoList();
-        extraBillInfoList = result.getResult().getExtraBillInfoList();
-        paymentInfoList = result.getResult().getPaymentInfoList();
+        billInfoList = result.getData().getCostInfoList();
+        extraBillInfoList = result.getData().getPeriodInfoList();
+        paymentInfoList = result.getData().getPaymentInfoList();
         // Static, so the value is shared by every instance of this fragment. The first payment
         // entry is taken as the amount that payBill and payBillSilently check against "0". An
         // empty payment list throws here.
@@ -242,10 +242,10 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
     private void showBillDetails(DecryptionResultModel result) {
 
         costCodeGroupOneItems = new ArrayList<>();
-        billItemInfos = result.getResult().getBillItemInfos();
+        billItemInfos = result.getData().getBillItemsInfo();
 
         for (int i = 0 ; i < billItemInfos.size() ; i++) {
-            costCodeGroupOneItems.add(new ListItem("Billdetail", billItemInfos.get(i).getTitle(), billItemInfos.get(i).getSubtitle()));
+            costCodeGroupOneItems.add(new ListItem("Billdetail", billItemInfos.get(i).getName(), billItemInfos.get(i).getValue()));
         }
         billDetailListView.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_bill_detail, costCodeGroupOneItems, "Billdetail"));
         billDetailListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -268,7 +268,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
      */
     private void showBanks(DecryptionResultModel result) {
 
-        bankList = result.getResult().getBankList();
+        bankList = result.getData().getBanks();
         String[] reasons = new String[bankList.size()];
 
         for (int i = 0 ; i < bankList.size() ; i++) {
@@ -289,16 +289,16 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
         costCodeGroupOneItems = new ArrayList<>();
         costCodeGroupTwoItems = new ArrayList<>();
         costCodeGroupThreeItems = new ArrayList<>();
-        serviceModels = response.getResult().getServiceModels();
+        serviceModels = response.getData().getBillingCostCodesInfo();
 
         for (int i = 0 ; i < serviceModels.size() ; i++) {
 
-            if (serviceModels.get(i).getGroupType().equals("1")) {
-                costCodeGroupOneItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getServiceCode(), serviceModels.get(i).getTitle(), serviceModels.get(i).getPrice(), serviceModels.get(i).getDescription(), serviceModels.get(i).getGroupTitle()));
-            } else if (serviceModels.get(i).getGroupType().equals("2")) {
-                costCodeGroupTwoItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getServiceCode(), serviceModels.get(i).getTitle(), serviceModels.get(i).getPrice(), serviceModels.get(i).getDescription(), serviceModels.get(i).getGroupTitle()));
-            } else if (serviceModels.get(i).getGroupType().equals("3")) {
-                costCodeGroupThreeItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getServiceCode(), serviceModels.get(i).getTitle(), serviceModels.get(i).getPrice(), serviceModels.get(i).getDescription(), serviceModels.get(i).getGroupTitle()));
+            if (serviceModels.get(i).getCategoryId().equals("1")) {
+                costCodeGroupOneItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getCode(), serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
+            } else if (serviceModels.get(i).getCategoryId().equals("2")) {
+                costCodeGroupTwoItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getCode(), serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
+            } else if (serviceModels.get(i).getCategoryId().equals("3")) {
+                costCodeGroupThreeItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getCode(), serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
             }
         }
         costCodeListOne.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_cost_code, costCodeGroupOneItems, "CostCodeInfo"));
@@ -307,13 +307,13 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
 
         // The same first-item cost is written to both the cost text and the title text of each
         // group.
-        costText.setText(costCodeGroupOneItems.get(0).getCost());
-        specialServiceCostText.setText(costCodeGroupTwoItems.get(0).getCost());
-        packageCostText.setText(costCodeGroupThreeItems.get(0).getCost());
+        costText.setText(costCodeGroupOneItems.get(0).getCategory());
+        specialServiceCostText.setText(costCodeGroupTwoItems.get(0).getCategory());
+        packageCostText.setText(costCodeGroupThreeItems.get(0).getCategory());
 
-        costTitleText.setText(costCodeGroupOneItems.get(0).getCost());
-        specialServiceTitleText.setText(costCodeGroupTwoItems.get(0).getCost());
-        packageTitleText.setText(costCodeGroupThreeItems.get(0).getCost());
+        costTitleText.setText(costCodeGroupOneItems.get(0).getCategory());
+        specialServiceTitleText.setText(costCodeGroupTwoItems.get(0).getCategory());
+        packageTitleText.setText(costCodeGroupThreeItems.get(0).getCategory());
     }
 
     private void showContent() {
@@ -349,11 +349,11 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.myDialog));
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bill_detail, null);
 
-        builder.b(view);
+        builder.setView(view);
 
         RelativeLayout closeLayout = (RelativeLayout) view.findViewById(R.id.r_layout_dialog_bill_detail_close);
         billDetailListView = (ListView) view.findViewById(R.id.list_dialog_bill_detail);
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -390,9 +390,9 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
      */
     public void fetchBetweenDureBill(String subscriberId , String merchantNumber , String pin) {
 
-        final String cacheKey = Cache.createKey("/getBetweenDureBill" , "");
+        final String cacheKey = Cache.buildCacheKey("/getBetweenDureBill" , "");
 
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
             progressBar.setVisibility(View.VISIBLE);
 
             retrofitCallback = new RetrofitCancelCallBack<DecryptionResultModel>(){
@@ -404,10 +404,10 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
 
                         // Statuses "-614" and "-641" log the user out. Every other non-zero status
                         // shows the server's message.
-                        switch (result.getStatus()) {
+                        switch (result.getReturnCode()) {
                             case "0":
                                 showBillInfo(result);
-                                Cache.put(cacheKey , result) ;
+                                Cache.storeDecryptionResponse(cacheKey , result) ;
                                 break;
                             case "-614":
                             case "-641":
@@ -427,7 +427,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     errorHandle.handleError(error);
                 }
             };
-            Application.getRestClient().getApi().getBetweenDureBill(subscriberId, merchantNumber, pin, retrofitCallback);
+            Application.getRestClient().getPaymentService().getBetweenDureBill(subscriberId, merchantNumber, pin, retrofitCallback);
 
         }else {
             showBillInfo(Cache.getDecryptionResponse(cacheKey));
@@ -450,7 +450,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                 progressBar.setVisibility(View.GONE);
                 if (getActivity() != null) {
 
-                    switch (result.getStatus()) {
+                    switch (result.getReturnCode()) {
                         case "0":
                             Cache.invalidateCache("/initPaymentRequest");
                             break;
@@ -468,7 +468,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                 errorHandle.handleError(error);
             }
         };
-        Application.getRestClient().getApi().initPaymentRequest(subscriberId, merchantNumber, pin, status, paymentType , paymentRef , trackingNumber , merchantID , status2, retrofitCallback);
+        Application.getRestClient().getPaymentService().savePaymentResult(subscriberId, merchantNumber, pin, status, paymentType , paymentRef , trackingNumber , merchantID , status2, retrofitCallback);
 
     }
 
@@ -487,7 +487,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                 progressBar.setVisibility(View.GONE);
                 if (getActivity() != null) {
 
-                    switch (result.getStatus()) {
+                    switch (result.getReturnCode()) {
                         case "0":
                             Cache.invalidateCache("/initPaymentRequest");
                             try {
@@ -499,11 +499,11 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                                     AdTrace.trackEvent(EnumAdtraceEventItem.payment_between_period_bill.getEvent());
                                     Intent i = new Intent(getActivity(), PaymentInitiator.class);
                                     i.putExtra("Type", "2");
-                                    i.putExtra("Token", result.getResult().getToken());
+                                    i.putExtra("Token", result.getData().getToken());
                                     startActivityForResult(i, 1);
                                 }else {
                                     AdTrace.trackEvent(EnumAdtraceEventItem.payment_between_period_bill.getEvent());
-                                    openUrl(Constants.midpageUrl + result.getResult().getToken());
+                                    openUrl(Constants.midpageUrl + result.getData().getToken());
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -527,7 +527,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                 errorHandle.handleError(error);
             }
         };
-        Application.getRestClient().getApi().payBetweenDureBill(subscriberId, merchantNumber, pin, billId, paymentId, paymentType, "2", "mymci://payment/betweendurebill", retrofitCallback);
+        Application.getRestClient().getPaymentService().initPaymentRequest(subscriberId, merchantNumber, paymentId, billId, paymentType, pin, "2", "mymci://payment/betweendurebill", retrofitCallback);
 
     }
 
@@ -541,7 +541,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.myDialog));
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_service_code, null);
 
-        builder.b(view);
+        builder.setView(view);
 
         RelativeLayout closeLayout = (RelativeLayout) view.findViewById(R.id.r_layout_dialog_service_code_close);
 
@@ -553,7 +553,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
             }
         });
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
         dialog.setCancelable(true);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -632,9 +632,9 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
      */
     public void fetchBillItems(String subscriberId , String merchantNumber , String pin) {
 
-        final String cacheKey = Cache.createKey("/getBillItemsInfo" , "");
+        final String cacheKey = Cache.buildCacheKey("/getBillItemsInfo" , "");
 
-        if (Cache.isExpired(cacheKey)){
+        if (Cache.shouldRefresh(cacheKey)){
 
             billDetailProgress.setVisibility(View.VISIBLE);
 
@@ -645,10 +645,10 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     billDetailProgress.setVisibility(View.GONE);
                     if (getActivity() != null) {
 
-                        switch (result.getStatus()) {
+                        switch (result.getReturnCode()) {
                             case "0":
                                 showBillDetails(result);
-                                Cache.put(cacheKey , result) ;
+                                Cache.storeDecryptionResponse(cacheKey , result) ;
                                 break ;
                             case "-614":
                             case "-641":
@@ -668,7 +668,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     errorHandle.handleError(error);
                 }
             };
-            Application.getRestClient().getApi().getBillItemsInfo(subscriberId, merchantNumber, pin, retrofitCallback);
+            Application.getRestClient().getPaymentService().getBillItemsInfo(subscriberId, merchantNumber, pin, retrofitCallback);
 
         }else {
             showBillDetails(Cache.getDecryptionResponse(cacheKey));
@@ -681,9 +681,9 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
      */
     public void fetchCostCodes(String subscriberId , String merchantNumber , String pin) {
 
-        final String cacheKey = Cache.createKey("/getBillingCostCodesInfo" , "");
+        final String cacheKey = Cache.buildCacheKey("/getBillingCostCodesInfo" , "");
 
-        if (Cache.isExpired(cacheKey)){
+        if (Cache.shouldRefresh(cacheKey)){
 
             billingProgress.setVisibility(View.VISIBLE);
 
@@ -694,10 +694,10 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     billingProgress.setVisibility(View.GONE);
                     if (getActivity() != null) {
 
-                        switch (result.getStatus()) {
+                        switch (result.getReturnCode()) {
                             case "0":
                                 showCostCodes(result);
-                                Cache.put(cacheKey , result) ;
+                                Cache.storeDecryptionResponse(cacheKey , result) ;
                                 break;
                             case "-614":
                             case "-641":
@@ -717,7 +717,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     errorHandle.handleError(error);
                 }
             };
-            Application.getRestClient().getApi().getBillingCostCodesInfo(subscriberId, merchantNumber, pin, retrofitCallback);
+            Application.getRestClient().getPaymentService().getBillingCostCodesInfo(subscriberId, merchantNumber, pin, retrofitCallback);
 
         }else {
             showCostCodes(Cache.getDecryptionResponse(cacheKey)) ;
@@ -846,7 +846,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
         pdfFile = new File(ecareDirectory, getResources().getString(R.string.billing_between_dure) + " " + calendar.getYear() + " " + calendar.getMonth() + ".pdf");
         PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
 
-        document.a();
+        document.open();
         // The table is built and added between opening and closing the document. If buildPdfTable
         // returns null after a failure, add receives null.
         document.add(buildPdfTable());
@@ -868,29 +868,29 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
             Font font = new Font(bf);
 
             PdfPTable pdfPTable = new PdfPTable(3);
-            pdfPTable.g(3);
-            pdfPTable.f(Element.ALIGN_CENTER);
+            pdfPTable.setRunDirection(3);
+            pdfPTable.setHorizontalAlignment(Element.ALIGN_CENTER);
 
             PdfPCell pdfCell = new PdfPCell(new Phrase("صورتحساب میان دوره", font));
-            pdfCell.l(50);
-            pdfCell.g(3);
-            pdfCell.b(15);
-            pdfCell.h(Element.ALIGN_CENTER);
-            pdfCell.e(Element.ALIGN_CENTER);
-            pdfCell.d(3);
+            pdfCell.setFixedHeight(50);
+            pdfCell.setRunDirection(3);
+            pdfCell.setBorder(15);
+            pdfCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            pdfCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            pdfCell.setColspan(3);
             pdfPTable.addCell(pdfCell);
 
             // Each entry adds a description cell followed by a value cell. Rows follow the bill,
             // payment and extra lists in the order shown on screen.
             for (int i = 0; i < billInfoList.size(); i++) {
                 PdfPCell pdfCell2 = new PdfPCell(new Phrase(billInfoList.get(i).getDescription(), font));
-                pdfCell2.d(2);
-                pdfCell2.f(Element.ALIGN_CENTER);
-                pdfCell2.l(50);
-                pdfCell2.g(3);
-                pdfCell2.b(15);
-                pdfCell2.h(Element.ALIGN_CENTER);
-                pdfCell2.e(Element.ALIGN_CENTER);
+                pdfCell2.setColspan(2);
+                pdfCell2.setBorderWidth(Element.ALIGN_CENTER);
+                pdfCell2.setFixedHeight(50);
+                pdfCell2.setRunDirection(3);
+                pdfCell2.setBorder(15);
+                pdfCell2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                pdfCell2.setVerticalAlignment(Element.ALIGN_CENTER);
                 pdfPTable.addCell(pdfCell2);
 
                 pdfPTable.addCell(new Phrase(billInfoList.get(i).getValue(), font));
@@ -899,13 +899,13 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
             for (int i = 0; i < paymentInfoList.size(); i++) {
 
                 PdfPCell pdfCell2 = new PdfPCell(new Phrase(paymentInfoList.get(i).getDescription(), font));
-                pdfCell2.d(2);
-                pdfCell2.f(Element.ALIGN_CENTER);
-                pdfCell2.l(50);
-                pdfCell2.g(3);
-                pdfCell2.b(15);
-                pdfCell2.h(Element.ALIGN_CENTER);
-                pdfCell2.e(Element.ALIGN_CENTER);
+                pdfCell2.setColspan(2);
+                pdfCell2.setBorderWidth(Element.ALIGN_CENTER);
+                pdfCell2.setFixedHeight(50);
+                pdfCell2.setRunDirection(3);
+                pdfCell2.setBorder(15);
+                pdfCell2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                pdfCell2.setVerticalAlignment(Element.ALIGN_CENTER);
                 pdfPTable.addCell(pdfCell2);
 
                 pdfPTable.addCell(new Phrase(paymentInfoList.get(i).getValue(), font));
@@ -915,13 +915,13 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
             for (int i = 0; i < extraBillInfoList.size(); i++) {
                 if (!extraBillInfoList.get(i).getName().equals("startDate")) {
                     PdfPCell pdfCell2 = new PdfPCell(new Phrase(extraBillInfoList.get(i).getDescription(), font));
-                    pdfCell2.d(2);
-                    pdfCell2.f(Element.ALIGN_CENTER);
-                    pdfCell2.l(50);
-                    pdfCell2.g(3);
-                    pdfCell2.b(15);
-                    pdfCell2.h(Element.ALIGN_CENTER);
-                    pdfCell2.e(Element.ALIGN_CENTER);
+                    pdfCell2.setColspan(2);
+                    pdfCell2.setBorderWidth(Element.ALIGN_CENTER);
+                    pdfCell2.setFixedHeight(50);
+                    pdfCell2.setRunDirection(3);
+                    pdfCell2.setBorder(15);
+                    pdfCell2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    pdfCell2.setVerticalAlignment(Element.ALIGN_CENTER);
                     pdfPTable.addCell(pdfCell2);
 
                     pdfPTable.addCell(new Phrase(extraBillInfoList.get(i).getValue(), font));
@@ -929,12 +929,12 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
             }
 
             progressBar.setVisibility(View.GONE);
-            ResultDialog.showInfo(context, Application.getInstance().getString(R.string.general_pdf_created));
+            ResultDialog.showInfo(context, Application.getAppContext().getString(R.string.general_pdf_created));
             return pdfPTable;
 
         } catch (DocumentException e) {
             progressBar.setVisibility(View.GONE);
-            ResultDialog.showInfo(context, Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(context, Application.getAppContext().getString(R.string.general_pdf_failed));
         }
         return null;
 
@@ -944,7 +944,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
      * "b2" is the source tag passed with the page request.
      */
     void onBetweenDureBillClicked() {
-        showPageWithSource(R.string.Billing_between_dure_bill, "b2", SimType.POST_PAID);
+        showMessage(R.string.Billing_between_dure_bill, "b2", SimType.POST_PAID);
     }
 
     /**
@@ -953,9 +953,9 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
      */
     public void fetchPaymentInfo() {
 
-        final String cacheKey = Cache.createKey("/getBillPaymentInfo" , "");
+        final String cacheKey = Cache.buildCacheKey("/getBillPaymentInfo" , "");
 
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
 
             retrofitCallback = new RetrofitCancelCallBack<DecryptionResultModel>(){
 
@@ -964,10 +964,10 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     progressBar.setVisibility(View.GONE);
                     if (getActivity() != null) {
 
-                        switch (result.getStatus()) {
+                        switch (result.getReturnCode()) {
                             case "0":
                                 showBanks(result);
-                                Cache.put(cacheKey , result) ;
+                                Cache.storeDecryptionResponse(cacheKey , result) ;
                                 break;
                             case "-614":
                             case "-641":
@@ -984,7 +984,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     errorHandle.handleError(error);
                 }
             };
-            Application.getRestClient().getApi().getBillPaymentInfo(subscriberId, serviceType, accountType, retrofitCallback);
+            Application.getRestClient().getPaymentService().getBillPaymentInfo(subscriberId, serviceType, accountType, retrofitCallback);
 
         }else {
             showBanks(Cache.getDecryptionResponse(cacheKey));
@@ -1009,7 +1009,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
             // Only status 0 is reported to the server. The SDK's reference, tracking number,
             // merchant id and status are read from the "enData" JSON.
             if (status == 0) {
-                sendPaymentRequest(subscriberId, serviceType, accountType, (long) status, selectedBankName, transactionResultModel.getPaymentRef(), transactionResultModel.getTrackingNumber(), transactionResultModel.getMerchantId(), transactionResultModel.getStatus());
+                sendPaymentRequest(subscriberId, serviceType, accountType, (long) status, selectedBankName, transactionResultModel.getPayInfo(), transactionResultModel.getPayData(), transactionResultModel.getDataSign(), transactionResultModel.getBillInfo());
             }
         }
 
@@ -1025,7 +1025,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         CoordinatorLayout rootView = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_get_between_dure_bill, container, false);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.inject(this, rootView);
 
         subscriberId = Application.getUserType();
         serviceType = Application.getPhoneNumber();
@@ -1064,7 +1064,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
         bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedBankName = bankList.get(position).getBankCode();
+                selectedBankName = bankList.get(position).getCode();
             }
 
             @Override
@@ -1122,14 +1122,14 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
 
             // The information icon is shown until the bank icon loads. The load callbacks are
             // empty, so a failed load leaves the placeholder.
-            Picasso.with(Application.getInstance()).load(bankList.get(position).getIconUrl()).a(R.drawable.ic_information).into(icon, new Callback() {
+            Picasso.get().load(bankList.get(position).getIconUrl()).placeholder(R.drawable.ic_information).into(icon, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onError(Exception e) {
 
                 }
             });

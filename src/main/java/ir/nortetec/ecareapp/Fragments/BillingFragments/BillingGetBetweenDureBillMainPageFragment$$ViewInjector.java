@@ -17,84 +17,84 @@ public class BillingGetBetweenDureBillMainPageFragment$$ViewInjector<T extends B
         View view;
         // Each id is found first and then cast separately; the quoted text only names the field or
         // method in the message raised if the view is missing or has the wrong type.
-        view = finder.a(source, R.id.r_layout_sub_menu_header_between_dure_bill_main_page, "field 'r_layout_subMenu_header_between_dure_bill'");
+        view = finder.findRequiredView(source, R.id.r_layout_sub_menu_header_between_dure_bill_main_page, "field 'r_layout_subMenu_header_between_dure_bill'");
         target.backLayout = finder.castView(view, R.id.r_layout_sub_menu_header_between_dure_bill_main_page, "field 'r_layout_subMenu_header_between_dure_bill'");
-        view = finder.a(source, R.id.progress_between_dure_bill_main_page, "field 'progress_between_dure_bill_main_page'");
+        view = finder.findRequiredView(source, R.id.progress_between_dure_bill_main_page, "field 'progress_between_dure_bill_main_page'");
         target.progressView = finder.castView(view, R.id.progress_between_dure_bill_main_page, "field 'progress_between_dure_bill_main_page'");
-        view = finder.a(source, R.id.list_between_dure_bill_main_page_period_info, "field 'list_between_dure_bill_main_page_period_info'");
+        view = finder.findRequiredView(source, R.id.list_between_dure_bill_main_page_period_info, "field 'list_between_dure_bill_main_page_period_info'");
         target.periodListView = finder.castView(view, R.id.list_between_dure_bill_main_page_period_info, "field 'list_between_dure_bill_main_page_period_info'");
-        view = finder.a(source, R.id.list_between_dure_bill_main_page_cost_info, "field 'list_between_dure_bill_main_page_cost_info'");
+        view = finder.findRequiredView(source, R.id.list_between_dure_bill_main_page_cost_info, "field 'list_between_dure_bill_main_page_cost_info'");
         target.billInfoListView = finder.castView(view, R.id.list_between_dure_bill_main_page_cost_info, "field 'list_between_dure_bill_main_page_cost_info'");
-        view = finder.a(source, R.id.list_between_dure_bill_main_page_payment_info, "field 'list_between_dure_bill_main_page_payment_info'");
+        view = finder.findRequiredView(source, R.id.list_between_dure_bill_main_page_payment_info, "field 'list_between_dure_bill_main_page_payment_info'");
         target.summaryListView = finder.castView(view, R.id.list_between_dure_bill_main_page_payment_info, "field 'list_between_dure_bill_main_page_payment_info'");
-        view = finder.a(source, R.id.l_layout_between_dure_bill_content, "field 'l_layout_between_dure_bill_content'");
+        view = finder.findRequiredView(source, R.id.l_layout_between_dure_bill_content, "field 'l_layout_between_dure_bill_content'");
         target.infoLayout = finder.castView(view, R.id.l_layout_between_dure_bill_content, "field 'l_layout_between_dure_bill_content'");
-        view = finder.a(source, R.id.web_view_between_dure_bill_main_page, "field 'web_view_between_dure_bill_main_page'");
+        view = finder.findRequiredView(source, R.id.web_view_between_dure_bill_main_page, "field 'web_view_between_dure_bill_main_page'");
         target.webView = finder.castView(view, R.id.web_view_between_dure_bill_main_page, "field 'web_view_between_dure_bill_main_page'");
-        view = finder.a(source, R.id.spinner_between_dure_bill_ex_bank, "field 'spinner_between_dure_bill_ex_bank'");
+        view = finder.findRequiredView(source, R.id.spinner_between_dure_bill_ex_bank, "field 'spinner_between_dure_bill_ex_bank'");
         target.bankSpinner = finder.castView(view, R.id.spinner_between_dure_bill_ex_bank, "field 'spinner_between_dure_bill_ex_bank'");
-        view = finder.a(source, R.id.tv_submenu_header_between_dure_bill_main_page, "field 'tv_submenu_header_between_dure_bill_main_page'");
+        view = finder.findRequiredView(source, R.id.tv_submenu_header_between_dure_bill_main_page, "field 'tv_submenu_header_between_dure_bill_main_page'");
         target.titleText = finder.castView(view, R.id.tv_submenu_header_between_dure_bill_main_page, "field 'tv_submenu_header_between_dure_bill_main_page'");
         // Click bindings follow the fields. Each one wraps the fragment method in a
         // DebouncingOnClickListener, so a fast double tap runs the handler only once.
-        view = finder.a(source, R.id.fab_between_dure_bill_main_page, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_between_dure_bill_main_page, "method 'fab'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
-                        ((BillingGetBetweenDureBillMainPageFragment) target).onFabClick();
+                    public void doClick(android.view.View p0) {
+                        ((BillingGetBetweenDureBillMainPageFragment) target).addToFavorites();
                     }
                 });
-        view = finder.a(source, R.id.image_button_between_dure_bill_main_page_pay, "method 'btn_pay'");
+        view = finder.findRequiredView(source, R.id.image_button_between_dure_bill_main_page_pay, "method 'btn_pay'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
+                    public void doClick(android.view.View p0) {
                         ((BillingGetBetweenDureBillMainPageFragment) target).onPayClick();
                     }
                 });
         // The pay image button and its surrounding layout are bound to two different methods,
         // onPayClick and onPayBillClick, so a tap on the icon and a tap on the row can behave
         // differently.
-        view = finder.a(source, R.id.r_layout_between_dure_bill_main_page_pay, "method 'r_l'");
+        view = finder.findRequiredView(source, R.id.r_layout_between_dure_bill_main_page_pay, "method 'r_l'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
+                    public void doClick(android.view.View p0) {
                         ((BillingGetBetweenDureBillMainPageFragment) target).onPayBillClick();
                     }
                 });
-        view = finder.a(source, R.id.image_button_between_dure_bill_main_page_print, "method 'btn_print'");
+        view = finder.findRequiredView(source, R.id.image_button_between_dure_bill_main_page_print, "method 'btn_print'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
+                    public void doClick(android.view.View p0) {
                         ((BillingGetBetweenDureBillMainPageFragment) target).onPdfClick();
                     }
                 });
         // The print pair is split the same way: the icon calls onPdfClick and the row calls
         // onPdfExportClick.
-        view = finder.a(source, R.id.r_layout_between_dure_bill_main_page_print, "method 'btn_rl'");
+        view = finder.findRequiredView(source, R.id.r_layout_between_dure_bill_main_page_print, "method 'btn_rl'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
+                    public void doClick(android.view.View p0) {
                         ((BillingGetBetweenDureBillMainPageFragment) target).onPdfExportClick();
                     }
                 });
-        view = finder.a(source, R.id.button_between_dure_bill_main_page_code, "method 'btn_showCode'");
+        view = finder.findRequiredView(source, R.id.button_between_dure_bill_main_page_code, "method 'btn_showCode'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
+                    public void doClick(android.view.View p0) {
                         ((BillingGetBetweenDureBillMainPageFragment) target).onCostCodeClick();
                     }
                 });
-        view = finder.a(source, R.id.button_between_dure_bill_main_page_detail, "method 'btn_showDetail'");
+        view = finder.findRequiredView(source, R.id.button_between_dure_bill_main_page_detail, "method 'btn_showDetail'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
+                    public void doClick(android.view.View p0) {
                         ((BillingGetBetweenDureBillMainPageFragment) target).onBillDetailClick();
                     }
                 });

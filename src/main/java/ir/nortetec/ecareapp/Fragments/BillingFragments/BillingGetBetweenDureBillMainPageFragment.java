@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,19 +77,19 @@ import retrofit.client.Response;
 public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
 
     //declaring view's
-    @InjectView
+    @InjectView(R.id.r_layout_sub_menu_header_between_dure_bill_main_page)
     RelativeLayout backLayout;
-    @InjectView
+    @InjectView(R.id.progress_between_dure_bill_main_page)
     SpinKitView progressView;
-    @InjectView
+    @InjectView(R.id.list_between_dure_bill_main_page_period_info)
     ExpandableHeightListView periodListView, billInfoListView, summaryListView;
-    @InjectView
+    @InjectView(R.id.l_layout_between_dure_bill_content)
     LinearLayout infoLayout;
-    @InjectView
+    @InjectView(R.id.web_view_between_dure_bill_main_page)
     WebView webView;
-    @InjectView
+    @InjectView(R.id.spinner_between_dure_bill_ex_bank)
     Spinner bankSpinner;
-    @InjectView
+    @InjectView(R.id.tv_submenu_header_between_dure_bill_main_page)
     TextView titleText;
     ListView costCodeListOne, costCodeListTwo, costCodeListThree;
     private ListView billDetailListView;
@@ -111,24 +111,24 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
         animateInfoLayout();
         fetchBillPaymentInfo();
         int a;
-        billInfos = decryptionResultModel.getResult().getBillInfo();
-        periodInfos = decryptionResultModel.getResult().getPeriodInfo();
-        billSummaries = decryptionResultModel.getResult().getBillSummary();
+        billInfos = decryptionResultModel.getData().getCostInfoList();
+        periodInfos = decryptionResultModel.getData().getPeriodInfoList();
+        billSummaries = decryptionResultModel.getData().getPaymentInfoList();
         billValue = billSummaries.get(0).getValue();
         for (a = 0; a < billInfos.size(); a++)
-            billingInfoItems.add(new ListItem("BillingInfo", billInfos.get(a).getKey(), billInfos.get(a).getTitle(), billInfos.get(a).getValue()));
+            billingInfoItems.add(new ListItem("BillingInfo", billInfos.get(a).getName(), billInfos.get(a).getDescription(), billInfos.get(a).getValue()));
         billInfoListView.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_bill, billingInfoItems, "BillingInfo"));
         for (a = 0; a < periodInfos.size(); a++) {
-            if (!periodInfos.get(a).getKey().equals("startDate")) {
-                periodItems.add(new ListItem("BillingInfo", periodInfos.get(a).getKey(), periodInfos.get(a).getTitle(), periodInfos.get(a).getValue()));
+            if (!periodInfos.get(a).getName().equals("startDate")) {
+                periodItems.add(new ListItem("BillingInfo", periodInfos.get(a).getName(), periodInfos.get(a).getDescription(), periodInfos.get(a).getValue()));
             }
         }
         periodListView.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_bill, periodItems, "BillingInfo"));
         for (a = 0; a < billSummaries.size(); a++) {
-            billSummaryItems.add(new ListItem("BillingInfo", billSummaries.get(a).getKey(), billSummaries.get(a).getTitle(), billSummaries.get(a).getValue()));
-            if (billSummaries.get(a).getKey().equals("billId"))
+            billSummaryItems.add(new ListItem("BillingInfo", billSummaries.get(a).getName(), billSummaries.get(a).getDescription(), billSummaries.get(a).getValue()));
+            if (billSummaries.get(a).getName().equals("billId"))
                 billId = billSummaries.get(a).getValue();
-            if (billSummaries.get(a).getKey().equals("paymentId"))
+            if (billSummaries.get(a).getName().equals("paymentId"))
                 paymentId = billSummaries.get(a).getValue();
         }
         summaryListView.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_bill, billSummaryItems, "BillingInfo"));
@@ -148,42 +148,42 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
         listItems = new ArrayList<>();
         specialServiceItems = new ArrayList<>();
         packageItems = new ArrayList<>();
-        serviceModels = decryptionResultModel.getResult().getServices();
+        serviceModels = decryptionResultModel.getData().getBillingCostCodesInfo();
         for (int a = 0; a < serviceModels.size(); a++)
-            if (serviceModels.get(a).getType().equals("1"))
-                listItems.add(new ListItem("CostCodeInfo", serviceModels.get(a).getName(), serviceModels.get(a).getDescription(), serviceModels.get(a).getCode(), serviceModels.get(a).getCost(), serviceModels.get(a).getCategory()));
-            else if (serviceModels.get(a).getType().equals("2"))
-                specialServiceItems.add(new ListItem("CostCodeInfo", serviceModels.get(a).getName(), serviceModels.get(a).getDescription(), serviceModels.get(a).getCode(), serviceModels.get(a).getCost(), serviceModels.get(a).getCategory()));
-            else if (serviceModels.get(a).getType().equals("3"))
-                packageItems.add(new ListItem("CostCodeInfo", serviceModels.get(a).getName(), serviceModels.get(a).getDescription(), serviceModels.get(a).getCode(), serviceModels.get(a).getCost(), serviceModels.get(a).getCategory()));
+            if (serviceModels.get(a).getCategoryId().equals("1"))
+                listItems.add(new ListItem("CostCodeInfo", serviceModels.get(a).getCode(), serviceModels.get(a).getName(), serviceModels.get(a).getCost(), serviceModels.get(a).getDescription(), serviceModels.get(a).getCategoryName()));
+            else if (serviceModels.get(a).getCategoryId().equals("2"))
+                specialServiceItems.add(new ListItem("CostCodeInfo", serviceModels.get(a).getCode(), serviceModels.get(a).getName(), serviceModels.get(a).getCost(), serviceModels.get(a).getDescription(), serviceModels.get(a).getCategoryName()));
+            else if (serviceModels.get(a).getCategoryId().equals("3"))
+                packageItems.add(new ListItem("CostCodeInfo", serviceModels.get(a).getCode(), serviceModels.get(a).getName(), serviceModels.get(a).getCost(), serviceModels.get(a).getDescription(), serviceModels.get(a).getCategoryName()));
 
 
         costCodeListOne.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_cost_code, listItems, "CostCodeInfo"));
         costCodeListTwo.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_cost_code, specialServiceItems, "CostCodeInfo"));
         costCodeListThree.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_cost_code, packageItems, "CostCodeInfo"));
 
-        costText.setText(listItems.get(0).getTitle());
-        specialServiceText.setText(specialServiceItems.get(0).getTitle());
-        packageText.setText(packageItems.get(0).getTitle());
+        costText.setText(listItems.get(0).getCategory());
+        specialServiceText.setText(specialServiceItems.get(0).getCategory());
+        packageText.setText(packageItems.get(0).getCategory());
 
-        costTitleText.setText(listItems.get(0).getTitle());
-        specialServiceTitleText.setText(specialServiceItems.get(0).getTitle());
-        packageTitleText.setText(packageItems.get(0).getTitle());
+        costTitleText.setText(listItems.get(0).getCategory());
+        specialServiceTitleText.setText(specialServiceItems.get(0).getCategory());
+        packageTitleText.setText(packageItems.get(0).getCategory());
 
     }
 
     private void fillBillDetails(DecryptionResultModel decryptionResultModel) {
         listItems = new ArrayList<>();
-        billItemModels = decryptionResultModel.getResult().getBillItems();
+        billItemModels = decryptionResultModel.getData().getBillItemsInfo();
         for (int a = 0; a < billItemModels.size(); a++)
-            listItems.add(new ListItem("Billdetail", billItemModels.get(a).getTitle(), billItemModels.get(a).getValue()));
+            listItems.add(new ListItem("Billdetail", billItemModels.get(a).getName(), billItemModels.get(a).getValue()));
 
         billDetailListView.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_bill_detail, listItems, "Billdetail"));
         billDetailListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (billItemModels.get(i).getUrl() != null && !billItemModels.get(i).getUrl().equals("")) {
-                    loadWebUrl(billItemModels.get(i).getUrl());
+                if (billItemModels.get(i).getLink() != null && !billItemModels.get(i).getLink().equals("")) {
+                    loadWebUrl(billItemModels.get(i).getLink());
                     dialog.dismiss();
                 }
             }
@@ -191,7 +191,7 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
     }
 
     private void fillBanks(DecryptionResultModel decryptionResultModel) {
-        bankModels = decryptionResultModel.getResult().getBanks();
+        bankModels = decryptionResultModel.getData().getBanks();
         String[] bankNames = new String[bankModels.size()];
         for (int a = 0; a < bankModels.size(); a++)
             bankNames[a] = bankModels.get(a).getName();
@@ -202,33 +202,33 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.applyState(Application.currentState);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (requestCallback != null) {
-            requestCallback.setCanceled(true);
+            requestCallback.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.image_button_between_dure_bill_main_page_pay)
     void onPayClick() {
         if (!paymentId.isEmpty() && !billId.isEmpty() && !billValue.equals("0") && !billValue.equals(null))
             if (selectedBankName != null && !selectedBankName.equals(""))
                 initBillPayment(msisdn, password, paymentId, billId, selectedBankName, userToken);
     }
 
-    @OnClick
+    @OnClick(R.id.r_layout_between_dure_bill_main_page_pay)
     void onPayBillClick() {
         if (!paymentId.isEmpty() && !billId.isEmpty() && !billValue.equals("0") && !billValue.equals(null))
             if (selectedBankName != null && !selectedBankName.equals(""))
                 initBillPayment(msisdn, password, paymentId, billId, selectedBankName, userToken);
     }
 
-    @OnClick
+    @OnClick(R.id.image_button_between_dure_bill_main_page_print)
     void onPdfClick() {
         if (!paymentId.isEmpty() && !billId.isEmpty())
             try {
@@ -248,10 +248,10 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout v = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_get_between_dure_bill_ex, container, false);
-        ButterKnife.a(this, v);
-        msisdn = Application.getMsisdn();
-        password = Application.getPassword();
-        userToken = Application.getUserToken();
+        ButterKnife.inject(this, v);
+        msisdn = Application.getUserType();
+        password = Application.getPhoneNumber();
+        userToken = Application.getOperatorName();
         FadingCircle cubeGrid = new FadingCircle();
         progressView.setIndeterminateDrawable(cubeGrid);
         infoLayout.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerMainPageFragment.selectPage(0);
+                DrawerMainPageFragment.showPage(0, null);
             }
         });
         bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -281,12 +281,12 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
             }
         });
 
-        Application.trackPage("Billing_2_getBetweenDureBill_mainPage");
+        Application.setRbtSelection("Billing_2_getBetweenDureBill_mainPage");
 
         return v;
     }
 
-    @OnClick
+    @OnClick(R.id.fab_between_dure_bill_main_page)
     void addToFavorites() {
         if (new Select().all().from(FaveDb.class).where("name = ?", getResources().getString(R.string.billing_between_dure)).execute().isEmpty()) {
             FaveDb faveDb = new FaveDb(getResources().getString(R.string.billing_between_dure), "b2");
@@ -302,38 +302,38 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
     }
 
     public void fetchBetweenDureBill(String msisdn, String password, String userToken) {
-        final String cacheKey = Cache.buildKey("/getBetweenDureBill", "");
-        if (Cache.needsRefresh(cacheKey)) {
+        final String cacheKey = Cache.buildCacheKey("/getBetweenDureBill", "");
+        if (Cache.shouldRefresh(cacheKey)) {
             progressView.setVisibility(View.VISIBLE);
             requestCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onResult(DecryptionResultModel decryptionResultModel, Response response) {
+                protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                     progressView.setVisibility(View.GONE);
                     if (getActivity() != null)
-                        switch (decryptionResultModel.getStatus()) {
+                        switch (decryptionResultModel.getReturnCode()) {
                             case "0":
                                 fillBillInfo(decryptionResultModel);
-                                Cache.put(cacheKey, decryptionResultModel);
+                                Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                                 break;
                             case "-614":
                             case "-641":
-                                Application.handleSessionError(decryptionResultModel.getMessage());
+                                Application.logoutAndRedirect(decryptionResultModel.getMessage());
                                 break;
                             default:
-                                ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                                ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                                 break;
                         }
                 }
 
                 @Override
-                protected void onFailed(RetrofitError retrofitError) {
+                protected void handleFailure(RetrofitError retrofitError) {
                     progressView.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
-            Application.getRestClient().getService().getBetweenDureBill(msisdn, password, userToken, requestCallback);
+            Application.getRestClient().getPaymentService().getBetweenDureBill(msisdn, password, userToken, requestCallback);
         } else {
-            fillBillInfo(Cache.get(cacheKey));
+            fillBillInfo(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -341,38 +341,38 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
         progressView.setVisibility(View.VISIBLE);
         requestCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onResult(DecryptionResultModel decryptionResultModel, Response response) {
-                Cache.invalidate("/initBillPayment");
+            protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
+                Cache.invalidateCache("/initBillPayment");
                 progressView.setVisibility(View.GONE);
                 if (getActivity() != null)
-                    switch (decryptionResultModel.getStatus()) {
+                    switch (decryptionResultModel.getReturnCode()) {
                         case "0":
                             try {
-                                openUrl(Constants.PAYMENT_URL + BillingGetBetweenDureBillMainPageFragment.this.msisdn + "&password=" + BillingGetBetweenDureBillMainPageFragment.this.password + "&billId=" + BillingGetBetweenDureBillMainPageFragment.this.billId + "&paymentId=" + BillingGetBetweenDureBillMainPageFragment.this.paymentId + "&refId=" + decryptionResultModel.getResult().getRefId() + "&bankName=" + selectedBankName);
+                                openUrl(Constants.PAYMENT_URL + BillingGetBetweenDureBillMainPageFragment.this.msisdn + "&password=" + BillingGetBetweenDureBillMainPageFragment.this.password + "&billId=" + BillingGetBetweenDureBillMainPageFragment.this.billId + "&paymentId=" + BillingGetBetweenDureBillMainPageFragment.this.paymentId + "&refId=" + decryptionResultModel.getData().getRefId() + "&bankName=" + selectedBankName);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             break;
                         case "-614":
                         case "-641":
-                            Application.handleSessionError(decryptionResultModel.getMessage());
+                            Application.logoutAndRedirect(decryptionResultModel.getMessage());
                             break;
                         default:
-                            ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                             break;
                     }
             }
 
             @Override
-            protected void onFailed(RetrofitError retrofitError) {
+            protected void handleFailure(RetrofitError retrofitError) {
                 progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(retrofitError);
+                new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getService().initBillPayment(msisdn, password, paymentId, billId, bankName, userToken, requestCallback);
+        Application.getRestClient().getPaymentService().initBillPayment(msisdn, password, paymentId, billId, bankName, userToken, requestCallback);
     }
 
-    @OnClick
+    @OnClick(R.id.r_layout_between_dure_bill_main_page_print)
     void onPdfExportClick() {
         if (!paymentId.isEmpty() && !billId.isEmpty())
             try {
@@ -388,32 +388,32 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
             }
     }
 
-    @OnClick
+    @OnClick(R.id.button_between_dure_bill_main_page_code)
     void onCostCodeClick() {
         showCostCodeDialog(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.button_between_dure_bill_main_page_detail)
     void onBillDetailClick() {
         showBillDetailDialog(getActivity());
     }
 
     public void fetchBillPaymentInfo() {
-        final String cacheKey = Cache.buildKey("/getBillPaymentInfo", "");
-        if (Cache.needsRefresh(cacheKey)) {
+        final String cacheKey = Cache.buildCacheKey("/getBillPaymentInfo", "");
+        if (Cache.shouldRefresh(cacheKey)) {
             requestCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onResult(DecryptionResultModel decryptionResultModel, Response response) {
+                protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                     progressView.setVisibility(View.GONE);
                     if (getActivity() != null)
-                        switch (decryptionResultModel.getStatus()) {
+                        switch (decryptionResultModel.getReturnCode()) {
                             case "0":
                                 fillBanks(decryptionResultModel);
-                                Cache.put(cacheKey, decryptionResultModel);
+                                Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                                 break;
                             case "-614":
                             case "-641":
-                                Application.handleSessionError(decryptionResultModel.getMessage());
+                                Application.logoutAndRedirect(decryptionResultModel.getMessage());
                                 break;
                             default:
                                 break;
@@ -421,15 +421,15 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
                 }
 
                 @Override
-                protected void onFailed(RetrofitError retrofitError) {
+                protected void handleFailure(RetrofitError retrofitError) {
                     progressView.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
 
-            Application.getRestClient().getService().getBillPaymentInfo(msisdn, password, userToken, requestCallback);
+            Application.getRestClient().getPaymentService().getBillPaymentInfo(msisdn, password, userToken, requestCallback);
         } else {
-            fillBanks(Cache.get(cacheKey));
+            fillBanks(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -444,78 +444,78 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
         today.getMonth();
 
         File pdfFile = new File(dir, getResources().getString(R.string.billing_between_dure) + " " + today.getMonth() + " " + today.getYear() + ".pdf");
-        PdfWriter.a(document, new FileOutputStream(pdfFile));
-        document.a();
-        document.a(buildPdfTable());
-        document.b();
+        PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+        document.open();
+        document.add(buildPdfTable());
+        document.close();
     }
 
     public PdfPTable buildPdfTable() throws IOException, DocumentException {
         try {
-            BaseFont arabicFont = BaseFont.a("assets/fonts/BMitra.ttf", "Identity-H", true);
+            BaseFont arabicFont = BaseFont.createFont("assets/fonts/BMitra.ttf", "Identity-H", true);
             Font font = new Font(arabicFont);
             PdfPTable documentTable = new PdfPTable(3);
-            documentTable.f(3);
-            documentTable.d(1);
+            documentTable.setRunDirection(3);
+            documentTable.setHorizontalAlignment(1);
 
             PdfPCell cell = new PdfPCell(new Phrase("صورتحساب میان دوره", font));
-            cell.d(50);
-            cell.h(3);
-            cell.f(15);
-            cell.b(1);
-            cell.a(1);
-            cell.c(3);
-            documentTable.a(cell);
+            cell.setFixedHeight(50);
+            cell.setRunDirection(3);
+            cell.setBorder(15);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(1);
+            cell.setColspan(3);
+            documentTable.addCell(cell);
 
             for (int a = 0; a < billInfos.size(); a++) {
-                cell = new PdfPCell(new Phrase(billInfos.get(a).getTitle(), font));
-                cell.c(2);
-                cell.g(1);
-                cell.d(50);
-                cell.h(3);
-                cell.f(15);
-                cell.b(1);
-                cell.a(1);
-                documentTable.a(cell);
+                cell = new PdfPCell(new Phrase(billInfos.get(a).getDescription(), font));
+                cell.setColspan(2);
+                cell.setBorderWidth(1);
+                cell.setFixedHeight(50);
+                cell.setRunDirection(3);
+                cell.setBorder(15);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(1);
+                documentTable.addCell(cell);
 
-                documentTable.a(new Phrase(billInfos.get(a).getValue(), font));
+                documentTable.addCell(new Phrase(billInfos.get(a).getValue(), font));
             }
             for (int a = 0; a < billSummaries.size(); a++) {
-                cell = new PdfPCell(new Phrase(billSummaries.get(a).getTitle(), font));
-                cell.c(2);
-                cell.g(1);
-                cell.d(50);
-                cell.h(3);
-                cell.f(15);
-                cell.b(1);
-                cell.a(1);
-                documentTable.a(cell);
+                cell = new PdfPCell(new Phrase(billSummaries.get(a).getDescription(), font));
+                cell.setColspan(2);
+                cell.setBorderWidth(1);
+                cell.setFixedHeight(50);
+                cell.setRunDirection(3);
+                cell.setBorder(15);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(1);
+                documentTable.addCell(cell);
 
-                documentTable.a(new Phrase(billSummaries.get(a).getValue(), font));
+                documentTable.addCell(new Phrase(billSummaries.get(a).getValue(), font));
             }
             for (int a = 0; a < periodInfos.size(); a++) {
-                if (!periodInfos.get(a).getKey().equals("startDate")) {
-                    cell = new PdfPCell(new Phrase(periodInfos.get(a).getTitle(), font));
-                    cell.c(2);
-                    cell.g(1);
-                    cell.d(50);
-                    cell.h(3);
-                    cell.f(15);
-                    cell.b(1);
-                    cell.a(1);
-                    documentTable.a(cell);
+                if (!periodInfos.get(a).getName().equals("startDate")) {
+                    cell = new PdfPCell(new Phrase(periodInfos.get(a).getDescription(), font));
+                    cell.setColspan(2);
+                    cell.setBorderWidth(1);
+                    cell.setFixedHeight(50);
+                    cell.setRunDirection(3);
+                    cell.setBorder(15);
+                    cell.setHorizontalAlignment(1);
+                    cell.setVerticalAlignment(1);
+                    documentTable.addCell(cell);
 
-                    documentTable.a(new Phrase(periodInfos.get(a).getValue(), font));
+                    documentTable.addCell(new Phrase(periodInfos.get(a).getValue(), font));
                 }
             }
 
             progressView.setVisibility(View.GONE);
-            ResultDialog.show(context, Application.getContext().getString(R.string.general_pdf_created));
+            ResultDialog.showInfo(context, Application.getAppContext().getString(R.string.general_pdf_created));
 
             return documentTable;
         } catch (DocumentException e) {
             progressView.setVisibility(View.GONE);
-            ResultDialog.show(context, Application.getContext().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(context, Application.getAppContext().getString(R.string.general_pdf_failed));
             return null;
         }
     }
@@ -524,7 +524,7 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.myDialog));
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_service_code, null);
-        builder.b(v);
+        builder.setView(v);
         RelativeLayout closeLayout = (RelativeLayout) v.findViewById(R.id.r_layout_dialog_service_code_close);
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -532,14 +532,14 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
                 dialog.dismiss();
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.show();
         dialog.setCancelable(true);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (requestCallback != null)
-                    requestCallback.setCanceled(true);
+                    requestCallback.setCancelled(true);
             }
         });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -610,38 +610,38 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
     }
 
     public void fetchCostCodes(String msisdn, String password, String userToken) {
-        final String cacheKey = Cache.buildKey("/getBillingCostCodesInfo", "");
-        if (Cache.needsRefresh(cacheKey)) {
+        final String cacheKey = Cache.buildCacheKey("/getBillingCostCodesInfo", "");
+        if (Cache.shouldRefresh(cacheKey)) {
             dialogProgress.setVisibility(View.VISIBLE);
             requestCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onResult(DecryptionResultModel decryptionResultModel, Response response) {
+                protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                     dialogProgress.setVisibility(View.GONE);
                     if (getActivity() != null)
-                        switch (decryptionResultModel.getStatus()) {
+                        switch (decryptionResultModel.getReturnCode()) {
                             case "0":
                                 fillCostCodes(decryptionResultModel);
-                                Cache.put(cacheKey, decryptionResultModel);
+                                Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                                 break;
                             case "-614":
                             case "-641":
-                                Application.handleSessionError(decryptionResultModel.getMessage());
+                                Application.logoutAndRedirect(decryptionResultModel.getMessage());
                                 break;
                             default:
-                                ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                                ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                                 break;
                         }
                 }
 
                 @Override
-                protected void onFailed(RetrofitError retrofitError) {
+                protected void handleFailure(RetrofitError retrofitError) {
                     dialogProgress.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
-            Application.getRestClient().getService().getBillingCostCodesInfo(msisdn, password, userToken, requestCallback);
+            Application.getRestClient().getPaymentService().getBillingCostCodesInfo(msisdn, password, userToken, requestCallback);
         } else {
-            fillCostCodes(Cache.get(cacheKey));
+            fillCostCodes(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -649,7 +649,7 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.myDialog));
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_bill_detail, null);
-        builder.b(v);
+        builder.setView(v);
         RelativeLayout closeLayout = (RelativeLayout) v.findViewById(R.id.r_layout_dialog_bill_detail_close);
         billDetailListView = (ListView) v.findViewById(R.id.list_dialog_bill_detail);
         billDetailProgress = (SpinKitView) v.findViewById(R.id.progress_detail_billing_dure);
@@ -660,14 +660,14 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
                 dialog.dismiss();
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.show();
         dialog.setCancelable(true);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (requestCallback != null)
-                    requestCallback.setCanceled(true);
+                    requestCallback.setCancelled(true);
             }
         });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -681,38 +681,38 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
     }
 
     public void fetchBillItems(String msisdn, String password, String userToken) {
-        final String cacheKey = Cache.buildKey("/getBillItemsInfo", "");
-        if (Cache.needsRefresh(cacheKey)) {
+        final String cacheKey = Cache.buildCacheKey("/getBillItemsInfo", "");
+        if (Cache.shouldRefresh(cacheKey)) {
             billDetailProgress.setVisibility(View.VISIBLE);
             requestCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onResult(DecryptionResultModel decryptionResultModel, Response response) {
+                protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                     billDetailProgress.setVisibility(View.GONE);
                     if (getActivity() != null)
-                        switch (decryptionResultModel.getStatus()) {
+                        switch (decryptionResultModel.getReturnCode()) {
                             case "0":
                                 fillBillDetails(decryptionResultModel);
-                                Cache.put(cacheKey, decryptionResultModel);
+                                Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                                 break;
                             case "-614":
                             case "-641":
-                                Application.handleSessionError(decryptionResultModel.getMessage());
+                                Application.logoutAndRedirect(decryptionResultModel.getMessage());
                                 break;
                             default:
-                                ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                                ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                                 break;
                         }
                 }
 
                 @Override
-                protected void onFailed(RetrofitError retrofitError) {
+                protected void handleFailure(RetrofitError retrofitError) {
                     billDetailProgress.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
-            Application.getRestClient().getService().getBillItemsInfo(msisdn, password, userToken, requestCallback);
+            Application.getRestClient().getPaymentService().getBillItemsInfo(msisdn, password, userToken, requestCallback);
         } else {
-            fillBillDetails(Cache.get(cacheKey));
+            fillBillDetails(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -747,16 +747,16 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
             bankNameText.setText(bankModels.get(position).getName());
 
             ImageView bankIconImage = (ImageView) mySpinner.findViewById(R.id.image_spinner_customize_bankIcon);
-            Picasso.a(Application.getContext())
-                    .a(bankModels.get(position).getIconUrl())
-                    .b(R.drawable.ic_information)
-                    .a(bankIconImage, new Callback() {
+            Picasso.get()
+                    .load(bankModels.get(position).getIconUrl())
+                    .placeholder(R.drawable.ic_information)
+                    .into(bankIconImage, new Callback() {
                         @Override
                         public void onSuccess() {
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                         }
                     });
 

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -94,29 +94,29 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
     private List<ListItem> billInfoItems, paymentItems, previousItems, detailItems, costCodeSecondItems, costCodeThirdItems;
     private ArrayList<Integer> years, months;
     private ArrayAdapter monthAdapter;
-    @BindView(R.id.progress_dure)
+    @InjectView(R.id.progress_end_dure_bill)
     SpinKitView progressView;
-    @BindView(R.id.scroll_billing)
+    @InjectView(R.id.n_scroll_end_dure_bill)
     NestedScrollView scrollView;
-    @BindView(R.id.list_billing_previous_bill)
+    @InjectView(R.id.list_end_dure_bill_period_info)
     ExpandableHeightListView previousBillList;
-    @BindView(R.id.list_billing_bill)
+    @InjectView(R.id.list_end_dure_bill_cost_info)
     ExpandableHeightListView billInfoList;
-    @BindView(R.id.list_billing_payment)
+    @InjectView(R.id.list_end_dure_bill_payment_info)
     ExpandableHeightListView paymentList;
-    @BindView(R.id.r_layout_billing_bill)
+    @InjectView(R.id.r_layout_end_dure_bill_bank_spinner)
     RelativeLayout billsLayout;
-    @BindView(R.id.r_layout_billing_payment)
+    @InjectView(R.id.r_layout_end_dure_bill_pay)
     RelativeLayout paymentLayout;
-    @BindView(R.id.spinner_billing)
+    @InjectView(R.id.spinner_end_dure_bill_bank)
     Spinner bankSpinner;
-    @BindView(R.id.text_billing_title)
+    @InjectView(R.id.text_sub_menu_header_end_dure_bill)
     TextView titleText;
-    @BindView(R.id.text_billing_footer)
+    @InjectView(R.id.txt_billing_end_dure_description)
     TextView footerText;
-    @BindView(R.id.text_billing_message)
+    @InjectView(R.id.tv_bill_status_end_dure_bill_payment_info)
     TextView messageText;
-    @BindView(R.id.r_layout_billing_menu)
+    @InjectView(R.id.r_layout_sub_menu_header_end_dure_bill)
     RelativeLayout menuLayout;
     private String billNumber = "";
     private List<ServiceModel> serviceModels = new ArrayList<>();
@@ -141,7 +141,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
      */
     private void populateBillDetails(DecryptionResultModel decryptionResultModel) {
         detailItems = new ArrayList<>();
-        billItems = decryptionResultModel.getData().getBillItems();
+        billItems = decryptionResultModel.getData().getBillItemsInfo();
         for (int i = 0; i < billItems.size(); i++) {
             detailItems.add(new ListItem("Billdetail", billItems.get(i).getName(), billItems.get(i).getValue()));
         }
@@ -203,18 +203,18 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
             ImageView icon = myspinner.findViewById(R.id.image_spinner_customize_bankIcon);
             com.squareup.picasso.Callback callback = new com.squareup.picasso.Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                 }
 
                 @Override
-                public void b() {
+                public void onError(Exception e) {
 
                 }
             };
             // The placeholder drawable is shown while the icon loads.
-            Picasso.with(Application.getInstance())
+            Picasso.get()
                     .load(banks.get(position).getIconUrl())
-                    .a(R.drawable.ic_information)
+                    .placeholder(R.drawable.ic_information)
                     .into(icon, callback);
             return myspinner;
         }
@@ -228,14 +228,14 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         detailItems = new ArrayList<>();
         costCodeSecondItems = new ArrayList<>();
         costCodeThirdItems = new ArrayList<>();
-        serviceModels = decryptionResultModel.getData().getServices();
+        serviceModels = decryptionResultModel.getData().getBillingCostCodesInfo();
         for (int i = 0; i < serviceModels.size(); i++) {
             if (serviceModels.get(i).getCategoryId().equals("1")) {
-                detailItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getCode(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
+                detailItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getCode(), serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
             } else if (serviceModels.get(i).getCategoryId().equals("2")) {
-                costCodeSecondItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getCode(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
+                costCodeSecondItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getCode(), serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
             } else if (serviceModels.get(i).getCategoryId().equals("3")) {
-                costCodeThirdItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getCode(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
+                costCodeThirdItems.add(new ListItem("CostCodeInfo", serviceModels.get(i).getCode(), serviceModels.get(i).getName(), serviceModels.get(i).getCost(), serviceModels.get(i).getDescription(), serviceModels.get(i).getCategoryName()));
             }
         }
         costCodeList1.setAdapter(new ListCustomAdapter(getActivity(), R.layout.item_cost_code, detailItems, "CostCodeInfo"));
@@ -259,15 +259,15 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
     private void populateBillInfo(DecryptionResultModel decryptionResultModel) {
         fetchPaymentInfo();
         showBillLayout();
-        billInfos = decryptionResultModel.getData().getBillInfos();
-        previousInfos = decryptionResultModel.getData().getPreviousInfos();
-        paymentInfos = decryptionResultModel.getData().getPaymentInfos();
+        billInfos = decryptionResultModel.getData().getCostInfoList();
+        previousInfos = decryptionResultModel.getData().getPeriodInfoList();
+        paymentInfos = decryptionResultModel.getData().getPaymentInfoList();
         // The bill number is the value of the first payment info entry, so paymentInfos must hold
         // at least one entry here.
         billNumber = paymentInfos.get(0).getValue();
         if (decryptionResultModel.getData() != null) {
-            if (decryptionResultModel.getData().getBillStatus() != null) {
-                int showBill = decryptionResultModel.getData().getBillStatus().getState();
+            if (decryptionResultModel.getData().getInvoiceStatus() != null) {
+                int showBill = decryptionResultModel.getData().getInvoiceStatus().getStatus();
                 // Bill status state: 0 hides both sections and shows the server message as HTML, 1
                 // shows the bill and payment sections, 2 hides everything; other values leave
                 // visibility unchanged.
@@ -276,7 +276,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                         paymentLayout.setVisibility(View.GONE);
                         billsLayout.setVisibility(View.GONE);
                         messageText.setVisibility(View.VISIBLE);
-                        messageText.setText(Html.fromHtml(decryptionResultModel.getData().getBillStatus().getText()));
+                        messageText.setText(Html.fromHtml(decryptionResultModel.getData().getInvoiceStatus().getText()));
                         break;
                     case 1:
                         messageText.setVisibility(View.GONE);
@@ -332,9 +332,9 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         billInfoItems.clear();
         previousItems.clear();
         paymentItems.clear();
-        billInfos = decryptionResultModel.getData().getBillInfos();
-        previousInfos = decryptionResultModel.getData().getPreviousInfos();
-        paymentInfos = decryptionResultModel.getData().getPaymentInfos();
+        billInfos = decryptionResultModel.getData().getCostInfoList();
+        previousInfos = decryptionResultModel.getData().getPeriodInfoList();
+        paymentInfos = decryptionResultModel.getData().getPaymentInfoList();
         for (int i = 0; i < billInfos.size(); i++) {
             billInfoItems.add(new ListItem("BillingInfo", billInfos.get(i).getName(), billInfos.get(i).getDescription(), billInfos.get(i).getValue()));
         }
@@ -354,7 +354,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         billInfoList.setExpanded(true);
         paymentList.setExpanded(true);
         previousBillList.setExpanded(true);
-        scrollView.d(33);
+        scrollView.fullScroll(33);
     }
 
     private void showBillLayout() {
@@ -391,7 +391,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                 new ContextThemeWrapper(context, R.style.myDialog));
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_bill_detail, null);
-        dialogBuilder.b(dialogView);
+        dialogBuilder.setView(dialogView);
         final RelativeLayout closeButton = dialogView.findViewById(R.id.r_layout_dialog_bill_detail_close);
         billDetailList = dialogView.findViewById(R.id.list_dialog_bill_detail);
         detailProgress = dialogView.findViewById(R.id.progress_detail_billing_dure);
@@ -400,7 +400,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                 dialog.dismiss();
             }
         });
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         dialog.show();
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -453,7 +453,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getApiService().getBillItemsInfo(subscriberId, accountNumber, sessionToken, callback);
+            Application.getRestClient().getPaymentService().getBillItemsInfo(subscriberId, accountNumber, sessionToken, callback);
         } else {
             populateBillDetails(Cache.getDecryptionResponse(key));
         }
@@ -492,7 +492,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().sendPaymentResult(subscriberId, accountNumber, sessionToken, status, paygw, payinfo, paydata, datasin, billinfo, callback);
+        Application.getRestClient().getPaymentService().savePaymentResult(subscriberId, accountNumber, sessionToken, status, paygw, payinfo, paydata, datasin, billinfo, callback);
 
     }
 
@@ -534,7 +534,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getPreviousEndDureBill(subscriberId, accountNumber, year, month, sessionToken, callback);
+        Application.getRestClient().getPaymentService().getPreviousBill(subscriberId, accountNumber, year, month, sessionToken, callback);
     }
 
     /**
@@ -603,7 +603,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
             }
         };
         // The last argument is the deep link the payment flow returns to.
-        Application.getRestClient().getApiService().initPaymentRequest(subscriberId, accountNumber, paymentId, billId, paygw, sessionToken, "1", "mymci://payment/enddurebill", callback);
+        Application.getRestClient().getPaymentService().initPaymentRequest(subscriberId, accountNumber, paymentId, billId, paygw, sessionToken, "1", "mymci://payment/enddurebill", callback);
     }
 
     List<BankModel> banks;
@@ -621,8 +621,8 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                 new ContextThemeWrapper(context, R.style.myDialog));
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_get_previous_bill, null);
-        dialogBuilder.b(dialogView);
-        dialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogView);
+        dialog = dialogBuilder.create();
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Button previousBillButton = dialogView.findViewById(R.id.button_getPreviousBill);
@@ -917,7 +917,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getApiService().getBillingCostCodesInfo(subscriberId, accountNumber, sessionToken, callback);
+            Application.getRestClient().getPaymentService().getBillingCostCodesInfo(subscriberId, accountNumber, sessionToken, callback);
         } else {
             populateCostCodes(Cache.getDecryptionResponse(key));
         }
@@ -932,14 +932,14 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                 new ContextThemeWrapper(context, R.style.myDialog));
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_service_code, null);
-        dialogBuilder.b(dialogView);
+        dialogBuilder.setView(dialogView);
         final RelativeLayout closeButton = dialogView.findViewById(R.id.r_layout_dialog_service_code_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         dialog.show();
         dialog.setCancelable(true);
         dialog.setOnDismissListener(dialog -> {
@@ -1034,7 +1034,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getApiService().getEndDureBill(subscriberId, accountNumber, sessionToken, callback);
+            Application.getRestClient().getPaymentService().getEndDureBill(subscriberId, accountNumber, sessionToken, callback);
         } else {
             progressView.setVisibility(View.GONE);
             populateBillInfo(Cache.getDecryptionResponse(key));
@@ -1079,7 +1079,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         showPreviousBillDialog(getActivity());
     }
 
-    @BindView(R.id.web_view)
+    @InjectView(R.id.web_view_end_dure_bill)
     WebView webView;
 
     /**
@@ -1090,7 +1090,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         try {
             try {
                 progressView.setVisibility(View.VISIBLE);
-                if (shouldRequestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                if (hasPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     requestPermissions(permissions, 1);
                 } else {
@@ -1130,7 +1130,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         civilDate.getYear();
         File pdfFile = new File(file, getResources().getString(R.string.billing_end_dure) + " " + civilDate.getYear() + " " + civilDate.getMonth() + ".pdf");
         PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
-        document.a();
+        document.open();
         document.add(buildPdfTable());
         document.close();
     }
@@ -1144,64 +1144,64 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
             BaseFont font = BaseFont.createFont("assets/fonts/BMitra.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
             com.itextpdf.text.Font persianFont = new com.itextpdf.text.Font(font);
             PdfPTable table = new PdfPTable(3);
-            table.g(3);
-            table.f(1);
+            table.setRunDirection(3);
+            table.setHorizontalAlignment(1);
             PdfPCell cellPageHeader = new PdfPCell(new Phrase("صورتحساب پایان دوره", persianFont));
-            cellPageHeader.l(50.0F);
-            cellPageHeader.g(3);
-            cellPageHeader.b(15);
-            cellPageHeader.h(1);
-            cellPageHeader.e(1);
-            cellPageHeader.d(3);
+            cellPageHeader.setFixedHeight(50.0F);
+            cellPageHeader.setRunDirection(3);
+            cellPageHeader.setBorder(15);
+            cellPageHeader.setHorizontalAlignment(1);
+            cellPageHeader.setVerticalAlignment(1);
+            cellPageHeader.setColspan(3);
             table.addCell(cellPageHeader);
 
             for (int i = 0; i < billInfos.size(); i++) {
                 PdfPCell cell = new PdfPCell(new Phrase(billInfos.get(i).getDescription(), persianFont));
-                cell.d(2);
-                cell.f(1);
-                cell.l(50.0F);
-                cell.g(3);
-                cell.b(15);
-                cell.h(1);
-                cell.e(1);
+                cell.setColspan(2);
+                cell.setBorderWidth(1);
+                cell.setFixedHeight(50.0F);
+                cell.setRunDirection(3);
+                cell.setBorder(15);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(1);
                 table.addCell(cell);
                 table.addCell(new Phrase(billInfos.get(i).getValue(), persianFont));
             }
 
             for (int i = 0; i < paymentInfos.size(); i++) {
                 PdfPCell cell = new PdfPCell(new Phrase(paymentInfos.get(i).getDescription(), persianFont));
-                cell.d(2);
-                cell.f(1);
-                cell.l(50.0F);
-                cell.g(3);
-                cell.b(15);
-                cell.h(1);
-                cell.e(1);
+                cell.setColspan(2);
+                cell.setBorderWidth(1);
+                cell.setFixedHeight(50.0F);
+                cell.setRunDirection(3);
+                cell.setBorder(15);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(1);
                 table.addCell(cell);
                 table.addCell(new Phrase(paymentInfos.get(i).getValue(), persianFont));
             }
 
             for (int i = 0; i < previousInfos.size(); i++) {
                 PdfPCell cell = new PdfPCell(new Phrase(previousInfos.get(i).getDescription(), persianFont));
-                cell.d(2);
-                cell.f(1);
-                cell.l(50.0F);
-                cell.g(3);
-                cell.b(15);
-                cell.h(1);
-                cell.e(1);
+                cell.setColspan(2);
+                cell.setBorderWidth(1);
+                cell.setFixedHeight(50.0F);
+                cell.setRunDirection(3);
+                cell.setBorder(15);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(1);
                 table.addCell(cell);
                 table.addCell(new Phrase(previousInfos.get(i).getValue(), persianFont));
             }
             // The success message is shown when the table is built, before it is written to the
             // file.
             progressView.setVisibility(View.GONE);
-            ResultDialog.showInfo(appContext, Application.getInstance().getString(R.string.general_pdf_created));
+            ResultDialog.showInfo(appContext, Application.getAppContext().getString(R.string.general_pdf_created));
             return table;
 
         } catch (DocumentException e) {
             progressView.setVisibility(View.GONE);
-            ResultDialog.showInfo(appContext, Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(appContext, Application.getAppContext().getString(R.string.general_pdf_failed));
             return null;
         }
     }
@@ -1241,7 +1241,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getApiService().getBillPaymentInfo(subscriberId, accountNumber, sessionToken,
+            Application.getRestClient().getPaymentService().getBillPaymentInfo(subscriberId, accountNumber, sessionToken,
                     callback);
         } else {
             populateBanks(Cache.getDecryptionResponse(key));
@@ -1277,7 +1277,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout layout = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_get_end_dure_bill, container, false);
-        ButterKnife.bind(this, layout);
+        ButterKnife.inject(this, layout);
         if (getArguments().getBoolean("showHeader")) {
             titleText.setText(getResources().getString(R.string.billing_end_dure));
             menuLayout.setOnClickListener(new View.OnClickListener() {
@@ -1311,7 +1311,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen bank decides the gateway used by startPayment and submitPayment.
-                paymentGateway = banks.get(position).getPaymentGateway();
+                paymentGateway = banks.get(position).getCode();
             }
 
         });

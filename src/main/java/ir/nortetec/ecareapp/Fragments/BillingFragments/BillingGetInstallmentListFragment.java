@@ -129,16 +129,16 @@ public class BillingGetInstallmentListFragment extends BaseFragment implements I
                         showInstallmentList();
                         // Assumes getInstallmentDetails is non-null on success. If the list is
                         // empty, the list view still slides in but has no rows.
-                        installmentList = data.getData().getInstallmentDetails();
+                        installmentList = data.getData().getInstallmentDetailList();
 
                         for (int i = 0; i < installmentList.size(); i++) {
                             listItems.add(new ListItem(
                                     "InstallmentDetail",
-                                    installmentList.get(i).getTitle(),
+                                    installmentList.get(i).getNumber(),
                                     installmentList.get(i).getAmount(),
                                     installmentList.get(i).getDueDate(),
-                                    installmentList.get(i).getPaymentDate(),
-                                    installmentList.get(i).getStatus()));
+                                    installmentList.get(i).getPaymentId(),
+                                    installmentList.get(i).getBillId()));
                         }
 
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -168,7 +168,7 @@ public class BillingGetInstallmentListFragment extends BaseFragment implements I
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getBillingService().getInstallmentList(phoneNumber, subscriberCode, accountCode, cancelCallBack);
+        Application.getRestClient().getPaymentService().getInstallmentList(phoneNumber, subscriberCode, accountCode, cancelCallBack);
     }
 
     void onFabClick() {

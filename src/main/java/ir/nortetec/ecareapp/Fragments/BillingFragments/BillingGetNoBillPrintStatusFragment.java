@@ -132,8 +132,8 @@ public class BillingGetNoBillPrintStatusFragment extends BaseFragment implements
                     default:
                         // This compares references, not content, so a message equal to
                         // dashSeparator but held in a different String object is still shown.
-                        if (data.getMessage() != Constants.dashSeparator)
-                            Toast.makeText(Application.getInstance(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (data.getMessage() != Constants.NO_MESSAGE)
+                            Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
             }
@@ -144,7 +144,7 @@ public class BillingGetNoBillPrintStatusFragment extends BaseFragment implements
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getBillingService().getNoBillPrintStatus(phoneNumber, subscriberCode, accountCode, cancelCallBack);
+        Application.getRestClient().getPaymentService().getNoBillPrintStatus(phoneNumber, subscriberCode, accountCode, cancelCallBack);
     }
 
     /**
@@ -162,8 +162,8 @@ public class BillingGetNoBillPrintStatusFragment extends BaseFragment implements
                 // message.
                 switch (data.getReturnCode()) {
                     case "0":
-                        if (data.getMessage() != Constants.dashSeparator)
-                            Toast.makeText(Application.getInstance(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (data.getMessage() != Constants.NO_MESSAGE)
+                            Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
 
                     case "-614":
@@ -172,8 +172,8 @@ public class BillingGetNoBillPrintStatusFragment extends BaseFragment implements
                         break;
 
                     default:
-                        if (data.getMessage() != Constants.dashSeparator)
-                            Toast.makeText(Application.getInstance(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (data.getMessage() != Constants.NO_MESSAGE)
+                            Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_SHORT).show();
 
                         // The update was rejected, so undo the user's toggle
                         if (printStatusSwitch.isChecked())
@@ -192,7 +192,7 @@ public class BillingGetNoBillPrintStatusFragment extends BaseFragment implements
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getBillingService().setNoBillPrintStatus(phoneNumber, subscriberCode, paperlessFlag, accountCode, cancelCallBack);
+        Application.getRestClient().getPaymentService().changeBillPrintStatus(phoneNumber, subscriberCode, paperlessFlag, accountCode, cancelCallBack);
     }
 
     void onFabClick() {

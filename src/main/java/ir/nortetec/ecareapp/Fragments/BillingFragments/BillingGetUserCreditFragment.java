@@ -91,7 +91,7 @@ public class BillingGetUserCreditFragment extends BaseFragment implements IPrePa
                     // Status "0" is the only success path and the only one that stores the result,
                     // so a failed or expired-session reply is never cached and the next call asks
                     // the server again.
-                    switch (model.getStatus()) {
+                    switch (model.getReturnCode()) {
                         case "0":
                             showCredit(model);
                             Cache.storeDecryptionResponse(key, model);
@@ -100,7 +100,7 @@ public class BillingGetUserCreditFragment extends BaseFragment implements IPrePa
                         // status only shows that message in a dialog.
                         case "-614":
                         case"-641":
-                            Application.restartApp(model.getMessage());
+                            Application.logoutAndRedirect(model.getMessage());
                             break;
                         default:
                             ResultDialog.showInfo(getActivity(), model.getMessage());
@@ -115,7 +115,7 @@ public class BillingGetUserCreditFragment extends BaseFragment implements IPrePa
                 }
             };
 
-            Application.getRestClient().getApi().getUserCredit(userType, phoneNumber, operatorName, creditCallBack);
+            Application.getRestClient().getPaymentService().getUserCredit(userType, phoneNumber, operatorName, creditCallBack);
         }else{
             // This branch shows the stored result without touching the progress view, which stays
             // in its layout default state.

@@ -99,7 +99,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
     private void showDatePicker(final TextView dateText) {
 
         CalenderDialog calenderDialog = new CalenderDialog(getActivity(), -600, getStartDate(), 0,
-                DateConverter.toPersianDate(new CivilDate()));
+                DateConverter.civilToPersian(new CivilDate()));
         final CalenderDialog finalCalenderDialog = calenderDialog;
         calenderDialog.show();
         calenderDialog.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
@@ -107,12 +107,12 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
             public void onConfirm() {
                 if (finalCalenderDialog.getSelectedDate() != null) {
                     selectedDate = finalCalenderDialog.getSelectedDate();
-                    selectedDateText = DateConverter.toCivilDate(selectedDate).toString();
+                    selectedDateText = DateConverter.persianToCivil(selectedDate).toString();
                     // Month and day are zero-padded: year 1402, month 3, day 7 gives "1402/03/07".
                     // onSearchClick sends this label text to the server, so the format matters.
                     dateText.setText(selectedDate.getYear() + "/"
                             + (selectedDate.getMonth() < 10 ? "0" : "") + selectedDate.getMonth() + "/"
-                            + (selectedDate.getDay() < 10 ? "0" : "") + selectedDate.getDay());
+                            + (selectedDate.getDayOfMonth() < 10 ? "0" : "") + selectedDate.getDayOfMonth());
                 }
                 finalCalenderDialog.dismiss();
             }
@@ -126,10 +126,10 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
      * same column order as the PDF.
      */
     private void exportExcel() {
-        PersianDate date = DateConverter.toPersianDate(new CivilDate());
+        PersianDate date = DateConverter.civilToPersian(new CivilDate());
 
         // Persian date unpadded plus the local time, for example "1402/3/7 - 14:05".
-        String addTime = (date.getYear() + "/" + date.getMonth() + "/" + date.getDay() + " - " + new SimpleDateFormat("HH:mm").format(new Date()));
+        String addTime = (date.getYear() + "/" + date.getMonth() + "/" + date.getDayOfMonth() + " - " + new SimpleDateFormat("HH:mm").format(new Date()));
 
 
         List<String[]> list = new ArrayList<>();
@@ -149,7 +149,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
             list.add(arr5);
 
         }
-        Export.saveExcel(getActivity(), getResources().getString(R.string.general_recharge_history_title), list);
+        Export.exportExcel(getActivity(), getResources().getString(R.string.general_recharge_history_title), list);
 
     }
 
@@ -210,7 +210,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
                         listItems = new ArrayList<>();
                         // This also replaces the records used by both exports, so an export always
                         // reflects the latest successful search.
-                        rechargeInfos = decryptionResultModel.getData().getRechargeInfos();
+                        rechargeInfos = decryptionResultModel.getData().getRechargeHistory();
                         for (int i = 0; i < rechargeInfos.size(); i++) {
                             ListItem item = new ListItem("RechargeHistory",
                                     rechargeInfos.get(i).getSerialNumber(),
@@ -243,7 +243,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
 
             }
         };
-        Application.getRestClient().getService().getRechargeHistory(phoneNumber, serviceId, startDate, endDate, operatorId, callback);
+        Application.getRestClient().getPaymentService().getRechargeHistory(phoneNumber, serviceId, startDate, endDate, operatorId, callback);
 
     }
 
@@ -283,51 +283,51 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
             if (!toDateText.getText().toString().equals(getResources().getString(R.string.general_to_date))) {
                 fetchRechargeHistory(phoneNumber, serviceId, fromDateText.getText().toString(), toDateText.getText().toString(), accountId);
             } else {
-                Toast.makeText(Application.getInstance(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(Application.getInstance(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         }
     }
 
     public void exportPdf() {
         try {
-            PersianDate date = DateConverter.toPersianDate(new CivilDate());
-            String addTime = (date.getYear() + "/" + date.getMonth() + "/" + date.getDay() + " - " + new SimpleDateFormat("HH:mm").format(new Date()));
+            PersianDate date = DateConverter.civilToPersian(new CivilDate());
+            String addTime = (date.getYear() + "/" + date.getMonth() + "/" + date.getDayOfMonth() + " - " + new SimpleDateFormat("HH:mm").format(new Date()));
 
 
             // Six columns. The status column is twice as wide as the others (2 of 7 parts).
             PdfPTable pdfPTable = new PdfPTable(6);
             pdfPTable.setWidths(new int[]{1, 1, 1, 1, 2, 1});
-            pdfPTable.g(3);
+            pdfPTable.setRunDirection(3);
             // The title, number and time cells span all 6 columns, so each one fills a full row.
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.general_recharge_history_title), 2, 6, Element.ALIGN_CENTER));
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType() + "", 2, 6, Element.ALIGN_CENTER));
-            pdfPTable.a(Export.createCell(addTime, 2, 6, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_recharge_history_title), 2, 6, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType() + "", 2, 6, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(addTime, 2, 6, Element.ALIGN_CENTER));
 
 
             // Exactly six header cells and six cells per record. The count must stay equal to the
             // column count, or rows will shift.
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.item_recharge_phone_number), 2, 1, Element.ALIGN_CENTER));
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.item_recharge_serial_number), 2, 1, Element.ALIGN_CENTER));
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.item_recharge_date), 2, 1, Element.ALIGN_CENTER));
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.item_recharge_channel), 2, 1, Element.ALIGN_CENTER));
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.item_status), 2, 1, Element.ALIGN_CENTER));
-            pdfPTable.a(Export.createCell(getResources().getString(R.string.item_recharge_amount), 2, 1, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_recharge_phone_number), 2, 1, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_recharge_serial_number), 2, 1, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_recharge_date), 2, 1, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_recharge_channel), 2, 1, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_status), 2, 1, Element.ALIGN_CENTER));
+            pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_recharge_amount), 2, 1, Element.ALIGN_CENTER));
             // end header
 
             // rows
             for (int i = 0; i < rechargeInfos.size(); i++) {
-                pdfPTable.a(Export.createCell("0" + Application.getUserType(), 1, 1, Element.ALIGN_CENTER));
-                pdfPTable.a(Export.createCell(rechargeInfos.get(i).getSerialNumber(), 1, 1, Element.ALIGN_CENTER));
-                pdfPTable.a(Export.createCell(rechargeInfos.get(i).getTime(), 1, 1, Element.ALIGN_CENTER));
-                pdfPTable.a(Export.createCell(rechargeInfos.get(i).getChannel(), 1, 1, Element.ALIGN_CENTER));
-                pdfPTable.a(Export.createCell(rechargeInfos.get(i).getResult(), 1, 1, Element.ALIGN_CENTER));
-                pdfPTable.a(Export.createCell(rechargeInfos.get(i).getAmount(), 1, 1, Element.ALIGN_CENTER));
+                pdfPTable.addCell(Export.createCell("0" + Application.getUserType(), 1, 1, Element.ALIGN_CENTER));
+                pdfPTable.addCell(Export.createCell(rechargeInfos.get(i).getSerialNumber(), 1, 1, Element.ALIGN_CENTER));
+                pdfPTable.addCell(Export.createCell(rechargeInfos.get(i).getTime(), 1, 1, Element.ALIGN_CENTER));
+                pdfPTable.addCell(Export.createCell(rechargeInfos.get(i).getChannel(), 1, 1, Element.ALIGN_CENTER));
+                pdfPTable.addCell(Export.createCell(rechargeInfos.get(i).getResult(), 1, 1, Element.ALIGN_CENTER));
+                pdfPTable.addCell(Export.createCell(rechargeInfos.get(i).getAmount(), 1, 1, Element.ALIGN_CENTER));
             }
-            Export.savePdf(getActivity(), getResources().getString(R.string.general_recharge_history_title), pdfPTable);
+            Export.exportPdf(getActivity(), getResources().getString(R.string.general_recharge_history_title), pdfPTable);
         } catch (DocumentException e) {
-            ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
     }
 
@@ -343,7 +343,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
      */
     public PersianDate getStartDate() {
 
-        PersianDate date = DateConverter.toPersianDate(new CivilDate());
+        PersianDate date = DateConverter.civilToPersian(new CivilDate());
         int m = Math.abs(date.getMonth() - 7);
         int month;
         int year;
@@ -388,7 +388,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
             }
         });
 
-        Application.logScreen("Billing_20_rechargeHistory");
+        Application.setRbtSelection("Billing_20_rechargeHistory");
 
 
         return v;

@@ -118,7 +118,7 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
                         showInstallmentList();
                         // The for loop below reads this list's size, so a null list from the
                         // server would throw here.
-                        installmentModels = model.getData().getInstallmentList();
+                        installmentModels = model.getData().getInstallmentSummaryList();
                         for (int i = 0; i < installmentModels.size(); i++)
                             listItems.add(new ListItem("Installment", installmentModels.get(i).getFirstColumn(), installmentModels.get(i).getSecondColumn(), installmentModels.get(i).getThirdColumn()));
 
@@ -159,7 +159,7 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
         };
         // Runs asynchronously; the fields above change only when a callback fires, and onPause can
         // cancel it first.
-        Application.getRestClient().getApiService().getInstallments(phoneNumber, sessionId, accountId, pendingCall);
+        Application.getRestClient().getPaymentService().calculateInstallment(phoneNumber, sessionId, accountId, pendingCall);
     }
 
     /**
@@ -196,7 +196,7 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
             }
 
         };
-        Application.getRestClient().getApiService().registerInstallment(phoneNumber, sessionId, accountId, pendingCall);
+        Application.getRestClient().getPaymentService().registerInstallment(phoneNumber, sessionId, accountId, pendingCall);
     }
 
     /**
@@ -287,7 +287,7 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
         // is at least 47 characters long. The string is styled but never set on a view.
         String allText = getString(R.string.billing_installment_rule);
         SpannableString ss = new SpannableString(allText);
-        ss.setSpan(new ForegroundColorSpan(Constants.colorTeal), 41, 47, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Constants.LINK_COLOR), 41, 47, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new UnderlineSpan(), 41, 47, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     }

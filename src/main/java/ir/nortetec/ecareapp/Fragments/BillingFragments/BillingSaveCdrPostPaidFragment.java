@@ -134,10 +134,10 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_save_cdr_post, container, false);
         // The view fields are bound here, so every view access in this fragment must come after
         // this call.
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
 
-        phoneNumber = Application.getPhoneNumber();
-        subscriberId = Application.getSubscriberId();
+        phoneNumber = Application.getUserType();
+        subscriberId = Application.getPhoneNumber();
         accountId = Application.getSimNumber();
         serviceKey = Application.getOperatorName();
 
@@ -213,7 +213,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
         // The picker is bounded below by getDefaultFromDate() and above by today's Persian date;
         // the -600 and 0 arguments are passed as they stand.
         final CalenderDialog calenderDialog = new CalenderDialog(getActivity(), -600, getDefaultFromDate(), 0,
-                DateConverter.toPersianDate(new CivilDate()));
+                DateConverter.civilToPersian(new CivilDate()));
         calenderDialog.show();
         calenderDialog.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
             @Override
@@ -223,12 +223,12 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                     // so after picking the "to" date these hold the "to" value, not the "from"
                     // value.
                     fromDate = calenderDialog.getSelectedDate();
-                    fromDateFormatted = DateConverter.toCivilDate(fromDate).toString();
+                    fromDateFormatted = DateConverter.persianToCivil(fromDate).toString();
                     // The month and day are zero-padded but the year is not, e.g. "1402/03/07".
                     // The same text is later sent to the server as the from and to dates.
                     dateText.setText(fromDate.getYear()
                             + "/" + (fromDate.getMonth() < 10 ? "0" : "") + fromDate.getMonth()
-                            + "/" + (fromDate.getDay() < 10 ? "0" : "") + fromDate.getDay());
+                            + "/" + (fromDate.getDayOfMonth() < 10 ? "0" : "") + fromDate.getDayOfMonth());
                     // Only the "from" field sets fromYearSuffix and fromMonthPadded, which
                     // onExportClicked joins into the period argument. Example: year 1402 and month
                     // 3 give "02" + "03" = "0203". Before a "from" date is picked both are null,
@@ -415,7 +415,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
         }
 
         if (entries.size() > 0)
-            Export.exportCsv(getActivity(), getResources().getString(R.string.billing_save_cdr) + "_" + codePage, entries);
+            Export.exportExcel(getActivity(), getResources().getString(R.string.billing_save_cdr) + "_" + codePage, entries);
 
         // The delay is on the main-thread Handler, and the flag resets whether or not a file was
         // written.
@@ -459,9 +459,9 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                         // shown first, and its list is filled from the newly received data.
                         showDetailList();
 
-                        dataPackageUsages = decResult.getData().getDataPackageUsages();
-                        roamingUsages = decResult.getData().getRoamingUsages();
-                        dataMobileUsages = decResult.getData().getDataMobileUsages();
+                        dataPackageUsages = decResult.getData().getDataPackageUsageInfo();
+                        roamingUsages = decResult.getData().getRoaminUsageInfo();
+                        dataMobileUsages = decResult.getData().getPayGUsageInfo();
 
                         dataPackageLayout.setVisibility(View.VISIBLE);
                         roamingLayout.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
             }
 
         };
-        Application.getRestClient().getApiService().getInternetUsage(phone, lineId, date, fromDate, toDate, key, pendingCallback);
+        Application.getRestClient().getPaymentService().getDetailedDataUsage(phone, lineId, date, fromDate, toDate, key, pendingCallback);
     }
 
     /**
@@ -505,7 +505,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                     case "0":
                         listItems = new ArrayList<>();
                         showResultViews();
-                        callSummaries = decResult.getData().getCallSummaries();
+                        callSummaries = decResult.getData().getCallSummaryList();
                         for (int i = 0; i < callSummaries.size(); i++) {
                             listItems.add(new ListItem("callSummaryWithContact",
                                     callSummaries.get(i).getCallDate(),
@@ -545,7 +545,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
             }
 
         };
-        Application.getRestClient().getApiService().getCallSummary(phone, lineId,billAccountId, date, fromDate, toDate, key, pendingCallback);
+        Application.getRestClient().getPaymentService().getCallSummaryWithContactNumber(phone, lineId,billAccountId, date, fromDate, toDate, key, pendingCallback);
     }
 
     public void fetchVasHistory(String phone, String lineId, String date, String fromDate, String toDate, String key) {
@@ -558,7 +558,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                     case "0":
                         listItems = new ArrayList<>();
                         showResultViews();
-                        vasHistories = decResult.getData().getVasHistories();
+                        vasHistories = decResult.getData().getVasSummaryList();
                         for (int i = 0; i < vasHistories.size(); i++) {
                             listItems.add(new ListItem("vasHistory",
                                     vasHistories.get(i).getVasDate(),
@@ -590,7 +590,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
             }
 
         };
-        Application.getRestClient().getApiService().getVasHistory(phone, lineId, date, fromDate, toDate, key, pendingCallback);
+        Application.getRestClient().getPaymentService().getVasSummary(phone, lineId, date, fromDate, toDate, key, pendingCallback);
     }
 
     public void fetchSmsSummaries(String phone, String lineId,String billAccountId, String date, String fromDate, String toDate, String key) {
@@ -604,7 +604,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
 
                         listItems = new ArrayList<>();
                         showResultViews();
-                        smsSummaries = decResult.getData().getSmsSummaries();
+                        smsSummaries = decResult.getData().getSmsSummaryList();
                         for (int i = 0; i < smsSummaries.size(); i++) {
                             listItems.add(new ListItem("smsSummaryWithContact",
                                     smsSummaries.get(i).getMessageDate(),
@@ -638,7 +638,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
             }
 
         };
-        Application.getRestClient().getApiService().getSmsSummary(phone, lineId,billAccountId, date, fromDate, toDate, key, pendingCallback);
+        Application.getRestClient().getPaymentService().getSmsSummaryWithContactNumber(phone, lineId,billAccountId, date, fromDate, toDate, key, pendingCallback);
     }
 
     /**
@@ -672,7 +672,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
             }
 
         };
-        Application.getRestClient().getApiService().saveCdr(phone, lineId, billAccountId, fromDate, toDate, key, pendingCallback);
+        Application.getRestClient().getPaymentService().saveCdr(phone, lineId, billAccountId, fromDate, toDate, key, pendingCallback);
     }
 
     /**
@@ -727,7 +727,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                         table.setWidths(columnWidths);
                         // g, P and m are table methods whose meaning the code does not show. They
                         // are called as they stand.
-                        table.g(3);
+                        table.setRunDirection(3);
                         // createCell is passed the text followed by three numbers. The second
                         // number matches the column span used: the full table width for title rows
                         // and 1 for ordinary cells.
@@ -754,7 +754,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                         table = new PdfPTable(6);
                         columnWidths = new int[]{1, 1, 1, 1, 1, 1};
                         table.setWidths(columnWidths);
-                        table.g(3);
+                        table.setRunDirection(3);
                         table.addCell(Export.createCell(codePage, 2, 6, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getPhoneNumber(), 2, 6, 1));
                         table.addCell(Export.createCell(currentDateTimeString(), 2, 6, 1));
@@ -786,7 +786,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                         table = new PdfPTable(4);
                         columnWidths = new int[]{1, 1, 1, 1};
                         table.setWidths(columnWidths);
-                        table.g(3);
+                        table.setRunDirection(3);
                         table.addCell(Export.createCell(codePage, 2, 4, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getPhoneNumber(), 2, 4, 1));
                         table.addCell(Export.createCell(currentDateTimeString(), 2, 4, 1));
@@ -812,7 +812,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
             // The table is exported and canExportPdf restored only when rows exist. Otherwise the
             // flag stays false until another path resets it. Option "3" never builds a table here,
             // so the inner check does not trigger in practice.
-            if (table != null && table.P() > 0) {
+            if (table != null && table.size() > 0) {
                 if (reportOption.equals("3")) {
                     return;
                 }
@@ -820,7 +820,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                 canExportPdf = true;
             }
         } catch (DocumentException e) {
-            ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
 
     }
@@ -829,9 +829,9 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
         // The form counts as incomplete while a date field still shows its placeholder resource
         // text. Any other text, including a picked date, passes this check.
         if (fromDateText.getText().toString().equals(getResources().getString(R.string.general_from_date))) {
-            Toast.makeText(Application.getInstance(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         } else if (toDateText.getText().toString().equals(getResources().getString(R.string.general_to_date))) {
-            Toast.makeText(Application.getInstance(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
         } else {
             // Option "5" asks the server to produce the full record file, and only a result
             // message is shown. Options "1" to "4" fetch rows to display and export. reportOption
@@ -980,10 +980,10 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
      */
     private String currentDateTimeString() {
 
-        PersianDate persianDate = DateConverter.toPersianDate(new CivilDate());
+        PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
         String time = new SimpleDateFormat("HH:mm").format(new Date());
         return persianDate.getYear() + "/" + persianDate.getMonth() +
-                "/" + persianDate.getDay() + " - " + time;
+                "/" + persianDate.getDayOfMonth() + " - " + time;
     }
 
     /**
@@ -994,7 +994,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
      * year, day 1.
      */
     public PersianDate getDefaultFromDate() {
-        PersianDate persianDate = DateConverter.toPersianDate(new CivilDate());
+        PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
         // Month 7 itself takes the else branch, with savePeriod 0, so it yields month 12 of the
         // previous year.
         int savePeriod = Math.abs(persianDate.getMonth() - 7);
@@ -1062,7 +1062,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                 int[] columnWidths = new int[]{1, 1, 1, 1, 1, 1, 2};
 
                 table.setWidths(columnWidths);
-                table.g(3);
+                table.setRunDirection(3);
                 table.addCell(Export.createCell(codePage, 2, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getPhoneNumber(), 2, 7, 1));
                 table.addCell(Export.createCell(currentDateTimeString(), 2, 7, 1));
@@ -1085,7 +1085,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                     table.addCell(Export.createCell(dataPackageUsages.get(i).getRatingGroupStr(), 1, 1, 1));
                 }
 
-                table.m();
+                table.completeRow();
                 table.addCell(Export.createCell(getResources().getString(R.string.general_data_mobile_title), 2, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
@@ -1103,7 +1103,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                     table.addCell(Export.createCell(dataMobileUsages.get(i).getRatingGroupStr(), 1, 1, 1));
                 }
 
-                table.m();
+                table.completeRow();
                 table.addCell(Export.createCell(getResources().getString(R.string.general_romaing_title), 2, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
@@ -1121,13 +1121,13 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                     table.addCell(Export.createCell(roamingUsages.get(i).getRatingGroupStr(), 1, 1, 1));
                 }
 
-                table.m();
+                table.completeRow();
                 PdfModel pdfModel = new PdfModel(table, getResources().getString(R.string.billing_save_cdr) + "_" + codePage, getActivity());
                 return new Export().createPdf(pdfModel);
             } catch (DocumentException e) {
                 // This handler runs on the background thread yet calls dialog methods directly.
                 // The task then returns null, and onPostExecute receives that null.
-                ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+                ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
                 progressDialog.dismiss();
                 return null;
             }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -98,49 +98,49 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
     private Boolean canExportPdf = true;
     private Boolean canExportCdr = true;
 
-    @BindView(R.id.from_date_layout)
+    @InjectView(R.id.r_layout_save_cdr_pre_paid_from_date)
     RelativeLayout fromDateLayout;
 
-    @BindView(R.id.type_spinner)
+    @InjectView(R.id.spinner_save_cdr_pre)
     Spinner typeSpinner;
 
-    @BindView(R.id.custom_date_layout)
+    @InjectView(R.id.l_layout_save_cdr_pre_paid_description)
     LinearLayout customDateLayout;
 
-    @BindView(R.id.from_date_view)
+    @InjectView(R.id.text_save_cdr_pre_paid_from_date)
     TextView fromDateView;
 
-    @BindView(R.id.to_date_layout)
+    @InjectView(R.id.r_layout_save_cdr_pre_paid_to_date)
     RelativeLayout toDateLayout;
 
-    @BindView(R.id.result_list)
+    @InjectView(R.id.recycler_save_cdr_pre_paid)
     RecyclerView resultList;
 
-    @BindView(R.id.to_date_view)
+    @InjectView(R.id.text_save_cdr_pre_paid_to_date)
     TextView toDateView;
 
-    @BindView(R.id.loading)
+    @InjectView(R.id.progress_save_cdr_pre_paid)
     SpinKitView loadingView;
 
-    @BindView(R.id.result_header_layout)
+    @InjectView(R.id.l_layout_save_cdr_pre_pdf)
     LinearLayout resultHeaderLayout;
 
-    @BindView(R.id.result_footer_layout)
+    @InjectView(R.id.l_layout_save_cdr_pre_excel)
     LinearLayout resultFooterLayout;
 
-    @BindView(R.id.internet_layout)
+    @InjectView(R.id.l_layout_save_cdr_pre_paid_header)
     LinearLayout internetLayout;
 
-    @BindView(R.id.package_layout)
+    @InjectView(R.id.l_layout_save_cdr_pre_paid_package)
     LinearLayout packageLayout;
 
-    @BindView(R.id.mobile_data_layout)
+    @InjectView(R.id.l_layout_save_cdr_pre_paid_data_mobile)
     LinearLayout mobileDataLayout;
 
-    @BindView(R.id.roming_layout)
+    @InjectView(R.id.l_layout_save_cdr_pre_paid_roaming)
     LinearLayout romingLayout;
 
-    @OnClick(R.id.exportCdrBtn)
+    @OnClick(R.id.l_layout_save_cdr_pre_excel)
     void exportCdrWithPermission() {
         // pendingAction is set before the permission check so that handlePermissionResult can
         // resume the right export after the user answers.
@@ -155,7 +155,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
         }
     }
 
-    @OnClick(R.id.exportPdfBtn)
+    @OnClick(R.id.l_layout_save_cdr_pre_pdf)
     void exportPdfWithPermission() {
         pendingAction = 1;
         // canExportPdf works as a debounce too. For the internet option it is set again only when
@@ -169,7 +169,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
         }
     }
 
-    @OnClick(R.id.showPackageBtn)
+    @OnClick(R.id.r_layout_save_cdr_pre_paid_package)
     void showPackageSection() {
         // The switch only acts when another section is showing, so tapping the button of the
         // section that is already visible does nothing. All three sections share resultList, so
@@ -183,7 +183,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
         }
     }
 
-    @OnClick(R.id.showRomingBtn)
+    @OnClick(R.id.r_layout_save_cdr_pre_paid_roaming)
     void showRomingSection() {
         // Same rule as the package button. The list is rebuilt from romingUsages.
         if (packageLayout.isShown() || mobileDataLayout.isShown()) {
@@ -195,7 +195,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
         }
     }
 
-    @OnClick(R.id.showMobileDataBtn)
+    @OnClick(R.id.r_layout_save_cdr_pre_paid_data_mobile)
     void showMobileDataSection() {
         // Same rule as the package button. The list is rebuilt from mobileDataUsages.
         if (packageLayout.isShown() || romingLayout.isShown()) {
@@ -207,7 +207,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
         }
     }
 
-    @OnClick(R.id.submitCdrBtn)
+    @OnClick(R.id.button_save_cdr_pre_paid)
     void submitRequest() {
         if (fromDateView.getText() != getResources().getString(R.string.general_from_date)) {
             if (toDateView.getText() != getResources().getString(R.string.general_to_date)) {
@@ -235,12 +235,12 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                             break;
                     }
             } else
-                Toast.makeText(Application.getInstance(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
         } else
-            Toast.makeText(Application.getInstance(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(R.id.fromDateBtn)
+    @OnClick(R.id.fab_save_cdr_pre_paid)
     void openSaveCdrPage() {
         // "b25" and SimType.PRE_PAID are passed to showMessage unchanged.
         showMessage(R.string.billing_save_cdr, "b25", SimType.PRE_PAID, true);
@@ -332,7 +332,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout layout = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_save_cdr_pre, container, false);
-        ButterKnife.bind(this, layout);
+        ButterKnife.inject(this, layout);
         phoneNumber = Application.getUserType();
         serviceCode = Application.getPhoneNumber();
         userToken = Application.getSimNumber();
@@ -449,7 +449,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                         // timestamp cells span all 5 columns so that each one fills a full row.
                         table = new PdfPTable(5);
                         table.setWidths(new int[]{1, 1, 1, 1, 1});
-                        table.g(3);
+                        table.setRunDirection(3);
                         table.addCell(Export.createCell(exportTitle, 2f, 5, 1));
                         // The phone number is written with a leading "0" in front of the value
                         // from Application.getUserType(). The CSV export uses the same prefix.
@@ -476,7 +476,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                         // six cells. Title rows span 6.
                         table = new PdfPTable(6);
                         table.setWidths(new int[]{1, 1, 1, 1, 1, 1});
-                        table.g(3);
+                        table.setRunDirection(3);
                         table.addCell(Export.createCell(exportTitle, 2f, 6, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2f, 6, 1));
                         table.addCell(Export.createCell(currentDateTimeText(), 2f, 6, 1));
@@ -511,7 +511,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                         // The table has four columns. Each row adds four cells.
                         table = new PdfPTable(4);
                         table.setWidths(new int[]{1, 1, 1, 1});
-                        table.g(3);
+                        table.setRunDirection(3);
                         table.addCell(Export.createCell(exportTitle, 2f, 4, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2f, 4, 1));
                         table.addCell(Export.createCell(currentDateTimeText(), 2f, 4, 1));
@@ -533,8 +533,8 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
             }
             // Option "3" is excluded here because InternetPdfTask saves its own file. An empty
             // list leaves table null, so nothing is saved and the user gets no message.
-            if (table != null && table.P() > 0 && !selectedOption.equals("3"))
-                Export.savePdf(getActivity(), getResources().getString(R.string.billing_save_cdr) + "_" + exportTitle, table);
+            if (table != null && table.size() > 0 && !selectedOption.equals("3"))
+                Export.exportPdf(getActivity(), getResources().getString(R.string.billing_save_cdr) + "_" + exportTitle, table);
             // The three-second timer here also runs for option "3", so canExportPdf may become
             // true before InternetPdfTask has finished.
             new Handler().postDelayed(new Runnable() {
@@ -544,7 +544,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 }
             }, 3000);
         } catch (DocumentException e) {
-            ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
     }
 
@@ -629,7 +629,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
         // data stays empty when the selected list has no rows, so no file is written and the user
         // gets no message.
         if (data.size() > 0)
-            Export.saveRows(getActivity(), getResources().getString(R.string.billing_save_cdr) + "_" + exportTitle, data);
+            Export.exportExcel(getActivity(), getResources().getString(R.string.billing_save_cdr) + "_" + exportTitle, data);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -659,7 +659,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 String exportTitle = getString(R.string.general_internet);
                 PdfPTable table = new PdfPTable(7);
                 table.setWidths(new int[]{1, 1, 1, 1, 1, 1, 2});
-                table.g(3);
+                table.setRunDirection(3);
                 table.addCell(Export.createCell(exportTitle, 2f, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2f, 7, 1));
                 table.addCell(Export.createCell(currentDateTimeText(), 2f, 7, 1));
@@ -680,7 +680,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                     table.addCell(Export.createCell(dataPackageUsages.get(i).getUsedTraffic(), 1f, 1, 1));
                     table.addCell(Export.createCell(dataPackageUsages.get(i).getRatingGroupStr(), 1f, 1, 1));
                 }
-                table.m();
+                table.completeRow();
                 table.addCell(Export.createCell(getResources().getString(R.string.general_data_mobile_title), 2f, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2f, 1, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2f, 1, 1));
@@ -696,7 +696,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                     table.addCell(Export.createCell(mobileDataUsages.get(i).getCost(), 1f, 3, 1));
                     table.addCell(Export.createCell(mobileDataUsages.get(i).getRatingGroupStr(), 1f, 1, 1));
                 }
-                table.m();
+                table.completeRow();
                 table.addCell(Export.createCell(getResources().getString(R.string.general_romaing_title), 2f, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2f, 1, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2f, 1, 1));
@@ -712,7 +712,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                     table.addCell(Export.createCell(romingUsages.get(i).getUsedTraffic(), 1f, 3, 1));
                     table.addCell(Export.createCell(romingUsages.get(i).getRatingGroupStr(), 1f, 1, 1));
                 }
-                table.m();
+                table.completeRow();
 
                 PdfModel pdfModel = new PdfModel(table, getResources().getString(R.string.billing_save_cdr) + "_" + exportTitle, getActivity());
                 // The string returned by createPdf reaches onPostExecute, where it is shown to the
@@ -720,7 +720,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 String exportResault = new Export().createPdf(pdfModel);
                 return exportResault;
             } catch (DocumentException e) {
-                ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+                ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
                 progressDialog.dismiss();
             }
             // On a DocumentException this returns null, and onPostExecute still runs and shows
@@ -803,7 +803,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         listItems = new ArrayList<>();
-                        vasHistories = decryptionResultModel.getData().getVasHistories();
+                        vasHistories = decryptionResultModel.getData().getVasSummaryList();
                         // An empty result leaves the list hidden, because onItemSelected already
                         // hid it, and no message is shown.
                         if (vasHistories.size() > 0) {
@@ -837,7 +837,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
             }
         };
         // currentCallback keeps this request so that a change of option or onPause can cancel it.
-        Application.getRestClient().getApiService().getVasHistory(msisdn, simNumber, fromDate, toDate, serviceToken, currentCallback);
+        Application.getRestClient().getPaymentService().getPrepaidVasSummary(msisdn, simNumber, fromDate, toDate, serviceToken, currentCallback);
     }
 
     public void requestDataPackageUsage(String msisdn, String simNumber, String userToken, String fromDate, String toDate, String serviceToken) {
@@ -858,9 +858,9 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                         // section is always shown first. The other two sections appear only when
                         // their buttons are pressed.
                         showInternetResults();
-                        dataPackageUsages = decryptionResultModel.getData().getDataPackageUsages();
-                        romingUsages = decryptionResultModel.getData().getRomingUsages();
-                        mobileDataUsages = decryptionResultModel.getData().getMobileDataUsages();
+                        dataPackageUsages = decryptionResultModel.getData().getDataPackageUsageInfo();
+                        romingUsages = decryptionResultModel.getData().getRoaminUsageInfo();
+                        mobileDataUsages = decryptionResultModel.getData().getPayGUsageInfo();
                         packageLayout.setVisibility(View.VISIBLE);
                         romingLayout.setVisibility(View.GONE);
                         mobileDataLayout.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 new ErrorHandle().handleError(failure);
             }
         };
-        Application.getRestClient().getApiService().getDataPackageUsage(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
+        Application.getRestClient().getServiceApi().getPrepaidDetailedDataUsage(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
     }
 
     public void requestCallSummary(String msisdn, String simNumber, String userToken, String fromDate, String toDate, String serviceToken) {
@@ -893,7 +893,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         listItems = new ArrayList<>();
-                        callSummaries = decryptionResultModel.getData().getCallSummaries();
+                        callSummaries = decryptionResultModel.getData().getCallSummaryList();
                         if (callSummaries.size() > 0) {
                             showResultList();
                             for (int i = 0; i < callSummaries.size(); i++) {
@@ -920,7 +920,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 new ErrorHandle().handleError(failure);
             }
         };
-        Application.getRestClient().getApiService().getCallSummary(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
+        Application.getRestClient().getPaymentService().getPrepaidCallSummaryWithContactNumber(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
     }
 
     public void requestSmsSummary(String msisdn, String simNumber, String userToken, String fromDate, String toDate, String serviceToken) {
@@ -932,7 +932,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         listItems = new ArrayList<>();
-                        smsSummaries = decryptionResultModel.getData().getSmsSummaries();
+                        smsSummaries = decryptionResultModel.getData().getSmsSummaryList();
                         if (smsSummaries.size() > 0) {
                             showResultList();
                             for (int i = 0; i < smsSummaries.size(); i++) {
@@ -959,7 +959,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 new ErrorHandle().handleError(failure);
             }
         };
-        Application.getRestClient().getApiService().getSmsSummary(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
+        Application.getRestClient().getPaymentService().getPrepaidSmsSummaryWithContactNumber(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
     }
 
     /**
@@ -991,7 +991,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 new ErrorHandle().handleError(failure);
             }
         };
-        Application.getRestClient().getApiService().requestBillingAction(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
+        Application.getRestClient().getPaymentService().saveCdr(msisdn, simNumber, userToken, fromDate, toDate, serviceToken, currentCallback);
     }
 
     /**

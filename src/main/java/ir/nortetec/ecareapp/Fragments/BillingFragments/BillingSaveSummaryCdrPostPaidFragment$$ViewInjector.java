@@ -50,7 +50,7 @@ public class BillingSaveSummaryCdrPostPaidFragment$$ViewInjector<T extends Billi
     target.dataPackageLayout = finder.castView(view, R.id.l_layout_save_summary_post_paid_package, "field 'l_layout_save_summary_post_paid_package'");
     // The excel view is both a field and a click target. Its handler calls requestListExport.
     view = finder.findRequiredView(source, R.id.l_layout_save_summary_cdr_post_excel, "field 'l_layout_save_summary_cdr_post_excel' and method 'btn_excel'");
-    target.exportExcelLayout = finder.castView(view, R.id.l_layout_save_summary_cdr_post_excel, "field 'l_layout_save_summary_cdr_post_excel'");
+    target.tableHeaderLayout = finder.castView(view, R.id.l_layout_save_summary_cdr_post_excel, "field 'l_layout_save_summary_cdr_post_excel'");
     // Debounced, so a second tap right after the first does not start another export.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class BillingSaveSummaryCdrPostPaidFragment$$ViewInjector<T extends Billi
     target.romingLayout = null;
     target.dataMobileLayout = null;
     target.dataPackageLayout = null;
-    target.exportExcelLayout = null;
+    target.tableHeaderLayout = null;
     target.tableFooterLayout = null;
   }
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -83,37 +83,37 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
     //Component
     ProgressDialog progressDialog;
 
-    @BindView(R.id.billing_save_summary_public_view_search_phone_number_layout)
+    @InjectView(R.id.l_layout_save_summary_post_paid_description)
     LinearLayout phoneNumberLayout;
-    @BindView(R.id.billing_save_summary_public_ed_search_phone_number)
+    @InjectView(R.id.edittext_save_summary_post_paid_email)
     EditText phoneNumberInput;
-    @BindView(R.id.billing_save_summary_public_rv)
+    @InjectView(R.id.recycler_save_summary_post_paid)
     RecyclerView recyclerView;
-    @BindView(R.id.billing_save_summary_public_et_search_from_date)
+    @InjectView(R.id.text_save_summary_from_date_post_paid)
     TextView fromDateText;
-    @BindView(R.id.billing_save_summary_public_et_search_to_date)
+    @InjectView(R.id.text_save_summary_to_date_post_paid)
     TextView toDateText;
-    @BindView(R.id.billing_save_summary_post_progressBar)
+    @InjectView(R.id.progress_save_summary_post_paid)
     SpinKitView loadingView;
-    @BindView(R.id.billing_save_summary_public_btn_search_from_date)
+    @InjectView(R.id.r_layout_save_summary_from_date_post_paid)
     RelativeLayout fromDateButton;
-    @BindView(R.id.billing_save_summary_public_btn_search_to_date)
+    @InjectView(R.id.r_layout_save_summary_to_date_post_paid)
     RelativeLayout toDateButton;
-    @BindView(R.id.billing_save_summary_post_spinner)
+    @InjectView(R.id.spinner_save_summary_post_paid)
     Spinner optionSpinner;
-    @BindView(R.id.billing_date_search_range_layout)
+    @InjectView(R.id.l_layout_save_summary_post_paid_email)
     LinearLayout dateRangeLayout;
-    @BindView(R.id.billing_save_summary_post_ll_data_pack_data_mobile_roming)
+    @InjectView(R.id.l_layout_save_summary_post_paid_header)
     LinearLayout summaryLayout;
-    @BindView(R.id.billing_save_summary_post_ll_roming_btn)
+    @InjectView(R.id.l_layout_save_summary_post_paid_roaming)
     LinearLayout romingLayout;
-    @BindView(R.id.billing_save_summary_post_ll_data_mobile_btn)
+    @InjectView(R.id.l_layout_save_summary_post_paid_data_mobile)
     LinearLayout dataMobileLayout;
-    @BindView(R.id.billing_save_summary_post_ll_data_pack_btn)
+    @InjectView(R.id.l_layout_save_summary_post_paid_package)
     LinearLayout dataPackageLayout;
-    @BindView(R.id.billing_save_summary_public_view_ll_table_header)
+    @InjectView(R.id.l_layout_save_summary_cdr_post_excel)
     LinearLayout tableHeaderLayout;
-    @BindView(R.id.billing_save_summary_public_view_ll_table_footer)
+    @InjectView(R.id.l_layout_save_summary_cdr_post_pdf)
     LinearLayout tableFooterLayout;
 
     //Variable
@@ -148,14 +148,14 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
     Boolean pdfExportEnabled = true;
     Boolean listExportEnabled = true;
 
-    @OnClick(R.id.billing_save_summary_public_search_btn)
+    @OnClick(R.id.button_save_summary_post_paid)
     void onSearchClicked() {
         AdTrace.trackEvent(EnumAdtraceEventItem.get_summary.getEvent());
         if ( fromDateText.getText() == getResources().getString(R.string.general_from_date)) {
-            Toast.makeText(Application.getInstance(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         }
         else if ( toDateText.getText() == getResources().getString(R.string.general_to_date)){
-            Toast.makeText(Application.getInstance(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
         }
         else {
             // Option "5" takes a different path from the others. The report is only requested when
@@ -207,12 +207,12 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_save_summery_cdr_post,container,false);
-        ButterKnife.bind(this,view);
+        ButterKnife.inject(this,view);
         // msisdn takes the value returned by getUserType. The exports also put "0" in front of
         // that same value as the phone number.
         msisdn = Application.getUserType();
-        accountId=Application.getAccountId();
-        sessionKey = Application.getSessionKey();
+        accountId=Application.getPhoneNumber();
+        sessionKey = Application.getOperatorName();
         SpinKitView loadingView = this.loadingView ;
         FadingCircle clockDrawable = new FadingCircle();
         loadingView.setIndeterminateDrawable(clockDrawable);
@@ -355,7 +355,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
 
                     for (int i = 0; i < smsSummaries.size(); i++) {
 
-                        dataList.add(new String[]{smsSummaries.get(i).getDate(), smsSummaries.get(i).getTime(), smsSummaries.get(i).getSmsType(), smsSummaries.get(i).getCost()});
+                        dataList.add(new String[]{smsSummaries.get(i).getMessageDate(), smsSummaries.get(i).getMessageTime(), smsSummaries.get(i).getDialogTypeDescription(), smsSummaries.get(i).getTotalAmount()});
                     }
                 }
                 break;
@@ -371,7 +371,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
 
                     for (int i = 0; i < callSummaries.size(); i++) {
 
-                        dataList.add(new String[]{callSummaries.get(i).getDate(), callSummaries.get(i).getTime(), callSummaries.get(i).getDuration(), callSummaries.get(i).getCallType(), callSummaries.get(i).getCost()});
+                        dataList.add(new String[]{callSummaries.get(i).getCallDate(), callSummaries.get(i).getCallTime(), callSummaries.get(i).getCallDuration(), callSummaries.get(i).getDialogTypeDescription(), callSummaries.get(i).getTotalAmount()});
                     }
                 }
                 break;
@@ -422,7 +422,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                     dataList.add(new String[]{buildExportTimestamp()});
                     dataList.add(new String[]{getResources().getString(R.string.general_date), getResources().getString(R.string.general_time), getResources().getString(R.string.item_cost), getResources().getString(R.string.item_vas_code)});
                     for (int i = 0; i < vasHistories.size(); i++) {
-                        dataList.add(new String[]{vasHistories.get(i).getDate(), vasHistories.get(i).getTime(), vasHistories.get(i).getCost(), vasHistories.get(i).getVasCode()});
+                        dataList.add(new String[]{vasHistories.get(i).getVasDate(), vasHistories.get(i).getVasTime(), vasHistories.get(i).getAmount(), vasHistories.get(i).getServiceNumber()});
                     }
                 }
                 break;
@@ -436,7 +436,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
         // dataList stays empty when the selected type has no rows, so no file is written in that
         // case.
         if (dataList.size() > 0) {
-            Export.exportList(getActivity(), getResources().getString(R.string.billing_save_pdf_name) + "_" + attachFile, dataList);
+            Export.exportExcel(getActivity(), getResources().getString(R.string.billing_save_pdf_name) + "_" + attachFile, dataList);
         }
 
         new Handler().postDelayed(new Runnable() {
@@ -526,10 +526,10 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         showTableContent();
                         // The stored list is replaced only on success, so exports use the most
                         // recent successful SMS result.
-                        smsSummaries = result.getData().getSmsSummaries();
+                        smsSummaries = result.getData().getSmsSummaryList();
 
                         for (int i = 0; i < smsSummaries.size(); i++) {
-                            listItems.add(new ListItem("smsSummary", smsSummaries.get(i).getDate(), smsSummaries.get(i).getTime(),smsSummaries.get(i).getSmsType(), smsSummaries.get(i).getCost()));
+                            listItems.add(new ListItem("smsSummary", smsSummaries.get(i).getMessageDate(), smsSummaries.get(i).getMessageTime(),smsSummaries.get(i).getDialogTypeDescription(), smsSummaries.get(i).getTotalAmount()));
                         }
 
                         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -555,7 +555,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 handleError.handleError(retrofitError);
             }
         };
-        Application.getRestClient().getBillingApi().getSmsSummary(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
+        Application.getRestClient().getPaymentService().getSmsSummary(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
     }
 
     public void fetchCallSummary(String mobileNumber, String accountId, String iMCIServiceCodeFa, String iFromDate, String iToDate, String simcharging) {
@@ -595,10 +595,10 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         listItems = new ArrayList<>();
                         showTableContent();
 
-                        callSummaries = result.getData().getCallSummaries();
+                        callSummaries = result.getData().getCallSummaryList();
 
                         for (int i = 0; i < callSummaries.size(); i++) {
-                            listItems.add(new ListItem("callSummary", callSummaries.get(i).getDate(), callSummaries.get(i).getTime(), callSummaries.get(i).getDuration(), callSummaries.get(i).getCallType(), callSummaries.get(i).getCost()));
+                            listItems.add(new ListItem("callSummary", callSummaries.get(i).getCallDate(), callSummaries.get(i).getCallTime(), callSummaries.get(i).getCallDuration(), callSummaries.get(i).getDialogTypeDescription(), callSummaries.get(i).getTotalAmount()));
                         }
 
                         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -623,7 +623,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 handleError.handleError(retrofitError);
             }
         };
-        Application.getRestClient().getBillingApi().getCallSummary(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
+        Application.getRestClient().getPaymentService().getCallSummary(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
     }
 
     public void fetchDataUsage(String mobileNumber, String accountId, String iMCIServiceCodeFa, String iFromDate, String iToDate, String simcharging) {
@@ -661,9 +661,9 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         // One internet response fills three lists: data packages, roaming and
                         // mobile data. All three exports and the panel buttons read from these
                         // lists.
-                        dataPackageUsages = result.getData().getDataPackageUsages();
-                        romingUsages = result.getData().getRomingUsages();
-                        dataMobileUsages = result.getData().getDataMobileUsages();
+                        dataPackageUsages = result.getData().getDataPackageUsageInfo();
+                        romingUsages = result.getData().getRoaminUsageInfo();
+                        dataMobileUsages = result.getData().getPayGUsageInfo();
 
                         // The data-package panel is shown first after a load. The other two panels
                         // are hidden so exactly one panel is visible, which the panel buttons rely
@@ -691,7 +691,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 handleError.handleError(retrofitError);
             }
         };
-        Application.getRestClient().getBillingApi().getDataUsageSummary(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
+        Application.getRestClient().getPaymentService().getDetailedDataUsage(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
     }
 
     public void fetchVasHistory(String mobileNumber, String accountId, String iMCIServiceCodeFa, String iFromDate, String iToDate, String simcharging) {
@@ -722,10 +722,10 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         AdTrace.trackEvent(EnumAdtraceEventItem.billing_function_summary.getEvent());
                         listItems = new ArrayList<>();
                         showTableContent();
-                        vasHistories = result.getData().getVasHistories();
+                        vasHistories = result.getData().getVasSummaryList();
 
                         for (int i = 0; i < vasHistories.size(); i++) {
-                            listItems.add(new ListItem("vasHistory", vasHistories.get(i).getDate(), vasHistories.get(i).getTime(), vasHistories.get(i).getCost(), vasHistories.get(i).getVasCode()));
+                            listItems.add(new ListItem("vasHistory", vasHistories.get(i).getVasDate(), vasHistories.get(i).getVasTime(), vasHistories.get(i).getAmount(), vasHistories.get(i).getServiceNumber()));
                         }
 
                         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -752,7 +752,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 handleError.handleError(retrofitError);
             }
         };
-        Application.getRestClient().getBillingApi().getVasHistory(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
+        Application.getRestClient().getPaymentService().getVasSummary(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
     }
 
     public void fetchSummaryReport(String mobileNumber, String accountId, String iMCIServiceCodeFa, String iFromDate, String iToDate, String simcharging) {
@@ -802,7 +802,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 handleError.handleError(retrofitError);
             }
         };
-        Application.getRestClient().getBillingApi().sendSummaryReport(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
+        Application.getRestClient().getPaymentService().saveSummaryCdr(mobileNumber, accountId, iMCIServiceCodeFa, iFromDate, iToDate, simcharging, pendingCallback);
     }
 
     //endregion
@@ -827,24 +827,24 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         pdfPTable = new PdfPTable(mCols);
 
                         int widths[] = {1, 1, 1, 1};
-                        pdfPTable.a(widths);
+                        pdfPTable.setWidths(widths);
 
-                        pdfPTable.g(3);
+                        pdfPTable.setRunDirection(3);
 
-                        pdfPTable.a(Export.createCell(attachFile, 2, mCols, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, mCols, 1));
-                        pdfPTable.a(Export.createCell(buildExportTimestamp(), 2, mCols, 1));
+                        pdfPTable.addCell(Export.createCell(attachFile, 2, mCols, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, mCols, 1));
+                        pdfPTable.addCell(Export.createCell(buildExportTimestamp(), 2, mCols, 1));
 
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_time), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.item_sms_type), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.item_cost), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_time), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_sms_type), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_cost), 2, 1, 1));
 
                         for (int i = 0; i < smsSummaries.size(); i++) {
-                            pdfPTable.a(Export.createCell(smsSummaries.get(i).getDate(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(smsSummaries.get(i).getTime(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(smsSummaries.get(i).getSmsType(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(smsSummaries.get(i).getCost(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(smsSummaries.get(i).getMessageDate(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(smsSummaries.get(i).getMessageTime(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(smsSummaries.get(i).getDialogTypeDescription(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(smsSummaries.get(i).getTotalAmount(), 1, 1, 1));
                         }
                     }
                     break;
@@ -857,26 +857,26 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         pdfPTable = new PdfPTable(cols);
 
                         int widths[] = {1, 1, 1, 1,1};
-                        pdfPTable.a(widths);
+                        pdfPTable.setWidths(widths);
 
-                        pdfPTable.g(3);
+                        pdfPTable.setRunDirection(3);
 
-                        pdfPTable.a(Export.createCell(attachFile, 2, cols, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, cols, 1));
-                        pdfPTable.a(Export.createCell(buildExportTimestamp(), 2, cols, 1));
+                        pdfPTable.addCell(Export.createCell(attachFile, 2, cols, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, cols, 1));
+                        pdfPTable.addCell(Export.createCell(buildExportTimestamp(), 2, cols, 1));
 
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_time), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.item_call_duration), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.item_call_type), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.item_cost), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_time), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_call_duration), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_call_type), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_cost), 2, 1, 1));
 
                         for (int i = 0; i < callSummaries.size(); i++) {
-                            pdfPTable.a(Export.createCell(callSummaries.get(i).getDate(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(callSummaries.get(i).getTime(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(callSummaries.get(i).getDuration(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(callSummaries.get(i).getCallType(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(callSummaries.get(i).getCost(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(callSummaries.get(i).getCallDate(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(callSummaries.get(i).getCallTime(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(callSummaries.get(i).getCallDuration(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(callSummaries.get(i).getDialogTypeDescription(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(callSummaries.get(i).getTotalAmount(), 1, 1, 1));
                         }
                     }
                     break;
@@ -901,24 +901,24 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         pdfPTable = new PdfPTable(cols);
 
                         int widths[] = {1, 1, 1, 1};
-                        pdfPTable.a(widths);
+                        pdfPTable.setWidths(widths);
 
-                        pdfPTable.g(3);
+                        pdfPTable.setRunDirection(3);
 
-                        pdfPTable.a(Export.createCell(attachFile, 2, cols, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, cols, 1));
-                        pdfPTable.a(Export.createCell(buildExportTimestamp(), 2, cols, 1));
+                        pdfPTable.addCell(Export.createCell(attachFile, 2, cols, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, cols, 1));
+                        pdfPTable.addCell(Export.createCell(buildExportTimestamp(), 2, cols, 1));
 
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.general_time), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.item_cost), 2, 1, 1));
-                        pdfPTable.a(Export.createCell(getResources().getString(R.string.item_vas_code), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_time), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_cost), 2, 1, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_vas_code), 2, 1, 1));
 
                         for (int i = 0; i < vasHistories.size(); i++) {
-                            pdfPTable.a(Export.createCell(vasHistories.get(i).getDate(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(vasHistories.get(i).getTime(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(vasHistories.get(i).getCost(), 1, 1, 1));
-                            pdfPTable.a(Export.createCell(vasHistories.get(i).getVasCode(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(vasHistories.get(i).getVasDate(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(vasHistories.get(i).getVasTime(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(vasHistories.get(i).getAmount(), 1, 1, 1));
+                            pdfPTable.addCell(Export.createCell(vasHistories.get(i).getServiceNumber(), 1, 1, 1));
                         }
                     }
                     break;
@@ -928,7 +928,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
             }
 
             // An empty result list leaves pdfPTable null, so nothing is exported.
-            if (pdfPTable != null && pdfPTable.P() > 0) {
+            if (pdfPTable != null && pdfPTable.size() > 0) {
                 if (!selectedOption.equals("3")) {
                     Export.exportPdf(getActivity(), getResources().getString(R.string.billing_save_summary_cdr) + "_" + attachFile, pdfPTable);
                     pdfExportEnabled = true;
@@ -936,7 +936,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
             }
 
         } catch (DocumentException e) {
-            ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
     }
 
@@ -997,13 +997,13 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
     //endregion
 
     //region OnClick
-    @OnClick(R.id.billing_save_summary_public_open_summary_layout)
+    @OnClick(R.id.fab_save_summary_post_paid)
     void openSummaryScreen () {
         // Opens the summary screen with the "b3" key for post-paid SIMs.
         showMessage(R.string.billing_save_summary_cdr, "b3", SimType.POST_PAID);
     }
 
-    @OnClick(R.id.billing_save_summary_post_btn_list_export)
+    @OnClick(R.id.l_layout_save_summary_cdr_post_excel)
     void requestListExport(){
         // The export type is recorded before the permission check, so the permission result can
         // resume the right export.
@@ -1017,7 +1017,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
         }
     }
 
-    @OnClick(R.id.billing_save_summary_post_btn_pdf_export)
+    @OnClick(R.id.l_layout_save_summary_cdr_post_pdf)
     void requestPdfExport() {
         pendingExportType = 1;
         if(pdfExportEnabled) {
@@ -1029,7 +1029,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
         }
     }
 
-    @OnClick(R.id.billing_save_summary_post_btn_data_pack)
+    @OnClick(R.id.r_layout_save_summary_post_paid_package)
     void showDataPackagePanel() {
 
         // The panel is switched only when another panel is showing. Tapping the panel that is
@@ -1044,7 +1044,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
         }
     }
 
-    @OnClick(R.id.billing_save_summary_post_btn_data_mobile)
+    @OnClick(R.id.r_layout_save_summary_post_paid_data_mobile)
     void showDataMobilePanel() {
 
         if (dataPackageLayout.isShown() || romingLayout.isShown()) {
@@ -1057,7 +1057,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
         }
     }
 
-    @OnClick(R.id.billing_save_summary_post_btn_roming)
+    @OnClick(R.id.r_layout_save_summary_post_paid_roaming)
     void showRomingPanel() {
         if (dataPackageLayout.isShown() || dataMobileLayout.isShown()) {
             YoYo.with(Techniques.BounceInRight).duration(350).playOn(romingLayout);
@@ -1082,72 +1082,72 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 PdfPTable pdfPTable = new PdfPTable(mCols);
 
                 int widths[] = {1, 1, 1, 1, 1, 1, 2};
-                pdfPTable.a(widths);
+                pdfPTable.setWidths(widths);
 
-                pdfPTable.g(3);
+                pdfPTable.setRunDirection(3);
 
-                pdfPTable.a(Export.createCell(attachFile, 2, mCols, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, mCols, 1));
-                pdfPTable.a(Export.createCell(buildExportTimestamp(), 2, mCols, 1));
+                pdfPTable.addCell(Export.createCell(attachFile, 2, mCols, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, mCols, 1));
+                pdfPTable.addCell(Export.createCell(buildExportTimestamp(), 2, mCols, 1));
 
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.general_data_package), 2, mCols, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_name), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_activation_date), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_activation_time), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_data_package), 2, mCols, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_name), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_activation_date), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_activation_time), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
 
                 for (int i = 0; i < dataPackageUsages.size(); i++) {
-                    pdfPTable.a(Export.createCell(dataPackageUsages.get(i).getPackageName(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataPackageUsages.get(i).getActivationDate(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataPackageUsages.get(i).getActivationTime(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataPackageUsages.get(i).getUsageDate(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataPackageUsages.get(i).getUsageTime(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataPackageUsages.get(i).getUsedTraffic(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataPackageUsages.get(i).getRatingGroupStr(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataPackageUsages.get(i).getPackageName(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataPackageUsages.get(i).getActivationDate(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataPackageUsages.get(i).getActivationTime(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataPackageUsages.get(i).getUsageDate(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataPackageUsages.get(i).getUsageTime(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataPackageUsages.get(i).getUsedTraffic(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataPackageUsages.get(i).getRatingGroupStr(), 1, 1, 1));
                 }
 
-                pdfPTable.m();
+                pdfPTable.completeRow();
 
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.general_data_mobile_title), 2, mCols, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_data_mobile_title), 2, mCols, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
                 // The cost cell has 3 in the argument where the other cells have 1. The values in
                 // that argument add up to 1+1+1+3+1 = 7, the same as mCols, which matches the
                 // seven-column package rows.
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_cost), 2, 3, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_cost), 2, 3, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
 
                 for (int i = 0; i < dataMobileUsages.size(); i++) {
-                    pdfPTable.a(Export.createCell(dataMobileUsages.get(i).getUsageDate(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataMobileUsages.get(i).getUsageTime(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataMobileUsages.get(i).getUsedTraffic(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(dataMobileUsages.get(i).getCost(), 1, 3, 1));
-                    pdfPTable.a(Export.createCell(dataMobileUsages.get(i).getRatingGroupStr(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataMobileUsages.get(i).getUsageDate(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataMobileUsages.get(i).getUsageTime(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataMobileUsages.get(i).getUsedTraffic(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(dataMobileUsages.get(i).getCost(), 1, 3, 1));
+                    pdfPTable.addCell(Export.createCell(dataMobileUsages.get(i).getRatingGroupStr(), 1, 1, 1));
                 }
 
-                pdfPTable.m();
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.general_romaing_title), 2, mCols, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_usage_duration), 2, 1, 1));
+                pdfPTable.completeRow();
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_romaing_title), 2, mCols, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_usage_duration), 2, 1, 1));
                 // In the roaming rows the used-traffic cell has 3 in that argument. The values
                 // again add up to 1+1+1+3+1 = 7.
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2, 3, 1));
-                pdfPTable.a(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2, 3, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
 
                 for (int i = 0; i < romingUsages.size(); i++) {
-                    pdfPTable.a(Export.createCell(romingUsages.get(i).getUsageDate(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(romingUsages.get(i).getUsageTime(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(romingUsages.get(i).getUsageDuration(), 1, 1, 1));
-                    pdfPTable.a(Export.createCell(romingUsages.get(i).getUsedTraffic(), 1, 3, 1));
-                    pdfPTable.a(Export.createCell(romingUsages.get(i).getRatingGroupStr(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(romingUsages.get(i).getUsageDate(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(romingUsages.get(i).getUsageTime(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(romingUsages.get(i).getUsageDuration(), 1, 1, 1));
+                    pdfPTable.addCell(Export.createCell(romingUsages.get(i).getUsedTraffic(), 1, 3, 1));
+                    pdfPTable.addCell(Export.createCell(romingUsages.get(i).getRatingGroupStr(), 1, 1, 1));
                 }
 
-                pdfPTable.m();
+                pdfPTable.completeRow();
 
                 // The file name is the PDF name resource, then "_", then the internet title.
                 PdfModel pdfModel = new PdfModel(pdfPTable,getResources().getString(R.string.billing_save_pdf_name) + "_" + attachFile, getActivity());
@@ -1156,7 +1156,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 return export.createPdf(pdfModel);
 
             } catch (DocumentException e) {
-                ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+                ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
                 progressDialog.dismiss();
             }
             // null is returned when building the PDF throws. onPostExecute then receives null as

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -83,37 +83,37 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
      * that a pending or failed request never exports the previous lists.
      */
     Boolean hasDataPackages = false;
-    @BindView(R.id.loading_indicator)
+    @InjectView(R.id.progress_save_summary_pre_paid)
     SpinKitView loadingView;
-    @BindView(R.id.et_billingSaveSummariCdr_pre_phone)
+    @InjectView(R.id.edittext_save_summary_pre_paid_email)
     EditText phoneInput;
-    @BindView(R.id.rl_pre_billing_save_summary_from_date)
+    @InjectView(R.id.r_layout_save_summary_from_date_pre_paid)
     RelativeLayout fromDateButton;
-    @BindView(R.id.rl_pre_billing_save_summary_to_date)
+    @InjectView(R.id.r_layout_save_summary_to_date_pre_paid)
     RelativeLayout toDateButton;
-    @BindView(R.id.tv_pre_billing_save_summary_from_date)
+    @InjectView(R.id.text_save_summary_from_date_pre_paid)
     TextView fromDateView;
-    @BindView(R.id.tv_pre_billing_save_summary_to_date)
+    @InjectView(R.id.text_save_summary_to_date_pre_paid)
     TextView toDateView;
-    @BindView(R.id.ll_pre_billing_save_summary_cdr_from_date)
+    @InjectView(R.id.l_layout_save_summary_pre_paid_email)
     LinearLayout fromDateContainer;
-    @BindView(R.id.ll_pre_billing_save_summary_cdr_to_date)
+    @InjectView(R.id.l_layout_save_summary_pre_paid_description)
     LinearLayout toDateContainer;
-    @BindView(R.id.spr_pre_billing_cdr_save_summary_status)
+    @InjectView(R.id.spinner_save_summary_pre_paid)
     Spinner typeSpinner;
-    @BindView(R.id.rv_billingSaveSummariCdr_pre_result)
+    @InjectView(R.id.recycler_save_summary_pre_paid)
     RecyclerView resultRecyclerView;
-    @BindView(R.id.ll_billingSaveSummariCdr_pre_result_header)
+    @InjectView(R.id.l_layout_save_summary_cdr_pre_excel)
     LinearLayout resultHeader;
-    @BindView(R.id.ll_billingSaveSummariCdr_pre_result_footer)
+    @InjectView(R.id.l_layout_save_summary_cdr_pre_pdf)
     LinearLayout resultFooter;
-    @BindView(R.id.ll_billingSaveSummariCdr_dataPackage_header)
+    @InjectView(R.id.l_layout_save_summary_pre_paid_header)
     LinearLayout dataPackageHeaderLayout;
-    @BindView(R.id.ll_pre_billingSaveSummariCdr_dataPackage)
+    @InjectView(R.id.l_layout_save_summary_pre_paid_package)
     LinearLayout dataPackageLayout;
-    @BindView(R.id.ll_pre_billingSaveSummariCdr_roaming)
+    @InjectView(R.id.l_layout_save_summary_pre_paid_roaming)
     LinearLayout roamingLayout;
-    @BindView(R.id.ll_pre_billingSaveSummariCdr_dataMobile)
+    @InjectView(R.id.l_layout_save_summary_pre_paid_data_mobile)
     LinearLayout dataMobileLayout;
 
     /**
@@ -219,7 +219,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 if (smsSummaries.size() > 0) {
                     fileName = getString(R.string.myProfile_bill_1);
                     rows.add(new String[]{fileName});
-                    rows.add(new String[]{"0" + Application.getMsisdn() + " " + getResources().getString(R.string.general_export_phone_number)});
+                    rows.add(new String[]{"0" + Application.getUserType() + " " + getResources().getString(R.string.general_export_phone_number)});
                     rows.add(new String[]{currentDateTimeText()});
                     rows.add(new String[]{getResources().getString(R.string.general_date), getResources().getString(R.string.general_time), getResources().getString(R.string.item_sms_type), getResources().getString(R.string.item_cost)});
                     for (int j = 0; j < smsSummaries.size(); j++) {
@@ -231,7 +231,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 if (callSummaries.size() > 0) {
                     fileName = getString(R.string.general_call);
                     rows.add(new String[]{fileName});
-                    rows.add(new String[]{"0" + Application.getMsisdn() + " " + getResources().getString(R.string.general_export_phone_number)});
+                    rows.add(new String[]{"0" + Application.getUserType() + " " + getResources().getString(R.string.general_export_phone_number)});
                     rows.add(new String[]{currentDateTimeText()});
                     rows.add(new String[]{getResources().getString(R.string.general_date), getResources().getString(R.string.general_time), getResources().getString(R.string.item_call_duration), getResources().getString(R.string.item_call_type), getResources().getString(R.string.item_cost)});
                     for (int j = 0; j < callSummaries.size(); j++) {
@@ -245,7 +245,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 if (hasDataPackages) {
                     fileName = getString(R.string.general_internet);
                     rows.add(new String[]{fileName});
-                    rows.add(new String[]{"0" + Application.getMsisdn() + " " + getResources().getString(R.string.general_export_phone_number)});
+                    rows.add(new String[]{"0" + Application.getUserType() + " " + getResources().getString(R.string.general_export_phone_number)});
                     rows.add(new String[]{currentDateTimeText()});
                     rows.add(new String[]{getResources().getString(R.string.general_data_package)});
                     rows.add(new String[]{getResources().getString(R.string.item_package_name), getResources().getString(R.string.item_package_activation_date), getResources().getString(R.string.item_package_activation_time), getResources().getString(R.string.item_package_date), getResources().getString(R.string.item_package_time), getResources().getString(R.string.item_package_used_traffic_kilo), getResources().getString(R.string.usage_type)});
@@ -274,7 +274,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 if (vasHistories.size() > 0) {
                     fileName = getString(R.string.services_vas);
                     rows.add(new String[]{fileName});
-                    rows.add(new String[]{"0" + Application.getMsisdn() + " " + getResources().getString(R.string.general_export_phone_number)});
+                    rows.add(new String[]{"0" + Application.getUserType() + " " + getResources().getString(R.string.general_export_phone_number)});
                     rows.add(new String[]{currentDateTimeText()});
                     rows.add(new String[]{getResources().getString(R.string.general_date), getResources().getString(R.string.general_time), getResources().getString(R.string.item_cost), getResources().getString(R.string.item_vas_code)});
                     for (int j = 0; j < vasHistories.size(); j++) {
@@ -292,7 +292,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
         // The file name is the shared prefix plus the category title, so exports of the same
         // category share a name.
         if (rows.size() > 0) {
-            Export.saveSheet(getActivity(), getResources().getString(R.string.billing_save_pdf_name) + "_" + fileName, rows);
+            Export.exportExcel(getActivity(), getResources().getString(R.string.billing_save_pdf_name) + "_" + fileName, rows);
         }
         // Re-enables the sheet button 3000 ms later. This throttles repeated taps instead of
         // waiting for the save to finish.
@@ -421,7 +421,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
 
                     case "-641":
                     case "-614":
-                        Application.handleSessionError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     case "171":
@@ -438,7 +438,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getCallSummary(MSISDN, customerId, fromDate, toDate, serviceCode, callBack);
+        Application.getRestClient().getPaymentService().getPrepaidCallSummary(MSISDN, customerId, fromDate, toDate, serviceCode, callBack);
     }
 
     /**
@@ -459,11 +459,11 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         hasDataPackages = true;
                         listItems = new ArrayList<>();
                         showDataPackageHeader();
-                        dataPackages = decryptionResultModel.getData().getDataPackageUsageList();
+                        dataPackages = decryptionResultModel.getData().getDataPackageUsageInfo();
 
-                        roamingUsages = decryptionResultModel.getData().getRoamingUsageList();
+                        roamingUsages = decryptionResultModel.getData().getRoaminUsageInfo();
 
-                        payGUsages = decryptionResultModel.getData().getPayGUsageList();
+                        payGUsages = decryptionResultModel.getData().getPayGUsageInfo();
 
                         // Each data response opens on the data-package tab, with the other two
                         // tabs hidden.
@@ -475,7 +475,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
 
                     case "-641":
                     case "-614":
-                        Application.handleSessionError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     default:
@@ -490,7 +490,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getDataPackageUsage(MSISDN, customerId, ratingGroup, fromDate, toDate, serviceCode, callBack);
+        Application.getRestClient().getServiceApi().getPrepaidDetailedDataUsage(MSISDN, customerId, ratingGroup, fromDate, toDate, serviceCode, callBack);
     }
 
     /**
@@ -521,7 +521,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
 
                     case "-641":
                     case "-614":
-                        Application.handleSessionError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     default:
@@ -536,7 +536,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getSmsSummary(MSISDN, customerId, fromDate, toDate, serviceCode, callBack);
+        Application.getRestClient().getPaymentService().getPrepaidSmsSummary(MSISDN, customerId, fromDate, toDate, serviceCode, callBack);
     }
 
     /**
@@ -557,7 +557,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
 
                     case "-641":
                     case "-614":
-                        Application.handleSessionError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     default:
@@ -572,7 +572,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().sendSummaryReport(MSISDN, customerId, fromDate, toDate, email, serviceCode, callBack);
+        Application.getRestClient().getPaymentService().saveSummaryCdr(MSISDN, customerId, fromDate, toDate, email, serviceCode, callBack);
     }
 
     /**
@@ -589,7 +589,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         listItems = new ArrayList<>();
                         // The same replace-then-show rule as for calls applies here: an empty
                         // success still replaces the export data but leaves the view as it was.
-                        vasHistories = decryptionResultModel.getData().getVasHistoryList();
+                        vasHistories = decryptionResultModel.getData().getVasSummaryList();
                         if (vasHistories.size() > 0) {
                             showResultList();
                             for (int i = 0; i < vasHistories.size(); i++) {
@@ -604,7 +604,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
 
                     case "-641":
                     case "-614":
-                        Application.handleSessionError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     default:
@@ -619,7 +619,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getVasHistory(MSISDN, customerId, fromDate, toDate, serviceCode, callBack);
+        Application.getRestClient().getPaymentService().getPrepaidVasSummary(MSISDN, customerId, fromDate, toDate, serviceCode, callBack);
     }
 
     //---------------------------------------- Click Listener ----------------------------------//
@@ -627,7 +627,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
     /**
      * Handle the click event for save Excel button
      */
-    @OnClick(R.id.b_pre_billingSaveSummariCdr_toExcel)
+    @OnClick(R.id.l_layout_save_summary_cdr_pre_excel)
     void requestSheetExport() {
         // pendingAction is recorded before the cooldown check, so a press during the cooldown
         // still changes which export a later permission grant will run.
@@ -644,7 +644,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
     /**
      * Handle the click event for save PDF button
      */
-    @OnClick(R.id.b_pre_billingSaveSummariCdr_toPdf)
+    @OnClick(R.id.l_layout_save_summary_cdr_pre_pdf)
     void requestPdfExport() {
         this.pendingAction = 1;
         if (this.canExportPdf.booleanValue()) {
@@ -659,7 +659,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
     /**
      * Handle the click event for search button
      */
-    @OnClick(R.id.b_pre_billingSaveSummariCdr_search)
+    @OnClick(R.id.button_save_summary_pre_paid)
     void onSearchClicked() {
         // The date fields still show their placeholder text until a date is picked, so a field
         // equal to its placeholder means no date was chosen. The from-date is checked first.
@@ -693,10 +693,10 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         return;
                 }
             }
-            Toast.makeText(Application.getInstance(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(Application.getInstance(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+        Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -717,9 +717,9 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         // cells and record cells take one column each, so a row is 4 cells.
                         pdfPTable = new PdfPTable(4);
                         pdfPTable.setWidths(new int[]{1, 1, 1, 1});
-                        pdfPTable.g(3);
+                        pdfPTable.setRunDirection(3);
                         pdfPTable.addCell(Export.createCell(fileName, 2.0f, 4, 1));
-                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getMsisdn(), 2.0f, 4, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_date), 2.0f, 1, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_time), 2.0f, 1, 1));
@@ -741,9 +741,9 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         // title cells span all five.
                         pdfPTable = new PdfPTable(5);
                         pdfPTable.setWidths(new int[]{1, 1, 1, 1, 1});
-                        pdfPTable.g(3);
+                        pdfPTable.setRunDirection(3);
                         pdfPTable.addCell(Export.createCell(fileName, 2.0f, 5, 1));
-                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getMsisdn(), 2.0f, 5, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 5, 1));
                         pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 5, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_date), 2.0f, 1, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_time), 2.0f, 1, 1));
@@ -774,9 +774,9 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         fileName = getString(R.string.services_vas);
                         pdfPTable = new PdfPTable(4);
                         pdfPTable.setWidths(new int[]{1, 1, 1, 1});
-                        pdfPTable.g(3);
+                        pdfPTable.setRunDirection(3);
                         pdfPTable.addCell(Export.createCell(fileName, 2.0f, 4, 1));
-                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getMsisdn(), 2.0f, 4, 1));
+                        pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_date), 2.0f, 1, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_time), 2.0f, 1, 1));
@@ -799,8 +799,8 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
             }
             // Saves only when at least one row has been added. Option "3" is excluded because its
             // task writes the file itself.
-            if (pdfPTable != null && pdfPTable.P() > 0 && !this.selectedOption.equals("3")) {
-                Export.savePdf(getActivity(), getResources().getString(R.string.billing_save_summary_cdr) + "_" + fileName, pdfPTable);
+            if (pdfPTable != null && pdfPTable.size() > 0 && !this.selectedOption.equals("3")) {
+                Export.exportPdf(getActivity(), getResources().getString(R.string.billing_save_summary_cdr) + "_" + fileName, pdfPTable);
             }
             // The 3-second reset also runs for option "3", so the button can come back before the
             // background task ends.
@@ -812,14 +812,14 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
         } catch (DocumentException e) {
             // If a DocumentException is thrown, the reset above is skipped and canExportPdf stays
             // false.
-            ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
     }
 
     /**
      * Handle the click event for Data mobile tab
      */
-    @OnClick(R.id.iv_pre_billingSaveSummariCdr_dataMobile)
+    @OnClick(R.id.r_layout_save_summary_pre_paid_data_mobile)
     void showDataMobileTab() {
         // Acts only when one of the other two data tabs is visible, that is, after a data response
         // has been shown.
@@ -894,7 +894,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
     /**
      * Handle the click event for data package tab
      */
-    @OnClick(R.id.iv_pre_billingSaveSummariCdr_dataPackage)
+    @OnClick(R.id.r_layout_save_summary_pre_paid_package)
     void showDataPackageTab() {
         // This is skipped when the data-package tab is already showing, which avoids replaying the
         // animation and rebuilding the list.
@@ -912,7 +912,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
     /**
      * Handle the click event for roming tab
      */
-    @OnClick(R.id.iv_pre_billingSaveSummariCdr_roaming)
+    @OnClick(R.id.r_layout_save_summary_pre_paid_roaming)
     void showRoamingTab() {
         // Shows the roaming list only when one of the other data tabs is currently visible.
         if (dataPackageLayout.isShown() || dataMobileLayout.isShown()) {
@@ -961,11 +961,11 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_save_summery_cdr_pre, container, false);
         // Views must be bound before any of the setup below touches them.
-        ButterKnife.bind(BillingSaveSummaryCdrPrePaidFragment.this, view);
+        ButterKnife.inject(BillingSaveSummaryCdrPrePaidFragment.this, view);
 
-        phoneNumber = Application.getMsisdn();
-        customerId = Application.getCustomerId();
-        serviceCode = Application.getSubscriberType();
+        phoneNumber = Application.getUserType();
+        customerId = Application.getPhoneNumber();
+        serviceCode = Application.getOperatorName();
         FadingCircle sprite = new FadingCircle();
         loadingView.setIndeterminateDrawable(sprite);
         progressDialog = new ProgressDialog(getContext());
@@ -1037,7 +1037,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
     @Override
     public void onResume() {
         super.onResume();
-        Application.restoreState(Application.state);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     /**
@@ -1056,9 +1056,9 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 // also total 1+1+1+3+1 = 7.
                 pdfPTable = new PdfPTable(7);
                 pdfPTable.setWidths(new int[]{1, 1, 1, 1, 1, 1, 2});
-                pdfPTable.g(3);
+                pdfPTable.setRunDirection(3);
                 pdfPTable.addCell(Export.createCell(fileName, 2.0f, 7, 1));
-                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getMsisdn(), 2.0f, 7, 1));
+                pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 7, 1));
                 pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 7, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_data_package), 2.0f, 7, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_name), 2.0f, 1, 1));
@@ -1077,7 +1077,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                     pdfPTable.addCell(Export.createCell(dataPackages.get(i).getUsedTraffic(), 1.0f, 1, 1));
                     pdfPTable.addCell(Export.createCell(dataPackages.get(i).getRatingGroupStr(), 1.0f, 1, 1));
                 }
-                pdfPTable.m();
+                pdfPTable.completeRow();
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_data_mobile_title), 2.0f, 7, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2.0f, 1, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2.0f, 1, 1));
@@ -1091,7 +1091,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                     pdfPTable.addCell(Export.createCell(payGUsages.get(i2).getCost(), 1.0f, 3, 1));
                     pdfPTable.addCell(Export.createCell(payGUsages.get(i2).getRatingGroupStr(), 1.0f, 1, 1));
                 }
-                pdfPTable.m();
+                pdfPTable.completeRow();
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_romaing_title), 2.0f, 7, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_date), 2.0f, 1, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.item_package_time), 2.0f, 1, 1));
@@ -1105,14 +1105,14 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                     pdfPTable.addCell(Export.createCell(roamingUsages.get(i3).getUsedTraffic(), 1.0f, 3, 1));
                     pdfPTable.addCell(Export.createCell(roamingUsages.get(i3).getRatingGroupStr(), 1.0f, 1, 1));
                 }
-                pdfPTable.m();
+                pdfPTable.completeRow();
                 // The file name is the shared PDF prefix plus the internet title. The returned
                 // path is what onPostExecute displays.
-                return new Export().writePdf(new PdfModel(pdfPTable, getResources().getString(R.string.billing_save_pdf_name) + "_" + fileName, BillingSaveSummaryCdrPrePaidFragment.this.getActivity()));
+                return new Export().createPdf(new PdfModel(pdfPTable, getResources().getString(R.string.billing_save_pdf_name) + "_" + fileName, BillingSaveSummaryCdrPrePaidFragment.this.getActivity()));
             } catch (DocumentException e) {
                 // On failure the task returns null, so onPostExecute still runs and passes null to
                 // ResultDialog.
-                ResultDialog.showInfo(BillingSaveSummaryCdrPrePaidFragment.this.getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+                ResultDialog.showInfo(BillingSaveSummaryCdrPrePaidFragment.this.getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
                 progressDialog.dismiss();
                 return null;
             }

@@ -107,7 +107,7 @@ public class BillingTransferCreditFragment extends BaseFragment implements INeed
 			}
 		};
 
-		Application.getRestClient().getApiService().transferCredit(serviceNumber,
+		Application.getRestClient().getPaymentService().newTransferCredit(serviceNumber,
 				customerId, accountCode, chargeCardNumber, creditValue, chargeCardId, transferCallBack);
 
 
@@ -171,7 +171,7 @@ public class BillingTransferCreditFragment extends BaseFragment implements INeed
 				Toast.makeText(getActivity(), R.string.validation_select_charge_card, Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast toast = Toast.makeText(Application.getInstance(), R.string.validation_transfer_enter_phone_number, Toast.LENGTH_LONG);
+			Toast toast = Toast.makeText(Application.getAppContext(), R.string.validation_transfer_enter_phone_number, Toast.LENGTH_LONG);
 			toast.show();
 		}
 	}

@@ -73,7 +73,7 @@ public class BillingUseDefacedPinFragment$$ViewInjector<T extends ir.nortetec.ec
       });
     target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.web_view_buy_charge_defaced_link, "field 'web_view_buy_charge_defaced_link'"), R.id.web_view_buy_charge_defaced_link, "field 'web_view_buy_charge_defaced_link'");
     target.contentScroll = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.n_scroll_buy_charge_card_by_defaced_pin, "field 'n_scroll_buy_charge_card_by_defaced_pin'"), R.id.n_scroll_buy_charge_card_by_defaced_pin, "field 'n_scroll_buy_charge_card_by_defaced_pin'");
-    target.mainLoader = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'"), R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'");
+    target.pageLoader = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'"), R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'");
     // These two help links are looked up only to attach listeners and are kept in no field, so
     // reset has nothing to clear for them.
     view = (View) finder.findRequiredView(source, R.id.text_bill_buy_charge_defaced_link_1, "method 'text_bill_buy_charge_defaced_link_1'");
@@ -122,6 +122,6 @@ public class BillingUseDefacedPinFragment$$ViewInjector<T extends ir.nortetec.ec
     target.floatingButton = null;
     target.webView = null;
     target.contentScroll = null;
-    target.mainLoader = null;
+    target.pageLoader = null;
   }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -42,49 +42,49 @@ import retrofit.client.Response;
 
 public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePaidPage {
 
-    @BindView(R.id.authKey_defaced_pin_title_tv)
+    @InjectView(R.id.edittext_buy_charge_card_by_defaced_pin_pin)
     EditText serialInput;
-    @BindView(R.id.pinDigit_1)
+    @InjectView(R.id.edittext_defaced_pin_1)
     EditText pinDigit1;
-    @BindView(R.id.pinDigit_2)
+    @InjectView(R.id.edittext_defaced_pin_2)
     EditText pinDigit2;
-    @BindView(R.id.pinDigit_3)
+    @InjectView(R.id.edittext_defaced_pin_3)
     EditText pinDigit3;
-    @BindView(R.id.pinDigit_4)
+    @InjectView(R.id.edittext_defaced_pin_4)
     EditText pinDigit4;
-    @BindView(R.id.pinDigit_5)
+    @InjectView(R.id.edittext_defaced_pin_5)
     EditText pinDigit5;
-    @BindView(R.id.pinDigit_6)
+    @InjectView(R.id.edittext_defaced_pin_6)
     EditText pinDigit6;
-    @BindView(R.id.pinDigit_7)
+    @InjectView(R.id.edittext_defaced_pin_7)
     EditText pinDigit7;
-    @BindView(R.id.pinDigit_8)
+    @InjectView(R.id.edittext_defaced_pin_8)
     EditText pinDigit8;
-    @BindView(R.id.pinDigit_9)
+    @InjectView(R.id.edittext_defaced_pin_9)
     EditText pinDigit9;
-    @BindView(R.id.pinDigit_10)
+    @InjectView(R.id.edittext_defaced_pin_10)
     EditText pinDigit10;
-    @BindView(R.id.pinDigit_11)
+    @InjectView(R.id.edittext_defaced_pin_11)
     EditText pinDigit11;
-    @BindView(R.id.pinDigit_12)
+    @InjectView(R.id.edittext_defaced_pin_12)
     EditText pinDigit12;
-    @BindView(R.id.pinDigit_13)
+    @InjectView(R.id.edittext_defaced_pin_13)
     EditText pinDigit13;
-    @BindView(R.id.pinDigit_14)
+    @InjectView(R.id.edittext_defaced_pin_14)
     EditText pinDigit14;
-    @BindView(R.id.pinDigit_15)
+    @InjectView(R.id.edittext_defaced_pin_15)
     EditText pinDigit15;
-    @BindView(R.id.billing_use_defaced_pin_help_web_view)
+    @InjectView(R.id.web_view_buy_charge_defaced_link)
     WebView webView;
-    @BindView(R.id.billing_use_defaced_pin_help_FB)
+    @InjectView(R.id.fab_buy_charge_card_by_defaced_pin)
     FloatingActionButton floatingButton;
-    @BindView(R.id.spin_kit_defaced_pin)
+    @InjectView(R.id.progress_buy_charge_card_by_defaced_pin)
     SpinKitView buttonLoader;
-    @BindView(R.id.spin_kit_defaced_pin_page)
+    @InjectView(R.id.progress_buy_charge_card_by_defaced_pin_main)
     SpinKitView pageLoader;
-    @BindView(R.id.billing_use_defaced_pin_buy_charge_card_with_defaced_pin_btn)
+    @InjectView(R.id.button_buy_charge_card_by_defaced_pin)
     Button submitButton;
-    @BindView(R.id.billing_use_defaced_pin_content_scroll)
+    @InjectView(R.id.n_scroll_buy_charge_card_by_defaced_pin)
     NestedScrollView contentScroll;
 
 
@@ -117,7 +117,7 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
                              ViewGroup container,
                              Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_billing_buy_charge_card_by_defaced_pin, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
         // These are passed on as the msisdn, authKey and clientCode request arguments in both
         // calls below, in that order.
         msisdn = Application.getUserType();
@@ -135,7 +135,7 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(false);
         webView.setWebViewClient(new MciWebViewClient());
-        Application.logEvent("Billing_29_buyChargeCard_by_defaced_pin");
+        Application.logEvent("Billing_29_buyChargeCard_by_defaced_pin", null);
         // The status check is started while the view is being built, before onCreateView returns
         // the view.
         sendChargeRequest(msisdn, authKey, clientCode);
@@ -522,7 +522,7 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().checkDefacedPinStatus(msisdn, authKey, clientCode, pendingCallback);
+        Application.getRestClient().getPaymentService().checkDefacedPinStatus(msisdn, authKey, clientCode, pendingCallback);
     }
 
     /**
@@ -567,10 +567,10 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().buyChargeCardByDefacedPin(msisdn, authKey, pin, serial, clientCode, pendingCallback);
+        Application.getRestClient().getPaymentService().useDefacedPin(msisdn, authKey, pin, serial, clientCode, pendingCallback);
     }
 
-    @OnClick(R.id.billing_use_defaced_pin_buy_charge_card_with_defaced_pin_btn)
+    @OnClick(R.id.button_buy_charge_card_by_defaced_pin)
     void submitPin() {
 
         // The PIN is always exactly 15 characters, one per digit box in order, with "." standing
@@ -598,7 +598,7 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
         }
     }
 
-    @OnClick(R.id.billing_use_defaced_pin_info_how_to_get_defaced_pin_btn)
+    @OnClick(R.id.fab_buy_charge_card_by_defaced_pin)
     void openPinInstructions() {
         showMessage(R.string.billing_buy_charge_card_enter_defaced_pin, "b29", SimType.PRE_PAID);
     }
@@ -607,19 +607,19 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
      * The help page is shown in the embedded web view, and the floating button is hidden while it
      * is open.
      */
-    @OnClick(R.id.billing_use_defaced_pin_help_price_list_btn)
+    @OnClick(R.id.text_bill_buy_charge_defaced_link_1)
     void loadHelpPageOne() {
         webView.setVisibility(View.VISIBLE);
-        webView.loadUrl(Constants.statesPageUrl);
+        webView.loadUrl(Constants.ONLINE_STATE_SITE_URL);
         floatingButton.setVisibility(View.GONE);
         Application.setCacheReady(true);
 
     }
 
-    @OnClick(R.id.billing_use_defaced_pin_help_call_tel_code_btn)
+    @OnClick(R.id.text_bill_buy_charge_defaced_link_2)
     void loadHelpPageTwo() {
         webView.setVisibility(View.VISIBLE);
-        webView.loadUrl(Constants.telephonePageUrl);
+        webView.loadUrl(Constants.CUSTOMER_SERVICE_PHONE_URL);
         floatingButton.setVisibility(View.GONE);
         Application.setCacheReady(true);
 

@@ -68,7 +68,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_botanic_garden, container, false);
         ButterKnife.inject(this, rootView);
-        ViewCompat.j(rootView, 0);
+        ViewCompat.setLayoutDirection(rootView, 0);
         return rootView;
     }
 
@@ -96,9 +96,9 @@ public class ClubBotanicGardenFragment extends BaseFragment {
         // set up a toolbar
         ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The title is set to an empty string, leaving the sub menu header to show the page name.
-        bar.b(R.drawable.ic_custom_menu);
-        bar.d(true);
-        bar.a("");
+        bar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        bar.setDisplayHomeAsUpEnabled(true);
+        bar.setTitle("");
 
         String number = Application.getUserType();
         String numberPhone = Application.getPhoneNumber();
@@ -121,7 +121,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
                 // the page named by the "source" argument.
                 Fragment topFragment = ClubFragment.childFragmentManager.findFragmentById(R.id.f_layout_fragment_club_botanic_garden);
                 if (topFragment != null) {
-                    ClubFragment.childFragmentManager.a().c(topFragment).a();
+                    ClubFragment.childFragmentManager.beginTransaction().remove(topFragment).commit();
                 } else {
                     // The arguments must hold "source", since a switch on a null string throws
                     // NullPointerException; an unmatched value does nothing.
@@ -170,13 +170,13 @@ public class ClubBotanicGardenFragment extends BaseFragment {
                 // A response arriving after the fragment is detached is ignored, so no views or
                 // activity are touched then; the spinner is hidden only inside this check.
                 if (ClubBotanicGardenFragment.this.isAdded()) {
-                    switch (result.getResultCode()) {
+                    switch (result.getReturnCode()) {
                         case "0":
                             loaded = true;
                             scrollView.setVisibility(View.VISIBLE);
                             // Takes the first id in the list, so a successful response must hold
                             // at least one id.
-                            gardenId = (String) result.getData().getIdList().get(0);
+                            gardenId = (String) result.getData().getBarcode().get(0);
                             gardenName = result.getData().getTitle();
                             StyleSpan str = new StyleSpan(Typeface.BOLD);
                             SpannableStringBuilder ssb = new SpannableStringBuilder(result.getData().getTitle());
@@ -188,14 +188,14 @@ public class ClubBotanicGardenFragment extends BaseFragment {
 
                         case "-641":
                         case "-614":
-                            Application.handleResultError(result.getMessage());
+                            Application.logoutAndRedirect(result.getMessage());
                             break;
 
                         default:
-                            ResultDialog.showMessage(getActivity(), result.getMessage());
+                            ResultDialog.showInfo(getActivity(), result.getMessage());
                             // Any result code other than the ones handled above shows the message
                             // and leaves this page by navigating to destination 33.
-                            DrawerMainPageFragment.navigateTo(33, (Bundle) null);
+                            DrawerMainPageFragment.showPage(33, (Bundle) null);
                             break;
                     }
                     progressView.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
                 progressView.setVisibility(View.GONE);
             }
         };
-        Application.getRestClient().getApi().requestDecryption(number, numberPhone, OPERATOR, "5", key, callback);
+        Application.getRestClient().getClubService().getClubPackageActivationInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), "5", key, callback);
     }
 
 
@@ -217,11 +217,11 @@ public class ClubBotanicGardenFragment extends BaseFragment {
         if (loaded) {
             // Replaces the child container with the result page and passes the id and title from
             // the response together with the "name" argument.
-            ClubFragment.childFragmentManager.a().b(R.id.f_layout_fragment_club_botanic_garden, ClubBotanicGardenResultFragment.newInstance(gardenId, getArguments().getString("name"), gardenName)).a();
+            ClubFragment.childFragmentManager.beginTransaction().replace(R.id.f_layout_fragment_club_botanic_garden, ClubBotanicGardenResultFragment.newInstance(gardenId, getArguments().getString("name"), gardenName)).commit();
         }
     }
 
     void gotoMyGift() {
-        DrawerMainPageFragment.navigateTo(38, (Bundle) null);
+        DrawerMainPageFragment.showPage(38, (Bundle) null);
     }
 }

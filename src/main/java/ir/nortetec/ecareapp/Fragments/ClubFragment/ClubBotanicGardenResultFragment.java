@@ -119,7 +119,7 @@ public class ClubBotanicGardenResultFragment extends BaseFragment implements Dia
         try
         {
             image = Image.getInstance(byteArray);
-            image.d(Element.ALIGN_CENTER);
+            image.setAlignment(Element.ALIGN_CENTER);
 
         } catch (BadElementException | IOException e) {
             e.printStackTrace();
@@ -301,7 +301,7 @@ public class ClubBotanicGardenResultFragment extends BaseFragment implements Dia
         rootLayout = (LinearLayout) inflater.inflate(R.layout.fragment_botanic_garden_result, container, false);
         ButterKnife.inject(this, rootLayout);
         // ViewCompat.j is called with 0 on the inflated root.
-        ViewCompat.j(rootLayout, 0);
+        ViewCompat.setLayoutDirection(rootLayout, 0);
         return rootLayout;
     }
 
@@ -357,7 +357,7 @@ public class ClubBotanicGardenResultFragment extends BaseFragment implements Dia
             try {
                 Document document = new Document();
                 PdfWriter.getInstance(document, new FileOutputStream(dest));
-                document.a();
+                document.open();
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value of 100 is ignored.
@@ -414,9 +414,9 @@ public class ClubBotanicGardenResultFragment extends BaseFragment implements Dia
         super.onViewCreated(view, savedInstanceState);
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         // The dialog can be cancelled, and its cancel routes to onCancel, which stops pdfTask.
         progressDialog = new ProgressDialog(getContext());

@@ -178,9 +178,9 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 						case "-108":
 
 							String failedDocuments="";
-							for (int i = 0; i < decryptionResult.getData().getErrorMessages().length; i++) {
+							for (int i = 0; i < decryptionResult.getData().getValidationMessages().length; i++) {
 
-								failedDocuments=failedDocuments+decryptionResult.getData().getErrorMessages()[i]+"\n";
+								failedDocuments=failedDocuments+decryptionResult.getData().getValidationMessages()[i]+"\n";
 
 							}
 
@@ -228,8 +228,8 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 
 		// The literal "android", "5" and the payment return URI are fixed request values. The URI
 		// is where the payment page sends the user back.
-		Application.getRestClient().getApiService().submitClubOrder(
-				userId, accessToken, "android", sessionId,
+		Application.getRestClient().getClubService().submitClubProductShipment(
+				Application.getUserType(), Application.getPhoneNumber(), "android", Application.getOperatorName(),
 				"5",
 				orderKey, provinceId, cityId,
 				avenue, street, alley, number, floor,
@@ -271,7 +271,7 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 			}
 		};
 
-		Application.getRestClient().getApiService().cancelClubOrder(userId, accessToken, sessionId, orderNumber, cancelCallBack);
+		Application.getRestClient().getClubService().cancelClubOrder(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), orderNumber, cancelCallBack);
 
 	}
 
@@ -310,7 +310,7 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 
 		// Provinces come from the response cache unless Cache says a refresh is due. Only a
 		// successful network response is stored back into the cache.
-		final String cacheKey = Cache.buildKey("/loadClubProvinces", "");
+		final String cacheKey = Cache.buildCacheKey("/loadClubProvinces", "");
 		boolean forceLoad = Cache.shouldRefresh(cacheKey);
 
 		if (forceLoad) {
@@ -375,7 +375,7 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 
 			};
 
-			Application.getRestClient().getApiService().loadClubProvinces(userId, accessToken, sessionId, cancelCallBack);
+			Application.getRestClient().getClubService().getAllProvinces(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), cancelCallBack);
 
 		} else {
 
@@ -466,7 +466,7 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 
 		};
 
-		Application.getRestClient().getApiService().loadClubCities(userId, accessToken, provinceId, sessionId, cancelCallBack);
+		Application.getRestClient().getClubService().getCitiesByProvinceId(Application.getUserType(), Application.getPhoneNumber(), provinceId, Application.getOperatorName(), cancelCallBack);
 
 	}
 
@@ -569,7 +569,7 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 
 		// Gets the same argument 0 that the ViewCompat call takes elsewhere. It runs before
 		// injection and needs only the inflated root.
-		ViewCompat.j(rootView, 0);
+		ViewCompat.setLayoutDirection(rootView, 0);
 
 		// Fields are null until inject runs. Everything below that touches views depends on this
 		// line.
@@ -602,12 +602,12 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 		super.onViewCreated(view, savedInstanceState);
 
 		ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
-		ab.b(R.drawable.ic_custom_menu);
-		ab.d(true);
-		ab.a("");
+		ab.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+		ab.setDisplayHomeAsUpEnabled(true);
+		ab.setTitle("");
 
 		userId = Application.getUserType();
-		accessToken = Application.getAccessToken();
+		accessToken = Application.getPhoneNumber();
 		sessionId = Application.getOperatorName();
 
 		// The phone field is prefilled as "0" plus the user id value. For example, an id of

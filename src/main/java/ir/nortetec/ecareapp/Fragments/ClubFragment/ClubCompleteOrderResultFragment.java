@@ -57,7 +57,7 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
         // any container.
         View view = inflater.inflate(R.layout.fragment_complete_order_result_page, null);
         ButterKnife.inject(this, view);
-        ViewCompat.j(view, 0);
+        ViewCompat.setLayoutDirection(view, 0);
 
         // Requires arguments carrying "key"; a fragment built by newInstance() alone has no
         // arguments and fails here. The key is sent with the order-result request.
@@ -90,9 +90,9 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         submenuHeaderText.setText(R.string.club_incomplete_order_title);
 
@@ -120,14 +120,14 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
         // newest callback can be cancelled then.
         resultCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
+            protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                 // Responses that arrive after the fragment is detached are dropped, because
                 // getActivity() and the views are no longer usable then.
                 if (isAdded()) {
                     switch (decryptionResultModel.getReturnCode()) {
                         case "0":
                             completeOrderDescription.setText(decryptionResultModel.getData().getTitle());
-                            Picasso.with(Application.getInstance()).a(decryptionResultModel.getData().getImageUrl()).into(completeOrderImage);
+                            Picasso.get().load(decryptionResultModel.getData().getGiftImageUrl()).into(completeOrderImage);
                             break;
                         // Greyscale only applies when an image URL is present; with no URL the
                         // title is shown and both images keep their colours.
@@ -135,13 +135,13 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
                             // Shows the result with the images desaturated
                             completeOrderDescription.setText(decryptionResultModel.getData().getTitle());
 
-                            if (decryptionResultModel.getData().getImageUrl() != null) {
+                            if (decryptionResultModel.getData().getGiftImageUrl() != null) {
                                 ColorMatrix matrix = new ColorMatrix();
                                 // Saturation 0 turns the matrix into a greyscale filter; 1 would
                                 // leave colours unchanged.
                                 matrix.setSaturation(0);
 
-                                Picasso.with(Application.getInstance()).a(decryptionResultModel.getData().getImageUrl()).into(completeOrderImage);
+                                Picasso.get().load(decryptionResultModel.getData().getGiftImageUrl()).into(completeOrderImage);
 
                                 // The filter is set on the ImageView itself, not on the loaded
                                 // bitmap, so it stays after Picasso finishes loading.
@@ -161,7 +161,7 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 // A failure leaves this page for page 33 before the error handler runs.
                 if (isAdded()){
                     progressView.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getClubApi().fetchOrderResult(userType, phoneNumber, operatorName, orderKey, resultCallback);
+        Application.getRestClient().getClubService().getDigitalAwardOrderStatus(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), orderKey, resultCallback);
 
         // The spinner is shown after the request is queued; the callbacks hide it again.
         progressView.setVisibility(View.VISIBLE);

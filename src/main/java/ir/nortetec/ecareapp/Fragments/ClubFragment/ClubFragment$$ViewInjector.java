@@ -33,7 +33,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.right();
+          target.scrollToNext();
         }
       });
     view = finder.findRequiredView(source, R.id.img_fragment_club_invite_friends, "field 'img_fragment_club_invite_friends'");
@@ -45,7 +45,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.left();
+          target.scrollToPrevious();
         }
       });
     view = finder.findRequiredView(source, R.id.rv_fragment_club_gifts, "field 'rv_fragment_club_gifts'");
@@ -58,7 +58,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.crd_fragment_club_lottery();
+          target.openLottery();
         }
       });
     view = finder.findRequiredView(source, R.id.btn_fragment_club_buy, "field 'btn_fragment_club_buy' and method 'buyClicked'");
@@ -68,7 +68,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.buyClicked();
+          target.openSelectedGift();
         }
       });
     // The view with the needed-score id is stored in giftNameText.
@@ -94,7 +94,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.club_help();
+          target.openHelp();
         }
       });
     // These cards only get click handlers and are not kept in fields, so reset has nothing to
@@ -105,7 +105,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.r_get_score();
+          target.openScoring();
         }
       });
     view = finder.findRequiredView(source, R.id.crd_fragment_club_invite_friends, "method 'l_layout_club_share'");
@@ -114,7 +114,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.l_layout_club_share();
+          target.inviteFriends();
         }
       });
     view = finder.findRequiredView(source, R.id.crd_fragment_club_charity, "method 'l_layout_club_charity'");
@@ -123,7 +123,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.l_layout_club_charity();
+          target.openCharityPoints();
         }
       });
     view = finder.findRequiredView(source, R.id.crd_fragment_club_show_gift, "method 'my_gift'");
@@ -132,7 +132,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.my_gift();
+          target.openGifts();
         }
       });
     view = finder.findRequiredView(source, R.id.crd_fragment_club_reports, "method 'crd_fragment_club_reports'");
@@ -141,7 +141,7 @@ public class ClubFragment$$ViewInjector<T extends ClubFragment> implements Butte
         @Override public void doClick(
           android.view.View v
         ) {
-          target.crd_fragment_club_reports();
+          target.openReports();
         }
       });
   }

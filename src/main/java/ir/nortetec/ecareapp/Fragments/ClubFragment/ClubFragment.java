@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.Fragments.ClubFragment;
 
+import android.animation.AnimatorListenerAdapter;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -83,14 +84,14 @@ import ir.nortetec.ecareapp.Utils.SnappyRecyclerView;
 import ir.nortetec.ecareapp.Utils.UI.SwagPoints;
 import ir.nortetec.ecareapp.analytics.adtrace.EnumAdtraceEventItem;
 import ir.nortetec.ecareapp.calendar.ArabicShaping;
-import ir.nortetec.stepview.widget.UiUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -161,8 +162,8 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
     private List<GiftCardModel> filterGifts(List<GiftCardModel> giftsList) {
         List<GiftCardModel> filteredGiftCards = new ArrayList<>();
         for (GiftCardModel filteredGiftCard : giftsList) {
-            if (!filteredGiftCard.getType().equals("charity") ||
-                    (filteredGiftCard.getType().equals("charity") && filteredGiftCard.getRemainingTime() != 0))
+            if (!filteredGiftCard.getPackageCategory().equals("charity") ||
+                    (filteredGiftCard.getPackageCategory().equals("charity") && filteredGiftCard.getRemainingTime() != 0))
                 filteredGiftCards.add(filteredGiftCard);
         }
         return filteredGiftCards;
@@ -219,7 +220,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 break;
             case 8:
                 // A non-empty pending order key means the order flow came back from the browser.
-                boolean isFromBrowser = !Application.getPendingOrderKey().equals("");
+                boolean isFromBrowser = !Application.getPendingOrderId().equals("");
                 titleView.setText(Application.getAppContext().getString(R.string.club_incomplete_order_title));
                 currentFragment = ClubCompleteOrder.newInstance(String.valueOf(scoringPage), isFromBrowser);
                 // The pending id and status are cleared once the order page has been built, so the
@@ -285,9 +286,9 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             // onCreateView makes it visible again.
             mainContentGroup.setVisibility(View.GONE);
             childFragmentManager
-                    .a()
-                    .b(R.id.frm_fragment_club_child, currentFragment)
-                    .a();
+                    .beginTransaction()
+                    .replace(R.id.frm_fragment_club_child, currentFragment)
+                    .commit();
         }
     }
 
@@ -308,10 +309,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_participation_statistics_club_constraint);
 
-        ((TextView) dialog.findViewById(R.id.txt_title_charity)).setText(gift.getTitle());
-        ((TextView) dialog.findViewById(R.id.txt_desc_charity)).setText(gift.getDescription());
+        ((TextView) dialog.findViewById(R.id.txt_title_charity)).setText(gift.getPackageTitle());
+        ((TextView) dialog.findViewById(R.id.txt_desc_charity)).setText(gift.getPackageDescription());
         ((TextView) dialog.findViewById(R.id.title_footer_charity)).setText("توضیحات بیشتر طرح");
-        ((TextView) dialog.findViewById(R.id.des_charity)).setText(Html.fromHtml(gift.getHtmlDescription()));
+        ((TextView) dialog.findViewById(R.id.des_charity)).setText(Html.fromHtml(gift.getPackageDetailDescription()));
         ((TextView) dialog.findViewById(R.id.des_charity)).setMovementMethod(LinkMovementMethod.getInstance());
         dialog.findViewById(R.id.image_view_close_container).setOnClickListener(view -> dialog.dismiss());
         SwagPoints points = ((SwagPoints) dialog.findViewById(R.id.seekbar_point));
@@ -319,12 +320,12 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         points.setClickable(false);
         points.setFocusable(false);
         // Both counts arrive as strings and must parse as integers, or the dialog fails to open.
-        points.setTotal(Integer.parseInt(gift.getParticipantCount()));
-        points.setIndicatorLabel(NumFormatUtil.format(gift.getParticipantCount()) + "مشارکت تا کنون");
-        points.setMax(Integer.parseInt(gift.getMaxParticipants()));
-        points.setIndicatorCenter(NumFormatUtil.format(gift.getMaxParticipants()));
+        points.setTotal(Integer.parseInt(gift.getCharityUseCount()));
+        points.setIndicatorLabel(NumFormatUtil.format(Long.parseLong(gift.getCharityUseCount())) + "مشارکت تا کنون");
+        points.setMax(Integer.parseInt(gift.getCharityMaxCount()));
+        points.setIndicatorCenter(NumFormatUtil.format(Long.parseLong(gift.getCharityMaxCount())));
 
-        Picasso.with(context).load(gift.getImageUrl()).into(((ImageView) dialog.findViewById(R.id.image_from_server)));
+        Picasso.get().load(gift.getImage()).into(((ImageView) dialog.findViewById(R.id.image_from_server)));
         setExpandToggle(dialog.findViewById(R.id.header),
                 dialog.findViewById(R.id.des_charity),
                 dialog.findViewById(R.id.arrow),
@@ -361,8 +362,8 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         Button yesButton = dialog.findViewById(R.id.btn_dialog_confirm_yes);
         Button noButton = dialog.findViewById(R.id.btn_dialog_confirm_no);
 
-        if (gift != null && gift.getPackages() != null) {
-            int packageSize = gift.getPackages().size();
+        if (gift != null && gift.getPackageIds() != null) {
+            int packageSize = gift.getPackageIds().size();
             // A gift with an empty package list hides the picker and asks a plain yes/no question
             // instead.
             if (packageSize == 0) {
@@ -373,29 +374,29 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             } else {
                 // packageIndex is shared with the fragment and reset to 0 whenever the dialog
                 // closes, so it normally starts at the first package here.
-                if (gift.getPackages().size() > packageIndex) {
-                    numberText.setText(gift.getPackages().get(packageIndex).getCount() + "");
-                    yesButton.setEnabled(gift.getPackages().get(packageIndex).getEnabled());
+                if (gift.getPackageIds().size() > packageIndex) {
+                    numberText.setText(gift.getPackageIds().get(packageIndex).getPackageCount() + "");
+                    yesButton.setEnabled(gift.getPackageIds().get(packageIndex).getSelectable());
                     limitText.setTextColor(ContextCompat.getColor(getActivity(), R.color.pale_dark));
-                    limitText.setText("امتیاز مورد نیاز: " + gift.getPackages().get(packageIndex).getRequiredScore());
+                    limitText.setText("امتیاز مورد نیاز: " + gift.getPackageIds().get(packageIndex).getNeededScore());
                 }
-                numbersLabel.setText(gift.getCountLabel());
+                numbersLabel.setText(gift.getUnitHint());
                 // Kept in a field so the plus and minus handlers can read each package's count.
-                packageIds = gift.getPackages();
+                packageIds = gift.getPackageIds();
                 confirmText.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
 
             }
             // Charity settings run after the package settings and override the picker visibility
             // and texts they set.
-            if (gift.getType().equals("charity")) {
+            if (gift.getPackageCategory().equals("charity")) {
                 numberPickerLayout.setVisibility(View.VISIBLE);
                 numbersLabel.setVisibility(View.VISIBLE);
                 limitText.setVisibility(View.VISIBLE);
                 confirmText.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
-                charityLimit = clubCharity.getLimit();
-                limitMessage = clubCharity.getMessage();
+                charityLimit = clubCharity.getCounterErrorNumber();
+                limitMessage = clubCharity.getCounterErrorMessage();
                 Log.d("Log", charityLimit + "_" + limitMessage);
                 // A limit of 1 means the user cannot join any more: the count starts at 0 and both
                 // plus and confirm are disabled.
@@ -414,13 +415,13 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                             gift.getScore());
                 }
             }
-            if (gift != null && gift.getType() != null && gift.getType().equals("digital")) {
+            if (gift != null && gift.getPackageCategory() != null && gift.getPackageCategory().equals("digital")) {
                 descLabel.setVisibility(View.VISIBLE);
-                descLabel.setText(gift.getDigitalDescription());
+                descLabel.setText(gift.getActivationDescription());
             }
-            Picasso.with(context).load(gift.getImageUrl()).into(giftImage);
-            titleText.setText(gift.getTitle());
-            String desc = gift.getDescription();
+            Picasso.get().load(gift.getImage()).into(giftImage);
+            titleText.setText(gift.getPackageTitle());
+            String desc = gift.getPackageDescription();
             // The picker's visibility chooses the wording: with a picker the plain description
             // shows, otherwise the description is wrapped in a yes/no question.
             if (numberPickerLayout.getVisibility() == View.VISIBLE) {
@@ -428,7 +429,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             } else {
                 descText.setText("آیا مایل به فعالسازی جایزه (" + desc + ") هستید؟");
             }
-            packageCount = gift.getPackages().size();
+            packageCount = gift.getPackageIds().size();
             // Copied to locals so the click handlers keep the values from when the dialog opened,
             // even if the fields change later.
             int limit = charityLimit;
@@ -436,7 +437,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             plusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (gift.getType().equals("charity")) {
+                    if (gift.getPackageCategory().equals("charity")) {
                         // With limit 5, going from 4 to 5 passes this check: the count still
                         // rises, but confirming and further increases are blocked and the limit
                         // message is shown.
@@ -459,9 +460,9 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                         // when the dialog opened.
                         if (packageIndex + 1 < packageCount) {
                             packageIndex++;
-                            if (gift.getPackages() != null && gift.getPackages().size() > packageIndex && gift.getPackages().get(packageIndex) != null
-                                    && gift.getPackages().get(packageIndex).getEnabled() != null) {
-                                boolean allowActivation = gift.getPackages().get(packageIndex).getEnabled();
+                            if (gift.getPackageIds() != null && gift.getPackageIds().size() > packageIndex && gift.getPackageIds().get(packageIndex) != null
+                                    && gift.getPackageIds().get(packageIndex).getSelectable() != null) {
+                                boolean allowActivation = gift.getPackageIds().get(packageIndex).getSelectable();
                                 yesButton.setEnabled(allowActivation);
 
                                 if (!allowActivation) {
@@ -473,16 +474,16 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                                     yesButton.setEnabled(true);
                                     yesButton.setBackgroundResource(R.drawable.layout_button_box_green);
                                     limitText.setTextColor(ContextCompat.getColor(getActivity(), R.color.pale_dark));
-                                    if (gift.getPackages().get(packageIndex).getRequiredScore() != null) {
-                                        limitText.setText("امتیاز مورد نیاز: " + gift.getPackages().get(packageIndex).getRequiredScore());
+                                    if (gift.getPackageIds().get(packageIndex).getNeededScore() != null) {
+                                        limitText.setText("امتیاز مورد نیاز: " + gift.getPackageIds().get(packageIndex).getNeededScore());
                                     }
                                 }
                             }
                         } else {
                             return;
                         }
-                        if(packageIds != null && packageIds.size()>packageIndex && packageIds.get(packageIndex)!=null && packageIds.get(packageIndex).getCount() !=null)
-                        numberText.setText(String.valueOf(packageIds.get(packageIndex).getCount()));
+                        if(packageIds != null && packageIds.size()>packageIndex && packageIds.get(packageIndex)!=null && packageIds.get(packageIndex).getPackageCount() !=null)
+                        numberText.setText(String.valueOf(packageIds.get(packageIndex).getPackageCount()));
                     }
                 }
             });
@@ -490,7 +491,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             minusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (gift.getType().equals("charity")) {
+                    if (gift.getPackageCategory().equals("charity")) {
                         // The count never goes below the floor set at open: 1 normally, or 0 when
                         // the limit is already reached.
                         if (Integer.parseInt(numberText.getText().toString()) > minCountCopy) {
@@ -510,9 +511,9 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                             return;
                         }
 
-                        if (gift.getPackages() != null && gift.getPackages().size() > packageIndex && gift.getPackages().get(packageIndex) != null
-                                && gift.getPackages().get(packageIndex).getEnabled() != null) {
-                            boolean allowActivation = gift.getPackages().get(packageIndex).getEnabled();
+                        if (gift.getPackageIds() != null && gift.getPackageIds().size() > packageIndex && gift.getPackageIds().get(packageIndex) != null
+                                && gift.getPackageIds().get(packageIndex).getSelectable() != null) {
+                            boolean allowActivation = gift.getPackageIds().get(packageIndex).getSelectable();
                             yesButton.setEnabled(allowActivation);
 
                             if (!allowActivation) {
@@ -524,14 +525,14 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                                 yesButton.setEnabled(true);
                                 yesButton.setBackgroundResource(R.drawable.layout_button_box_green);
                                 limitText.setTextColor(ContextCompat.getColor(getActivity(), R.color.pale_dark));
-                                if (gift.getPackages().get(packageIndex).getRequiredScore() != null) {
-                                    limitText.setText("امتیاز مورد نیاز: " + gift.getPackages().get(packageIndex).getRequiredScore());
+                                if (gift.getPackageIds().get(packageIndex).getNeededScore() != null) {
+                                    limitText.setText("امتیاز مورد نیاز: " + gift.getPackageIds().get(packageIndex).getNeededScore());
                                 }
                             }
 
                         }
-                        if(packageIds != null && packageIds.size()>packageIndex && packageIds.get(packageIndex)!=null && packageIds.get(packageIndex).getCount() !=null)
-                            numberText.setText(String.valueOf(packageIds.get(packageIndex).getCount()));
+                        if(packageIds != null && packageIds.size()>packageIndex && packageIds.get(packageIndex)!=null && packageIds.get(packageIndex).getPackageCount() !=null)
+                            numberText.setText(String.valueOf(packageIds.get(packageIndex).getPackageCount()));
                     }
                 }
             });
@@ -549,16 +550,16 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                     // The dialog is dismissed first; while an earlier activation is still running
                     // the click only resets packageIndex and sends nothing.
                     if (!isOrdering)
-                        if (gift.getPackages() != null) {
-                            if (gift.getType().equals("charity")) {
+                        if (gift.getPackageIds() != null) {
+                            if (gift.getPackageCategory().equals("charity")) {
                                 joinCharity(userNumber, userToken, userType,
-                                        gift.getId(), numberText.getText().toString(), "5");
-                            } else if (!(gift.getPackages().size() > packageIndex && gift.getPackages().get(packageIndex) != null
-                                    && gift.getPackages().get(packageIndex).getPackageId() != null)) {
-                                activateGift(userNumber, userToken, userType, String.valueOf(gift.getId()), gift);
+                                        gift.getPackageId(), numberText.getText().toString(), "5");
+                            } else if (!(gift.getPackageIds().size() > packageIndex && gift.getPackageIds().get(packageIndex) != null
+                                    && gift.getPackageIds().get(packageIndex).getPackageId() != null)) {
+                                activateGift(userNumber, userToken, userType, String.valueOf(gift.getPackageId()), gift);
                             } else {
                                 activateGift(userNumber, userToken, userType,
-                                        gift.getPackages().get(packageIndex).getPackageId() + "", gift);
+                                        gift.getPackageIds().get(packageIndex).getPackageId() + "", gift);
                             }
                         }
                     // Every way out of the dialog resets packageIndex so the next dialog starts at
@@ -589,8 +590,8 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         dialog.setContentView(R.layout.dialog_club_incomplete_orders);
         List<ClubOrderModel> orderList = new ArrayList<>();
 
-        if (decryptModel.getData() != null && decryptModel.getData().getClubOrders() != null && decryptModel.getData().getClubOrders().size() != 0) {
-            orderList = decryptModel.getData().getClubOrders();
+        if (decryptModel.getData() != null && decryptModel.getData().getOrders() != null && decryptModel.getData().getOrders().size() != 0) {
+            orderList = decryptModel.getData().getOrders();
         }
         RelativeLayout closeLayout = (RelativeLayout) dialog.findViewById(R.id.r_layout_dialog_club_incomplete_orders_close);
         Button cancelButton = (Button) dialog.findViewById(R.id.button_dialog_club_incomplete_orders_cancel);
@@ -607,15 +608,15 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             public void onClick(View view) {
                 // Premium-package orders go straight to payment; other types open the order
                 // completion page with the pending order id set.
-                if (orderListCopy.size() != 0 && orderListCopy.get(0).getType() != null) {
-                    if (orderListCopy.get(0).getType().equals("premium_package")) {
+                if (orderListCopy.size() != 0 && orderListCopy.get(0).getOrderType() != null) {
+                    if (orderListCopy.get(0).getOrderType().equals("premium_package")) {
                         payForGift(userNumber, userType, userToken, "android", "5",
-                                String.valueOf(orderListCopy.get(0).getOrderId()));
+                                String.valueOf(orderListCopy.get(0).getId()));
                     } else {
-                        Application.setPendingOrderId(orderListCopy.get(0).getOrderId() + "");
+                        Application.setPendingOrderId(orderListCopy.get(0).getId() + "");
                         DrawerMainPageFragment.showPage(37,
-                                ClubCompleteOrder.newInstance(String.valueOf(orderListCopy.get(0).getOrderId()),
-                                        orderListCopy.get(0).getFromBrowser()));
+                                ClubCompleteOrder.buildArguments(String.valueOf(orderListCopy.get(0).getId()),
+                                        orderListCopy.get(0).getOrderStatus()));
                     }
                     dialog.dismiss();
                 }
@@ -628,7 +629,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 // closes.
                 if (orderListCopy.size() != 0) {
                     cancelOrder(Application.getPhoneNumber(), userToken, userType,
-                            String.valueOf(orderListCopy.get(0).getOrderId()));
+                            String.valueOf(orderListCopy.get(0).getId()));
                 }
                 dialog.dismiss();
             }
@@ -696,7 +697,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 descTv.setVisibility(View.VISIBLE);
                 txtArrow.setText("بستن");
                 descTv.animate().alpha(1.0f).setDuration(200)
-                        .setListener(new ExpandAnimationListener(ClubFragment.this))
+                        .setListener(new AnimatorListenerAdapter() { })
                         .start();
                 arrowIv.animate()
                         .rotation(180)
@@ -713,7 +714,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
      */
     private void updateScore(DecryptionResultModel decryptModel) {
         score = decryptModel.getData().getScore();
-        scoreText.setText(EditTextUtils.formatNumber(decryptModel.getData().getScore()));
+        scoreText.setText(EditTextUtils.formatWithCommas(decryptModel.getData().getScore()));
     }
 
     private void loadPendingOrders(String number, String token, String imei) {
@@ -722,19 +723,19 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                 // The response is ignored once the fragment is detached.
                 if (ClubFragment.this.isAdded()) {
-                    switch (decryptModel.getStatus()) {
+                    switch (decryptModel.getReturnCode()) {
                         case "0":
-                            List<ClubOrderModel> orderList = decryptModel.getData().getClubOrders();
+                            List<ClubOrderModel> orderList = decryptModel.getData().getOrders();
                             // The dialog shows only when the first order carries a from-browser
                             // flag.
                             if (orderList != null && orderList.size() > 0 &&
-                                    orderList.get(0) != null && orderList.get(0).getFromBrowser() != null) {
+                                    orderList.get(0) != null && orderList.get(0).getOrderStatus() != null) {
                                 showIncompleteOrdersDialog(ClubFragment.this.getActivity(), decryptModel);
                             }
                             break;
                         case "-614":
                         case "-641":
-                            Application.handleSessionExpired(decryptModel.getMessage());
+                            Application.logoutAndRedirect(decryptModel.getMessage());
                             break;
                     }
                 }
@@ -742,10 +743,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
 
             @Override
             protected void handleFailure(RetrofitError error) {
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().getIncompleteClubOrders(number, token, imei, giftCallBack);
+        Application.getRestClient().getClubService().checkClubIncompleteOrders(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), giftCallBack);
     }
 
     private void cancelOrder(String number, String token, String imei, String key) {
@@ -753,12 +754,12 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                 if (ClubFragment.this.isAdded()) {
-                    ResultDialog.show(ClubFragment.this.getActivity(), decryptModel.getMessage());
-                    switch (decryptModel.getStatus()) {
+                    ResultDialog.showInfo(ClubFragment.this.getActivity(), decryptModel.getMessage());
+                    switch (decryptModel.getReturnCode()) {
                         case "0":
                             // After a successful cancel both the membership score and gift list
                             // are reloaded to show the returned points.
-                            Cache.invalidate("/cancelClubOrder");
+                            Cache.invalidateCache("/cancelClubOrder");
                             loadMembershipStatus(number, token, imei);
                             loadBonusPackages(number, token, imei);
                             break;
@@ -768,10 +769,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
 
             @Override
             protected void handleFailure(RetrofitError error) {
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().cancelClubOrder(number, token, imei, key, giftCallBack);
+        Application.getRestClient().getClubService().cancelClubOrder(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), key, giftCallBack);
     }
 
     /**
@@ -823,9 +824,9 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
     private void loadGifts(DecryptionResultModel decryptModel) {
         // Only gifts flagged for the subscriber's own plan type are kept, before the charity
         // filter runs.
-        boolean isPostPaidSubscriber = Application.getSubscriberType().equals("Post-Paid");
-        giftCards = StreamSupport.stream(decryptModel.getData().getGiftCards())
-                .filter(isPostPaidSubscriber ? GiftCardModel::isPostPaid : GiftCardModel::isPrePaid)
+        boolean isPostPaidSubscriber = Application.getOperatorName().equals("Post-Paid");
+        giftCards = StreamSupport.stream(decryptModel.getData().getPackages())
+                .filter(isPostPaidSubscriber ? GiftCardModel::getPostpaid : GiftCardModel::getPrepaid)
                 .collect(Collectors.toList());
 
         giftCards = filterGifts(giftCards);
@@ -836,24 +837,24 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
 
         // The gift list is cached; a request is sent only when the cache entry has expired,
         // otherwise the cached result is shown at once.
-        final String cacheKey = Cache.getKey("/getClubBonusPackageInfo", "");
+        final String cacheKey = Cache.buildCacheKey("/getClubBonusPackageInfo", "");
         Application.isPostPaid();
 
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
             bonusLoader.setVisibility(View.VISIBLE);
             bonusCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                     if (ClubFragment.this.isAdded()) {
                         bonusLoader.setVisibility(View.GONE);
-                        switch (decryptModel.getStatus()) {
+                        switch (decryptModel.getReturnCode()) {
                             case "0":
-                                Cache.put(cacheKey, decryptModel);
+                                Cache.storeDecryptionResponse(cacheKey, decryptModel);
                                 loadGifts(decryptModel);
                                 break;
                             case "-614":
                             case "-641":
-                                Application.handleSessionExpired(decryptModel.getMessage());
+                                Application.logoutAndRedirect(decryptModel.getMessage());
                                 break;
                         }
                     }
@@ -862,12 +863,12 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 @Override
                 protected void handleFailure(RetrofitError error) {
                     bonusLoader.setVisibility(View.GONE);
-                    new ErrorHandle().handle(error);
+                    new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getService().getClubBonusPackageInfo(number, token, imei, "5", "android", bonusCallBack);
+            Application.getRestClient().getClubService().getClubBonusPackageInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), "5", "android", bonusCallBack);
         } else {
-            loadGifts(Cache.get(cacheKey));
+            loadGifts(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -875,7 +876,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         purchaseCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
-                switch (decryptModel.getStatus()) {
+                switch (decryptModel.getReturnCode()) {
                     // These statuses count as temporary and trigger another send, bounded by
                     // retryLoad's counter.
                     case "-1":
@@ -886,7 +887,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
 
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(decryptModel.getMessage());
+                        Application.logoutAndRedirect(decryptModel.getMessage());
                         break;
 
                     // Any status other than the retry and session codes marks the invitation as
@@ -902,7 +903,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 retryLoad();
             }
         };
-        Application.getRestClient().getService().registerClubInvitation(number, token, imei, toNumber, purchaseCallBack);
+        Application.getRestClient().getClubService().checkClubInvitationCode(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), toNumber, purchaseCallBack);
     }
 
     /**
@@ -914,27 +915,27 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         orderCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
-                switch (decryptModel.getStatus()) {
+                switch (decryptModel.getReturnCode()) {
                     case "0":
                         String url = decryptModel.getData().getPaymentUrl();
                         OpenUrl.open(getActivity(), url);
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(decryptModel.getMessage());
+                        Application.logoutAndRedirect(decryptModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), decryptModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         break;
                 }
             }
 
             @Override
             protected void handleFailure(RetrofitError error) {
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().payClubOrder(number, token, imei, deviceType, packageId,
+        Application.getRestClient().getClubService().submitClubPremiumPackageOrder(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), deviceType, packageId,
                 "myapp://club-order.example", quantity, orderCallBack);
     }
 
@@ -945,9 +946,9 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                 isInviteInProgress = false;
-                switch (decryptModel.getStatus()) {
+                switch (decryptModel.getReturnCode()) {
                     case "0":
-                        invitationId = decryptModel.getData().getInvitationId();
+                        invitationId = decryptModel.getData().getInvitationCode();
 
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
@@ -961,10 +962,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(decryptModel.getMessage());
+                        Application.logoutAndRedirect(decryptModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), decryptModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         break;
                 }
                 inviteLoader.setVisibility(View.GONE);
@@ -976,26 +977,26 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 isInviteInProgress = false;
                 inviteLoader.setVisibility(View.GONE);
                 shareIcon.setVisibility(View.VISIBLE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().getClubInvitationLink(number, token, imei, inviteCallBack);
+        Application.getRestClient().getClubService().getClubInvitationCode(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), inviteCallBack);
     }
 
     private void loadMembershipStatus(final String number, final String token, final String imei) {
-        final String cacheKey = Cache.getKey("/getClubMembershipStatus", "");
+        final String cacheKey = Cache.buildCacheKey("/getClubMembershipStatus", "");
 
         // Same caching as the gift list, applied to the membership status and score.
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
             membershipLoader.setVisibility(View.VISIBLE);
             membershipCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                     membershipLoader.setVisibility(View.GONE);
-                    switch (decryptModel.getStatus()) {
+                    switch (decryptModel.getReturnCode()) {
                         case "0":
                             updateScore(decryptModel);
-                            Cache.put(cacheKey, decryptModel);
+                            Cache.storeDecryptionResponse(cacheKey, decryptModel);
                             break;
 
                         // Status 193 makes the user join the club automatically behind a modal
@@ -1013,17 +1014,17 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                         // main page.
                         case "-675":
                             Application.setClubMember(false);
-                            ResultDialog.show(getActivity(), decryptModel.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                             DrawerMainPageFragment.showPage(0, (Bundle) null);
                             break;
 
                         case "-614":
                         case "-641":
-                            Application.handleSessionExpired(decryptModel.getMessage());
+                            Application.logoutAndRedirect(decryptModel.getMessage());
                             break;
 
                         default:
-                            ResultDialog.show(getActivity(), decryptModel.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                             break;
                     }
                 }
@@ -1031,12 +1032,12 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 @Override
                 protected void handleFailure(RetrofitError error) {
                     membershipLoader.setVisibility(View.GONE);
-                    new ErrorHandle().handle(error);
+                    new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getService().getClubMembershipStatus(number, token, imei, membershipCallBack);
+            Application.getRestClient().getClubService().getClubMembershipStatus(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), membershipCallBack);
         } else {
-            updateScore(Cache.get(cacheKey));
+            updateScore(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -1056,17 +1057,17 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                 hideProgress();
-                switch (decryptModel.getStatus()) {
+                switch (decryptModel.getReturnCode()) {
                     case "0":
                         refreshData();
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(decryptModel.getMessage());
+                        Application.logoutAndRedirect(decryptModel.getMessage());
                         break;
                     default:
                         DrawerMainPageFragment.showPage(0, (Bundle) null);
-                        ResultDialog.show(getActivity(), decryptModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         break;
                 }
             }
@@ -1074,10 +1075,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleFailure(RetrofitError error) {
                 hideProgress();
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().joinClub(number, token, imei, giftCallBack);
+        Application.getRestClient().getClubService().register(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), giftCallBack);
     }
 
     /**
@@ -1109,7 +1110,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             giftsRecycler.setAdapter(giftAdapter);
 
             giftNameText.setText(giftCards.get(0).getScore());
-            giftsRecycler.a(new RecyclerView.OnScrollListener() {
+            giftsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -1120,17 +1121,17 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                     super.onScrolled(recyclerView, dx, dy);
                     // The first visible position is -1 when nothing is laid out, so it is clamped
                     // to 0.
-                    currentPosition = layoutManager.J() < 0 ? 0 :
-                            layoutManager.J();
+                    currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition() < 0 ? 0 :
+                            layoutManager.findFirstCompletelyVisibleItemPosition();
 
                     if (giftCards.size() == 0) {
                         return;
                     }
 
-                    if (giftCards.get(currentPosition).getType() != null &&
-                            giftCards.get(currentPosition).getType().equals("charity")) {
+                    if (giftCards.get(currentPosition).getPackageCategory() != null &&
+                            giftCards.get(currentPosition).getPackageCategory().equals("charity")) {
                         timerLayout.setVisibility(View.VISIBLE);
-                        if (giftCards.get(currentPosition).getActive().equals("true")) {
+                        if (giftCards.get(currentPosition).getSelectable().equals("true")) {
                             timerIcon.setImageDrawable(VectorDrawableCompat.create(
                                     Application.getAppContext().getResources(),
                                     R.drawable.ic_clock_orange, null));
@@ -1145,7 +1146,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                     }
                     giftNameText.setText(giftCards.get(currentPosition).getScore());
 
-                    Picasso.with(getActivity()).load(giftCards.get(currentPosition).getIconUrl())
+                    Picasso.get().load(giftCards.get(currentPosition).getImage())
                             .into(new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap,
@@ -1156,16 +1157,16 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                                         BitmapDrawable drawable = new BitmapDrawable(
                                                 getActivity().getResources(),
                                                 Bitmap.createScaledBitmap(bitmap,
-                                                        UiUtils.dpToPx(getActivity(), 10),
-                                                        UiUtils.dpToPx(getActivity(), 10), true));
+                                                        AppUtils.dpToPx(getActivity(), 10),
+                                                        AppUtils.dpToPx(getActivity(), 10), true));
                                         giftButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                                 drawable, null);
-                                        giftButton.setText(giftCards.get(currentPosition).getButtonText());
+                                        giftButton.setText(giftCards.get(currentPosition).getActivationButtonText());
                                     }
                                 }
 
                                 @Override
-                                public void onBitmapFailed(Drawable errorDrawable) {
+                                public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                                 }
 
                                 @Override
@@ -1174,7 +1175,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                             });
 
                     if (isAdded()) {
-                        if (giftCards.get(currentPosition).getActive().equals("false")) {
+                        if (giftCards.get(currentPosition).getSelectable().equals("false")) {
                             giftButton.setEnabled(false);
                             giftButton.setBackground(getActivity().getResources()
                                     .getDrawable(R.drawable.layout_button_box_dark_gray));
@@ -1260,16 +1261,16 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                 bonusLoader.setVisibility(View.GONE);
-                switch (decryptModel.getStatus()) {
+                switch (decryptModel.getReturnCode()) {
                     case "0":
                         showConfirmDialog(getActivity(), gift, decryptModel.getData().getCharityInfo());
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(decryptModel.getMessage());
+                        Application.logoutAndRedirect(decryptModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), decryptModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         break;
                 }
             }
@@ -1277,10 +1278,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleFailure(RetrofitError error) {
                 bonusLoader.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().getCharityInfo(userNumber, userToken, userType, gift.getId(), giftCallBack);
+        Application.getRestClient().getClubService().getCharityInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), gift.getPackageId(), giftCallBack);
     }
 
     public void activateGift(String number, String imei, String token,
@@ -1293,25 +1294,25 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                 inviteLoader.setVisibility(View.GONE);
-                switch (decryptModel.getStatus()) {
+                switch (decryptModel.getReturnCode()) {
                     case "0":
-                        Cache.invalidate("/activateClubBonusPackage");
+                        Cache.invalidateCache("/activateClubBonusPackage");
                         Application.logEvent("FiroozeiClub_Gifts_ActivateGift", null);
-                        if (decryptModel.getData().getGiftType() != null) {
-                            switch (decryptModel.getData().getGiftType()) {
+                        if (decryptModel.getData().getType() != null) {
+                            switch (decryptModel.getData().getType()) {
                                 case "discount":
                                     titleView.setText(Application.getAppContext().getString(R.string.club_gift_details));
                                     mainContentGroup.setVisibility(View.GONE);
                                     childFragmentManager
-                                            .a()
-                                            .b(R.id.frm_fragment_club_child,
-                                                    ClubGiftResultFragment.newInstance(decryptModel.getData().getDiscountInfo()))
-                                            .a();
+                                            .beginTransaction()
+                                            .replace(R.id.frm_fragment_club_child,
+                                                    ClubGiftResultFragment.newInstance(decryptModel.getData().getUniqueIdentifier()))
+                                            .commit();
                                     break;
 
                                 case "digital":
                                     DrawerMainPageFragment.showPage(37,
-                                            ClubCompleteOrder.newArguments(decryptModel.getData().getOrderId())
+                                            ClubCompleteOrder.buildReservedArguments(decryptModel.getData().getOrderId())
                                     );
                                     break;
 
@@ -1331,14 +1332,14 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                                 case "internet":
                                     // An internet gift needs payment only when its service type is
                                     // Premium; other internet gifts just finish.
-                                    if (decryptModel.getData() != null && decryptModel.getData().getServiceType() != null
-                                            && decryptModel.getData().getServiceType().equals("Premium")) {
+                                    if (decryptModel.getData() != null && decryptModel.getData().getCategory() != null
+                                            && decryptModel.getData().getCategory().equals("Premium")) {
                                         payForGift(userNumber, token, imei, "android", "5",
                                                 decryptModel.getData().getOrderId());
                                     }
                                     break;
                                 default:
-                                    ResultDialog.show(getActivity(), decryptModel.getMessage());
+                                    ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                                     DrawerMainPageFragment.showPage(33, (Bundle) null);
                                     break;
                             }
@@ -1347,14 +1348,14 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                     // Status -315 reports the gift as unavailable and quotes its description to
                     // the user.
                     case "-315":
-                        showUnavailableGiftDialog(getActivity(), gift.getDescription());
+                        showUnavailableGiftDialog(getActivity(), gift.getPackageDescription());
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(decryptModel.getMessage());
+                        Application.logoutAndRedirect(decryptModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), decryptModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         break;
                 }
                 isOrdering = false;
@@ -1364,10 +1365,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             protected void handleFailure(RetrofitError error) {
                 inviteLoader.setVisibility(View.GONE);
                 isOrdering = false;
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().activateClubBonusPackage(number, imei, "android", token, packageId, "5", giftCallBack);
+        Application.getRestClient().getClubService().activateClubBonusPackage(Application.getUserType(), Application.getPhoneNumber(), "android", Application.getOperatorName(), packageId, "5", giftCallBack);
     }
 
     public void joinCharity(String number, String imei, String token,
@@ -1377,19 +1378,19 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleResult(DecryptionResultModel decryptModel, Response response) {
                 bonusLoader.setVisibility(View.GONE);
-                switch (decryptModel.getStatus()) {
+                switch (decryptModel.getReturnCode()) {
                     case "0":
-                        Cache.invalidate("/joinCharity");
-                        ResultDialog.show(getActivity(), decryptModel.getMessage());
+                        Cache.invalidateCache("/joinCharity");
+                        ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         loadBonusPackages(number, imei, token);
                         loadMembershipStatus(number, imei, token);
                         break;
                     case "-641":
                     case "-614":
-                        Application.handleSessionExpired(decryptModel.getMessage());
+                        Application.logoutAndRedirect(decryptModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), decryptModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         break;
                 }
             }
@@ -1397,10 +1398,10 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             @Override
             protected void handleFailure(RetrofitError error) {
                 bonusLoader.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().joinCharity(number, imei, token, charityId,
+        Application.getRestClient().getClubService().joinCharity(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), charityId,
                 charityCount, clubType, giftCallBack);
     }
 
@@ -1408,12 +1409,12 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
     public void onStatisticsClick(int position) {
         // Inactive gifts with a statistics URL open it in the browser; all others show the charity
         // dialog.
-        if (giftCards.get(position).getActive().equals("false") &&
-                giftCards.get(position).getStatisticsUrl() != null &&
-                !giftCards.get(position).getStatisticsUrl().equals("") &&
-                !giftCards.get(position).getStatisticsUrl().isEmpty()) {
+        if (giftCards.get(position).getSelectable().equals("false") &&
+                giftCards.get(position).getPackageDetailLink() != null &&
+                !giftCards.get(position).getPackageDetailLink().equals("") &&
+                !giftCards.get(position).getPackageDetailLink().isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(giftCards.get(position).getStatisticsUrl()));
+            intent.setData(Uri.parse(giftCards.get(position).getPackageDetailLink()));
             startActivity(intent);
         } else {
             showCharityDialog(getActivity(), giftCards.get(position));
@@ -1445,12 +1446,12 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
     void openSelectedGift() {
         if (giftCards != null && giftCards.size() > currentPosition &&
                 giftCards.get(currentPosition) != null &&
-                giftCards.get(currentPosition).getActive() != null) {
+                giftCards.get(currentPosition).getSelectable() != null) {
             GiftCardModel selectedGift =
                     giftCards.get(currentPosition);
 
-            if (selectedGift.getActive().equals("true")) {
-                if (selectedGift.getType().equals("charity")) {
+            if (selectedGift.getSelectable().equals("true")) {
+                if (selectedGift.getPackageCategory().equals("charity")) {
                     openCharityGift(selectedGift);
                 } else {
                     showConfirmDialog(getActivity(), selectedGift, null);
@@ -1504,13 +1505,13 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
     void scrollToNext() {
 
         if (giftsRecycler.getAdapter() != null) {
-            int currentFirstVisibleItem = layoutManager.I();
+            int currentFirstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             int lastItemIndex = 0;
             if (giftsRecycler.getAdapter().getItemCount() != 0) {
                 lastItemIndex = giftsRecycler.getAdapter().getItemCount() - 1;
             }
 
-            giftsRecycler.i(currentFirstVisibleItem < lastItemIndex
+            giftsRecycler.smoothScrollToPosition(currentFirstVisibleItem < lastItemIndex
                     ? currentFirstVisibleItem + 1 : lastItemIndex);
         }
     }
@@ -1536,8 +1537,8 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
      */
     void scrollToPrevious() {
         if (giftsRecycler.getAdapter() != null) {
-            int currentFirstVisibleItem = layoutManager.I();
-            giftsRecycler.i(currentFirstVisibleItem != 0 ? currentFirstVisibleItem - 1
+            int currentFirstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            giftsRecycler.smoothScrollToPosition(currentFirstVisibleItem != 0 ? currentFirstVisibleItem - 1
                     : currentFirstVisibleItem);
         }
     }
@@ -1547,19 +1548,19 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout view = (ConstraintLayout) inflater
                 .inflate(R.layout.fragment_club, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
-        ViewCompat.j(view, 0);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
+        ViewCompat.setLayoutDirection(view, 0);
         view.findViewById(R.id.frm_fragment_club_child).setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);
         encryptor = new Enc(getActivity());
         childFragmentManager = getChildFragmentManager();
         userNumber = Application.getPhoneNumber();
-        userToken = Application.getToken();
-        userType = Application.getSubscriberType();
+        userToken = Application.getPhoneNumber();
+        userType = Application.getOperatorName();
         preferences = Application.getPreferences();
         backGroup = view.findViewById(R.id.gp_fragment_club_back);
         titleView = view.findViewById(R.id.txt_fragment_club_title);
@@ -1597,12 +1598,12 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         for (int resId: resIdArray) {
             if (view.findViewById(resId) != null) {
                 view.findViewById(resId).setOnClickListener(view1 -> {
-                    currentFragment = childFragmentManager.a(R.id.frm_fragment_club_child);
+                    currentFragment = childFragmentManager.findFragmentById(R.id.frm_fragment_club_child);
 
                     if (currentFragment != null) {
-                        childFragmentManager.a()
-                                .c(currentFragment)
-                                .a();
+                        childFragmentManager.beginTransaction()
+                                .remove(currentFragment)
+                                .commit();
 
                         mainContentGroup.setVisibility(View.VISIBLE);
                         // Help pages return to the help menu unless the title is the "more info"
@@ -1632,7 +1633,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
             }
         }
 
-        Application.logScreen("Club_Fragment");
+        Application.trackScreen("Club_Fragment");
         // A "runChild" argument opens that child page as soon as the view is built.
         if (getArguments() != null && getArguments().get("runChild") != null) {
             openPage(getArguments().getInt("runChild"));
@@ -1653,23 +1654,23 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         }
 
         if (membershipCallBack != null) {
-            membershipCallBack.setCanceled(true);
+            membershipCallBack.setCancelled(true);
         }
 
         if (inviteCallBack != null) {
-            inviteCallBack.setCanceled(true);
+            inviteCallBack.setCancelled(true);
         }
 
         if (bonusCallBack != null) {
-            bonusCallBack.setCanceled(true);
+            bonusCallBack.setCancelled(true);
         }
 
         if (orderCallBack != null) {
-            orderCallBack.setCanceled(true);
+            orderCallBack.setCancelled(true);
         }
 
         if (giftCallBack != null) {
-            giftCallBack.setCanceled(true);
+            giftCallBack.setCancelled(true);
         }
 
         bonusLoader.setVisibility(View.GONE);
@@ -1683,15 +1684,15 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
     @Override
     public void onResume() {
         super.onResume();
-        Application.setActiveSection(Application.clubSection);
+        Application.trackScreen("ClubFragment");
         loadMembershipStatus(userNumber, userToken, userType);
         loadBonusPackages(userNumber, userToken, userType);
 
         // A "c0" query value picks a child page by number on resume; it must parse as an integer.
-        queryValue = getQueryParameter("c0");
+        queryValue = getIphQueryParam("c0");
         if (queryValue != null) {
             Log.d("queryParameterResume",queryValue);
-            showPage(Integer.valueOf(queryValue), getQueryArguments());
+            showPage(Integer.valueOf(queryValue), getIphBundle());
         }
         Log.d("onResume","Club");
     }

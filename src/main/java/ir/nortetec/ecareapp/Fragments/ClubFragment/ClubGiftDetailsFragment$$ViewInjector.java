@@ -28,7 +28,7 @@ public class ClubGiftDetailsFragment$$ViewInjector<T extends ClubGiftDetailsFrag
         @Override public void doClick(
           android.view.View v
         ) {
-          target.closecharityView();
+          target.hideHeaderCard();
         }
       });
     // The participation statistics text doubles as a link and calls clickCharityHeaderLink() when
@@ -40,7 +40,7 @@ public class ClubGiftDetailsFragment$$ViewInjector<T extends ClubGiftDetailsFrag
         @Override public void doClick(
           android.view.View v
         ) {
-          target.clickCharityHeaderLink();
+          target.openLink();
         }
       });
     view = finder.findRequiredView(source, R.id.r_layout_fragment_club_gift_details, "field 'r_layout_fragment_club_gift_details'");
@@ -59,7 +59,7 @@ public class ClubGiftDetailsFragment$$ViewInjector<T extends ClubGiftDetailsFrag
         @Override public void doClick(
           android.view.View v
         ) {
-          target.favClicked();
+          target.showTitle();
         }
       });
     // Reuses the score text id from the club screen as titleText, so this layout must also define

@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.Fragments.ClubFragment;
 
+import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
@@ -84,8 +85,8 @@ import ir.nortetec.ecareapp.analytics.adtrace.EnumAdtraceEventItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -172,15 +173,15 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
         FrameLayout frame_close = (FrameLayout) dialog.findViewById(R.id.image_view_close_container);
         ImageView imageView = dialog.findViewById(R.id.image_from_server);
-        txt_title.setText(giftCardModel.getTitle());
-        txt_desc.setText(giftCardModel.getDescription());
+        txt_title.setText(giftCardModel.getPackageTitle());
+        txt_desc.setText(giftCardModel.getPackageDescription());
         txt_title_des.setText("توضیحات بیشتر طرح");
 
         // The details are rendered as HTML, and the movement method below makes the links in them
         // clickable.
-        txt_des.setText(Html.fromHtml(giftCardModel.getDetailsHtml()));
+        txt_des.setText(Html.fromHtml(giftCardModel.getPackageDetailDescription()));
 
-        Log.d("InnerLink", giftCardModel.getDetailsHtml());
+        Log.d("InnerLink", giftCardModel.getPackageDetailDescription());
         txt_des.setMovementMethod(LinkMovementMethod.getInstance());
 
         frame_close.setOnClickListener(v -> {
@@ -192,15 +193,15 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         seekbar_point.setFocusable(false);
 
         // parseInt throws if the participation count or target is not a plain integer.
-        seekbar_point.setTotal(Integer.parseInt(giftCardModel.getParticipationCount()));
+        seekbar_point.setTotal(Integer.parseInt(giftCardModel.getCharityUseCount()));
 
-        seekbar_point.setIndicatorLabel(NumFormatUtil.format(giftCardModel.getParticipationCount()) + "مشارکت تا کنون");
+        seekbar_point.setIndicatorLabel(NumFormatUtil.format(Long.parseLong(giftCardModel.getCharityUseCount())) + "مشارکت تا کنون");
 
-        seekbar_point.setMax(Integer.parseInt(giftCardModel.getParticipationTarget()));
-        seekbar_point.setIndicatorCenter(NumFormatUtil.format(giftCardModel.getParticipationTarget()));
+        seekbar_point.setMax(Integer.parseInt(giftCardModel.getCharityMaxCount()));
+        seekbar_point.setIndicatorCenter(NumFormatUtil.format(Long.parseLong(giftCardModel.getCharityMaxCount())));
 
 
-        Picasso.with(context).load(giftCardModel.getImageUrl()).into(imageView);
+        Picasso.get().load(giftCardModel.getImage()).into(imageView);
 
 
         setupExpandToggle(header, txt_des, arrow, txt_arrow);
@@ -238,7 +239,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
         // With no packages, the number picker and its labels are hidden. The charity branch below
         // shows them again, so it must stay after this block.
-        if (giftCardModel.getPackages().size() == 0) {
+        if (giftCardModel.getPackageIds().size() == 0) {
             ll.setVisibility(View.GONE);
             txt_number_title.setVisibility(View.GONE);
             txt_desc_info.setVisibility(View.GONE);
@@ -247,21 +248,21 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         } else {
             // The dialog opens on the package at selectedIndex. That index is reset to 0 on close,
             // cancel and confirm so the next dialog starts at the first package.
-            txt_number.setText(String.valueOf(giftCardModel.getPackages().get(selectedIndex).getCount()));
-            confirmButton.setEnabled(giftCardModel.getPackages().get(selectedIndex).isAvailable());
+            txt_number.setText(String.valueOf(giftCardModel.getPackageIds().get(selectedIndex).getPackageCount()));
+            confirmButton.setEnabled(giftCardModel.getPackageIds().get(selectedIndex).getSelectable());
             txt_desc_info.setTextColor(ContextCompat.getColor(getActivity(), R.color.pale_dark));
-            txt_desc_info.setText("امتیاز مورد نیاز: " + giftCardModel.getPackages().get(selectedIndex).getRequiredScore());
-            txt_number_title.setText(giftCardModel.getCountTitle());
+            txt_desc_info.setText("امتیاز مورد نیاز: " + giftCardModel.getPackageIds().get(selectedIndex).getNeededScore());
+            txt_number_title.setText(giftCardModel.getUnitHint());
             // Kept on the fragment because the plus and minus listeners read counts from it, not
             // from giftCardModel.
-            this.packages = giftCardModel.getPackages();
+            this.packages = giftCardModel.getPackageIds();
             do_you_have.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.GONE);
         }
 
         // charityInfo is only dereferenced here. Non-charity gifts reach this method with a null
         // charityInfo from onBuyClicked.
-        if (giftCardModel.getType().equals("charity")) {
+        if (giftCardModel.getPackageCategory().equals("charity")) {
 
 
             ll.setVisibility(View.VISIBLE);
@@ -270,10 +271,10 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
             do_you_have.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.GONE);
 
-            txt_desc_info.setText("امتیاز مورد نیاز : " + giftCardModel.getRequiredScore());
+            txt_desc_info.setText("امتیاز مورد نیاز : " + giftCardModel.getScore());
 
-            this.giftLimit = charityInfo.getLimit();
-            this.limitMessage = charityInfo.getMessage();
+            this.giftLimit = charityInfo.getCounterErrorNumber();
+            this.limitMessage = charityInfo.getCounterErrorMessage();
 
             Log.d("Log", giftLimit + "_" + limitMessage);
 
@@ -294,22 +295,22 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                 minQuantity = 1;
 
                 txt_number.setText("1");
-                txt_desc_info.setText("امتیاز مورد نیاز : " + giftCardModel.getRequiredScore());
+                txt_desc_info.setText("امتیاز مورد نیاز : " + giftCardModel.getScore());
             }
 
         }
 
-        if (giftCardModel.getType().equals("discount")) {
+        if (giftCardModel.getPackageCategory().equals("discount")) {
             Application.logEvent("FiroozeiClub_Gifts_ActiveDiscountCodes", null);
         }
 
-        if (giftCardModel.getType().equals("digital")) {
+        if (giftCardModel.getPackageCategory().equals("digital")) {
             txt_desc_title.setVisibility(View.VISIBLE);
-            txt_desc_title.setText(giftCardModel.getExtraDescription());
+            txt_desc_title.setText(giftCardModel.getActivationDescription());
         }
-        Picasso.with(context).load(giftCardModel.getImageUrl()).into(imageView);
-        txt_title.setText(giftCardModel.getTitle());
-        String description = giftCardModel.getDescription();
+        Picasso.get().load(giftCardModel.getImage()).into(imageView);
+        txt_title.setText(giftCardModel.getPackageTitle());
+        String description = giftCardModel.getPackageDescription();
 
         // If the number picker is visible, the plain description is shown. Otherwise the
         // description is wrapped in the activation question.
@@ -317,7 +318,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
         // Upper bound for the package stepper. It is 0 for gifts without packages, so the
         // non-charity plus step does nothing for them.
-        packageCount = giftCardModel.getPackages().size();
+        packageCount = giftCardModel.getPackageIds().size();
 
         final Dialog finalDialog = dialog;
         // The limit and message are copied into finals so the click listeners see the values for
@@ -329,7 +330,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
             @Override
             public void onClick(View v) {
 
-                if (giftCardModel.getType().equals("charity")) {
+                if (giftCardModel.getPackageCategory().equals("charity")) {
 
                     // Charity plus step. Once the current count reaches maxQuantity - 1, one more
                     // press still raises it, then confirm and plus are turned off and the server
@@ -352,7 +353,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                         // 200 and a count of 3 shows 600. parseInt throws if the required score or
                         // the displayed count is not a plain integer.
                         txt_desc_info.setText(
-                                "امتیاز مورد نیاز : " + (Integer.parseInt(giftCardModel.getRequiredScore()) * (Integer.parseInt(txt_number.getText().toString())))
+                                "امتیاز مورد نیاز : " + (Integer.parseInt(giftCardModel.getScore()) * (Integer.parseInt(txt_number.getText().toString())))
                         );
                     }
 
@@ -362,7 +363,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                     if ((selectedIndex + 1) < packageCount) {
                         selectedIndex = selectedIndex + 1;
 
-                        boolean selected = giftCardModel.getPackages().get(selectedIndex).isAvailable();
+                        boolean selected = giftCardModel.getPackageIds().get(selectedIndex).getSelectable();
                         confirmButton.setEnabled(selected);
                         if (!selected) {
                             txt_desc_info.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
@@ -373,13 +374,13 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                             confirmButton.setEnabled(true);
                             confirmButton.setBackgroundResource(R.drawable.layout_button_box_green);
                             txt_desc_info.setTextColor(ContextCompat.getColor(getActivity(), R.color.pale_dark));
-                            txt_desc_info.setText("امتیاز مورد نیاز: " + giftCardModel.getPackages().get(selectedIndex).getRequiredScore());
+                            txt_desc_info.setText("امتیاز مورد نیاز: " + giftCardModel.getPackageIds().get(selectedIndex).getNeededScore());
                         }
 
                         // The count comes from this.packages, which was set only when the gift had
                         // packages. These handlers rely on that assignment having run for the same
                         // gift.
-                        txt_number.setText(String.valueOf(packages.get(selectedIndex).getCount()));
+                        txt_number.setText(String.valueOf(packages.get(selectedIndex).getPackageCount()));
                     }
                 }
 
@@ -394,7 +395,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
             @Override
             public void onClick(View v) {
 
-                if (giftCardModel.getType().equals("charity")) {
+                if (giftCardModel.getPackageCategory().equals("charity")) {
 
                     // The charity count never drops below the minimum fixed at build time: 0 when
                     // the limit is 1, otherwise 1. Stepping down always re-enables confirm and
@@ -404,7 +405,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
                         txt_desc_info.setTextColor(ContextCompat.getColor(getActivity(), R.color.pale_dark));
                         txt_desc_info.setText(
-                                "امتیاز مورد نیاز : " + (Integer.parseInt(giftCardModel.getRequiredScore()) * (Integer.parseInt(txt_number.getText().toString()))));
+                                "امتیاز مورد نیاز : " + (Integer.parseInt(giftCardModel.getScore()) * (Integer.parseInt(txt_number.getText().toString()))));
                         confirmButton.setEnabled(true);
                         confirmButton.setBackgroundResource(R.drawable.layout_button_box_green);
                         imgbtn2.setEnabled(true);
@@ -414,7 +415,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                     if (selectedIndex > 0) {
                         selectedIndex = selectedIndex - 1;
 
-                        boolean selected = giftCardModel.getPackages().get(selectedIndex).isAvailable();
+                        boolean selected = giftCardModel.getPackageIds().get(selectedIndex).getSelectable();
                         confirmButton.setEnabled(selected);
                         if (!selected) {
                             txt_desc_info.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
@@ -425,10 +426,10 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                             confirmButton.setEnabled(true);
                             confirmButton.setBackgroundResource(R.drawable.layout_button_box_green);
                             txt_desc_info.setTextColor(ContextCompat.getColor(getActivity(), R.color.pale_dark));
-                            txt_desc_info.setText("امتیاز مورد نیاز: " + giftCardModel.getPackages().get(selectedIndex).getRequiredScore());
+                            txt_desc_info.setText("امتیاز مورد نیاز: " + giftCardModel.getPackageIds().get(selectedIndex).getNeededScore());
                         }
 
-                        txt_number.setText(String.valueOf(packages.get(selectedIndex).getCount()));
+                        txt_number.setText(String.valueOf(packages.get(selectedIndex).getPackageCount()));
                     }
                 }
             }
@@ -448,19 +449,19 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                 // The dialog is dismissed first, but selectedIndex is still read by the request
                 // below before it is reset.
                 finalDialog.dismiss();
-                if (giftCardModel.getType().equals("charity")) {
+                if (giftCardModel.getPackageCategory().equals("charity")) {
                     Log.d("COUNT_CHARITY", txt_number.getText().toString());
                     // The displayed count is sent as the amount, so what the user sees is what is
                     // requested.
-                    joinCharity(userNumber, sessionId, accountType, giftCardModel.getId(), txt_number.getText().toString(), "5");
+                    joinCharity(userNumber, sessionId, accountType, giftCardModel.getPackageId(), txt_number.getText().toString(), "5");
 
                 } else {
                     // With packages, the chosen package id is sent as the token. Otherwise the
                     // gift's own id is used.
-                    if (giftCardModel.getPackages().size() > 0)
-                        purchaseGift(userNumber, sessionId, accountType, String.valueOf(giftCardModel.getPackages().get(selectedIndex).getId()), giftCardModel);
+                    if (giftCardModel.getPackageIds().size() > 0)
+                        purchaseGift(userNumber, sessionId, accountType, String.valueOf(giftCardModel.getPackageIds().get(selectedIndex).getPackageId()), giftCardModel);
                     else
-                        purchaseGift(userNumber, sessionId, accountType, String.valueOf(giftCardModel.getId()), giftCardModel);
+                        purchaseGift(userNumber, sessionId, accountType, String.valueOf(giftCardModel.getPackageId()), giftCardModel);
                 }
                 selectedIndex = 0;
             }
@@ -533,10 +534,10 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         GiftCardModel giftCardModel = displayedGifts.get(position);
 
         // Activity is compared as the string "true". Any other value ignores the click.
-        if (giftCardModel.getActive().equals("true")) {
+        if (giftCardModel.getSelectable().equals("true")) {
             // Charity gifts fetch their limit info first, and the confirm dialog opens from that
             // response. Other gifts open the dialog at once.
-            if (giftCardModel.getType().equals("charity")) {
+            if (giftCardModel.getPackageCategory().equals("charity")) {
                 loadGiftDetails(giftCardModel);
             } else {
                 showConfirmDialog(getActivity(), giftCardModel, null);
@@ -549,12 +550,12 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         loadingView.setVisibility(View.VISIBLE);
         activateCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
+            protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                 loadingView.setVisibility(View.GONE);
 
                 // Status "0" is success. "-614" and "-641" end the session through
                 // logoutAndRedirect. Anything else shows the server message.
-                switch (decryptionResultModel.getStatus()) {
+                switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         showConfirmDialog(getActivity(), giftCardModel, decryptionResultModel.getData().getCharityInfo());
                         break;
@@ -566,19 +567,19 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                         Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError retrofitError) {
+            protected void handleFailure(RetrofitError retrofitError) {
                 loadingView.setVisibility(View.GONE);
-                new ErrorHandle().handle(retrofitError);
+                new ErrorHandle().handleError(retrofitError);
             }
         };
 
-        Application.getRestClient().getApi().getCharityInfo(userNumber, sessionId, accountType, giftCardModel.getId(), activateCall);
+        Application.getRestClient().getClubService().getCharityInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), giftCardModel.getPackageId(), activateCall);
     }
 
     @Override
@@ -595,26 +596,26 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         loadingView.setVisibility(View.VISIBLE);
         activateCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
+            protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                 loadingView.setVisibility(View.GONE);
                 // Cleared on both success and failure so the flag never stays set after a
                 // response.
                 requestInProgress = false;
 
-                switch (decryptionResultModel.getStatus()) {
+                switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         // After a successful activation, the cached response for this path is
                         // dropped so a later lookup does not reuse stale data.
-                        Cache.invalidate("/activateClubBonusPackage");
+                        Cache.invalidateCache("/activateClubBonusPackage");
 
                         // A null gift type shows no result screen, but the score is still
                         // refreshed below.
-                        if (decryptionResultModel.getData().getGiftType() != null) {
-                            switch (decryptionResultModel.getData().getGiftType()) {
+                        if (decryptionResultModel.getData().getType() != null) {
+                            switch (decryptionResultModel.getData().getType()) {
                                 case "discount":
                                     resultContainer.setVisibility(View.VISIBLE);
                                     subMenuTitle.setText(Application.getInstance().getString(R.string.club_gift_details));
-                                    fragmentManager.a().b(R.id.f_layout_fragment_club_gift, ClubGiftResultFragment.newInstance(decryptionResultModel.getData().getDiscountCode())).a();
+                                    fragmentManager.beginTransaction().replace(R.id.f_layout_fragment_club_gift, ClubGiftResultFragment.newInstance(decryptionResultModel.getData().getUniqueIdentifier())).commit();
                                     floatingButton.setVisibility(View.GONE);
                                     break;
                                 case "digital":
@@ -625,7 +626,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                                     BuyChargeCardFromClubUiModel buyChargeCardModel = new BuyChargeCardFromClubUiModel(decryptionResultModel.getData());
                                     Bundle arguments = new Bundle();
                                     arguments.putInt("runChild", 1);
-                                    buyChargeCardModel.setNextPage(33, arguments);
+                                    buyChargeCardModel.setReturnPage(33, arguments);
                                     Bundle data = new Bundle();
                                     data.putParcelable("data", buyChargeCardModel);
                                     DrawerMainPageFragment.showPage(52, data);
@@ -633,18 +634,18 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                                 case "internet":
                                     // Only the "Premium" service type goes on to create an order.
                                     // Other internet results just show the server message.
-                                    if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getServiceType() != null) {
-                                        if (decryptionResultModel.getData().getServiceType().equals("Premium")) {
+                                    if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getCategory() != null) {
+                                        if (decryptionResultModel.getData().getCategory().equals("Premium")) {
                                             orderClubItem(userNumber, accountType, number, "android", "5", decryptionResultModel.getData().getOrderId());
                                         } else {
-                                            ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                                            ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                                         }
                                     } else if (decryptionResultModel.getData() != null) {
-                                        ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                                        ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                                     }
                                     break;
                                 default:
-                                    ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                                    ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                             }
                         }
 
@@ -665,24 +666,24 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                     // "-315" uses a dedicated dialog naming the gift by its description instead of
                     // the generic result dialog.
                     case "-315":
-                        showUnavailableDialog(getActivity(), giftCardModel.getDescription());
+                        showUnavailableDialog(getActivity(), giftCardModel.getPackageDescription());
                         break;
 
                     default:
-                        ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError retrofitError) {
+            protected void handleFailure(RetrofitError retrofitError) {
                 loadingView.setVisibility(View.GONE);
                 requestInProgress = false;
 
-                new ErrorHandle().handle(retrofitError);
+                new ErrorHandle().handleError(retrofitError);
             }
         };
 
-        Application.getRestClient().getApi().activateClubBonusPackage(userType, number, "android", accountType, token, "5", activateCall);
+        Application.getRestClient().getClubService().activateClubBonusPackage(Application.getUserType(), Application.getPhoneNumber(), "android", Application.getOperatorName(), token, "5", activateCall);
     }
 
     public void joinCharity(String userType, String number, String accountType, String token, String amount, String ID) {
@@ -690,14 +691,14 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         loadingView.setVisibility(View.VISIBLE);
         activateCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
+            protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                 loadingView.setVisibility(View.GONE);
 
-                switch (decryptionResultModel.getStatus()) {
+                switch (decryptionResultModel.getReturnCode()) {
                     case "0":
-                        Cache.invalidate("/joinCharity");
+                        Cache.invalidateCache("/joinCharity");
 
-                        ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
 
                         // Refreshes the gift list and then the score after joining a charity,
                         // since both can change.
@@ -715,19 +716,19 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                         break;
 
                     default:
-                        ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError retrofitError) {
+            protected void handleFailure(RetrofitError retrofitError) {
                 loadingView.setVisibility(View.GONE);
 
-                new ErrorHandle().handle(retrofitError);
+                new ErrorHandle().handleError(retrofitError);
             }
         };
 
-        Application.getRestClient().getApi().joinCharity(userType, number, accountType, token, amount, ID, activateCall);
+        Application.getRestClient().getClubService().joinCharity(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), token, amount, ID, activateCall);
     }
 
     /**
@@ -744,26 +745,26 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         // Also updates the static score, so a view created later by onCreateView shows the latest
         // value.
         score = decryptionResultModel.getData().getScore();
-        titleText.setText(EditTextUtils.formatNumber(score));
+        titleText.setText(EditTextUtils.formatWithCommas(score));
     }
 
     private void loadMembershipStatus(String userType, String number, String accountType) {
 
         // The same key is used for reads and writes. A fresh entry skips the network and only
         // redraws the score.
-        String cacheKey = Cache.getKey("/getClubMembershipStatus", "");
+        String cacheKey = Cache.buildCacheKey("/getClubMembershipStatus", "");
 
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
 
             membershipCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
-                    switch (decryptionResultModel.getStatus()) {
+                protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
+                    switch (decryptionResultModel.getReturnCode()) {
                         case "0":
                             showScore(decryptionResultModel);
                             // Only successful responses are cached, so error statuses are asked
                             // again next time.
-                            Cache.put(cacheKey, decryptionResultModel);
+                            Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                             break;
                         // "193" is deliberately ignored: no score update and no dialog.
                         case "193":
@@ -778,26 +779,26 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                         // 0.
                         case "-675":
                             Application.setSurveyShown(false);
-                            ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                             DrawerMainPageFragment.showPage(0, null);
                             break;
 
                         default:
-                            ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(RetrofitError retrofitError) {
-                    new ErrorHandle().handle(retrofitError);
+                protected void handleFailure(RetrofitError retrofitError) {
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
 
-            Application.getRestClient().getApi().getClubMembershipStatus(userType, number, accountType, membershipCall);
+            Application.getRestClient().getClubService().getClubMembershipStatus(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), membershipCall);
 
         } else {
-            showScore(Cache.get(cacheKey));
+            showScore(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -805,8 +806,8 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
         // Only post-paid gifts whose type equals the category code are kept.
         List<GiftCardModel> filteredGifts = StreamSupport.stream(allGifts)
-                .filter(g -> g.isPostPaid())
-                .filter(g -> g.getType().equals(categoryId))
+                .filter(g -> g.getPostpaid())
+                .filter(g -> g.getPackageCategory().equals(categoryId))
                 .collect(Collectors.toList());
 
         if (categoryId.equals("charity")) {
@@ -833,7 +834,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                     .forEach(g -> {
                                 // In the "all" view, charity gifts with a zero charity amount are
                                 // left out. Every non-charity gift is kept.
-                                if ((g.getType().equals("charity") && g.getCharityAmount() != 0) || !g.getType().equals("charity")) {
+                                if ((g.getPackageCategory().equals("charity") && !"0".equals(g.getPayablePriceDescription())) || !g.getPackageCategory().equals("charity")) {
                                     g_all.add(g);
                                 }
                             }
@@ -869,13 +870,13 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
             // Only these two operator names fill the list. Any other value leaves allGifts empty.
             if (Application.getOperatorName().equals("Post-Paid")) {
-                allGifts = StreamSupport.stream(decryptionResultModel.getData().getGifts())
-                        .filter(g -> g.isPostPaid())
+                allGifts = StreamSupport.stream(decryptionResultModel.getData().getPackages())
+                        .filter(g -> g.getPostpaid())
                         .collect(Collectors.toList());
 
             } else if (Application.getOperatorName().equals("Pre-Paid")) {
-                allGifts = StreamSupport.stream(decryptionResultModel.getData().getGifts())
-                        .filter(g -> g.isPrePaid())
+                allGifts = StreamSupport.stream(decryptionResultModel.getData().getPackages())
+                        .filter(g -> g.getPrepaid())
                         .collect(Collectors.toList());
             }
 
@@ -889,13 +890,13 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
             recyclerView.setAdapter(adapter);
             // The "position" argument is used once here and then reset, because the same field
             // later serves as the package index in the confirm dialog.
-            recyclerView.h(selectedIndex);
+            recyclerView.smoothScrollToPosition(selectedIndex);
 
             selectedIndex = 0;
 
             recyclerView.setVisibility(View.VISIBLE);
 
-            categories = decryptionResultModel.getData().getCategories();
+            categories = decryptionResultModel.getData().getCategoryDetails();
 
             ClubGiftSpinnerAdapter spinnerAdapter = new ClubGiftSpinnerAdapter(getActivity(), R.layout.spinner_gift_detail_list_style, categories);
             spinnerAdapter.setDropDownViewResource(R.layout.spinner_gift_detail_dropdown_item);
@@ -953,25 +954,25 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
     }
 
     private void loadBonusPackageInfo(String userType, String number, String accountType) {
-        String cacheKey = Cache.getKey("/getClubBonusPackageInfo", "");
+        String cacheKey = Cache.buildCacheKey("/getClubBonusPackageInfo", "");
 
         // On a cache hit, the same steps as a successful response run, without the loader or a
         // network call.
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
             loadingView.setVisibility(View.VISIBLE);
             activateCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
+                protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                     loadingView.setVisibility(View.GONE);
 
-                    switch (decryptionResultModel.getStatus()) {
+                    switch (decryptionResultModel.getReturnCode()) {
                         case "0":
                             // charityDetails must be set before populateScreen, because the
                             // adapters built there receive it.
                             charityDetails = decryptionResultModel.getData().getCharityDetails();
                             loadMembershipStatus(userNumber, number, accountType);
                             populateScreen(decryptionResultModel);
-                            Cache.put(cacheKey, decryptionResultModel);
+                            Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                             break;
 
                         case "-614":
@@ -981,21 +982,21 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                             Application.logoutAndRedirect(decryptionResultModel.getMessage());
                             break;
                         default:
-                            ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(RetrofitError retrofitError) {
+                protected void handleFailure(RetrofitError retrofitError) {
                     loadingView.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
 
-            Application.getRestClient().getApi().getClubBonusPackageInfo(userType, number, accountType, "5", "android", activateCall);
+            Application.getRestClient().getClubService().getClubBonusPackageInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), "5", "android", activateCall);
         } else {
-            DecryptionResultModel decryptionResultModel = Cache.get(cacheKey);
+            DecryptionResultModel decryptionResultModel = Cache.getDecryptionResponse(cacheKey);
             charityDetails = decryptionResultModel.getData().getCharityDetails();
             loadMembershipStatus(userNumber, number, accountType);
             populateScreen(decryptionResultModel);
@@ -1006,12 +1007,12 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         loadingView.setVisibility(View.VISIBLE);
         membershipCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
+            protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                 loadingView.setVisibility(View.GONE);
 
-                switch (decryptionResultModel.getStatus()) {
+                switch (decryptionResultModel.getReturnCode()) {
                     case "0":
-                        OpenUrl.open(getActivity(), decryptionResultModel.getData().getRedirectUrl());
+                        OpenUrl.open(getActivity(), decryptionResultModel.getData().getPaymentUrl());
                         break;
                     case "-614":
                         Application.logoutAndRedirect(decryptionResultModel.getMessage());
@@ -1021,22 +1022,22 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                         Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError retrofitError) {
+            protected void handleFailure(RetrofitError retrofitError) {
                 loadingView.setVisibility(View.GONE);
 
-                new ErrorHandle().handle(retrofitError);
+                new ErrorHandle().handleError(retrofitError);
             }
         };
 
         // The fixed app-scheme URI is sent with the order request. On success the returned
         // redirect URL is opened.
-        Application.getRestClient().getApi().createClubOrder(userType, accountType, number, token, deliveryAddress, "mymci://club-order", amount, membershipCall);
+        Application.getRestClient().getClubService().submitClubPremiumPackageOrder(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), token, deliveryAddress, "mymci://club-order", amount, membershipCall);
     }
 
     /**
@@ -1050,7 +1051,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
             subMenuHeader.setVisibility(View.VISIBLE);
             subMenuTitle.setText(Application.getInstance().getString(R.string.club_gift_details));
-            fragmentManager.a().c(fragmentClub).a();
+            fragmentManager.beginTransaction().remove(fragmentClub).commit();
         }
     }
 
@@ -1084,13 +1085,13 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final CoordinatorLayout rootView = (CoordinatorLayout) inflater.inflate(R.layout.fragment_club_gift_details, container, false);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.inject(this, rootView);
 
-        ViewCompat.j(rootView, 0);
+        ViewCompat.setLayoutDirection(rootView, 0);
 
         // Shows the score carried in the static field, if any, before the network result arrives.
         if (score != null && !score.equals("")) {
-            titleText.setText(EditTextUtils.formatNumber(score));
+            titleText.setText(EditTextUtils.formatWithCommas(score));
         }
 
         return rootView;
@@ -1114,7 +1115,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                 content.animate()
                         .alpha(1f)
                         .setDuration(200)
-                        .setListener(new ExpandAnimationListener(this))
+                        .setListener(new AnimatorListenerAdapter() { })
                         .start();
 
                 arrow.animate().rotation(180f).setDuration(200).setInterpolator(new LinearInterpolator()).start();
@@ -1134,11 +1135,11 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
     public void onStatisticsClicked(int position) {
         // An inactive gift with a non-empty link opens that link. Every other case shows the
         // participation dialog.
-        if (displayedGifts.get(position).getActive().equals("false")) {
-            if (displayedGifts.get(position).getLink() == null || displayedGifts.get(position).getLink().equals("") || displayedGifts.get(position).getLink().isEmpty())
+        if (displayedGifts.get(position).getSelectable().equals("false")) {
+            if (displayedGifts.get(position).getPackageDetailLink() == null || displayedGifts.get(position).getPackageDetailLink().equals("") || displayedGifts.get(position).getPackageDetailLink().isEmpty())
                 showGiftDetailDialog(getActivity(), displayedGifts.get(position));
             else
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(displayedGifts.get(position).getLink())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(displayedGifts.get(position).getPackageDetailLink())));
         } else
             showGiftDetailDialog(getActivity(), displayedGifts.get(position));
 
@@ -1160,13 +1161,13 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         // fragment pauses. The loader is hidden because no response will clear it.
         super.onPause();
         if (activateCall != null) {
-            activateCall.setCanceled(true);
+            activateCall.setCancelled(true);
             loadingView.setVisibility(View.GONE);
         }
 
 
         if (membershipCall != null) {
-            membershipCall.setCanceled(true);
+            membershipCall.setCancelled(true);
             loadingView.setVisibility(View.GONE);
         }
 
@@ -1184,9 +1185,9 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         super.onViewCreated(view, savedInstanceState);
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
 
         // These fields are the identifiers passed to every request in this fragment.
@@ -1224,7 +1225,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                 if (fragmentClub != null) {
 
                     subMenuTitle.setText(Application.getInstance().getString(R.string.club_gift_details));
-                    fragmentManager.a().c(fragmentClub).a();
+                    fragmentManager.beginTransaction().remove(fragmentClub).commit();
                     floatingButton.setVisibility(View.VISIBLE);
                 } else
                     DrawerMainPageFragment.showPage(33, null);

@@ -113,7 +113,7 @@ public class ClubGiftResultFragment extends BaseFragment {
         Image img = null;
         try {
             img = Image.getInstance(bytes);
-            img.d(Image.ALIGN_CENTER);
+            img.setAlignment(Image.ALIGN_CENTER);
         } catch (BadElementException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -131,7 +131,7 @@ public class ClubGiftResultFragment extends BaseFragment {
         barcodeCard.setVisibility(View.VISIBLE);
         codeCard.setVisibility(View.GONE);
 
-        Picasso.with(getActivity()).load(model.getGiftImageUrl())
+        Picasso.get().load(model.getGiftImageUrl())
                 .into(barcodeHeaderButton);
         barcodeTitle.setText(model.getGiftTextDescription());
         barcodeActionDesc.setText(model.getGiftTextAction());
@@ -167,7 +167,7 @@ public class ClubGiftResultFragment extends BaseFragment {
 
     private void showCodeView(DataModel model) {
         codeCard.setVisibility(View.VISIBLE);
-        Picasso.with(getActivity()).load(model.getGiftImageUrl())
+        Picasso.get().load(model.getGiftImageUrl())
                 .into(codeHeaderButton);
         codeTitle.setText(model.getGiftTextDescription());
         codeDescription.setText(model.getGiftTextAction());
@@ -312,7 +312,7 @@ public class ClubGiftResultFragment extends BaseFragment {
             try {
                 Document document = new Document();
                 PdfWriter.getInstance(document, new FileOutputStream(myFile));
-                document.a();
+                document.open();
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Uses PNG, so the quality value 100 has no effect on the lossless output.
@@ -436,9 +436,9 @@ public class ClubGiftResultFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getService().getClubGiftResult(cusType,
-                msisdn,
-                msisdnType,
+        Application.getRestClient().getClubService().getClubPackageActivationInfo(Application.getUserType(),
+                Application.getPhoneNumber(),
+                Application.getOperatorName(),
                 "5",
                 giftKey,
                 callBack);
@@ -453,7 +453,7 @@ public class ClubGiftResultFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout rootView = (ConstraintLayout) inflater.inflate(R.layout.fragment_gift_result, container, false);
         ButterKnife.inject(this, rootView);
-        ViewCompat.j(rootView, 0);
+        ViewCompat.setLayoutDirection(rootView, 0);
         return rootView;
     }
 
@@ -477,9 +477,9 @@ public class ClubGiftResultFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        ab.b(R.drawable.ic_custom_menu);
-        ab.d(true);
-        ab.a("");
+        ab.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle("");
         String cusType = Application.getUserType();
         String msisdn = Application.getPhoneNumber();
         String msisdnType = Application.getOperatorName();

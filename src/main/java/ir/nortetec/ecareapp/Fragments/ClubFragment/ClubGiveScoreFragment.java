@@ -90,7 +90,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
         // give-score button must run after this.
         ConstraintLayout view = (ConstraintLayout) inflater.inflate(R.layout.fragment_club_give_score, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.j(view, 1);
+        ViewCompat.setLayoutDirection(view, 1);
         // The button starts disabled and the score area hidden until loadScores reports a nonzero
         // total.
         setGiveScoreEnabled(false);
@@ -120,9 +120,9 @@ public class ClubGiveScoreFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         // These three values are passed in this order as the first three arguments of both club
         // requests.
@@ -220,27 +220,27 @@ public class ClubGiveScoreFragment extends BaseFragment {
                         progressBar.setVisibility(View.GONE);
                         // Null and empty score groups both take the else branch, which hides the
                         // list and drops the bottom constraint on r_scores.
-                        if (model.getData().getScoreGroups() != null &&
-                                model.getData().getScoreGroups().size() != 0) {
-                            if (model.getData().getScoreGroups() != null ||
-                                    model.getData().getScoreGroups().size() != 0) {
+                        if (model.getData().getScores() != null &&
+                                model.getData().getScores().size() != 0) {
+                            if (model.getData().getScores() != null ||
+                                    model.getData().getScores().size() != 0) {
                                 // When there are groups, r_scores is pinned to the parent bottom
                                 // with a margin of 16.
                                 ConstraintSet constraintSet = new ConstraintSet();
-                                constraintSet.c(mainLayout);
-                                constraintSet.a(R.id.r_scores, ConstraintSet.BOTTOM,
+                                constraintSet.clone(mainLayout);
+                                constraintSet.connect(R.id.r_scores, ConstraintSet.BOTTOM,
                                         ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
                                         16);
-                                constraintSet.a(mainLayout);
+                                constraintSet.applyTo(mainLayout);
                                 rvScores.setVisibility(View.VISIBLE);
-                                scoreAdapter.setScoreGroups(model.getData().getScoreGroups());
+                                scoreAdapter.setScoreGroups(model.getData().getScores());
                             }
                         } else {
                             rvScores.setVisibility(View.GONE);
                             ConstraintSet constraintSet = new ConstraintSet();
-                            constraintSet.c(mainLayout);
-                            constraintSet.a(R.id.r_scores, ConstraintSet.BOTTOM);
-                            constraintSet.a(mainLayout);
+                            constraintSet.clone(mainLayout);
+                            constraintSet.clear(R.id.r_scores, ConstraintSet.BOTTOM);
+                            constraintSet.applyTo(mainLayout);
                         }
                         // A total of 0 leaves nothing to save, so the button stays disabled.
                         if (model.getData().getTotalScore() == 0) {
@@ -266,8 +266,8 @@ public class ClubGiveScoreFragment extends BaseFragment {
             }
         };
         // "android" and "5" are fixed arguments sent with every load request.
-        Application.getRestClient().getApiService().loadClubScores(msisdn,
-                accessToken, deviceId, "android", "5", callback);
+        Application.getRestClient().getClubService().getWaitedScoreItems(Application.getUserType(),
+                Application.getPhoneNumber(), Application.getOperatorName(), "android", "5", callback);
     }
 
     private void setGiveScoreEnabled(boolean enabled) {
@@ -275,12 +275,12 @@ public class ClubGiveScoreFragment extends BaseFragment {
         // case the button is left as it was.
         if (getContext() != null) {
             if (enabled) {
-                giveScoreText.setTextColor(ContextCompat.a(getContext(), R.color.white));
+                giveScoreText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 giveScoreBg.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.layout_botton_box_orange_complete_club));
                 giveScoreBg.setEnabled(true);
             } else {
-                giveScoreText.setTextColor(ContextCompat.a(getContext(), R.color.light_dark2));
+                giveScoreText.setTextColor(ContextCompat.getColor(getContext(), R.color.light_dark2));
                 giveScoreBg.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.layout_button_box_dark_gray));
                 giveScoreBg.setEnabled(false);
@@ -327,7 +327,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().saveClubScores(msisdn, accessToken, deviceId, "android", "5", callback);
+        Application.getRestClient().getClubService().saveWaitedScore(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), "android", "5", callback);
     }
 
     private void setScoresVisible(boolean visible) {

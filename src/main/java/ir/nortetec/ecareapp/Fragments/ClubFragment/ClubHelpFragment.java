@@ -45,7 +45,7 @@ public class ClubHelpFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_club_help, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.j(view, 1);
+        ViewCompat.setLayoutDirection(view, 1);
         return view;
     }
 
@@ -53,7 +53,7 @@ public class ClubHelpFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         //noinspection ConstantConditions
-        fragmentManager.f();
+        fragmentManager.popBackStack();
         Application.trackScreen(Application.rbtSelection);
     }
 
@@ -113,9 +113,9 @@ public class ClubHelpFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
         // loadMenuItems must run before setupMenuGrid, which builds the adapter from these lists.
         loadMenuItems();
         setupMenuGrid();

@@ -28,7 +28,7 @@ public class ClubHelpViewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_club_help_view, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.j(view, 0);
+        ViewCompat.setLayoutDirection(view, 0);
         return view;
     }
 

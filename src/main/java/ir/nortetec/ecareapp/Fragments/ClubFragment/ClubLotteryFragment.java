@@ -144,7 +144,7 @@ public class ClubLotteryFragment extends BaseFragment {
     private void loadLotteryData() {
         loadingView.setVisibility(View.VISIBLE);
 
-        Application.getRestClient().getApi().getLotteryInfo(
+        Application.getRestClient().getClubService().getLotteryPlan(
                 Application.getUserType(),
                 Application.getPhoneNumber(),
                 Application.getOperatorName(),
@@ -241,9 +241,9 @@ public class ClubLotteryFragment extends BaseFragment {
 
     private void setupChart() {
 
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDescription("");
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setCenterTextColor(Color.WHITE);
@@ -268,9 +268,9 @@ public class ClubLotteryFragment extends BaseFragment {
 
         pieChart.setCenterTextSize(16f);
 
-        pieChart.a((Highlight[]) null);
+        pieChart.highlightValues((Highlight[]) null);
 
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
     }
 
     private void bindUiData() {
@@ -280,20 +280,20 @@ public class ClubLotteryFragment extends BaseFragment {
         tvPointsTitle.setText(uiModel.getDescription());
         if (uiModel.getMessage() != null)
             tvHeader.setText(uiModel.getMessage());
-        tvDateLabel.setText(uiModel.formatChanceCount(getActivity()));
+        tvDateLabel.setText(uiModel.getChanceCountText(getActivity()));
 
         tvPackageDate.setText(uiModel.getChanceCount());
         tvPackageCount.setText(uiModel.getDescription());
 
-        tvPackagePrice.setText(uiModel.formatChanceCount(getActivity()));
+        tvPackagePrice.setText(uiModel.getChanceCountText(getActivity()));
         tvPackageScore.setText(uiModel.getChanceCount());
 
         tvPrizeFirst.setText(String.format("«%s»", uiModel.getTicketCode()));
         tvPrizeSecond.setText(String.format("«%s»", uiModel.getTicketCode()));
 
         tvLotteryPrize.setText(uiModel.getPrizeName(getActivity()));
-        tvRemainingChances.setText(uiModel.getPrizeDetails());
-        tvStatus.setText(uiModel.formatBuyScore(getActivity()));
+        tvRemainingChances.setText(uiModel.getPrizeDetailsText());
+        tvStatus.setText(uiModel.getBuyScoreText(getActivity()));
 
         if (uiModel.isEnded()) {
             ivChooseState.setImageResource(R.drawable.img_enable);
@@ -304,7 +304,7 @@ public class ClubLotteryFragment extends BaseFragment {
         }
 
         pieChart.setCenterText("% " + uiModel.getPercentValue());
-        pieChart.setData(uiModel.createPieData());
+        pieChart.setData(uiModel.getPieData());
     }
 
 
@@ -335,7 +335,7 @@ public class ClubLotteryFragment extends BaseFragment {
 
             if (canBuyChance) {
 
-                uiModel.resetCount();
+                uiModel.resetTicketCount();
 
                 final Dialog dialog = new Dialog(getContext());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -354,21 +354,21 @@ public class ClubLotteryFragment extends BaseFragment {
                 View btnPurchase = dialog.findViewById(R.id.btnAccept);
                 View btnClose = dialog.findViewById(R.id.ibClose);
 
-                tvTotalPoint.setText(uiModel.formatDialogTitle(getActivity()));
+                tvTotalPoint.setText(uiModel.getDialogTitle(getActivity()));
                 tvSubJckTitle.setText(uiModel.getPrizeTitle());
                 tvMainPrice.setText(String.valueOf(uiModel.getBuyScore()));
                 tvTotalJckCombined.setText(String.valueOf(uiModel.getTotalChances()));
-                tvPriceDescription.setText(uiModel.formatDialogDescription(getActivity()));
+                tvPriceDescription.setText(uiModel.getDialogDescription(getActivity()));
                 tvNumberOfJck.setText(String.valueOf(uiModel.getTicketCount()));
 
                 dialog.findViewById(R.id.ibDecrease).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        uiModel.decrementCount();
+                        uiModel.decreaseTicketCount();
 
                         tvNumberOfJck.setText(String.valueOf(uiModel.getTicketCount()));
                         tvTotalJckCombined.setText(String.valueOf(uiModel.getTotalChances()));
-                        tvPriceDescription.setText(uiModel.formatDialogDescription(getActivity()));
+                        tvPriceDescription.setText(uiModel.getDialogDescription(getActivity()));
 
                     }
                 });
@@ -376,13 +376,13 @@ public class ClubLotteryFragment extends BaseFragment {
                 dialog.findViewById(R.id.ibIncrease).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        uiModel.incrementCount();
+                        uiModel.increaseTicketCount();
 
                         tvNumberOfJck.setText(String.valueOf(uiModel.getTicketCount()));
 
                         tvTotalJckCombined.setText(String.valueOf(uiModel.getTotalChances()));
 
-                        tvPriceDescription.setText(uiModel.formatDialogDescription(getActivity()));
+                        tvPriceDescription.setText(uiModel.getDialogDescription(getActivity()));
 
                     }
                 });
@@ -408,7 +408,7 @@ public class ClubLotteryFragment extends BaseFragment {
                         dialog.dismiss();
                         loadingView.setVisibility(View.VISIBLE);
 
-                        Application.getRestClient().getApi().buyLotteryChance(
+                        Application.getRestClient().getClubService().buyLotteryChance(
                                 Application.getUserType(),
                                 Application.getPhoneNumber(),
                                 Application.getOperatorName(),
@@ -494,9 +494,9 @@ public class ClubLotteryFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_club_lottery, container, false);
-        ButterKnife.a(this, v);
-        ViewCompat.j(v, 0);
-        Application.setCurrentFragment("clubLotteryFragment");
+        ButterKnife.inject(this, v);
+        ViewCompat.setLayoutDirection(v, 0);
+        Application.trackScreen("clubLotteryFragment");
 
         boldFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/BMitraBd.ttf");
         regularFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/BMitra.ttf");
@@ -512,7 +512,7 @@ public class ClubLotteryFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.screenName);
+        Application.trackScreen("ClubLotteryFragment");
         Log.d("onResume", "Lottery");
     }
 }

@@ -51,7 +51,7 @@ public class ClubLotteryWinnerFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_club_lottery_winners, container, false);
         // Sets a view property to 0 through a ViewCompat helper named j, before injection.
-        ViewCompat.j(view, 0);
+        ViewCompat.setLayoutDirection(view, 0);
         // Must run before loadWinners and before the list setup below, since both use the injected
         // fields.
         ButterKnife.inject(this, view);
@@ -76,7 +76,7 @@ public class ClubLotteryWinnerFragment extends BaseFragment {
     }
 
     private void loadWinners() {
-        Application.getRestClient().getApiService().getClubLotteryWinners(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), new Callback<DecryptionResultModel>() {
+        Application.getRestClient().getClubService().getLotteryWinners(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), new Callback<DecryptionResultModel>() {
             @Override
             public void success(DecryptionResultModel dec, Response response) {
                 // The response is ignored when the fragment is no longer active or the body is

@@ -83,8 +83,8 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
     private void onGiftsLoaded(ClubPackageActivationResultModel resultModel) {
 
         page++;
-        pageCount = resultModel.getResult().getTotalPages();
-        gifts = resultModel.getResult().getActivationList();
+        pageCount = resultModel.getData().getTotalPages();
+        gifts = resultModel.getData().getItems();
 
         // The empty view appears only when nothing has loaded yet and this page is also empty. An
         // empty later page leaves the list as it is.
@@ -93,15 +93,15 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         } else {
             for (int i = 0; i < gifts.size(); i++) {
                 items.add(new ListItem("packageActivationHistory",
-                        gifts.get(i).getActivationDate(),
-                        gifts.get(i).getChannel(),
-                        gifts.get(i).getScore(),
-                        gifts.get(i).getExpireDate(),
-                        gifts.get(i).getTitle(),
-                        gifts.get(i).getActivationStatus(),
-                        gifts.get(i).getId(),
-                        gifts.get(i).getPackageCode(),
-                        gifts.get(i).getDescription()));
+                        gifts.get(i).getActivationTime(),
+                        gifts.get(i).getAction(),
+                        gifts.get(i).getPoints(),
+                        gifts.get(i).getPaidPrice(),
+                        gifts.get(i).getPackageTitle(),
+                        gifts.get(i).getStatus(),
+                        gifts.get(i).getUniqueIdentifier(),
+                        gifts.get(i).getCategory(),
+                        gifts.get(i).getSubCategory()));
 
             }
             updateList();
@@ -117,48 +117,48 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         // There is no separator between the two parts. Page 2 with size 10 gives
         // "page=2perPage=10", and this string is the cache key.
         final String parameter = "page=" + page + "perPage=" + perGiftPage;
-        final String cacheKey = Cache.buildKey(url, parameter);
+        final String cacheKey = Cache.buildCacheKey(url, parameter);
 
         // A fresh cached page skips the network and the spinner and is applied at once, with no
         // delay.
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
             progressView.setVisibility(View.VISIBLE);
             callBack = new RetrofitCancelCallBack<ClubPackageActivationResultModel>() {
                 @Override
-                protected void onSuccess(ClubPackageActivationResultModel resultModel, Response response) {
+                protected void handleResult(ClubPackageActivationResultModel resultModel, Response response) {
                     // The reply can arrive after the fragment has been detached, so the views and
                     // activity are only touched while it is added.
                     if (isAdded()) {
                         progressView.setVisibility(View.GONE);
-                        switch (resultModel.getResultCode()) {
+                        switch (resultModel.getReturnCode()) {
                             case "0":
                                 // Only successful replies are cached. Session codes and other
                                 // errors are not cached, so the next attempt asks the server
                                 // again.
-                                Cache.put(cacheKey, resultModel);
+                                Cache.storeDecryptionResponse(cacheKey, resultModel);
                                 onGiftsLoaded(resultModel);
                                 break;
 
                             case "-641":
                             case "-614":
-                                Application.handleSessionError(resultModel.getResultMessage());
+                                Application.logoutAndRedirect(resultModel.getMessage());
                                 break;
                             default:
-                                ResultDialog.showError(getActivity(), resultModel.getResultMessage());
+                                ResultDialog.showError(getActivity(), resultModel.getMessage());
                                 break;
                         }
                     }
                 }
 
                 @Override
-                protected void onFailure(RetrofitError error) {
+                protected void handleFailure(RetrofitError error) {
                     progressView.setVisibility(View.GONE);
-                    new ErrorHandle().handle(error);
+                    new ErrorHandle().handleError(error);
                 }
             };
-            Application.getApiClient().getApi().getClubPackageActivationHistory(userType, phoneNumber, page, perGiftPage, operatorType, "5", callBack);
+            Application.getRestClient().getClubService().getClubPackageActivationHistory(Application.getUserType(), Application.getPhoneNumber(), page, perGiftPage, Application.getOperatorName(), "5", callBack);
         } else {
-            onGiftsLoaded((ClubPackageActivationResultModel) Cache.get(cacheKey));
+            onGiftsLoaded((ClubPackageActivationResultModel) Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -173,7 +173,7 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
             adapter = new ClubMyGiftsAdapter(items, this);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -183,12 +183,12 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
      * fragment is shown.
      */
     public static void showGiftList() {
-        Fragment giftFragment = childFragmentManager.a(R.id.f_layout_fragment_club_my_gift);
+        Fragment giftFragment = childFragmentManager.findFragmentById(R.id.f_layout_fragment_club_my_gift);
         if (giftFragment != null) {
             subMenuHeaderLayout.setVisibility(View.VISIBLE);
-            subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));
-            childFragmentManager.a().c(giftFragment).a();
-            favButton.d();
+            subMenuHeaderText.setText(Application.getAppContext().getString(R.string.club_my_gifts));
+            childFragmentManager.beginTransaction().remove(giftFragment).commit();
+            favButton.show();
         }
     }
 
@@ -197,11 +197,11 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
      */
     @Override
     public void onItemClick(ListItem giftItem) {
-        favButton.b();
-        subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));
-        childFragmentManager.a().b(
+        favButton.hide();
+        subMenuHeaderText.setText(Application.getAppContext().getString(R.string.club_my_gifts));
+        childFragmentManager.beginTransaction().replace(
                 R.id.f_layout_fragment_club_my_gift,
-                ClubGiftResultFragment.newInstance(giftItem.getGiftId())).a();
+                ClubGiftResultFragment.newInstance(giftItem.getGiftId())).commit();
     }
 
     void openClub() {
@@ -219,7 +219,7 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         boolean hasMargin = getArguments() != null && getArguments().getBoolean("key");
         ViewGroup view = (CoordinatorLayout) inflater.inflate(hasMargin ?
                 R.layout.fragment_club_my_gifts_with_margin : R.layout.fragment_club_my_gifts, container, false);
-        ViewCompat.j(view, 1);
+        ViewCompat.setLayoutDirection(view, 1);
         favButton = (FloatingActionButton) view.findViewById(R.id.fab_fragment_club_my_gift);
         // favButton is looked up by hand because the injector only sets a click listener on that
         // view and does not assign a field.
@@ -239,17 +239,17 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
     @Override
     public void onResume() {
         super.onResume();
-        Application.applyRbtSelection(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ActionBar actionbar = ((AppCompatActivity) getActivity()).j();
-        actionbar.b(R.drawable.ic_custom_menu);
-        actionbar.d(true);
-        actionbar.a("");
+        ActionBar actionbar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        actionbar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.setTitle("");
 
         final String userType = Application.getUserType();
         final String phoneNumber = Application.getPhoneNumber();
@@ -264,20 +264,20 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         subMenuHeaderText = (TextView) view.findViewById(R.id.tv_submenu_header_club_my_gifts);
         subMenuHeaderLayout = (RelativeLayout) view.findViewById(R.id.r_layout_sub_menu_header_club_my_gifts);
         childFragmentManager = getChildFragmentManager();
-        subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));
+        subMenuHeaderText.setText(Application.getAppContext().getString(R.string.club_my_gifts));
         // Tapping the header steps back one level: gift detail first, then favourites or search
         // using a synthetic back key, and finally the club page.
         subMenuHeaderLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Fragment gift = childFragmentManager.a(R.id.f_layout_fragment_club_my_gift);
-                Fragment myFav = getFragmentManager().a(R.id.f_layout_my_fave);
-                Fragment search = getFragmentManager().a(R.id.f_layout_search);
+                Fragment gift = childFragmentManager.findFragmentById(R.id.f_layout_fragment_club_my_gift);
+                Fragment myFav = getFragmentManager().findFragmentById(R.id.f_layout_my_fave);
+                Fragment search = getFragmentManager().findFragmentById(R.id.f_layout_search);
 
                 if (gift != null) {          //if Gift details is shown
-                    subMenuHeaderText.setText(Application.getContext().getString(R.string.club_my_gifts));
-                    childFragmentManager.a().c(gift).a();
-                    favButton.d();
+                    subMenuHeaderText.setText(Application.getAppContext().getString(R.string.club_my_gifts));
+                    childFragmentManager.beginTransaction().remove(gift).commit();
+                    favButton.show();
                 } else if (myFav != null) {
                     getActivity().dispatchKeyEvent(
                             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -292,12 +292,12 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 // A further page is fetched only while the page counter has not passed the
                 // server's total pages from the last reply.
-                if (layoutManager.j() > current_page) {
+                if (layoutManager.getItemCount() > current_page) {
                     if (ClubMyGiftsFragment.this.page <= ClubMyGiftsFragment.this.pageCount) {
                         requestGifts(userType, phoneNumber, String.valueOf(ClubMyGiftsFragment.this.page), String.valueOf(10), operatorName);
                     }

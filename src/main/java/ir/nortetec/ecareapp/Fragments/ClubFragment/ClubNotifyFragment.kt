@@ -23,7 +23,7 @@ class ClubNotifyFragment : BaseFragment() {
      * whichever response arrives next.
      */
     private val callback = object : RetrofitCancelCallBack<DecryptionResultModel>() {
-        override fun onSuccess(t: DecryptionResultModel, response: Response?) {
+        override fun handleResult(t: DecryptionResultModel, response: Response?) {
 
             if (isAdded) {
                 // Codes -641 and -614 log the user out; code 0 applies the server value, or when
@@ -50,7 +50,7 @@ class ClubNotifyFragment : BaseFragment() {
             requireView().findViewById<SpinKitView>(R.id.progress).visibility = View.GONE
         }
 
-        override fun onFailure(retrofitError: RetrofitError?) {
+        override fun handleFailure(retrofitError: RetrofitError?) {
 
             ErrorHandle().handleError(retrofitError)
 
@@ -65,7 +65,7 @@ class ClubNotifyFragment : BaseFragment() {
     private fun loadNotifyStatus() {
         requireView().findViewById<SwitchCompat>(R.id.switch_activate_notrino).isEnabled = false
         requireView().findViewById<SpinKitView>(R.id.progress).visibility = View.VISIBLE
-        Application.getRestClient().profileInterface.getNotifyStatus(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), callback)
+        Application.getRestClient().profileService.getClubUserConfigs(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), callback)
     }
 
 
@@ -109,7 +109,7 @@ class ClubNotifyFragment : BaseFragment() {
         requireView().findViewById<SwitchCompat>(R.id.switch_activate_notrino).isEnabled = false
         requireView().findViewById<SpinKitView>(R.id.progress).visibility = View.VISIBLE
 
-        Application.getRestClient().profileInterface.setNotifyStatus(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), i, callback)
+        Application.getRestClient().profileService.setClubUserConfig(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), i, callback)
 
     }
 

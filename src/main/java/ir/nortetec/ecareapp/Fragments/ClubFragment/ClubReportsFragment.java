@@ -94,7 +94,7 @@ public class ClubReportsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_club_report, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.j(view, 1);
+        ViewCompat.setLayoutDirection(view, 1);
         return view;
     }
 
@@ -102,7 +102,7 @@ public class ClubReportsFragment extends BaseFragment {
     public void onPause() {
         // The selection is applied here on pause, not on resume as in ClubMyGiftsFragment.
         super.onPause();
-        Application.applyRbtSelection(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
@@ -113,14 +113,14 @@ public class ClubReportsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActionBar actionbar = ((AppCompatActivity) getActivity()).j();
-        actionbar.b(R.drawable.ic_custom_menu);
-        actionbar.d(true);
-        actionbar.a("");
+        ActionBar actionbar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        actionbar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.setTitle("");
         // Items must be loaded before setupGrid hands them to the adapter.
         loadItems();
         setupGrid();
-        getActivity().f();
+        getActivity().getSupportFragmentManager();
         Application.setRbtSelection("subClub_Help_Fragment");
     }
 }

@@ -98,29 +98,29 @@ public class ClubScoreDetailsFragment extends BaseFragment {
         // again.
         currentPage++;
         positiveText.setText(EditTextUtils.formatWithCommas(decryptionResult.getData()
-                .getPositiveScore()));
+                .getPositive()));
         negativeText.setText(EditTextUtils.formatWithCommas(decryptionResult.getData()
-                .getNegativeScore()));
+                .getNegative()));
         mainText.setText(String.valueOf(EditTextUtils.formatWithCommas(decryptionResult.getData()
                 .getTotalScore())));
         // Paging stops once currentPage passes this value. With totalPages 3, pages 1, 2 and 3 are
         // loaded, then currentPage becomes 4 and loading stops.
         pageCount = decryptionResult.getData().getTotalPages();
         currentHistory = (decryptionResult.getData()
-                .getScoreHistory());
+                .getItems());
         allHistory.addAll(decryptionResult.getData()
-                .getScoreHistory());
+                .getItems());
         // An empty page leaves the adapter as it is.
         if (currentHistory.size() > 0) {
             for (int i = 0; i < currentHistory.size(); i++) {
                 items.add(new ListItem("scoreHistory",
-                        currentHistory.get(i).getTitle(),
+                        currentHistory.get(i).getDescription(),
                         currentHistory.get(i).getDate(),
                         currentHistory.get(i).getScore(),
                         currentHistory.get(i).getType(),
-                        currentHistory.get(i).getTime(),
+                        currentHistory.get(i).getScoreTime(),
                         currentHistory.get(i).getDescription(),
-                        currentHistory.get(i).getId()));
+                        currentHistory.get(i).getScoreDate()));
             }
             refreshAdapter();
         }
@@ -146,7 +146,7 @@ public class ClubScoreDetailsFragment extends BaseFragment {
                     // Callbacks that arrive after the fragment is detached are dropped, because
                     // the views and activity may be gone.
                     if (ClubScoreDetailsFragment.this.isAdded()) {
-                        switch (decryptionResult.getStatus()) {
+                        switch (decryptionResult.getReturnCode()) {
                             case "0":
                                 applyResult(decryptionResult);
                                 // Only successful responses are cached, and they are stored after
@@ -172,11 +172,11 @@ public class ClubScoreDetailsFragment extends BaseFragment {
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getApiService().getClubScoreHistory(accountNumber,
-                    lineId,
+            Application.getRestClient().getClubService().getClubScoreHistory(Application.getUserType(),
+                    Application.getPhoneNumber(),
                     page,
                     perPage,
-                    clubToken,
+                    Application.getOperatorName(),
                     "5",
                     cancelCallBack);
         } else {
@@ -201,7 +201,7 @@ public class ClubScoreDetailsFragment extends BaseFragment {
                     | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
             collapsingToolbar.setLayoutParams(params);
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -237,7 +237,7 @@ public class ClubScoreDetailsFragment extends BaseFragment {
             str = str.replace("\u06cc", "\u064a");
         }
 
-        if (Validation.isValueNotEmpty(str)) {
+        if (Validation.isTextNotEmpty(str)) {
             filteredHistory = new ArrayList<>();
             for (ScoreHistory item : allHistory) {
                 // Matching is up to ScoreHistory.matchesSearch. The query has already had its yeh
@@ -250,13 +250,13 @@ public class ClubScoreDetailsFragment extends BaseFragment {
                 List<ListItem> filteredItems = new ArrayList<>();
                 for (int i = 0; i < filteredHistory.size(); i++) {
                     filteredItems.add(new ListItem("scoreHistory",
-                            filteredHistory.get(i).getTitle(),
+                            filteredHistory.get(i).getDescription(),
                             filteredHistory.get(i).getDate(),
                             filteredHistory.get(i).getScore(),
                             filteredHistory.get(i).getType(),
-                            filteredHistory.get(i).getTime(),
+                            filteredHistory.get(i).getScoreTime(),
                             filteredHistory.get(i).getDescription(),
-                            filteredHistory.get(i).getId()));
+                            filteredHistory.get(i).getScoreDate()));
                 }
                 // This local adapter shadows the field, so clearSearch later restores the full
                 // list.
@@ -291,7 +291,7 @@ public class ClubScoreDetailsFragment extends BaseFragment {
                 container,
                 false);
 
-        ViewCompat.j(view, 1);
+        ViewCompat.setLayoutDirection(view, 1);
         ButterKnife.inject(this, view);
 
         return view;
@@ -318,9 +318,9 @@ public class ClubScoreDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         // These three values go out as account, line and token arguments on every history request.
         accountNumber = Application.getUserType();
@@ -345,12 +345,12 @@ public class ClubScoreDetailsFragment extends BaseFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Loads the next page on scroll. If a search is active, the first scroll leaves search
         // instead of loading.
-        recyclerView.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
                 if (filteredHistory.size() > 0) {
                     clearSearch();
-                } else if (layoutManager.j() > page) {
+                } else if (layoutManager.getItemCount() > page) {
                     // Stops requesting once the server's total page count has been reached.
                     if (currentPage <= pageCount) {
                         loadHistory(accountNumber,

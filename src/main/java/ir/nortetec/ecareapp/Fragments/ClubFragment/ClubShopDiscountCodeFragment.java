@@ -82,7 +82,7 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
             protected void handleResult(DecryptionResultModel decryptionResult, Response response) {
                 if (isAdded()) {
 
-                    switch (decryptionResult.getStatus()) {
+                    switch (decryptionResult.getReturnCode()) {
                         case "0":
 
 
@@ -93,7 +93,7 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
                                     decryptionResult.getData().getDescription());
                             // getData() is dereferenced here before the null check below, so that
                             // check does not guard this call.
-                            switch (decryptionResult.getData().getShopType()) {
+                            switch (decryptionResult.getData().getType()) {
 
                                 case "eshop":
                                     scrollView.setVisibility(View.VISIBLE);
@@ -141,9 +141,9 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
             }
         };
         // The call uses the same fixed "5" argument as the score history request.
-        Application.getRestClient().getApiService().getClubShopDiscountCode(accountNumber,
-                lineId,
-                token,
+        Application.getRestClient().getClubService().getClubPackageActivationInfo(Application.getUserType(),
+                Application.getPhoneNumber(),
+                Application.getOperatorName(),
                 "5",
                 key,
                 cancelCallBack);
@@ -157,7 +157,7 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_club_shop_discount_code,
                                                                 container,
                                                                 false);
-        ViewCompat.j(view, 0);
+        ViewCompat.setLayoutDirection(view, 0);
 
         ButterKnife.inject(this, view);
 
@@ -185,9 +185,9 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
         Application.setRbtSelection("subClub_shop_discount_Fragment");
 
 
@@ -195,9 +195,9 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
         // it goes back according to the "code" argument.
         headerLayout.setOnClickListener(closeClickedView -> {
 
-            Fragment f = ClubFragment.childFragmentManager.a(R.id.f_layout_fragment_club_shop_discount);
+            Fragment f = ClubFragment.childFragmentManager.findFragmentById(R.id.f_layout_fragment_club_shop_discount);
             if (f != null) {
-                ClubFragment.childFragmentManager.a().c(f).a();
+                ClubFragment.childFragmentManager.beginTransaction().remove(f).commit();
 
             } else {
 

@@ -52,9 +52,9 @@ public class ClubTap30ResultFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
         tvSubmenuHeader.setText(R.string.club_tap30_header);
         final String userType = Application.getUserType();
         final String phoneNumber = Application.getPhoneNumber();
@@ -83,7 +83,7 @@ public class ClubTap30ResultFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_tap30_result, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.j(view, 0);
+        ViewCompat.setLayoutDirection(view, 0);
         return view;
     }
 
@@ -139,8 +139,8 @@ public class ClubTap30ResultFragment extends BaseFragment {
         };
         // The literal "5" is passed as a fixed argument to the decryption service for this screen,
         // and the other club screens share the same call.
-        Application.getRestClient().getClubService().getDecryptedResult(userType
-                , phoneNumber, lineId
+        Application.getRestClient().getClubService().getClubPackageActivationInfo(Application.getUserType()
+                , Application.getPhoneNumber(), Application.getOperatorName()
                 , "5", key, cancelCallBack);
     }
 

@@ -104,19 +104,19 @@ public class CDRCheckSecondPasswordFragment extends BaseFragment {
         ClickableSpan clickableSpanTelephone  = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                OpenUrl.open(getActivity(), Constants.telephonePageUrl);
+                OpenUrl.open(getActivity(), Constants.CUSTOMER_SERVICE_PHONE_URL);
             }
         };
         ClickableSpan clickableSpanStates  = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                OpenUrl.open(getActivity(), Constants.statesPageUrl);
+                OpenUrl.open(getActivity(), Constants.ONLINE_STATE_SITE_URL);
             }
         };
         ClickableSpan clickableSpanSimCard  = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                OpenUrl.open(getActivity(), Constants.selectionOfficeUrl);
+                OpenUrl.open(getActivity(), Constants.ONLINE_SITE_URL);
             }
         };
         // These offsets are character indexes into the description string resource. If that text
@@ -125,9 +125,9 @@ public class CDRCheckSecondPasswordFragment extends BaseFragment {
         spannableStringBuilder.setSpan(clickableSpanTelephone, 221,255, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(clickableSpanStates, 261,302,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(clickableSpanSimCard, 308, 337, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Constants.colorTeal), 221,255, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Constants.colorTeal), 261,302,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Constants.colorTeal), 308, 337, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Constants.LINK_COLOR), 221,255, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Constants.LINK_COLOR), 261,302,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Constants.LINK_COLOR), 308, 337, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Flag 0 uses the span's default point behaviour. Links and colour use exclusive ends so
         // text typed at an edge would not extend them.
         spannableStringBuilder.setSpan(new UnderlineSpan(), 221, 255, 0);
@@ -227,7 +227,7 @@ public class CDRCheckSecondPasswordFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getCdrService().checkSecondPassword(customerId, requestId, secondPassword, lineId, cancelCallBack);
+        Application.getRestClient().getGeneralService().checkSecondPassword(customerId, requestId, secondPassword, lineId, cancelCallBack);
     }
 
     void clearPassword() {

@@ -187,7 +187,7 @@ public class CheckSecondPasswordFragment extends BaseFragment {
                             // checkPassword, not read again from the EditText.
                             Application.setSimNumber(secondPassword);
                             // The fragment removes itself before the next page is shown.
-                            fragmentManager.a().b(CheckSecondPasswordFragment.this).a();
+                            fragmentManager.beginTransaction().remove(CheckSecondPasswordFragment.this).commit();
                             if ("1".equals(afterPass))
                                 DrawerMainPageFragment.showPage(22, null);
                             else if ("2".equals(afterPass))
@@ -202,7 +202,7 @@ public class CheckSecondPasswordFragment extends BaseFragment {
                             break;
 
                         default:
-                            ResultDialog.showMessage(getActivity(), model.getMessage());
+                            ResultDialog.showInfo(getActivity(), model.getMessage());
 
                             // Any other return code shows the server message and empties the
                             // field, so the user must type the password again.
@@ -218,7 +218,7 @@ public class CheckSecondPasswordFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApi().checkSecondPassword(userId, sessionId, pardakhtPass, deviceId, callback);
+        Application.getRestClient().getGeneralService().checkSecondPassword(userId, sessionId, pardakhtPass, deviceId, callback);
     }
 
     /**

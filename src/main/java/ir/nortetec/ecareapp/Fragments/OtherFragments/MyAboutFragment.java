@@ -31,10 +31,10 @@ public class MyAboutFragment extends BaseFragment {
         // This cast assumes the host activity is an AppCompatActivity with a support action bar.
         // Otherwise it throws or actionBar is null.
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // The action bar title is set to an empty string.
-        actionBar.a("");
+        actionBar.setTitle("");
         subMenuHeader = (RelativeLayout) v.findViewById(R.id.r_layout_my_about_subMenu_header);
         subMenuHeaderText.setText(R.string.menu_right_frag6);
         subMenuHeader.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class NotificationFragment extends BaseFragment {
     }
 
     void fab() {
-        showHelp(R.string.menu_left_frag3, "a57");
+        showMessage(R.string.menu_left_frag3, "a57");
     }
 
     @Nullable
@@ -78,9 +78,9 @@ public class NotificationFragment extends BaseFragment {
         CoordinatorLayout rootView = (CoordinatorLayout) inflater.inflate(R.layout.fragment_notification, container, false);
         ButterKnife.inject(this, rootView);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
         headerLayout = (RelativeLayout) rootView.findViewById(R.id.r_layout_notification_subMenu_header);
         FadingCircle fadingCircle = new FadingCircle();
         progressView.setIndeterminateDrawable(fadingCircle);
@@ -162,7 +162,7 @@ public class NotificationFragment extends BaseFragment {
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getService().fetchMessages(userType, msisdn, operator, callBack);
+            Application.getRestClient().getGeneralService().getInboxMessages(userType, msisdn, operator, callBack);
         } else {
             DecryptionResultModel result = Cache.getDecryptionResponse(cacheKey);
             showMessages(result);
@@ -174,7 +174,7 @@ public class NotificationFragment extends BaseFragment {
      * would list each message twice.
      */
     private void showMessages(DecryptionResultModel result) {
-        messages = result.getData().getInboxMessages();
+        messages = result.getData().getInboxMessageList();
         for (int i = 0; i < messages.size(); i++) {
             items.add(new ListItem("Inbox", messages.get(i).getSubject(), messages.get(i).getText(), messages.get(i).getPublishTime(), messages.get(i).getId(), messages.get(i).getRead()));
         }
@@ -185,7 +185,7 @@ public class NotificationFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The position indexes messages, which lines up with items only while items holds exactly
         // this one batch.
-        adapter.setOnItemClickListener(position -> {
+        adapter.setOnMessageReadListener(position -> {
             markAsRead(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), messages.get(position).getIsPublic(), messages.get(position).getId());
         });
     }
@@ -209,7 +209,7 @@ public class NotificationFragment extends BaseFragment {
                 return;
             }
         };
-        Application.getRestClient().getService().markMessageRead(userType, msisdn, operator, isPublic, inboxId, callBack);
+        Application.getRestClient().getGeneralService().markAsRead(userType, msisdn, operator, isPublic, inboxId, callBack);
     }
 
 }

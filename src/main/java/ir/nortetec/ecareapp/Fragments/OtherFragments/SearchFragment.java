@@ -249,7 +249,7 @@ public class SearchFragment extends BaseFragment
 
         for (int i = 0; myListDb.size() > i; i++) {
             menuItems.add(myListDb.get(i).menu);
-            menuIcons.add(myListDb.get(i).icon);
+            menuIcons.add(getResources().getIdentifier(myListDb.get(i).icon, "drawable", getActivity().getPackageName()));
         }
 
         // When nothing matches, the grid is hidden and the empty-state text fades in. The adapter
@@ -548,7 +548,7 @@ public class SearchFragment extends BaseFragment
 
         for (int i = 0; myListDb.size() > i; i++) {
             menuItems.add(myListDb.get(i).menu);
-            menuIcons.add(myListDb.get(i).icon);
+            menuIcons.add(getResources().getIdentifier(myListDb.get(i).icon, "drawable", getActivity().getPackageName()));
         }
 
         if (myListDb.size() < 1) {
@@ -1103,7 +1103,7 @@ public class SearchFragment extends BaseFragment
                 // returns "authenticated" through onActivityResult with code 100. f stays null
                 // here, yet the menu is still hidden and the header shown in the meantime.
                 case "حریم خصوصی":
-                    if (Application.getPreferences().isLockEnabled()) {
+                    if (Application.getPreferences().isAppLockEnabled()) {
                         Intent lockIntent = new Intent(getContext(), LockSettingActivity.class);
                         lockIntent.putExtra("lock_screen_mode", "auth_mode");
                         startActivityForResult(lockIntent, 100);
@@ -1478,7 +1478,7 @@ public class SearchFragment extends BaseFragment
                     break;
 
                 case "حریم خصوصی":
-                    if (Application.getPreferences().isLockEnabled()) {
+                    if (Application.getPreferences().isAppLockEnabled()) {
                         Intent lockIntent = new Intent(getContext(), LockSettingActivity.class);
                         lockIntent.putExtra("lock_screen_mode", "auth_mode");
                         startActivityForResult(lockIntent, 100);
@@ -1575,7 +1575,7 @@ public class SearchFragment extends BaseFragment
         // The layout root is cast to RelativeLayout, so fragment_search must keep a RelativeLayout
         // root or this line throws a ClassCastException.
         RelativeLayout rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_search, container, false);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.inject(this, rootView);
 
         // This assumes the host is an AppCompatActivity with a support action bar. A null action
         // bar would throw on the next line.
@@ -1616,7 +1616,7 @@ public class SearchFragment extends BaseFragment
                 switch (model.getReturnCode()) {
                     case "0":
                     case "193":
-                        Application.setUserType(model.getData().getUserType());
+                        Application.setCallForwarding(model.getData().getMember());
                         Application.setSurveyShown(true);
                         break;
                     case "-614":
@@ -1643,7 +1643,7 @@ public class SearchFragment extends BaseFragment
 
         // The callback is kept in requestCallback, so only the most recent request is referenced
         // from this fragment.
-        Application.getRestClient().getService().request(userType, phoneNum, operatorName, requestCallback);
+        Application.getRestClient().getClubService().getClubMembershipStatus(userType, phoneNum, operatorName, requestCallback);
 
     }
 

@@ -63,10 +63,10 @@ public class SlideFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so imageView has already been bound by ButterKnife.inject.
-        Picasso.with(getContext())
+        Picasso.get()
                 .load(imageResId)
-                .b()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(imageView);
     }
 }

@@ -120,8 +120,8 @@ public class StartRechargeOrderFragmnet extends BaseFragment
         {
             chargeLabels.add(evoucherList.get(i).getName());
         }
-        if(model.getData().getDesiredChargeTitle() != null){
-            chargeLabels.add(model.getData().getDesiredChargeTitle());
+        if(model.getData().getChargeDesiredTitle() != null){
+            chargeLabels.add(model.getData().getChargeDesiredTitle());
         }
 
         // The callback can fire after the fragment is detached, and getActivity() would then be
@@ -205,7 +205,7 @@ public class StartRechargeOrderFragmnet extends BaseFragment
                     default:
                         // This compares references, not string contents, so only the exact shared
                         // instance is suppressed.
-                        if (model.getMessage() != Constants.dashSeparator)
+                        if (model.getMessage() != Constants.NO_MESSAGE)
                         {
                             Toast.makeText(Application.getInstance(), model.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -220,7 +220,7 @@ public class StartRechargeOrderFragmnet extends BaseFragment
                 errorHandle.handleError(error);
             }
         };
-        Application.getRestClient().getApiService().buyCharge(phone, bankName, desiredCharge, rechargeCallback);
+        Application.getRestClient().getPaymentService().startRechargeOrder(phone, bankName, desiredCharge, rechargeCallback);
     }
 
     public static void openPaymentUrl(String gatewayUrl) throws IOException
@@ -273,7 +273,7 @@ public class StartRechargeOrderFragmnet extends BaseFragment
                 errorHandle.handleError(error);
             }
         };
-        Application.getRestClient().getApiService().confirmChargePayment(phone, bankName, desiredCharge, paymentToken, orderId, payInfo, payData, signData, rechargeCallback);
+        Application.getRestClient().getPaymentService().finishRechargeOrder(phone, bankName, desiredCharge, paymentToken, orderId, payInfo, payData, signData, rechargeCallback);
     }
 
     /**
@@ -361,7 +361,7 @@ public class StartRechargeOrderFragmnet extends BaseFragment
                     errorHandle.handleError(error);
                 }
             };
-            Application.getRestClient().getApiService().getRechargeInfo(rechargeCallback);
+            Application.getRestClient().getPaymentService().getRechargeInfo(rechargeCallback);
         } else
         {
             DecryptionResultModel cachedData = Cache.getDecryptionResponse(cacheKey);
@@ -592,15 +592,15 @@ public class StartRechargeOrderFragmnet extends BaseFragment
             // item bank icon
             ImageView bankImage = (ImageView) itemView.findViewById(R.id.image_spinner_customize_bankIcon);
             String imageUrl = bankList.get(position).getIconUrl();
-            Picasso.with(Application.getInstance()).load(imageUrl).a(R.drawable.ic_information).into(bankImage, new Callback()
+            Picasso.get().load(imageUrl).placeholder(R.drawable.ic_information).into(bankImage, new Callback()
             {
                 @Override
-                public void a()
+                public void onSuccess()
                 {
                 }
 
                 @Override
-                public void b()
+                public void onError(Exception e)
                 {
                 }
             });

@@ -259,8 +259,8 @@ public class USSDFragment extends BaseFragment
     public void fetchUssdCodes(String clientOS)
     {
         // The key holds the endpoint and query, e.g. "/getUssdCodeInfo" with "clientOS=android".
-        String cacheKey = Cache.createKey("/getUssdCodeInfo", "clientOS=".concat(clientOS));
-        boolean needRefresh = Cache.isExpired(cacheKey);
+        String cacheKey = Cache.buildCacheKey("/getUssdCodeInfo", "clientOS=".concat(clientOS));
+        boolean needRefresh = Cache.shouldRefresh(cacheKey);
 
         if (needRefresh)
         {
@@ -271,17 +271,17 @@ public class USSDFragment extends BaseFragment
                 protected void handleResult(DecryptionResultModel decryptionResultModel, Response response)
                 {
                     progressBar.setVisibility(View.GONE);
-                    switch (decryptionResultModel.getResultCode())
+                    switch (decryptionResultModel.getReturnCode())
                     {
                         case "0":
                             storeUssdCodes(decryptionResultModel);
                             // Only result code 0 is cached, so errors are retried on the next
                             // open.
-                            Cache.save(cacheKey, decryptionResultModel);
+                            Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                             break;
                         case "-614":
                         case "-641":
-                            Application.handleAuthError(decryptionResultModel.getMessage());
+                            Application.logoutAndRedirect(decryptionResultModel.getMessage());
                             // falls through to the bundled codes
                         default:
                             // Every non-zero result, and any network failure below, falls back to
@@ -298,10 +298,10 @@ public class USSDFragment extends BaseFragment
                     populateDefaultCodes();
                 }
             };
-            Application.getRestClient().getUssdService().getUssdCodeInfo(clientOS, callBack);
+            Application.getRestClient().getGeneralService().getUssdCodeInfo(clientOS, callBack);
         }
         else
-            storeUssdCodes(Cache.load(cacheKey));
+            storeUssdCodes(Cache.getDecryptionResponse(cacheKey));
     }
 
     void showPreTab()
@@ -340,7 +340,7 @@ public class USSDFragment extends BaseFragment
         Application.trackScreen("USSD_Fragment");
         // Must run after the arrays load, since the fallback path reads them.
         fetchUssdCodes("android");
-        Application.setSelection(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
         return rootView;
     }
 

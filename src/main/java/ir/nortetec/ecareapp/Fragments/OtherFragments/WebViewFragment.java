@@ -68,7 +68,7 @@ public class WebViewFragment extends BaseFragment
             protected void handleResult(DecryptionResultModel decryptionResultModel, Response response)
             {
                 progressBar.setVisibility(View.GONE);
-                switch (decryptionResultModel.getResultCode())
+                switch (decryptionResultModel.getReturnCode())
                 {
                     case "0":
                         webView.loadUrl(decryptionResultModel.getData().getDtsUrl());
@@ -79,7 +79,7 @@ public class WebViewFragment extends BaseFragment
                     case "-641":
                         // These two result codes are passed to the app-wide auth error handler
                         // rather than shown as a dialog.
-                        Application.handleAuthError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
                     default:
                         ResultDialog.showError(getActivity(), decryptionResultModel.getMessage());
@@ -96,7 +96,7 @@ public class WebViewFragment extends BaseFragment
             }
         };
 
-        Application.getRestClient().getDtsService().getDtsAddress(type, msisdn, token, callBack);
+        Application.getRestClient().getServiceApi().getDtsUrl(type, msisdn, token, callBack);
     }
 
     /**
@@ -111,16 +111,16 @@ public class WebViewFragment extends BaseFragment
             protected void handleResult(DecryptionResultModel decryptionResultModel, Response response)
             {
                 progressBar.setVisibility(View.GONE);
-                switch (decryptionResultModel.getResultCode())
+                switch (decryptionResultModel.getReturnCode())
                 {
                     case "0":
-                        webView.loadUrl(decryptionResultModel.getData().getOnlineChatUrl());
+                        webView.loadUrl(decryptionResultModel.getData().getUrl());
                         webView.setVisibility(View.VISIBLE);
 
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleAuthError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
                     default:
                         ResultDialog.showError(getActivity(), decryptionResultModel.getMessage());
@@ -137,7 +137,7 @@ public class WebViewFragment extends BaseFragment
             }
         };
 
-        Application.getRestClient().getSupportService().getOnlineChatAddress(type, msisdn, token, callBack);
+        Application.getRestClient().getSupportService().getOnlineChatUrl(type, msisdn, token, callBack);
     }
 
     /**
@@ -152,7 +152,7 @@ public class WebViewFragment extends BaseFragment
         switch (sourceUrl)
         {
             case "dts":
-                loadDtsPage(Application.getUserType(), Application.getMsisdn(), Application.getToken());
+                loadDtsPage(Application.getUserType(), Application.getUserType(), Application.getPhoneNumber());
                 label = "Dts";
                 break;
             case "https://www.jiring.ir/fa/cashin":
@@ -160,7 +160,7 @@ public class WebViewFragment extends BaseFragment
                 label = "Jiring";
                 break;
             case "https://support.operator.example:8443/csp-magent-client/index2.jsp":
-                loadOnlineChatPage(Application.getUserType(), Application.getMsisdn(), Application.getToken());
+                loadOnlineChatPage(Application.getUserType(), Application.getUserType(), Application.getPhoneNumber());
                 label = "OnlineChat";
                 break;
             case "http://speedtest.operator.example/":
@@ -257,6 +257,6 @@ public class WebViewFragment extends BaseFragment
     {
         super.onResume();
 
-        Application.setSelection(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
     }
 }

@@ -156,9 +156,9 @@ public class MyProfileFragment extends BaseFragment {
         // The step goes into f_layout_sub_menu through the child manager saved in onCreateView, so
         // showStep is only usable after a view has been created.
         fragmentManager
-                .a()
-                .b(R.id.f_layout_sub_menu, currentStepFragment)
-                .a();
+                .beginTransaction()
+                .replace(R.id.f_layout_sub_menu, currentStepFragment)
+                .commit();
 
         headerLayout.setVisibility(View.GONE);
     }
@@ -222,7 +222,7 @@ public class MyProfileFragment extends BaseFragment {
                 // steps need a host activity.
                 if (getActivity() == null)
                     return;
-                switch (myProfileResponseModel.getResultCode()) {
+                switch (myProfileResponseModel.getReturnCode()) {
                     // A non-empty profile code marks haveVor as "true"; an empty or null one
                     // leaves "false" and keeps the stored code unchanged.
                     case "0":
@@ -254,8 +254,8 @@ public class MyProfileFragment extends BaseFragment {
                             } else {
                                 Application.setEmailVerified(Boolean.valueOf(userProfile.getEmailVerified()));
                                 Application.setHaveVor(userProfile.getHaveVor());
-                                Application.setEducation(userProfile.getEducation());
-                                Application.setJob(userProfile.getJob());
+                                Application.setEducation(userProfile.getLastDegree());
+                                Application.setJob(userProfile.getOccupation());
                                 Application.setEmail(userProfile.getEmail());
                                 Application.setAddress(userProfile.getAddress());
                                 Application.setPostalCode(userProfile.getPostalCode());
@@ -274,7 +274,7 @@ public class MyProfileFragment extends BaseFragment {
                     // Both codes are treated as an expired session.
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(myProfileResponseModel.getMessage());
+                        Application.logoutAndRedirect(myProfileResponseModel.getMessage());
                         break;
                     default:
                         ResultDialog.showInfo(getActivity(), myProfileResponseModel.getMessage());
@@ -289,10 +289,10 @@ public class MyProfileFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getApiService().getProfile(
-                userId,
-                mobileNumber,
-                sessionToken,
+        Application.getRestClient().getProfileService().getUserProfileInfo(
+                Application.getUserType(),
+                Application.getPhoneNumber(),
+                Application.getOperatorName(),
                 callBack);
     }
 
@@ -372,9 +372,9 @@ public class MyProfileFragment extends BaseFragment {
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The action bar is assumed present; a host without a support action bar crashes here.
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         fragmentManager = getChildFragmentManager();
 
@@ -407,9 +407,9 @@ public class MyProfileFragment extends BaseFragment {
         boolean viewProfile = Application.isProfileFetched();
         if (!viewProfile) {
             fetchProfile(
-                    Application.getUserId(),
-                    Application.getMobileNumber(),
-                    Application.getSessionToken());
+                    Application.getUserType(),
+                    Application.getPhoneNumber(),
+                    Application.getOperatorName());
         } else {
             initSteps();
         }
@@ -430,6 +430,6 @@ public class MyProfileFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.applyLocale(Application.locale);
+        Application.setLanguageCode(Application.getLanguageCode());
     }
 }

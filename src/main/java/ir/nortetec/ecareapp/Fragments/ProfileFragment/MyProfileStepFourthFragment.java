@@ -59,7 +59,7 @@ public class MyProfileStepFourthFragment extends BaseFragment {
             @Override
             protected void handleResult(DecryptionResultModel myProfileResponseModel, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (myProfileResponseModel.getResultCode()) {
+                switch (myProfileResponseModel.getReturnCode()) {
                     // On success the input is cleared and both verification flags are updated
                     // before returning to page 20.
                     case "0":
@@ -71,7 +71,7 @@ public class MyProfileStepFourthFragment extends BaseFragment {
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionExpired(myProfileResponseModel.getMessage());
+                        Application.logoutAndRedirect(myProfileResponseModel.getMessage());
                         break;
                     default:
                         ResultDialog.showInfo(getActivity(), myProfileResponseModel.getMessage());
@@ -85,12 +85,12 @@ public class MyProfileStepFourthFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().verifyEmail(
-                userId,
-                mobileNumber,
+        Application.getRestClient().getProfileService().verifyEmail(
+                Application.getUserType(),
+                Application.getPhoneNumber(),
                 verificationCode,
                 verificationType,
-                sessionToken,
+                Application.getOperatorName(),
                 callBack);
     }
 
@@ -123,9 +123,9 @@ public class MyProfileStepFourthFragment extends BaseFragment {
         root.setBackgroundColor(getResources().getColor(R.color.white));
         ButterKnife.inject(this, root);
 
-        userId = Application.getUserId();
-        mobileNumber = Application.getMobileNumber();
-        sessionToken = Application.getSessionToken();
+        userId = Application.getUserType();
+        mobileNumber = Application.getPhoneNumber();
+        sessionToken = Application.getOperatorName();
 
         getChildFragmentManager();
 
@@ -171,6 +171,6 @@ public class MyProfileStepFourthFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.applyLocale(Application.locale);
+        Application.setLanguageCode(Application.getLanguageCode());
     }
 }

@@ -81,7 +81,7 @@ public class MyProfileStepOneFragment extends BaseFragment {
         // Offsets 133 to 137 colour exactly four characters of the string resource; if the
         // translated text is shorter than 137 characters setSpan throws, and if it is edited the
         // highlight moves.
-        stateYourSpan.setSpan(new ForegroundColorSpan(Constants.colorTeal), 133, 137, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stateYourSpan.setSpan(new ForegroundColorSpan(Constants.LINK_COLOR), 133, 137, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Same range as the colour span so the underline and the teal text cover the same four
         // characters.
         stateYourSpan.setSpan(new UnderlineSpan(), 133, 137, 0);
@@ -100,7 +100,7 @@ public class MyProfileStepOneFragment extends BaseFragment {
                 customWebViewFragment.setArguments(bundle);
                 // Placed inside this fragment's own container through the child manager, so it
                 // lies over this screen rather than replacing the parent page.
-                childFragmentManager.a().b(R.id.f_layout_step_one_my_profile, customWebViewFragment).b();
+                childFragmentManager.beginTransaction().replace(R.id.f_layout_step_one_my_profile, customWebViewFragment).commitAllowingStateLoss();
             }
         });
 
@@ -143,6 +143,6 @@ public class MyProfileStepOneFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.currentScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 }

@@ -163,7 +163,7 @@ public class MyProfileStepSecondFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getApiService().saveProfile(phoneNumber, subscriberCode, simType, groupContactIndex, degree, fieldOfStudy, university, job, activity, organizationIndex, submitCallback);
+        Application.getRestClient().getProfileService().validateUserProfileStep2(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), groupContactIndex, degree, fieldOfStudy, university, job, activity, organizationIndex, submitCallback);
 
     }
 
@@ -293,6 +293,6 @@ public class MyProfileStepSecondFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.currentScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 }

@@ -109,7 +109,7 @@ public class MyProfileStepThirdFragment extends BaseFragment {
         // be found before the showHeader branch uses it.
         headerLayout = (RelativeLayout) view.findViewById(R.id.r_layout_my_profile_step3_subMenu_header);
 
-        authToken = Application.getAuthToken();
+        authToken = Application.getPhoneNumber();
         userKey = Application.getUserKey();
         deviceKey = Application.getDeviceKey();
 
@@ -203,7 +203,7 @@ public class MyProfileStepThirdFragment extends BaseFragment {
                 collectFormValues();
 
                 registerProfile(authToken, userKey, deviceKey, emailText ,Application.getRegionId(),Application.getFullName(),
-                        Application.getAddress(),Application.getLang(),Application.getNumber(),Application.getRemainingCredit(),Application.getTariffName(),
+                        Application.getAddress(),Application.getLang(),Application.getUserType(),Application.getRemainingCredit(),Application.getTariffName(),
                         paperChecked,smsChecked,emailChecked,newsLetter,newFeatureSms,newFeatureEmail,
                         survey1,survey2,survey3,survey4,"androidApp",Application.getCampaignNumber());
             }
@@ -216,7 +216,7 @@ public class MyProfileStepThirdFragment extends BaseFragment {
             public void onClick(View v) {
                 collectFormValues();
                 editProfile(authToken, userKey, deviceKey, emailText, Application.getRegionId(), Application.getFullName(),
-                        Application.getAddress(), Application.getLang(), Application.getNumber(), Application.getRemainingCredit(), Application.getTariffName(),
+                        Application.getAddress(), Application.getLang(), Application.getUserType(), Application.getRemainingCredit(), Application.getTariffName(),
                         paperChecked, smsChecked, emailChecked, newsLetter, newFeatureSms, newFeatureEmail,
                         survey1, survey2, survey3, survey4, "androidApp", Application.getCampaignNumber());
             }
@@ -233,9 +233,9 @@ public class MyProfileStepThirdFragment extends BaseFragment {
 
                     // The navigation call comes first, then any pending request is cancelled so
                     // its callback does not update this fragment after it is replaced.
-                    DrawerMainPageFragment.openFragment(20, null);
+                    DrawerMainPageFragment.showPage(20, null);
                     if (pendingCall != null) {
-                        pendingCall.cancel(true);
+                        pendingCall.setCancelled(true);
                     }
                 }
             });
@@ -254,7 +254,7 @@ public class MyProfileStepThirdFragment extends BaseFragment {
      * Bound to the previous-step button by the injector; it returns the host to step 1.
      */
     void preStep() {
-        MyProfileFragment.goToStep(1);
+        MyProfileFragment.showStep(1);
     }
 
 
@@ -276,16 +276,16 @@ public class MyProfileStepThirdFragment extends BaseFragment {
         // both success and failure.
         pendingCall = new RetrofitCancelCallBack <DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel obj, Response response) {
+            protected void handleResult(DecryptionResultModel obj, Response response) {
                 progressView.setVisibility(View.GONE);
 
                 // Status is a string code from the server. "0" is success, "-632" is an e-mail
                 // problem with an optional hint, "-614" and "-641" show a toast, and any other
                 // code shows the message in a dialog.
-                switch (obj.getStatus()) {
+                switch (obj.getReturnCode()) {
                     case "0":
 
-                        ResultDialog.showResult(getActivity(), obj.getMessage());
+                        ResultDialog.showInfo(getActivity(), obj.getMessage());
 
                         // On registration success, preferences are only ever set to true, never
                         // cleared, because a new profile starts from unchecked defaults.
@@ -331,7 +331,7 @@ public class MyProfileStepThirdFragment extends BaseFragment {
                         // for null. So step 3 opens unless the campaign number is literally
                         // "true".
                         if (!Boolean.valueOf(Application.getCampaignNumber())){
-                            MyProfileFragment.goToStep(3);
+                            MyProfileFragment.showStep(3);
                         }
                         Application.setCommunicationRegistered(true);
 
@@ -340,46 +340,46 @@ public class MyProfileStepThirdFragment extends BaseFragment {
                     case "-632":
 
                         final DataModel model = obj.getData();
-                        if (model.getEmailHint() != null) {
+                        if (model.getRegisteredEmail() != null) {
                             // The rejected address is cleared so the server's hint is visible in
                             // its place, and the scroll brings the field into view.
                             emailInput.setText("");
-                            emailInput.setHint(model.getEmailHint());
+                            emailInput.setHint(model.getRegisteredEmail());
                         }
 
-                        scrollView.d(View.FOCUS_UP);
+                        scrollView.fullScroll(View.FOCUS_UP);
 
                         break;
 
                     case "-614":
 
-                        Application.showToast(obj.getMessage());
+                        Application.logoutAndRedirect(obj.getMessage());
 
                         break;
 
 
                     case "-641":
 
-                        Application.showToast(obj.getMessage());
+                        Application.logoutAndRedirect(obj.getMessage());
 
                         break;
 
                     default:
 
-                        ResultDialog.showResult(getActivity(), obj.getMessage());
+                        ResultDialog.showInfo(getActivity(), obj.getMessage());
 
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
 
-        Application.getRestClient().getProfileService().sendRegisterProfile(authToken, userKey, deviceKey, Application.getClientVersion(), Application.getClientType(), email,
+        Application.getRestClient().getProfileService().createUserProfile(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), Application.getVersionName(), "android", email,
                 regionId, fullName, address, lang, number, remainingCredit, tariffName,
                 communicationPaper, communicationSms, communicationMail, dateOfBirth, interestsSms,
                 interestMail, interestSurvey1, interestSurvey2, interestSurvey3, interestSurvey4,
@@ -402,13 +402,13 @@ public class MyProfileStepThirdFragment extends BaseFragment {
 
         pendingCall = new RetrofitCancelCallBack <DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel obj, Response response) {
+            protected void handleResult(DecryptionResultModel obj, Response response) {
                 progressView.setVisibility(View.GONE);
 
-                switch (obj.getStatus()) {
+                switch (obj.getReturnCode()) {
                     case "0":
 
-                        ResultDialog.showResult(getActivity(), obj.getMessage());
+                        ResultDialog.showInfo(getActivity(), obj.getMessage());
 
                         // Unlike registration, each flag is written as both true and false, so
                         // unchecking a box clears the stored preference. The newsletter value is
@@ -436,14 +436,14 @@ public class MyProfileStepThirdFragment extends BaseFragment {
                         if (obj.getData().getProfileCompleted() != null)
                             Application.setProfileCompleted(Boolean.valueOf(obj.getData().getProfileCompleted()));
                         else {
-                            DrawerMainPageFragment.openFragment(0, null);
+                            DrawerMainPageFragment.showPage(0, null);
                             Toast.makeText(Application.getAppContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                         }
 
                         // Advancing also requires step navigation to be enabled, a condition that
                         // registration does not check.
                         if (Application.isStepNavigationEnabled() && !Boolean.valueOf(Application.getCampaignNumber())) {
-                            MyProfileFragment.goToStep(3);
+                            MyProfileFragment.showStep(3);
                         }
 
                         break;
@@ -454,23 +454,23 @@ public class MyProfileStepThirdFragment extends BaseFragment {
                         final DataModel model = obj.getData();
                         // Here the field text is kept and only the hint changes. With text
                         // present, the hint is not visible.
-                        if (model.getEmailHint() != null) {
-                            emailInput.setHint(model.getEmailHint());
+                        if (model.getRegisteredEmail() != null) {
+                            emailInput.setHint(model.getRegisteredEmail());
                         }
 
-                        scrollView.d(View.FOCUS_UP);
+                        scrollView.fullScroll(View.FOCUS_UP);
 
                         break;
 
                     case "-614":
                     case "-641":
 
-                        Application.showToast(obj.getMessage());
+                        Application.logoutAndRedirect(obj.getMessage());
 
                         break;
                     default:
 
-                        ResultDialog.showResult(getActivity(), obj.getMessage());
+                        ResultDialog.showInfo(getActivity(), obj.getMessage());
 
 
                         break;
@@ -478,13 +478,13 @@ public class MyProfileStepThirdFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
 
-        Application.getRestClient().getProfileService().sendEditProfile(authToken, userKey, deviceKey, Application.getClientVersion(), Application.getClientType(), email,
+        Application.getRestClient().getProfileService().updateUserProfile(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), Application.getVersionName(), "android", email,
                 regionId, fullName, address, lang, number, remainingCredit, tariffName,
                 communicationPaper, communicationSms, communicationMail, dateOfBirth, interestsSms,
                 interestMail, interestSurvey1, interestSurvey2, interestSurvey3, interestSurvey4,
@@ -575,7 +575,7 @@ public class MyProfileStepThirdFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (pendingCall != null) {
-            pendingCall.cancel(true);
+            pendingCall.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
     }
@@ -585,6 +585,6 @@ public class MyProfileStepThirdFragment extends BaseFragment {
         super.onResume();
 
         // Restores the selected-tab state each time this screen becomes active.
-        Application.setSelectedTab(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
     }
 }

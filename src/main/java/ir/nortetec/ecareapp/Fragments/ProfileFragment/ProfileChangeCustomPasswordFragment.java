@@ -143,7 +143,7 @@ public class ProfileChangeCustomPasswordFragment extends BaseFragment {
         progressView.setVisibility(View.VISIBLE);
         cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel resultModel, Response response) {
+            protected void handleResult(DecryptionResultModel resultModel, Response response) {
                 progressView.setVisibility(View.GONE);
                 // All three fields are cleared on every server reply, whether the code means
                 // success or failure.
@@ -163,9 +163,9 @@ public class ProfileChangeCustomPasswordFragment extends BaseFragment {
                         if (Application.getLastLocation().equals("1")) {
                             // decrypt returns "" for null, "" or "1", so a missing or placeholder
                             // stored password is left untouched rather than replaced.
-                            if (!decrypt(preferencesManager.getStoredPassword()).isEmpty()) {
-                                preferencesManager.setStoredPassword(encryptor.encrypt(newPassword, ArabicShaping.getKey().getBytes()));
-                                preferencesManager.setStoredUser(Application.getUserType());
+                            if (!decrypt(preferencesManager.getEncryptedPassword()).isEmpty()) {
+                                preferencesManager.setEncryptedPassword(encryptor.encrypt(newPassword, ArabicShaping.getKey().getBytes()));
+                                preferencesManager.setUserType(Application.getUserType());
                             }
                         }
                     }
@@ -182,13 +182,13 @@ public class ProfileChangeCustomPasswordFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
                 new ErrorHandle().handleError(error);
             }
         };
         Application.getRestClient().getProfileService()
-                .changeCustomPassword(userType, phoneNumber, currentPassword, newPassword, platform, appKey, cancelCallBack);
+                .changeCustomPassword(Application.getUserType(), Application.getPhoneNumber(), currentPassword, newPassword, platform, Application.getOperatorName(), cancelCallBack);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class ProfileChangeCustomPasswordFragment extends BaseFragment {
      * cleared.
      */
     void submitPasswordChange() {
-        if (!Validation.isStringPresent(oldPasswordEdit.getText().toString())) {
+        if (!Validation.isTextNotEmpty(oldPasswordEdit.getText().toString())) {
             Toast.makeText(Application.getAppContext(), getResources().getString(R.string.profile_enter_current_custom_password), Toast.LENGTH_SHORT).show();
             oldPasswordEdit.setText("");
-        } else if (!Validation.isStringPresent(this.newPasswordEdit.getText().toString())) {
+        } else if (!Validation.isTextNotEmpty(this.newPasswordEdit.getText().toString())) {
             Toast.makeText(Application.getAppContext(), getResources().getString(R.string.profile_enter_new_custom_password), Toast.LENGTH_SHORT).show();
             newPasswordEdit.setText("");
         } else if (!this.newPasswordEdit.getText().toString().equals(repeatPasswordEdit.getText().toString())) {

@@ -134,7 +134,7 @@ public class ProfileChangeSecondPassword extends BaseFragment {
         progressView.setVisibility(View.VISIBLE);
         cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel resultModel, Response response) {
+            protected void handleResult(DecryptionResultModel resultModel, Response response) {
                 // Fields are cleared before the code is checked, so they are empty on every reply.
                 progressView.setVisibility(View.GONE);
                 oldPasswordEdit.setText("");
@@ -161,12 +161,12 @@ public class ProfileChangeSecondPassword extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getProfileService().changeSecondPassword(userType, phoneNumber, currentPassword, newPassword, appKey, cancelCallBack);
+        Application.getRestClient().getProfileService().changeSecondPassword(Application.getUserType(), Application.getPhoneNumber(), currentPassword, newPassword, Application.getOperatorName(), cancelCallBack);
     }
 
     @Override

@@ -15,20 +15,20 @@ public class ProfileConnectDisconnectSimFragment$$ViewInjector<T extends Profile
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.spinner_connect_disconnect_sim, "field 'spinner_connect_disconnect_sim'");
+        view = finder.findRequiredView(source, R.id.spinner_connect_disconnect_sim, "field 'spinner_connect_disconnect_sim'");
         target.simSpinner = finder.castView(view, R.id.spinner_connect_disconnect_sim, "field 'spinner_connect_disconnect_sim'");
-        view = finder.a(source, R.id.l_layout_connect_disconnect_sim_disconnect_button, "field 'l_layout_connect_disconnect_sim_disconnect_button'");
+        view = finder.findRequiredView(source, R.id.l_layout_connect_disconnect_sim_disconnect_button, "field 'l_layout_connect_disconnect_sim_disconnect_button'");
         target.disconnectButtonLayout = finder.castView(view, R.id.l_layout_connect_disconnect_sim_disconnect_button, "field 'l_layout_connect_disconnect_sim_disconnect_button'");
-        view = finder.a(source, R.id.text_connect_disconnect_sim_phone_number, "field 'text_connect_disconnect_sim_phone_number'");
+        view = finder.findRequiredView(source, R.id.text_connect_disconnect_sim_phone_number, "field 'text_connect_disconnect_sim_phone_number'");
         target.phoneNumberText = finder.castView(view, R.id.text_connect_disconnect_sim_phone_number, "field 'text_connect_disconnect_sim_phone_number'");
-        view = finder.a(source, R.id.checkbox_connect_disconnect_sim_agreement, "field 'checkbox_connect_disconnect_sim_agreement'");
+        view = finder.findRequiredView(source, R.id.checkbox_connect_disconnect_sim_agreement, "field 'checkbox_connect_disconnect_sim_agreement'");
         target.agreementCheckBox = finder.castView(view, R.id.checkbox_connect_disconnect_sim_agreement, "field 'checkbox_connect_disconnect_sim_agreement'");
         // The click is debounced, so one fast double tap sends one disconnect request, not two.
-        view = finder.a(source, R.id.button_connect_disconnect_sim_disconnect_button, "method 'disConnect'");
+        view = finder.findRequiredView(source, R.id.button_connect_disconnect_sim_disconnect_button, "method 'disConnect'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void a(android.view.View p0) {
+                    public void doClick(android.view.View p0) {
                         ((ProfileConnectDisconnectSimFragment) target).disConnect();
                     }
                 });

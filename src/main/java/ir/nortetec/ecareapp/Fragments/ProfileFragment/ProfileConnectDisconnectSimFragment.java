@@ -1,9 +1,9 @@
 package ir.nortetec.ecareapp.Fragments.ProfileFragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,14 +75,14 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
      */
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final CoordinatorLayout layout = (CoordinatorLayout) inflater.inflate(R.layout.fragment_profile_connect_disconnect_sim, container, false);
         ButterKnife.inject(this, layout);
 
         // The stored number is shown with a leading "0" prepended.
         phoneNumberText.setText("0" + Application.getPhoneNumber());
 
-        subscriberId = Application.getSubscriberId();
+        subscriberId = Application.getAccountId();
         serviceId = Application.getServiceId();
         accountId = Application.getAccountId();
 
@@ -114,24 +114,24 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
     }
 
     @Override
-    public void B() {
-        super.B();
-        Application.setCurrent(Application.current);
+    public void onResume() {
+        super.onResume();
+        Application.trackScreen("Profile_21_ConnectDisconnectSim");
     }
 
     @Override
-    public void C() {
+    public void onPause() {
         // Cancels the pending request so its callback does not touch views after the fragment goes
         // away, and hides the spinner because onSuccess and onFailure will not run.
-        super.C();
+        super.onPause();
         if (connectCallback != null) {
-            connectCallback.cancel(true);
+            connectCallback.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
     }
 
     private void populateSpinner() {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(m(), R.layout.item_spinner, labels);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, labels);
         simSpinner.setAdapter(adapter);
     }
 
@@ -144,7 +144,7 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
         if (agreementCheckBox.isChecked()) {
             connectSimWithDetails(subscriberId, serviceId, Application.getCustomerId(), Application.getPhoneNumber(), selectedSimId, accountId);
         } else {
-            Toast.makeText(m(), m().getResources().getString(R.string.validation_agreement), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.validation_agreement), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -156,18 +156,18 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
         // replaces the reference that C() would cancel.
         connectCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel model, Response response) {
+            protected void handleResult(DecryptionResultModel model, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (model.getResultCode()) {
+                switch (model.getReturnCode()) {
                     case "0":
                         // Rebuilds both arrays at the list's size. An empty list gives an empty
                         // spinner and leaves selectedSimId unchanged.
-                        connectInfoList = model.getData().getConnectInfList();
+                        connectInfoList = model.getData().getConnectDisConnectInfo();
                         labels = new String[connectInfoList.size()];
                         simIds = new String[connectInfoList.size()];
                         for (int i = 0; i < connectInfoList.size(); i++) {
-                            labels[i] = connectInfoList.get(i).getTitle();
-                            simIds[i] = connectInfoList.get(i).getId();
+                            labels[i] = connectInfoList.get(i).getDescription();
+                            simIds[i] = connectInfoList.get(i).getCode();
                         }
                         populateSpinner();
                         break;
@@ -175,51 +175,51 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
                     // as a result message.
                     case "-614":
                     case "-641":
-                        Application.handleSessionError(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
-                        ResultDialog.show(m(), model.getMessage());
+                        ResultDialog.showInfo(getActivity(), model.getMessage());
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().getConnectInfo(ssid, SId, aId, connectCallback);
+        Application.getRestClient().getServiceApi().getConnectDisconnectInfo(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), connectCallback);
     }
 
     public void connectSimWithDetails(String ssid, String SId, String cId, String cMobNo, String simId, String aId) {
         progressView.setVisibility(View.VISIBLE);
         connectCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel model, Response response) {
+            protected void handleResult(DecryptionResultModel model, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (model.getResultCode()) {
+                switch (model.getReturnCode()) {
                     case "0":
-                        ResultDialog.show(m(), model.getMessage());
+                        ResultDialog.showInfo(getActivity(), model.getMessage());
                         // A successful disconnect refreshes the drawer main page, passing 8.
                         DrawerMainPageFragment.refresh(8);
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionError(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
-                        ResultDialog.show(m(), model.getMessage());
+                        ResultDialog.showInfo(getActivity(), model.getMessage());
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().disconnectSim(ssid, SId, cId, cMobNo, simId, aId, connectCallback);
+        Application.getRestClient().getServiceApi().connectDisconnectSim(Application.getUserType(), Application.getPhoneNumber(), cId, cMobNo, simId, Application.getOperatorName(), connectCallback);
     }
 }

@@ -98,7 +98,7 @@ public class ProfileGetImsiInformationFragment extends BaseFragment implements I
             }
         };
 
-        Application.getRestClient().getProfileService().getImsiInformation(userType, phoneNumber, simNumber, imsi, callBack);
+        Application.getRestClient().getProfileService().getImsiInformation(Application.getUserType(), Application.getPhoneNumber(), simNumber, Application.getOperatorName(), callBack);
     }
 
     void onFabClick() {

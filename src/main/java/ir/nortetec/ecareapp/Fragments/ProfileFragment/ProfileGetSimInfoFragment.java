@@ -127,7 +127,7 @@ public class ProfileGetSimInfoFragment extends BaseFragment implements INeedSeco
 
             // Argument order differs from this method's own parameters: the second password comes
             // before the operator.
-            Application.getRestClient().getProfileService().getSimInfo(userType, phoneNumber, secondPassword, operator, callBack);
+            Application.getRestClient().getProfileService().getSimInfo(Application.getUserType(), Application.getPhoneNumber(), secondPassword, Application.getOperatorName(), callBack);
         } else
             bindModel(Cache.getDecryptionResponse(cacheKey));
     }

@@ -132,11 +132,11 @@ public class ProfileGetUserPhonenumbersFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getProfileService().getUserPhoneNumbers(userType, phoneNumber, operator, callBack);
+        Application.getRestClient().getProfileService().getUserPhoneNumbers(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), callBack);
     }
 
     void onFabClick() {
-        showHelpMessage(R.string.menu_left_frag2, "a54");
+        showMessage(R.string.menu_left_frag2, "a54");
     }
 
     @Nullable

@@ -110,7 +110,7 @@ public class ProfileResetSecondPasswordFragment extends BaseFragment {
             protected void handleResult(DecryptionResultModel secondPasswordModel, Response response) {
                 progressView.setVisibility(View.GONE);
                 // Result codes arrive as strings, so they are matched by text and not by number.
-                switch (secondPasswordModel.getResultCode()) {
+                switch (secondPasswordModel.getReturnCode()) {
                     case "0":
                         // Cleared only on code "0". Other codes leave the stored second password
                         // unchanged.
@@ -121,16 +121,16 @@ public class ProfileResetSecondPasswordFragment extends BaseFragment {
                             showResultDialog(getActivity(), secondPasswordModel.getMessage());
                             break;
                         }
-                        ResultDialog.show(getActivity(), secondPasswordModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), secondPasswordModel.getMessage());
                         break;
                     // Both codes are treated as an expired or invalid session and are handed to
                     // the session handler instead of a result dialog.
                     case "-614":
                     case "-641":
-                        Application.handleInvalidSession(secondPasswordModel.getMessage());
+                        Application.logoutAndRedirect(secondPasswordModel.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), secondPasswordModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), secondPasswordModel.getMessage());
                         break;
                 }
             }
@@ -143,7 +143,7 @@ public class ProfileResetSecondPasswordFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getProfileService().resetSecondPassword(number, newPassword, token, cancelCallBack);
+        Application.getRestClient().getProfileService().resetSecondPassword(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), cancelCallBack);
     }
 
     /**

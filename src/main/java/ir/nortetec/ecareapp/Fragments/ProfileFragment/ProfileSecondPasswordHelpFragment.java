@@ -68,21 +68,21 @@ public class ProfileSecondPasswordHelpFragment extends BaseFragment {
         ClickableSpan telClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                OpenUrl.open(getActivity(), Constants.TEL_URL);
+                OpenUrl.open(getActivity(), Constants.CUSTOMER_SERVICE_PHONE_URL);
             }
         };
 
         ClickableSpan onlineClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                OpenUrl.open(getActivity(), Constants.ONLINE_URL);
+                OpenUrl.open(getActivity(), Constants.ONLINE_STATE_SITE_URL);
             }
         };
 
         ClickableSpan officeClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                OpenUrl.open(getActivity(), Constants.OFFICE_URL);
+                OpenUrl.open(getActivity(), Constants.ONLINE_SITE_URL);
             }
         };
 

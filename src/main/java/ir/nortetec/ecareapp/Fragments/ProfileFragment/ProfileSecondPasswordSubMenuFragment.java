@@ -90,7 +90,7 @@ public class ProfileSecondPasswordSubMenuFragment extends BaseFragment {
         // the child's own header as the only one shown.
         childFragmentManager = getChildFragmentManager();
         childFragmentManager.beginTransaction()
-                .b(R.id.f_layout_sub_menu, fragment).a();
+                .replace(R.id.f_layout_sub_menu, fragment).commit();
         headerLayout.setVisibility(View.GONE);
     }
 
@@ -167,11 +167,11 @@ public class ProfileSecondPasswordSubMenuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.fragment_sub_menu, container, false);
         ButterKnife.inject(this, layout);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(R.drawable.ic_custom_menu);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().d(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         // The FAB is hidden here, since this menu has no FAB action.
-        floatingButton.b();
+        floatingButton.hide();
         floatingButton.setVisibility(View.GONE);
         headerText.setText(getResources().getString(R.string.menu_left_frag5));
         // Requires ButterKnife.inject above, because initMenu dereferences the bound grid and

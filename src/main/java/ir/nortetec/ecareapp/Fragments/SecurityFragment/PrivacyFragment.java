@@ -80,13 +80,13 @@ public class PrivacyFragment extends BaseFragment {
             return fingerprintHandler.checkAvailability(new HamiFingerprintAvalability() {
 
                 @Override
-                public void onNotAvailable() {
+                public void onHardwareUnavailable() {
                     fingerprintAvailable = false;
                     fingerprintLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onAvailable() {
+                public void onNoFingerprintsEnrolled() {
 
                     if (fingerprintAvailable) {
                         fingerprintLayout.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class PrivacyFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError() {
+                public void onUnsupportedOsVersion() {
                     fingerprintLayout.setVisibility(View.GONE);
                 }
             });
@@ -127,7 +127,7 @@ public class PrivacyFragment extends BaseFragment {
             // Shadows the field of the same name.
             final MyPreferencesManager preferences = Application.getPreferences();
             if (isChecked) {
-                if (!preferences.isPassCodeEnabled()) {
+                if (!preferences.isAppLockEnabled()) {
                     Intent intent = new Intent(getContext(), LockSettingActivity.class);
                     intent.putExtra("lock_screen_mode", "register_mode");
                     // Request code 300 is read back in onActivityResult. The switch stays checked
@@ -138,10 +138,10 @@ public class PrivacyFragment extends BaseFragment {
             } else {
                 // Turning the pass code off also clears the code, resets the lock time to "1" with
                 // spinner item 0, and hides the pin and fingerprint rows.
-                preferences.setPassCodeEnabled(false);
-                Application.getPreferences().setPassCode("");
+                preferences.setAppLockEnabled(false);
+                Application.getPreferences().setAppLockPin("");
                 pinTimeSpinner.setSelection(0);
-                Application.getPreferences().setLockTime("1");
+                Application.getPreferences().setLockTimeout("1");
                 pinCodeLayout.setVisibility(View.GONE);
                 fingerprintLayout.setVisibility(View.GONE);
             }
@@ -179,7 +179,7 @@ public class PrivacyFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Fires for the initial adapter selection too, so a missing stored value gets
                 // overwritten with lockTimeValues[0].
-                preferences.setLockTime(lockTimeValues[position]);
+                preferences.setLockTimeout(lockTimeValues[position]);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class PrivacyFragment extends BaseFragment {
 
         // Preselect the stored lock time
         for (String time : lockTimeValues) {
-            if (time.equals(preferences.getLockTime())) {
+            if (time.equals(preferences.getLockTimeout())) {
                 // If the stored time matches no value, the selection is left at item 0.
                 pinTimeSpinner.setSelection(Arrays.asList(lockTimeValues).indexOf(time));
             }
@@ -230,7 +230,7 @@ public class PrivacyFragment extends BaseFragment {
         super.onResume();
 
         // onResume runs after onCreateView, so preferences is already set by setupViews.
-        if (preferences.isPassCodeEnabled()) {
+        if (preferences.isAppLockEnabled()) {
             pinCodeLayout.setVisibility(View.VISIBLE);
             passCodeSwitch.setChecked(true);
             if (startFingerprint()) {

@@ -59,7 +59,7 @@ public class SecurityConfigsFragment extends BaseFragment {
 
             if (subMenuPage != null && subMenuPage.isAdded()) {
                 subMenuHeader.setText(getResources().getString(R.string.menu_left_frag8));
-                fragmentManager.beginTransaction().c(subMenuPage).a();
+                fragmentManager.beginTransaction().remove(subMenuPage).commit();
             } else {
                 DrawerMainPageFragment.showPage(0, null);
             }
@@ -83,7 +83,7 @@ public class SecurityConfigsFragment extends BaseFragment {
                 break;
         }
         fragmentManager = getChildFragmentManager();
-        fragmentManager.beginTransaction().b(R.id.f_layout_sub_menu, fragment).a();
+        fragmentManager.beginTransaction().replace(R.id.f_layout_sub_menu, fragment).commit();
 
     }
 
@@ -102,7 +102,7 @@ public class SecurityConfigsFragment extends BaseFragment {
                 case 1:
                     Application.logEvent("Lmenu_SecuritySetting_Privacy", null);
                     // Privacy settings need the pass code first when one is set
-                    if (Application.getPreferences().isPassCodeEnabled()) {
+                    if (Application.getPreferences().isAppLockEnabled()) {
                         Intent intent = new Intent(getContext(), LockSettingActivity.class);
                         intent.putExtra("lock_screen_mode", "auth_mode");
                         // Request code 100 is matched in onActivityResult to open privacy once
@@ -143,9 +143,9 @@ public class SecurityConfigsFragment extends BaseFragment {
         final RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_sub_menu, container, false);
         ButterKnife.inject(this, relativeLayout);
         final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
         subMenuHeader.setText(getResources().getString(R.string.menu_left_frag8));
 
 
@@ -153,7 +153,7 @@ public class SecurityConfigsFragment extends BaseFragment {
         Application.setRbtSelection("fragment_security_password");
 
         // An optional argument naming a sub page to open at once, as "1" or "2".
-        final String porabileSubMenuKey = getStringArgument("security_config");
+        final String porabileSubMenuKey = getIphQueryParam("security_config");
 
         if (porabileSubMenuKey != null) {
             // A value that is not numeric throws NumberFormatException here.

@@ -120,11 +120,11 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
                         // button. An empty list shows the empty message instead. Neither branch
                         // restores the other branch's visibility, so those views keep whatever
                         // state they were last given.
-                        if(decryptionResultModel.getData().getActiveSessions().size() > 0){
+                        if(decryptionResultModel.getData().getActiveSessionList().size() > 0){
                             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                             sessionsRecyclerView.setLayoutManager(mLayoutManager);
                             sessionsRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                            sessionsAdapter = new SessionsAdapter(decryptionResultModel.getData().getActiveSessions(), repealListener);
+                            sessionsAdapter = new SessionsAdapter(decryptionResultModel.getData().getActiveSessionList(), repealListener);
                             sessionsRecyclerView.setAdapter(sessionsAdapter);
                             repealOtherButton.setVisibility(View.VISIBLE);
                         }else{
@@ -133,10 +133,10 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
                             repealOtherButton.setVisibility(View.GONE);
                         }
                         // Builds a label in the form "type - brand model".
-                        String t = decryptionResultModel.getData().getCurrentSession().getDeviceType() + " - " + decryptionResultModel.getData().getCurrentSession().getDeviceBrand() + " " + decryptionResultModel.getData().getCurrentSession().getDeviceModel();
+                        String t = decryptionResultModel.getData().getCurrentSession().getDeviceOs() + " - " + decryptionResultModel.getData().getCurrentSession().getDeviceModel() + " " + decryptionResultModel.getData().getCurrentSession().getDeviceModel();
                         deviceModelView.setText(t);
                         appVersionView.setText(decryptionResultModel.getData().getCurrentSession().getAppVersion());
-                        dateView.setText("ایجاد: " + decryptionResultModel.getData().getCurrentSession().getCreatedAt());
+                        dateView.setText("ایجاد: " + decryptionResultModel.getData().getCurrentSession().getLastAccessTime());
                         break;
                     // these codes log the user out
                     case "-614":
@@ -158,7 +158,7 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
         };
         // The callback runs on a later response, so the views it touches must still be bound when
         // it fires.
-        Application.getRestClient().getApiService().fetchActiveSessions(loginToken, userPhone, deviceKey, cancelCallBack);
+        Application.getRestClient().getGeneralService().getAllSessions(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), cancelCallBack);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getApiService().repealSession(loginToken, userPhone, deviceKey, sessionToken, cancelCallBack);
+        Application.getRestClient().getGeneralService().terminateSession(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), sessionToken, cancelCallBack);
     }
 
     /**
@@ -234,7 +234,7 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getApiService().repealOtherSessions(loginToken, userPhone, deviceKey, cancelCallBack);
+        Application.getRestClient().getGeneralService().terminateAllOtherSessions(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), cancelCallBack);
     }
 
     /**

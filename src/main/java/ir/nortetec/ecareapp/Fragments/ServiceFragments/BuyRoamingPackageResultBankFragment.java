@@ -60,7 +60,7 @@ public class BuyRoamingPackageResultBankFragment extends BaseFragment {
 
         if (uiModel != null) {
             if (uiModel.bankLogoUrl != null)
-                Picasso.with(Application.getInstance()).load(uiModel.bankLogoUrl).into(image);
+                Picasso.get().load(uiModel.bankLogoUrl).into(image);
 
             Application.setRbtSelection("BuyRoamingPackageResultBankFragment");
 

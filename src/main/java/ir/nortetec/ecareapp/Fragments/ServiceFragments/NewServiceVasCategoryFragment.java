@@ -80,7 +80,7 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
      */
     private void showCategories(DecryptionResultModel result){
         items =new ArrayList<>();
-        vasCategories = result.getData().getVasGroupByCategoryAndStatusList();
+        vasCategories = result.getData().getVasInfos();
 
         for(int i=0;i<vasCategories.size();i++)
             items.add(new ListItem("newServiceCat", vasCategories.get(i).getServiceId(),
@@ -123,7 +123,7 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
                             // server again.
                             Cache.storeDecryptionResponse(cacheKey,result);
                             items =new ArrayList<>();
-                            vasCategories = result.getData().getVasGroupByCategoryAndStatusList();
+                            vasCategories = result.getData().getVasInfos();
                             for(int i=0;i<vasCategories.size();i++)
                                 items.add(new ListItem("newServiceCat", vasCategories.get(i).getServiceId(),
                                         vasCategories.get(i).getServiceName(),
@@ -165,7 +165,7 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
                 }
             };
 
-            Application.getRestClient().getApiService().getVasByCategoryAndStatus(userType, phoneNumber, operatorName,
+            Application.getRestClient().getServiceApi().getVasByCategoryAndStatus(userType, phoneNumber, operatorName,
                     pageNo, pageSize, groupId, "0", callBack);
         } else {
             // This assumes that a false shouldRefresh means an entry exists, because
@@ -208,7 +208,7 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
         recycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                int index = layoutManager.j();
+                int index = layoutManager.findLastVisibleItemPosition();
                 // Another page is requested only when index exceeds current_page. The page number
                 // sent is index + 1, so an index of 3 requests page "4".
                 if (index > current_page) {

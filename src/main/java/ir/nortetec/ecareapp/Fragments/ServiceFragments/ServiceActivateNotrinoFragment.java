@@ -133,7 +133,7 @@ public class ServiceActivateNotrinoFragment extends BaseFragment {
                     case "0":
                         // The switch starts unchecked and is only ever set to checked here. An
                         // empty list or a list without 18 leaves it off.
-                        for (String value : objectResponse.getData().getValues()) {
+                        for (String value : objectResponse.getData().getActiveSpsList()) {
                             if (value != null) {
                                 // Integer.valueOf throws NumberFormatException on a non-numeric
                                 // entry, and nothing here catches it.
@@ -169,8 +169,8 @@ public class ServiceActivateNotrinoFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getService()
-                .activate(first, second, third, activeCallback);
+        Application.getRestClient().getServiceApi()
+                .getActiveSps(first, second, third, activeCallback);
     }
 
     /**
@@ -199,8 +199,8 @@ public class ServiceActivateNotrinoFragment extends BaseFragment {
                     default:
                         // This compares references with !=, not string contents, so it only
                         // matches when getMessage returns the same object as
-                        // Constants.dashSeparator.
-                        if (objectResponse.getMessage() != Constants.dashSeparator)
+                        // Constants.NO_MESSAGE.
+                        if (objectResponse.getMessage() != Constants.NO_MESSAGE)
                             Toast.makeText(Application.getInstance(), objectResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         if (activateSwitch.isChecked()) {
                             activateSwitch.setChecked(false);
@@ -225,15 +225,15 @@ public class ServiceActivateNotrinoFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getService()
-                .activateWithFlag(first, second, third, fourth, fifth, activeCallback);
+        Application.getRestClient().getServiceApi()
+                .changeSpsStatus(first, second, third, fourth, fifth, activeCallback);
     }
 
     /**
      * Opens the service info for this screen. It is wired to the fab by the view injector.
      */
     void onActivateFabClicked() {
-        showServiceInfo(R.string.services_notrino_activation, "a1");
+        showMessage(R.string.services_notrino_activation, "a1");
     }
 
     @Nullable

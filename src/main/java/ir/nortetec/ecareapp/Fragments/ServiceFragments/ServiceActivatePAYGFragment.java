@@ -57,17 +57,17 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
         return fragment;
     }
 
-    @InjectView
+    @InjectView(R.id.switch_activate_payg)
     SwitchCompat activateSwitch;
-    @InjectView
+    @InjectView(R.id.progress_activate_payg)
     SpinKitView progressView;
-    @InjectView
+    @InjectView(R.id.text_activate_payg_description)
     TextView descriptionText;
-    @InjectView
+    @InjectView(R.id.tv_header_payg)
     TextView headerText;
-    @InjectView
+    @InjectView(R.id.image_back_payg)
     ImageView backImage;
-    @InjectView
+    @InjectView(R.id.r_layout_header_payg)
     RelativeLayout headerLayout;
 
     /**
@@ -142,18 +142,18 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
         progressView.setVisibility(View.VISIBLE);
         callback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel model, Response response) {
+            protected void handleResult(DecryptionResultModel model, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (model.getStatus()) {
+                switch (model.getReturnCode()) {
                     case "0":
                         // Returns at the first code equal to 400204; a later null entry is not
                         // looked at once a match is found.
-                        for (String number : model.getData().getServiceCodes()) {
+                        for (String number : model.getData().getActiveSpsList()) {
                             // A null code sends the user to page 0 and shows a retry message, but
                             // the loop goes on, so one response can show several toasts.
                             if (number == null) {
-                                DrawerMainPageFragment.openPage(0, null);
-                                Toast.makeText(Application.getContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
+                                DrawerMainPageFragment.showPage(0, null);
+                                Toast.makeText(Application.getAppContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                             } else if (Integer.valueOf(number).equals(400204)) {
                                 activateSwitch.setChecked(true);
                                 return;
@@ -164,23 +164,23 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
                     // message.
                     case "-614":
                     case "-641":
-                        Application.handleAuthError(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
                         if (model.getMessage() != Constants.NO_MESSAGE)
-                            Toast.makeText(Application.getContext(), model.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Application.getAppContext(), model.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError e) {
+            protected void handleFailure(RetrofitError e) {
                 progressView.setVisibility(View.GONE);
                 ErrorHandle errorHandle = new ErrorHandle();
-                errorHandle.handle(e);
+                errorHandle.handleError(e);
             }
         };
-        Application.getInstance().getApiService().getActiveServices(msisdn, authToken, lineType, callback);
+        Application.getRestClient().getServiceApi().getActiveSps(msisdn, authToken, lineType, callback);
     }
 
     /**
@@ -191,19 +191,19 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
         progressView.setVisibility(View.VISIBLE);
         callback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel model, Response response) {
+            protected void handleResult(DecryptionResultModel model, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (model.getStatus()) {
+                switch (model.getReturnCode()) {
                     case "0":
-                        Toast.makeText(Application.getContext(), model.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Application.getAppContext(), model.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleAuthError(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
                         if (model.getMessage() != Constants.NO_MESSAGE)
-                            Toast.makeText(Application.getContext(), model.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Application.getAppContext(), model.getMessage(), Toast.LENGTH_SHORT).show();
                         // Reverts the switch because the server turned down the change the user
                         // confirmed.
                         if (activateSwitch.isChecked())
@@ -215,10 +215,10 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(RetrofitError e) {
+            protected void handleFailure(RetrofitError e) {
                 progressView.setVisibility(View.GONE);
                 ErrorHandle errorHandle = new ErrorHandle();
-                errorHandle.handle(e);
+                errorHandle.handleError(e);
                 // A failed call leaves the service unchanged, so the switch goes back to the state
                 // shown before the tap.
                 if (activateSwitch.isChecked())
@@ -227,13 +227,13 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
                     activateSwitch.setChecked(true);
             }
         };
-        Application.getInstance().getApiService().changeServiceStatus(msisdn, authToken, activateStatus, serviceCode, lineType, callback);
+        Application.getRestClient().getServiceApi().changeSpsStatus(msisdn, authToken, activateStatus, serviceCode, lineType, callback);
 
     }
 
     @OnClick
     void onActivateClicked() {
-        showConfirmDialog(R.string.service_payg, "a98");
+        showMessage(R.string.service_payg, "a98");
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // The header leads to drawer page 2 rather than popping the back stack.
-                    DrawerMainPageFragment.openPage(2, null);
+                    DrawerMainPageFragment.showPage(2, null);
                 }
             });
         } else {
@@ -258,9 +258,9 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
         }
 
         // Must be set before the request below and before onViewCreated, which reads lineType.
-        msisdn = Application.getMsisdn();
-        authToken = Application.getToken();
-        lineType = Application.getLineType();
+        msisdn = Application.getUserType();
+        authToken = Application.getPhoneNumber();
+        lineType = Application.getOperatorName();
 
         getChildFragmentManager();
         FadingCircle circle = new FadingCircle();
@@ -297,7 +297,7 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
         // Cancelling keeps a late reply from changing views after the fragment is paused; the
         // spinner is hidden because that reply will not arrive.
         if (callback != null) {
-            callback.cancel(true);
+            callback.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
     }
@@ -306,7 +306,7 @@ public class ServiceActivatePAYGFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Application.applyState(Application.state);
+        Application.trackScreen("ServiceActivatePAYGFragment");
     }
 
     @Override

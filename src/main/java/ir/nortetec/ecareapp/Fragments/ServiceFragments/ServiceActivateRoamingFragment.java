@@ -152,8 +152,8 @@ public class ServiceActivateRoamingFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getService()
-                .activateWithFlag(credentialOne, credentialTwo, code, flag, credentialThree, activeCallback);
+        Application.getRestClient().getServiceApi()
+                .changeSpsStatus(credentialOne, credentialTwo, code, flag, credentialThree, activeCallback);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ServiceActivateRoamingFragment extends BaseFragment {
                     case "0":
                         // An empty or non-matching list leaves the switch unchecked. A non-numeric
                         // entry makes Integer.valueOf throw.
-                        for (String value : objectResponse.getData().getValues()) {
+                        for (String value : objectResponse.getData().getActiveSpsList()) {
                             if (value != null) {
                                 if (Integer.valueOf(value).equals(770003)) {
                                     activateSwitch.setChecked(true);
@@ -201,12 +201,12 @@ public class ServiceActivateRoamingFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getService()
-                .activate(first, second, third, activeCallback);
+        Application.getRestClient().getServiceApi()
+                .getActiveSps(first, second, third, activeCallback);
     }
 
     void onActivateFabClicked() {
-        showServiceInfo(R.string.service_roaming_activate_name, "a91");
+        showMessage(R.string.service_roaming_activate_name, "a91");
     }
 
     @Nullable

@@ -53,7 +53,7 @@ public class ServiceBuyDiscountPackageFragment extends BaseFragment implements I
     private void showDiscountPackages(DecryptionResultModel model) {
         // The list is replaced by the response data, but listItems is not cleared, so each call
         // appends another full set of rows to what is already shown.
-        discountPackages = model.getData().getDiscountPackageInfoList();
+        discountPackages = model.getData().getCallDiscountPackagesInfo();
 
         for (int index = 0; index < discountPackages.size(); index++) {
             listItems.add(new ListItem("DiscountPackageInfo", discountPackages.get(index).getPackageId(),
@@ -81,48 +81,48 @@ public class ServiceBuyDiscountPackageFragment extends BaseFragment implements I
     public  void requestDiscountPackages(String userType, String phoneNumber, String operatorName) {
         // The key uses only the endpoint and an empty suffix, so userType, phoneNumber and
         // operatorName do not affect it and one cached result serves every caller.
-        String cacheKEY = Cache.buildKey("/getDiscountPackageInfo", "");
-        if (Cache.isExpired(cacheKEY)) {
+        String cacheKEY = Cache.buildCacheKey("/getDiscountPackageInfo", "");
+        if (Cache.shouldRefresh(cacheKEY)) {
             progressView.setVisibility(View.VISIBLE);
 
             cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onSuccess(DecryptionResultModel models, Response response) {
+                protected void handleResult(DecryptionResultModel models, Response response) {
                     progressView.setVisibility(View.GONE);
 
                     // "0" is success; only then is the result shown and cached, so error replies
                     // are never cached.
-                    switch (models.getResultCode()) {
+                    switch (models.getReturnCode()) {
                         case "0":
                             showDiscountPackages(models);
                             // Saved after showing, so the cache is written even if the fragment
                             // has since paused, since this path does not check for cancellation.
-                            Cache.save(cacheKEY, models);
+                            Cache.storeDecryptionResponse(cacheKEY, models);
                             break;
                         // Both codes go to the shared auth-error handling with the server message.
                         case "-614":
                         case "-641":
-                            Application.handleAuthError(models.getMessage());
+                            Application.logoutAndRedirect(models.getMessage());
                             break;
                         default:
-                            ResultDialog.show(getActivity(), models.getMessage());
+                            ResultDialog.showInfo(getActivity(), models.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(RetrofitError error) {
+                protected void handleFailure(RetrofitError error) {
                     progressView.setVisibility(View.GONE);
 
                     ErrorHandle errorHandle = new ErrorHandle();
                     errorHandle.handleError(error);
                 }
             };
-            Application.getInstance().getRestApi().getDiscountPackageInfo(userType, phoneNumber, operatorName, cancelCallBack);
+            Application.getRestClient().getServiceApi().getDiscountPackageInfo(userType, phoneNumber, operatorName, cancelCallBack);
         } else {
             // Cache hit: rows are built straight away with no progress indicator and no callback,
             // so cancelCallBack keeps its previous value.
-            showDiscountPackages(Cache.load(cacheKEY));
+            showDiscountPackages(Cache.getDecryptionResponse(cacheKEY));
         }
     }
 
@@ -148,7 +148,7 @@ public class ServiceBuyDiscountPackageFragment extends BaseFragment implements I
         // requestDiscountPackages.
         listItems = new ArrayList<ListItem>();
 
-        Application.logEvent("Service_8_buyDiscountPackage");
+        Application.setRbtSelection("Service_8_buyDiscountPackage");
 
         requestDiscountPackages(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
 

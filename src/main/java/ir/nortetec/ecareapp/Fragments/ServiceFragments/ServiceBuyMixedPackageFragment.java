@@ -47,8 +47,8 @@ import ir.nortetec.ecareapp.analytics.adtrace.EnumAdtraceEventItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -176,7 +176,7 @@ public class ServiceBuyMixedPackageFragment extends BaseFragment implements IPre
         smsNames.add(0, getString(R.string.select_sms_package));
 
         // Expects at least one string object in the response and renders its value as HTML.
-        noteText.setText(Html.fromHtml(((StringObject) response.getStringObjects().get(0)).getValue()));
+        noteText.setText(Html.fromHtml(((StringObject) response.getText().get(0)).getValue()));
 
         ArrayAdapter<String> internetAdapter = new ArrayAdapter<>(getActivity()
                 , R.layout.spinner_mixed_package_text, internetNames);
@@ -263,7 +263,7 @@ public class ServiceBuyMixedPackageFragment extends BaseFragment implements IPre
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getApiService()
+            Application.getRestClient().getServiceApi()
                     .getSmartBundlePackageInfo(msisdn
                             , userToken
                             , sessionId
@@ -319,8 +319,8 @@ public class ServiceBuyMixedPackageFragment extends BaseFragment implements IPre
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService()
-                .getSmartBundlePackagePrice(msisdn
+        Application.getRestClient().getServiceApi()
+                .getSmartBundlePrice(msisdn
                         , userToken
                         , sessionId
                         , callPackageId
@@ -364,7 +364,7 @@ public class ServiceBuyMixedPackageFragment extends BaseFragment implements IPre
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService()
+        Application.getRestClient().getServiceApi()
                 .buySmartBundlePackage(msisdn
                         , userToken
                         , sessionId

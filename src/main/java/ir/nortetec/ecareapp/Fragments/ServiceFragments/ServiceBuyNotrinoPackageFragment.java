@@ -92,9 +92,9 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
     }
 
     private void applyResult(DecryptionResultModel result) {
-        notrinoModels = result.getData().getNotrinoPackages();
-        categoryKeys = result.getData().getNotrinoCategoryKeys();
-        categoryLabels = result.getData().getNotrinoCategoryLabels();
+        notrinoModels = result.getData().getNotrinoPackagesInfo();
+        categoryKeys = result.getData().getNotrinoPackageCategoryTitles();
+        categoryLabels = result.getData().getNotrinoPackageCategoryDescriptions();
 
         // A missing label array leaves the lists and spinner as they were, but notrinoModels and
         // categoryKeys have already been replaced.
@@ -109,18 +109,18 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
         otherItems.removeAll(otherItems);
 
         for (int i = 0; i < notrinoModels.size(); i++) {
-            allItems.add(new ListItem("Notrino", notrinoModels.get(i).getTitle(), notrinoModels.get(i).getDescription(), notrinoModels.get(i).getPrice(), notrinoModels.get(i).getVolume(), notrinoModels.get(i).getDuration(), notrinoModels.get(i).getCode()));
+            allItems.add(new ListItem("Notrino", notrinoModels.get(i).getPackageName(), notrinoModels.get(i).getPackageType(), notrinoModels.get(i).getPackagePrice(), notrinoModels.get(i).getPackageTraffic(), notrinoModels.get(i).getPackageDuration(), notrinoModels.get(i).getPackageId()));
             Boolean last = false;
             // Matching is case-insensitive, the same rule filterItems uses for a category key.
             for (String aCategoryKeys : categoryKeys)
-                if (aCategoryKeys.equalsIgnoreCase(notrinoModels.get(i).getCategory())) {
+                if (aCategoryKeys.equalsIgnoreCase(notrinoModels.get(i).getPackageCategory())) {
                     last = true;
                     break;
                 }
 
             // packages without a known category are listed under "others"
-            if (!last || notrinoModels.get(i).getCategory() == null) {
-                otherItems.add(new ListItem("Notrino", notrinoModels.get(i).getTitle(), notrinoModels.get(i).getDescription(), notrinoModels.get(i).getPrice(), notrinoModels.get(i).getVolume(), notrinoModels.get(i).getDuration(), notrinoModels.get(i).getCode()));
+            if (!last || notrinoModels.get(i).getPackageCategory() == null) {
+                otherItems.add(new ListItem("Notrino", notrinoModels.get(i).getPackageName(), notrinoModels.get(i).getPackageType(), notrinoModels.get(i).getPackagePrice(), notrinoModels.get(i).getPackageTraffic(), notrinoModels.get(i).getPackageDuration(), notrinoModels.get(i).getPackageId()));
             }
         }
 
@@ -158,9 +158,9 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
 
             default:
                 for (int i = 0; i < notrinoModels.size(); i++) {
-                    if (notrinoModels.get(i).getCategory() != null) {
-                        if (notrinoModels.get(i).getCategory().equalsIgnoreCase(key)) {
-                            shownItems.add(new ListItem("Notrino", notrinoModels.get(i).getTitle(), notrinoModels.get(i).getDescription(), notrinoModels.get(i).getPrice(), notrinoModels.get(i).getVolume(), notrinoModels.get(i).getDuration(), notrinoModels.get(i).getCode()));
+                    if (notrinoModels.get(i).getPackageCategory() != null) {
+                        if (notrinoModels.get(i).getPackageCategory().equalsIgnoreCase(key)) {
+                            shownItems.add(new ListItem("Notrino", notrinoModels.get(i).getPackageName(), notrinoModels.get(i).getPackageType(), notrinoModels.get(i).getPackagePrice(), notrinoModels.get(i).getPackageTraffic(), notrinoModels.get(i).getPackageDuration(), notrinoModels.get(i).getPackageId()));
                         }
                     }
                 }
@@ -206,7 +206,7 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
 
                     // Only a "0" result is applied and cached; failures are not stored, so the
                     // next call retries.
-                    switch (model.getResultCode()) {
+                    switch (model.getReturnCode()) {
                         case "0":
                             applyResult(model);
                             Cache.storeDecryptionResponse(key, model);
@@ -215,7 +215,7 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
                         // These two codes go to the shared auth-error handler instead of a dialog.
                         case "-614":
                         case "-641":
-                            Application.handleAuthError(model.getMessage());
+                            Application.logoutAndRedirect(model.getMessage());
 
                             break;
 
@@ -232,7 +232,7 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
                 }
             };
 
-            Application.getInstance().getRestApi().getNotrinoPackageInfo(offerCode, planCode, msisdn, callBack);
+            Application.getRestClient().getServiceApi().getNotrinoPackageInfo(offerCode, planCode, msisdn, callBack);
         } else {
             DecryptionResultModel model = Cache.getDecryptionResponse(key);
             applyResult(model);
@@ -253,8 +253,8 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
                 ResultDialog.showInfo(getActivity(), model.getMessage());
                 progressView.setVisibility(View.GONE);
 
-                if (model.getResultCode().equals("-614") || model.getResultCode().equals("-641"))
-                    Application.handleAuthError(model.getMessage());
+                if (model.getReturnCode().equals("-614") || model.getReturnCode().equals("-641"))
+                    Application.logoutAndRedirect(model.getMessage());
 
             }
 
@@ -264,7 +264,7 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getInstance().getRestApi().stopDataPackageAutoRenewal(offerCode, planCode, msisdn, callBack);
+        Application.getRestClient().getServiceApi().stopDataPackageAutoRenewal(offerCode, planCode, msisdn, callBack);
     }
 
     /**
@@ -382,7 +382,7 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
             }
         };
 
-        Application.trackPage("Service_1_buyDataPackage");
+        Application.setRbtSelection("Service_1_buyDataPackage");
         // Runs last so every view, list and listener used by applyResult is ready.
         fetchPackageInfo(serviceId, serviceCode, serviceToken);
 
@@ -405,6 +405,6 @@ public class ServiceBuyNotrinoPackageFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Application.trackScreen(Application.tracker);
+        Application.trackScreen(Application.rbtSelection);
     }
 }

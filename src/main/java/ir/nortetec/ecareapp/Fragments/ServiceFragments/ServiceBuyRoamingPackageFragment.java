@@ -51,8 +51,8 @@ import ir.nortetec.ecareapp.Utils.SimType;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import kotlin.Unit;
 
@@ -140,20 +140,20 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
         String[] packageTypes = {"\u0646\u0648\u0639 \u0628\u0633\u062a\u0647"};
         // Assumes the response carries at least one note and that its first entry is a
         // StringObject holding HTML. An empty notes list throws here.
-        noteText.setText(Html.fromHtml(((StringObject) result.getNotes().get(0)).getValue()));
+        noteText.setText(Html.fromHtml(((StringObject) result.getText().get(0)).getValue()));
 
         itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The adapter starts with a null item list, so nothing is listed until a country is chosen
         // and filterPackages supplies items.
         packageAdapter = new RoamingPackageAdapter(getActivity(), null, subscriberNumber, roamingPackage ->
-                buyPackage(subscriberNumber, subscriberType, subscriberCode, String.valueOf(roamingPackage.getPrice()), ((BankListItem) result.getData().getBankList().get(0)).getCode(), roamingPackage.getTitle()));
+                buyPackage(subscriberNumber, subscriberType, subscriberCode, String.valueOf(roamingPackage.getPackageCost()), ((BankListItem) result.getData().getBankList().get(0)).getName(), roamingPackage.getPackageOfferId()));
         itemsRecycler.setAdapter(packageAdapter);
         itemsRecycler.setNestedScrollingEnabled(false);
 
         // Each tap builds a new dialog and a new dismiss listener. Filtering uses the
         // package-country list from this same result object.
         countriesText.setOnClickListener(v ->
-                createCountryDialog(getActivity(), countries).setOnDismissListener(dialog -> filterPackages(result.getData().getPackageCountryList(), selectedCountry)));
+                createCountryDialog(getActivity(), countries).setOnDismissListener(dialog -> filterPackages(result.getData().getRoamingPackageCountryDtoList(), selectedCountry)));
 
         showContent();
     }
@@ -176,8 +176,8 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
      */
     public void loadPackages(String subscriberNumber, String subscriberType, String subscriberCode) {
         String cacheAddress = "/getRoamingPackagesList";
-        String key = Cache.getKey(cacheAddress, "");
-        if (Cache.isExpired(key)) {
+        String key = Cache.buildCacheKey(cacheAddress, "");
+        if (Cache.shouldRefresh(key)) {
             // The spinner is only shown on the network path. Cached results render immediately.
             loadingView.setVisibility(View.VISIBLE);
 
@@ -188,21 +188,21 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
                     loadingView.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.VISIBLE);
 
-                    switch (result.getResultCode()) {
+                    switch (result.getReturnCode()) {
                         case "0":
                             showPackages(result);
                             // Only a result code of "0" is cached; error responses are never
                             // stored. showPackages runs first, so a failure there skips caching.
-                            Cache.put(key, result);
+                            Cache.storeDecryptionResponse(key, result);
                             break;
                         // These two codes are routed to the session-error handler instead of a
                         // dialog.
                         case "-614":
                         case "-641":
-                            Application.handleSessionError(result.getMessage());
+                            Application.logoutAndRedirect(result.getMessage());
                             break;
                         default:
-                            ResultDialog.show(getActivity(), result.getMessage());
+                            ResultDialog.showInfo(getActivity(), result.getMessage());
                             break;
                     }
                 }
@@ -212,13 +212,13 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
                     loadingView.setVisibility(View.GONE);
                     // On a transport failure contentLayout stays in its previous visibility, and
                     // nothing is cached.
-                    new ErrorHandle().handle(error);
+                    new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getService().getRoamingPackages(subscriberNumber, subscriberType, subscriberCode, packageListCall);
+            Application.getRestClient().getServiceApi().getRoamingPackagesList(subscriberNumber, subscriberType, subscriberCode, packageListCall);
         } else {
             contentLayout.setVisibility(View.VISIBLE);
-            showPackages(Cache.get(key));
+            showPackages(Cache.getDecryptionResponse(key));
         }
     }
 
@@ -235,16 +235,16 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
             @Override
             protected void handleResult(DecryptionResultModel result, Response response) {
                 loadingView.setVisibility(View.GONE);
-                switch (result.getResultCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         openPaymentPage(result);
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleSessionError(result.getMessage());
+                        Application.logoutAndRedirect(result.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), result.getMessage());
+                        ResultDialog.showInfo(getActivity(), result.getMessage());
                         break;
                 }
             }
@@ -252,11 +252,11 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
             @Override
             protected void handleFailure(RetrofitError error) {
                 loadingView.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
 
-        Application.getRestClient().getService().buyRoamingPackage(subscriberNumber, subscriberType, subscriberCode, chargePrice, offerCode, price, purchaseCall);
+        Application.getRestClient().getServiceApi().startAppRoamingOrder(subscriberNumber, subscriberType, subscriberCode, chargePrice, offerCode, price, purchaseCall);
     }
 
     /**
@@ -267,7 +267,7 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
         List<RoamingPackageCountryDtoList> filteredList = new ArrayList<>();
         if (selectedCountry != null)
             filteredList = StreamSupport.stream(originalList)
-                    .filter(e -> e.getCountryCodes().contains(selectedCountry.getCode()))
+                    .filter(e -> e.getCountryIdList().contains(selectedCountry.getId()))
                     .collect(Collectors.toList());
         packageAdapter.updateCountries(filteredList);
     }
@@ -300,13 +300,13 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout root =
-                (CoordinatorLayout) inflater.inflate(R.layout.fragment_buy_roaming_package, container, false);
+                (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_buy_roaming_package, container, false);
         ButterKnife.inject(this, root);
 
         new FadingCircle();
-        subscriberNumber = Application.getPhoneNumber();
-        subscriberType = Application.getOperatorName();
-        subscriberCode = Application.getUserType();
+        subscriberNumber = Application.getUserType();
+        subscriberType = Application.getPhoneNumber();
+        subscriberCode = Application.getOperatorName();
         loadPackages(subscriberNumber, subscriberType, subscriberCode);
 
         // Must be set before onResume, which reports the stored value as the tracked screen name.

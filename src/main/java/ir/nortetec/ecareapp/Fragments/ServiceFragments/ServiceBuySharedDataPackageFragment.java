@@ -77,7 +77,7 @@ public class ServiceBuySharedDataPackageFragment extends BaseFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter reports clicks back through onPackageBuy on this fragment, so the list
         // cannot be built before the user fields are set in onCreateView.
-        BuyShareDataPackageAdapter adapter = new BuyShareDataPackageAdapter(getActivity(), resultModel.getData().getFamilyPlanPackages(), this);
+        BuyShareDataPackageAdapter adapter = new BuyShareDataPackageAdapter(getActivity(), resultModel.getData().getFamilyaPlanPackagesInfo(), this);
         recyclerView.setAdapter(adapter);
         showContent();
     }
@@ -124,7 +124,7 @@ public class ServiceBuySharedDataPackageFragment extends BaseFragment implements
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getInstance().getRestService().fetchSharedDataPackages(msisdn, token, operatorName, buyCallBack);
+        Application.getRestClient().getServiceApi().getFamilyPlanPackageInfo(msisdn, token, operatorName, buyCallBack);
 
     }
 
@@ -164,7 +164,7 @@ public class ServiceBuySharedDataPackageFragment extends BaseFragment implements
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getInstance().getRestService().buyFamilyPlanPackage(msisdn, token, operatonName, packageId, familyCallBack);
+        Application.getRestClient().getServiceApi().createFamilyGroup(msisdn, token, operatonName, packageId, familyCallBack);
     }
 
 
@@ -205,7 +205,7 @@ public class ServiceBuySharedDataPackageFragment extends BaseFragment implements
         // The fetch starts right after injection, so every bound view exists before a callback can
         // touch it.
         buyPackage(userMsisdn, userToken, userKey);
-        Application.sendScreenName("ServiceBuySharedDataPackageFragment");
+        Application.setRbtSelection("ServiceBuySharedDataPackageFragment");
         return view;
     }
 

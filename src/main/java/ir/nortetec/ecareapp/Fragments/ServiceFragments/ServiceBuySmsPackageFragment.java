@@ -69,7 +69,7 @@ public class ServiceBuySmsPackageFragment extends BaseFragment {
                     case "0":
                         // Each package becomes one ListItem of id, name, duration and price, in
                         // the order the adapter reads them.
-                        smsPackages = model.getData().getSmsPackages();
+                        smsPackages = model.getData().getSmsdiscountPackagesInfo();
                         for (int i = 0; i < smsPackages.size(); i++) {
                             listItems.add(new ListItem("SmsPackage",
                                     smsPackages.get(i).getPackageId(),
@@ -102,7 +102,7 @@ public class ServiceBuySmsPackageFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getInstance().getRestService().fetchSmsPackages(msisdn, token, operatorName, callBack);
+        Application.getRestClient().getServiceApi().getSmsPackageInfo(msisdn, token, operatorName, callBack);
 
     }
 
@@ -121,7 +121,7 @@ public class ServiceBuySmsPackageFragment extends BaseFragment {
         progressView.setIndeterminateDrawable(circle);
         loadSmsPackages(Application.getUserType(),
                 Application.getPhoneNumber(), Application.getOperatorName());
-        Application.sendScreenName("Service_7_buySmsPackage");
+        Application.setRbtSelection("Service_7_buySmsPackage");
         return view;
     }
 

@@ -120,7 +120,7 @@ public class ServiceChangeSimFragment extends BaseFragment {
             }
         };
         // Token and session id are read at send time, not when the view was created.
-        Application.getRestClient().getServiceApi().changeSim(userType, phoneNumber, simNumber, Application.preferences.getToken(), Application.preferences.getSessionId(), iccid, pin1, operator, cancelCallBack);
+        Application.getRestClient().getServiceApi().changeSim(userType, phoneNumber, simNumber, Application.preferences.getImsi(), Application.preferences.getIccid(), iccid, pin1, operator, cancelCallBack);
     }
 
     void showHelp() {
@@ -133,7 +133,7 @@ public class ServiceChangeSimFragment extends BaseFragment {
      * PIN step and accept/cancel layout replace the confirm button.
      */
     void confirmIccid() {
-        if (Validation.isValueNotEmpty(iccidEditText.getText().toString()) && iccidEditText.getText().toString().length() == 19) {
+        if (Validation.isTextNotEmpty(iccidEditText.getText().toString()) && iccidEditText.getText().toString().length() == 19) {
             pinLayout.setVisibility(View.VISIBLE);
             iccidEditText.setEnabled(false);
             iccidEditText.setTextColor(getActivity().getResources().getColor(R.color.light_dark2));
@@ -158,7 +158,7 @@ public class ServiceChangeSimFragment extends BaseFragment {
     public void acceptSimChange() {
         // PIN1 must be exactly 4 characters; the ICCID sent is the locked text from the first
         // step.
-        if (Validation.isValueNotEmpty(pinEditText.getText().toString()) && pinEditText.getText().toString().length() == 4)
+        if (Validation.isTextNotEmpty(pinEditText.getText().toString()) && pinEditText.getText().toString().length() == 4)
             sendChangeSimRequest(userType, phoneNumber, simNumber, iccidEditText.getText().toString(), pinEditText.getText().toString(), operatorName);
         else
             AnswerDialog.showAnswer(getContext(), getResources().getString(R.string.validation_pin));

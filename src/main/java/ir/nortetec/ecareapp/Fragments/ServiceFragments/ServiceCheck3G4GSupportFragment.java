@@ -60,7 +60,7 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
      * so a click checks whichever model was picked last.
      */
     private void showPhoneModels(final DecryptionResultModel model) {
-        ArrayAdapter<String> adapterModelSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, model.getResult().getPhoneModels());
+        ArrayAdapter<String> adapterModelSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, model.getData().getPhoneBrandModelsList());
         modelSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapterModelSpinner,
                                 R.layout.item_spinner_nothing_selected,
                                 getActivity()));
@@ -81,12 +81,12 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                         if (itemPosition != 0) {
                             // Null or empty entries, such as the placeholder from
                             // resetModelSpinner, are ignored so no request is sent for them.
-                            if (model.getResult().getPhoneModels()[itemPosition - 1] == null
-                                    || model.getResult().getPhoneModels()[itemPosition - 1].equals(""))
+                            if (model.getData().getPhoneBrandModelsList()[itemPosition - 1] == null
+                                    || model.getData().getPhoneBrandModelsList()[itemPosition - 1].equals(""))
                                 return;
                             checkPhoneSupport(msisdn,
                                     sessionId,
-                                    model.getResult().getPhoneModels()[itemPosition - 1],
+                                    model.getData().getPhoneBrandModelsList()[itemPosition - 1],
                                     Application.getOperatorName());
                         }
                     }
@@ -105,7 +105,7 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
      * and enables the model spinner.
      */
     private void showPhoneBrands(final DecryptionResultModel model) {
-        ArrayAdapter<String> adapterBrandSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, model.getResult().getPhoneBrands());
+        ArrayAdapter<String> adapterBrandSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, model.getData().getPhoneBrandsList());
         brandSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapterBrandSpinner,
                                 R.layout.item_spinner_nothing_selected,
                                 getActivity()));
@@ -117,11 +117,11 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
             {
                 // Position 0 is the prompt row, and the real brand sits at itemPosition - 1.
                 if (itemPosition != 0) {
-                    if (model.getResult().getPhoneBrands()[itemPosition - 1] == null || model.getResult().getPhoneBrands()[itemPosition - 1].equals(""))
+                    if (model.getData().getPhoneBrandsList()[itemPosition - 1] == null || model.getData().getPhoneBrandsList()[itemPosition - 1].equals(""))
                         return;
                     loadPhoneBrandModels(msisdn,
                             sessionId,
-                            model.getResult().getPhoneBrands()[itemPosition - 1],
+                            model.getData().getPhoneBrandsList()[itemPosition - 1],
                             Application.getOperatorName());
                     // The model spinner is enabled before the models arrive. Until then it still
                     // shows the empty list that resetModelSpinner set.
@@ -137,7 +137,7 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
     }
 
     private void showPhoneSupportResult(DecryptionResultModel model) {
-        ResultDialog.show(getActivity(), model.getResult().getPhoneSupportResult());
+        ResultDialog.showInfo(getActivity(), model.getData().getPhoneNetwork());
     }
 
     /**
@@ -145,7 +145,7 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
      * the type spinner decides which set of brands is active.
      */
     private void showTabletBrands(final DecryptionResultModel model) {
-        ArrayAdapter<String> adapterBrandSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, model.getResult().getTabletBrands());
+        ArrayAdapter<String> adapterBrandSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, model.getData().getTabletBrandsList());
         brandSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapterBrandSpinner,
                                 R.layout.item_spinner_nothing_selected,
                                 getActivity()));
@@ -156,11 +156,11 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
             public void onItemSelected(AdapterView<?> parent, View view, int itemPosition, long id)
             {
                 if (itemPosition != 0) {
-                    if (model.getResult().getTabletBrands()[itemPosition - 1] == null || model.getResult().getTabletBrands()[itemPosition - 1].equals(""))
+                    if (model.getData().getTabletBrandsList()[itemPosition - 1] == null || model.getData().getTabletBrandsList()[itemPosition - 1].equals(""))
                         return;
                     loadTabletBrandModels(msisdn,
                             sessionId,
-                            model.getResult().getTabletBrands()[itemPosition - 1],
+                            model.getData().getTabletBrandsList()[itemPosition - 1],
                             Application.getOperatorName());
                     modelSpinner.setEnabled(true);
                 }
@@ -178,7 +178,7 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
      * earlier phone selection.
      */
     private void showTabletModels(final DecryptionResultModel model) {
-        ArrayAdapter<String> adapterModelSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, model.getResult().getTabletModels());
+        ArrayAdapter<String> adapterModelSpinner = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, model.getData().getTabletBrandModelsList());
         modelSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapterModelSpinner,
                                 R.layout.item_spinner_nothing_selected,
                                 getActivity()));
@@ -196,11 +196,11 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                         // Position 0 is the prompt row, so the tablet model is read at
                         // itemPosition - 1.
                         if (itemPosition != 0) {
-                            if (model.getResult().getTabletModels()[itemPosition - 1] == null || model.getResult().getTabletModels()[itemPosition - 1].equals(""))
+                            if (model.getData().getTabletBrandModelsList()[itemPosition - 1] == null || model.getData().getTabletBrandModelsList()[itemPosition - 1].equals(""))
                                 return;
                             checkTabletSupport(msisdn,
                                     sessionId,
-                                    model.getResult().getTabletModels()[itemPosition - 1],
+                                    model.getData().getTabletBrandModelsList()[itemPosition - 1],
                                     Application.getOperatorName());
                         }
                     }
@@ -215,7 +215,7 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
     }
 
     private void showTabletSupportResult(DecryptionResultModel model) {
-        ResultDialog.show(getActivity(), model.getResult().getTabletSupportResult());
+        ResultDialog.showInfo(getActivity(), model.getData().getTabletNetwork());
     }
 
     /**
@@ -336,16 +336,16 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
         final String apiAddress = "/getPhoneBrands";
         String queryParams = "";
         // The brand list takes no parameters, so every phone-brand request shares one cache key.
-        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildKey(apiAddress, queryParams);
+        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildCacheKey(apiAddress, queryParams);
         // Request from the server only when there is no usable cached response
-        if (ir.nortetec.ecareapp.Rest.Cache.needsRefresh(cacheKey))
+        if (ir.nortetec.ecareapp.Rest.Cache.shouldRefresh(cacheKey))
         {
             // Only the network path shows progress. A cache hit fills the spinner synchronously.
             this.progressView.setVisibility(View.VISIBLE);
             this.pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>()
             {
                 @Override
-                protected void onSuccess(final DecryptionResultModel model, Response response)
+                protected void handleResult(final DecryptionResultModel model, Response response)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
                     byte code = -1;
@@ -353,22 +353,22 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                     // "-614". The equals check guards against hash collisions. Any other status, a
                     // matching hash with different text, or a null status leaves code at -1 and
                     // reaches the default branch.
-                    switch (model.getStatus().hashCode())
+                    switch (model.getReturnCode().hashCode())
                     {
                         case 1394150:
-                            if (model.getStatus().equals("-641"))
+                            if (model.getReturnCode().equals("-641"))
                             {
                                 code = 2;
                             }
                             break;
                         case 48:
-                            if (model.getStatus().equals("0"))
+                            if (model.getReturnCode().equals("0"))
                             {
                                 code = 0;
                             }
                             break;
                         case 1394060:
-                            if (model.getStatus().equals("-614"))
+                            if (model.getReturnCode().equals("-614"))
                             {
                                 code = 1;
                             }
@@ -380,7 +380,7 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                             ServiceCheck3G4GSupportFragment.this.showPhoneBrands(model);
                             // Only successful responses are cached, so error replies are always
                             // fetched again.
-                            ir.nortetec.ecareapp.Rest.Cache.put(cacheKey, model);
+                            ir.nortetec.ecareapp.Rest.Cache.storeDecryptionResponse(cacheKey, model);
                             break;
                         case 1:
                         case 2:
@@ -389,25 +389,25 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                             Application.logoutAndRedirect(model.getMessage());
                             break;
                         default:
-                            ResultDialog.show(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
+                            ResultDialog.showInfo(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(final RetrofitError retrofitError)
+                protected void handleFailure(final RetrofitError retrofitError)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
                     // Transport and HTTP errors go to the shared handler. The spinners keep their
                     // current contents.
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
-            Application.getRestClient().getApi().getPhoneBrands(Id, sessionKey, logintoken, this.pendingCall);
+            Application.getRestClient().getServiceApi().getPhoneBrands(Id, sessionKey, logintoken, this.pendingCall);
         }
         else
         {
-            showPhoneBrands(ir.nortetec.ecareapp.Rest.Cache.get(cacheKey));
+            showPhoneBrands(ir.nortetec.ecareapp.Rest.Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -416,33 +416,33 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
         final String apiAddress = "/getPhoneBrandModels";
         // The brand is part of the cache key, so each brand's model list is cached separately.
         String queryParams = "brand=" + model;
-        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildKey(apiAddress, queryParams);
-        if (ir.nortetec.ecareapp.Rest.Cache.needsRefresh(cacheKey))
+        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildCacheKey(apiAddress, queryParams);
+        if (ir.nortetec.ecareapp.Rest.Cache.shouldRefresh(cacheKey))
         {
             this.progressView.setVisibility(View.VISIBLE);
             this.pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>()
             {
                 @Override
-                protected void onSuccess(final DecryptionResultModel model, Response response)
+                protected void handleResult(final DecryptionResultModel model, Response response)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
                     byte code = -1;
-                    switch (model.getStatus().hashCode())
+                    switch (model.getReturnCode().hashCode())
                     {
                         case 1394150:
-                            if (model.getStatus().equals("-641"))
+                            if (model.getReturnCode().equals("-641"))
                             {
                                 code = 2;
                             }
                             break;
                         case 48:
-                            if (model.getStatus().equals("0"))
+                            if (model.getReturnCode().equals("0"))
                             {
                                 code = 0;
                             }
                             break;
                         case 1394060:
-                            if (model.getStatus().equals("-614"))
+                            if (model.getReturnCode().equals("-614"))
                             {
                                 code = 1;
                             }
@@ -452,31 +452,31 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                     {
                         case 0:
                             ServiceCheck3G4GSupportFragment.this.showPhoneModels(model);
-                            ir.nortetec.ecareapp.Rest.Cache.put(cacheKey, model);
+                            ir.nortetec.ecareapp.Rest.Cache.storeDecryptionResponse(cacheKey, model);
                             break;
                         case 1:
                         case 2:
                             Application.logoutAndRedirect(model.getMessage());
                             break;
                         default:
-                            ResultDialog.show(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
+                            ResultDialog.showInfo(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(final RetrofitError retrofitError)
+                protected void handleFailure(final RetrofitError retrofitError)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
             // The model name is sent as the brand parameter.
-            Application.getRestClient().getApi().getPhoneBrandModels(Id, sessionKey, model, logintoken, this.pendingCall);
+            Application.getRestClient().getServiceApi().getPhoneBrandModels(Id, sessionKey, model, logintoken, this.pendingCall);
         }
         else
         {
-            showPhoneModels(ir.nortetec.ecareapp.Rest.Cache.get(cacheKey));
+            showPhoneModels(ir.nortetec.ecareapp.Rest.Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -486,33 +486,33 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
         String queryParams = "";
         // There is one cache key for tablet brands, separate from phone brands because the
         // endpoint path differs.
-        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildKey(apiAddress, queryParams);
-        if (ir.nortetec.ecareapp.Rest.Cache.needsRefresh(cacheKey))
+        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildCacheKey(apiAddress, queryParams);
+        if (ir.nortetec.ecareapp.Rest.Cache.shouldRefresh(cacheKey))
         {
             this.progressView.setVisibility(View.VISIBLE);
             this.pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>()
             {
                 @Override
-                protected void onSuccess(final DecryptionResultModel model, Response response)
+                protected void handleResult(final DecryptionResultModel model, Response response)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
                     byte code = -1;
-                    switch (model.getStatus().hashCode())
+                    switch (model.getReturnCode().hashCode())
                     {
                         case 1394150:
-                            if (model.getStatus().equals("-641"))
+                            if (model.getReturnCode().equals("-641"))
                             {
                                 code = 2;
                             }
                             break;
                         case 48:
-                            if (model.getStatus().equals("0"))
+                            if (model.getReturnCode().equals("0"))
                             {
                                 code = 0;
                             }
                             break;
                         case 1394060:
-                            if (model.getStatus().equals("-614"))
+                            if (model.getReturnCode().equals("-614"))
                             {
                                 code = 1;
                             }
@@ -522,30 +522,30 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                     {
                         case 0:
                             ServiceCheck3G4GSupportFragment.this.showTabletBrands(model);
-                            ir.nortetec.ecareapp.Rest.Cache.put(cacheKey, model);
+                            ir.nortetec.ecareapp.Rest.Cache.storeDecryptionResponse(cacheKey, model);
                             break;
                         case 1:
                         case 2:
                             Application.logoutAndRedirect(model.getMessage());
                             break;
                         default:
-                            ResultDialog.show(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
+                            ResultDialog.showInfo(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(final RetrofitError retrofitError)
+                protected void handleFailure(final RetrofitError retrofitError)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
-            Application.getRestClient().getApi().getTabletBrands(Id, sessionKey, logintoken, this.pendingCall);
+            Application.getRestClient().getServiceApi().getTabletBrands(Id, sessionKey, logintoken, this.pendingCall);
         }
         else
         {
-            showTabletBrands(ir.nortetec.ecareapp.Rest.Cache.get(cacheKey));
+            showTabletBrands(ir.nortetec.ecareapp.Rest.Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -559,26 +559,26 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
         this.pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>()
         {
             @Override
-            protected void onSuccess(final DecryptionResultModel model, Response response)
+            protected void handleResult(final DecryptionResultModel model, Response response)
             {
                 ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
                 byte code = -1;
-                switch (model.getStatus().hashCode())
+                switch (model.getReturnCode().hashCode())
                 {
                     case 1394150:
-                        if (model.getStatus().equals("-641"))
+                        if (model.getReturnCode().equals("-641"))
                         {
                             code = 2;
                         }
                         break;
                     case 48:
-                        if (model.getStatus().equals("0"))
+                        if (model.getReturnCode().equals("0"))
                         {
                             code = 0;
                         }
                         break;
                     case 1394060:
-                        if (model.getStatus().equals("-614"))
+                        if (model.getReturnCode().equals("-614"))
                         {
                             code = 1;
                         }
@@ -594,19 +594,19 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                         Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
-                        ResultDialog.show(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
+                        ResultDialog.showInfo(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(final RetrofitError retrofitError)
+            protected void handleFailure(final RetrofitError retrofitError)
             {
                 ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(retrofitError);
+                new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getApi().checkPhoneSupport(Id, sessionKey, model, logintoken, this.pendingCall);
+        Application.getRestClient().getServiceApi().getPhoneNetwork(Id, sessionKey, model, logintoken, this.pendingCall);
     }
 
     public void loadTabletBrandModels(final String Id, final String sessionKey, final String model, final String logintoken)
@@ -615,33 +615,33 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
         // The cache key holds both the tablet endpoint and the brand, so it never collides with
         // the phone model lists.
         final String queryParams = "brand=" + model;
-        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildKey(apiAddress, queryParams);
-        if (ir.nortetec.ecareapp.Rest.Cache.needsRefresh(cacheKey))
+        final String cacheKey = ir.nortetec.ecareapp.Rest.Cache.buildCacheKey(apiAddress, queryParams);
+        if (ir.nortetec.ecareapp.Rest.Cache.shouldRefresh(cacheKey))
         {
             this.progressView.setVisibility(View.VISIBLE);
             this.pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>()
             {
                 @Override
-                protected void onSuccess(final DecryptionResultModel model, Response response)
+                protected void handleResult(final DecryptionResultModel model, Response response)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
                     byte code = -1;
-                    switch (model.getStatus().hashCode())
+                    switch (model.getReturnCode().hashCode())
                     {
                         case 1394150:
-                            if (model.getStatus().equals("-641"))
+                            if (model.getReturnCode().equals("-641"))
                             {
                                 code = 2;
                             }
                             break;
                         case 48:
-                            if (model.getStatus().equals("0"))
+                            if (model.getReturnCode().equals("0"))
                             {
                                 code = 0;
                             }
                             break;
                         case 1394060:
-                            if (model.getStatus().equals("-614"))
+                            if (model.getReturnCode().equals("-614"))
                             {
                                 code = 1;
                             }
@@ -651,30 +651,30 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                     {
                         case 0:
                             ServiceCheck3G4GSupportFragment.this.showTabletModels(model);
-                            ir.nortetec.ecareapp.Rest.Cache.put(cacheKey, model);
+                            ir.nortetec.ecareapp.Rest.Cache.storeDecryptionResponse(cacheKey, model);
                             break;
                         case 1:
                         case 2:
                             Application.logoutAndRedirect(model.getMessage());
                             break;
                         default:
-                            ResultDialog.show(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
+                            ResultDialog.showInfo(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(final RetrofitError retrofitError)
+                protected void handleFailure(final RetrofitError retrofitError)
                 {
                     ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
-                    new ErrorHandle().handle(retrofitError);
+                    new ErrorHandle().handleError(retrofitError);
                 }
             };
-            Application.getRestClient().getApi().getTabletBrandModels(Id, sessionKey, model, logintoken, this.pendingCall);
+            Application.getRestClient().getServiceApi().getTabletBrandModels(Id, sessionKey, model, logintoken, this.pendingCall);
         }
         else
         {
-            showTabletModels(ir.nortetec.ecareapp.Rest.Cache.get(cacheKey));
+            showTabletModels(ir.nortetec.ecareapp.Rest.Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -689,26 +689,26 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
         this.pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>()
         {
             @Override
-            protected void onSuccess(final DecryptionResultModel model, Response response)
+            protected void handleResult(final DecryptionResultModel model, Response response)
             {
                 ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
                 byte code = -1;
-                switch (model.getStatus().hashCode())
+                switch (model.getReturnCode().hashCode())
                 {
                     case 1394150:
-                        if (model.getStatus().equals("-641"))
+                        if (model.getReturnCode().equals("-641"))
                         {
                             code = 2;
                         }
                         break;
                     case 48:
-                        if (model.getStatus().equals("0"))
+                        if (model.getReturnCode().equals("0"))
                         {
                             code = 0;
                         }
                         break;
                     case 1394060:
-                        if (model.getStatus().equals("-614"))
+                        if (model.getReturnCode().equals("-614"))
                         {
                             code = 1;
                         }
@@ -724,24 +724,24 @@ public class ServiceCheck3G4GSupportFragment extends BaseFragment
                         Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
-                        ResultDialog.show(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
+                        ResultDialog.showInfo(ServiceCheck3G4GSupportFragment.this.getActivity(), model.getMessage());
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(final RetrofitError retrofitError)
+            protected void handleFailure(final RetrofitError retrofitError)
             {
                 ServiceCheck3G4GSupportFragment.this.progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(retrofitError);
+                new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getApi().checkTabletSupport(Id, sessionKey, model, logintoken, this.pendingCall);
+        Application.getRestClient().getServiceApi().getTabletNetwork(Id, sessionKey, model, logintoken, this.pendingCall);
     }
 
     void fab()
     {
-        showSupportNotice(R.string.services_notrino_support_3g_4g, "a33");
+        showMessage(R.string.services_notrino_support_3g_4g, "a33");
     }
 
     @Override

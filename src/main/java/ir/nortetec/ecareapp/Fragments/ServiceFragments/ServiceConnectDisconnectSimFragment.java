@@ -122,7 +122,7 @@ public class ServiceConnectDisconnectSimFragment extends BaseFragment implements
                 switch (resultModel.getReturnCode()){
 
                     case "0":
-                        connectInfos = resultModel.getData().getConnectInfList();
+                        connectInfos = resultModel.getData().getConnectDisConnectInfo();
                         // Both arrays are sized from the same list so the spinner position always
                         // indexes a valid code.
                         itemNames = new String[connectInfos.size()];
@@ -152,7 +152,7 @@ public class ServiceConnectDisconnectSimFragment extends BaseFragment implements
             }
         };
 
-        Application.getInstance().getApiService().getConnectDisconnectInfo(phoneNumber, userToken, subscriberId, pendingCallBack);
+        Application.getRestClient().getServiceApi().getConnectDisconnectInfo(phoneNumber, userToken, subscriberId, pendingCallBack);
 
     }
 
@@ -179,7 +179,7 @@ public class ServiceConnectDisconnectSimFragment extends BaseFragment implements
                         // before statusText is refreshed from it, and other screens are told via
                         // EventBus to reload general info.
                         MainActivity.refreshUserInfo(phoneNumber, userToken, subscriberId);
-                        Application.setBillingCycle(resultModel.getData().getBillingCycle());
+                        Application.setBillingCycle(resultModel.getData().getSimStatus());
                         statusText.setText(Application.getBillingCycle());
                         EventBus.getDefault().post
                                 (new BusEvent<String>().setTag("refreshGeneralInfo").setValue(""));
@@ -203,7 +203,7 @@ public class ServiceConnectDisconnectSimFragment extends BaseFragment implements
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getInstance().getApiService().connectDisconnectSim(phoneNumber, userToken,simNumber , code,
+        Application.getRestClient().getServiceApi().connectDisconnectSim(phoneNumber, userToken,simNumber , code,
                 flag  ,subscriberId , pendingCallBack);
     }
 
@@ -322,7 +322,7 @@ public class ServiceConnectDisconnectSimFragment extends BaseFragment implements
 
             }
         });
-        Application.logEvent("Service_21_ConnectDisconnectSim");
+        Application.setRbtSelection("Service_21_ConnectDisconnectSim");
         // Runs last, after the listener is attached and the views are set, so the result can fill
         // the spinner.
         loadConnectInfo(phoneNumber, userToken, subscriberId);
@@ -333,6 +333,6 @@ public class ServiceConnectDisconnectSimFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.servicesScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 }

@@ -62,13 +62,13 @@ public class ServiceConnectionTestFragment extends BaseFragment  {
             serviceText.setText(getActivity().getResources().getString(R.string.service_connect_to_my_mci3));
             networkDetailText.setText(getActivity().getResources().getString(R.string.service_connect_to_Internet3));
         }
-        Application.logEvent("Service_28_ConnectionTest");
+        Application.setRbtSelection("Service_28_ConnectionTest");
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.servicesScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 }

@@ -61,7 +61,7 @@ public class ServiceDataPackageActivationHistoryFragment extends BaseFragment {
         // The three Application values are passed in this order as msisdn, customerId and token,
         // and go to the service call in that same order.
         loadActivationHistory(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
-        Application.logScreenView("Service_27_dataPackageActivationHistory");
+        Application.setRbtSelection("Service_27_dataPackageActivationHistory");
         return view;
     }
 
@@ -88,7 +88,7 @@ public class ServiceDataPackageActivationHistoryFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.serviceScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ServiceDataPackageActivationHistoryFragment extends BaseFragment {
                         showListLayout();
                         // The list is rebuilt on every successful response. An empty package list
                         // gives an empty adapter, and the list layout is still shown.
-                        activationModels = decryptionResultModel.getData().getDataPackageList();
+                        activationModels = decryptionResultModel.getData().getDataPackageActivationInfoList();
                         activationItems = new ArrayList<ListItem>();
                         for (int i = 0; i < activationModels.size(); i++) {
                             // The "dataPackageActivation" tag has to match the type string given
@@ -164,7 +164,7 @@ public class ServiceDataPackageActivationHistoryFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().fetchActivationHistory(msisdn, customerId, token, cancelCallBack);
+        Application.getRestClient().getServiceApi().getDataPackageActivationReport(msisdn, customerId, token, cancelCallBack);
     }
 
     /**

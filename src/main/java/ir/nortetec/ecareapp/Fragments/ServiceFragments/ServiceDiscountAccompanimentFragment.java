@@ -79,7 +79,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
         // The info is loaded in onViewCreated, after onCreateView has injected the views that the
         // callback writes to. The site id is always "1" here and in activation.
         loadDiscountInfo(msisdn, deviceId, "1", billingToken);
-        Application.logScreenView("Service_discount_accompaniment");
+        Application.setRbtSelection("Service_discount_accompaniment");
     }
 
     @Nullable
@@ -104,7 +104,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.serviceScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().activateDiscountPackage(msisdn, customerId, siteId, token, cancelCallBack);
+        Application.getRestClient().getServiceApi().activePkg(msisdn, customerId, siteId, token, cancelCallBack);
     }
 
     /**
@@ -268,7 +268,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
                         // On success the response has to carry at least two text entries. Index 0
                         // fills rule 1 and index 1 fills rule 2, and fewer entries throw.
                         scrollView.setVisibility(View.VISIBLE);
-                        suggestedDiscountText.setText(decryptionResultModel.getData().getDiscountTitle());
+                        suggestedDiscountText.setText(decryptionResultModel.getData().getDescription());
                         // The rule texts are parsed as HTML, so markup from the server is rendered
                         // instead of shown as raw text.
                         discountRule1Text.setText(Html.fromHtml(decryptionResultModel.getText().get(0).getValue()));
@@ -292,7 +292,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getService().fetchDiscountInfo(msisdn, customerId, siteId, token, cancelCallBack);
+        Application.getRestClient().getServiceApi().getPackageInfo(msisdn, customerId, siteId, token, cancelCallBack);
     }
 
     /**

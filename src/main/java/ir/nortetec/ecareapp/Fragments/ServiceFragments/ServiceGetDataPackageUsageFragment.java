@@ -54,8 +54,8 @@ import ir.nortetec.ecareapp.analytics.adtrace.EnumAdtraceEventItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -103,18 +103,18 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
      */
     private void showUsage(DecryptionResultModel data) {
         DataModel getAllPackageData = data.getData();
-        if (getAllPackageData.getDataPackage().getStatus() == 0) {
+        if (getAllPackageData.getDataPackage().getStatusCode() == 0) {
             // This in-use subset is built but never shown; the list below receives every package,
             // unfiltered.
-            List<DataPackageResponse> dataPackageResponseList = StreamSupport.stream(getAllPackageData.getDataPackage().getPackages())
+            List<DataPackageResponse> dataPackageResponseList = StreamSupport.stream(getAllPackageData.getDataPackage().getDataPackages())
                     .filter(DataPackageResponse::getInUsed)
-                    .collect(java8.util.stream.Collectors.toList());
-            List<DataPackageResponse> returnList = StreamSupport.stream(getAllPackageData.getDataPackage().getPackages()).collect(java8.util.stream.Collectors.toList());
+                    .collect(java9.util.stream.Collectors.toList());
+            List<DataPackageResponse> returnList = StreamSupport.stream(getAllPackageData.getDataPackage().getDataPackages()).collect(java9.util.stream.Collectors.toList());
             // The list is copied into a new list, so the adapter holds its own list rather than
             // the model's.
             showPackageList(returnList);
         } else {
-            String percentageReportText = getAllPackageData.getDataPackage().getMessage();
+            String percentageReportText = getAllPackageData.getDataPackage().getDescription();
             showChart(percentageReportText, pieChart);
         }
         // Runs on both branches, so the scroll view slides in whether the list or the chart was
@@ -147,32 +147,32 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         }
 
         PieDataSet dataSet = new PieDataSet(usageDetailsPercantageArray, "");
-        dataSet.c(3f);
-        dataSet.b(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colorsArray = new ArrayList<>();
         for (int c : colorsNothing) colorsArray.add(c);
         // The color list holds two colors but there is only one slice, so only the first (white)
         // is used.
-        colorsArray.add(ColorTemplate.a());
+        colorsArray.add(ColorTemplate.getHoloBlue());
 
         pieChart.setCenterText(createCenterText(text));
-        pieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         pieChart.setVisibility(View.VISIBLE);
 
-        dataSet.a(colorsArray);
+        dataSet.setColors(colorsArray);
 
         PieData data = new PieData(usagePercentageStringArray, dataSet);
 
-        data.a(new PercentFormatter());
+        data.setValueFormatter(new PercentFormatter());
         // A text size of 0 together with the percent formatter keeps the "100%" label from showing
         // on the slice.
-        data.a(0f);
-        data.b(-1);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(-1);
 
         pieChart.setData(data);
         // Clears any highlight left from an earlier draw before the redraw.
-        pieChart.a((Highlight[]) null);
+        pieChart.highlightValues((Highlight[]) null);
         pieChart.invalidate();
     }
 
@@ -205,8 +205,8 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
      */
     public void fetchPackages(String type, String userNumber, String simId) {
 
-        String cacheKey = Cache.makeKey("/getAllPackages", "");
-        boolean isCacheExpired = Cache.isExpired(cacheKey);
+        String cacheKey = Cache.buildCacheKey("/getAllPackages", "");
+        boolean isCacheExpired = Cache.shouldRefresh(cacheKey);
 
         // Only a cache miss or an expired entry shows the progress bar and makes a request. A
         // fresh entry is drawn at once.
@@ -215,13 +215,13 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
 
             callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onSuccess(DecryptionResultModel data, Response response) {
+                protected void handleResult(DecryptionResultModel data, Response response) {
                     progressBar.setVisibility(View.GONE);
-                    switch (data.getResultCode()) {
+                    switch (data.getReturnCode()) {
                         // Only a successful result is cached. Errors and the -1005 message are
                         // always fetched again.
                         case "0":
-                            Cache.put(cacheKey, data);
+                            Cache.storeDecryptionResponse(cacheKey, data);
                             showUsage(data);
                             break;
                         // For this code the message is shown inside the chart instead of a dialog.
@@ -233,28 +233,28 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
                             break;
                         case "-614":
                         case "-641":
-                            Application.handleErrorCode(data.getMessage());
+                            Application.logoutAndRedirect(data.getMessage());
                             break;
 
                         default:
-                            ResultDialog.show(getActivity(), data.getMessage());
+                            ResultDialog.showInfo(getActivity(), data.getMessage());
                             break;
                     }
                 }
 
                 @Override
-                protected void onFailure(RetrofitError error) {
+                protected void handleFailure(RetrofitError error) {
                     progressBar.setVisibility(View.GONE);
-                    new ErrorHandle().handle(error);
+                    new ErrorHandle().handleError(error);
                 }
             };
             // The callback is kept in a field so onPause can cancel it and late results are not
             // applied to a paused view.
-            Application.getInstance().getApiService().getAllPackages(type, userNumber, simId, callBack);
+            Application.getRestClient().getServiceApi().getAllPackages(type, userNumber, simId, callBack);
         } else {
             // Whatever was put under this key is read back as a package list and shown directly.
             // The status check in showUsage is skipped.
-            List<DataPackageResponse> dataPackageList = Cache.getList(cacheKey);
+            List<DataPackageResponse> dataPackageList = Cache.getDecryptionResponse(cacheKey);
             showPackageList(dataPackageList);
         }
     }
@@ -269,7 +269,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
      */
     void setupChart() {
         pieChart.setVisibility(View.GONE);
-        pieChart.a(5f, 10f, 5f, 5f);
+        pieChart.setExtraOffsets(5f, 10f, 5f, 5f);
         pieChart.setDescription("");
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setCenterTextColor(getResources().getColor(R.color.white));
@@ -286,7 +286,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         pieChart.setCenterTextTypeface(typeface);
         pieChart.setDescriptionTypeface(typeface);
         Legend l = pieChart.getLegend();
-        l.a(false);
+        l.setEnabled(false);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
@@ -306,7 +306,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_get_data_package_usage, container, false);
         // Views must be injected before any field is touched. The fetch below can take the cached
         // path and fill the list at once, so injection has to come first.
-        ViewCompat.j(view, 0);
+        ViewCompat.setLayoutDirection(view, 0);
         ButterKnife.inject(this, view);
         scrollView.setVisibility(View.GONE);
         // Throws if the fragment was created without arguments; newInstance always sets them.
@@ -322,7 +322,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         progressBar.setIndeterminateDrawable(fadingCircle);
         // The typeface must be loaded before setupChart, which hands it to the chart for its text.
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/BMitra.ttf");
-        Application.logEvent("Service_2_getDataUsageInfo");
+        Application.setRbtSelection("Service_2_getDataUsageInfo");
 
         // The fetch starts before the chart is set up. A cached or quick response can therefore
         // touch pieChart before setupChart runs.
@@ -338,7 +338,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         // Marks the request as canceled instead of clearing the field, so its results are dropped
         // even if they arrive later.
         if (callBack != null) {
-            callBack.setCanceled(true);
+            callBack.setCancelled(true);
             progressBar.setVisibility(View.GONE);
         }
     }

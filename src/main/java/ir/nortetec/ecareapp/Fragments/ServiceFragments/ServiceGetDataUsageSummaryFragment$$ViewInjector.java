@@ -43,7 +43,7 @@ public class ServiceGetDataUsageSummaryFragment$$ViewInjector<T extends ir.norte
       ir.nortetec.ecareapp.R.id.r_layout_get_data_usage_summary_to_date,
       "field 'r_layout_get_data_usage_summary_to_date'"
     )
-    ;target.recyclerView = (android.support.v7.widget.RecyclerView) finder.castView(
+    ;target.recyclerView = (androidx.recyclerview.widget.RecyclerView) finder.castView(
       (android.view.View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.recycler_get_data_usage_summary, "field 'recycler_get_data_usage_summary'"),
       
       ir.nortetec.ecareapp.R.id.recycler_get_data_usage_summary,

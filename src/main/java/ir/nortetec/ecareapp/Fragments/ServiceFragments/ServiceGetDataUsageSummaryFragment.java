@@ -2,12 +2,12 @@ package ir.nortetec.ecareapp.Fragments.ServiceFragments;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +50,7 @@ import ir.nortetec.ecareapp.Storage.Model.FaveDb;
 import ir.nortetec.ecareapp.Utils.Enc;
 import ir.nortetec.ecareapp.Utils.ErrorHandle;
 import ir.nortetec.ecareapp.Utils.Export;
+import ir.nortetec.ecareapp.calendar.ArabicShaping;
 import ir.nortetec.ecareapp.calendar.CivilDate;
 import ir.nortetec.ecareapp.calendar.DateConverter;
 import ir.nortetec.ecareapp.calendar.PersianDate;
@@ -80,37 +81,37 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
     private Enc encryptor;
     Typeface typeface;
 
-    @InjectView
+    @InjectView(R.id.text_get_data_usage_summary_from_date)
     TextView fromDateText;
-    @InjectView
+    @InjectView(R.id.text_get_data_usage_summary_to_date)
     TextView toDateText;
-    @InjectView
+    @InjectView(R.id.l_layout_get_data_usage_summary_content)
     LinearLayout resultLayout;
-    @InjectView
+    @InjectView(R.id.recycler_get_data_usage_summary)
     RecyclerView recyclerView;
-    @InjectView
+    @InjectView(R.id.progress_get_data_usage_summary)
     SpinKitView loadingView;
-    @InjectView
+    @InjectView(R.id.l_layout_chart)
     LinearLayout chartContainer;
-    @InjectView
+    @InjectView(R.id.l_layout_show_chart)
     LinearLayout chartPanel;
-    @InjectView
+    @InjectView(R.id.l_layout_show_summary_detailed_usage)
     LinearLayout tablePanel;
-    @InjectView
+    @InjectView(R.id.l_layout_get_data_usage_summary_excel)
     LinearLayout totalsPanel;
-    @InjectView
+    @InjectView(R.id.l_layout_get_data_usage_summary_pdf)
     LinearLayout summaryPanel;
-    @InjectView
+    @InjectView(R.id.text_total_used_traffic)
     TextView totalTrafficText;
-    @InjectView
+    @InjectView(R.id.text_package_used_traffic)
     TextView packageTrafficText;
-    @InjectView
+    @InjectView(R.id.text_payg_used_traffic)
     TextView paygTrafficText;
-    @InjectView
+    @InjectView(R.id.line_chart_detailed_data_usage)
     LineChart lineChart;
-    @InjectView
+    @InjectView(R.id.r_layout_get_data_usage_summary_from_date)
     RelativeLayout fromDateLayout;
-    @InjectView
+    @InjectView(R.id.r_layout_get_data_usage_summary_to_date)
     RelativeLayout toDateLayout;
 
     public String totalTraffic;
@@ -119,19 +120,18 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
 
 
     @Override
-    public void B() {
-        super.B();
-        Application.refreshState();
-        Application.setCurrentPage(Application.servicePage);
+    public void onResume() {
+        super.onResume();
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
-    public void C() {
+    public void onPause() {
         // Marking the pending callback as canceled stops a late response from updating views after
         // the fragment is paused.
-        super.C();
+        super.onPause();
         if (cancelCallBack != null) {
-            cancelCallBack.setCanceled(true);
+            cancelCallBack.setCancelled(true);
             loadingView.setVisibility(View.GONE);
         }
     }
@@ -169,22 +169,22 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
     @OnClick
     void submitQuery() {
         // The date fields still show their placeholder text until a date is picked
-        if (!fromDateText.getText().toString().equals(n().getString(R.string.general_from_date))) {
+        if (!fromDateText.getText().toString().equals(getActivity().getString(R.string.general_from_date))) {
             // The text is compared against the placeholder string, so a field the user has never
             // set fails this check and a validation toast is shown instead of a request.
-            if (!toDateText.getText().toString().equals(n().getString(R.string.general_to_date))) {
+            if (!toDateText.getText().toString().equals(getActivity().getString(R.string.general_to_date))) {
                 internetUsageList = new ArrayList<>();
                 listItems = new ArrayList<>();
                 // Each value except the phone number is encrypted with the session key before it
                 // is sent.
                 fetchUsageSummary(phoneNumber, encryptor.encrypt(token, keyBytes), encryptor.encrypt(fromDateText.getText().toString(), keyBytes),
                         encryptor.encrypt(toDateText.getText().toString(), keyBytes), encryptor.encrypt(subscriberId, keyBytes));
-                Application.refreshState();
+                Application.trackScreen(Application.rbtSelection);
             } else {
-                Toast.makeText(Application.getContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(Application.getContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -194,15 +194,15 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_get_data_usage_summary, container, false);
         ButterKnife.inject(this, coordinatorLayout);
 
-        encryptor = new Enc(m());
+        encryptor = new Enc(getContext());
 
-        phoneNumber = Application.getPhoneNumber();
+        phoneNumber = Application.getUserType();
 
-        token = Application.getToken();
-        keyBytes = Application.getKey().getBytes();
-        subscriberId = Application.getSubscriberId();
+        token = Application.getPhoneNumber();
+        keyBytes = ArabicShaping.getKey().getBytes();
+        subscriberId = Application.getOperatorName();
 
-        typeface = Typeface.createFromAsset(m().getAssets(), "fonts/BMitra.ttf");
+        typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/BMitra.ttf");
 
         FadingCircle circle = new FadingCircle();
         loadingView.setIndeterminateDrawable(circle);
@@ -223,7 +223,7 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
 
         chartPanel.setVisibility(View.GONE);
 
-        Application.logScreen("Service_25_getDataUsageSummary");
+        Application.setRbtSelection("Service_25_getDataUsageSummary");
 
         return coordinatorLayout;
     }
@@ -233,12 +233,12 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
         // Favorites are matched by their display name, so only one entry with this name is ever
         // saved from here.
         List<FaveDb> faveDbList = new Select().all().from(FaveDb.class)
-                .where("name = ?", n().getString(R.string.services_notrino_usage_summary)).execute();
+                .where("name = ?", getActivity().getString(R.string.services_notrino_usage_summary)).execute();
         if (faveDbList.isEmpty()) {
-            new FaveDb(n().getString(R.string.services_notrino_usage_summary), "a34").save();
-            Toast.makeText(m(), n().getString(R.string.fave_saved), Toast.LENGTH_LONG).show();
+            new FaveDb(getActivity().getString(R.string.services_notrino_usage_summary), "a34").save();
+            Toast.makeText(getContext(), getActivity().getString(R.string.fave_saved), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(m(), n().getString(R.string.fave_exist), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getActivity().getString(R.string.fave_exist), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -248,23 +248,23 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
         cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
 
             @Override
-            protected void onSuccess(DecryptionResultModel decryptionResultModel, Response response) {
+            protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
 
                 loadingView.setVisibility(View.GONE);
 
-                switch (decryptionResultModel.getStatus()) {
+                switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         showResultViews();
-                        dataUsageList = decryptionResultModel.getResult().getData().getUsageList();
-                        totalTraffic = decryptionResultModel.getResult().getData().getTotalTraffic();
-                        paygTraffic = decryptionResultModel.getResult().getData().getPaygTraffic();
-                        packageTraffic = decryptionResultModel.getResult().getData().getPackageTraffic();
+                        dataUsageList = decryptionResultModel.getData().getDataUsageInfoList();
+                        totalTraffic = decryptionResultModel.getData().getTotalUsedTraffic();
+                        paygTraffic = decryptionResultModel.getData().getPaygUsedTrffic();
+                        packageTraffic = decryptionResultModel.getData().getPackageUsedTraffic();
 
                         // All three totals are parsed with Integer.valueOf in showChart, so a
                         // response missing any of them leaves before the chart code runs.
                         if (packageTraffic == null || paygTraffic == null || totalTraffic == null) {
-                            DrawerMainPageFragment.selectPage(0);
-                            Toast.makeText(Application.getContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
+                            DrawerMainPageFragment.showPage(0, null);
+                            Toast.makeText(Application.getAppContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                             break;
                         }
 
@@ -279,10 +279,10 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
                             // merged. For example, usages 100 and 50 both on one date become a
                             // single point of 150.
                             if (i + 1 < dataUsageList.size() && dataUsageModel.getDate().equals(dataUsageList.get(i + 1).getDate())) {
-                                internetUsageList.add(new InternetUsage(Integer.valueOf(dataUsageModel.getUsage()) + Integer.valueOf(dataUsageList.get(i + 1).getUsage()), dataUsageModel.getDate()));
+                                internetUsageList.add(new InternetUsage(Integer.valueOf(dataUsageModel.getUsedTraffic()) + Integer.valueOf(dataUsageList.get(i + 1).getUsedTraffic()), dataUsageModel.getDate()));
                                 i++;
                             } else {
-                                internetUsageList.add(new InternetUsage(Integer.valueOf(dataUsageModel.getUsage()), dataUsageModel.getDate()));
+                                internetUsageList.add(new InternetUsage(Integer.valueOf(dataUsageModel.getUsedTraffic()), dataUsageModel.getDate()));
                             }
 
                             // These calls sit inside the loop, so the chart and the table are
@@ -294,28 +294,28 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
 
                     // Both of these status codes are passed to the session error handler.
                     case "-641":
-                        Application.handleSessionError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     case "-614":
-                        Application.handleSessionError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     default:
-                        ResultDialog.show(m(), decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(getContext(), decryptionResultModel.getMessage());
                         break;
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError error) {
+            protected void handleFailure(RetrofitError error) {
                 loadingView.setVisibility(View.GONE);
                 ErrorHandle errorListener = new ErrorHandle();
-                errorListener.handle(error);
+                errorListener.handleError(error);
             }
 
         };
-        Application.getRestClient().getService().getDataUsageSummary(phoneNumber, token, fromDate, toDate, subscriberId, cancelCallBack);
+        Application.getRestClient().getServiceApi().getDataUsageSummary(phoneNumber, token, fromDate, toDate, subscriberId, cancelCallBack);
     }
 
     private void showResultViews() {
@@ -328,26 +328,26 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
     void showTable() {
         listItems = new ArrayList<>();
         for (int i = 0; i < dataUsageList.size(); i++) {
-            if (dataUsageList.get(i).getUsage() != null) {
+            if (dataUsageList.get(i).getUsedTraffic() != null) {
                 // Rows with a null usage are left out of the table, but the CSV and PDF exports
                 // parse every row's usage without this check.
-                ListItem item = new ListItem("dataUsageSummary", dataUsageList.get(i).getDate(), String.valueOf(Integer.valueOf(dataUsageList.get(i).getUsage()) / 1024), dataUsageList.get(i).getType());
+                ListItem item = new ListItem("dataUsageSummary", dataUsageList.get(i).getDate(), String.valueOf(Integer.valueOf(dataUsageList.get(i).getUsedTraffic()) / 1024), dataUsageList.get(i).getUsageType(), dataUsageList.get(i).getUsageType());
                 listItems.add(item);
             }
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerCustomAdapter customAdapter = new RecyclerCustomAdapter(m(), listItems, "dataUsageSummary");
+        RecyclerCustomAdapter customAdapter = new RecyclerCustomAdapter(getContext(), listItems, "dataUsageSummary");
         recyclerView.setAdapter(customAdapter);
     }
 
     void showChart(List<InternetUsage> usageList) {
         // Each traffic value arrives as a decimal string and is divided by 1024 with integer
         // division before it is labelled with the megabyte unit. For example, "5000" shows as 4.
-        totalTrafficText.setText(a(R.string.general_total_used_traffic) + " " + Integer.valueOf(totalTraffic) / 1024 + " " + a(R.string.general_mb));
-        packageTrafficText.setText(a(R.string.general_package_used_traffic) + " " + Integer.valueOf(packageTraffic) / 1024 + " " + a(R.string.general_mb));
-        paygTrafficText.setText(a(R.string.general_payg_used_trffic) + " " + Integer.valueOf(paygTraffic) / 1024 + " " + a(R.string.general_mb));
+        totalTrafficText.setText(getString(R.string.general_total_used_traffic) + " " + Integer.valueOf(totalTraffic) / 1024 + " " + getString(R.string.general_mb));
+        packageTrafficText.setText(getString(R.string.general_package_used_traffic) + " " + Integer.valueOf(packageTraffic) / 1024 + " " + getString(R.string.general_mb));
+        paygTrafficText.setText(getString(R.string.general_payg_used_trffic) + " " + Integer.valueOf(paygTraffic) / 1024 + " " + getString(R.string.general_mb));
 
         ArrayList<Entry> entries = new ArrayList<>();
 
@@ -361,39 +361,39 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
         for (int i = 0; i < usageList.size(); i++) {
             // The x position is the index into the list, which lines up with the date label stored
             // at the same index in datas.
-            entries.add(new Entry(usageList.get(i).getUsage(), i));
+            entries.add(new Entry(usageList.get(i).getUsedTraffic(), i));
         }
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTypeface(typeface);
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
 
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.a(0f);
+        yAxis.setAxisMinValue(0f);
         yAxis.setTypeface(typeface);
-        yAxis.d(false);
-        lineChart.getAxisRight().b(false);
+        yAxis.setDrawZeroLine(false);
+        lineChart.getAxisRight().setEnabled(false);
 
-        lineChart.getAxisRight().b(30f);
-        lineChart.getAxisLeft().a(false);
+        lineChart.getAxisRight().setSpaceTop(30f);
+        lineChart.getAxisLeft().setDrawGridLines(false);
 
         lineChart.setDescription("");
 
         LineDataSet lineDataSet = new LineDataSet(entries, "");
-        lineDataSet.b(2.5f);
-        lineDataSet.b(false);
-        lineDataSet.a(false);
-        lineDataSet.h(R.color.main_blue);
-        lineDataSet.c(false);
-        lineDataSet.d(false);
+        lineDataSet.setLineWidth(2.5f);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setColor(R.color.main_blue);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawFilled(false);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         lineChart.setPinchZoom(true);
         LineData lineData = new LineData(datas, dataSets);
         lineChart.setData(lineData);
-        lineChart.getLegend().c(false);
-        lineChart.a(1000);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.animateX(1000);
         lineChart.setExtraRightOffset(20f);
     }
 
@@ -413,13 +413,13 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
     }
 
     private void pickDate(TextView text) {
-        CalenderDialog builder = new CalenderDialog(m(), -600, defaultStartDate(), 0,
+        CalenderDialog builder = new CalenderDialog(getContext(), -600, defaultStartDate(), 0,
                 DateConverter.civilToPersian(new CivilDate()));
         builder.show();
 
         builder.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
             @Override
-            public void onDateSelected() {
+            public void onConfirm() {
                 if (builder.getSelectedDate() != null) {
                     selectedDate = builder.getSelectedDate();
                     selectedDateString = DateConverter.persianToCivil(selectedDate).toString();
@@ -456,16 +456,16 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
         String date = persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDayOfMonth() + " - " + new SimpleDateFormat("HH:mm").format(new Date());
 
         List<String[]> result = new ArrayList<>();
-        result.add(new String[]{n().getString(R.string.services_notrino_usage_summary)});
+        result.add(new String[]{getActivity().getString(R.string.services_notrino_usage_summary)});
         // A leading "0" is prepended to the stored phone number.
-        result.add(new String[]{"0" + Application.getPhoneNumber() + " " + n().getString(R.string.general_export_phone_number)});
+        result.add(new String[]{"0" + Application.getUserType() + " " + getActivity().getString(R.string.general_export_phone_number)});
         result.add(new String[]{date});
-        result.add(new String[]{n().getString(R.string.general_date), n().getString(R.string.item_data_usage_type), n().getString(R.string.item_data_used_traffic)});
+        result.add(new String[]{getActivity().getString(R.string.general_date), getActivity().getString(R.string.item_data_usage_type), getActivity().getString(R.string.item_data_used_traffic)});
         for (int i = 0; i < dataUsageList.size(); i++) {
-            result.add(new String[]{dataUsageList.get(i).getDate(), dataUsageList.get(i).getType(), String.valueOf(Integer.valueOf(dataUsageList.get(i).getUsage()) / 1024)});
+            result.add(new String[]{dataUsageList.get(i).getDate(), dataUsageList.get(i).getUsageType(), String.valueOf(Integer.valueOf(dataUsageList.get(i).getUsedTraffic()) / 1024)});
         }
 
-        Export.saveCsv(m(), n().getString(R.string.services_notrino_usage_summary), result);
+        Export.exportExcel(getContext(), getActivity().getString(R.string.services_notrino_usage_summary), result);
     }
 
     /**
@@ -488,23 +488,23 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
             // three columns, and each data row fills one row of three.
             PdfPTable table = new PdfPTable(3);
             table.setWidths(new int[]{1, 1, 1});
-            table.f(3);
-            table.a(Export.createCell(n().getString(R.string.services_notrino_usage_summary), 2, 3, 1));
-            table.a(Export.createCell(n().getString(R.string.general_export_phone_number) + "0" + Application.getPhoneNumber(), 2, 3, 1));
-            table.a(Export.createCell(date, 2, 3, 1));
-            table.a(Export.createCell(n().getString(R.string.general_date), 2, 1, 1));
-            table.a(Export.createCell(n().getString(R.string.item_data_usage_type), 2, 1, 1));
-            table.a(Export.createCell(n().getString(R.string.item_data_used_traffic), 2, 1, 1));
+            table.setRunDirection(3);
+            table.addCell(Export.createCell(getActivity().getString(R.string.services_notrino_usage_summary), 2, 3, 1));
+            table.addCell(Export.createCell(getActivity().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, 3, 1));
+            table.addCell(Export.createCell(date, 2, 3, 1));
+            table.addCell(Export.createCell(getActivity().getString(R.string.general_date), 2, 1, 1));
+            table.addCell(Export.createCell(getActivity().getString(R.string.item_data_usage_type), 2, 1, 1));
+            table.addCell(Export.createCell(getActivity().getString(R.string.item_data_used_traffic), 2, 1, 1));
             for (int i = 0; i < dataUsageList.size(); i++) {
-                table.a(Export.createCell(dataUsageList.get(i).getDate(), 1, 1, 1));
-                table.a(Export.createCell(dataUsageList.get(i).getType(), 1, 1, 1));
-                table.a(Export.createCell(String.valueOf(Integer.valueOf(dataUsageList.get(i).getUsage()) / 1024), 1, 1, 1));
+                table.addCell(Export.createCell(dataUsageList.get(i).getDate(), 1, 1, 1));
+                table.addCell(Export.createCell(dataUsageList.get(i).getUsageType(), 1, 1, 1));
+                table.addCell(Export.createCell(String.valueOf(Integer.valueOf(dataUsageList.get(i).getUsedTraffic()) / 1024), 1, 1, 1));
             }
 
-            Export.savePdf(m(), n().getString(R.string.services_notrino_usage_summary), table);
+            Export.exportPdf(getContext(), getActivity().getString(R.string.services_notrino_usage_summary), table);
 
         } catch (DocumentException e) {
-            ResultDialog.show(m(), Application.getContext().getString(R.string.billing_pdf_failed));
+            ResultDialog.showInfo(getContext(), Application.getAppContext().getString(R.string.billing_pdf_failed));
         }
     }
 

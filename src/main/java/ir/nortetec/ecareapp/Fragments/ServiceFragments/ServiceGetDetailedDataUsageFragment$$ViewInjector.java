@@ -41,7 +41,7 @@ public class ServiceGetDetailedDataUsageFragment$$ViewInjector<T extends ir.nort
       ir.nortetec.ecareapp.R.id.r_layout_get_detailed_data_usage_to_date,
       "field 'r_layout_get_detailed_data_usage_to_date'"
     )
-    ;target.recyclerView = (android.support.v7.widget.RecyclerView) finder.castView(
+    ;target.recyclerView = (androidx.recyclerview.widget.RecyclerView) finder.castView(
       (android.view.View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.recycler_get_detailed_data_usage, "field 'recycler_get_detailed_data_usage'"),
       
       ir.nortetec.ecareapp.R.id.recycler_get_detailed_data_usage,

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +46,7 @@ import ir.nortetec.ecareapp.Storage.Model.FaveDb;
 import ir.nortetec.ecareapp.Utils.Enc;
 import ir.nortetec.ecareapp.Utils.ErrorHandle;
 import ir.nortetec.ecareapp.Utils.Export;
+import ir.nortetec.ecareapp.calendar.ArabicShaping;
 import ir.nortetec.ecareapp.calendar.CivilDate;
 import ir.nortetec.ecareapp.calendar.DateConverter;
 import ir.nortetec.ecareapp.calendar.PersianDate;
@@ -117,20 +118,20 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_get_detailed_data_usage, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.inject(this, root);
 
-        encryptor = new Enc(m());
-        msisdn = Application.ag();
-        sessionToken = Application.n();
-        encryptionKey = Application.ae().getBytes();
-        subscriberId = Application.r();
+        encryptor = new Enc(getContext());
+        msisdn = Application.getUserType();
+        sessionToken = Application.getPhoneNumber();
+        encryptionKey = ArabicShaping.getKey().getBytes();
+        subscriberId = Application.getOperatorName();
         FadingCircle circle = new FadingCircle();
         loadingView.setIndeterminateDrawable(circle);
-        progressDialog = new ProgressDialog(l());
-        progressDialog.setMessage(a(R.string.billing_pdf_will_create));
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(getString(R.string.billing_pdf_will_create));
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(this);
         romingLayout.setVisibility(View.GONE);
@@ -149,25 +150,24 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
                 pickDate(toDateText);
             }
         });
-        Application.a("Service_26_getDetailedDataUsage");
+        Application.setRbtSelection("Service_26_getDetailedDataUsage");
 
         return root;
     }
 
     @Override
-    public void B() {
-        super.B();
-        Application.c();
-        Application.b(Application.c);
+    public void onResume() {
+        super.onResume();
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onPause() {
+        super.onPause();
         // Cancels a running usage request and a running PDF task, so their callbacks do not touch
         // views after this point.
         if (pendingRequest != null) {
-            pendingRequest.a(true);
+            pendingRequest.setCancelled(true);
             loadingView.setVisibility(View.GONE);
         }
         if (pdfTask != null) {
@@ -235,18 +235,19 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
         for (int i = 0; i < dataPackageUsages.size(); i++) {
 
             listItems.add(new ListItem("dataPackageUsage",
-                    dataPackageUsages.get(i).a() ,//name
-                    dataPackageUsages.get(i).b() ,//activation
-                    dataPackageUsages.get(i).c() ,//activeTime
-                    dataPackageUsages.get(i).d() ,//date
-                    dataPackageUsages.get(i).e() ,//time
-                    dataPackageUsages.get(i).f() ,
-                    dataPackageUsages.get(i).g() ));//traffic
+                    dataPackageUsages.get(i).getPackageName() ,//name
+                    dataPackageUsages.get(i).getActivationDate() ,//activation
+                    dataPackageUsages.get(i).getActivationTime() ,//activeTime
+                    dataPackageUsages.get(i).getUsageDate() ,//date
+                    dataPackageUsages.get(i).getUsageTime() ,//time
+                    dataPackageUsages.get(i).getUsageDuration() ,
+                    dataPackageUsages.get(i).getUsedTraffic() ,//traffic
+                    dataPackageUsages.get(i).getRatingGroupStr() ));
         }
-        LinearLayoutManager llm = new LinearLayoutManager(m());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerCustomAdapter adapter = new RecyclerCustomAdapter(m(), listItems, "dataPackageUsage");
+        RecyclerCustomAdapter adapter = new RecyclerCustomAdapter(getContext(), listItems, "dataPackageUsage");
         recyclerView.setAdapter(adapter);
     }
 
@@ -256,17 +257,18 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
 
 
             listItems.add(new ListItem("dataMobile",
-                    dataMobileUsages.get(i).a(),//date
-                    dataMobileUsages.get(i).b(),//time
-                    dataMobileUsages.get(i).c(),//duration
-                    dataMobileUsages.get(i).d(),//cost
-                    dataMobileUsages.get(i).e()) //traffic
+                    dataMobileUsages.get(i).getUsageDate(),//date
+                    dataMobileUsages.get(i).getUsageTime(),//time
+                    dataMobileUsages.get(i).getUsageDuration(),//duration
+                    dataMobileUsages.get(i).getCost(),//cost
+                    dataMobileUsages.get(i).getUsedTraffic(),//traffic
+                    dataMobileUsages.get(i).getRatingGroupStr())
             );
         }
-        LinearLayoutManager llm = new LinearLayoutManager(m());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerCustomAdapter adapter = new RecyclerCustomAdapter(m(), listItems, "dataMobile");
+        RecyclerCustomAdapter adapter = new RecyclerCustomAdapter(getContext(), listItems, "dataMobile");
         recyclerView.setAdapter(adapter);
 
     }
@@ -277,16 +279,16 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
 
 
             listItems.add(new ListItem("roming",
-                    romingUsages.get(i).a(),//date
-                    romingUsages.get(i).b(),//time
-                    romingUsages.get(i).c(),//duration
-                    romingUsages.get(i).e()) //traffic
+                    romingUsages.get(i).getUsageDate(),//date
+                    romingUsages.get(i).getUsageTime(),//time
+                    romingUsages.get(i).getUsageDuration(),//duration
+                    romingUsages.get(i).getUsedTraffic()) //traffic
             );
         }
-        LinearLayoutManager llm = new LinearLayoutManager(m());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerCustomAdapter adapter = new RecyclerCustomAdapter(m(), listItems, "roming");
+        RecyclerCustomAdapter adapter = new RecyclerCustomAdapter(getContext(), listItems, "roming");
         recyclerView.setAdapter(adapter);
 
     }
@@ -297,29 +299,29 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
      * here.
      */
     private void pickDate(final TextView textView) {
-        final CalenderDialog calender = new CalenderDialog(m(), -600, getStartDate(), 0, DateConverter.b(new CivilDate()));
+        final CalenderDialog calender = new CalenderDialog(getContext(), -600, getStartDate(), 0, DateConverter.civilToPersian(new CivilDate()));
         calender.show();
-        calender.a(new CalenderDialog.onSelectedDateChange() {
+        calender.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
             @Override
-            public void a() {
-                if (calender.a() != null) {
-                    selectedDate = calender.a();
-                    selectedDateText = DateConverter.a(selectedDate).toString();
+            public void onConfirm() {
+                if (calender.getSelectedDate() != null) {
+                    selectedDate = calender.getSelectedDate();
+                    selectedDateText = DateConverter.persianToCivil(selectedDate).toString();
                     // Month and day are zero-padded to two digits, for example 1398/3/5 is shown
                     // as 1398/03/05. The search request sends this text as is, so changing the
                     // format changes what the server gets.
-                    textView.setText(selectedDate.a() + "/" + ((selectedDate.f() < 10) ? "0" : "") + selectedDate.f() + "/" + ((selectedDate.c() < 10) ? "0" : "") + selectedDate.c());
+                    textView.setText(selectedDate.getYear() + "/" + ((selectedDate.getMonth() < 10) ? "0" : "") + selectedDate.getMonth() + "/" + ((selectedDate.getDayOfMonth() < 10) ? "0" : "") + selectedDate.getDayOfMonth());
                     if (textView.equals(fromDateText)) {
-                        String year = selectedDate.a() + "";
+                        String year = selectedDate.getYear() + "";
                         // Only the last two characters are kept, so 1398 becomes "98".
                         // onSearchClick compares these short forms to keep both dates in one
                         // month.
                         fromYear = year.substring(year.length() - 2);
-                        fromMonth = (selectedDate.f() < 10 ? "0" : "") + selectedDate.f();
+                        fromMonth = (selectedDate.getMonth() < 10 ? "0" : "") + selectedDate.getMonth();
                     } else if (textView.equals(toDateText)) {
-                        String year = (selectedDate.a()) + "";
+                        String year = (selectedDate.getYear()) + "";
                         toYear = year.substring(year.length() - 2);
-                        toMonth = (selectedDate.f() < 10 ? "0" : "") + selectedDate.f();
+                        toMonth = (selectedDate.getMonth() < 10 ? "0" : "") + selectedDate.getMonth();
                     }
                 }
                 // The dialog is dismissed even if no date came back, and then nothing is changed.
@@ -332,13 +334,13 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
     @OnClick(R.id.save_to_fav)
     void saveToFavorites() {
 
-        List<FaveDb> faves = new Select().all().from(FaveDb.class).where("name = ?", n().getString(R.string.services_notrino_detailed_usage)).execute();
+        List<FaveDb> faves = new Select().all().from(FaveDb.class).where("name = ?", getActivity().getString(R.string.services_notrino_detailed_usage)).execute();
         if (faves.isEmpty()) {
-            FaveDb user = new FaveDb(n().getString(R.string.services_notrino_detailed_usage), "a35");
+            FaveDb user = new FaveDb(getActivity().getString(R.string.services_notrino_detailed_usage), "a35");
             user.save();
-            Toast.makeText(m(),n().getString(R.string.fave_saved), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(),getActivity().getString(R.string.fave_saved), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(m(),n().getString(R.string.fave_exist), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(),getActivity().getString(R.string.fave_exist), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -350,17 +352,17 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
      */
     public PersianDate getStartDate() {
 
-        PersianDate sToday = DateConverter.b(new CivilDate());
+        PersianDate sToday = DateConverter.civilToPersian(new CivilDate());
         int year, month;
         // The absolute value only matters on the else branch, where the value is at most 7, so 12
         // - diff is between 5 and 12.
-        int diff = Math.abs(sToday.f() - 7);
-        if (sToday.f() > 7) {
-            month = sToday.f();
-            year = sToday.a();
+        int diff = Math.abs(sToday.getMonth() - 7);
+        if (sToday.getMonth() > 7) {
+            month = sToday.getMonth();
+            year = sToday.getYear();
         } else {
             month = 12 - diff;
-            year = (sToday.a()) - 1;
+            year = (sToday.getYear()) - 1;
         }
         PersianDate startDate = new PersianDate(year, (month), 1);
 
@@ -376,17 +378,17 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
         // while the call is running.
         pendingRequest = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
-            protected void onSuccess(DecryptionResultModel result, Response response) {
+            protected void handleResult(DecryptionResultModel result, Response response) {
                 loadingView.setVisibility(View.GONE);
-                switch (result.a()) {
+                switch (result.getReturnCode()) {
                     // On success all three lists are replaced at once, and the data package tab is
                     // always the one shown first, whatever tab was open before.
                     case "0": {
                         showResultLayout();
                         hasResult = true;
-                        dataPackageUsages = result.c().a().H();
-                        romingUsages = result.c().a().K();
-                        dataMobileUsages = result.c().a().I();
+                        dataPackageUsages = result.getData().getDataPackageUsageInfo();
+                        romingUsages = result.getData().getRoaminUsageInfo();
+                        dataMobileUsages = result.getData().getPayGUsageInfo();
                         romingLayout.setVisibility(View.GONE);
                         dataMobileLayout.setVisibility(View.GONE);
                         dataPackageLayout.setVisibility(View.VISIBLE);
@@ -396,27 +398,27 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
                     // These two codes share their own handling and skip the generic result dialog
                     // used for every other code.
                     case "-614": {
-                        Application.c(result.b());
+                        Application.logoutAndRedirect(result.getMessage());
                         break;
                     }
                     case "-641": {
-                        Application.c(result.b());
+                        Application.logoutAndRedirect(result.getMessage());
                         break;
                     }
                     default:
-                        ResultDialog.a(m(),result.b());
+                        ResultDialog.showInfo(getContext(),result.getMessage());
                         break;
 
                 }
             }
 
             @Override
-            protected void onFailure(RetrofitError e) {
+            protected void handleFailure(RetrofitError e) {
                 loadingView.setVisibility(View.GONE);
-                new ErrorHandle().a(e);
+                new ErrorHandle().handleError(e);
             }
         };
-        Application.i().f().e(servicePhone, sessionToken, date, startDate,endDate,subscriberId,pendingRequest);
+        Application.getRestClient().getServiceApi().getDetailedDataUsage(servicePhone, sessionToken, date, startDate,endDate,subscriberId,pendingRequest);
 
     }
 
@@ -424,8 +426,8 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
     void onSearchClick() {
         // Both dates must differ from their placeholder text before anything else is checked.
         // fromYear and friends are only set once a date has been picked.
-        if (!fromDateText.getText().toString().equals(n().getString(R.string.general_from_date))) {
-            if (!toDateText.getText().toString().equals(n().getString(R.string.general_to_date))) {
+        if (!fromDateText.getText().toString().equals(getActivity().getString(R.string.general_from_date))) {
+            if (!toDateText.getText().toString().equals(getActivity().getString(R.string.general_to_date))) {
                 // A search may not span months. Different years or months only show the limit
                 // toast, and no request is made.
                 if (fromYear.equals(toYear)) {
@@ -433,19 +435,19 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
                         // Every argument except the phone number is encrypted with the same key.
                         // The period argument is the two-digit year followed by the month, for
                         // example "98" + "03" gives "9803".
-                        requestUsage(msisdn, encryptor.a(sessionToken, encryptionKey), encryptor.a(fromYear + fromMonth, encryptionKey), encryptor.a(fromDateText.getText().toString(), encryptionKey), encryptor.a(toDateText.getText().toString(), encryptionKey), encryptor.a(subscriberId, encryptionKey));
-                        Application.c();
+                        requestUsage(msisdn, encryptor.encrypt(sessionToken, encryptionKey), encryptor.encrypt(fromYear + fromMonth, encryptionKey), encryptor.encrypt(fromDateText.getText().toString(), encryptionKey), encryptor.encrypt(toDateText.getText().toString(), encryptionKey), encryptor.encrypt(subscriberId, encryptionKey));
+                        Application.trackScreen(Application.rbtSelection);
                     } else {
-                        Toast.makeText(m(), a(R.string.error_cdr_limit_date), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.error_cdr_limit_date), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(m(), a(R.string.error_cdr_limit_date), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.error_cdr_limit_date), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(Application.a(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(Application.a(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -470,34 +472,34 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
         // Blocks repeat exports. It is only cleared by the delayed runnable below, 3000 ms later,
         // not when the export finishes.
         exportReady = false;
-        PersianDate today = DateConverter.b(new CivilDate());
-        String date = today.a() + "/" + today.f() + "/" + today.c() + " - " + new SimpleDateFormat("HH:mm").format(new Date());
+        PersianDate today = DateConverter.civilToPersian(new CivilDate());
+        String date = today.getYear() + "/" + today.getMonth() + "/" + today.getDayOfMonth() + " - " + new SimpleDateFormat("HH:mm").format(new Date());
         List<String[]> items = new ArrayList<>();
-        items.add(new String[]{n().getString(R.string.services_notrino_detailed_usage)});
+        items.add(new String[]{getActivity().getString(R.string.services_notrino_detailed_usage)});
         // A "0" is put in front of the stored number in the output.
-        items.add(new String[]{"0" + Application.ag() + " " + n().getString(R.string.general_export_phone_number)});
+        items.add(new String[]{"0" + Application.getUserType() + " " + getActivity().getString(R.string.general_export_phone_number)});
         items.add(new String[]{date});
-        items.add(new String[]{n().getString(R.string.general_data_package)});
-        items.add(new String[]{n().getString(R.string.item_package_name), n().getString(R.string.item_package_activation_date), n().getString(R.string.item_package_activation_time), n().getString(R.string.item_package_date), n().getString(R.string.item_package_time), n().getString(R.string.item_package_used_traffic_kilo)});
+        items.add(new String[]{getActivity().getString(R.string.general_data_package)});
+        items.add(new String[]{getActivity().getString(R.string.item_package_name), getActivity().getString(R.string.item_package_activation_date), getActivity().getString(R.string.item_package_activation_time), getActivity().getString(R.string.item_package_date), getActivity().getString(R.string.item_package_time), getActivity().getString(R.string.item_package_used_traffic_kilo)});
         for (int i=0;i<dataPackageUsages.size();i++){
-            items.add(new String[]{dataPackageUsages.get(i).a(),dataPackageUsages.get(i).b(),dataPackageUsages.get(i).c(),dataPackageUsages.get(i).d(),dataPackageUsages.get(i).e(),dataPackageUsages.get(i).g()});
+            items.add(new String[]{dataPackageUsages.get(i).getPackageName(),dataPackageUsages.get(i).getActivationDate(),dataPackageUsages.get(i).getActivationTime(),dataPackageUsages.get(i).getUsageDate(),dataPackageUsages.get(i).getUsageTime(),dataPackageUsages.get(i).getUsedTraffic()});
         }
         items.add(new String[]{});
         items.add(new String[]{});
-        items.add(new String[]{n().getString(R.string.general_data_mobile_title)});
-        items.add(new String[]{n().getString(R.string.item_package_date), n().getString(R.string.item_package_time), n().getString(R.string.item_package_used_traffic_kilo), n().getString(R.string.item_cost)});
+        items.add(new String[]{getActivity().getString(R.string.general_data_mobile_title)});
+        items.add(new String[]{getActivity().getString(R.string.item_package_date), getActivity().getString(R.string.item_package_time), getActivity().getString(R.string.item_package_used_traffic_kilo), getActivity().getString(R.string.item_cost)});
         for (int i=0;i<dataMobileUsages.size();i++){
-            items.add(new String[]{dataMobileUsages.get(i).a(),dataMobileUsages.get(i).b(),dataMobileUsages.get(i).e(),dataMobileUsages.get(i).d()});
+            items.add(new String[]{dataMobileUsages.get(i).getUsageDate(),dataMobileUsages.get(i).getUsageTime(),dataMobileUsages.get(i).getUsedTraffic(),dataMobileUsages.get(i).getCost()});
         }
         items.add(new String[]{});
         items.add(new String[]{});
-        items.add(new String[]{n().getString(R.string.general_romaing_title)});
-        items.add(new String[]{n().getString(R.string.item_package_date), n().getString(R.string.item_package_time), n().getString(R.string.item_package_usage_duration), n().getString(R.string.item_package_used_traffic_kilo)});
+        items.add(new String[]{getActivity().getString(R.string.general_romaing_title)});
+        items.add(new String[]{getActivity().getString(R.string.item_package_date), getActivity().getString(R.string.item_package_time), getActivity().getString(R.string.item_package_usage_duration), getActivity().getString(R.string.item_package_used_traffic_kilo)});
         for (int i=0;i<romingUsages.size();i++){
-            items.add(new String[]{romingUsages.get(i).a(),romingUsages.get(i).b(),romingUsages.get(i).c(),romingUsages.get(i).e()});
+            items.add(new String[]{romingUsages.get(i).getUsageDate(),romingUsages.get(i).getUsageTime(),romingUsages.get(i).getUsageDuration(),romingUsages.get(i).getUsedTraffic()});
         }
 
-        Export.a(m(), n().getString(R.string.services_notrino_detailed_usage), items);
+        Export.exportExcel(getContext(), getActivity().getString(R.string.services_notrino_detailed_usage), items);
 
         // Execute some code after 3 seconds have passed
         Handler handler = new Handler();
@@ -542,70 +544,70 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
 
             String path = null;
             try {
-                PersianDate today = DateConverter.b(new CivilDate());
-                String date = today.a() + "/" + today.f() + "/" + today.c() + " - " + new SimpleDateFormat("HH:mm").format(new Date());
+                PersianDate today = DateConverter.civilToPersian(new CivilDate());
+                String date = today.getYear() + "/" + today.getMonth() + "/" + today.getDayOfMonth() + " - " + new SimpleDateFormat("HH:mm").format(new Date());
                 // Six columns with relative widths 1:1:1:1:1:2, so the last column is twice as
                 // wide. Every row's spans must add up to 6, or the cells move into the next row.
                 PdfPTable pdfTable = new PdfPTable(6);
-                pdfTable.a(new int[]{1, 1, 1, 1, 1, 2});
-                pdfTable.f(3);
+                pdfTable.setWidths(new int[]{1, 1, 1, 1, 1, 2});
+                pdfTable.setRunDirection(3);
                 // Title cells span all 6 columns. Header cells use style 2 and data cells style 1.
-                pdfTable.a(Export.a(n().getString(R.string.services_notrino_detailed_usage), 2, 6, 1));
-                pdfTable.a(Export.a(n().getString(R.string.general_export_phone_number) + "0" + Application.ag(), 2, 6, 1));
-                pdfTable.a(Export.a(date, 2, 6, 1));
-                pdfTable.a(Export.a(n().getString(R.string.general_data_package), 2, 6, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_name), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_activation_date), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_activation_time), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_date), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_time), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.services_notrino_detailed_usage), 2, 6, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, 6, 1));
+                pdfTable.addCell(Export.createCell(date, 2, 6, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.general_data_package), 2, 6, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_name), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_activation_date), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_activation_time), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_date), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_time), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
                 // The data package rows leave out f so the six cells line up with the six headers
                 // above.
                 for (int i = 0; i < dataPackageUsages.size(); i++) {
-                    pdfTable.a(Export.a(dataPackageUsages.get(i).a(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataPackageUsages.get(i).b(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataPackageUsages.get(i).c(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataPackageUsages.get(i).d(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataPackageUsages.get(i).e(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataPackageUsages.get(i).g(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataPackageUsages.get(i).getPackageName(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataPackageUsages.get(i).getActivationDate(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataPackageUsages.get(i).getActivationTime(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataPackageUsages.get(i).getUsageDate(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataPackageUsages.get(i).getUsageTime(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataPackageUsages.get(i).getUsedTraffic(), 1, 1, 1));
                 }
-                pdfTable.O();
+                pdfTable.completeRow();
 
-                pdfTable.a(Export.a(n().getString(R.string.general_data_mobile_title), 2, 6, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_date), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_time), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.general_data_mobile_title), 2, 6, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_date), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_time), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_used_traffic_kilo), 2, 1, 1));
                 // The mobile section has four fields, so the last cell spans 3 columns: 1+1+1+3 =
                 // 6. Roaming uses the same layout below.
-                pdfTable.a(Export.a(n().getString(R.string.item_cost), 2, 3, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_cost), 2, 3, 1));
                 for (int i = 0; i < dataMobileUsages.size(); i++) {
-                    pdfTable.a(Export.a(dataMobileUsages.get(i).a(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataMobileUsages.get(i).b(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataMobileUsages.get(i).e(), 1, 1, 1));
-                    pdfTable.a(Export.a(dataMobileUsages.get(i).d(), 1, 3, 1));
+                    pdfTable.addCell(Export.createCell(dataMobileUsages.get(i).getUsageDate(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataMobileUsages.get(i).getUsageTime(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataMobileUsages.get(i).getUsedTraffic(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(dataMobileUsages.get(i).getCost(), 1, 3, 1));
                 }
-                pdfTable.O();
+                pdfTable.completeRow();
 
-                pdfTable.a(Export.a(n().getString(R.string.general_romaing_title), 2, 6, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_date), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_time), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_usage_duration), 2, 1, 1));
-                pdfTable.a(Export.a(n().getString(R.string.item_package_used_traffic_kilo), 2, 3, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.general_romaing_title), 2, 6, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_date), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_time), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_usage_duration), 2, 1, 1));
+                pdfTable.addCell(Export.createCell(getActivity().getString(R.string.item_package_used_traffic_kilo), 2, 3, 1));
                 for (int i = 0; i < romingUsages.size(); i++) {
-                    pdfTable.a(Export.a(romingUsages.get(i).a(), 1, 1, 1));
-                    pdfTable.a(Export.a(romingUsages.get(i).b(), 1, 1, 1));
-                    pdfTable.a(Export.a(romingUsages.get(i).c(), 1, 1, 1));
-                    pdfTable.a(Export.a(romingUsages.get(i).e(), 1, 3, 1));
+                    pdfTable.addCell(Export.createCell(romingUsages.get(i).getUsageDate(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(romingUsages.get(i).getUsageTime(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(romingUsages.get(i).getUsageDuration(), 1, 1, 1));
+                    pdfTable.addCell(Export.createCell(romingUsages.get(i).getUsedTraffic(), 1, 3, 1));
                 }
-                pdfTable.O();
-                PdfModel pdfModel = new PdfModel(pdfTable, n().getString(R.string.services_notrino_detailed_usage), m());
+                pdfTable.completeRow();
+                PdfModel pdfModel = new PdfModel(pdfTable, getActivity().getString(R.string.services_notrino_detailed_usage), getContext());
                 Export export = new Export();
-                path = export.a(pdfModel);
+                path = export.createPdf(pdfModel);
 
 
             } catch (DocumentException e) {
-                ResultDialog.a(m(),Application.a().getString(R.string.billing_pdf_failed));
+                ResultDialog.showInfo(getContext(),Application.getAppContext().getString(R.string.billing_pdf_failed));
 
                 progressDialog.dismiss();
             }
@@ -628,7 +630,7 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
 
-            ResultDialog.a(l(),path);
+            ResultDialog.showInfo(getActivity(),path);
         }
 
     }

@@ -116,11 +116,11 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         CoordinatorLayout rootView = (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_get_data_usage_summary, container, false);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.inject(this, rootView);
 
         // These three values are sent to the request in order as phone number, account ID, and
         // identifier.
-        phoneNumber = Application.getSubscriberNumber();
+        phoneNumber = Application.getUserType();
         accountId = Application.getPhoneNumber();
         serviceId = Application.getOperatorName();
 
@@ -209,27 +209,27 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
 
             PdfPTable table = new PdfPTable(4);
             table.setWidths(new int[]{1, 1, 1, 1});
-            table.g(3);
-            table.a(Export.createCell(getResources().getString(R.string.services_notrino_usage_summary), 2, 4, 1));
+            table.setRunDirection(3);
+            table.addCell(Export.createCell(getResources().getString(R.string.services_notrino_usage_summary), 2, 4, 1));
             // A leading "0" is added to the subscriber number in both exports.
-            table.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getSubscriberNumber(), 2, 4, 1));
-            table.a(Export.createCell(dateTime, 2, 4, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, 4, 1));
+            table.addCell(Export.createCell(dateTime, 2, 4, 1));
 
-            table.a(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
-            table.a(Export.createCell(getResources().getString(R.string.item_data_usage_type), 2, 1, 1));
-            table.a(Export.createCell(getResources().getString(R.string.item_data_used_traffic), 2, 1, 1));
-            table.a(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.general_date), 2, 1, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_data_usage_type), 2, 1, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_data_used_traffic), 2, 1, 1));
+            table.addCell(Export.createCell(getResources().getString(R.string.usage_type), 2, 1, 1));
 
             for (int i = 0; i < dataUsages.size(); i++) {
-                table.a(Export.createCell(dataUsages.get(i).getDate(), 1, 1, 1));
-                table.a(Export.createCell(dataUsages.get(i).getDataUsageType(), 1, 1, 1));
-                table.a(Export.createCell(dataUsages.get(i).getUsedTraffic(), 1, 1, 1));
-                table.a(Export.createCell(dataUsages.get(i).getUsageType(), 1, 1, 1));
+                table.addCell(Export.createCell(dataUsages.get(i).getDate(), 1, 1, 1));
+                table.addCell(Export.createCell(dataUsages.get(i).getUsageType(), 1, 1, 1));
+                table.addCell(Export.createCell(dataUsages.get(i).getUsedTraffic(), 1, 1, 1));
+                table.addCell(Export.createCell(dataUsages.get(i).getUsageType(), 1, 1, 1));
             }
 
-            Export.savePdf(getActivity(), getResources().getString(R.string.services_notrino_usage_summary), table);
+            Export.exportPdf(getActivity(), getResources().getString(R.string.services_notrino_usage_summary), table);
         } catch (DocumentException e) {
-            ResultDialog.showResult(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
         }
     }
 
@@ -265,7 +265,7 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
         String[] header = {getResources().getString(R.string.services_notrino_usage_summary)};
         // In the CSV the phone number comes before its label, while in the PDF the label comes
         // first.
-        String[] phoneNumberCSV = {("0" + Application.getSubscriberNumber()) + " " + getResources().getString(R.string.general_export_phone_number)};
+        String[] phoneNumberCSV = {("0" + Application.getUserType()) + " " + getResources().getString(R.string.general_export_phone_number)};
         String[] dateCSV = {dateTime};
         data.add(header);
         data.add(phoneNumberCSV);
@@ -273,10 +273,10 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
         String[] tableHeader = {getResources().getString(R.string.general_date), getResources().getString(R.string.item_data_usage_type), getResources().getString(R.string.item_data_used_traffic), getResources().getString(R.string.usage_type)};
         data.add(tableHeader);
         for (int i = 0; i < dataUsages.size(); i++) {
-            String[] rowData = {dataUsages.get(i).getDate(), dataUsages.get(i).getDataUsageType(), dataUsages.get(i).getUsedTraffic(), dataUsages.get(i).getUsageType()};
+            String[] rowData = {dataUsages.get(i).getDate(), dataUsages.get(i).getUsageType(), dataUsages.get(i).getUsedTraffic(), dataUsages.get(i).getUsageType()};
             data.add(rowData);
         }
-        Export.saveCsv(getActivity(), getResources().getString(R.string.services_notrino_usage_summary), data);
+        Export.exportExcel(getActivity(), getResources().getString(R.string.services_notrino_usage_summary), data);
     }
 
     /**
@@ -337,9 +337,9 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
                 switch (dataUsageResModel.getReturnCode()) {
                     case "0":
                         showResultViews();
-                        dataUsages = dataUsageResModel.getData().getDataUsages();
+                        dataUsages = dataUsageResModel.getData().getDataUsageInfoList();
                         totalUsedTraffic = dataUsageResModel.getData().getTotalUsedTraffic();
-                        paygUsedTraffic = dataUsageResModel.getData().getPaygUsedTraffic();
+                        paygUsedTraffic = dataUsageResModel.getData().getPaygUsedTrffic();
                         packageUsedTraffic = dataUsageResModel.getData().getPackageUsedTraffic();
                         // If any of the three totals is missing, the user is sent back to the main
                         // page and no chart or list is built from this response.
@@ -382,10 +382,10 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
                         break;
                     case "-641":
                     case "-614":
-                        Application.handleSessionError(dataUsageResModel.getMessage());
+                        Application.logoutAndRedirect(dataUsageResModel.getMessage());
                         break;
                     default:
-                        ResultDialog.showResult(getActivity(), dataUsageResModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), dataUsageResModel.getMessage());
                 }
             }
 
@@ -492,7 +492,7 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
     @Override
     public void onResume() {
         super.onResume();
-        Application.setCurrentScreen(Application.currentScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     /**
@@ -517,29 +517,29 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
         XAxis xAxis = usageChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTypeface(fontTypeface);
-        xAxis.b(false);
+        xAxis.setDrawGridLines(false);
 
         YAxis yAxisLeft = usageChart.getAxisLeft();
-        yAxisLeft.a(0f);
+        yAxisLeft.setAxisMinValue(0f);
         yAxisLeft.setTypeface(fontTypeface);
-        yAxisLeft.d(false);
+        yAxisLeft.setDrawZeroLine(false);
 
         YAxis axisRight = usageChart.getAxisRight();
-        axisRight.c(false);
-        axisRight.b(30);
+        axisRight.setEnabled(false);
+        axisRight.setSpaceTop(30);
 
         YAxis axisLeft = usageChart.getAxisLeft();
-        axisLeft.b(false);
+        axisLeft.setDrawGridLines(false);
 
         usageChart.setDescription("");
 
         LineDataSet lineDataSet = new LineDataSet(xVar, "");
-        lineDataSet.b(2.5f);
-        lineDataSet.d(false);
-        lineDataSet.a(false);
-        lineDataSet.h(R.color.main_blue);
-        lineDataSet.b(false);
-        lineDataSet.c(false);
+        lineDataSet.setLineWidth(2.5f);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setColor(R.color.main_blue);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawCircleHole(false);
 
         ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
         iLineDataSets.add(lineDataSet);
@@ -549,9 +549,9 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
         usageChart.setData(lineData);
 
         Legend usageChartLegend = usageChart.getLegend();
-        usageChartLegend.a(false);
+        usageChartLegend.setEnabled(false);
 
-        usageChart.a(1000);
+        usageChart.animateX(1000);
         usageChart.setExtraRightOffset(20);
     }
 
@@ -562,7 +562,7 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
         listItems = new ArrayList<>();
         for (int i = 0; i < dataUsages.size(); i++) {
             if (dataUsages.get(i).getUsedTraffic() != null)
-                listItems.add(new ListItem("dataUsageSummary", dataUsages.get(i).getDate(), dataUsages.get(i).getUsedTraffic(), dataUsages.get(i).getDataUsageType(), dataUsages.get(i).getUsageType()));
+                listItems.add(new ListItem("dataUsageSummary", dataUsages.get(i).getDate(), dataUsages.get(i).getUsedTraffic(), dataUsages.get(i).getUsageType(), dataUsages.get(i).getUsageType()));
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -120,7 +120,7 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_get_detailed_data_usage, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
 
         Application.logEvent("Services_Usages_Internet_DetailedReport", null);
         // These three fields are filled from differently named Application getters. They are used
@@ -187,14 +187,14 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
     private void showDatePicker(final TextView view) {
         // The dialog's start date comes from getDefaultStartDate, and the current Persian date is
         // also passed.
-        final CalenderDialog calenderDialog = new CalenderDialog(getActivity(), -600, getDefaultStartDate(), 0, DateConverter.toPersian(new CivilDate()));
+        final CalenderDialog calenderDialog = new CalenderDialog(getActivity(), -600, getDefaultStartDate(), 0, DateConverter.civilToPersian(new CivilDate()));
         calenderDialog.show();
         calenderDialog.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
             @Override
             public void onConfirm() {
                 if (calenderDialog.getSelectedDate() != null) {
                     selectedDate = calenderDialog.getSelectedDate();
-                    selectedDateText = DateConverter.toCivil(selectedDate).toString();
+                    selectedDateText = DateConverter.persianToCivil(selectedDate).toString();
                     // The text shown is yyyy/mm/dd with month and day padded to two digits.
                     // onSubmitClicked sends this exact text as the from and to dates.
                     view.setText(selectedDate.getYear() + "/" + (selectedDate.getMonth() < 10 ? "0" : "") + selectedDate.getMonth() + "/"
@@ -266,8 +266,8 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
             listItems.add(new ListItem("dataPackageUsage",
                     dataPackageUsages.get(index).getPackageName(), dataPackageUsages.get(index).getActivationDate(),
                     dataPackageUsages.get(index).getActivationTime(), dataPackageUsages.get(index).getUsageDate(),
-                    dataPackageUsages.get(index).getUsageTime(), dataPackageUsages.get(index).getUsedTraffic(),
-                    dataPackageUsages.get(index).getUsedTrafficKilo(), dataPackageUsages.get(index).getUsageType()));
+                    dataPackageUsages.get(index).getUsageTime(), dataPackageUsages.get(index).getUsageDuration(),
+                    dataPackageUsages.get(index).getUsedTraffic(), dataPackageUsages.get(index).getRatingGroupStr()));
         }
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -286,7 +286,7 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
         for (int index = 0; index < romingUsages.size(); index++) {
             listItems.add(new ListItem("roming",
                     romingUsages.get(index).getUsageDate(), romingUsages.get(index).getUsageTime(),
-                    romingUsages.get(index).getUsageDuration(), romingUsages.get(index).getUsedTrafficKilo()));
+                    romingUsages.get(index).getUsageDuration(), romingUsages.get(index).getUsedTraffic()));
         }
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -303,7 +303,7 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
             listItems.add(new ListItem("dataMobile",
                     mobileUsages.get(index).getUsageDate(), mobileUsages.get(index).getUsageTime(),
                     mobileUsages.get(index).getUsageDuration(), mobileUsages.get(index).getCost(),
-                    mobileUsages.get(index).getUsedTrafficKilo(), mobileUsages.get(index).getUsageType()));
+                    mobileUsages.get(index).getUsedTraffic(), mobileUsages.get(index).getRatingGroupStr()));
         }
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -334,9 +334,9 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                         dataLoaded = true;
                         // The lists are replaced by the response's own lists, not merged. The
                         // export and PDF code reads whatever lists are current at that moment.
-                        dataPackageUsages = result.getData().getDataPackageUsages();
-                        romingUsages = result.getData().getRomingUsages();
-                        mobileUsages = result.getData().getMobileUsages();
+                        dataPackageUsages = result.getData().getDataPackageUsageInfo();
+                        romingUsages = result.getData().getRoaminUsageInfo();
+                        mobileUsages = result.getData().getPayGUsageInfo();
                         romingLayout.setVisibility(View.GONE);
                         dataMobileLayout.setVisibility(View.GONE);
                         dataPackageLayout.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getService().getDetailedUsage(phoneType, phoneNumber, fromDate, fromDateText, toDateText, operator, cancelCallBack);
+        Application.getRestClient().getServiceApi().getDetailedDataUsage(phoneType, phoneNumber, fromDate, fromDateText, toDateText, operator, cancelCallBack);
     }
 
     private void showResultLayout() {
@@ -400,7 +400,7 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
 
     // First day of the month seven months before the current Persian month
     public PersianDate getDefaultStartDate() {
-        PersianDate defaultStartDate = DateConverter.toPersian(new CivilDate());
+        PersianDate defaultStartDate = DateConverter.civilToPersian(new CivilDate());
         int month;
         int year;
 
@@ -456,7 +456,7 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
         // Export.exportList finishing.
         canExportList = false;
 
-        PersianDate persianDate = DateConverter.toPersian(new CivilDate());
+        PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
         String currentDate = persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDayOfMonth() +
                 " - " + new SimpleDateFormat("HH:mm").format(new Date());
 
@@ -482,8 +482,8 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                     dataPackageUsages.get(index).getActivationTime(),
                     dataPackageUsages.get(index).getUsageDate(),
                     dataPackageUsages.get(index).getUsageTime(),
-                    dataPackageUsages.get(index).getUsedTrafficKilo(),
-                    dataPackageUsages.get(index).getUsageType()
+                    dataPackageUsages.get(index).getUsedTraffic(),
+                    dataPackageUsages.get(index).getRatingGroupStr()
             });
         }
 
@@ -503,9 +503,9 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
             exportList.add(new String[]{
                     mobileUsages.get(index).getUsageDate(),
                     mobileUsages.get(index).getUsageTime(),
-                    mobileUsages.get(index).getUsedTrafficKilo(),
+                    mobileUsages.get(index).getUsedTraffic(),
                     mobileUsages.get(index).getCost(),
-                    mobileUsages.get(index).getUsageType()
+                    mobileUsages.get(index).getRatingGroupStr()
             });
         }
 
@@ -525,12 +525,12 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                     romingUsages.get(index).getUsageDate(),
                     romingUsages.get(index).getUsageTime(),
                     romingUsages.get(index).getUsageDuration(),
-                    romingUsages.get(index).getUsedTrafficKilo(),
-                    romingUsages.get(index).getUsageType()
+                    romingUsages.get(index).getUsedTraffic(),
+                    romingUsages.get(index).getRatingGroupStr()
             });
         }
 
-        Export.exportList(getActivity(), getResources().getString(R.string.services_notrino_detailed_usage), exportList);
+        Export.exportExcel(getActivity(), getResources().getString(R.string.services_notrino_detailed_usage), exportList);
 
         Handler handler = new Handler();
         Runnable r = new Runnable() {
@@ -551,7 +551,7 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
         @Override
         protected String doInBackground(Void... params) {
             try {
-                PersianDate persianDate = DateConverter.toPersian(new CivilDate());
+                PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
                 String currentDate = persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDayOfMonth() +
                         " - " + new SimpleDateFormat("HH:mm").format(new Date());
 
@@ -586,8 +586,8 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                     firstTable.addCell(Export.createCell(dataPackageUsages.get(index).getActivationTime(), 1, 1, 1));
                     firstTable.addCell(Export.createCell(dataPackageUsages.get(index).getUsageDate(), 1, 1, 1));
                     firstTable.addCell(Export.createCell(dataPackageUsages.get(index).getUsageTime(), 1, 1, 1));
-                    firstTable.addCell(Export.createCell(dataPackageUsages.get(index).getUsedTrafficKilo(), 1, 1, 1));
-                    firstTable.addCell(Export.createCell(dataPackageUsages.get(index).getUsageType(), 1, 1, 1));
+                    firstTable.addCell(Export.createCell(dataPackageUsages.get(index).getUsedTraffic(), 1, 1, 1));
+                    firstTable.addCell(Export.createCell(dataPackageUsages.get(index).getRatingGroupStr(), 1, 1, 1));
                 }
                 // Pads any unfinished row so the next section's title starts on a new row.
                 firstTable.completeRow();
@@ -604,9 +604,9 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                 for (int index = 0; index < mobileUsages.size(); index++) {
                     firstTable.addCell(Export.createCell(mobileUsages.get(index).getUsageDate(), 1, 1, 1));
                     firstTable.addCell(Export.createCell(mobileUsages.get(index).getUsageTime(), 1, 1, 1));
-                    firstTable.addCell(Export.createCell(mobileUsages.get(index).getUsedTrafficKilo(), 1, 1, 1));
+                    firstTable.addCell(Export.createCell(mobileUsages.get(index).getUsedTraffic(), 1, 1, 1));
                     firstTable.addCell(Export.createCell(mobileUsages.get(index).getCost(), 1, 3, 1));
-                    firstTable.addCell(Export.createCell(mobileUsages.get(index).getUsageType(), 1, 1, 1));
+                    firstTable.addCell(Export.createCell(mobileUsages.get(index).getRatingGroupStr(), 1, 1, 1));
                 }
                 firstTable.completeRow();
 
@@ -625,8 +625,8 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                     firstTable.addCell(Export.createCell(romingUsages.get(index).getUsageDuration(), 1, 1, 1));
                     // Must keep the same span as its header so the data rows stay aligned with the
                     // header row.
-                    firstTable.addCell(Export.createCell(romingUsages.get(index).getUsedTrafficKilo(), 1, 3, 1));
-                    firstTable.addCell(Export.createCell(romingUsages.get(index).getUsageType(), 1, 1, 1));
+                    firstTable.addCell(Export.createCell(romingUsages.get(index).getUsedTraffic(), 1, 3, 1));
+                    firstTable.addCell(Export.createCell(romingUsages.get(index).getRatingGroupStr(), 1, 1, 1));
                 }
                 firstTable.completeRow();
 

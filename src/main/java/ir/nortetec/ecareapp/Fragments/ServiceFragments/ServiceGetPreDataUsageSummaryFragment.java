@@ -180,7 +180,7 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
         List info = new ArrayList();
 
         info.add(new String[]{getResources().getString(R.string.services_notrino_usage_summary)}); // Report Name
-        info.add(new String[]{"0" + Application.getMsisdn() + " " +
+        info.add(new String[]{"0" + Application.getUserType() + " " +
                 getResources().getString(R.string.general_export_phone_number)}); // Phone Number
         info.add(new String[]{timeText}); // Export time
 
@@ -198,11 +198,11 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
         // above.
         for (int i = 0; i < usageList.size(); i++) {
             int k = i;
-            info.add(new String[]{usageList.get(k).getDate(), usageList.get(k).getUsedTraffic(), usageList.get(k).getDataUsageType(), usageList.get(k).getUsageType()});
+            info.add(new String[]{usageList.get(k).getDate(), usageList.get(k).getUsedTraffic(), usageList.get(k).getUsageType(), usageList.get(k).getUsageType()});
         }
         info.add(new String[]{});
         info.add(new String[]{});
-        Export.saveCsv(getActivity(), getResources().getString(R.string.services_notrino_usage_summary),
+        Export.exportExcel(getActivity(), getResources().getString(R.string.services_notrino_usage_summary),
                 info);
         // exportEnabled is set back to true three seconds after the save call.
         new Handler().postDelayed(new Runnable() {
@@ -238,30 +238,30 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
                 // every row fills exactly one table line.
                 PdfPTable table = new PdfPTable(6);
                 table.setWidths(new int[]{1, 1, 1, 1, 1, 2});
-                table.g(3);
+                table.setRunDirection(3);
 
-                table.a(Export.createCell(type, 2.0F, 6, 1));
-                table.a(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getMsisdn(), 2.0F, 6, 1));
-                table.a(Export.createCell(getTimestamp(), 2.0F, 6, 1));
-                table.a(Export.createCell(getResources().getString(R.string.item_data_usage_date), 2.0F, 1, 1));
-                table.a(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2.0F, 2, 1));
-                table.a(Export.createCell(getResources().getString(R.string.item_data_usage_type), 2.0F, 2, 1));
-                table.a(Export.createCell(getResources().getString(R.string.usage_type), 2.0F, 1, 1));
+                table.addCell(Export.createCell(type, 2.0F, 6, 1));
+                table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0F, 6, 1));
+                table.addCell(Export.createCell(getTimestamp(), 2.0F, 6, 1));
+                table.addCell(Export.createCell(getResources().getString(R.string.item_data_usage_date), 2.0F, 1, 1));
+                table.addCell(Export.createCell(getResources().getString(R.string.item_package_used_traffic_kilo), 2.0F, 2, 1));
+                table.addCell(Export.createCell(getResources().getString(R.string.item_data_usage_type), 2.0F, 2, 1));
+                table.addCell(Export.createCell(getResources().getString(R.string.usage_type), 2.0F, 1, 1));
 
                 for (int i = 0; i < usageList.size(); i++) {
-                    table.a(Export.createCell(usageList.get(i).getDate(), 1.0F, 1, 1));
-                    table.a(Export.createCell(usageList.get(i).getUsedTraffic(), 1.0F, 2, 1));
-                    table.a(Export.createCell(usageList.get(i).getDataUsageType(), 1.0F, 2, 1));
-                    table.a(Export.createCell(usageList.get(i).getUsageType(), 1.0F, 1, 1));
+                    table.addCell(Export.createCell(usageList.get(i).getDate(), 1.0F, 1, 1));
+                    table.addCell(Export.createCell(usageList.get(i).getUsedTraffic(), 1.0F, 2, 1));
+                    table.addCell(Export.createCell(usageList.get(i).getUsageType(), 1.0F, 2, 1));
+                    table.addCell(Export.createCell(usageList.get(i).getUsageType(), 1.0F, 1, 1));
                 }
-                table.m();
+                table.completeRow();
 
                 PdfModel dna = new PdfModel(
                         table,
                         getResources().getString(R.string.services_notrino_usage_summary) + "_" + type,
                         getActivity()
                 );
-                return new Export().savePdf(dna);
+                return new Export().createPdf(dna);
             } catch (final DocumentException e) {
                 ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
                 progressDialog.dismiss();
@@ -350,9 +350,9 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
                             if (!inList) {
                                 for (int k = i + 1; k < usageList.size(); k++) {
                                     if (item.getDate().equals(usageList.get(k).getDate())) {
-                                        int vol = usageItem.getVolume();
+                                        float vol = usageItem.getUsedTraffic();
                                         vol += Integer.valueOf(usageList.get(k).getUsedTraffic());
-                                        usageItem.setVolume(vol);
+                                        usageItem.setUsedTraffic(vol);
                                     }
                                 }
                                 internetUsageList.add(usageItem);
@@ -378,7 +378,7 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getPreDataUsageSummary(msisdn, subscriberId, fromDate, toDate, customerCode, usageCallback);
+        Application.getRestClient().getServiceApi().getPrepaidDataUsageInfoDaily(msisdn, subscriberId, fromDate, toDate, customerCode, usageCallback);
     }
 
     void drawChart(List<InternetUsage> data) {
@@ -393,31 +393,31 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
 
         for (int i = 0; i < data.size(); i++) {
             InternetUsage cal = data.get(i);
-            entries.add(new Entry(cal.getVolume(), i));
+            entries.add(new Entry(cal.getUsedTraffic(), i));
         }
 
         XAxis xAxis = usageChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTypeface(fontBMitra);
-        xAxis.b(false);
+        xAxis.setDrawGridLines(false);
 
         YAxis y = usageChart.getAxisLeft();
-        y.a(0.0F);
+        y.setAxisMinValue(0.0F);
         y.setTypeface(fontBMitra);
-        y.d(false);
+        y.setDrawZeroLine(false);
 
-        usageChart.getAxisRight().c(false);
-        usageChart.getAxisRight().b(30.0F);
-        usageChart.getAxisLeft().b(false);
+        usageChart.getAxisRight().setEnabled(false);
+        usageChart.getAxisRight().setSpaceTop(30.0F);
+        usageChart.getAxisLeft().setDrawGridLines(false);
         usageChart.setDescription("");
 
         LineDataSet dataset = new LineDataSet(entries, "");
-        dataset.b(2.5f);
-        dataset.d(false);
-        dataset.a(false);
-        dataset.h(R.color.main_blue);
-        dataset.b(false);
-        dataset.c(false);
+        dataset.setLineWidth(2.5f);
+        dataset.setDrawFilled(false);
+        dataset.setDrawValues(false);
+        dataset.setColor(R.color.main_blue);
+        dataset.setDrawCircles(false);
+        dataset.setDrawCircleHole(false);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataset);
@@ -426,8 +426,8 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
 
         LineData lineData = new LineData(labels, dataSets);
         usageChart.setData(lineData);
-        usageChart.getLegend().a(false);
-        usageChart.a(1000);
+        usageChart.getLegend().setEnabled(false);
+        usageChart.animateX(1000);
         usageChart.setExtraRightOffset(20);
 
     }
@@ -485,7 +485,7 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
         if (usageList.size() > 0) {
             showSummaryViews();
             for (int i = 0; i < usageList.size(); i++)
-                listItems.add(new ListItem("preDataSummary", usageList.get(i).getDate(), usageList.get(i).getUsedTraffic(), usageList.get(i).getDataUsageType()));
+                listItems.add(new ListItem("preDataSummary", usageList.get(i).getDate(), usageList.get(i).getUsedTraffic(), usageList.get(i).getUsageType()));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
@@ -555,11 +555,11 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_pre_service_get_data_usage_summary, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
 
-        msisdn = Application.getMsisdn();
-        subscriberId = Application.getSubscriberId();
-        customerCode = Application.getCustomerCode();
+        msisdn = Application.getUserType();
+        subscriberId = Application.getPhoneNumber();
+        customerCode = Application.getOperatorName();
 
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.billing_pdf_will_create));
@@ -615,7 +615,7 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.screenName);
+        Application.trackScreen(Application.rbtSelection);
     }
 
 }

@@ -188,7 +188,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
         dialog.show();
         dialog.setOnSelectedDateChange(new CalenderDialog.onSelectedDateChange() {
             @Override
-            public void onDateSelected() {
+            public void onConfirm() {
                 if (dialog.getSelectedDate() != null) {
                     selectedDate = dialog.getSelectedDate();
                     selectedCivilDate = DateConverter.persianToCivil(selectedDate).toString();
@@ -239,7 +239,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
                         // On success with an empty list, the flag is still set but the result
                         // views stay hidden. The export buttons are then unreachable unless an
                         // earlier result already showed them.
-                        summaryModels = decryptionResultModel.getData().getPrePaidDataSummaryList();
+                        summaryModels = decryptionResultModel.getData().getDataSummaryList();
                         if(summaryModels.size() > 0){
 
                             showResultViews();
@@ -248,11 +248,12 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
 
                                 listItems.add(new ListItem(
                                         "dataMobile",
-                                        summaryModels.get(i).getDate(),
-                                        summaryModels.get(i).getTime(),
-                                        summaryModels.get(i).getFormattedTraffic(),
-                                        summaryModels.get(i).getCost(),
-                                        summaryModels.get(i).getUsedTraffic()
+                                        summaryModels.get(i).getUsingDate(),
+                                        summaryModels.get(i).getUsingTime(),
+                                        summaryModels.get(i).getUsingDuration(),
+                                        summaryModels.get(i).getAmount(),
+                                        summaryModels.get(i).getUsedVolume(),
+                                        summaryModels.get(i).getRatingGroup()
                                 ));
                             }
 
@@ -283,7 +284,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
             }
         };
 
-        Application.getRestClient().getServiceApi().getPreDetailedDataUsage(usernumber, servicenumber, request_type, from_date, to_date, token, responseCallback);
+        Application.getRestClient().getServiceApi().getPrepaidDetailedDataUsage(usernumber, servicenumber, request_type, from_date, to_date, token, responseCallback);
     }
 
     public PersianDate getDefaultFromDate() {
@@ -383,7 +384,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
         itemList.add(new String[]{getResources().getString(R.string.item_package_date), getResources().getString(R.string.item_package_time), getResources().getString(R.string.item_package_used_traffic_kilo), getResources().getString(R.string.item_cost), getResources().getString(R.string.usage_type)});
 
         for(int i = 0 ; i < summaryModels.size(); i ++) {
-            itemList.add(new String[] {summaryModels.get(i).getDate(), summaryModels.get(i).getTime(), summaryModels.get(i).getUsedTraffic(), summaryModels.get(i).getCost(), summaryModels.get(i).getUsageType() });
+            itemList.add(new String[] {summaryModels.get(i).getUsingDate(), summaryModels.get(i).getUsingTime(), summaryModels.get(i).getUsedVolume(), summaryModels.get(i).getAmount(), summaryModels.get(i).getRatingGroup() });
         }
 
         // Two empty rows are added after the data rows.
@@ -391,7 +392,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
 
         itemList.add(new String[] {});
 
-        Export.writeExcel(getActivity(),getResources().getString(R.string.services_notrino_detailed_usage),itemList);
+        Export.exportExcel(getActivity(),getResources().getString(R.string.services_notrino_detailed_usage),itemList);
 
         Handler handler = new Handler();
 
@@ -441,7 +442,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
                 PdfPTable table = new PdfPTable(7);
                 table.setWidths( new int[] { 1, 1, 1, 1, 1, 1, 2});
 
-                table.g(3);
+                table.setRunDirection(3);
                 table.addCell(Export.createCell(internetText,2f,7,1));
                 table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0"+ Application.getUserType(),2f, 7, 1));
                 table.addCell(Export.createCell(buildNowDate(), 2f, 7, 1 ));
@@ -455,14 +456,14 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
 
                 // Every row must total 7 spans, or cells spill into the next table row.
                 for(int i = 0; i < summaryModels.size(); i++){
-                    table.addCell(Export.createCell(summaryModels.get(i).getDate(), 1f, 1 , 1));
-                    table.addCell(Export.createCell(summaryModels.get(i).getTime(), 1f , 1 , 1));
-                    table.addCell(Export.createCell(summaryModels.get(i).getUsedTraffic(), 1f , 1 , 1));
-                    table.addCell(Export.createCell(summaryModels.get(i).getCost(), 1f , 3 , 1));
-                    table.addCell(Export.createCell(summaryModels.get(i).getUsageType(), 1f , 1 , 1));
+                    table.addCell(Export.createCell(summaryModels.get(i).getUsingDate(), 1f, 1 , 1));
+                    table.addCell(Export.createCell(summaryModels.get(i).getUsingTime(), 1f , 1 , 1));
+                    table.addCell(Export.createCell(summaryModels.get(i).getUsedVolume(), 1f , 1 , 1));
+                    table.addCell(Export.createCell(summaryModels.get(i).getAmount(), 1f , 3 , 1));
+                    table.addCell(Export.createCell(summaryModels.get(i).getRatingGroup(), 1f , 1 , 1));
                 }
 
-                table.m();
+                table.completeRow();
 
                 PdfModel pdfModel = new PdfModel(table, getResources().getString(R.string.services_notrino_detailed_usage) + "_" + internetText, getActivity());
 

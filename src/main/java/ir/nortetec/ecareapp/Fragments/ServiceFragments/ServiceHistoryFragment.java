@@ -103,7 +103,7 @@ public class ServiceHistoryFragment extends BaseFragment {
                 );
         dialog.show();
 
-        dialog.setOnConfirmListener(() -> {
+        dialog.setOnSelectedDateChange(() -> {
 
             // If the dialog is confirmed with no date, the label keeps its previous text, whether
             // that is the placeholder or an earlier date. The dialog is dismissed either way.
@@ -173,7 +173,7 @@ public class ServiceHistoryFragment extends BaseFragment {
                     packages.get(i).getPackageStatus()
             });
         }
-        Export.writeExcel(getActivity(), getResources().getString(R.string.services_history), export);
+        Export.exportExcel(getActivity(), getResources().getString(R.string.services_history), export);
     }
 
     private void showResults() {
@@ -237,7 +237,7 @@ public class ServiceHistoryFragment extends BaseFragment {
                         // The packages field is replaced on every successful response. The export
                         // methods read this same list, so an export always reflects the latest
                         // successful search.
-                        packages = result.getData().getPackageActivationList();
+                        packages = result.getData().getPackageActivationHistory();
 
                         listItems = new ArrayList<>();
                         // Each ListItem is tagged "PackageActivation", which is the same layout
@@ -284,8 +284,8 @@ public class ServiceHistoryFragment extends BaseFragment {
         };
 
         Application.getRestClient()
-                .getApiService()
-                .packageActivationHistory(
+                .getServiceApi()
+                .getPackageActivationHistory(
                         phoneNumber,
                         customerId,
                         dateFrom,
@@ -374,45 +374,45 @@ public class ServiceHistoryFragment extends BaseFragment {
             final PdfPTable table = new PdfPTable(5);
             // Relative widths of 1:1:1:1:2 across the five columns.
             table.setWidths(new int[]{1, 1, 1, 1, 2});
-            table.g(3);
-            table.a(Export.createCell(getResources().getString(R.string.services_history), 2f, 5, Element.ALIGN_CENTER));
-            table.a(Export.createCell(
+            table.setRunDirection(3);
+            table.addCell(Export.createCell(getResources().getString(R.string.services_history), 2f, 5, Element.ALIGN_CENTER));
+            table.addCell(Export.createCell(
                     getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(),
                     2f,
                     5,
                     Element.ALIGN_CENTER)
             );
-            table.a(Export.createCell(exportDate, 2f, 5, Element.ALIGN_CENTER));
-            table.a(Export.createCell(getResources().getString(R.string.item_package_design), 2f, 2, Element.ALIGN_CENTER));
-            table.a(Export.createCell(getResources().getString(R.string.item_package_activation_date), 2f, 1, Element.ALIGN_CENTER));
-            table.a(Export.createCell(getResources().getString(R.string.expire_date), 2f, 1, Element.ALIGN_CENTER));
-            table.a(Export.createCell(getResources().getString(R.string.item_package_status), 2f, 1, Element.ALIGN_CENTER));
+            table.addCell(Export.createCell(exportDate, 2f, 5, Element.ALIGN_CENTER));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_package_design), 2f, 2, Element.ALIGN_CENTER));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_package_activation_date), 2f, 1, Element.ALIGN_CENTER));
+            table.addCell(Export.createCell(getResources().getString(R.string.expire_date), 2f, 1, Element.ALIGN_CENTER));
+            table.addCell(Export.createCell(getResources().getString(R.string.item_package_status), 2f, 1, Element.ALIGN_CENTER));
 
             // Each row adds spans 2+1+1+1 = 5, which fills exactly one table row. Changing a span
             // here breaks the row alignment.
             for (int i = 0; i < packages.size(); i++) {
-                table.a(Export.createCell(
+                table.addCell(Export.createCell(
                         packages.get(i).getPackageDescription(),
                         1f,
                         2,
                         Element.ALIGN_CENTER));
-                table.a(Export.createCell(
+                table.addCell(Export.createCell(
                         packages.get(i).getRequestDate(),
                         1f,
                         1,
                         Element.ALIGN_CENTER));
-                table.a(Export.createCell(
+                table.addCell(Export.createCell(
                         packages.get(i).getExpirationDate(),
                         1f,
                         1,
                         Element.ALIGN_CENTER));
-                table.a(Export.createCell(
+                table.addCell(Export.createCell(
                         packages.get(i).getPackageStatus(),
                         1f,
                         1,
                         Element.ALIGN_CENTER));
             }
-            Export.writePdf(getActivity(), getResources().getString(R.string.services_history), table);
+            Export.exportPdf(getActivity(), getResources().getString(R.string.services_history), table);
 
         } catch (DocumentException e) {
             ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));

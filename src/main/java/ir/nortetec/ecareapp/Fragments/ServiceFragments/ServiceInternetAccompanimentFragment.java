@@ -151,7 +151,7 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getServiceApi().buyInternetAccompaniment(
+        Application.getRestClient().getServiceApi().activePkg(
                 numberMsisdn,
                 access,
                 type,
@@ -168,7 +168,7 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
                 switch (resultModel.getReturnCode()) {
                     case "0":
                         scrollView.setVisibility(View.VISIBLE);
-                        textSuggestedInternet.setText(resultModel.getData().getSuggestedInternet());
+                        textSuggestedInternet.setText(resultModel.getData().getDescription());
                         // Exactly five rule texts are read by index, so a response with fewer than
                         // five entries in getText() throws IndexOutOfBoundsException inside the
                         // callback.
@@ -199,7 +199,7 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getServiceApi().getInternetAccompanimentRules(
+        Application.getRestClient().getServiceApi().getPackageInfo(
                 numberMsisdn,
                 access,
                 type,

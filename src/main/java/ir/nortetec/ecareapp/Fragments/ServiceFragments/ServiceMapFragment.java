@@ -112,7 +112,7 @@ public class ServiceMapFragment extends BaseFragment {
     }
 
     private void setupCitySpinner(final DecryptionResultModel dm) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, dm.getResult().getCities());
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, dm.getData().getCityList());
         NothingSelectedSpinnerAdapter spinnerAdapter = new NothingSelectedSpinnerAdapter(
                 adapter, R.layout.item_spinner_nothing_selected, getActivity());
         citySpinner.setAdapter(spinnerAdapter);
@@ -123,9 +123,9 @@ public class ServiceMapFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // position 0 is the "nothing selected" placeholder
                 if (position != 0)
-                    if (dm.getResult().getCities()[position - 1] != null) {
-                        if (!dm.getResult().getCities()[position - 1].equals(""))
-                            fetchCoordinates(serviceToken, Application.getPhoneNumber(), dm.getResult().getCities()[position - 1], Application.getOperatorName());
+                    if (dm.getData().getCityList()[position - 1] != null) {
+                        if (!dm.getData().getCityList()[position - 1].equals(""))
+                            fetchCoordinates(serviceToken, Application.getPhoneNumber(), dm.getData().getCityList()[position - 1], Application.getOperatorName());
                     }
             }
 
@@ -284,7 +284,7 @@ public class ServiceMapFragment extends BaseFragment {
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getMapService().fetchProvinces(serviceToken, phone, operator, cancelCallback);
+            Application.getRestClient().getServiceApi().getProvinces(serviceToken, phone, operator, cancelCallback);
         } else {
 
             DecryptionResultModel response = Cache.getDecryptionResponse(cacheKey);
@@ -326,7 +326,7 @@ public class ServiceMapFragment extends BaseFragment {
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getMapService().fetchCities(serviceToken, phone, provice, operator, cancelCallback);
+            Application.getRestClient().getServiceApi().getCities(serviceToken, phone, provice, operator, cancelCallback);
         } else {
             DecryptionResultModel efaResultS = Cache.getDecryptionResponse(cacheKey);
             setupCitySpinner(efaResultS);
@@ -341,8 +341,8 @@ public class ServiceMapFragment extends BaseFragment {
     private void showMarker(DecryptionResultModel dm) {
 
         String newLat = null, newLng = null;
-        newLat = ((CoordinatesModel) dm.getResult().getCoordinates().get(0)).getLatitude();
-        newLng = ((CoordinatesModel) dm.getResult().getCoordinates().get(0)).getLongitude();
+        newLat = ((CoordinatesModel) dm.getData().getCoordinates().get(0)).getLatitude();
+        newLng = ((CoordinatesModel) dm.getData().getCoordinates().get(0)).getLongitude();
 
 
         if (newLat != null && newLng != null) {
@@ -392,12 +392,12 @@ public class ServiceMapFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getMapService().fetchCoordinates(serviceToken, phone, city, operator, cancelCallback);
+        Application.getRestClient().getServiceApi().getCoordinates(serviceToken, phone, city, operator, cancelCallback);
     }
 
     private void setupStateSpinner(final DecryptionResultModel dm) {
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, dm.getResult().getProvinces());
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_nothing_selected, dm.getData().getProvinceList());
         NothingSelectedSpinnerAdapter spinnerAdapter = new NothingSelectedSpinnerAdapter(
                 adapter, R.layout.item_spinner_nothing_selected, getActivity());
         stateSpinner.setAdapter(spinnerAdapter);
@@ -408,9 +408,9 @@ public class ServiceMapFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // position 0 is the "nothing selected" placeholder
                 if (position != 0)
-                    if (dm.getResult().getProvinces()[position - 1] != null) {
-                        if (!dm.getResult().getProvinces()[position - 1].equals(""))
-                            loadCities(serviceToken, Application.getPhoneNumber(), dm.getResult().getProvinces()[position - 1], Application.getOperatorName());
+                    if (dm.getData().getProvinceList()[position - 1] != null) {
+                        if (!dm.getData().getProvinceList()[position - 1].equals(""))
+                            loadCities(serviceToken, Application.getPhoneNumber(), dm.getData().getProvinceList()[position - 1], Application.getOperatorName());
                     }
             }
 

@@ -129,10 +129,10 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
                     // the same pair handled in fetchPackageInfo.
                     case "-614":
                     case "-641":
-                        Application.showErrorMessage(value.getMessage());
+                        Application.logoutAndRedirect(value.getMessage());
                         break;
                     default:
-                        ResultDialog.showResult(getActivity(), value.getMessage());
+                        ResultDialog.showInfo(getActivity(), value.getMessage());
                 }
             }
 
@@ -142,7 +142,7 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().activateMessageAccompaniment(userType, phoneNumber, type, operatorName, callBack);
+        Application.getRestClient().getServiceApi().activePkg(userType, phoneNumber, type, operatorName, callBack);
     }
 
     public void fetchPackageInfo(String userType, String phoneNumber, String type, String operatorName) {
@@ -156,7 +156,7 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
                 switch (value.getReturnCode()) {
                     case "0":
                         scrollView.setVisibility(View.VISIBLE);
-                        suggestedText.setText(value.getData().getSuggestedMessage());
+                        suggestedText.setText(value.getData().getDescription());
                         // The response must carry at least five text entries; fewer makes get()
                         // throw inside the callback, and entries past the fifth are ignored.
                         rule1.setText(Html.fromHtml(value.getText().get(0).getValue()));
@@ -167,12 +167,12 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
                         break;
                     case "-614":
                     case "-641":
-                        Application.showErrorMessage(value.getMessage());
+                        Application.logoutAndRedirect(value.getMessage());
                         break;
                     default:
                         // The "back" argument and false flag are passed through unchanged to
                         // ResultDialog; their effect lives there.
-                        ResultDialog.showStyledResult(getActivity(), SpannableStringBuilder.valueOf(value.getMessage()), Color.BLACK, false, "back");
+                        ResultDialog.showResult(getActivity(), SpannableStringBuilder.valueOf(value.getMessage()), Color.BLACK, false, "back");
                         break;
                 }
             }
@@ -183,7 +183,7 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getMessageAccompaniment(userType, phoneNumber, type, operatorName, callBack);
+        Application.getRestClient().getServiceApi().getPackageInfo(userType, phoneNumber, type, operatorName, callBack);
     }
 
     /**

@@ -56,11 +56,11 @@ public class ServiceMonthlyCallPackagesFragment extends BaseFragment implements 
 
         // With no voice packages the adapter is left as it was, but the list is still revealed
         // below, so an empty or stale list may slide in.
-        if (decryptionResult.getData().getVoicePackages() != null) {
+        if (decryptionResult.getData().getVoicePackagesInfo() != null) {
 
             packagesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-            MonthlyCallPackagesAdapter monthlyCallPackagesAdapter = new MonthlyCallPackagesAdapter(decryptionResult.getData().getVoicePackages(), getActivity(), this);
+            MonthlyCallPackagesAdapter monthlyCallPackagesAdapter = new MonthlyCallPackagesAdapter(decryptionResult.getData().getVoicePackagesInfo(), getActivity(), this);
 
             packagesRecycler.setAdapter(monthlyCallPackagesAdapter);
         }
@@ -82,16 +82,16 @@ public class ServiceMonthlyCallPackagesFragment extends BaseFragment implements 
 
         try {
             getParentFragment().getChildFragmentManager().beginTransaction()
-                    .a(R.id.flContainer, fragment).addToBackStack(null).a();
+                    .add(R.id.flContainer, fragment).addToBackStack(null).commit();
         } catch (Exception e) {
             getFragmentManager()
-                    .beginTransaction().a(R.id.flContainer, fragment)
-                    .addToBackStack(null).a();
+                    .beginTransaction().add(R.id.flContainer, fragment)
+                    .addToBackStack(null).commit();
         }
     }
 
     @Override
-    public void onBuyPackageClick(VoicePackagesInfo voicePackagesInfo) {
+    public void onBuyPackage(VoicePackagesInfo voicePackagesInfo) {
 
         // The identifiers captured in onCreateView are reused, so a purchase always goes out with
         // the values read when the view was created.
@@ -143,7 +143,7 @@ public class ServiceMonthlyCallPackagesFragment extends BaseFragment implements 
                 }
             };
 
-            Application.getRestClient().getService().getVoicePackageInfo
+            Application.getRestClient().getServiceApi().getVoicePackageInfo
                     (subscriberId, sessionToken, deviceId, packagesCallback);
         } else {
             // This path assumes the cache holds a response for the key whenever shouldRefresh is
@@ -188,7 +188,7 @@ public class ServiceMonthlyCallPackagesFragment extends BaseFragment implements 
 
         // The argument order here is subscriber, token, package, device, which differs from the
         // order of this method's parameters.
-        Application.getRestClient().getService().buyVoicePackage
+        Application.getRestClient().getServiceApi().buyVoicePackage
                 (subscriberId, sessionToken, packageId, deviceId, buyCallback);
     }
 
@@ -210,7 +210,7 @@ public class ServiceMonthlyCallPackagesFragment extends BaseFragment implements 
                     ((TextView) getParentFragment().getView().findViewById(R.id.tvTitle))
                             .setText(getString(R.string.monthly_call_packages));
 
-                    getParentFragment().getChildFragmentManager().f();
+                    getParentFragment().getChildFragmentManager().popBackStack();
                 } else {
                     try {
                         ((LauncherFragment) getParentFragment()).handleBackPress();

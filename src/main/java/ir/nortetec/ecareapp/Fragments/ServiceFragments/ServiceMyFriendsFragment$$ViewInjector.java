@@ -25,99 +25,99 @@ public class ServiceMyFriendsFragment$$ViewInjector<T extends ServiceMyFriendsFr
 
         // Each field is looked up as required and then cast, so the layout must contain every id
         // below with a compatible widget type.
-        target.switch_my_friends = (SwitchCompat) finder.castView(
+        target.friendsSwitch = (SwitchCompat) finder.castView(
                 finder.findRequiredView(source, R.id.switch_my_friends, "field 'switch_my_friends'"),
                 R.id.switch_my_friends, "field 'switch_my_friends'");
 
-        target.progress_my_friends = (SpinKitView) finder.castView(
+        target.loadingView = (SpinKitView) finder.castView(
                 finder.findRequiredView(source, R.id.progress_my_friends, "field 'progress_my_friends'"),
                 R.id.progress_my_friends, "field 'progress_my_friends'");
 
         // Five fixed rows, each with a label, an input, a green and a red button, numbered 1 to 5;
         // adding a row means adding all four bindings here and in reset.
-        target.text_my_friends_number_1 = (TextView) finder.castView(
+        target.friendText1 = (TextView) finder.castView(
                 finder.findRequiredView(source, R.id.text_my_friends_number_1, "field 'text_my_friends_number_1'"),
                 R.id.text_my_friends_number_1, "field 'text_my_friends_number_1'");
 
-        target.text_my_friends_number_2 = (TextView) finder.castView(
+        target.friendText2 = (TextView) finder.castView(
                 finder.findRequiredView(source, R.id.text_my_friends_number_2, "field 'text_my_friends_number_2'"),
                 R.id.text_my_friends_number_2, "field 'text_my_friends_number_2'");
 
-        target.text_my_friends_number_3 = (TextView) finder.castView(
+        target.friendText3 = (TextView) finder.castView(
                 finder.findRequiredView(source, R.id.text_my_friends_number_3, "field 'text_my_friends_number_3'"),
                 R.id.text_my_friends_number_3, "field 'text_my_friends_number_3'");
 
-        target.text_my_friends_number_4 = (TextView) finder.castView(
+        target.friendText4 = (TextView) finder.castView(
                 finder.findRequiredView(source, R.id.text_my_friends_number_4, "field 'text_my_friends_number_4'"),
                 R.id.text_my_friends_number_4, "field 'text_my_friends_number_4'");
 
-        target.text_my_friends_number_5 = (TextView) finder.castView(
+        target.friendText5 = (TextView) finder.castView(
                 finder.findRequiredView(source, R.id.text_my_friends_number_5, "field 'text_my_friends_number_5'"),
                 R.id.text_my_friends_number_5, "field 'text_my_friends_number_5'");
 
-        target.edittext_my_friends_number_1 = (EditText) finder.castView(
+        target.friendInput1 = (EditText) finder.castView(
                 finder.findRequiredView(source, R.id.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'"),
                 R.id.edittext_my_friends_number_1, "field 'edittext_my_friends_number_1'");
 
-        target.edittext_my_friends_number_2 = (EditText) finder.castView(
+        target.friendInput2 = (EditText) finder.castView(
                 finder.findRequiredView(source, R.id.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'"),
                 R.id.edittext_my_friends_number_2, "field 'edittext_my_friends_number_2'");
 
-        target.edittext_my_friends_number_3 = (EditText) finder.castView(
+        target.friendInput3 = (EditText) finder.castView(
                 finder.findRequiredView(source, R.id.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'"),
                 R.id.edittext_my_friends_number_3, "field 'edittext_my_friends_number_3'");
 
-        target.edittext_my_friends_number_4 = (EditText) finder.castView(
+        target.friendInput4 = (EditText) finder.castView(
                 finder.findRequiredView(source, R.id.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'"),
                 R.id.edittext_my_friends_number_4, "field 'edittext_my_friends_number_4'");
 
-        target.edittext_my_friends_number_5 = (EditText) finder.castView(
+        target.friendInput5 = (EditText) finder.castView(
                 finder.findRequiredView(source, R.id.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'"),
                 R.id.edittext_my_friends_number_5, "field 'edittext_my_friends_number_5'");
 
-        target.button_my_friends_1_green = (Button) finder.castView(
+        target.saveButton1 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_1_green, "field 'button_my_friends_1_green'"),
                 R.id.button_my_friends_1_green, "field 'button_my_friends_1_green'");
 
-        target.button_my_friends_2_green = (Button) finder.castView(
+        target.saveButton2 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_2_green, "field 'button_my_friends_2_green'"),
                 R.id.button_my_friends_2_green, "field 'button_my_friends_2_green'");
 
-        target.button_my_friends_3_green = (Button) finder.castView(
+        target.saveButton3 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_3_green, "field 'button_my_friends_3_green'"),
                 R.id.button_my_friends_3_green, "field 'button_my_friends_3_green'");
 
-        target.button_my_friends_4_green = (Button) finder.castView(
+        target.saveButton4 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_4_green, "field 'button_my_friends_4_green'"),
                 R.id.button_my_friends_4_green, "field 'button_my_friends_4_green'");
 
-        target.button_my_friends_5_green = (Button) finder.castView(
+        target.saveButton5 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_5_green, "field 'button_my_friends_5_green'"),
                 R.id.button_my_friends_5_green, "field 'button_my_friends_5_green'");
 
-        target.button_my_friends_1_red = (Button) finder.castView(
+        target.deleteButtonRow1 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_1_red, "field 'button_my_friends_1_red'"),
                 R.id.button_my_friends_1_red, "field 'button_my_friends_1_red'");
 
-        target.button_my_friends_2_red = (Button) finder.castView(
+        target.deleteButtonRow2 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_2_red, "field 'button_my_friends_2_red'"),
                 R.id.button_my_friends_2_red, "field 'button_my_friends_2_red'");
 
-        target.button_my_friends_3_red = (Button) finder.castView(
+        target.deleteButtonRow3 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_3_red, "field 'button_my_friends_3_red'"),
                 R.id.button_my_friends_3_red, "field 'button_my_friends_3_red'");
 
-        target.button_my_friends_4_red = (Button) finder.castView(
+        target.deleteButtonRow4 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_4_red, "field 'button_my_friends_4_red'"),
                 R.id.button_my_friends_4_red, "field 'button_my_friends_4_red'");
 
-        target.button_my_friends_5_red = (Button) finder.castView(
+        target.deleteButtonRow5 = (Button) finder.castView(
                 finder.findRequiredView(source, R.id.button_my_friends_5_red, "field 'button_my_friends_5_red'"),
                 R.id.button_my_friends_5_red, "field 'button_my_friends_5_red'");
 
         // The container of the number rows, bound last among the fields; order here does not
         // matter since each lookup is independent.
-        target.l_layout_my_friends_numbers = (LinearLayout) finder.castView(
+        target.containerLayout = (LinearLayout) finder.castView(
                 finder.findRequiredView(source, R.id.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'"),
                 R.id.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'");
 
@@ -138,28 +138,28 @@ public class ServiceMyFriendsFragment$$ViewInjector<T extends ServiceMyFriendsFr
      */
     public void reset(T target) {
 
-        target.switch_my_friends = null;
-        target.progress_my_friends = null;
-        target.text_my_friends_number_1 = null;
-        target.text_my_friends_number_2 = null;
-        target.text_my_friends_number_3 = null;
-        target.text_my_friends_number_4 = null;
-        target.text_my_friends_number_5 = null;
-        target.edittext_my_friends_number_1 = null;
-        target.edittext_my_friends_number_2 = null;
-        target.edittext_my_friends_number_3 = null;
-        target.edittext_my_friends_number_4 = null;
-        target.edittext_my_friends_number_5 = null;
-        target.button_my_friends_1_green = null;
-        target.button_my_friends_2_green = null;
-        target.button_my_friends_3_green = null;
-        target.button_my_friends_4_green = null;
-        target.button_my_friends_5_green = null;
-        target.button_my_friends_1_red = null;
-        target.button_my_friends_2_red = null;
-        target.button_my_friends_3_red = null;
-        target.button_my_friends_4_red = null;
-        target.button_my_friends_5_red = null;
-        target.l_layout_my_friends_numbers = null;
+        target.friendsSwitch = null;
+        target.loadingView = null;
+        target.friendText1 = null;
+        target.friendText2 = null;
+        target.friendText3 = null;
+        target.friendText4 = null;
+        target.friendText5 = null;
+        target.friendInput1 = null;
+        target.friendInput2 = null;
+        target.friendInput3 = null;
+        target.friendInput4 = null;
+        target.friendInput5 = null;
+        target.saveButton1 = null;
+        target.saveButton2 = null;
+        target.saveButton3 = null;
+        target.saveButton4 = null;
+        target.saveButton5 = null;
+        target.deleteButtonRow1 = null;
+        target.deleteButtonRow2 = null;
+        target.deleteButtonRow3 = null;
+        target.deleteButtonRow4 = null;
+        target.deleteButtonRow5 = null;
+        target.containerLayout = null;
     }
 }

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -37,56 +36,30 @@ public class ServiceMyFriendsFragment extends BaseFragment {
 
 
     //  action buttons
-
-    @BindView(R.id.fragment_service_my_friends_delete_btn_1)
     Button deleteButtonRow1;
-    @BindView(R.id.fragment_service_my_friends_delete_btn_2)
     Button deleteButtonRow2;
-    @BindView(R.id.fragment_service_my_friends_delete_btn_3)
     Button deleteButtonRow3;
-    @BindView(R.id.fragment_service_my_friends_delete_btn_4)
     Button deleteButtonRow4;
-    @BindView(R.id.fragment_service_my_friends_delete_btn_5)
     Button deleteButtonRow5;
-    @BindView(R.id.fragment_service_my_friends_save_btn_1)
     Button saveButton1;
-    @BindView(R.id.fragment_service_my_friends_save_btn_2)
     Button saveButton2;
-    @BindView(R.id.fragment_service_my_friends_save_btn_3)
     Button saveButton3;
-    @BindView(R.id.fragment_service_my_friends_save_btn_4)
     Button saveButton4;
-    @BindView(R.id.fragment_service_my_friends_save_btn_5)
     Button saveButton5;
     //    edit text
-    @BindView(R.id.fragment_service_my_friends_edit_txt_1)
     EditText friendInput1;
-    @BindView(R.id.fragment_service_my_friends_edit_txt_2)
     EditText friendInput2;
-    @BindView(R.id.fragment_service_my_friends_edit_txt_3)
     EditText friendInput3;
-    @BindView(R.id.fragment_service_my_friends_edit_txt_4)
     EditText friendInput4;
-    @BindView(R.id.fragment_service_my_friends_edit_txt_5)
     EditText friendInput5;
     //    text views
-    @BindView(R.id.fragment_service_my_friends_txt_1)
     TextView friendText1;
-    @BindView(R.id.fragment_service_my_friends_txt_2)
     TextView friendText2;
-    @BindView(R.id.fragment_service_my_friends_txt_3)
     TextView friendText3;
-    @BindView(R.id.fragment_service_my_friends_txt_4)
     TextView friendText4;
-    @BindView(R.id.fragment_service_my_friends_txt_5)
     TextView friendText5;
-
-
-    @BindView(R.id.fragment_my_friends_activate_switch)
     SwitchCompat friendsSwitch;
-    @BindView(R.id.fragment_service_my_friends_loading)
     SpinKitView loadingView;
-    @BindView(R.id.fragment_service_my_friends_liner_layout)
     LinearLayout containerLayout;
 
 
@@ -126,7 +99,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
         // The root is cast to CoordinatorLayout, so the layout's root element must stay of that
         // type or this cast throws.
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_my_friends, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
 
         // These three values are read once per view creation and reused by every request and
         // reload in this fragment.
@@ -201,7 +174,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().addFriend(accountId, msisdn, phonenumber, sessionKey, pendingCall);
+        Application.getRestClient().getServiceApi().addFriend(accountId, msisdn, phonenumber, sessionKey, pendingCall);
     }
 
     //update friend web service method
@@ -230,7 +203,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().updateFriend(accountId, msisdn, oldphonenumber, newphonenumber, sessionKey, pendingCall);
+        Application.getRestClient().getServiceApi().editFriend(accountId, msisdn, oldphonenumber, newphonenumber, sessionKey, pendingCall);
     }
 
     //remove friend web service method
@@ -259,7 +232,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().removeFriend(accountId, msisdn, phonenumber, sessionKey, pendingCall);
+        Application.getRestClient().getServiceApi().removeFriend(accountId, msisdn, phonenumber, sessionKey, pendingCall);
     }
 
     //load friend list web service method
@@ -431,7 +404,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getFriendsList(accountId, msisdn, sessionKey, pendingCall);
+        Application.getRestClient().getServiceApi().getFriendsList(accountId, msisdn, sessionKey, pendingCall);
     }
 
     // friend delete methods
@@ -680,7 +653,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
                 switch (responseDecryptionResultModel.getReturnCode()) {
                     case "0":
                         for (String serviceId :
-                                responseDecryptionResultModel.getData().getServiceIds()) {
+                                responseDecryptionResultModel.getData().getActiveSpsList()) {
                             if (serviceId != null) {
                                 // Integer.valueOf throws NumberFormatException for a non-numeric
                                 // id, which is not caught here. Each matching id starts its own
@@ -716,7 +689,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getActiveServices(accountId, msisdn, sessionKey, pendingCall);
+        Application.getRestClient().getServiceApi().getActiveSps(accountId, msisdn, sessionKey, pendingCall);
     }
 
     /**
@@ -768,7 +741,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
 
             }
         };
-        Application.getRestClient().getApiService().setServiceState(accountId, msisdn, serviceID, serviceState, sessionKey, pendingCall);
+        Application.getRestClient().getServiceApi().changeSpsStatus(accountId, msisdn, serviceID, serviceState, sessionKey, pendingCall);
     }
 
 }

@@ -104,7 +104,7 @@ public class ServiceNitroFragment extends BaseFragment
                     case "0":
                         // Each package becomes one row tagged "Nitro", with id, traffic, price and
                         // duration in that order; an empty list gives an empty adapter.
-                        nitroModels = nitroResultModel.getData().getNitroList();
+                        nitroModels = nitroResultModel.getData().getNitroPackages();
                         for (int i = 0; i < nitroModels.size(); i++)
                         {
                             items.add(new ListItem("Nitro", nitroModels.get(i).getPackageId(),
@@ -141,7 +141,7 @@ public class ServiceNitroFragment extends BaseFragment
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getNitroServices(userType, phoneNumber, operatorName, cancelCallBack);
+        Application.getRestClient().getServiceApi().getNitroPackageInfo(userType, phoneNumber, operatorName, cancelCallBack);
     }
 
     void onFabClick()

@@ -68,7 +68,7 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
                     case "0":
                         // Boolean.valueOf is true only for "true" in any case; anything else,
                         // including null, leaves the switch off.
-                        if (Boolean.valueOf(decryptionResultModel.getData().getAdvertisingSmsState()))
+                        if (Boolean.valueOf(decryptionResultModel.getData().getStatus()))
                         {
                             advertisingSwitch.setChecked(true);
                         }
@@ -84,7 +84,7 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
                     default:
                         // A message equal to the dash separator means there is nothing to show, so
                         // no toast.
-                        if (!decryptionResultModel.getMessage().equals(Constants.dashSeparator))
+                        if (!decryptionResultModel.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -97,7 +97,7 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getApiService().getAdvertisingSmsStatus(subscriberNumber, sessionKey, accountToken, cancelCallBack);
+        Application.getRestClient().getServiceApi().getAdSmsStatus(subscriberNumber, sessionKey, accountToken, cancelCallBack);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
                 switch (decryptionResultModel.getReturnCode())
                 {
                     case "0":
-                        if (!decryptionResultModel.getMessage().equals(Constants.dashSeparator))
+                        if (!decryptionResultModel.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                     case "-614":
@@ -125,7 +125,7 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
                         Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
                     default:
-                        if (!decryptionResultModel.getMessage().equals(Constants.dashSeparator))
+                        if (!decryptionResultModel.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_SHORT).show();
                         // Revert the switch since the change was rejected
                         if (advertisingSwitch.isChecked())
@@ -148,7 +148,7 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
                     advertisingSwitch.setChecked(true);
             }
         };
-        Application.getRestClient().getApiService().setAdvertisingSmsStatus(subscriberNumber, sessionKey,
+        Application.getRestClient().getServiceApi().setAdSmsStatus(subscriberNumber, sessionKey,
                 statusValue, accountToken, cancelCallBack);
     }
 

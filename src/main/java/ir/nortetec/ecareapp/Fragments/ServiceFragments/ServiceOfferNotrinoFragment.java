@@ -81,26 +81,26 @@ public class ServiceOfferNotrinoFragment extends BaseFragment {
      */
     private void showPackage(DecryptionResultModel data) {
         DataModel dataModel = data.getData();
-        OfferedNotrinoPackageDtoModel packageDtoModel = dataModel.getOfferedNotrinoPackage();
+        OfferedNotrinoPackageDtoModel packageDtoModel = dataModel.getOfferedNotrinoPackageDto();
 
         if(packageDtoModel != null) {
             if (isAdded()) {
                 scrollView.setVisibility(View.VISIBLE);
-                currentPackageText.setText(dataModel.getCurrentPackage());
-                currentTrafficText.setText(dataModel.getCurrentPackageTraffic());
-                currentEndTimeText.setText(dataModel.getCurrentPackageEndTime());
+                currentPackageText.setText(dataModel.getPackageName());
+                currentTrafficText.setText(dataModel.getPackageUsedTraffic());
+                currentEndTimeText.setText(dataModel.getExpireDate());
 
-                packageText.setText(packageDtoModel.getPackageName());
-                packageTrafficText.setText(packageDtoModel.getTraffic());
-                packageDurationText.setText(packageDtoModel.getDuration());
+                packageText.setText(packageDtoModel.getOfferedNotrinoPackageName());
+                packageTrafficText.setText(packageDtoModel.getOfferedNotrinoPackageTraffic());
+                packageDurationText.setText(packageDtoModel.getOfferedNotrinoPackageDuration());
 
                 // The raw price string is joined with the unit suffix and kept, so activateOffer()
                 // can reuse it later. If no package was shown, priceText is still null there.
-                priceText = packageDtoModel.getPrice() + getString(R.string.general_prefix_Unit);
+                priceText = packageDtoModel.getOfferedNotrinoPackagePrice() + getString(R.string.general_prefix_Unit);
                 packagePriceText.setText(priceText);
 
-                offerId = dataModel.getOfferedNotrinoPackage().getOfferId();
-                offerCode = dataModel.getOfferedNotrinoPackage().getOfferCode();
+                offerId = dataModel.getOfferedNotrinoPackageDto().getOfferedNotrinoPackageId();
+                offerCode = dataModel.getOfferedNotrinoPackageDto().getOfferedNotrinoPackageType();
             }
         }
     }
@@ -111,15 +111,15 @@ public class ServiceOfferNotrinoFragment extends BaseFragment {
      * every user of this key shares one entry.
      */
     public void loadPackageUsage(final String userMsisdn, final String userToken, final String operatorName) {
-        final String cacheKey = Cache.buildKey("/getDataPackageUsage", "");
-        if (Cache.isExpired(cacheKey)) {
+        final String cacheKey = Cache.buildCacheKey("/getDataPackageUsage", "");
+        if (Cache.shouldRefresh(cacheKey)) {
             callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel t, Response response) {
-                    switch (t.getResultCode()) {
+                    switch (t.getReturnCode()) {
                         case "0":
                             showPackage(t);
-                            Cache.put(cacheKey, t);
+                            Cache.storeDecryptionResponse(cacheKey, t);
                             break;
 
                         // Code "27" is ignored on purpose: no dialog is shown and nothing is
@@ -145,9 +145,9 @@ public class ServiceOfferNotrinoFragment extends BaseFragment {
                 }
             };
 
-            Application.getRestClient().getService().getDataPackageUsage(userMsisdn, userToken, operatorName, callBack);
+            Application.getRestClient().getServiceApi().getDataPackageUsage(userMsisdn, userToken, operatorName, callBack);
         } else {
-            DecryptionResultModel t = Cache.get(cacheKey);
+            DecryptionResultModel t = Cache.getDecryptionResponse(cacheKey);
             showPackage(t);
         }
     }
@@ -162,11 +162,11 @@ public class ServiceOfferNotrinoFragment extends BaseFragment {
             @Override
             protected void handleResult(DecryptionResultModel t, retrofit.client.Response response) {
                 ResultDialog.showInfo(getActivity(), t.getMessage());
-                switch (t.getResultCode()) {
+                switch (t.getReturnCode()) {
                     case "0":
                         // Clears the cache under "/buyDataPackage". The usage entry was stored
                         // under a key built by Cache.buildKey, which is a different key.
-                        Cache.remove("/buyDataPackage");
+                        Cache.invalidateCache("/buyDataPackage");
                         flipAnimator.setTarget(viewFlipper);
                         flipAnimator.setDuration(750);
                         flipAnimator.start();
@@ -193,7 +193,7 @@ public class ServiceOfferNotrinoFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getService().buyDataPackage(userMsisdn, userToken, offerId, offerCode, operatorName, callBack);
+        Application.getRestClient().getServiceApi().buyDataPackage(userMsisdn, userToken, offerId, offerCode, operatorName, callBack);
     }
 
     /**

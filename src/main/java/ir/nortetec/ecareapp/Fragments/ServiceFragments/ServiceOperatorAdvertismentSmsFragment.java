@@ -52,11 +52,11 @@ public class ServiceOperatorAdvertismentSmsFragment extends BaseFragment {
             protected void handleResult(DecryptionResultModel t, Response response) {
                 progressView.setVisibility(View.GONE);
                 advertisingLayout.setVisibility(View.VISIBLE);
-                switch (t.getResultCode()) {
+                switch (t.getReturnCode()) {
                     case "0":
                         // Boolean.valueOf is true only for "true", ignoring case. Any other value,
                         // including null, leaves the switch off.
-                        if (Boolean.valueOf(t.getData().getAdvertisingSms())) {
+                        if (Boolean.valueOf(t.getData().getStatus())) {
                             smsSwitch.setChecked(true);
                         } else {
                             smsSwitch.setChecked(false);
@@ -69,9 +69,9 @@ public class ServiceOperatorAdvertismentSmsFragment extends BaseFragment {
                         break;
 
                     default:
-                        // A message equal to Constants.dashSeparator means there is nothing to
+                        // A message equal to Constants.NO_MESSAGE means there is nothing to
                         // show, so no toast appears.
-                        if (!t.getMessage().equals(Constants.dashSeparator))
+                        if (!t.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getInstance(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -85,7 +85,7 @@ public class ServiceOperatorAdvertismentSmsFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getService().getOperatorAdvertisingSms(userMsisdn, userToken, operatorName, "false", callBack);
+        Application.getRestClient().getServiceApi().getMciAdSmsStatus(userMsisdn, userToken, operatorName, "false", callBack);
     }
 
     /**
@@ -101,9 +101,9 @@ public class ServiceOperatorAdvertismentSmsFragment extends BaseFragment {
             @Override
             protected void handleResult(DecryptionResultModel t, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (t.getResultCode()) {
+                switch (t.getReturnCode()) {
                     case "0":
-                        if (!t.getMessage().equals(Constants.dashSeparator))
+                        if (!t.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getInstance(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
 
@@ -113,7 +113,7 @@ public class ServiceOperatorAdvertismentSmsFragment extends BaseFragment {
                         break;
 
                     default:
-                        if (!t.getMessage().equals(Constants.dashSeparator))
+                        if (!t.getMessage().equals(Constants.NO_MESSAGE))
                             Toast.makeText(Application.getInstance(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         // revert the switch, the change was not applied
                         if (smsSwitch.isChecked()) {
@@ -138,7 +138,7 @@ public class ServiceOperatorAdvertismentSmsFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getService().setOperatorAdvertisingSms(userMsisdn, userToken, operatorName, status, callBack);
+        Application.getRestClient().getServiceApi().setMciAdSmsStatus(userMsisdn, userToken, operatorName, status, callBack);
     }
 
     void showAdvertisingSms() {

@@ -58,9 +58,9 @@ public class ServicePhoneTrackingFragment extends BaseFragment {
 
         // Credentials are read once per view creation and reused for every request made from this
         // view.
-        userPhone = Application.getUserPhone();
-        serviceId = Application.getServiceId();
-        accessToken = Application.getAccessToken();
+        userPhone = Application.getUserType();
+        serviceId = Application.getPhoneNumber();
+        accessToken = Application.getOperatorName();
 
         FadingCircle doubleBounce = new FadingCircle();
         progressView.setIndeterminateDrawable(doubleBounce);
@@ -75,14 +75,14 @@ public class ServicePhoneTrackingFragment extends BaseFragment {
         // parts are joined with a left-to-right embedding mark
         String mText = text_1 + '\u202a' + text_2 + '\u202a' + text_3;
         this.descriptionText.setText(mText);
-        Application.logEvent("Service_19_phoneTracking");
+        Application.logEvent("Service_19_phoneTracking", null);
         return root;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Application.setSelection(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
@@ -109,18 +109,18 @@ public class ServicePhoneTrackingFragment extends BaseFragment {
             @Override
             protected void handleResult(DecryptionResultModel result, Response response) {
                 progressView.setVisibility(View.GONE);
-                ResultDialog.show(getActivity(), result.getMessage());
+                ResultDialog.showInfo(getActivity(), result.getMessage());
                 // The dialog is shown for every code. Codes not listed get nothing more, and "0"
                 // clears the field for a new entry.
-                switch (result.getResultCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         imeiInput.setText("");
                         break;
                     case "-614":
-                        Application.handleError(result.getMessage());
+                        Application.logoutAndRedirect(result.getMessage());
                         break;
                     case "-641":
-                        Application.handleError(result.getMessage());
+                        Application.logoutAndRedirect(result.getMessage());
                         break;
                 }
             }
@@ -128,10 +128,10 @@ public class ServicePhoneTrackingFragment extends BaseFragment {
             @Override
             protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
-                new ErrorHandle().handle(error);
+                new ErrorHandle().handleError(error);
             }
         };
-        Application.getInstance().getApiService().phoneTracking(userPhone, serviceId, imeiNumber, accessToken, pendingCallback);
+        Application.getRestClient().getServiceApi().activatePhoneTracking(userPhone, serviceId, imeiNumber, accessToken, pendingCallback);
     }
 
     /**

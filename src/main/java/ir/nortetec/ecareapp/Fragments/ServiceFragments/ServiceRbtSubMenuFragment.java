@@ -37,7 +37,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -74,36 +73,20 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 public class ServiceRbtSubMenuFragment extends BaseFragment {
-
-    @BindView(ir.nortetec.ecareapp.R.id.container_fl_service_rbt)
     FrameLayout contentFrame;
-    @BindView(ir.nortetec.ecareapp.R.id.grid_view_sub_menu_service_rbt)
     CustomGridView subMenuGrid;
-    @BindView(ir.nortetec.ecareapp.R.id.grid_view_category_service_rbt)
     CustomGridView categoryGrid;
-    @BindView(ir.nortetec.ecareapp.R.id.tv_title_header_service_rbt)
     TextView titleText;
-    @BindView(ir.nortetec.ecareapp.R.id.layout_header_service_rbt)
     RelativeLayout headerLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.ll_container_service_rbt)
     LinearLayout linearContainer;
-    @BindView(ir.nortetec.ecareapp.R.id.flip_main_view_rbt)
     RelativeLayout mainLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.flip_result_view_rbt)
     RelativeLayout resultLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.tv_result_name_rbt)
     TextView nameText;
-    @BindView(ir.nortetec.ecareapp.R.id.tv_result_desc_rbt)
     TextView descriptionText;
-    @BindView(ir.nortetec.ecareapp.R.id.tv_result_code_rbt)
     TextView codeText;
-    @BindView(ir.nortetec.ecareapp.R.id.tv_result_message_rbt)
     TextView messageText;
-    @BindView(ir.nortetec.ecareapp.R.id.iv_rbt_play)
     ImageView playImage;
-    @BindView(ir.nortetec.ecareapp.R.id.iv_rbt_stop)
     ImageView stopImage;
-    @BindView(ir.nortetec.ecareapp.R.id.seekbar_rbt)
     HoloCircleSeekBar seekBar;
     FragmentManager fragmentManager;
     Fragment currentFragment;
@@ -113,16 +96,11 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
     private ArrayList<Integer> categoryIcons;
     private GridviewAdapter categoryAdapter;
     private SubMenuGridviewAdapter subMenuAdapter;
-    @BindView(ir.nortetec.ecareapp.R.id.scrollview_rbt)
     NestedScrollView scrollView;
-    @BindView(ir.nortetec.ecareapp.R.id.spin_kit_rbt)
     SpinKitView loadingView;
     List<RBTModel> rbtList;
-    @BindView(ir.nortetec.ecareapp.R.id.view_flipper_rbt)
     ViewFlipper viewFlipper;
-    @BindView(ir.nortetec.ecareapp.R.id.button_item_rbt_yes)
     Button yesButton;
-    @BindView(ir.nortetec.ecareapp.R.id.button_item_rbt_no)
     Button noButton;
     ObjectAnimator flipAnimator;
     PhoneStateListener stateListener;
@@ -229,12 +207,12 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
         resultLayout.setVisibility(View.GONE);
         rbtList = resultModel.getData().getRbtList();
         if (rbtList != null && rbtList.size() > 0) {
-            nameText.setText(rbtList.get(0).getName());
-            descriptionText.setText(rbtList.get(0).getDescription());
-            SpannableStringBuilder result = new SpannableStringBuilder(rbtList.get(0).getCode());
+            nameText.setText(rbtList.get(0).getToneName());
+            descriptionText.setText(rbtList.get(0).getSinger());
+            SpannableStringBuilder result = new SpannableStringBuilder(rbtList.get(0).getRbtCode());
             // The underline covers the whole code, from 0 to its length, so a code of "1234" is
             // underlined over four characters and the "code" label before it is not.
-            result.setSpan(new UnderlineSpan(), 0, rbtList.get(0).getCode().length(), 0);
+            result.setSpan(new UnderlineSpan(), 0, rbtList.get(0).getRbtCode().length(), 0);
             codeText.setText(TextUtils.concat(getString(ir.nortetec.ecareapp.R.string.general_code), " ", result));
         }
     }
@@ -462,7 +440,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
         // The activity's fragment manager is kept in the field because the header click handler in
         // setupBackButton looks the shown screen up through it.
         fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.beginTransaction().b(ir.nortetec.ecareapp.R.id.fl_content_rbt_sub_menu, currentFragment).a();
+        fragmentManager.beginTransaction().replace(ir.nortetec.ecareapp.R.id.fl_content_rbt_sub_menu, currentFragment).commit();
     }
 
     /**
@@ -479,8 +457,8 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
                     // so the one actually attached is removed.
                     currentFragment = fragmentManager.findFragmentById(ir.nortetec.ecareapp.R.id.fl_content_rbt_sub_menu);
                     if (currentFragment != null)
-                        fragmentManager.beginTransaction().c(currentFragment).a();
-                    RecyclerCustomAdapter.stopPlayer();
+                        fragmentManager.beginTransaction().remove(currentFragment).commit();
+                    RecyclerCustomAdapter.stopPreview();
                     initView();
                     requestActivate(subscriberNumber, userToken, userId);
                 }
@@ -647,10 +625,10 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
             protected void handleResult(DecryptionResultModel decryptedResult, Response response) {
                 // Result codes are compared as strings. On "0" the flipper turns back and the
                 // active tone is fetched again so the screen reflects the change.
-                String code = decryptedResult.getResultCode();
+                String code = decryptedResult.getReturnCode();
                 switch (code) {
                     case "0":
-                        ResultDialog.show(getActivity(), decryptedResult.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptedResult.getMessage());
                         flipAnimator.setTarget(viewFlipper);
                         flipAnimator.setDuration(750);
                         flipAnimator.start();
@@ -661,7 +639,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
                     // as it is.
                     case "-614":
                     case "-641":
-                        Application.showToast(decryptedResult.getMessage());
+                        Application.logoutAndRedirect(decryptedResult.getMessage());
                         break;
                     // Shows the result layout instead of the tone details and flips the view.
                     case "-644":
@@ -691,7 +669,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
                         break;
                     default:
                         loadingView.setVisibility(View.GONE);
-                        ResultDialog.show(getActivity(), decryptedResult.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptedResult.getMessage());
                         break;
                 }
                 // Reset after every result so the yes button can send another request; the failure
@@ -710,7 +688,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
         };
         // The request is sent with the same three values as requestActivate, taken from the
         // application when the view was created.
-        Application.getInstance().getApiService().deactivateRbt(msisdn, userToken, deviceToken, callback);
+        Application.getRestClient().getServiceApi().deactivateRbt(msisdn, userToken, deviceToken, callback);
     }
 
     public void showLast(FragmentActivity context) {
@@ -733,7 +711,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
                 // is ignored so the views and resources are not touched.
                 if (isAdded()) {
                     loadingView.setVisibility(View.GONE);
-                    String code = decryptedResult.getResultCode();
+                    String code = decryptedResult.getReturnCode();
                     switch (code) {
                         case "0":
                             AdTrace.trackEvent(EnumAdtraceEventItem.activate_rbt.getEvent());
@@ -761,10 +739,10 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
                             break;
                         case "-614":
                         case "-641":
-                            Application.showToast(decryptedResult.getMessage());
+                            Application.logoutAndRedirect(decryptedResult.getMessage());
                             break;
                         default:
-                            ResultDialog.show(getActivity(), decryptedResult.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptedResult.getMessage());
                             break;
                     }
                 }
@@ -778,7 +756,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
                 errorHandle.handleError(error);
             }
         };
-        Application.getInstance().getApiService().getActiveRbt(msisdn, userToken, deviceToken, callback);
+        Application.getRestClient().getServiceApi().getCurrentRbt(msisdn, userToken, deviceToken, callback);
     }
 
     public void showSpecial(FragmentActivity context) {
@@ -957,7 +935,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
 
             playImage.setVisibility(View.GONE);
             if (rbtList != null && rbtList.size() > 0) {
-                playPreview(rbtList.get(0).getUrl());
+                playPreview(rbtList.get(0).getDownloadUrl());
             }
         } else {
             // stopPlayback already resets these views when a player exists; they are set again
@@ -1033,11 +1011,11 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(ir.nortetec.ecareapp.R.layout.fragment_service_rbt_sub_menu, container, false);
-        ButterKnife.bind(this, relativeLayout);
+        ButterKnife.inject(this, relativeLayout);
         ActionBar a = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        a.b(ir.nortetec.ecareapp.R.drawable.ic_custom_menu);
-        a.d(true);
-        a.a("");
+        a.setHomeAsUpIndicator(ir.nortetec.ecareapp.R.drawable.ic_custom_menu);
+        a.setDisplayHomeAsUpEnabled(true);
+        a.setTitle("");
 
         telephonyManager = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // Created here but registered only in onResume.
@@ -1056,9 +1034,9 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
         DrawerMainPageFragment.refreshToolbar();
         initView();
 
-        subscriberNumber = Application.getSubscriberNumber();
-        userToken = Application.getUserToken();
-        userId = Application.getUserId();
+        subscriberNumber = Application.getUserType();
+        userToken = Application.getPhoneNumber();
+        userId = Application.getOperatorName();
 
         // These views are bound by ButterKnife already; they are looked up again from the same
         // layout.
@@ -1075,7 +1053,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
         // Hidden at start; requestActivate shows it again when onResume runs.
         loadingView.setVisibility(View.GONE);
 
-        Application.logScreen("Service_5_RBT");
+        Application.setRbtSelection("Service_5_RBT");
 
         return relativeLayout;
     }
@@ -1106,7 +1084,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         requestActivate(subscriberNumber, userToken, userId);
-        Application.updateState(Application.appState);
+        Application.trackScreen(Application.rbtSelection);
 
         if (null != telephonyManager)
             telephonyManager.listen(stateListener, PhoneStateListener.LISTEN_CALL_STATE);

@@ -54,8 +54,8 @@ import ir.nortetec.ecareapp.Utils.SimType;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -149,8 +149,8 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
             xVals.add(mParties[i % mParties.length]);
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.c(3f);
-        dataSet.b(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
         for (int c : chartColors)
             colors.add(c);
@@ -158,15 +158,15 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
         colors.add(ColorTemplate.getHoloBlue());
         chart.setCenterText(buildCenterText(centerText));
         // The animation is started before setData further down in this method.
-        chart.a(1000, Easing.EasingOption.EaseInOutQuad);
+        chart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         chart.setVisibility(View.VISIBLE);
 
         dataSet.setColors(colors);
 
         PieData data1 = new PieData(xVals, dataSet);
         data1.setValueFormatter(new PercentFormatter());
-        data1.a(0f);
-        data1.b(Color.WHITE);
+        data1.setValueTextSize(0f);
+        data1.setValueTextColor(Color.WHITE);
         chart.setData(data1);
         // Passing null clears any highlight left over from an earlier data set before the redraw.
         chart.highlightValues(null);
@@ -243,7 +243,7 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
 
             // The callback is kept in a field so onPause can cancel it. The results come back
             // through handleResult or handleFailure.
-            Application.getRestClient().getService().getAllPackages(primaryId, secondaryId, tertiaryId, retrofitCallBack);
+            Application.getRestClient().getServiceApi().getAllPackages(primaryId, secondaryId, tertiaryId, retrofitCallBack);
         } else {
             loadingView.setVisibility(View.GONE);
             DecryptionResultModel model = Cache.getDecryptionResponse(cacheKey);
@@ -258,7 +258,7 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
     void setupChart() {
         // The chart stays hidden until populateChart makes it visible.
         usageChart.setVisibility(View.GONE);
-        usageChart.a(5f, 10f, 5f, 5f);
+        usageChart.setExtraOffsets(5f, 10f, 5f, 5f);
         usageChart.setDescription("");
         usageChart.setDragDecelerationFrictionCoef(0.95f);
         usageChart.setCenterTextColor(getResources().getColor(R.color.white));
@@ -276,7 +276,7 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
         usageChart.setHighlightPerTapEnabled(true);
         usageChart.setCenterTextTypeface(typeface);
         usageChart.setDescriptionTypeface(typeface);
-        usageChart.getLegend().a(false);
+        usageChart.getLegend().setEnabled(false);
         usageChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
@@ -294,7 +294,7 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflater.inflate(R.layout.fragment_call_usage_report, container, false);
-        ViewCompat.j(coordinatorLayout, 0);
+        ViewCompat.setLayoutDirection(coordinatorLayout, ViewCompat.LAYOUT_DIRECTION_LTR);
         ButterKnife.inject(this, coordinatorLayout);
         FadingCircle fadingCircle = new FadingCircle();
         // Throws if the fragment was created without arguments; use newInstance so that

@@ -71,9 +71,9 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
         loadingView.setIndeterminateDrawable(fadingCircle);
 
         // The user fields are read once per view creation and passed to loadReport.
-        userNumber = Application.getUserNumber();
-        userCode = Application.getUserCode();
-        userType = Application.getUserType();
+        userNumber = Application.getUserType();
+        userCode = Application.getPhoneNumber();
+        userType = Application.getOperatorName();
 
         loadReport(userNumber, userCode, userType);
 
@@ -103,12 +103,12 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
 
     public void loadReport(String pMsisdn, String pUserCode, String pUserType) {
         // The key is built from the endpoint path alone, so every user shares one cached entry.
-        String key = Cache.buildKey("/getComboPackageUsage", "");
+        String key = Cache.buildCacheKey("/getComboPackageUsage", "");
         // use the cached report while it is still valid
-        if (!Cache.isExpired(key)) {
+        if (!Cache.shouldRefresh(key)) {
             // A cached hit calls showReport directly and does not change the visibility of the
             // content or no-data layouts.
-            final DecryptionResultModel decryptionResultModel = Cache.getModel(key);
+            final DecryptionResultModel decryptionResultModel = Cache.getDecryptionResponse(key);
             showReport(decryptionResultModel);
         } else {
             loadingView.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
                             contentLayout.setVisibility(View.VISIBLE);
                             noDataLayout.setVisibility(View.GONE);
                             showReport(decryptionResultModel);
-                            Cache.put(key, decryptionResultModel);
+                            Cache.storeDecryptionResponse(key, decryptionResultModel);
                             break;
                         // This code shows the server message in the no-data layout and leaves the
                         // pager empty.
@@ -158,7 +158,7 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
         ViewPager viewPager = pagerContainer.getViewPager();
         // Assumes getData() is not null here; the null checks further down come after this
         // dereference.
-        MixedPackageReportPagerAdapter adapter = new MixedPackageReportPagerAdapter(getActivity(), decryptionResultModel.getData().getUsageList());
+        MixedPackageReportPagerAdapter adapter = new MixedPackageReportPagerAdapter(getActivity(), decryptionResultModel.getData().getOfferUsageInfoList());
         viewPager.setAdapter(adapter);
 
         // Lets neighbouring pages draw outside the pager bounds so the side cards of the cover
@@ -168,11 +168,11 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
         // Applies the cover flow transform to this pager, with its own scale, spacing and rotation
         // values and the spacing from a dimension resource.
         new CoverFlow.Builder()
-                .a(viewPager)
-                .b(0.4f)
-                .a(getResources().getDimensionPixelSize(R.dimen.n_dimen_50))
-                .c(0.0f)
-                .a();
+                .with(viewPager)
+                .scale(0.4f)
+                .pagerMargin(getResources().getDimensionPixelSize(R.dimen.n_dimen_50))
+                .spaceSize(0.0f)
+                .build();
 
         // Keeps three pages on each side attached so the cover flow neighbours stay drawn and the
         // child count used below stays stable.
@@ -185,13 +185,13 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
 
         // Seeds the detail fields from item 1 to match the page selected above; with fewer than
         // two items the fields keep their layout values until a page is selected.
-        if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getUsageList() != null && decryptionResultModel.getData().getUsageList().size() > 1) {
-            initMountText.setText(String.valueOf(decryptionResultModel.getData().getUsageList().get(1).getInitialAmountText()));
-            startDateText.setText(decryptionResultModel.getData().getUsageList().get(1).getStartDate());
-            startTimeText.setText(decryptionResultModel.getData().getUsageList().get(1).getStartTime());
-            endDateText.setText(decryptionResultModel.getData().getUsageList().get(1).getEndDate());
-            endTimeText.setText(decryptionResultModel.getData().getUsageList().get(1).getEndTime());
-            remainDayText.setText(String.valueOf(decryptionResultModel.getData().getUsageList().get(1).getRemainingDays()));
+        if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getOfferUsageInfoList() != null && decryptionResultModel.getData().getOfferUsageInfoList().size() > 1) {
+            initMountText.setText(String.valueOf(decryptionResultModel.getData().getOfferUsageInfoList().get(1).getInitialAmountText()));
+            startDateText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(1).getStartDate());
+            startTimeText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(1).getStartTime());
+            endDateText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(1).getEndDate());
+            endTimeText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(1).getEndTime());
+            remainDayText.setText(String.valueOf(decryptionResultModel.getData().getOfferUsageInfoList().get(1).getRemainingDays()));
         }
 
 
@@ -204,13 +204,13 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
             public void onPageSelected(int position) {
                 // Guards the list access, since the position can reach past the usage list when
                 // the adapter and the list differ in size.
-                if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getUsageList() != null && decryptionResultModel.getData().getUsageList().size() > position) {
-                    initMountText.setText(String.valueOf(decryptionResultModel.getData().getUsageList().get(position).getInitialAmountText()));
-                    startDateText.setText(decryptionResultModel.getData().getUsageList().get(position).getStartDate());
-                    startTimeText.setText(decryptionResultModel.getData().getUsageList().get(position).getStartTime());
-                    endDateText.setText(decryptionResultModel.getData().getUsageList().get(position).getEndDate());
-                    endTimeText.setText(decryptionResultModel.getData().getUsageList().get(position).getEndTime());
-                    remainDayText.setText(String.valueOf(decryptionResultModel.getData().getUsageList().get(position).getRemainingDays()));
+                if (decryptionResultModel.getData() != null && decryptionResultModel.getData().getOfferUsageInfoList() != null && decryptionResultModel.getData().getOfferUsageInfoList().size() > position) {
+                    initMountText.setText(String.valueOf(decryptionResultModel.getData().getOfferUsageInfoList().get(position).getInitialAmountText()));
+                    startDateText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(position).getStartDate());
+                    startTimeText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(position).getStartTime());
+                    endDateText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(position).getEndDate());
+                    endTimeText.setText(decryptionResultModel.getData().getOfferUsageInfoList().get(position).getEndTime());
+                    remainDayText.setText(String.valueOf(decryptionResultModel.getData().getOfferUsageInfoList().get(position).getRemainingDays()));
                 }
 
 

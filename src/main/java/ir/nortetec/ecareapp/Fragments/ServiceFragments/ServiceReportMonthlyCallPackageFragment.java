@@ -108,40 +108,40 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
 
         // Only element 0 of d3() is read. The caller enters only when the list size is greater
         // than 0, so get(0) has an element here.
-        if (decryptionResultModel.getData().d3() != null) {
+        if (decryptionResultModel.getData().getVoiceUsageInfo() != null) {
 
             // The usage percent is clamped to 0..100 before charting, because the chart draws 100
             // minus this value as the other slice. A value of 130 is shown as 100, and -5 is shown
             // as 0.
-            if (decryptionResultModel.getData().d3().get(0).getUsagePercent() > 100) {
+            if (decryptionResultModel.getData().getVoiceUsageInfo().get(0).getUsagePercent() > 100) {
                 usedPercent = "100";
             } else {
-                if (decryptionResultModel.getData().d3().get(0).getUsagePercent() > 0) {
-                    usedPercent = String.valueOf(decryptionResultModel.getData().d3().get(0).getUsagePercent());
+                if (decryptionResultModel.getData().getVoiceUsageInfo().get(0).getUsagePercent() > 0) {
+                    usedPercent = String.valueOf(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getUsagePercent());
                 } else {
                     usedPercent = "0";
                 }
             }
             // updateChart reads usedPercent, so it must run after usedPercent is assigned above.
             updateChart();
-            donutChart.setCenterText(decryptionResultModel.getData().d3().get(0).getUsagePercentText());
+            donutChart.setCenterText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getUsagePercentText());
             donutChart.setCenterTextSize(18);
 
             donutChart.setVisibility(View.VISIBLE);
             // The chart is made visible first, so the 1400 ms animation plays on a shown view.
-            donutChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+            donutChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-            packageNameText.setText(decryptionResultModel.getData().d3().get(0).getOfferName());
+            packageNameText.setText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getOfferName());
 
-            remainingText.setText(decryptionResultModel.getData().d3().get(0).getUnusedAmountText());
+            remainingText.setText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getUnusedAmountText());
 
-            minuteTimeText.setText(decryptionResultModel.getData().d3().get(0).getInitialAmountText());
+            minuteTimeText.setText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getInitialAmountText());
 
-            startDateText.setText(decryptionResultModel.getData().d3().get(0).getStartDate());
-            startTimeText.setText(decryptionResultModel.getData().d3().get(0).getStartTime());
+            startDateText.setText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getStartDate());
+            startTimeText.setText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getStartTime());
 
-            endDateText.setText(decryptionResultModel.getData().d3().get(0).getEndDate());
-            endTimeText.setText(decryptionResultModel.getData().d3().get(0).getEndTime());
+            endDateText.setText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getEndDate());
+            endTimeText.setText(decryptionResultModel.getData().getVoiceUsageInfo().get(0).getEndTime());
 
         } else {
             // This toast is shown when d3() is null.
@@ -175,7 +175,7 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
             xVals.add(String.valueOf(y[i]));
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.b(5f);
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
 
         for (int c : chartColors)
@@ -186,14 +186,14 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
         // gets the second.
         colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         // The x labels are the same numbers as the slice values, so each label is the percentage
         // it stands for.
         PieData data = new PieData(xVals, dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(0f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
 
         donutChart.setData(data);
         donutChart.highlightValues(null);
@@ -215,7 +215,7 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
                     case "0":
                         // With return code "0" and an empty d3 list, nothing is shown and the
                         // spinner is already hidden.
-                        if (decryptionResultModel.getData().d3().size() > 0) {
+                        if (decryptionResultModel.getData().getVoiceUsageInfo().size() > 0) {
                             showResult(decryptionResultModel);
                         }
                         break;
@@ -228,14 +228,14 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
 
                     case "-614":
                     case "-641":
-                        Application.handleErrorMessage(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     case "-1005":
                         // The "-1005" dialog is shown only when a message is present. When there
                         // is no message, nothing is displayed.
                         if (decryptionResultModel.getMessage() != null) {
-                            ResultDialog.showWithColor(getActivity(),
+                            ResultDialog.showResult(getActivity(),
                                     new SpannableStringBuilder(decryptionResultModel.getMessage()), Color.BLACK,
                                     false, "back");
                         }
@@ -243,7 +243,7 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
 
                     // Any unlisted return code shows the server message in a plain result dialog.
                     default:
-                        ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                         break;
                 }
             }
@@ -257,7 +257,7 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getApiService().getVoiceUsageReport(
+        Application.getRestClient().getServiceApi().getVoicePackageUsageReport(
                 TypeValue, subscriberNumber, operatorCode, requestCallback);
 
     }
@@ -294,7 +294,7 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
         // The chart stays hidden until a successful result calls showResult.
         donutChart.setVisibility(View.GONE);
 
-        donutChart.a(5f, 10f, 5f, 5f);
+        donutChart.setExtraOffsets(5f, 10f, 5f, 5f);
         donutChart.setDescription("");
         donutChart.setDragDecelerationFrictionCoef(0.95f);
         donutChart.setCenterTextColor(getResources().getColor(R.color.white));
@@ -312,7 +312,7 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
         donutChart.setHighlightPerTapEnabled(true);
         donutChart.setCenterTextTypeface(typeface);
         donutChart.setDescriptionTypeface(typeface);
-        donutChart.getLegend().a(false);
+        donutChart.getLegend().setEnabled(false);
 
         Application.setRbtSelection("ServiceReportMonthlyCallPackageFragment");
 

@@ -78,7 +78,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
     private void showPackageList(DecryptionResultModel result) {
         if (result.getData() != null) {
             List<PackageActivationModel> packageActivationModels = new ArrayList<>();
-            for (PackageActivationModel packageActivationModel : result.getData().getPackageActivations()) {
+            for (PackageActivationModel packageActivationModel : result.getData().getRoamingPackageActivationHistory()) {
                 packageActivationModels.add(packageActivationModel);
             }
             packageRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -101,12 +101,12 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
     public void startRoamingOrder(String msisdn, String lineId, String accountId) {
         // The key holds no msisdn, line or account, so one cached result serves whatever arguments
         // are passed.
-        String cacheKey = Cache.buildKey("/startAppRoamingOrder", "");
-        if (Cache.isExpired(cacheKey)) {
+        String cacheKey = Cache.buildCacheKey("/startAppRoamingOrder", "");
+        if (Cache.shouldRefresh(cacheKey)) {
             spinner.setVisibility(View.VISIBLE);
             secondaryCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onSuccess(DecryptionResultModel result, Response response) {
+                protected void handleResult(DecryptionResultModel result, Response response) {
                     spinner.setVisibility(View.GONE);
                     switch (result.getReturnCode()) {
                         case "0":
@@ -119,7 +119,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
                             showPackageList(result);
                             // Only a "0" result is cached; other codes are fetched again on the
                             // next call.
-                            Cache.put(cacheKey, result);
+                            Cache.storeDecryptionResponse(cacheKey, result);
                             break;
                         // These return codes end the session and send the user back through login.
                         case "-641":
@@ -136,14 +136,14 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
                 }
 
                 @Override
-                protected void onFailure(RetrofitError e) {
+                protected void handleFailure(RetrofitError e) {
                     spinner.setVisibility(View.GONE);
                     new ErrorHandle().handleError(e);
                 }
             };
-            Application.getInstance().getApiService().startAppRoamingOrder(msisdn, lineId, accountId, secondaryCall);
+            Application.getRestClient().getServiceApi().getRoamingPackagesList(msisdn, lineId, accountId, secondaryCall);
         } else {
-            showPackageList(Cache.get(cacheKey));
+            showPackageList(Cache.getDecryptionResponse(cacheKey));
         }
     }
 
@@ -152,12 +152,12 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
      * note text and package list on screen.
      */
     public void loadUsageReport(String msisdn, String lineId, String accountId) {
-        String cacheKey = Cache.buildKey("/getPackageUsageReport", "");
-        if (Cache.isExpired(cacheKey)) {
+        String cacheKey = Cache.buildCacheKey("/getPackageUsageReport", "");
+        if (Cache.shouldRefresh(cacheKey)) {
             spinner.setVisibility(View.VISIBLE);
             reportCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
-                protected void onSuccess(DecryptionResultModel result, Response response) {
+                protected void handleResult(DecryptionResultModel result, Response response) {
                     spinner.setVisibility(View.GONE);
                     switch (result.getReturnCode()) {
                         case "0":
@@ -167,7 +167,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
                             if (result.getData() != null)
                                 noteText.setText(result.getMessage());
                             showPackageList(result);
-                            Cache.put(cacheKey, result);
+                            Cache.storeDecryptionResponse(cacheKey, result);
                             break;
                         case "-641":
                         case "-614":
@@ -196,14 +196,14 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
                 }
 
                 @Override
-                protected void onFailure(RetrofitError e) {
+                protected void handleFailure(RetrofitError e) {
                     spinner.setVisibility(View.GONE);
                     new ErrorHandle().handleError(e);
                 }
             };
-            Application.getInstance().getApiService().getPackageUsageReport(msisdn, lineId, accountId, reportCall);
+            Application.getRestClient().getServiceApi().getPackageUsageReport(msisdn, lineId, accountId, reportCall);
         } else {
-            showPackageList(Cache.get(cacheKey));
+            showPackageList(Cache.getDecryptionResponse(cacheKey));
         }
     }
 

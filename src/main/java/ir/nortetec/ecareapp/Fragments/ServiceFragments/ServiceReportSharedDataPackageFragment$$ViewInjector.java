@@ -26,9 +26,9 @@ public class ServiceReportSharedDataPackageFragment$$ViewInjector<T extends Serv
     view = finder.findRequiredView(source, R.id.rl_number_of_customers, "field 'rl_number_of_customers'");
     target.emptyLayout = finder.castView(view, R.id.rl_number_of_customers, "field 'rl_number_of_customers'");
     view = finder.findRequiredView(source, R.id.rl_add_member_note, "field 'rl_add_member_note'");
-    target.singleUsageLayout = finder.castView(view, R.id.rl_add_member_note, "field 'rl_add_member_note'");
+    target.singleMemberLayout = finder.castView(view, R.id.rl_add_member_note, "field 'rl_add_member_note'");
     view = finder.findRequiredView(source, R.id.rl_add_member_button, "field 'rl_add_member_button'");
-    target.multiUsageLayout = finder.castView(view, R.id.rl_add_member_button, "field 'rl_add_member_button'");
+    target.multiMemberLayout = finder.castView(view, R.id.rl_add_member_button, "field 'rl_add_member_button'");
     // The five member views are bound one to one in order, first through fifth; a layout offering
     // fewer member slots fails at the first missing id.
     view = finder.findRequiredView(source, R.id.member_one, "field 'member_one'");
@@ -74,15 +74,15 @@ public class ServiceReportSharedDataPackageFragment$$ViewInjector<T extends Serv
     view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_expire_date, "field 'txt_report_shared_data_package_item_expire_date'");
     target.offerExpiryText = finder.castView(view, R.id.txt_report_shared_data_package_item_expire_date, "field 'txt_report_shared_data_package_item_expire_date'");
     view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_used, "field 'txt_report_shared_data_package_item_used'");
-    target.offerStatusText = finder.castView(view, R.id.txt_report_shared_data_package_item_used, "field 'txt_report_shared_data_package_item_used'");
+    target.planUnusedSummaryText = finder.castView(view, R.id.txt_report_shared_data_package_item_used, "field 'txt_report_shared_data_package_item_used'");
     view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_remain, "field 'txt_report_shared_data_package_item_remain'");
-    target.offerCodeText = finder.castView(view, R.id.txt_report_shared_data_package_item_remain, "field 'txt_report_shared_data_package_item_remain'");
+    target.planUnusedAmountText = finder.castView(view, R.id.txt_report_shared_data_package_item_remain, "field 'txt_report_shared_data_package_item_remain'");
     view = finder.findRequiredView(source, R.id.txt_report_share_data_package_name_member, "field 'txt_report_share_data_package_name_member'");
     target.singleUserNameText = finder.castView(view, R.id.txt_report_share_data_package_name_member, "field 'txt_report_share_data_package_name_member'");
     view = finder.findRequiredView(source, R.id.txt_report_share_data_package_mount_text_member, "field 'txt_report_share_data_package_mount_text_member'");
     target.offerTitleText = finder.castView(view, R.id.txt_report_share_data_package_mount_text_member, "field 'txt_report_share_data_package_mount_text_member'");
     view = finder.findRequiredView(source, R.id.txt_report_share_data_package_option_member, "field 'txt_report_share_data_package_option_member'");
-    target.offerSubtitleText = finder.castView(view, R.id.txt_report_share_data_package_option_member, "field 'txt_report_share_data_package_option_member'");
+    target.singleMemberInfoText = finder.castView(view, R.id.txt_report_share_data_package_option_member, "field 'txt_report_share_data_package_option_member'");
     view = finder.findRequiredView(source, R.id.txt_report_share_data_package_remain_member, "field 'txt_report_share_data_package_remain_member'");
     target.usageRemainingText = finder.castView(view, R.id.txt_report_share_data_package_remain_member, "field 'txt_report_share_data_package_remain_member'");
     view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_mount_member, "field 'txt_report_shared_data_package_item_mount_member'");
@@ -92,7 +92,7 @@ public class ServiceReportSharedDataPackageFragment$$ViewInjector<T extends Serv
     view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_expire_date_member, "field 'txt_report_shared_data_package_item_expire_date_member'");
     target.offerPriceText = finder.castView(view, R.id.txt_report_shared_data_package_item_expire_date_member, "field 'txt_report_shared_data_package_item_expire_date_member'");
     view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_used_member, "field 'txt_report_shared_data_package_item_used_member'");
-    target.offerDescriptionText = finder.castView(view, R.id.txt_report_shared_data_package_item_used_member, "field 'txt_report_shared_data_package_item_used_member'");
+    target.planInfoText = finder.castView(view, R.id.txt_report_shared_data_package_item_used_member, "field 'txt_report_shared_data_package_item_used_member'");
     view = finder.findRequiredView(source, R.id.txt_report_shared_data_package_item_remain_member, "field 'txt_report_shared_data_package_item_remain_member'");
     target.singleMemberStatusText = finder.castView(view, R.id.txt_report_shared_data_package_item_remain_member, "field 'txt_report_shared_data_package_item_remain_member'");
     // The description names both the field and the click method, so one missing-view error covers
@@ -131,8 +131,8 @@ public class ServiceReportSharedDataPackageFragment$$ViewInjector<T extends Serv
   @Override public void reset(T target) {
     target.contentLayout = null;
     target.emptyLayout = null;
-    target.singleUsageLayout = null;
-    target.multiUsageLayout = null;
+    target.singleMemberLayout = null;
+    target.multiMemberLayout = null;
     target.firstMemberLabel = null;
     target.secondMemberLabel = null;
     target.thirdMemberLabel = null;
@@ -153,16 +153,16 @@ public class ServiceReportSharedDataPackageFragment$$ViewInjector<T extends Serv
     target.planUsageText = null;
     // The order here differs from inject, which does not matter because each field is only set to
     // null once.
-    target.offerCodeText = null;
-    target.offerStatusText = null;
+    target.planUnusedAmountText = null;
+    target.planUnusedSummaryText = null;
     target.offerExpiryText = null;
     target.singleUserNameText = null;
     target.offerTitleText = null;
-    target.offerSubtitleText = null;
+    target.singleMemberInfoText = null;
     target.singleUsageAmountText = null;
     target.singleMemberNameText = null;
     target.offerPriceText = null;
-    target.offerDescriptionText = null;
+    target.planInfoText = null;
     target.singleMemberStatusText = null;
     target.usageRemainingText = null;
     // submitButton is the last field cleared; the view with the second click listener fills no

@@ -167,24 +167,24 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
         pieChart.setCenterText(sharedData.isHouseHolder() ? sharedData.getUsageInfo().getOfferUsageInfoList().get(0).getUsagePercentText() : buildPercentSpan((int) sharedData.getUsageInfo().getOfferUsageInfoList().get(0).getMemberUsages().get(0).getUsagePercent()));
 
         pieChart.setCenterTextSize(18f);
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
 
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.b(5);
+        dataSet.setSelectionShift(5);
 
         ArrayList<Integer> colors = new ArrayList<>();
         for (int c : coloredItems) {
             colors.add(c);
         }
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(labels, dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(0f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
         // This overrides the size set earlier, so 16 is the size that takes effect. The colour is
@@ -432,16 +432,16 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
                     // Only the fetch handles this code with a dialog that carries the "back"
                     // action. The delete path falls through to the plain dialog.
                     case "-1005":
-                        ResultDialog.showWithAction(getActivity(), model.getMessage(), false, "back");
+                        ResultDialog.showMessage(getActivity(), model.getMessage(), false, "back");
                         break;
                     // Both codes are treated as an invalid session and passed to the
                     // application-wide handler instead of a dialog.
                     case "-614":
                     case "-641":
-                        Application.handleInvalidSession(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), model.getMessage());
+                        ResultDialog.showInfo(getActivity(), model.getMessage());
                         break;
                 }
             }
@@ -453,7 +453,7 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
                 errorHandle.handleError(e);
             }
         };
-        Application.getRestClient().getApiService().getSharedDataPackageUsage(sessionToken, userMsisdn, packageCode, cancelCallback);
+        Application.getRestClient().getServiceApi().getFamilyPlanUsage(sessionToken, userMsisdn, packageCode, cancelCallback);
     }
 
     /**
@@ -473,7 +473,7 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
 
                 switch (model.getReturnCode()) {
                     case "0":
-                        ResultDialog.show(getActivity(), model.getMessage());
+                        ResultDialog.showInfo(getActivity(), model.getMessage());
                         // The field is qualified on purpose because the sessionToken parameter
                         // shadows it. userMsisdn and packageCode are the captured method
                         // parameters, not the fields.
@@ -481,10 +481,10 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
                         break;
                     case "-614":
                     case "-641":
-                        Application.handleInvalidSession(model.getMessage());
+                        Application.logoutAndRedirect(model.getMessage());
                         break;
                     default:
-                        ResultDialog.show(getActivity(), model.getMessage());
+                        ResultDialog.showInfo(getActivity(), model.getMessage());
                         break;
                 }
             }
@@ -496,7 +496,7 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
                 errorHandle.handleError(e);
             }
         };
-        Application.getRestClient().getApiService().deleteSharedDataPackageMember(sessionToken, userMsisdn, packageCode, memberMsisdn, cancelCallback);
+        Application.getRestClient().getServiceApi().deleteGroupMember(sessionToken, userMsisdn, packageCode, memberMsisdn, cancelCallback);
     }
 
 
@@ -511,7 +511,7 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.fragment_report_share_data_package_host, container, false);
-        ButterKnife.bind(this, root);
+        ButterKnife.inject(this, root);
         FadingCircle circle = new FadingCircle();
         loadingView.setIndeterminateDrawable(circle);
         // These three values are read once when the view is created. Every later fetch and delete

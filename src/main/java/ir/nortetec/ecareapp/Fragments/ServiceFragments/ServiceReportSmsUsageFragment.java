@@ -52,8 +52,8 @@ import ir.nortetec.ecareapp.Utils.SimType;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -132,8 +132,8 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
         xVals.add(String.valueOf(mChartPercentage[0]));
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.c(3f);
-        dataSet.b(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         List<Integer> colors = new ArrayList<>();
         for (int c : chartColors_2)
@@ -141,16 +141,16 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
         colors.add(ColorTemplate.getHoloBlue());
 
         mChart.setCenterText(createCenterText(key));
-        mChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+        mChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
 
         mChart.setVisibility(View.VISIBLE);
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         // xVals holds the label "100", which matches the single entry.
         PieData data = new PieData(xVals, dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(0f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 
         // undo all highlights
@@ -179,13 +179,13 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
      * unchanged.
      */
     private void handlePackageData(DataModel response){
-        int code = response.getSmsPackageHolder().getResultCode();
-        SmsPackageHolder responseHolder = response.getSmsPackageHolder();
+        int code = response.getSmsPackage().getStatusCode();
+        SmsPackageHolder responseHolder = response.getSmsPackage();
         if (code == 0) {
-            List<SmsPackageResponse> items = StreamSupport.stream(responseHolder.getPackageCollection()).collect(Collectors.toList());
+            List<SmsPackageResponse> items = StreamSupport.stream(responseHolder.getSmsPackages()).collect(Collectors.toList());
             showPackageList(items);
         } else {
-            List<SmsPackageResponse> items = responseHolder.getPackageList();
+            List<SmsPackageResponse> items = responseHolder.getSmsPackages();
             showPackageList(items);
         }
         // The Thread is only used as a Runnable and is never started; the body runs on the UI
@@ -247,7 +247,7 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
                     loadingView.setVisibility(View.GONE);
                     if (isAdded()) {
                         DataModel responseData;
-                        switch (response.getResultCode()){
+                        switch (response.getReturnCode()){
                             case "0" :
                                 Cache.storeDecryptionResponse(key, response);
                                 contentLayout.setVisibility(View.VISIBLE);
@@ -258,12 +258,12 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
                             // hidden. Unlisted codes do nothing beyond hiding the spinner.
                             case "-614":
                             case "-641" :
-                                Application.showError(response.getResultMessage());
+                                Application.logoutAndRedirect(response.getMessage());
                                 break;
                             // The result message becomes the chart's center text.
                             case "-1005":
                                 contentLayout.setVisibility(View.VISIBLE);
-                                showUsageChart(response.getResultMessage());
+                                showUsageChart(response.getMessage());
                                 showScrollContent();
                                 break;
 
@@ -275,12 +275,12 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
                 protected void handleFailure(RetrofitError e) {loadingView.setVisibility(View.GONE);
                 }
             };
-            Application.getInstance().getApiService().getAllPackages(subscriber, account, operator, requestCallback);
+            Application.getRestClient().getServiceApi().getAllPackages(subscriber, account, operator, requestCallback);
         } else {
             loadingView.setVisibility(View.GONE);
             // Relies on shouldRefresh returning false only when an entry exists for the key; a
             // missing entry would throw here.
-            handlePackageData(Cache.getDecryptionResponse(key).getData());
+            handlePackageData(Cache.<DecryptionResultModel>getDecryptionResponse(key).getData());
         }
     }
 
@@ -323,7 +323,7 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
         usageChart.setHighlightPerTapEnabled(true);
         usageChart.setCenterTextTypeface(typeface);
         usageChart.setDescriptionTypeface(typeface);
-        usageChart.getLegend().a(false);
+        usageChart.getLegend().setEnabled(false);
         usageChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
@@ -345,7 +345,7 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
     @Override
     public View onCreateView(LayoutInflater inflater,final ViewGroup container, Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_sms_usage_report, container, false);
-        ViewCompat.j(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
         ButterKnife.inject(this, view);
         FadingCircle fadingCircle = new FadingCircle();
         loadingView.setIndeterminateDrawable(fadingCircle);

@@ -121,7 +121,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.currentScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
         // Offsets 235 to 239 are fixed character positions in the string resource; if that text
         // changes length the span lands on the wrong characters or throws when past the end.
         ss.setSpan(new UnderlineSpan(), 235, 239, 0);
-        ss.setSpan(new ForegroundColorSpan(Constants.colorTeal), 235, 239, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Constants.LINK_COLOR), 235, 239, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         restrictionText.setText(ss);
         restrictionText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,10 +154,10 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
                 fragment.setArguments(bundle);
                 // Opens the web page inside this fragment's child container, added to the back
                 // stack so back returns to the restrictions screen.
-                fragmentManager.a()
-                        .b(R.id.f_layout_restrict, fragment)
-                        .a(null)
-                        .b();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.f_layout_restrict, fragment)
+                        .addToBackStack(null)
+                        .commit();
 
             }
         });
@@ -173,11 +173,11 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
             @Override
             protected void handleResult(final DecryptionResultModel result, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (result.getResultCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         // The loop stops at the first item equal to 3; a null item before that
                         // navigates away and shows a toast, and the loop keeps going afterwards.
-                        for (String item : result.getData().getActiveSps()) {
+                        for (String item : result.getData().getActiveSpsList()) {
                             if (item != null) {
                                 // Integer.valueOf throws on a non-numeric item.
                                 if (Integer.valueOf(item).equals(3)) {
@@ -196,9 +196,9 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
                         Application.logoutAndRedirect(result.getMessage());
                         break;
                     default:
-                        // Reference comparison: only the exact Constants.dashSeparator instance
+                        // Reference comparison: only the exact Constants.NO_MESSAGE instance
                         // suppresses the toast, not an equal string.
-                        if (result.getMessage() == Constants.dashSeparator)
+                        if (result.getMessage() == Constants.NO_MESSAGE)
                             break;
                         else
                             Toast.makeText(Application.getInstance(), result.getMessage(), Toast.LENGTH_SHORT).show();
@@ -212,7 +212,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getSpService().getActiveSps(msisdn, accountId, simType, pendingCall);
+        Application.getRestClient().getServiceApi().getActiveSps(msisdn, accountId, simType, pendingCall);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
             @Override
             protected void handleResult(final DecryptionResultModel result, Response response) {
                 progressView.setVisibility(View.GONE);
-                switch (result.getResultCode()) {
+                switch (result.getReturnCode()) {
                     case "0":
                         break;
                     case "-614":
@@ -234,7 +234,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
                         break;
                     default:
                         // Reference comparison, as in requestRestrictions.
-                        if (result.getMessage() != Constants.dashSeparator)
+                        if (result.getMessage() != Constants.NO_MESSAGE)
                             Toast.makeText(Application.getInstance(), result.getMessage(), Toast.LENGTH_SHORT).show();
                         // The change was rejected, so undo the toggle
                         if (restrictionSwitch.isChecked())
@@ -256,7 +256,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
                     restrictionSwitch.setChecked(true);
             }
         };
-        Application.getRestClient().getSpService().changeSpStatus(msisdn, accountId, sbnId, value, simType, pendingCall);
+        Application.getRestClient().getServiceApi().changeSpsStatus(msisdn, accountId, sbnId, value, simType, pendingCall);
     }
 
 }

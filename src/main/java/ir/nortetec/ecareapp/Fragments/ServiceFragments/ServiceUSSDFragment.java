@@ -73,7 +73,7 @@ public class ServiceUSSDFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.trackScreen(Application.currentScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ServiceUSSDFragment extends BaseFragment {
                 @Override
                 protected void handleResult(final DecryptionResultModel result, Response response) {
                     progressView.setVisibility(View.GONE);
-                    switch (result.getResultCode()) {
+                    switch (result.getReturnCode()) {
                         case "0":
                             saveUssdCodes(result);
                             // Saved to the cache only after a "0" result, so error responses are
@@ -250,9 +250,9 @@ public class ServiceUSSDFragment extends BaseFragment {
                             Application.logoutAndRedirect(result.getMessage());
                             break;
                         default:
-                            // Reference comparison against Constants.dashSeparator; equal but
+                            // Reference comparison against Constants.NO_MESSAGE; equal but
                             // distinct strings still show the toast.
-                            if (result.getMessage() == Constants.dashSeparator)
+                            if (result.getMessage() == Constants.NO_MESSAGE)
                                 break;
                             Toast.makeText(Application.getInstance(), result.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
@@ -265,7 +265,7 @@ public class ServiceUSSDFragment extends BaseFragment {
                     progressView.setVisibility(View.GONE);
                 }
             };
-            Application.getRestClient().getInfoService().getUssdCodeInfo(os, pendingCall);
+            Application.getRestClient().getGeneralService().getUssdCodeInfo(os, pendingCall);
         } else {
             DecryptionResultModel tempResult = Cache.getDecryptionResponse(cacheKey);
             // The cached response must hold data, because saveUssdCodes reads it without a null

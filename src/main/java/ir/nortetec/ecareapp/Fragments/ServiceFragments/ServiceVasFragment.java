@@ -78,21 +78,21 @@ public class ServiceVasFragment extends BaseFragment {
                 progressView.setVisibility(View.GONE);
                 // Status "0" fills the list; "-614" and "-641" go to the auth error handler; any
                 // other status shows the server message in a dialog.
-                switch (decryptionResultModel.getStatus()) {
+                switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         showContent();
                         // listItems and valueAddedServices are both replaced, so the exports below
                         // always read the latest server response, not the rows that were shown
                         // before.
                         listItems = new ArrayList<>();
-                        valueAddedServices = decryptionResultModel.getData().getServices();
+                        valueAddedServices = decryptionResultModel.getData().getActiveVasList();
                         for (int i = 0; i < valueAddedServices.size(); i++)
                             listItems.add(new ListItem("vas",
-                                    valueAddedServices.get(i).getTitle(),
+                                    valueAddedServices.get(i).getCpName(),
                                     valueAddedServices.get(i).getPrefix(),
                                     valueAddedServices.get(i).getDescription(),
                                     valueAddedServices.get(i).getMoMessage(),
-                                    valueAddedServices.get(i).getCode()));
+                                    valueAddedServices.get(i).getServiceId()));
 
 
                         // A new layout manager and adapter are built on every successful load, so
@@ -106,11 +106,11 @@ public class ServiceVasFragment extends BaseFragment {
 
                     case "-614":
                     case "-641":
-                        Application.handleAuthError(decryptionResultModel.getMessage());
+                        Application.logoutAndRedirect(decryptionResultModel.getMessage());
                         break;
 
                     default:
-                        ResultDialog.show(activity, decryptionResultModel.getMessage());
+                        ResultDialog.showInfo(activity, decryptionResultModel.getMessage());
                         break;
                 }
             }
@@ -123,7 +123,7 @@ public class ServiceVasFragment extends BaseFragment {
             }
         };
 
-        Application.getInstance().getApiService().getValueAddedServices(phoneNumber, customerCode, customerId, pendingCall);
+        Application.getRestClient().getServiceApi().getActiveVas(phoneNumber, customerCode, customerId, pendingCall);
     }
 
     static void showContent() {
@@ -152,7 +152,7 @@ public class ServiceVasFragment extends BaseFragment {
                     valueAddedServices.get(i).getDescription(),
                     valueAddedServices.get(i).getMoMessage()});
 
-        Export.writeExcel(getActivity(), getResources().getString(R.string.services_vas), titles);
+        Export.exportExcel(getActivity(), getResources().getString(R.string.services_vas), titles);
     }
 
     private static void animateContentIn() {
@@ -214,9 +214,9 @@ public class ServiceVasFragment extends BaseFragment {
         ButterKnife.inject(this, v);
 
         activity = getActivity();
-        phoneNumber = Application.getPhoneNumber();
-        customerCode = Application.getCustomerCode();
-        customerToken = Application.getCustomerToken();
+        phoneNumber = Application.getUserType();
+        customerCode = Application.getPhoneNumber();
+        customerToken = Application.getOperatorName();
         listItems = new ArrayList<>();
 
         progressView = (SpinKitView) v.findViewById(R.id.progress_vas);
@@ -260,7 +260,7 @@ public class ServiceVasFragment extends BaseFragment {
             // Relative widths 1:2:1 give the description column half of the table width.
             table.setWidths(new int[]{1, 2, 1});
 
-            table.g(3);
+            table.setRunDirection(3);
             // Title, phone and date cells span all 3 columns; each heading and data cell spans 1.
             table.addCell(Export.createCell(getResources().getString(R.string.services_vas), 2f, 3, 1));
             table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) +
@@ -278,9 +278,9 @@ public class ServiceVasFragment extends BaseFragment {
                 table.addCell(Export.createCell(valueAddedServices.get(i).getMoMessage(), 1f, 1, 1));
             }
 
-            Export.writePdf(getActivity(), getResources().getString(R.string.services_vas), table);
+            Export.exportPdf(getActivity(), getResources().getString(R.string.services_vas), table);
         } catch (DocumentException e) {
-            ResultDialog.show(getActivity(), Application.getContext().getString(R.string.general_pdf_failed));
+            ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
         }
     }
 

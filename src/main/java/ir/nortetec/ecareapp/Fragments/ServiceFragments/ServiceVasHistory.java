@@ -151,12 +151,12 @@ public class ServiceVasHistory extends BaseFragment {
             // unknown codes show the second label.
             exportList.add(new String[]{
                     vasList.get(i).getServiceName(),
-                    vasList.get(i).getServiceDesc(),
-                    vasList.get(i).getProvider(),
+                    vasList.get(i).getDescService(),
+                    vasList.get(i).getCpName(),
                     String.valueOf(vasList.get(i).getServiceId()),
                     vasList.get(i).getActivationDate(),
                     vasList.get(i).getDeactivationDate(),
-                    String.valueOf(vasList.get(i).getStatus()).equals("0")
+                    String.valueOf(vasList.get(i).getAction()).equals("0")
                             ? "\u063a\u06cc\u0631\u0641\u0639\u0627\u0644"
                             : "\u0641\u0639\u0627\u0644",
             });
@@ -215,7 +215,7 @@ public class ServiceVasHistory extends BaseFragment {
                         showResults();
                         // Replaces the list reference, so later exports use this response rather
                         // than an earlier one.
-                        vasList = result.getData().getVasList();
+                        vasList = result.getData().getVasHistory();
                         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
                         recyclerView.setLayoutManager(llm);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -240,7 +240,7 @@ public class ServiceVasHistory extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getApiService().getVasHistory(phone_number,session_id,from_date,to_date,operator,callBack);
+        Application.getRestClient().getServiceApi().getVasHistory(phone_number,session_id,from_date,to_date,operator,callBack);
 
     }
 
@@ -300,7 +300,7 @@ public class ServiceVasHistory extends BaseFragment {
             // Relative widths: the last two date columns get 2/9 of the width each, and the other
             // five 1/9 each.
             myTable.setWidths(new int[]{1, 1, 1, 1, 1, 2, 2});
-            myTable.g(3);
+            myTable.setRunDirection(3);
 
 
             //font for table
@@ -339,15 +339,15 @@ public class ServiceVasHistory extends BaseFragment {
                 // The first three body cells are plain phrases in the embedded font. The rest go
                 // through Export.createCell like the headers.
                 myTable.addCell(new Phrase(vasList.get(i).getServiceName(), font));
-                myTable.addCell(new Phrase(vasList.get(i).getServiceDesc(), font));
-                myTable.addCell(new Phrase(vasList.get(i).getProvider(), font));
+                myTable.addCell(new Phrase(vasList.get(i).getDescService(), font));
+                myTable.addCell(new Phrase(vasList.get(i).getCpName(), font));
                 myTable.addCell(Export.createCell(String.valueOf(vasList.get(i).getServiceId()),
                         1f, 1, 1));
                 myTable.addCell(Export.createCell(vasList.get(i).getActivationDate(),
                         1f, 1, 1));
                 myTable.addCell(Export.createCell(vasList.get(i).getDeactivationDate(),
                         1f, 1, 1));
-                myTable.addCell(Export.createCell(String.valueOf(vasList.get(i).getStatus()).equals("0")
+                myTable.addCell(Export.createCell(String.valueOf(vasList.get(i).getAction()).equals("0")
                         ? "\u063a\u06cc\u0631\u0641\u0639\u0627\u0644"
                         : "\u0641\u0639\u0627\u0644"
                         , 1f, 1, 1));

@@ -98,7 +98,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
 
                         // The switch is only ever set to checked here, never unchecked, so it
                         // keeps its layout default when 14 is absent.
-                        for (String ID : decryptionResultModel.getData().getServiceIds()) {
+                        for (String ID : decryptionResultModel.getData().getActiveSpsList()) {
                             if(ID != null) {
                                 // 14 is the voice message service id
                                 if (Integer.valueOf(ID).equals(14)) {
@@ -123,8 +123,8 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                     default:
                         // This compares references with !=, not equals, so the toast is suppressed
                         // only when the message is the very same object as
-                        // Constants.dashSeparator.
-                        if (decryptionResultModel.getMessage() != Constants.dashSeparator)
+                        // Constants.NO_MESSAGE.
+                        if (decryptionResultModel.getMessage() != Constants.NO_MESSAGE)
                             Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -135,7 +135,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().getActiveServices(subscriberId, sessionKey, deviceId, requestCallback);
+        Application.getRestClient().getServiceApi().getActiveSps(subscriberId, sessionKey, deviceId, requestCallback);
     }
 
     /**
@@ -164,7 +164,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                         if (voiceMessageSwitch.isChecked())
                             voiceMessageSwitch.setChecked(false);
                         else voiceMessageSwitch.setChecked(true);
-                        if (decryptionResultModel.getMessage() != Constants.dashSeparator)
+                        if (decryptionResultModel.getMessage() != Constants.NO_MESSAGE)
                             Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -177,7 +177,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                 voiceMessageSwitch.setChecked(voiceMessageSwitch.isChecked() ? false : true);
             }
         };
-        Application.getRestClient().getApiService().changeServiceStatus(subscriberId, SD, serviseID, status, deviceId, requestCallback);
+        Application.getRestClient().getServiceApi().changeSpsStatus(subscriberId, SD, serviseID, status, deviceId, requestCallback);
     }
 
     void onFabClick() {
@@ -253,7 +253,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
         // shorter text moves or breaks the underlined span and may throw if the text has fewer
         // than 114 characters.
         s.setSpan(new UnderlineSpan(), 110, 114, 0);
-        s.setSpan(new ForegroundColorSpan(Constants.colorTeal), 110, 114, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(Constants.LINK_COLOR), 110, 114, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         descriptionText.setText(s);
         descriptionText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,10 +265,10 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                 customWebViewFragment.setArguments(arguments);
                 // The web page is placed inside this fragment's own container and added to the
                 // back stack, so pressing back returns to the description.
-                childFragmentManager.a()
-                        .b(R.id.f_layout_voice_message, customWebViewFragment)
-                        .a((String) null)
-                        .b();
+                childFragmentManager.beginTransaction()
+                        .replace(R.id.f_layout_voice_message, customWebViewFragment)
+                        .addToBackStack((String) null)
+                        .commit();
             }
         });
     }

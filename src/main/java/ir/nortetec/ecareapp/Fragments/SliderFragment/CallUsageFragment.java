@@ -96,7 +96,7 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
 
         // create a dataset and give it a type
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.b(5f);
+        dataSet.setSelectionShift(5f);
 
         // add colors to dataset
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -108,8 +108,8 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
         // instantiate pie data object
         PieData data = new PieData(xVals, dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(0f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
         // undo all highlights
@@ -122,7 +122,7 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
         // Hidden until showUsage or showCenterText supplies data, so an empty chart is never
         // shown.
         pieChart.setVisibility(View.GONE);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDescription("");
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
@@ -159,7 +159,7 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
         });
 
         Legend l = pieChart.getLegend();
-        l.a(false);
+        l.setEnabled(false);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
                 pieChart.setCenterTextSize(18);
                 setupChartData();
                 pieChart.setVisibility(View.VISIBLE);
-                pieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+                pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
                 progressView.setVisibility(View.GONE);
                 restText.setVisibility(View.VISIBLE);
                 totalText.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
     public void showCenterText(final String hintText) {
         SpannableString centerText = createCenterText(hintText);
         pieChart.setCenterText(centerText);
-        pieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         pieChart.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
         totalText.setVisibility(View.GONE);
@@ -263,8 +263,8 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
 
         // create a dataset and give it a type
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.c(3f);
-        dataSet.b(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         // add colors to dataset
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -276,8 +276,8 @@ public class CallUsageFragment extends BaseFragment implements HeaderSlider {
         // instantiate pie data object
         PieData data = new PieData(xVals, dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(0f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
         // undo all highlights

@@ -115,7 +115,7 @@ public class ClubScoreFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getApiService().getClubScore(id, clientCodeStr, operatorType, callBack);
+        Application.getRestClient().getClubService().getClubMembershipStatus(id, clientCodeStr, operatorType, callBack);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ClubScoreFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getApiService().refreshClubScore(id, clientCodeStr, operatorType, callBack);
+        Application.getRestClient().getClubService().getClubMembershipStatus(id, clientCodeStr, operatorType, callBack);
     }
 
     /**

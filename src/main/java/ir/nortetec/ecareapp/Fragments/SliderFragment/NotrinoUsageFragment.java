@@ -147,7 +147,7 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
         }
 
         PieDataSet dataSet = new PieDataSet(yVals, "");
-        dataSet.b(5.0F);
+        dataSet.setSelectionShift(5.0F);
         ArrayList colors = new ArrayList();
         int[] palette = this.chartColors;
         int colorCount = palette.length;
@@ -159,11 +159,11 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
 
         // An extra colour is added after the two palette entries.
         colors.add(Integer.valueOf(ColorTemplate.getHoloBlue()));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData pieData = new PieData(xVals1, dataSet);
         pieData.setValueFormatter(new PercentFormatter());
-        pieData.a(0.0F);
-        pieData.b(-1);
+        pieData.setValueTextSize(0.0F);
+        pieData.setValueTextColor(-1);
         this.donutChart.setData(pieData);
         // Clears any highlight kept from the previous data.
         this.donutChart.highlightValues((Highlight[]) null);
@@ -172,7 +172,7 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
 
     void configureChart() {
         this.donutChart.setVisibility(View.GONE);
-        this.donutChart.a(5.0F, 10.0F, 5.0F, 5.0F);
+        this.donutChart.setExtraOffsets(5.0F, 10.0F, 5.0F, 5.0F);
         this.donutChart.setDescription("");
         this.donutChart.setDragDecelerationFrictionCoef(0.95F);
         this.donutChart.setCenterTextColor(this.getResources().getColor(R.color.white));
@@ -189,7 +189,7 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
         this.donutChart.setCenterTextTypeface(this.chartTypeface);
         this.donutChart.setDescriptionTypeface(this.chartTypeface);
         Legend legend = this.donutChart.getLegend();
-        legend.a(false);
+        legend.setEnabled(false);
 
         if (Application.getUserType() != null) {
             Application.getUserType().equals("");
@@ -223,7 +223,7 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
                 donutChart.setCenterTextSize(18);
                 buildChartData();
                 donutChart.setVisibility(View.VISIBLE);
-                donutChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+                donutChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
                 progressView.setVisibility(View.GONE);
                 restText.setVisibility(View.VISIBLE);
                 totalText.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
     @Override
     public void showCenterText(String centerText) {
         donutChart.setCenterText(toSpannable(centerText));
-        donutChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+        donutChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         donutChart.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
         totalText.setVisibility(View.GONE);
@@ -274,8 +274,8 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
         }
 
         PieDataSet dataSet = new PieDataSet(yVals, "");
-        dataSet.c(3.0f);
-        dataSet.b(5.0F);
+        dataSet.setSliceSpace(3.0f);
+        dataSet.setSelectionShift(5.0F);
         ArrayList colors = new ArrayList();
         int[] palette = this.emptyChartColors;
         int colorCount = palette.length;
@@ -286,11 +286,11 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
         }
 
         colors.add(Integer.valueOf(ColorTemplate.getHoloBlue()));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData pieData = new PieData(xVals1, dataSet);
         pieData.setValueFormatter(new PercentFormatter());
-        pieData.a(0.0F);
-        pieData.b(-1);
+        pieData.setValueTextSize(0.0F);
+        pieData.setValueTextColor(-1);
         this.donutChart.setData(pieData);
         this.donutChart.highlightValues((Highlight[]) null);
         this.donutChart.invalidate();

@@ -20,8 +20,8 @@ public class SmsUsageFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragm
     View view;
     // Every findRequiredView throws if its view is absent, so the layout must contain all of these
     // ids.
-    view = finder.findRequiredView(source, 2131296808, "field 'donut_progress_sms_usage' and method 'btn_open_2'");
-    target.chart = (PieChart) finder.castView(view, 2131296808, "field 'donut_progress_sms_usage'");
+    view = finder.findRequiredView(source, R.id.donut_progress_sms_usage, "field 'donut_progress_sms_usage' and method 'btn_open_2'");
+    target.chart = (PieChart) finder.castView(view, R.id.donut_progress_sms_usage, "field 'donut_progress_sms_usage'");
     // The chart view doubles as a click target, reaching the same handler as chart selection.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

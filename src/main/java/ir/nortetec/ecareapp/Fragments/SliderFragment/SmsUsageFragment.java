@@ -107,7 +107,7 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 
 		PieDataSet set = new PieDataSet(entries, "");
 
-		set.b(5f);
+		set.setSelectionShift(5f);
 
 		ArrayList<Integer> colors = new ArrayList<>();
 		for (int c : this.chartColors)
@@ -116,12 +116,12 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 		// reached here.
 		colors.add(ColorTemplate.getHoloBlue());
 
-		set.a(colors);
+		set.setColors(colors);
 
 		PieData data = new PieData(labels, set);
-		data.a(new PercentFormatter());
-		data.a(0f);
-		data.b(-1);
+		data.setValueFormatter(new PercentFormatter());
+		data.setValueTextSize(0f);
+		data.setValueTextColor(-1);
 
 		chart.setData(data);
 
@@ -148,7 +148,7 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 				updateChart();
 
 				chart.setVisibility(View.VISIBLE);
-				chart.a(1000, Easing.EasingOption.EaseInOutQuad);
+				chart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
 				progress.setVisibility(View.GONE);
 				restText.setVisibility(View.VISIBLE);
 				totalText.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 	public void showCenterText(String text) {
 		// Unlike showPackageUsage, this runs on the caller's thread and does not check isAdded().
 		chart.setCenterText(toSpannable(text));
-		chart.a(1000, Easing.EasingOption.EaseInOutQuad);
+		chart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
 		chart.setVisibility(View.VISIBLE);
 		progress.setVisibility(View.GONE);
 		totalText.setVisibility(View.GONE);
@@ -199,20 +199,20 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 
 		PieDataSet set = new PieDataSet(entries, "");
 
-		set.c(3f);
-		set.b(5f);
+		set.setSliceSpace(3f);
+		set.setSelectionShift(5f);
 
 		ArrayList<Integer> colors = new ArrayList<>();
 		for (int c : this.emptyChartColors)
 			colors.add(c);
 		colors.add(ColorTemplate.getHoloBlue());
 
-		set.a(colors);
+		set.setColors(colors);
 
 		PieData data = new PieData(labels, set);
-		data.a(new PercentFormatter());
-		data.a(0f);
-		data.b(-1);
+		data.setValueFormatter(new PercentFormatter());
+		data.setValueTextSize(0f);
+		data.setValueTextColor(-1);
 
 		chart.setData(data);
 
@@ -226,7 +226,7 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 		// The chart stays hidden until showPackageUsage or showCenterText fills it, with the
 		// spinner shown in the meantime.
 		chart.setVisibility(View.GONE);
-		chart.a(5f, 10f, 5f, 5f);
+		chart.setExtraOffsets(5f, 10f, 5f, 5f);
 
 		chart.setDescription("");
 		
@@ -253,7 +253,7 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 		chart.setCenterTextTypeface(typeface);
 		chart.setDescriptionTypeface(typeface);
 
-		chart.getLegend().a(false);
+		chart.getLegend().setEnabled(false);
 
 		// Selecting any slice opens the same page as tapping the chart.
 		chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {

@@ -48,7 +48,7 @@ class MultipleChoiceCallBack extends RetrofitCancelCallBack<DecryptionResultMode
                 // needs its own LayoutManager, so the two lists cannot share one.
                 layoutManager = new LinearLayoutManager(surveyFragment.getActivity());
                 multipleChoiceLayoutManager = new LinearLayoutManager(surveyFragment.getActivity());
-                surveyFragment.multipleChoiceQuestions = model.getData().t2().getMultipleChoiceQuestions();
+                surveyFragment.multipleChoiceQuestions = model.getData().getSurvey().getMultipleChoiceQuestions();
                 // Items are appended, not replaced; a second successful load on the same list
                 // would show the questions twice.
                 for (int i = 0; i < surveyFragment.multipleChoiceQuestions.size(); i++) {

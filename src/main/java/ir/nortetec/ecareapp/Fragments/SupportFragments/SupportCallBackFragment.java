@@ -105,7 +105,7 @@ public class SupportCallBackFragment extends BaseFragment {
 
 			// Once history is shown, the toolbar scrolls away and collapses so the list gets room.
 			AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbarLayout.getLayoutParams();
-			params.a(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+			params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
 			toolbarLayout.setLayoutParams(params);
 
 		}
@@ -115,7 +115,7 @@ public class SupportCallBackFragment extends BaseFragment {
 		reasons = model.getData().getCallbackReasonList();
 		String[] reasonTitles = new String[reasons.size()];
 		for (int i = 0 ; i < reasons.size() ; i++) {
-			reasonTitles[i] = reasons.get(i).getDisplayText();
+			reasonTitles[i] = reasons.get(i).getReasonTitle();
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.item_spinner,reasonTitles);
 		reasonSpinner.setAdapter(adapter);
@@ -168,7 +168,7 @@ public class SupportCallBackFragment extends BaseFragment {
 				}
 			};
 
-			Application.getRestClient().getApiService().getCallbackHistory(typeCode, phoneNum, token, request);
+			Application.getRestClient().getSupportService().getCallbackHistory(typeCode, phoneNum, token, request);
 		} else {
 			// A cached model is reused only after being stored on code 0, so its data is expected
 			// to be present.
@@ -212,7 +212,7 @@ public class SupportCallBackFragment extends BaseFragment {
 			}
 		};
 
-		Application.getRestClient().getApiService().sendCallbackRequest(typeCode, phoneNum, reasonId, reasonTitle, token, request);
+		Application.getRestClient().getSupportService().sendCallbackRequest(typeCode, phoneNum, reasonId, reasonTitle, token, request);
 
 	}
 
@@ -250,7 +250,7 @@ public class SupportCallBackFragment extends BaseFragment {
 				}
 			};
 
-			Application.getRestClient().getApiService().getCallbackReasonInfo(typeCode, phoneNum, token, request);
+			Application.getRestClient().getSupportService().getCallbackReasonInfo(typeCode, phoneNum, token, request);
 		} else {
 			showReasons(Cache.getDecryptionResponse(cacheKey));
 		}

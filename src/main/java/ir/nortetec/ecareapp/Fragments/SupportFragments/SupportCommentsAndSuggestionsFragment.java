@@ -78,7 +78,7 @@ public class SupportCommentsAndSuggestionsFragment extends BaseFragment {
                 errorHandle.handleError(error);
             }
         };
-        Application.getRestClient().getService().sendComment(UserType, deviceId, Title, Content, sessionId, "Android", Application.getVersionCode(), request);
+        Application.getRestClient().getSupportService().saveFeedback(UserType, deviceId, Title, Content, sessionId, "Android", Application.getVersionCode(), request);
     }
 
     void onFabClick() {

@@ -107,7 +107,7 @@ public class SupportCommonQuestionsFragment extends BaseFragment {
                     errorHandle.handleError(error);
                 }
             };
-            Application.getRestClient().getService().getFaqList(UserType, deviceId, sessionId, request);
+            Application.getRestClient().getSupportService().getFaqList(UserType, deviceId, sessionId, request);
         } else {
             // The cached response is assumed present whenever shouldRefresh is false.
             DecryptionResultModel decryptionResultModel = Cache.getDecryptionResponse(cacheKey);

@@ -39,8 +39,8 @@ import ir.nortetec.ecareapp.Utils.pagination.PaginationListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.Collectors;
-import java8.util.stream.StreamSupport;
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -84,8 +84,8 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
     }
 
     private void showResponseDetail(String ticketNumber, DecryptionResultModel result) {
-        if (result.getData().getTicketAnswer() != null) {
-            showResponseDialog(ticketNumber, result.getData().getTicketAnswer());
+        if (result.getData().getTicket() != null) {
+            showResponseDialog(ticketNumber, result.getData().getTicket());
         } else {
             Toast.makeText(getActivity(), "متاسفانه پاسخ این تیکت یافت نشد.", Toast.LENGTH_SHORT).show();
         }
@@ -208,7 +208,7 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
             }
         };
 
-        Application.getRestClient().getService().getComplaints(msisdn, sessionToken, customerCode, requestCallback);
+        Application.getRestClient().getSupportService().queryAllTroubleTickets(msisdn, sessionToken, customerCode, requestCallback);
     }
 
     /**
@@ -243,7 +243,7 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
             }
         };
 
-        Application.getRestClient().getService().getComplaintResponse(msisdn, customerCode, sessionToken, ticket, requestCallback);
+        Application.getRestClient().getSupportService().queryTTDetail(msisdn, customerCode, sessionToken, ticket, requestCallback);
     }
 
     void openFollowUpPage() {
@@ -279,7 +279,7 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
     public void onResume() {
         super.onResume();
 
-        Application.trackScreen(Application.currentScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
@@ -289,8 +289,8 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
         // The msisdn field is loaded from the user type, and that value is sent as msisdn in both
         // requests.
         msisdn = Application.getUserType();
-        sessionToken = Application.getSessionToken();
-        customerCode = Application.getCustomerCode();
+        sessionToken = Application.getPhoneNumber();
+        customerCode = Application.getOperatorName();
 
         FadingCircle fadingCircle = new FadingCircle();
         progressView.setIndeterminateDrawable(fadingCircle);
@@ -303,7 +303,7 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
 
         // Pages are served from memory as the list scrolls; isLoading and isLastPage gate when
         // loadMoreItems runs.
-        complaintsRecycler.a(new PaginationListener(linearLayoutManager) {
+        complaintsRecycler.addOnScrollListener(new PaginationListener(linearLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return allPagesLoaded;

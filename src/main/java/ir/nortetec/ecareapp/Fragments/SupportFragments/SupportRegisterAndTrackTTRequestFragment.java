@@ -101,9 +101,9 @@ public class SupportRegisterAndTrackTTRequestFragment extends BaseFragment {
         fabRegister.setVisibility(View.GONE);
 
         childFragmentManager
-                .a()
-                .b(R.id.f_layout_register_track_tt_request, currentFragment)
-                .a();
+                .beginTransaction()
+                .replace(R.id.f_layout_register_track_tt_request, currentFragment)
+                .commit();
 
         subMenuHeader.setVisibility(View.GONE);
     }
@@ -152,9 +152,9 @@ public class SupportRegisterAndTrackTTRequestFragment extends BaseFragment {
         ButterKnife.inject(this, view);
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         childFragmentManager = getChildFragmentManager();
         subMenuHeader = (RelativeLayout) view.findViewById(R.id.r_layout_register_track_tt_request_sub_menu_header);
@@ -194,7 +194,7 @@ public class SupportRegisterAndTrackTTRequestFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Application.trackScreen(Application.currentScreen);
+        Application.trackScreen(Application.rbtSelection);
     }
 
 }

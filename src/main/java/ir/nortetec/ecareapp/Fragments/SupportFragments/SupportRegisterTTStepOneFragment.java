@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -51,55 +50,32 @@ import retrofit.client.Response;
  * the support API.
  */
 public class SupportRegisterTTStepOneFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
-
-    @BindView(R.id.progress_notificationFrag)
     SpinKitView progressView;
     String city;
     String fatherName;
     String firstName;
-    @BindView(R.id.other_areaLL)
     LinearLayout otherCityContainer;
     String area;
-    @BindView(R.id.tehranAreaLL)
     LinearLayout tehranContainer;
-    @BindView(R.id.activity_main)
     NestedScrollView scrollView;
     String subRequestCode;
-    @BindView(R.id.head_title)
     protected TextView titleView;
-    @BindView(R.id.head_holder)
     protected RelativeLayout headerLayout;
-    @BindView(R.id.error_text)
-    TextView serviceTypeView;
-    @BindView(R.id.first_name_edittext)
+    TextView serviceTypeValidationView;
     EditText firstNameEditText;
-    @BindView(R.id.mobile_penExt_edittext)
     EditText mobileEditText;
-    @BindView(R.id.father_name_edittext)
     EditText fatherNameEditText;
-    @BindView(R.id.spinner_register_tt_main_request)
     Spinner mainRequestSpinner;
-    @BindView(R.id.national_id_edittext)
     EditText nationalIdEditText;
-    @BindView(R.id.last_name_edittext)
     EditText lastNameEditText;
-    @BindView(R.id.spinner_register_tt_provinces)
     Spinner provinceSpinner;
-    @BindView(R.id.other_area_edittext)
     EditText otherAreaEditText;
-    @BindView(R.id.spinner_register_tt_sub_request)
     Spinner subRequestSpinner;
-    @BindView(R.id.areasRequestInfo_tv)
     TextView requestInfoView;
-    @BindView(R.id.spinner_register_tt_cities)
     Spinner citySpinner;
-    @BindView(R.id.spinner_register_tt_area)
     Spinner tehranAreaSpinner;
-    @BindView(R.id.area_register_tt)
     TextView otherAreaTextView;
-    @BindView(R.id.email_penExt_edittext)
     EditText emailEditText;
-    @BindView(R.id.birth_place_edittext)
     EditText birthPlaceEditText;
     /**
      * Holds only the most recently started request's callback. Each load and the submit overwrite
@@ -142,7 +118,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
             protected void handleResult(DecryptionResultModel t, Response response) {
                 progressView.setVisibility(View.GONE);
 
-                switch (t.getResultCode()) {
+                switch (t.getReturnCode()) {
                     case "0":
                         provinces = t.getData().getProvincesList();
                         tehranAreaNames = t.getData().getAreaList();
@@ -169,7 +145,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
             }
         };
 
-        Application.getRestClient().getSupportApi().getProvinces(accessToken, userId, clientId, callBack);
+        Application.getRestClient().getSupportService().getTTGeographicalInfo(accessToken, userId, clientId, callBack);
 
     }
 
@@ -180,7 +156,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
     public void submitRegistration(String accessToken, String appSerial, String firstName, String area, String fatherName, String city, String phoneNumber, String nationalId, String deviceInfo, String lastName, String province, String subRequestCode, String email, String birthPlace, String clientId) {
         requestInfoView.setText("");
         otherAreaTextView.setText("");
-        serviceTypeView.setText("");
+        serviceTypeValidationView.setText("");
         progressView.setVisibility(View.VISIBLE);
 
         callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
@@ -191,7 +167,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
 
                 progressView.setVisibility(View.GONE);
 
-                switch (t.getResultCode()) {
+                switch (t.getReturnCode()) {
                     // On success the values are read from this fragment's fields, not from the
                     // method's parameters. They match only because submitForm fills those fields
                     // before calling here.
@@ -216,59 +192,59 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
                     case "-555":
                         // the server rejected some fields; show its messages as hints or next to the fields
                         DataModel dataModel = t.getData();
-                        if (dataModel.getFirstNameError() != null) {
+                        if (dataModel.getAlleyMessage() != null) {
                             firstNameEditText.setText("");
-                            firstNameEditText.setHint(dataModel.getFirstNameError());
+                            firstNameEditText.setHint(dataModel.getAlleyMessage());
                         }
-                        if (dataModel.getAreaError() != null) {
+                        if (dataModel.getAreaMessage() != null) {
                             // The area error goes to whichever area input is visible: the
                             // free-text field for other cities, or the label for the Tehran
                             // spinner.
                             if (otherCityContainer.isShown()) {
                                 otherAreaEditText.setText("");
-                                otherAreaEditText.setHint(dataModel.getAreaError());
+                                otherAreaEditText.setHint(dataModel.getAreaMessage());
                             } else {
-                                otherAreaTextView.setText(dataModel.getAreaError());
+                                otherAreaTextView.setText(dataModel.getAreaMessage());
                             }
                         }
-                        if (dataModel.getFatherNameError() != null) {
+                        if (dataModel.getBuildingNumberMessage() != null) {
                             fatherNameEditText.setText("");
-                            fatherNameEditText.setHint(dataModel.getFatherNameError());
+                            fatherNameEditText.setHint(dataModel.getBuildingNumberMessage());
                         }
-                        if (dataModel.getProvinceError() != null) {
-                            requestInfoView.setText(dataModel.getProvinceError());
+                        if (dataModel.getProvinceMessage() != null) {
+                            requestInfoView.setText(dataModel.getProvinceMessage());
 
                         }
                         // The city error is appended after any province error, separated by a
                         // space, because both share requestInfoView. The province check must stay
                         // first, since it replaces the text rather than appending to it.
-                        if (dataModel.getCityError() != null) {
-                            requestInfoView.setText(requestInfoView.getText() + "\u0020" + dataModel.getCityError());
+                        if (dataModel.getCityMessage() != null) {
+                            requestInfoView.setText(requestInfoView.getText() + "\u0020" + dataModel.getCityMessage());
                         }
-                        if (dataModel.getPhoneNumberError() != null) {
+                        if (dataModel.getContactNumberMessage() != null) {
                             mobileEditText.setText("");
-                            mobileEditText.setHint(dataModel.getPhoneNumberError());
+                            mobileEditText.setHint(dataModel.getContactNumberMessage());
                         }
-                        if (dataModel.getLastNameError() != null) {
+                        if (dataModel.getMainStreetMessage() != null) {
                             lastNameEditText.setText("");
-                            lastNameEditText.setHint(dataModel.getLastNameError());
+                            lastNameEditText.setHint(dataModel.getMainStreetMessage());
                         }
-                        if (dataModel.getEmailError() != null) {
+                        if (dataModel.getSquareDistrictMessage() != null) {
                             emailEditText.setText("");
-                        emailEditText.setHint(dataModel.getEmailError());
+                        emailEditText.setHint(dataModel.getSquareDistrictMessage());
                         }
-                        if (dataModel.getBirthPlaceError() != null) {
+                        if (dataModel.getSubStreetMessage() != null) {
                             birthPlaceEditText.setText("");
-                            birthPlaceEditText.setHint(dataModel.getBirthPlaceError());
+                            birthPlaceEditText.setHint(dataModel.getSubStreetMessage());
                         }
-                        if (dataModel.getNationalIdError() != null) {
+                        if (dataModel.getEmailMessage() != null) {
                             nationalIdEditText.setText("");
-                            nationalIdEditText.setHint(dataModel.getNationalIdError());
+                            nationalIdEditText.setHint(dataModel.getEmailMessage());
                         }
-                        if (dataModel.getServiceTypeError() != null) {
-                            serviceTypeView.setText(dataModel.getServiceTypeError());
+                        if (dataModel.getServiceTypeIdMessage() != null) {
+                            serviceTypeValidationView.setText(dataModel.getServiceTypeIdMessage());
                         }
-                        scrollView.d(View.FOCUS_UP);
+                        scrollView.fullScroll(View.FOCUS_UP);
 
                         break;
 
@@ -289,7 +265,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getSupportApi().registerTroubleTicket(accessToken, appSerial, firstName, area, fatherName, city, phoneNumber, nationalId, deviceInfo, lastName, province, subRequestCode, email, birthPlace, clientId, callBack);
+        Application.getRestClient().getSupportService().validateTroubleTicketStep1(accessToken, appSerial, firstName, area, fatherName, city, phoneNumber, nationalId, deviceInfo, lastName, province, subRequestCode, email, birthPlace, clientId, callBack);
 
     }
 
@@ -308,7 +284,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
 
                 progressView.setVisibility(View.GONE);
 
-                switch (t.getResultCode()) {
+                switch (t.getReturnCode()) {
                     case "0":
                         DecryptionResultModel resultModel = t;
                         mainRequests = resultModel.getData().getMainRequestTypes();
@@ -337,7 +313,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getSupportApi().getMainRequestTypes(accessToken, userId, clientId, callBack);
+        Application.getRestClient().getSupportService().getTTRequestTypesInfo(accessToken, userId, clientId, callBack);
 
     }
 
@@ -384,7 +360,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         CoordinatorLayout layout = (CoordinatorLayout) inflater.inflate(R.layout.fragment_support_register_tt_step_one, container, false);
-        ButterKnife.bind(this, layout);
+        ButterKnife.inject(this, layout);
         return layout;
     }
 
@@ -428,7 +404,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
                     SpinnerAdapter subRequestAdapter = new SpinnerAdapter(getActivity(), R.layout.item_spinner_nothing_selected, subRequests);
                     subRequestSpinner.setAdapter(subRequestAdapter);
                     subRequestCode = "";
-                    includeAlertTextView = serviceTypeView;
+                    includeAlertTextView = serviceTypeValidationView;
                     break;
                 // A new province reloads the city list and clears the province/city alert. This
                 // case returns instead of breaking because its alert view has already been cleared
@@ -460,7 +436,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
                     // Only other rows set the code and clear the service type alert.
                     if (!subRequest.getTitle()) {
                         subRequestCode = subRequest.getServiceTypeId();
-                        includeAlertTextView = serviceTypeView;
+                        includeAlertTextView = serviceTypeValidationView;
                         break;
                     } else
                         return;

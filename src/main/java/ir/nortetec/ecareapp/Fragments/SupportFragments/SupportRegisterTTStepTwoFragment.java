@@ -72,9 +72,9 @@ public class SupportRegisterTTStepTwoFragment extends BaseFragment {
                         // On this code the request is not closed; the comment is cleared and the
                         // server hint shown so the user can enter it again. getData() is
                         // dereferenced without a null check.
-                        if (result.getData().getHintText() != null){
+                        if (result.getData().getProblemDescriptionMessage() != null){
                             contentEditText.setText("");
-                            contentEditText.setHint(result.getData().getHintText());
+                            contentEditText.setHint(result.getData().getProblemDescriptionMessage());
                         }
                         break;
                     default:
@@ -95,7 +95,7 @@ public class SupportRegisterTTStepTwoFragment extends BaseFragment {
         // The argument order must match registerTroubleTicket exactly, since every parameter is a
         // String and a swap does not fail to compile.
         Application.
-                getRestClient().getSupportService().registerTroubleTicket(accountNumber, identification, token, serviceCode,
+                getRestClient().getSupportService().createTroubleTicket(accountNumber, identification, token, serviceCode,
                 smsText, pid, reqType, areaId, fullName, fidm, rid, desc, title, cl, comment, operatorName, callBack);
     }
 

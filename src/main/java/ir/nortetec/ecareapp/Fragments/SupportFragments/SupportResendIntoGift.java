@@ -63,7 +63,7 @@ public class SupportResendIntoGift extends BaseFragment {
         };
         // Arguments come from fields set in onViewCreated, so a click before that would pass
         // nulls.
-        Application.getRestClient().getSupportService().resendIntroGift(accountNumber, identification, serviceCode,
+        Application.getRestClient().getSupportService().resendIntroGiftPinSms(accountNumber, identification, serviceCode,
                 cancelCallBack);
     }
 

@@ -114,7 +114,7 @@ public class SupportServiceCenterFragment extends BaseFragment {
     private void handleServiceCenterUrl(DecryptionResultModel responseModel) {
         // Only the first entry of the URL list is used; an empty list would throw here. The URL is
         // kept so the permission callback and the origin check can use it later.
-        ServiceCenterUrlModel model = (ServiceCenterUrlModel) responseModel.getData().getServiceCenterUrls().get(0);
+        ServiceCenterUrlModel model = (ServiceCenterUrlModel) responseModel.getData().getInfos().get(0);
         pendingUrl = model.getValue();
 
         // Below API 23 location permissions are granted at install, so the page loads straight
@@ -141,10 +141,10 @@ public class SupportServiceCenterFragment extends BaseFragment {
 
     private void showErrorDialog(String errorMessage, DialogInterface.OnClickListener onClickListener){
         new AlertDialog.Builder(getActivity(), R.style.Theme_AppCompat_Dialog_Alert)
-                .a(errorMessage)
-                .b("OK", onClickListener)
-                .a("Cancel", null)
-                .a()
+                .setMessage(errorMessage)
+                .setPositiveButton("OK", onClickListener)
+                .setNegativeButton("Cancel", null)
+                .create()
                 .show();
     }
 
@@ -192,7 +192,7 @@ public class SupportServiceCenterFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getServiceApi().getServiceCenterUrl(userType,userNumber,userOpratorName, retrofitCallBack);
+        Application.getRestClient().getSupportService().getServiceCenterUrl(userType,userNumber,userOpratorName, retrofitCallBack);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class SupportSurveyFragment extends BaseFragment {
         // Kept in retrofitCallBack so onPause can cancel it; a later submitSurvey call replaces
         // it, so only the latest request is cancelled.
         retrofitCallBack = new MultipleChoiceCallBack(this, userType, phoneNumber, operatorName);
-        Application.getRestClient().getApiService().getSurveyQuestions(userType, phoneNumber, operatorName,retrofitCallBack);
+        Application.getRestClient().getSupportService().getLastSurvey(userType, phoneNumber, operatorName,retrofitCallBack);
     }
 
     /**
@@ -133,7 +133,7 @@ public class SupportSurveyFragment extends BaseFragment {
         };
 
 
-        Application.getRestClient().getApiService().sendSurveyAnswers(userType, phoneNumber, operatorName, answerObject, "Android", Application.getVersionCode(), retrofitCallBack);
+        Application.getRestClient().getSupportService().saveSurveyAnswer(userType, phoneNumber, operatorName, answerObject, "Android", Application.getVersionCode(), retrofitCallBack);
     }
 
     /**

@@ -79,7 +79,7 @@ public class SupportTTDetailFragment extends BaseFragment {
                         // Builds a new item list on each success, so earlier results are never
                         // mixed in.
                         ttItems = new ArrayList<>();
-                        ttRequests = result.getData().getTTRequests();
+                        ttRequests = result.getData().getTicketInfoList();
 
                         // An empty ticket list still gives a visible, empty RecyclerView.
                         for (int i = 0; i < ttRequests.size(); i++)
@@ -113,7 +113,7 @@ public class SupportTTDetailFragment extends BaseFragment {
                 errorHandle.handleError(error);
             }
         };
-        Application.getRestClient().getApiService().fetchTTList(userType, user_id, tokenId, callBack);
+        Application.getRestClient().getSupportService().queryAllTroubleTickets(userType, user_id, tokenId, callBack);
 
     }
 
@@ -141,7 +141,7 @@ public class SupportTTDetailFragment extends BaseFragment {
 
                         // Runs exactly once, adding the single ticket from the response.
                         for (int i = 0; i < 1; i++)
-                            ttItems.add(new ListItem("ttrequest", result.getData().getTTCreationTime(), result.getData().getTTNumber(), result.getData().getTTStatus()));
+                            ttItems.add(new ListItem("ttrequest", result.getData().getCreationTime(), result.getData().getTicketNumber(), result.getData().getTicketStatus()));
 
                         adapter = new RecyclerCustomAdapter(getActivity(), ttItems, "ttrequest");
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -169,7 +169,7 @@ public class SupportTTDetailFragment extends BaseFragment {
 
         // The ticket key is passed before the token here, while the other arguments keep the same
         // order as fetchTTList.
-        Application.getRestClient().getApiService().fetchTTByKey(userType, user_id, ttKey, tokenId, callBack);
+        Application.getRestClient().getSupportService().queryTroubleTicket(userType, user_id, ttKey, tokenId, callBack);
 
     }
 
@@ -187,7 +187,7 @@ public class SupportTTDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.setGoogleAnalyticsTracker(Application.appTracker);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override

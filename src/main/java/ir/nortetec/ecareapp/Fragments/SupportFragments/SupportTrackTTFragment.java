@@ -53,9 +53,9 @@ public class SupportTrackTTFragment extends BaseFragment {
     RetrofitCancelCallBack callBack;
 
     private void replaceFragment() {
-        fragmentManager.a()
-                .b(R.id.fl_content_support_track_tt, currentFragment)
-                .b();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fl_content_support_track_tt, currentFragment)
+                .commit();
     }
 
     @Nullable
@@ -84,9 +84,9 @@ public class SupportTrackTTFragment extends BaseFragment {
                         subMenuHeader.setText(R.string.support_tt_tracking);
                         // Looks up the fragment that is really in the container again, because
                         // currentFragment may no longer be the one attached.
-                        currentFragment = fragmentManager.a(R.id.fl_content_support_track_tt);
+                        currentFragment = fragmentManager.findFragmentById(R.id.fl_content_support_track_tt);
                         if (currentFragment != null)
-                            fragmentManager.a().c(currentFragment).a();
+                            fragmentManager.beginTransaction().remove(currentFragment).commit();
                     } else {
                         DrawerMainPageFragment.showPage(32, null);
                     }
@@ -115,7 +115,7 @@ public class SupportTrackTTFragment extends BaseFragment {
 
     void showSearchResult() {
         // Empty input only shows a toast; no child fragment is created.
-        if (Validation.isValueNotEmpty(trackNumberInput.getText().toString())) {
+        if (Validation.isTextNotEmpty(trackNumberInput.getText().toString())) {
             currentFragment = new SupportTTDetailFragment();
             arguments.putString("source", "2");
             arguments.putString("key", trackNumberInput.getText().toString());
@@ -132,7 +132,7 @@ public class SupportTrackTTFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Application.setGoogleAnalyticsTracker(Application.appTracker);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override

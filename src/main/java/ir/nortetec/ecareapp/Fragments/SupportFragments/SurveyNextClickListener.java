@@ -51,7 +51,7 @@ class SurveyNextClickListener implements View.OnClickListener {
                 callback.surveyFragment.recycler_survey_multipleChoiceQuestions.setVisibility(View.GONE);
                 // Changing the label moves the listener to the save step on the next click.
                 callback.surveyFragment.button_survey_next.setText(callback.surveyFragment.getActivity().getResources().getString(R.string.general_save));
-                callback.surveyFragment.descriptiveQuestions = model.getData().t2().getDescriptiveQuestions();
+                callback.surveyFragment.descriptiveQuestions = model.getData().getSurvey().getDescriptiveQuestions();
                 // Appends to descriptiveItems; since the label changes right away, this branch is
                 // not reached twice on the same screen.
                 for (int i = 0; i < callback.surveyFragment.descriptiveQuestions.size(); i++) {
@@ -76,7 +76,7 @@ class SurveyNextClickListener implements View.OnClickListener {
             // the send.
             if (descriptiveResult.size() == callback.surveyFragment.descriptiveQuestions.size()) {
                 List<SurveyDb> descriptiveAnswers = new Select().all().from(SurveyDb.class).where("type = ?", "descriptiveQuestions").execute();
-                List<Integer> descriptiveQuestionIdList = new ArrayList<Integer>();
+                List<String> descriptiveQuestionIdList = new ArrayList<String>();
                 for (int i = 0; i < descriptiveResult.size(); i++) {
                     // Keeps only the first row per question_id, so duplicate rows for one question
                     // send a single answer.
@@ -87,7 +87,7 @@ class SurveyNextClickListener implements View.OnClickListener {
                 }
 
                 List<SurveyDb> multipleChoiceAnswers = new Select().all().from(SurveyDb.class).where("type = ?", "multiChoicequestion").execute();
-                List<Integer> multipleChoiceIdList = new ArrayList<Integer>();
+                List<String> multipleChoiceIdList = new ArrayList<String>();
                 for (int i = 0; i < multipleChoiceAnswers.size(); i++) {
                     if (!multipleChoiceIdList.contains(multipleChoiceAnswers.get(i).question_id)) {
                         multipleChoiceIdList.add(multipleChoiceAnswers.get(i).question_id);
@@ -97,7 +97,7 @@ class SurveyNextClickListener implements View.OnClickListener {
                 }
 
                 SurveyAnswer surveyAnswer = new SurveyAnswer();
-                surveyAnswer.setSurveyId(model.getData().t2().getSurveyId());
+                surveyAnswer.setSurveyId(model.getData().getSurvey().getId());
                 surveyAnswer.setDescriptiveQuestionAnswers(callback.surveyFragment.descriptiveAnswers);
                 surveyAnswer.setMultipleChoiceQuestionAnswers(callback.surveyFragment.multipleChoiceAnswers);
 

@@ -22,7 +22,7 @@ public class LauncherFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragm
         // back step.
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
-                    @Override public void a(
+                    @Override public void doClick(
                         View p0
                     ) {
                         target.pressBack();

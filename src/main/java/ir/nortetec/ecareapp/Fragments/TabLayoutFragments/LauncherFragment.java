@@ -58,7 +58,7 @@ abstract public class LauncherFragment extends BaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_launcher, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         fragmentManager = getChildFragmentManager();
 
@@ -76,7 +76,7 @@ abstract public class LauncherFragment extends BaseFragment {
                 // The clicked model comes from the view tag, not from the position, so the adapter
                 // must tag every cell.
                 openModel((LauncherModel) view.getTag());
-                Application.trackLauncherItem((LauncherModel) view.getTag());
+                Application.handleLauncherModel((LauncherModel) view.getTag());
             }
         });
 
@@ -95,7 +95,7 @@ abstract public class LauncherFragment extends BaseFragment {
 
     @Override public void onResume() {
         super.onResume();
-        Application.sendPageView(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     /**
@@ -158,7 +158,7 @@ abstract public class LauncherFragment extends BaseFragment {
             currentParentKey = model.parentKey;
             if (model.pageName != null) {
                 Application.setRbtSelection(model.pageName);
-                Application.sendPageView(Application.rbtSelection);
+                Application.trackScreen(Application.rbtSelection);
             }
 
             if (model.child != null && model.child.size() > 0) {
@@ -167,7 +167,7 @@ abstract public class LauncherFragment extends BaseFragment {
             } else {
                 // A leaf that needs the second password opens directly only when a SIM number is
                 // already known; otherwise the password check is shown first.
-                if (!model.needSecondPassword || Validation.hasLength(Application.getSimNumber())) {
+                if (!model.needSecondPassword || Validation.isTextNotEmpty(Application.getSimNumber())) {
                     showModel(model);
                 } else {
                     showSecondPasswordCheck(model.key);
@@ -187,7 +187,7 @@ abstract public class LauncherFragment extends BaseFragment {
     private void showSecondPasswordCheck(String key) {
         titleView.setText(R.string.profile_check_second_pass);
         CDRCheckSecondPasswordFragment fragment = CDRCheckSecondPasswordFragment.newInstance(getUserNumber(), key);
-        fragmentManager.a().b(R.id.flContainer, fragment).a();
+        fragmentManager.beginTransaction().replace(R.id.flContainer, fragment).commit();
     }
 
     /**
@@ -204,7 +204,7 @@ abstract public class LauncherFragment extends BaseFragment {
                     fragment.setArguments(extras);
                 }
             }
-            fragmentManager.a().b(R.id.flContainer, fragment).a();
+            fragmentManager.beginTransaction().replace(R.id.flContainer, fragment).commit();
         }
     }
 
@@ -227,13 +227,13 @@ abstract public class LauncherFragment extends BaseFragment {
      */
     void goBack() {
         LauncherModel model = findModel(models, currentParentKey);
-        Fragment fragment = fragmentManager.a(R.id.flContainer);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.flContainer);
         if (fragment != null) {
             gridView.setVisibility(View.VISIBLE);
-            fragmentManager.a().c(fragment).a();
+            fragmentManager.beginTransaction().remove(fragment).commit();
         }
         if (model != null && model.child != null) {
-            List<Fragment> fragments = getActivity().f().e();
+            List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
             // Fewer than four activity fragments means the launcher itself is on top and its grid
             // can be stepped back.
             if (fragments.size() < 4) {
@@ -245,7 +245,7 @@ abstract public class LauncherFragment extends BaseFragment {
                 // Restore the service tab title when the monthly call package report is shown
                 String check = fragments.get(3).getClass().getName();
                 if (check.contains("ServiceReportMonthlyCallPackageFragment")) {
-                    Fragment tabServiceFragment = getActivity().f().a("ir.nortetec.ecareapp.Fragments.TabLayoutFragments.TabServiceFragment");
+                    Fragment tabServiceFragment = getActivity().getSupportFragmentManager().findFragmentByTag("ir.nortetec.ecareapp.Fragments.TabLayoutFragments.TabServiceFragment");
                     TextView tvTitle = (TextView) tabServiceFragment.getView().findViewById(R.id.tvTitle);
                     tvTitle.setText(getString(R.string.monthly_call_packages));
                 }
@@ -267,7 +267,7 @@ abstract public class LauncherFragment extends BaseFragment {
      * steps back once and consumes it.
      */
     public boolean handleBackPress() {
-        Fragment fragment = fragmentManager.a(R.id.flContainer);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.flContainer);
 
         if (fragment instanceof NewServiceVasFragment) {
             header.setVisibility(View.VISIBLE);

@@ -320,7 +320,7 @@ public class MyBillingFragment extends BaseFragment {
         // This listener captures x, which is how the header later knows which page it is backing
         // out of.
         FragmentManager fm = hostActivity.getSupportFragmentManager();
-        fm.beginTransaction().b(R.id.f_layout_my_billing, newFragment).a();
+        fm.beginTransaction().replace(R.id.f_layout_my_billing, newFragment).commit();
         subMenuHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -330,7 +330,7 @@ public class MyBillingFragment extends BaseFragment {
 
                 if (fragmentPurchaseInstallment != null && fragmentPurchaseInstallment.isAdded()) {
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                    fragmentTransaction.c(fragmentPurchaseInstallment).a();
+                    fragmentTransaction.remove(fragmentPurchaseInstallment).commit();
                     // Only these two exact user-type strings are handled. Any other value removes
                     // the page and leaves the grid as it was.
                     switch (Application.getUserType()) {
@@ -634,8 +634,7 @@ public class MyBillingFragment extends BaseFragment {
      */
     public static void loadPostPaidMenu() {
         subMenuHeader.setVisibility(View.GONE);
-        Application.setScreenName("MyBi_Fragment_post");
-        Application.sendScreenView(Application.tracker);
+        Application.trackScreen("MyBi_Fragment_post");
         titles = new ArrayList<>();
         titles.add(hostActivity.getResources().getString(R.string.billing_end_dure));
         titles.add(hostActivity.getResources().getString(R.string.billing_between_dure));
@@ -663,7 +662,7 @@ public class MyBillingFragment extends BaseFragment {
         icons.add(R.drawable.ic_billing_history);
         icons.add(R.drawable.ic_billing_jiring);
         // Refresh is conditional and applies only to the post-paid menu.
-        if (Application.getInstance().shouldRefresh())
+        if (Application.getPreferences().shouldFetch())
             Fetch.refresh();
     }
 
@@ -754,8 +753,7 @@ public class MyBillingFragment extends BaseFragment {
      */
     public static void loadPrePaidMenu() {
         subMenuHeader.setVisibility(View.GONE);
-        Application.setScreenName("MyBi_Fragment_pre");
-        Application.sendScreenView(Application.tracker);
+        Application.trackScreen("MyBi_Fragment_pre");
         titles = new ArrayList<>();
         titles.add(hostActivity.getResources().getString(R.string.billing_get_user_credit));
         titles.add(hostActivity.getResources().getString(R.string.billing_chrage_card));
@@ -780,8 +778,7 @@ public class MyBillingFragment extends BaseFragment {
      */
     public static void showPostPaidCdr(final FragmentActivity fragmentActivity) {
         prepareSubMenu(fragmentActivity);
-        Application.setScreenName("MyBi_Fragment_post_billing_cdr");
-        Application.sendScreenView(Application.tracker);
+        Application.trackScreen("MyBi_Fragment_post_billing_cdr");
         headerText.setText(fragmentActivity.getResources().getString(R.string.billing_cdr));
         billingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -867,8 +864,7 @@ public class MyBillingFragment extends BaseFragment {
      */
     public static void showPostPaidInstallment(final FragmentActivity fragmentActivity) {
         prepareSubMenu(fragmentActivity);
-        Application.setScreenName("MyBi_Fragment_post_billing_installment");
-        Application.sendScreenView(Application.tracker);
+        Application.trackScreen("MyBi_Fragment_post_billing_installment");
         headerText.setText(fragmentActivity.getResources().getString(R.string.billing_installment));
         billingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -924,8 +920,7 @@ public class MyBillingFragment extends BaseFragment {
      */
     public static void showPostPaidChargeCard(final FragmentActivity fragmentActivity) {
         prepareSubMenuWithBadge(fragmentActivity);
-        Application.setScreenName("MyBi_Fragment_post_billing_chrage_card");
-        Application.sendScreenView(Application.tracker);
+        Application.trackScreen("MyBi_Fragment_post_billing_chrage_card");
         headerText.setText(fragmentActivity.getResources().getString(R.string.billing_chrage_card));
         billingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -955,8 +950,7 @@ public class MyBillingFragment extends BaseFragment {
      */
     public static void showPrePaidChargeCard(final FragmentActivity activity) {
         prepareSubMenuWithBadge(activity);
-        Application.setScreenName("MyBi_Fragment_pre_billing_chrage_card");
-        Application.sendScreenView(Application.tracker);
+        Application.trackScreen("MyBi_Fragment_pre_billing_chrage_card");
         headerText.setText(activity.getResources().getString(R.string.billing_chrage_card));
         billingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1001,8 +995,7 @@ public class MyBillingFragment extends BaseFragment {
 
     public static void showPrePaidCdr(final FragmentActivity activity) {
         prepareSubMenu(activity);
-        Application.setScreenName("MyBi_Fragment_pre_billing_cdr");
-        Application.sendScreenView(Application.tracker);
+        Application.trackScreen("MyBi_Fragment_pre_billing_cdr");
         headerText.setText(activity.getResources().getString(R.string.billing_cdr));
         billingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1086,12 +1079,12 @@ public class MyBillingFragment extends BaseFragment {
                 container, false);
 
 
-        ButterKnife.bind(this, mainView);
+        ButterKnife.inject(this, mainView);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // Single-letter ActionBar calls are kept as they stand.
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
         // Consumed by the next onResume so the creation-time screen view is not sent twice.
         skipResume = true;
 
@@ -1103,7 +1096,7 @@ public class MyBillingFragment extends BaseFragment {
         // onCreateView runs.
         hostActivity = getActivity();
         setSubMenuClickListener();
-        DrawerMainPageFragment.refresh();
+        DrawerMainPageFragment.refreshToolbar();
         fragmentManager = getActivity().getSupportFragmentManager();
 
         switch (Application.getUserType()) {
@@ -1124,7 +1117,7 @@ public class MyBillingFragment extends BaseFragment {
         super.onPause();
         // fragmentManager is the activity's manager, set in onCreateView, so onPause must come
         // after it.
-        fragmentManager.f();
+        fragmentManager.popBackStack();
     }
 
     @Override
@@ -1133,7 +1126,7 @@ public class MyBillingFragment extends BaseFragment {
         // A screen view is sent only on resumes that are not directly after creation. The flag is
         // cleared on every resume.
         if (!skipResume) {
-            Application.sendScreenView(Application.tracker);
+            Application.trackScreen(Application.rbtSelection);
         }
         skipResume = false;
     }

@@ -26,7 +26,7 @@ public class MyFaveFragment$$ViewInjector<T extends ir.nortetec.ecareapp.Fragmen
         // keeps a double tap from running it twice.
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
-                    @Override public void a(
+                    @Override public void doClick(
                         View p0
                     ) {
                         target.refreshContent();

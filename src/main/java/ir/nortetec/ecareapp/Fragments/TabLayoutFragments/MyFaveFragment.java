@@ -70,15 +70,15 @@ public class MyFaveFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_my_fave, container, false);
-        ButterKnife.a(this, view);
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).j();
-        actionBar.b(R.drawable.ic_custom_menu);
-        actionBar.d(true);
-        actionBar.a("");
+        ButterKnife.inject(this, view);
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
         subMenuHeaderLayout = (RelativeLayout) view.findViewById(R.id.r_layout_my_fave_subMenu_header);
         submenuHeader = (TextView) view.findViewById(R.id.text_my_fave_submenu_header);
         DrawerMainPageFragment.highlightTabIndicator();
-        fragmentManager = getActivity().f();
+        fragmentManager = getActivity().getSupportFragmentManager();
         // Needs subMenuHeaderLayout, which is looked up just above, because refreshGrid touches
         // it.
         refreshGrid();
@@ -123,12 +123,12 @@ public class MyFaveFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes pages and names, which are filled in the same order as the
                 // adapter's list.
-                currentFragment = FavoriteHandler.createFragment(pages.get(position));
+                currentFragment = FavoriteHandler.getFragmentForKey(pages.get(position));
                 // This page also starts a decryption request while decryption is still pending, in
                 // addition to opening its fragment.
                 if (pages.get(position).equals("a63")) {
                     if (!Application.isDecryptionDone()) {
-                        fetchResult(Application.getPin(), Application.getServiceCode(), Application.getOperatorName());
+                        fetchResult(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
                     } else {
                         subMenuHeaderLayout.setVisibility(View.GONE);
                     }
@@ -158,13 +158,13 @@ public class MyFaveFragment extends BaseFragment {
                         // header hidden; other Club pages use the container with a margin.
                         if (currentFragment.getClass().getName().contains("Club")) {
                             if (currentFragment.getClass().getName().contains("ClubGiftDetailsFragment") | currentFragment.getClass().getName().contains("ClubMyGiftsFragment")) {
-                                fragmentManager.a().b(R.id.f_layout_my_fave, currentFragment).a();
+                                fragmentManager.beginTransaction().replace(R.id.f_layout_my_fave, currentFragment).commit();
                                 subMenuHeaderLayout.setVisibility(View.GONE);
                             } else {
-                                fragmentManager.a().b(R.id.f_layout_fave_with_margin, currentFragment).a();
+                                fragmentManager.beginTransaction().replace(R.id.f_layout_fave_with_margin, currentFragment).commit();
                             }
                         } else {
-                            fragmentManager.a().b(R.id.f_layout_my_fave, currentFragment).a();
+                            fragmentManager.beginTransaction().replace(R.id.f_layout_my_fave, currentFragment).commit();
                         }
                     }
                 } catch (Exception e) {
@@ -179,19 +179,19 @@ public class MyFaveFragment extends BaseFragment {
      * removal, so the grid can be rebuilt more than once.
      */
     void refreshContent() {
-        currentFragment = fragmentManager.a(R.id.f_layout_my_fave);
+        currentFragment = fragmentManager.findFragmentById(R.id.f_layout_my_fave);
         if (currentFragment != null && currentFragment.isAdded()) {
-            fragmentManager.a().c(currentFragment).a();
+            fragmentManager.beginTransaction().remove(currentFragment).commit();
             refreshGrid();
         }
-        Fragment containerFragment = getActivity().f().a(R.id.flContainer);
+        Fragment containerFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (containerFragment != null && containerFragment.isAdded()) {
-            getActivity().f().a().c(containerFragment).a();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(containerFragment).commit();
             refreshGrid();
         }
-        Fragment marginFragment = getActivity().f().a(R.id.f_layout_fave_with_margin);
+        Fragment marginFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.f_layout_fave_with_margin);
         if (marginFragment != null && marginFragment.isAdded()) {
-            getActivity().f().a().c(marginFragment).a();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(marginFragment).commit();
             refreshGrid();
         }
     }
@@ -209,7 +209,7 @@ public class MyFaveFragment extends BaseFragment {
         // Rebuilds the grid on resume, so the data cleanup and query run again each time the
         // fragment returns.
         refreshGrid();
-        Application.sendPageView(Application.rbtSelection);
+        Application.trackScreen(Application.rbtSelection);
     }
 
     private void fetchResult(String pin, String serviceCode, String operatorName) {
@@ -221,7 +221,7 @@ public class MyFaveFragment extends BaseFragment {
                 switch (model.getReturnCode()) {
                     case "0":
                     case "193":
-                        Application.setUserType(model.getData().getUserType());
+                        Application.setCallForwarding(model.getData().getMember());
                         Application.setSurveyShown(true);
                         break;
                     case "-641":
@@ -242,6 +242,6 @@ public class MyFaveFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().decrypt(pin, serviceCode, operatorName, callback);
+        Application.getRestClient().getClubService().getClubMembershipStatus(pin, serviceCode, operatorName, callback);
     }
 }

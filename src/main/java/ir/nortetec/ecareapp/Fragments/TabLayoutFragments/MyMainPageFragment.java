@@ -73,24 +73,24 @@ public class MyMainPageFragment extends BaseFragment {
     private ProgressDialog progressDialog;
     private RetrofitCancelCallBack billCallBack, packagesCallBack, clubCallBack, homeImageCallBack, progressCallBack;
     private List<ImageURLModel> bannerImages;
-    @BindView(ir.nortetec.ecareapp.R.id.topLayout) RelativeLayout topLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.backgroundLayout) RelativeLayout backgroundLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.contentLayout) RelativeLayout contentLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.packageLayout) RelativeLayout packageLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.bannerLayout) RelativeLayout bannerLayout;
-    @BindView(ir.nortetec.ecareapp.R.id.pagerIndicator) CircleIndicator pageIndicator;
-    @BindView(ir.nortetec.ecareapp.R.id.leftArrow) ImageView leftArrow;
-    @BindView(ir.nortetec.ecareapp.R.id.rightArrow) ImageView rightArrow;
-    @BindView(ir.nortetec.ecareapp.R.id.mainPager) MultiViewPager mainPager;
-    @BindView(R.id.text_amount) TextView amountText;
+    @BindView(R.id.r_layout_my_main_page) RelativeLayout topLayout;
+    @BindView(R.id.r_layout_my_main_large) RelativeLayout backgroundLayout;
+    @BindView(R.id.r_layout_my_mainpage) RelativeLayout contentLayout;
+    @BindView(R.id.slider) RelativeLayout packageLayout;
+    @BindView(R.id.r_layout_main_page_top_slider) RelativeLayout bannerLayout;
+    @BindView(R.id.mainPage_footer_banner_circleIndicator) CircleIndicator pageIndicator;
+    @BindView(R.id.image_arrow_left) ImageView leftArrow;
+    @BindView(R.id.image_arrow_right) ImageView rightArrow;
+    @BindView(R.id.multi_view_pager_main) MultiViewPager mainPager;
+    @BindView(R.id.text_my_mainpage_cost) TextView amountText;
     static TextView scoreText;
-    @BindView(R.id.text_daterange) TextView dateRangeText;
-    @BindView(R.id.bankButton) TextView billDetailsButton;
-    @BindView(R.id.text_main_page_title) TextView titleText;
-    @BindView(R.id.text_main_page_hint) TextView hintText;
-    @BindView(R.id.imageLoaderBanner) LoopViewPager bannerPager;
-    @BindView(R.id.logoImage) ImageView logoImage;
-    @BindView(R.id.header) RelativeLayout headerLayout;
+    @BindView(R.id.text_my_mainpage_date) TextView dateRangeText;
+    @BindView(R.id.text_my_mainpage_details) TextView billDetailsButton;
+    @BindView(R.id.text_my_mainpage_header) TextView titleText;
+    @BindView(R.id.text_my_mainpage_rial) TextView hintText;
+    @BindView(R.id.mainpage_footer_banner_viewpager) LoopViewPager bannerPager;
+    @BindView(R.id.image_main_page_club_banner) ImageView logoImage;
+    @BindView(R.id.r_layout_main_page_club_banner) RelativeLayout headerLayout;
 
     /**
      * This divides by the density scale, where 160 dpi is 1x. Example: 480 px at 320 dpi is 240
@@ -170,7 +170,7 @@ public class MyMainPageFragment extends BaseFragment {
                                 Application.setTraceId(decryptionResultModel.getData().getScore());
                                 setScoreText(Application.getTraceId());
                                 ClubScoreFragment.setHeaderText(Application.getTraceId());
-                                Application.setUserType(decryptionResultModel.getData().getMember());
+                                Application.setCallForwarding(decryptionResultModel.getData().getMember());
                                 Application.setSurveyShown(true);
                                 loadPayment(msisdn, sessionId, simCardType);
                                 break;
@@ -287,7 +287,7 @@ public class MyMainPageFragment extends BaseFragment {
                 protected void handleFailure(RetrofitError retrofitError) {
                 }
             };
-            Application.getRestClient().getHomePageService().getHomePageImageInfo(msisdn, sessionId, simCardType, "android", homeImageCallBack);
+            Application.getRestClient().getGeneralService().getHomePageImageInfo(msisdn, sessionId, simCardType, "android", homeImageCallBack);
         } else {
             // The cached banners are read on a worker thread. showBanners posts the UI work to the
             // main thread.
@@ -363,7 +363,7 @@ public class MyMainPageFragment extends BaseFragment {
                 new ErrorHandle().handleError(retrofitError);
             }
         };
-        Application.getRestClient().getClubService().joinClub(msisdn, sessionId, simCardType, progressCallBack);
+        Application.getRestClient().getClubService().register(msisdn, sessionId, simCardType, progressCallBack);
     }
 
     private void showProgress(String message){
@@ -410,14 +410,14 @@ public class MyMainPageFragment extends BaseFragment {
                 .playOn(rightArrow);
         rightArrow.setVisibility(View.VISIBLE);
 
-        mainPager.a(new ViewPager.OnPageChangeListener() {
+        mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
                 // pageIndex follows the selected page so that previousPage and nextPage step from
                 // the real position.
@@ -464,7 +464,7 @@ public class MyMainPageFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -480,8 +480,8 @@ public class MyMainPageFragment extends BaseFragment {
 
                 } else if (position <= 1) { // [-1,1]
 
-                    ViewCompat.b(view, 1.0f);
-                    ViewCompat.c(view, 1.0f);
+                    view.setScaleX(1.0f);
+                    view.setScaleY(1.0f);
 
                     // Modify the default slide transition to shrink the page as well
                     float scaleFactor = Math.max(0.5f, 1 - Math.abs(position));
@@ -602,7 +602,7 @@ public class MyMainPageFragment extends BaseFragment {
                 }
             };
 
-            Application.getRestClient().getPackageService().getLimitedPackages(msisdn, sessionId, simCardType, packagesCallBack);
+            Application.getRestClient().getServiceApi().getLimitedPackages(msisdn, sessionId, simCardType, packagesCallBack);
 
         } else {
             // Unlike the other cache paths, this posts to the looper of the calling thread instead
@@ -630,7 +630,7 @@ public class MyMainPageFragment extends BaseFragment {
                     Application.setTraceId(decryptionResultModel.getData().getScore());
                     setScoreText(Application.getTraceId());
                     ClubScoreFragment.setHeaderText(Application.getTraceId());
-                    Application.setUserType(decryptionResultModel.getData().getMember());
+                    Application.setCallForwarding(decryptionResultModel.getData().getMember());
                     Application.setSurveyShown(true);
                 }
             });
@@ -685,7 +685,7 @@ public class MyMainPageFragment extends BaseFragment {
                 }
             };
 
-            Application.getRestClient().getBillingService().getBetweenDureBill(msisdn, sessionId, simCardType, billCallBack);
+            Application.getRestClient().getPaymentService().getBetweenDureBill(msisdn, sessionId, simCardType, billCallBack);
         } else
             new Thread(new Runnable() {
                 @Override
@@ -788,7 +788,7 @@ public class MyMainPageFragment extends BaseFragment {
                 }
             };
 
-            Application.getRestClient().getBillingService().getUserCredit(msisdn, sessionId, simCardType, billCallBack);
+            Application.getRestClient().getPaymentService().getUserCredit(msisdn, sessionId, simCardType, billCallBack);
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -800,7 +800,7 @@ public class MyMainPageFragment extends BaseFragment {
         }
     }
 
-    @OnClick(ir.nortetec.ecareapp.R.id.clubImageBanner)
+    @OnClick(R.id.r_layout_main_page_club_banner)
     void onClubBannerClick() {
 
         AdTrace.trackEvent(EnumAdtraceEventItem.click_club_banner.getEvent());
@@ -908,7 +908,7 @@ public class MyMainPageFragment extends BaseFragment {
             v = (RelativeLayout) inflater.inflate(R.layout.fragment_my_mainpagelarge, container, false);
         else
             v= (RelativeLayout) inflater.inflate(R.layout.fragment_my_mainpage, container, false);
-        ButterKnife.bind(this, v);
+        ButterKnife.inject(this, v);
         return v;
     }
 
@@ -932,9 +932,9 @@ public class MyMainPageFragment extends BaseFragment {
         ((RelativeLayout.LayoutParams) bannerLayout.getLayoutParams()).height = (int) screenHeight * 3;
 
         ActionBar menuBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        menuBar.b(R.drawable.ic_custom_menu);
-        menuBar.d(true);
-        menuBar.a("");
+        menuBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        menuBar.setDisplayHomeAsUpEnabled(true);
+        menuBar.setTitle("");
 
         // These fields are read from Application before any load, because every request below uses
         // them.
@@ -966,7 +966,7 @@ public class MyMainPageFragment extends BaseFragment {
             billDetailsButton.setVisibility(View.GONE);
         }
 
-        Picasso.with(getActivity()).load(Constants.clubBannerUrl).into(logoImage);
+        Picasso.get().load(Constants.clubBannerUrl).into(logoImage);
 
         headerLayout.setVisibility(View.VISIBLE);
 

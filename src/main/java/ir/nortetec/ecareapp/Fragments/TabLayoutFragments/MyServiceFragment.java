@@ -196,7 +196,7 @@ public class MyServiceFragment extends BaseFragment {
                 baseFragment = new ServiceCheck3G4GSupportFragment();
                 break;
             case 25:
-                baseFragment = CheckSecondPasswordFragment.newInstance("4");
+                baseFragment = CheckSecondPasswordFragment.newInstanceWithHeader("4");
                 break;
             case 26:
                 baseFragment = new ServiceGetPostDataUsageSummaryFragment();
@@ -242,8 +242,8 @@ public class MyServiceFragment extends BaseFragment {
         if (baseFragment == null)
             return;
         manager.beginTransaction()
-                .b(R.id.f_layout_my_service, baseFragment)
-                .a();
+                .replace(R.id.f_layout_my_service, baseFragment)
+                .commit();
 
         // Back button: remove the shown service and return to the menu it was opened from
         serviceLayout.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public class MyServiceFragment extends BaseFragment {
                 // If nothing is shown in the container, or the fragment was already detached, no
                 // transaction is attempted and the main grid is rebuilt.
                 if (fragment != null && fragment.isAdded()) {
-                    manager.beginTransaction().c(fragment).a();
+                    manager.beginTransaction().remove(fragment).commit();
                     // Services opened from the integrated SMS sub-menu (17 and 33) return to it
                     // through dispatch index 31.
                     if (serviceIndex == 17) {
@@ -997,12 +997,12 @@ public class MyServiceFragment extends BaseFragment {
         // The layout root is cast to RelativeLayout, so fragment_my_service must keep a
         // RelativeLayout as its root.
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_my_service, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(R.drawable.ic_custom_menu);
-            actionBar.d(true);
-            actionBar.a("");
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("");
         }
 
         DrawerMainPageFragment.highlightTabIndicator();
@@ -1029,7 +1029,7 @@ public class MyServiceFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        fragmentManager.f();
+        fragmentManager.popBackStack();
     }
 
     @Override

@@ -203,7 +203,7 @@ public class MySupportFragment extends BaseFragment {
         // direct actions.
         if (newFragment != null) {
             FragmentManager fragmentManager = (getActivity().getSupportFragmentManager());
-            fragmentManager.a().b(R.id.fl_content_support, newFragment).a();
+            fragmentManager.beginTransaction().replace(R.id.fl_content_support, newFragment).commit();
             submenuHeaderLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -211,7 +211,7 @@ public class MySupportFragment extends BaseFragment {
                     // the support content is empty before the menu returns.
                     Fragment subMenuFragment = fragmentManager.findFragmentById(R.id.fl_content_support);
                     if (subMenuFragment != null && subMenuFragment.isAdded()) {
-                        fragmentManager.a().c(subMenuFragment).a();
+                        fragmentManager.beginTransaction().remove(subMenuFragment).commit();
                         // For items 0 to 3 a header other than the support line title reopens that
                         // submenu rather than the main grid; items 4 to 11 fall through to the
                         // main menu.
@@ -359,7 +359,7 @@ public class MySupportFragment extends BaseFragment {
     public void showHotlineMenu(FragmentActivity activity) {
         showSubMenu(activity);
         Application.setRbtSelection("MySu_Fragment_support_9990");
-        Application.trackScreen(Application.tracker);
+        Application.trackScreen(Application.rbtSelection);
         submenuHeader.setText(getResources().getString(R.string.support_9990));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -410,7 +410,7 @@ public class MySupportFragment extends BaseFragment {
     public void showMainMenu() {
         submenuHeaderLayout.setVisibility(View.GONE);
         Application.setRbtSelection("MySu_Fragment");
-        Application.trackScreen(Application.tracker);
+        Application.trackScreen(Application.rbtSelection);
         titles = new ArrayList<>();
         titles.add(getResources().getString(R.string.support_9990));
         titles.add(getResources().getString(R.string.support_faq));
@@ -476,10 +476,10 @@ public class MySupportFragment extends BaseFragment {
         ActionBar myActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The menu icon and the empty title change the host activity's action bar; this cast
         // requires an AppCompatActivity host.
-        myActionBar.b(R.drawable.ic_custom_menu);
-        myActionBar.d(true);
+        myActionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
+        myActionBar.setDisplayHomeAsUpEnabled(true);
         DrawerMainPageFragment.highlightTabIndicator();
-        myActionBar.a("");
+        myActionBar.setTitle("");
         // Set so the first onResume after creation skips tracking, which showMainMenu has already
         // done.
         justCreated = true;
@@ -493,8 +493,8 @@ public class MySupportFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        fragmentManager.f();
-        Application.trackScreen(Application.tracker);
+        fragmentManager.popBackStack();
+        Application.trackScreen(Application.rbtSelection);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class MySupportFragment extends BaseFragment {
         super.onResume();
         // Tracks the screen only when returning to an existing view, not right after creation.
         if (!justCreated)
-            Application.trackScreen(Application.tracker);
+            Application.trackScreen(Application.rbtSelection);
         justCreated = false;
     }
 }

@@ -100,7 +100,7 @@ public class TabSupportFragment extends LauncherFragment {
                 runnable = () -> {
                     phoneNumber = "5555";
                     // the permission is requested first when it has not been granted yet
-                    if (needsPermissions(new String[]{Manifest.permission.CALL_PHONE})){
+                    if (hasPermissions(new String[]{Manifest.permission.CALL_PHONE})){
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                     }else{
                         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
@@ -113,7 +113,7 @@ public class TabSupportFragment extends LauncherFragment {
                     // This shares request code 2 with the entry above, but it does not set
                     // phoneNumber, so after a grant the callback dials the stored field, not this
                     // number.
-                    if (needsPermissions(new String[]{Manifest.permission.CALL_PHONE})){
+                    if (hasPermissions(new String[]{Manifest.permission.CALL_PHONE})){
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                     }else{
                         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:02155555555"));

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.telnono.lib.mpl.R;
+import ir.nortetec.ecareapp.R;
 import com.telnono.lib.mpl.view.ScrollHolder;
 
 import java.util.ArrayList;

@@ -84,9 +84,9 @@ public class ProfileSecondPasswordVerifyOtpFragment extends BaseFragment {
                     case "0":
                         // A success response without an activation token moves to no next step,
                         // and the screen simply stays put.
-                        if (null != verifyModel.getData().getActivationToken()) {
+                        if (null != verifyModel.getData().getTicket()) {
 
-                            ProfileSecondPasswordActivateFragment.showStepFragment(verifyModel.getData().getActivationToken(), verifyModel.getData().getActivationMessage());
+                            ProfileSecondPasswordActivateFragment.showStepFragment(verifyModel.getData().getTicket(), verifyModel.getData().getMessage());
                         }
                         break;
                     case "-605":
@@ -127,7 +127,7 @@ public class ProfileSecondPasswordVerifyOtpFragment extends BaseFragment {
         };
 
 
-        Application.getRestClient().getProfileService().verifySecondPasswordOtp(sessionId, deviceId, clientId, verifyCode, verifyCallback);
+        Application.getRestClient().getProfileService().secondPasswordVerifyOtp(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), verifyCode, verifyCallback);
 
     }
 
@@ -172,7 +172,7 @@ public class ProfileSecondPasswordVerifyOtpFragment extends BaseFragment {
             if (verifyCodeInput.getText().toString().length() > 0) {
                 // Digits are normalized before sending, so input typed in another digit script
                 // reaches the service in one form.
-                sendVerifyCode(sessionId, deviceId, clientId, Convertor.normalizeDigits(verifyCodeInput.getText().toString()));
+                sendVerifyCode(sessionId, deviceId, clientId, Convertor.convertDigits(verifyCodeInput.getText().toString()));
             } else {
                 Toast.makeText(getContext(), R.string.validation_enter_verificationCode, Toast.LENGTH_SHORT).show();
             }

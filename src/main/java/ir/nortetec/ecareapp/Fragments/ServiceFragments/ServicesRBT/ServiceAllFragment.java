@@ -122,7 +122,7 @@ public class ServiceAllFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getService().getRbtList(msisdn, sessionId, pageIndex, pageSize, language, callback);
+        Application.getRestClient().getServiceApi().getAllRbt(msisdn, sessionId, pageIndex, pageSize, language, callback);
 
     }
     /**
@@ -158,7 +158,7 @@ public class ServiceAllFragment extends BaseFragment {
                 // The next page index is derived from the layout manager's position rather than
                 // from current_page. A page is requested only when that position exceeds
                 // current_page, for example pos 12 and current_page 2 request page "13".
-                int pos = layoutManager.j();
+                int pos = layoutManager.findLastVisibleItemPosition();
                 if (pos > current_page) {
                     loadPage(msisdn, sessionId, String.valueOf(pos + 1), "10", language);
                 }
@@ -171,7 +171,7 @@ public class ServiceAllFragment extends BaseFragment {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    RecyclerCustomAdapter.stopPlayback();
+                    RecyclerCustomAdapter.stopPreview();
                 }
                 super.onCallStateChanged(state, incomingNumber);
             }
@@ -194,7 +194,7 @@ public class ServiceAllFragment extends BaseFragment {
             callback.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
-        RecyclerCustomAdapter.stopPlayback();
+        RecyclerCustomAdapter.stopPreview();
 
         // Call-state listening is active only between onResume and onPause. This matches
         // registration in onResume.
@@ -207,7 +207,7 @@ public class ServiceAllFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Application.trackScreen(Application.tracker);
+        Application.trackScreen(Application.rbtSelection);
         if (telephonyManager != null) {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }

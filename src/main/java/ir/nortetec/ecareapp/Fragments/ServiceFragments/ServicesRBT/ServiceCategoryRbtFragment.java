@@ -140,7 +140,7 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
             }
         };
 
-        Application.getRestClient().getService().getCategoryRbtList(msisdn, sessionId, category, pageIndex, pageSize, language, callback);
+        Application.getRestClient().getServiceApi().searchRbtByCategory(msisdn, sessionId, category, pageIndex, pageSize, language, callback);
 
     }
     /**
@@ -227,7 +227,7 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    RecyclerCustomAdapter.stopPlayback();
+                    RecyclerCustomAdapter.stopPreview();
                 }
                 super.onCallStateChanged(state, incomingNumber);
             }
@@ -240,7 +240,7 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
             public void onLoadMore(int current_page) {
                 // Cleared before the guard, so even a skipped load suppresses later error dialogs.
                 isFirstLoad = false;
-                int pos = layoutManager.j();
+                int pos = layoutManager.findLastVisibleItemPosition();
                 // pos + 1 becomes the page index, for example pos 12 requests "13". An empty or
                 // null category blocks loading.
                 if (pos > current_page&&categoryId != null &&!categoryId.equals("")) {
@@ -267,7 +267,7 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
             callback.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
-        RecyclerCustomAdapter.stopPlayback();
+        RecyclerCustomAdapter.stopPreview();
         if (telephonyManager != null) {
             telephonyManager.listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
         }
@@ -277,7 +277,7 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Application.trackScreen(Application.tracker);
+        Application.trackScreen(Application.rbtSelection);
         // Re-registers for call state on each resume, paired with LISTEN_NONE in onPause, so
         // playback stops on an incoming ring only while the fragment is visible.
         if (telephonyManager != null) {

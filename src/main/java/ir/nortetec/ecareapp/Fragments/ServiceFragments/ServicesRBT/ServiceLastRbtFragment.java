@@ -84,12 +84,12 @@ public class ServiceLastRbtFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //scroll listener
-        recyclerView.a(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 // Paging starts from the last visible position, so the next page begins one past
                 // it, e.g. last visible 9 gives start "10".
-                final int lastItem = linearLayoutManager.j();
+                final int lastItem = linearLayoutManager.findLastVisibleItemPosition();
                 // Requests are made only while the last visible position is past the listener's
                 // page number.
                 if (lastItem > current_page)
@@ -104,13 +104,13 @@ public class ServiceLastRbtFragment extends BaseFragment {
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
                     //Incoming call: stop playback
-                    RecyclerCustomAdapter.stopPlayback();
+                    RecyclerCustomAdapter.stopPreview();
                 }
                 // The listener is registered only between onResume and onPause.
                 super.onCallStateChanged(state, incomingNumber);
             }
         };
-        getActivity().f().a(new FragmentManager.OnBackStackChangedListener() {
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
 
@@ -172,7 +172,7 @@ public class ServiceLastRbtFragment extends BaseFragment {
                     new ErrorHandle().handleError(error);
                 }
             };
-            Application.getRestClient().getApiService().getLastRbt(authToken, userToken, start, count, deviceToken, callBack);
+            Application.getRestClient().getServiceApi().getLastRbt(authToken, userToken, start, count, deviceToken, callBack);
         } else
             bindRbtResults(Cache.getDecryptionResponse(cacheKey));
     }
@@ -194,7 +194,7 @@ public class ServiceLastRbtFragment extends BaseFragment {
             adapter = new RecyclerCustomAdapter(getActivity(), items, "rbt");
             recyclerView.setAdapter(adapter);
         } else
-            adapter.c();
+            adapter.notifyDataSetChanged();
         // The parsed count is kept only in a local and is never used; a count that is not an
         // integer throws NumberFormatException.
         if (rbtModels.get(0).getCount() != null) {
@@ -214,7 +214,7 @@ public class ServiceLastRbtFragment extends BaseFragment {
             progressView.setVisibility(View.GONE);
         }
         // Playback stops on pause whether or not a request was pending.
-        RecyclerCustomAdapter.stopPlayback();
+        RecyclerCustomAdapter.stopPreview();
         if (telephonyManager != null)
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }

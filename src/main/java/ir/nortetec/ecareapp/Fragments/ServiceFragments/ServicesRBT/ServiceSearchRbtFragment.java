@@ -98,12 +98,12 @@ public class ServiceSearchRbtFragment extends BaseFragment {
         scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                final int lastItem = linearLayoutManager.j();
+                final int lastItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (lastItem > current_page)
                     searchRbt(authToken, userToken, searchKey, String.valueOf(lastItem + 1), "10", deviceToken);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         //listen for incoming calls
         telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
@@ -113,7 +113,7 @@ public class ServiceSearchRbtFragment extends BaseFragment {
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
                     //Incoming call: stop playback
-                    RecyclerCustomAdapter.stopPlayback();
+                    RecyclerCustomAdapter.stopPreview();
                 }
                 super.onCallStateChanged(state, incomingNumber);
             }
@@ -151,7 +151,7 @@ public class ServiceSearchRbtFragment extends BaseFragment {
             }
         }
         // The key is normalised by Convertor before the empty check and before it is sent.
-        searchKey = Convertor.convert(searchEdit.getText().toString());
+        searchKey = Convertor.convertDigits(searchEdit.getText().toString());
         if (!searchKey.equals("")) {
             // A new list and a detached adapter make the next bind create a fresh adapter, since
             // items.size() is back at or below 11.
@@ -201,7 +201,7 @@ public class ServiceSearchRbtFragment extends BaseFragment {
                             adapter = new RecyclerCustomAdapter(getActivity(), items, "rbt");
                             recyclerView.setAdapter(adapter);
                         } else
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         // Throws if the result list is empty, and if the count is not an integer.
                         if (rbtModels.get(0).getCount() != null) {
                             String id = rbtModels.get(0).getCount();
@@ -231,7 +231,7 @@ public class ServiceSearchRbtFragment extends BaseFragment {
                 new ErrorHandle().handleError(error);
             }
         };
-        Application.getRestClient().getApiService().searchRbt(authToken, userToken, searchKey, start, count, deviceToken, callBack);
+        Application.getRestClient().getServiceApi().searchRbt(authToken, userToken, searchKey, start, count, deviceToken, callBack);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ServiceSearchRbtFragment extends BaseFragment {
             //cancel progress
             progressView.setVisibility(View.GONE);
         }
-        RecyclerCustomAdapter.stopPlayback();
+        RecyclerCustomAdapter.stopPreview();
         if (telephonyManager != null)
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }

@@ -73,7 +73,7 @@ public class ServiceTopRbtFragment extends BaseFragment {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    RecyclerCustomAdapter.stopPlaying();
+                    RecyclerCustomAdapter.stopPreview();
                 }
                 super.onCallStateChanged(state, incomingNumber);
 
@@ -99,7 +99,7 @@ public class ServiceTopRbtFragment extends BaseFragment {
             cancelCallBack.setCancelled(true);
             progress_top_rbt.setVisibility(View.GONE);
         }
-        RecyclerCustomAdapter.stopPlaying();
+        RecyclerCustomAdapter.stopPreview();
         // Unregisters the call-state listener that onResume registered, so it only reacts while
         // this screen is in front.
         if (telephonyManager != null)
@@ -117,45 +117,45 @@ public class ServiceTopRbtFragment extends BaseFragment {
     }
 
     void openTopRbtPage() {
-        showHelp(R.string.services_rbt_top, "a7");
+        showMessage(R.string.services_rbt_top, "a7");
 
     }
 
     public void loadTopRbt(String userType, String msidn, String ce) {
         // The key has no user part, so every caller shares one cached top list until it expires.
-        String cacheKey = Cache.makeKey("/getTopRbt", "");
+        String cacheKey = Cache.buildCacheKey("/getTopRbt", "");
         // On a cache hit no request is sent and the spinner is never shown.
-        if (Cache.isExpired(cacheKey)) {
+        if (Cache.shouldRefresh(cacheKey)) {
             progress_top_rbt.setVisibility(View.VISIBLE);
             cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                     progress_top_rbt.setVisibility(View.GONE);
-                    switch (decryptionResultModel.getResultCode()) {
+                    switch (decryptionResultModel.getReturnCode()) {
                         // The result is cached only when the code is "0". Session errors and other
                         // codes are shown to the user and are not stored.
                         case "0":
                             showRbtModels(decryptionResultModel);
-                            Cache.put(cacheKey, decryptionResultModel);
+                            Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                             return;
                         case "-614":
                         case "-641":
-                            Application.handleSessionError(decryptionResultModel.getMessage());
+                            Application.logoutAndRedirect(decryptionResultModel.getMessage());
                             return;
                         default:
-                            ResultDialog.show(getActivity(), decryptionResultModel.getMessage());
+                            ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
                     }
                 }
 
                 @Override
                 protected void handleFailure(RetrofitError error) {
                     progress_top_rbt.setVisibility(View.GONE);
-                    new ErrorHandle().handle(error);
+                    new ErrorHandle().handleError(error);
                 }
             };
-            Application.getInstance().getRestClient().getTopRbt(userType, msidn, ce, cancelCallBack);
+            Application.getRestClient().getServiceApi().getTopRbt(userType, msidn, ce, cancelCallBack);
         } else {
-            DecryptionResultModel decryptionResultModel = Cache.get(cacheKey);
+            DecryptionResultModel decryptionResultModel = Cache.getDecryptionResponse(cacheKey);
             showRbtModels(decryptionResultModel);
         }
     }
@@ -167,7 +167,7 @@ public class ServiceTopRbtFragment extends BaseFragment {
         for (int i = 0; i < rbtModels.size(); i++) {
             // Items are appended to the existing listItems without clearing it. Each call adds to
             // the entries already shown.
-            listItems.add(new ListItem("rbt", rbtModels.get(i).getTitle(), rbtModels.get(i).getArtist(), rbtModels.get(i).getCode(), rbtModels.get(i).getPrice(), rbtModels.get(i).getFileUrl(), rbtModels.get(i).getImageUrl()));
+            listItems.add(new ListItem("rbt", rbtModels.get(i).getToneName(), rbtModels.get(i).getRbtCode(), rbtModels.get(i).getSinger(), rbtModels.get(i).getPrice(), rbtModels.get(i).getDownloadUrl(), rbtModels.get(i).getCount()));
         }
         recycler_top_rbt.setAdapter(new RecyclerCustomAdapter(getActivity(), listItems, "rbt"));
     }
