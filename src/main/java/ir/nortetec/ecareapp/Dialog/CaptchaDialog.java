@@ -270,7 +270,7 @@ public class CaptchaDialog {
                             // roughly covers the image fetch.
                             showCaptchaImage();
                         } else {
-                            Toast.makeText(Application.getInstance(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
+                            Toast.makeText(Application.getAppContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                         }
                         break;
 
@@ -282,7 +282,7 @@ public class CaptchaDialog {
                         break;
                     case "-627":
                         dialog.dismiss();
-                        Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Application.getAppContext(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
                         progressView.setVisibility(View.VISIBLE);
                         // The reload uses the user type, not the type this load was called with.
                         loadCaptcha(Application.getUserType());
@@ -290,7 +290,7 @@ public class CaptchaDialog {
 
                     default:
                         dialog.dismiss();
-                        Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Application.getAppContext(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
 
 
                 }
@@ -328,7 +328,7 @@ public class CaptchaDialog {
                     Application.logoutAndRedirect(decryptionResultModel.getMessage());
                 } else {
                     captchaInput.setText("");
-                    Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(Application.getAppContext(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
                     progressView.setVisibility(View.VISIBLE);
                     loadCaptcha(Application.getUserType());
                 }
@@ -368,7 +368,7 @@ public class CaptchaDialog {
                     Application.logoutAndRedirect(decryptionResultModel.getMessage());
                 } else {
                     captchaInput.setText("");
-                    Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(Application.getAppContext(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
                     progressView.setVisibility(View.VISIBLE);
                     loadCaptcha(mobileNumber);
                 }
@@ -577,7 +577,7 @@ public class CaptchaDialog {
                     Application.logoutAndRedirect(decryptionResultModel.getMessage());
                 } else {
                     captchaInput.setText("");
-                    Toast.makeText(Application.getInstance(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(Application.getAppContext(), decryptionResultModel.getMessage(), Toast.LENGTH_LONG).show();
                     progressView.setVisibility(View.VISIBLE);
                     loadCaptcha(mobileNumber);
                 }

@@ -68,7 +68,7 @@ public class SimpleHomeTest {
         assertTrue(host.waitFor(() -> home.packagesLoaded));
         assertEquals(AppUtils.formatVolume(1536), home.allPackagesTv.getText().toString());
         assertEquals(View.VISIBLE, home.greenDetailsLl.getVisibility());
-        assertEquals(Arrays.asList("DAILY", "WEEKLY", "MONTHLY"), home.netDurations);
+        assertTrue(host.waitFor(() -> Arrays.asList("DAILY", "WEEKLY", "MONTHLY").equals(home.netDurations)));
 
         // the calls card: 1200 seconds left is 20 minutes
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

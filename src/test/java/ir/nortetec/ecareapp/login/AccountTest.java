@@ -93,7 +93,7 @@ public class AccountTest {
         host.backend.state().openSession(line.msisdn, "other-device");
         SettingActivity settings = (SettingActivity) open(menu, R.id.setting_ll_menu_activity);
         tap(settings.findViewById(R.id.session_manager_ll_setting_activity));
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(host.waitFor(() -> settings.sessionsDialog != null && settings.sessionsDialog.isShowing()));
         RecyclerView list = find(settings.sessionsDialog.getWindow().getDecorView(), RecyclerView.class);
         host.idle();
         assertEquals(2, list.getAdapter().getItemCount());

@@ -207,7 +207,7 @@ public class StartRechargeOrderFragmnet extends BaseFragment
                         // instance is suppressed.
                         if (model.getMessage() != Constants.NO_MESSAGE)
                         {
-                            Toast.makeText(Application.getInstance(), model.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Application.getAppContext(), model.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }

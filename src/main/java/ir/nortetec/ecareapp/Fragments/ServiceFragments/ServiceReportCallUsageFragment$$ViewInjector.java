@@ -36,12 +36,11 @@ public class ServiceReportCallUsageFragment$$ViewInjector<T extends ServiceRepor
         target.packageTotalText = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_conversation_package_total, "field 'txt_conversation_package_total'"), R.id.txt_conversation_package_total, "field 'txt_conversation_package_total'");
         target.packageRemainText = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_conversation_package_remain, "field 'txt_conversation_package_remain'"), R.id.txt_conversation_package_remain, "field 'txt_conversation_package_remain'");
         target.lastUpdateText = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_conversation_package_last_update, "field 'txt_conversation_package_last_update'"), R.id.txt_conversation_package_last_update, "field 'txt_conversation_package_last_update'");
-        // These four views are looked up by numeric resource id rather than by an R.id constant.
-        // The numbers must match the ids in the generated R class, or the lookup fails.
-        target.mountText = (TextView) finder.castView(finder.findRequiredView(source, 2131299082, "field 'txt_package_mount'"), 2131299082, "field 'txt_package_mount'");
-        target.priceText = (TextView) finder.castView(finder.findRequiredView(source, 2131299083, "field 'txt_package_price'"), 2131299083, "field 'txt_package_price'");
-        target.startDateText = (TextView) finder.castView(finder.findRequiredView(source, 2131299084, "field 'txt_package_start_date'"), 2131299084, "field 'txt_package_start_date'");
-        target.entireRemainText = (TextView) finder.castView(finder.findRequiredView(source, 2131299023, "field 'txt_entire_remain_conversation'"), 2131299023, "field 'txt_entire_remain_conversation'");
+        // These four views sit in the usage summary under the chart.
+        target.mountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_package_mount, "field 'txt_package_mount'"), R.id.txt_package_mount, "field 'txt_package_mount'");
+        target.priceText = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_package_price, "field 'txt_package_price'"), R.id.txt_package_price, "field 'txt_package_price'");
+        target.startDateText = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_package_start_date, "field 'txt_package_start_date'"), R.id.txt_package_start_date, "field 'txt_package_start_date'");
+        target.entireRemainText = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_entire_remain_conversation, "field 'txt_entire_remain_conversation'"), R.id.txt_entire_remain_conversation, "field 'txt_entire_remain_conversation'");
         target.packagesRecycler = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.expandable_rv, "field 'expandable_rv'"), R.id.expandable_rv, "field 'expandable_rv'");
         // No cast is needed here, because topLayout is declared as a plain View.
         target.topLayout = (View) finder.findRequiredView(source, R.id.topConstraintLayout, "field 'topConstraintLayout'");

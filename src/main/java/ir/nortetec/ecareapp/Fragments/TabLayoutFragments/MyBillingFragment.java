@@ -1079,7 +1079,7 @@ public class MyBillingFragment extends BaseFragment {
                 container, false);
 
 
-        ButterKnife.inject(this, mainView);
+        ButterKnife.bind(this, mainView);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // Single-letter ActionBar calls are kept as they stand.
         actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);

@@ -73,24 +73,24 @@ public class MyMainPageFragment extends BaseFragment {
     private ProgressDialog progressDialog;
     private RetrofitCancelCallBack billCallBack, packagesCallBack, clubCallBack, homeImageCallBack, progressCallBack;
     private List<ImageURLModel> bannerImages;
-    @BindView(R.id.r_layout_my_main_page) RelativeLayout topLayout;
-    @BindView(R.id.r_layout_my_main_large) RelativeLayout backgroundLayout;
-    @BindView(R.id.r_layout_my_mainpage) RelativeLayout contentLayout;
-    @BindView(R.id.slider) RelativeLayout packageLayout;
-    @BindView(R.id.r_layout_main_page_top_slider) RelativeLayout bannerLayout;
-    @BindView(R.id.mainPage_footer_banner_circleIndicator) CircleIndicator pageIndicator;
-    @BindView(R.id.image_arrow_left) ImageView leftArrow;
-    @BindView(R.id.image_arrow_right) ImageView rightArrow;
-    @BindView(R.id.multi_view_pager_main) MultiViewPager mainPager;
-    @BindView(R.id.text_my_mainpage_cost) TextView amountText;
+    @BindView(ir.nortetec.ecareapp.R.id.topLayout) RelativeLayout topLayout;
+    @BindView(ir.nortetec.ecareapp.R.id.backgroundLayout) RelativeLayout backgroundLayout;
+    @BindView(ir.nortetec.ecareapp.R.id.contentLayout) RelativeLayout contentLayout;
+    @BindView(ir.nortetec.ecareapp.R.id.packageLayout) RelativeLayout packageLayout;
+    @BindView(ir.nortetec.ecareapp.R.id.bannerLayout) RelativeLayout bannerLayout;
+    @BindView(ir.nortetec.ecareapp.R.id.pagerIndicator) CircleIndicator pageIndicator;
+    @BindView(ir.nortetec.ecareapp.R.id.leftArrow) ImageView leftArrow;
+    @BindView(ir.nortetec.ecareapp.R.id.rightArrow) ImageView rightArrow;
+    @BindView(ir.nortetec.ecareapp.R.id.mainPager) MultiViewPager mainPager;
+    @BindView(R.id.text_amount) TextView amountText;
     static TextView scoreText;
-    @BindView(R.id.text_my_mainpage_date) TextView dateRangeText;
-    @BindView(R.id.text_my_mainpage_details) TextView billDetailsButton;
-    @BindView(R.id.text_my_mainpage_header) TextView titleText;
-    @BindView(R.id.text_my_mainpage_rial) TextView hintText;
-    @BindView(R.id.mainpage_footer_banner_viewpager) LoopViewPager bannerPager;
-    @BindView(R.id.image_main_page_club_banner) ImageView logoImage;
-    @BindView(R.id.r_layout_main_page_club_banner) RelativeLayout headerLayout;
+    @BindView(R.id.text_daterange) TextView dateRangeText;
+    @BindView(R.id.bankButton) TextView billDetailsButton;
+    @BindView(R.id.text_main_page_title) TextView titleText;
+    @BindView(R.id.text_main_page_hint) TextView hintText;
+    @BindView(R.id.imageLoaderBanner) LoopViewPager bannerPager;
+    @BindView(R.id.logoImage) ImageView logoImage;
+    @BindView(R.id.header) RelativeLayout headerLayout;
 
     /**
      * This divides by the density scale, where 160 dpi is 1x. Example: 480 px at 320 dpi is 240
@@ -800,7 +800,7 @@ public class MyMainPageFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.r_layout_main_page_club_banner)
+    @OnClick(ir.nortetec.ecareapp.R.id.clubImageBanner)
     void onClubBannerClick() {
 
         AdTrace.trackEvent(EnumAdtraceEventItem.click_club_banner.getEvent());
@@ -902,7 +902,7 @@ public class MyMainPageFragment extends BaseFragment {
         // Example: a 1920 px tall screen at 480 dpi is 1920 / 3 = 640 dp, which gets the normal
         // layout. The large layout needs a normal size class and a height over 650 dp.
         float px = getResources().getDisplayMetrics().heightPixels;
-        float dpi = (MyMainPageFragment.pixelsToDp(px, Application.getInstance()));
+        float dpi = (MyMainPageFragment.pixelsToDp(px, Application.getAppContext()));
         if(((getResources().getConfiguration().screenLayout &
                 Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) && dpi > 650)
             v = (RelativeLayout) inflater.inflate(R.layout.fragment_my_mainpagelarge, container, false);
@@ -979,7 +979,7 @@ public class MyMainPageFragment extends BaseFragment {
         setupBannerPager();
 
         float px = getResources().getDisplayMetrics().heightPixels;
-        float dpi = (MyMainPageFragment.pixelsToDp(px, Application.getInstance()));
+        float dpi = (MyMainPageFragment.pixelsToDp(px, Application.getAppContext()));
         // The same size test used to choose the layout is applied here, so package height matches
         // the inflated layout.
         if((getResources().getConfiguration().screenLayout &

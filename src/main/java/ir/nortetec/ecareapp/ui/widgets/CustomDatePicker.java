@@ -16,7 +16,6 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.Date;
 
-import lib.app.core.Styleables;
 import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.DayFormatter;
 import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.MonthFormatter;
 import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.SelectDayRunnable;
@@ -73,7 +72,7 @@ public class CustomDatePicker extends LinearLayout {
         // Attribute indexes into PERSIAN_DATE_PICKER: 0 description, 1 month names, 2 max year, 3
         // min year, 4 day, 5 month, 6 year, 7 year range. The year range defaults to 10. The other
         // defaults come from the current date in dateModel.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.PERSIAN_DATE_PICKER, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PersianDatePicker, 0, 0);
         yearRange = a.getInteger(7, 10);
         minYear = a.getInt(3, dateModel.calendar.year - yearRange);
         maxYear = a.getInt(2, dateModel.calendar.year + yearRange);
