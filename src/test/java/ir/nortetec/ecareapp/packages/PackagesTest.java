@@ -42,6 +42,7 @@ import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.junit.runner.RunWith;
@@ -172,6 +173,7 @@ public class PackagesTest {
 
     void buyFromCredit(MainActivity main, RecyclerView list, int position) throws Exception {
         View fromCredit = row(list, position).findViewById(R.id.activate_package_indirectly_btn_in_adapter);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500)); // the adapter takes no click within 450 ms of the last
         ((ThreeDotsLoadingButton) fromCredit).button.performClick();
         assertTrue(waitFor(() -> find(main, ConfirmationBottomSheet.class) != null));
         Fragment sheet = find(main, ConfirmationBottomSheet.class);
