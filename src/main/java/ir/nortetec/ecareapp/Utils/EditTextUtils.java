@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.Utils;
 
-import java.text.DecimalFormat;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /** Number texts with thousands separators, e.g. "1250000" -> "1,250,000". */
 public final class EditTextUtils {
@@ -21,6 +21,6 @@ public final class EditTextUtils {
     }
 
     public static String formatWithCommas(long number) {
-        return new DecimalFormat("#,###").format(number);
+        return AppUtils.formatNumber(number);
     }
 }

@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.Utils;
 
-import java.text.DecimalFormat;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /** Counts shown with thousands separators, e.g. 12500 -> "12,500". */
 public final class NumFormatUtil {
@@ -8,6 +8,6 @@ public final class NumFormatUtil {
     }
 
     public static String format(long number) {
-        return new DecimalFormat("#,###").format(number);
+        return AppUtils.formatNumber(number);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Input checks of the older screens. The checks of a form field (phone, password, code, captcha,
@@ -28,7 +29,7 @@ public final class Validation {
      */
     public static boolean validatePhoneNumber(String phone) {
         String digits = phone == null ? "" : Convertor.convertDigits(phone.trim());
-        boolean valid = digits.matches("(\\+98|0098|98|0)?9\\d{9}") || digits.matches("\\d{9}");
+        boolean valid = AppUtils.isValidPhoneNumber(digits) || digits.matches("\\d{9}");
         if (!valid) {
             show(R.string.validation_phone_number);
         }
