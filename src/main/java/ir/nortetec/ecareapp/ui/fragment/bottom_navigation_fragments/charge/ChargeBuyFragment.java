@@ -24,11 +24,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import ir.nortetec.ecareapp.utils.DeviceUtils;
+import c.g.a.c.k1.e;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import g.m.b.r_2;
 
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
@@ -49,30 +50,49 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
+import k.b.m_2;
+import k.b.n_2;
 
-import ir.nortetec.ecareapp.data.api.RepositoryProvider;
-import ir.nortetec.ecareapp.ui.listener.OnResultListener;
-import ir.nortetec.ecareapp.ui.model.ChargeOpenSource;
-import ir.nortetec.ecareapp.ui.sim.SimType;
-import ir.nortetec.ecareapp.ui.model.charge.ChargeAmount;
-import ir.nortetec.ecareapp.ui.model.ChargeType;
-import ir.nortetec.ecareapp.ui.model.PurchaseType;
-import ir.nortetec.ecareapp.utils.PreferenceStore;
-import androidx.core.content.ContextCompat;
-import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.utils.CommonUtils;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Single;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import androidx.fragment.app.FragmentTransaction;
+import app.shared.core.data.repository.RepositoryProvider;
+import app.shared.core.ui.fragment.FragmentGlobalLayoutListener;
+import app.shared.core.ui.fragment.bottomnavigation.charge.AclHolderClickListener;
+import app.shared.core.ui.fragment.bottomnavigation.charge.ChargePanelScrollRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.DefaultScrollRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.GenderAndAgeObserver;
+import app.shared.core.ui.fragment.bottomnavigation.charge.IncredibleChargeScrollRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.IncrediblePackagesScrollRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.NoArgumentsScrollRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.NormalTypeDesiredButtonRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.PhoneNumberChangeListener;
+import app.shared.core.ui.fragment.bottomnavigation.charge.PostPaidFinalScrollRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.PostPaidScrollRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.PriceFocusChangeListener;
+import app.shared.core.ui.fragment.bottomnavigation.charge.PriceTextWatcher;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectDesiredAmountRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectFiveAmountRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectFromContactsClickListener;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectOneAmountRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectPostPaidAmountRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectTenAmountRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectTwentyAmountRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SelectTwoAmountRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SetActiveNumberRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SetEnteredNumberRunnable;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SimTypeObserver;
+import app.shared.core.ui.fragment.bottomnavigation.charge.SpecialTypeDesiredButtonRunnable;
+import app.shared.core.ui.listener.OnResultListener;
+import app.shared.core.ui.model.ChargeOpenSource;
+import app.shared.core.ui.model.SimType;
+import app.shared.core.ui.model.charge.ChargeAmount;
+import app.shared.core.ui.model.charge.ChargeType;
+import app.shared.core.ui.model.payment.PurchaseType;
+import app.shared.core.util.Analytics;
+import app.shared.core.util.SharedPrefs;
 
 public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implements View.OnClickListener {
 
     public static final String TAG = ChargeBuyFragment.class.getName();
-    @BindView(R.id.phone_number_ll_layout_charge_buy_fragment)
+    @BindView(R.id.price_holder_layout)
     public LinearLayout phoneNumberHolderLL;
 
     @BindView(R.id.buy_charge_btn_charge_buy_fragment)
@@ -130,32 +150,32 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     @BindView(R.id.women_charge_cv_charge_buy_fragment)
     public MaterialCardView womenChargeCv;
 
-    @BindView(R.id.first_row_youth_ll_charge_buy_fragment)
+    @BindView(R.id.first_row_youth)
     public LinearLayout firstRowYouth;
-    @BindView(R.id.second_row_youth_ll_charge_buy_fragment)
+    @BindView(R.id.second_row_youth)
     public LinearLayout secondRowYouth;
 
-    @BindView(R.id.first_loyalty_amount_ll_charge_buy_fragment)
+    @BindView(R.id.first_loyalty_row)
     public LinearLayout firstLoyaltyRow;
-    @BindView(R.id.second_loyalty_amount_ll_charge_buy_fragment)
+    @BindView(R.id.second_loyalty_row)
     public LinearLayout secondLoyaltyRow;
 
     @BindView(R.id.price_edt)
     public PriceEditText priceEditText;
-    @BindView(R.id.second_row_choosing_buttons_ll_charge_buy_fragment)
+    @BindView(R.id.second_row_lin)
     public LinearLayout secondRowLin;
-    @BindView(R.id.first_row_choosing_amount_ll_charge_buy_fragment)
+    @BindView(R.id.first_row_lin)
     public LinearLayout firstRowLin;
     @BindView(R.id.active_number_tv)
     public TextView activeNumberTv;
-    @BindView(R.id.phone_number_edt)
+    @BindView(R.id.number_phone_et)
     public PhoneNumberEditText phoneNumberEt;
-    @BindView(R.id.rial_format_price_tv)
+    @BindView(R.id.rial_format_tv)
     public TextView rialFormatTv;
-    @BindView(R.id.acl_holder_cv_charge_buy_fragment)
+    @BindView(R.id.acl_holder_cv)
     public CardView aclHolderCv;
 
-    @BindView(R.id.close_charge_buy_fragment)
+    @BindView(R.id.close_bottom_sheet)
     public ImageView closeBottomSheet;
 
     public List<LoginData.Result.Data.Acl> acls;
@@ -164,7 +184,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public Stack<ChargeAmount> amountStack = new Stack<>();
 
     public Unbinder unbinder;
-    @BindView(R.id.horizontal_sv_charge_buy_fragment)
+    @BindView(R.id.h_scroll_view_charge_buy_fragment)
     public HorizontalScrollView hScrollView;
     @BindView(R.id.desired_amount_ll_charge_buy_fragment)
     public LinearLayout desiredLinearLayout;
@@ -178,7 +198,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public boolean isOpenedFromHome = false;
     public boolean hasNoOpenChargeExtra = false;
     public int contactPickRequestCode = 1000;
-    public CompositeDisposable subscriptions = new CompositeDisposable();
+    public k.b.t.a subscriptions = new k.b.t.a();
 
 
     @Override
@@ -192,16 +212,16 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public static void fetchSimType(ChargeBuyFragment fragment, String needToCheckNumber) {
 
         ((BaseActivity) fragment.v()).showLoading();
-        Single<SimTypeResult> simTypeRequest = RepositoryProvider.getInstance().getOperatorRepository()
-                .getSimType(AppUtils.normalizePhoneNumber(needToCheckNumber));
-        Scheduler ioScheduler = Schedulers.io();
+        n_2<SimTypeResult> simTypeRequest = RepositoryProvider.getInstance().getOperatorRepository()
+                .getSimType(c.g.a.f.a.E0(needToCheckNumber));
+        m_2 ioScheduler = k.b.y.a.b;
         // Same retry policy as the gender and age lookup: two retries, 2000 ms apart, subscribed
         // on io and observed on the main thread.
-        Single retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, simTypeRequest.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()), ioScheduler);
+        n_2 retryingRequest = c.d.a.a.a.c(2, 2000, simTypeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
         SimTypeObserver observer = new SimTypeObserver(fragment, needToCheckNumber);
         retryingRequest.b(observer);
         // Registering the observer lets e0 dispose the pending request when the view goes away.
-        fragment.subscriptions.add(observer);
+        fragment.subscriptions.c(observer);
     }
 
     @Override
@@ -224,7 +244,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                         int numberColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                         // A number that normalises to empty is rejected with a toast instead of
                         // filling the field.
-                        String number = AppUtils.normalizePhoneNumber(cursor.getString(numberColumn));
+                        String number = c.g.a.f.a.E0(cursor.getString(numberColumn));
 
                         if (number.isEmpty()) {
                             Toast.makeText(y(), M(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
@@ -259,8 +279,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         ChargeAmount userCurrentSelectedAmount = amountStack.peek();
         switch (userCurrentSelectedAmount) {
             case ONE:
-                oneThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                oneThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                oneThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                oneThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(fiveThousandsButton);
                 otherButtons.add(tenThousandsButton);
@@ -269,8 +289,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case TWO:
-                twoThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                twoThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                twoThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                twoThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(fiveThousandsButton);
                 otherButtons.add(tenThousandsButton);
@@ -279,8 +299,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case FIVE:
-                fiveThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                fiveThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                fiveThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                fiveThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(tenThousandsButton);
@@ -290,8 +310,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case TEN:
 
-                tenThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                tenThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                tenThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                tenThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(fiveThousandsButton);
@@ -302,8 +322,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case TWENTY:
 
-                twentyThousandsButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                twentyThousandsButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                twentyThousandsButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                twentyThousandsButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
                 otherButtons.add(fiveThousandsButton);
@@ -314,8 +334,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case DESIRED:
 
-                desiredButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                desiredButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                desiredButton.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                desiredButton.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
 
                 otherButtons.add(oneThousandsButton);
                 otherButtons.add(twoThousandsButton);
@@ -338,8 +358,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
         for (MaterialButton otherButton :
                 otherButtons) {
-            otherButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.unselected_background));
-            otherButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.border_color));
+            otherButton.setBackgroundColor(g.i.c.a.b(y(), R.color.unselected_background));
+            otherButton.setStrokeColor(g.i.c.a.c(y(), R.color.border_color));
         }
 
 
@@ -376,8 +396,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         switch (userCurrentSelectedAmount) {
 
             case FIVE:
-                fiftyThousandsYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                fiftyThousandsYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                fiftyThousandsYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                fiftyThousandsYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
                 otherButtons.add(oneHundredYouthBtn);
                 otherButtons.add(twoHundredYouthBtn);
                 otherButtons.add(fiveHundredYouthBtn);
@@ -386,8 +406,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case TEN:
-                oneHundredYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                oneHundredYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                oneHundredYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                oneHundredYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(twoHundredYouthBtn);
@@ -396,8 +416,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case TWENTY:
-                twoHundredYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                twoHundredYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                twoHundredYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                twoHundredYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(oneHundredYouthBtn);
@@ -406,8 +426,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case FIFTY:
-                fiveHundredYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                fiveHundredYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                fiveHundredYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                fiveHundredYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(oneHundredYouthBtn);
@@ -417,8 +437,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case ONE_HUNDRED:
 
-                oneMillionYouthBtn.setBackgroundColor(ContextCompat.getColor(y(), R.color.blue_accent));
-                oneMillionYouthBtn.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.brandColor));
+                oneMillionYouthBtn.setBackgroundColor(g.i.c.a.b(y(), R.color.blue_accent));
+                oneMillionYouthBtn.setStrokeColor(g.i.c.a.c(y(), R.color.brandColor));
 
                 otherButtons.add(fiftyThousandsYouthBtn);
                 otherButtons.add(oneHundredYouthBtn);
@@ -430,8 +450,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
         for (MaterialButton otherButton :
                 otherButtons) {
-            otherButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.unselected_background));
-            otherButton.setStrokeColor(ContextCompat.getColorStateList(y(), R.color.border_color));
+            otherButton.setBackgroundColor(g.i.c.a.b(y(), R.color.unselected_background));
+            otherButton.setStrokeColor(g.i.c.a.c(y(), R.color.border_color));
         }
 
         chargeAmount = amountStack.peek();
@@ -461,12 +481,12 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
             // state it had.
             if (priceEditText.getText().toString().isEmpty()) return;
 
-            long chargeBuyLimit = MciApp.instance.getConfigResult().getResult().getData().getConfigurations().getChargeBuyLimit();
+            long chargeBuyLimit = MciApp.instance.getAppConfig().getResult().getData().getConfigurations().getChargeBuyLimit();
             // A custom amount above the configured limit is overwritten with the limit, formatted
             // by R, and an error is shown. The button is still enabled below because the field
             // then holds a valid value.
-            if (Long.parseLong(AppUtils.removeSeparator(priceEditText.getText().toString())) > chargeBuyLimit) {
-                priceEditText.setText(AppUtils.formatPrice(y(), chargeBuyLimit));
+            if (Long.parseLong(c.g.a.f.a.L(priceEditText.getText().toString())) > chargeBuyLimit) {
+                priceEditText.setText(c.g.a.f.a.R(y(), chargeBuyLimit));
                 showError(M(R.string.invalid_max_amount));
             }
 
@@ -495,8 +515,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
             // Loyalty amounts repaint with B0() as the context instead of y(), unlike the regular
             // and youth handlers.
             case FIFTY:
-                fiftyLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
-                fiftyLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
+                fiftyLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
+                fiftyLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -505,8 +525,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 otherButtons.add(twentyLoyaltyBtn);
                 break;
             case TWENTY:
-                twentyLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
-                twentyLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
+                twentyLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
+                twentyLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -517,8 +537,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case TEN:
-                tenLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
-                tenLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
+                tenLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
+                tenLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -528,8 +548,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 break;
             case FIVE:
-                fiveLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
-                fiveLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
+                fiveLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
+                fiveLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
 
                 otherButtons.add(oneLoyaltyBtn);
                 otherButtons.add(twoLoyaltyBtn);
@@ -539,8 +559,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 break;
             case TWO:
-                twoLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
-                twoLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
+                twoLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
+                twoLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
 
 
                 otherButtons.add(oneLoyaltyBtn);
@@ -551,8 +571,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 break;
             case ONE:
-                oneLoyaltyBtn.setBackgroundColor(ContextCompat.getColor(B0(), R.color.blue_accent));
-                oneLoyaltyBtn.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.brandColor));
+                oneLoyaltyBtn.setBackgroundColor(g.i.c.a.b(B0(), R.color.blue_accent));
+                oneLoyaltyBtn.setStrokeColor(g.i.c.a.c(B0(), R.color.brandColor));
 
 
                 otherButtons.add(twoLoyaltyBtn);
@@ -568,8 +588,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
         for (MaterialButton otherButton :
                 otherButtons) {
-            otherButton.setBackgroundColor(ContextCompat.getColor(B0(), R.color.unselected_background));
-            otherButton.setStrokeColor(ContextCompat.getColorStateList(B0(), R.color.border_color));
+            otherButton.setBackgroundColor(g.i.c.a.b(B0(), R.color.unselected_background));
+            otherButton.setStrokeColor(g.i.c.a.c(B0(), R.color.border_color));
         }
 
         chargeAmount = amountStack.peek();
@@ -579,7 +599,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
     @Override
     public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.charge_buy_fragment, container, false);
+        View view = c.d.a.a.a.I(inflater, R.layout.charge_buy_fragment, container, false);
 
         v().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -614,7 +634,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
     @Override
     public void d0() {
-
+        E = true;
     }
 
 
@@ -625,8 +645,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
     @Override
     public void p0() {
-
-        AnalyticsTracker.logScreenView("buy_charge", ChargeBuyFragment.class.getSimpleName());
+        E = true;
+        c.d.a.a.a.c0("buy_charge", ChargeBuyFragment.class);
 
     }
 
@@ -649,7 +669,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
             unbinder.unbind();
 
         fragmentManager.L();
-
+        E = true;
 
     }
 
@@ -687,7 +707,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         ChoosingTypeOfPaymentFragment fragment = new ChoosingTypeOfPaymentFragment();
 
         r_2 fragmentManager = v().x();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        g.m.b.a transaction = new g.m.b.a(fragmentManager);
         Bundle bundle = new Bundle();
         bundle.putSerializable("purchase_type", PurchaseType.CHARGE);
 
@@ -732,9 +752,9 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         BuyChargeByWalletRequestBody requestBody = new BuyChargeByWalletRequestBody();
         // phoneNumber comes from the last picked number, a hand-entered sheet or the
         // convert-to-postpaid extras. Here it is normalised by E0 before going into the request.
-        requestBody.setMsisdn(AppUtils.normalizePhoneNumber(phoneNumber));
+        requestBody.setMsisdn(c.g.a.f.a.E0(phoneNumber));
 
-        String number = AppUtils.normalizePhoneNumber(phoneNumber);
+        String number = c.g.a.f.a.E0(phoneNumber);
         requestBody.setAmount(getChargeAmount());
 
         // Any custom amount is sent as the DYNAMIC recharge type regardless of the selected card.
@@ -754,8 +774,8 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         hideKeyboard(B0(), desiredButton);
         priceEditText.clearFocus();
         fragment.G0(bundle);
-        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        transaction.add(R.id.container_full_page, fragment).addToBackStack(null).commit();
+        transaction.j(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        c.d.a.a.a.W(transaction, R.id.container_full_page, fragment, null);
     }
 
 
@@ -785,7 +805,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 return 1000000;
             case DESIRED:
 
-                return Long.valueOf(AppUtils.removeSeparator(priceEditText.getText().toString()));
+                return Long.valueOf(c.g.a.f.a.L(priceEditText.getText().toString()));
 
             default:
                 return 0;
@@ -826,7 +846,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         list.add(fiftyLoyaltyBtn);
 
         for (MaterialButton materialButton : list) {
-            materialButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.unselected_background));
+            materialButton.setBackgroundColor(g.i.c.a.b(y(), R.color.unselected_background));
             materialButton.setStrokeColorResource(R.color.border_color);
         }
 
@@ -844,7 +864,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.close_charge_buy_fragment:
                 //CLOSE BUTTON
-                AnalyticsTracker.logEvent("close_buy_charge");
+                Analytics.logEvent("close_buy_charge");
 
                 closeFragment(view);
                 break;
@@ -855,7 +875,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.two_loyalty_charge_buy_fragment:
-                AnalyticsTracker.logEvent("two_loyalty_charge");
+                Analytics.logEvent("two_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -864,7 +884,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
             case R.id.one_loyalty_btn_charge_buy_fragment:
 
-                AnalyticsTracker.logEvent("one_loyalty_charge");
+                Analytics.logEvent("one_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -873,7 +893,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.five_loyalty_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("five_loyalty_charge");
+                Analytics.logEvent("five_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -883,7 +903,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.ten_loyalty_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("ten_loyalty_charge");
+                Analytics.logEvent("ten_loyalty_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.TEN);
@@ -893,7 +913,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.fifty_loyalty_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("fifty_loyalty_charge");
+                Analytics.logEvent("fifty_loyalty_charge");
 
                 hideKeyboard(v(), view);
 
@@ -904,14 +924,14 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.fifty_thousands_btn_youth_charge_buy_fragment:
-                AnalyticsTracker.logEvent("fifty_thousands_charge");
+                Analytics.logEvent("fifty_thousands_charge");
 
                 amountStack.push(ChargeAmount.FIVE);
                 hideKeyboard(v(), view);
                 enableYouthAmountButtons();
                 break;
             case R.id.one_hundred_thousands_youth_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("one_hundred_thousands_charge");
+                Analytics.logEvent("one_hundred_thousands_charge");
 
                 amountStack.push(ChargeAmount.TEN);
                 hideKeyboard(v(), view);
@@ -920,7 +940,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.one_million_youth_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("one_million_charge");
+                Analytics.logEvent("one_million_charge");
 
                 amountStack.push(ChargeAmount.ONE_HUNDRED);
                 hideKeyboard(v(), view);
@@ -928,7 +948,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.five_hundred_youth_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("five_hundred_charge");
+                Analytics.logEvent("five_hundred_charge");
 
                 amountStack.push(ChargeAmount.FIFTY);
                 hideKeyboard(v(), view);
@@ -937,7 +957,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.two_hundred_thousands_youth_btn_charge_buy_fragment:
 
-                AnalyticsTracker.logEvent("two_hundred_thousands_charge");
+                Analytics.logEvent("two_hundred_thousands_charge");
 
                 amountStack.push(ChargeAmount.TWENTY);
                 hideKeyboard(v(), view);
@@ -949,7 +969,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                 hideKeyboard(v(), view);
 
-                AnalyticsTracker.logEvent("buy_charge");
+                Analytics.logEvent("buy_charge");
 
                 if (chargeAmount != null && chargeType != null && !chargeTypeStack.isEmpty()) {
                     String selectionLog =
@@ -963,16 +983,16 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                         String numberToCheck = activeNumberTv.getText().toString();
                         ((BaseActivity) v()).showLoading();
-                        Single<UserGenderAndAgeResult> genderAndAgeRequest = RepositoryProvider.getInstance().getOperatorRepository()
-                                .getUserGenderAndAge(AppUtils.normalizePhoneNumber(numberToCheck));
-                        Scheduler ioScheduler = Schedulers.io();
+                        n_2<UserGenderAndAgeResult> genderAndAgeRequest = RepositoryProvider.getInstance().getOperatorRepository()
+                                .getUserGenderAndAge(c.g.a.f.a.E0(numberToCheck));
+                        m_2 ioScheduler = k.b.y.a.b;
                         // The request is retried twice with a 2000 ms delay, runs on the io
                         // scheduler and delivers on the main thread. The observer is added to
                         // subscriptions so e0 can dispose it.
-                        Single retryingRequest = CommonUtils.retryWithDelayOn(2, 2000, genderAndAgeRequest.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()), ioScheduler);
+                        n_2 retryingRequest = c.d.a.a.a.c(2, 2000, genderAndAgeRequest.m(ioScheduler).h(k.b.s.a.a.a()), ioScheduler);
                         GenderAndAgeObserver observer = new GenderAndAgeObserver(this);
                         retryingRequest.b(observer);
-                        subscriptions.add(observer);
+                        subscriptions.c(observer);
 
 
                     } else {
@@ -980,7 +1000,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                         // Non-restricted types need at least six characters in a custom amount
                         // before submitting, while ladies and youth types skip this check here and
                         // go through the gender and age lookup first.
-                        if (chargeAmount.equals(ChargeAmount.DESIRED) && priceEditText.getText().toString().length() < 6) {
+                        if (chargeAmount.equals(ChargeAmount.DESIRED) && c.d.a.a.a.x(priceEditText) < 6) {
                             ((BaseActivity) v()).showMessage(M(R.string.invalid_amount));
                         } else {
                             submitCharge();
@@ -993,7 +1013,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case R.id.five_thousands_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("five_thousands_charge");
+                Analytics.logEvent("five_thousands_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.FIVE);
@@ -1001,7 +1021,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.ten_thousands_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("ten_thousands_charge");
+                Analytics.logEvent("ten_thousands_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.TEN);
@@ -1009,7 +1029,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.twenty_thousands_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("twenty_thousands_charge");
+                Analytics.logEvent("twenty_thousands_charge");
 
                 amountStack.push(ChargeAmount.TWENTY);
                 hideKeyboard(v(), view);
@@ -1018,7 +1038,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case R.id.two_thousands_charge_buy_fragment:
-                AnalyticsTracker.logEvent("two_thousands_charge");
+                Analytics.logEvent("two_thousands_charge");
 
                 hideKeyboard(v(), view);
 
@@ -1027,7 +1047,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.one_thousands_btn_charge_buy_fragment:
-                AnalyticsTracker.logEvent("one_thousands_charge");
+                Analytics.logEvent("one_thousands_charge");
 
                 hideKeyboard(v(), view);
 
@@ -1036,12 +1056,12 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.plus_iv_edit_text:
-                AnalyticsTracker.logEvent("plus_desired_charge");
+                Analytics.logEvent("plus_desired_charge");
 
-                if (priceEditText.getText().toString().length() >= 1) {
+                if (c.d.a.a.a.x(priceEditText) >= 1) {
                     // The text is stripped of separators by L before parsing, so "12,000" parses
                     // as 12000. Each plus step adds 1000, and an empty field starts at 1000.
-                    int currentAmount = Integer.parseInt(AppUtils.removeSeparator(priceEditText.getText().toString()));
+                    int currentAmount = Integer.parseInt(c.g.a.f.a.L(priceEditText.getText().toString()));
 
                     currentAmount += 1000;
                     priceEditText.setText(String.valueOf(currentAmount));
@@ -1051,14 +1071,14 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.minus_iv_edit_text:
-                AnalyticsTracker.logEvent("minus_desired_charge");
+                Analytics.logEvent("minus_desired_charge");
 
                 // Below six digits the field is cleared outright, and at or under 50000 the minus
                 // step also clears rather than going lower. For example, 51000 becomes 50000 and
                 // 50000 becomes empty.
-                if (priceEditText.getText().toString().length() >= 6) {
+                if (c.d.a.a.a.x(priceEditText) >= 6) {
 
-                    int currentAmount = Integer.valueOf(AppUtils.removeSeparator(priceEditText.getText().toString()));
+                    int currentAmount = Integer.valueOf(c.g.a.f.a.L(priceEditText.getText().toString()));
 
                     if (currentAmount <= 50000) {
                         priceEditText.setText("");
@@ -1074,7 +1094,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.twenty_loyalty_charge_buy_fragment:
-                AnalyticsTracker.logEvent("twenty_loyalty_charge");
+                Analytics.logEvent("twenty_loyalty_charge");
 
                 hideKeyboard(v(), view);
                 amountStack.push(ChargeAmount.TWENTY);
@@ -1084,7 +1104,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.desired_btn_charge_buy_fragment:
 
-                AnalyticsTracker.logEvent("desired_charge");
+                Analytics.logEvent("desired_charge");
 
                 desiredLinearLayout.setVisibility(View.VISIBLE);
 
@@ -1096,7 +1116,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.awesome_charge_cv_charge_buy_fragment:
-                AnalyticsTracker.logEvent("wow_charge_type");
+                Analytics.logEvent("wow_charge_type");
 
                 chargeTypeStack.push(ChargeType.WOW);
                 updateChargeTypeCards();
@@ -1106,7 +1126,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 break;
 
             case R.id.teen_charge_cv_charge_buy_fragment:
-                AnalyticsTracker.logEvent("teen_charge_type");
+                Analytics.logEvent("teen_charge_type");
 
                 chargeTypeStack.push(ChargeType.YOUTH);
                 updateChargeTypeCards();
@@ -1117,7 +1137,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.regular_charge_cv_charge_buy_fragment:
 
-                AnalyticsTracker.logEvent("regular_charge_type");
+                Analytics.logEvent("regular_charge_type");
 
                 chargeTypeStack.push(ChargeType.NORMAL);
                 updateChargeTypeCards();
@@ -1128,7 +1148,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
             case R.id.loyalty_charge_cv_charge_buy_fragment:
 
-                AnalyticsTracker.logEvent("loyalty_charge_type");
+                Analytics.logEvent("loyalty_charge_type");
 
                 chargeTypeStack.push(ChargeType.LOYALTY);
                 updateChargeTypeCards();
@@ -1157,7 +1177,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
 
             case R.id.women_charge_cv_charge_buy_fragment:
-                AnalyticsTracker.logEvent("woman_charge_type");
+                Analytics.logEvent("woman_charge_type");
 
                 chargeTypeStack.push(ChargeType.LADIES);
                 updateChargeTypeCards();
@@ -1201,12 +1221,12 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
     public void t0(View view, Bundle savedInstanceState) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new FragmentGlobalLayoutListener(this, view));
 
-        String LATESTpickedChargeNUMBER = DeviceUtils.getCurrentMsisdn(y().getApplicationContext());
+        String LATESTpickedChargeNUMBER = e.v(y().getApplicationContext());
 
         phoneNumber = LATESTpickedChargeNUMBER;
 
-        acls = (List) PreferenceStore.getList(v().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
-        String mobileNo = PreferenceStore.getString(v().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+        acls = (List) SharedPrefs.getList(v().getApplicationContext(), SharedPrefs.Key.ACL, LoginData.Result.Data.Acl.class);
+        String mobileNo = SharedPrefs.getString(v().getApplicationContext(), SharedPrefs.Key.MOBILE_NUMBER, "");
         // For other sources, a postpaid active number is replaced by the first prepaid ACL number.
         // If none is found, the user is asked to type one.
         if (!isOpenedFromHome && !hasNoOpenChargeExtra) {
@@ -1235,7 +1255,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         String numberToSetInTv;
 
         // e0 decides whether the stored number needs a leading "0" before display.
-        if (AppUtils.needsLeadingZero(mobileNo)) {
+        if (c.g.a.f.a.e0(mobileNo)) {
             numberToSetInTv = "0" + mobileNo;
         } else {
             numberToSetInTv = mobileNo;
@@ -1300,7 +1320,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
 
                     awesomeChargeCv.setEnabled(false);
                     hScrollView.postDelayed(new PostPaidScrollRunnable(this), 200);
-                    long height = MciApp.instance.getConfigResult().getResult().getData().getRolesAndCaptions().getPreToPostPrice();
+                    long height = MciApp.instance.getAppConfig().getResult().getData().getRolesAndCaptions().getPreToPostPrice();
                     // This is the gap to the configured price, counted in 10000 units. For
                     // example, 300000 against 100000 gives 20.
                     long priceDifference = (height - predefinedAmount) / 10000;
@@ -1381,7 +1401,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         }
 
         // Restricted numbers never see the youth and ladies cards.
-        if (((BaseActivity) z0()).isRestrictedNumber(DeviceUtils.getCurrentMsisdn(B0()))) {
+        if (((BaseActivity) z0()).isRestrictedNumber(e.v(B0()))) {
             teenChargeCv.setVisibility(View.GONE);
             womenChargeCv.setVisibility(View.GONE);
         }
@@ -1420,148 +1440,148 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 // Lollipop and newer use a0 and older versions use Y for the card fill. The stroke
                 // via Z is applied on both.
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.a0(this, R.color.blue_accent, loyaltyChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
                 } else {
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.Y(this, R.color.blue_accent, loyaltyChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
                 }
-                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
+                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
+                c.d.a.a.a.Z(this, R.color.brandColor, loyaltyChargeCv);
                 break;
 
 
             case WOW:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.a0(this, R.color.blue_accent, awesomeChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
                 } else {
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColorStateList(y(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    regularChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
+                    c.d.a.a.a.Y(this, R.color.blue_accent, awesomeChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
                 }
-                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
-                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
+                c.d.a.a.a.Z(this, R.color.brandColor, awesomeChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
                 break;
 
             case NORMAL:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.a0(this, R.color.blue_accent, regularChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
                 } else {
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.Y(this, R.color.blue_accent, regularChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
                 }
-                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
-                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                c.d.a.a.a.Z(this, R.color.brandColor, regularChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
                 break;
 
             case PIN:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.a0(this, R.color.blue_accent, pinChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
                 } else {
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColorStateList(y(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColorStateList(y(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.Y(this, R.color.blue_accent, pinChargeCv);
+                    regularChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
+                    awesomeChargeCv.setCardBackgroundColor(g.i.c.a.c(y(), R.color.container_color2));
+                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
                 }
-                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
-                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
+                c.d.a.a.a.Z(this, R.color.brandColor, pinChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
 
                 break;
 
             case LADIES:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.a0(this, R.color.blue_accent, womenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
                 } else {
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.Y(this, R.color.blue_accent, womenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, teenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
                 }
-                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
+                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, teenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
+                c.d.a.a.a.Z(this, R.color.brandColor, womenChargeCv);
                 break;
 
             case YOUTH:
                 if (deviceAndroidOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.a0(this, R.color.blue_accent, teenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.a0(this, R.color.container_color2, loyaltyChargeCv);
                 } else {
-                    teenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.blue_accent));
-                    regularChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    awesomeChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    pinChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    womenChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
-                    loyaltyChargeCv.setCardBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.container_color2));
+                    c.d.a.a.a.Y(this, R.color.blue_accent, teenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, regularChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, awesomeChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, pinChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, womenChargeCv);
+                    c.d.a.a.a.Y(this, R.color.container_color2, loyaltyChargeCv);
                 }
-                regularChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                awesomeChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                pinChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                teenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.brandColor));
-                womenChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
-                loyaltyChargeCv.setStrokeColor(ContextCompat.getColor(this.requireContext(), R.color.container_color));
+                c.d.a.a.a.Z(this, R.color.container_color, regularChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, awesomeChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, pinChargeCv);
+                c.d.a.a.a.Z(this, R.color.brandColor, teenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, womenChargeCv);
+                c.d.a.a.a.Z(this, R.color.container_color, loyaltyChargeCv);
                 break;
 
         }
@@ -1585,7 +1605,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
         // Any type other than NORMAL, including null, tints the desired button red.
         boolean isCharegTypeSelected = chargeType != ChargeType.NORMAL;
         if (isCharegTypeSelected)
-            desiredButton.setBackgroundColor(ContextCompat.getColor(y(), R.color.redd));
+            desiredButton.setBackgroundColor(g.i.c.a.b(y(), R.color.redd));
 
 
         firstRowYouth.setVisibility(View.GONE);
