@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Does what the Android host does for the app: starts the backend replacement and points the config
- * address at it, starts the manifest's providers that the app relies on, launches activities and
+ * address at it (and hands in its key of the bank gateway's tokens), starts the manifest's providers that the app relies on, launches activities and
  * follows the ones they start, and draws what they show into PNG files under target/.
  */
 public final class Host {
@@ -38,6 +38,7 @@ public final class Host {
     public Host() throws Exception {
         backend = new BackendServer().start();
         AppConfig.apiGateway = backend.baseUrl();
+        AppConfig.ipgSigningKey = backend.state().money.ipgSigningKey;
         DataManager.deviceInfoRepository = null;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     }

@@ -175,6 +175,7 @@ public class BackendServer {
         on("POST", "/payment/{type}/wallet", MoneyEndpoints::payByWallet);
         on("POST", "/payment/{type}/deep-link", MoneyEndpoints::payWithDeepLink);
         on("POST", "/payment/ipg", MoneyEndpoints::requestIpg);
+        on("GET", "/ipg/{id}", MoneyEndpoints::ipgPage);
         on("POST", "/payment/card/{id}/confirm", MoneyEndpoints::confirmCardPayment);
         on("POST", "/payment/{type}/card", MoneyEndpoints::submitCardPayment);
         on("GET", "/cards", MoneyEndpoints::cards);
@@ -284,6 +285,7 @@ public class BackendServer {
         requests.add(new LoggedRequest(request, reply.status));
         byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (reply.location != null) exchange.getResponseHeaders().set("Location", reply.location);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -368,6 +370,8 @@ public class BackendServer {
     public static final class Reply {
         public final int status;
         public final JsonElement body;
+        /** Where a redirect (302) sends the client. */
+        public String location;
 
         public Reply(int status, JsonElement body) {
             this.status = status;
@@ -381,6 +385,13 @@ public class BackendServer {
         /** 200 with the carrier's usual envelope around data. */
         public static Reply ok(JsonElement data) {
             return new Reply(200, envelope(200, "OK", data));
+        }
+
+        /** 302 to the address, as a web page sends the browser on. */
+        public static Reply redirect(String location) {
+            Reply reply = new Reply(302, null);
+            reply.location = location;
+            return reply;
         }
 
         /** The given HTTP status with the envelope and no data. */

@@ -159,6 +159,7 @@ final class ConfigEndpoint {
         refund.addProperty("minAmount", s.money.refundMinAmount);
         refund.addProperty("successfulHint", "Paid out to your bank account");
         data.add("refund", refund);
+        data.add("costCodes", BackendServer.GSON.toJsonTree(s.money.costCodes));
         data.add("networkMap", MapEndpoints.networkMap(s, baseUrl));
         // Further config sections (banners, TopupTypes, services_V2, rolesAndCaptions ...) go here.
         return data;

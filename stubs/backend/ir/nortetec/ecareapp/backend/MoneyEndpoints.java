@@ -10,7 +10,9 @@ package ir.nortetec.ecareapp.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.security.Keys;
 
 import ir.nortetec.ecareapp.backend.BackendServer.Reply;
 import ir.nortetec.ecareapp.backend.BackendServer.Request;
@@ -23,7 +25,6 @@ import ir.nortetec.ecareapp.backend.SubscriberState.ActivePackage;
 import ir.nortetec.ecareapp.backend.SubscriberState.HistoryEntry;
 import ir.nortetec.ecareapp.backend.SubscriberState.Line;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -55,25 +56,37 @@ final class MoneyEndpoints {
     }
 
     /**
-     * POST /payment/{type}/deep-link?uri: the purchase the bank gateway's return address carries
-     * (the claims of its token: type, msisdn, amount, package_id); unpaid unless the bank paid.
+     * POST /payment/{type}/deep-link?uri: the purchase that the bank gateway's return address carries
+     * (the claims of its token, signed with MoneyState.ipgSigningKey: type, msisdn, amount,
+     * package_id, bill_id), paid from the wallet once the bank has paid that payment into it.
      */
-    static Reply payWithDeepLink(Request request) {
+    static Reply payWithDeepLink(Request request) throws Exception {
         Line payer = HomeEndpoints.line(request);
         if (payer == null) return Reply.error(401, "invalid token");
-        if (!request.state().money.bankPays) return Reply.error(402, "the bank has not paid");
         String uri = request.queryParam("uri");
-        String[] parts = uri == null ? new String[0] : uri.substring(uri.lastIndexOf('/') + 1).split("\\.");
-        if (parts.length < 2) return Reply.error(400, "no token");
-        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (uri == null) return Reply.error(400, "no token");
+        JsonObject claims;
+        try {
+            claims = BackendServer.GSON.toJsonTree(Jwts.parserBuilder().setSigningKey(Keys.hmacShaKeyFor(Base64.getDecoder().decode(request.state().money.ipgSigningKey)))
+                    .build().parseClaimsJws(uri.substring(uri.lastIndexOf('/') + 1)).getBody()).getAsJsonObject();
+        } catch (io.jsonwebtoken.JwtException e) {
+            return Reply.error(400, "invalid token");
+        }
+        MoneyState.IpgPayment payment = null;
+        for (MoneyState.IpgPayment p : request.state().money.ipgPayments.values()) {
+            if (p.returnAddress.equals(uri) && p.msisdn.equals(payer.msisdn)) payment = p;
+        }
+        if (payment == null) return Reply.error(404, "no such payment");
+        if (!payment.paid) return Reply.error(402, "the bank has not paid");
+        request.state().money.ipgPayments.remove(payment.id);
         long amount = Long.parseLong(string(claims, "amount"));
         switch (request.pathParam("type")) {
             case "BUY_CHARGE_BY_WALLET":
-                return charge(request.state(), payer, string(claims, "msisdn"), amount, string(claims, "charge_type"), false);
+                return charge(request.state(), payer, string(claims, "msisdn"), amount, string(claims, "charge_type"), true);
             case "BUY_PACKAGE_BY_WALLET":
-                return buyPackage(request.state(), payer, string(claims, "msisdn"), string(claims, "package_id"), false);
+                return buyPackage(request.state(), payer, string(claims, "msisdn"), string(claims, "package_id"), true);
             case "BILL_BY_WALLET":
-                return payBill(request.state(), payer, string(claims, "bill_id"), false);
+                return payBill(request.state(), payer, string(claims, "bill_id"), true);
             default:
                 return Reply.error(400, "unknown purchase type");
         }
@@ -353,14 +366,41 @@ final class MoneyEndpoints {
         return Reply.ok(null);
     }
 
-    /** POST /payment/ipg {amount, orderId, callbackUrl}: the gateway's payment page for the amount. */
+    /** POST /payment/ipg {amount, orderId, callbackUrl}: a payment at the gateway, and the address of its page. */
     static Reply requestIpg(Request request) {
-        if (HomeEndpoints.line(request) == null) return Reply.error(401, "invalid token");
+        Line line = HomeEndpoints.line(request);
+        if (line == null) return Reply.error(401, "invalid token");
         JsonObject body = request.json();
         if (!body.has("amount") || body.get("amount").getAsLong() < 20000) return Reply.error(400, "the least amount is 20000");
+        String callbackUrl = string(body, "callbackUrl");
+        if (callbackUrl == null || !callbackUrl.startsWith("prefix:")) return Reply.error(400, "no return address");
+        MoneyState.IpgPayment payment = new MoneyState.IpgPayment();
+        payment.id = UUID.randomUUID().toString();
+        payment.msisdn = line.msisdn;
+        payment.amount = body.get("amount").getAsLong();
+        // the gateway sends the browser back to the address after its "prefix:" marker
+        payment.returnAddress = callbackUrl.substring("prefix:".length());
+        request.state().money.ipgPayments.put(payment.id, payment);
         JsonObject data = new JsonObject();
-        data.addProperty("url", request.server.baseUrl() + "ipg/" + UUID.randomUUID());
+        data.addProperty("url", request.server.baseUrl() + "ipg/" + payment.id);
         return Reply.ok(data);
+    }
+
+    /**
+     * GET /ipg/{id}: the gateway's page in the browser. The payment goes into the wallet if the bank
+     * pays (MoneyState.bankPays); either way the browser is sent back to the app's return address.
+     */
+    static Reply ipgPage(Request request) {
+        MoneyState money = request.state().money;
+        MoneyState.IpgPayment payment = money.ipgPayments.get(request.pathParam("id"));
+        if (payment == null) return Reply.error(404, "no such payment");
+        if (money.bankPays && !payment.paid) {
+            payment.paid = true;
+            Line line = PackagesEndpoints.lineOf(request.state(), payment.msisdn);
+            line.walletBalance += payment.amount;
+            transaction(request.state(), line, "Wallet top-up", payment.amount, "ipg-payment", "DEPOSIT");
+        }
+        return Reply.redirect(payment.returnAddress);
     }
 
     /** GET /cards: the stored cards, as the app stored them. */
@@ -412,12 +452,12 @@ final class MoneyEndpoints {
         return Reply.ok(data);
     }
 
-    /** POST /cards/otp {cardId or pan, amount}: sends the card's one-time password (MoneyState.cardOtps). */
+    /** POST /cards/otp {id or pan, amount}: sends the card's one-time password (MoneyState.cardOtps). */
     static Reply cardOtp(Request request) {
         Line line = HomeEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
         JsonObject body = request.json();
-        if (string(body, "cardId") == null && string(body, "pan") == null) return Reply.error(400, "no card");
+        if (string(body, "id") == null && string(body, "pan") == null) return Reply.error(400, "no card");
         request.state().money.cardOtps.put(line.msisdn, String.format("%06d", new java.util.Random().nextInt(1000000)));
         return Reply.ok(null);
     }

@@ -21,6 +21,20 @@ public class MoneyState {
      */
     public boolean bankPays = false;
 
+    /**
+     * The key (Base64) that signs the token of the bank gateway's return address, made at random
+     * for each server; the host hands it to the app (AppConfig.ipgSigningKey).
+     */
+    public final String ipgSigningKey = randomKey();
+    private static String randomKey() {
+        byte[] key = new byte[32];
+        new java.security.SecureRandom().nextBytes(key);
+        return java.util.Base64.getEncoder().encodeToString(key);
+    }
+
+    /** The bank gateway's payments, by id. */
+    public final Map<String, IpgPayment> ipgPayments = new HashMap<>();
+
     /** Config: the checkout's in-app card payment (MPG) and bank gateway (IPG) switches. */
     public boolean mpgEnabled = true;
     public boolean ipgEnabled = true;
@@ -36,6 +50,24 @@ public class MoneyState {
         chargeAmounts.put("NORMAL", new ArrayList<>(java.util.Arrays.asList(10000, 20000, 50000, 100000, 200000)));
         chargeAmounts.put("LADIES", new ArrayList<>(java.util.Arrays.asList(50000, 100000)));
         chargeAmounts.put("YOUTH", new ArrayList<>(java.util.Arrays.asList(50000, 100000)));
+        costCodes.put("wageCodes", new ArrayList<>(java.util.Arrays.asList(costCode("101", "SIM card replacement", "300000"), costCode("102", "Number change", "500000"))));
+        costCodes.put("specialWageCodes", new ArrayList<>(java.util.Arrays.asList(costCode("201", "Gold number", "9000000"))));
+        costCodes.put("packageWageCodes", new ArrayList<>(java.util.Arrays.asList(costCode("301", "Monthly internet package", "150000"))));
+    }
+
+    /**
+     * Config costCodes, the bill's codes and costs page: its three lists (wageCodes,
+     * specialWageCodes, packageWageCodes) of {code, title, price, description}.
+     */
+    public final Map<String, List<Map<String, String>>> costCodes = new java.util.LinkedHashMap<>();
+
+    private static Map<String, String> costCode(String code, String title, String price) {
+        Map<String, String> c = new java.util.LinkedHashMap<>();
+        c.put("code", code);
+        c.put("title", title);
+        c.put("price", price);
+        c.put("description", title + ", code " + code);
+        return c;
     }
 
     /** Emergency credit (umbrella) given on one request, rials. */
@@ -122,6 +154,16 @@ public class MoneyState {
         public String cardId;
         public long amount;
         public String purchaseType;
+    }
+
+    /** A payment at the bank gateway: the amount goes into the wallet once the bank pays. */
+    public static class IpgPayment {
+        public String id;
+        public String msisdn;
+        public long amount;
+        /** Where the bank sends the browser back: the app's link with the signed token of the purchase. */
+        public String returnAddress;
+        public boolean paid;
     }
 
     public static class Installment {

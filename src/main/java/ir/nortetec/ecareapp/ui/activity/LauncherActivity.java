@@ -12,6 +12,7 @@ import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.ButterKnife;
 
@@ -56,6 +57,9 @@ public class LauncherActivity extends BaseActivity {
         if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
             if (getIntent().getData() != null) {
                 Uri data = getIntent().getData();
+                // the bank gateway's return address (mymci://app/<token>)
+                if ("mymci".equals(data.getScheme()))
+                    getIntent().putExtra("ipg_callback", data.toString());
                 if (data.getQueryParameter("page") != null)
                     pageName = data.getQueryParameter("page");
                 if (data.getQueryParameter("extra") != null)
@@ -123,6 +127,11 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                 }
+            } else {
+                // back from the bank gateway: the checkout under this activity makes the purchase
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ipg_callback").putExtras(bundle));
+                finish();
+                return;
             }
         }
 

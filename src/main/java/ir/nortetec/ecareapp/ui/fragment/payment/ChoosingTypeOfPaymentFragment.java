@@ -1,7 +1,9 @@
 package ir.nortetec.ecareapp.ui.fragment.payment;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -85,6 +87,7 @@ import ir.nortetec.ecareapp.utils.NumberToWords;
 import ir.nortetec.ecareapp.calendar.PersianDate;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.AppConfig;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -556,7 +559,16 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         super.onCreate(savedInstanceState);
 
         AppUtils.getScreenSizeInches(getActivity().getWindowManager());
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(ipgCallbackReceiver, new IntentFilter("ipg_callback"));
     }
+
+    /** The bank gateway's return address, handed on by LauncherActivity: the purchase is made from what the bank paid in. */
+    public final BroadcastReceiver ipgCallbackReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            payWithWallet(ChoosingTypeOfPaymentFragment.this, intent.getStringExtra("ipg_callback"));
+        }
+    };
 
     private void submitWithWallet() {
 
@@ -706,7 +718,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             case WALLET: {
                 String msisdn = DeviceUtils.getCurrentMsisdn(getContext());
                 String payableAmount = getPayableAmount();
-                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
+                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode(AppConfig.ipgSigningKey));
                 String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
@@ -722,7 +734,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 String rechargeType = chargeRequestBody.getRechargeType();
                 String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String chargeAmount = String.valueOf(chargeRequestBody.getAmount());
-                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
+                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode(AppConfig.ipgSigningKey));
                 String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
@@ -743,7 +755,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String payableAmount = getPayableAmount();
                 String page = pageName;
-                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
+                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode(AppConfig.ipgSigningKey));
                 String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
@@ -767,7 +779,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 String payment = paymentId;
                 String msisdn = AppUtils.normalizePhoneNumber(phoneNumber);
                 String payableAmount = getPayableAmount();
-                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
+                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode(AppConfig.ipgSigningKey));
                 String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
@@ -783,7 +795,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
             case EWANO_MARKET: {
                 String msisdn = DeviceUtils.getCurrentMsisdn(getContext());
                 String payableAmount = getPayableAmount();
-                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode("BASE64_ENCODED_SIGNING_KEY_PLACEHOLDER"));
+                SecretKey key = Keys.hmacShaKeyFor(Decoders.BASE64.decode(AppConfig.ipgSigningKey));
                 String[] timeString = new PersianDate(new Date().getTime()).format().split("\\s");
                 String date = timeString[0].concat(" - ").concat(timeString[1]);
                 HashMap<String, Object> claims = new HashMap<>();
@@ -1508,6 +1520,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
     public void onDestroy() {
         super.onDestroy();
         ((BaseActivity) getActivity()).disposeSubscription(compositeDisposable);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(ipgCallbackReceiver);
     }
 
     @Override

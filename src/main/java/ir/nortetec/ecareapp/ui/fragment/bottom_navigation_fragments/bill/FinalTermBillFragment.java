@@ -163,15 +163,16 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                 }
                 // Builds up to seven month choices for the bill-month sheet, newest first. Each
                 // label is a Persian month name and each key is a Gregorian year-month. The loop
-                // steps back one Gregorian month per pass, starting at the 1st of the current
-                // Gregorian month. For example, in May 2024 the first loop entry is 2024-05-01,
-                // then 2024-04-01, and so on.
+                // steps back one Gregorian month per pass, starting at the 1st of the last
+                // Gregorian month. For example, in May 2024 the first loop entry is 2024-04-01,
+                // then 2024-03-01, and so on.
                 case R.id.month_pop_up_tv_final_term_bill_fragment: {
                     Date now = Calendar.getInstance().getTime();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
                     String[] explodedStr = simpleDateFormat.format(now).split("-");
                     int year = Integer.parseInt(explodedStr[0]);
-                    int month = Integer.parseInt(explodedStr[1]);
+                    // Calendar's months are 0-based
+                    int month = Integer.parseInt(explodedStr[1]) - 1;
                     String monthNumber;
                     String monthName;
                     int startFrom = 0;
@@ -202,10 +203,6 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                             startFrom = 0;
                             month--;
                             Calendar calendar = Calendar.getInstance();
-                            // month holds a 1-based value that has already been decremented, but
-                            // Calendar months are 0-based. So set(year, month, 1) lands on the
-                            // month after the decremented number. For example, month 5 becomes 4,
-                            // and set(2024, 4, 1) gives 1 May 2024.
                             calendar.set(year, month, 1);
                             Date date = calendar.getTime();
                             PersianDate persianDate = new PersianDate(date.getTime());

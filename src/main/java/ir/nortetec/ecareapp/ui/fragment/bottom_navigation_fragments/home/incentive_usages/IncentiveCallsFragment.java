@@ -189,27 +189,20 @@ public class IncentiveCallsFragment extends BaseFragment implements View.OnClick
         // A one-element array lets TopupObserver set the flag through the shared array reference,
         // because a local boolean could not be changed from there.
         boolean[] isActivated = {false};
-        // The package of the topup code, at its current price, is bought for the page's number.
-        Single<ResultWithOutData> request = DataManager.getInstance().getOperatorService().getPackageByTopupCode(topupCode)
-                .flatMap(found -> DataManager.getInstance().getOperatorService().activatePackage(found.getResult().getData().get(0).getId(), AppUtils.normalizePhoneNumber(serviceCode)));
-        Single<ResultWithOutData> single = CommonUtils.retryWithDelay(2, 2000,
+        Single<AllPackagesResult> request = CommonUtils.createTopupRequest(topupCode);
+        Single<AllPackagesResult> single = CommonUtils.retryWithDelay(2, 2000,
                 CommonUtils.applySchedulers(request.subscribeOn(Schedulers.io()), Schedulers.io()));
-        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
-            @Override
-            public void onSuccess(ResultWithOutData result) {
-                isActivated[0] = true;
-                ((BaseActivity) requireActivity()).dismissLoadingDialog();
-                ((BaseActivity) requireActivity()).showSuccessSnackbar(getString(R.string.package_activated).replace("x", title));
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ((BaseActivity) requireActivity()).dismissLoadingDialog();
-                handleError(e);
-            }
-        };
+        TopupObserver observer = new TopupObserver(this, isActivated, title, amount);
+        observer.msisdn = serviceCode;
         single.subscribe(observer);
         disposables.add(observer);
+    }
+
+    /** The calls page's "Buy": as the net page's, to the payment choice. */
+    public static class TopupObserver extends NetPurchaseObserver {
+        public TopupObserver(IncentiveCallsFragment fragment, boolean[] isActivated, String title, long amount) {
+            super(fragment, isActivated, title, amount);
+        }
     }
 
     @Override

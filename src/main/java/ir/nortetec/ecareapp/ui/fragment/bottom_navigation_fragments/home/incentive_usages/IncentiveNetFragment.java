@@ -294,25 +294,10 @@ public class IncentiveNetFragment extends
         final boolean[] isError = {false};
 
         Scheduler io = Schedulers.io();
-        // The package of the topup code, at its current price, is bought for the page's number.
-        Single<ResultWithOutData> request = CommonUtils.retryWithDelay(2, 2000,
-                CommonUtils.applySchedulers(DataManager.getInstance().getOperatorService().getPackageByTopupCode(topupCode)
-                        .flatMap(found -> DataManager.getInstance().getOperatorService().activatePackage(found.getResult().getData().get(0).getId(), AppUtils.normalizePhoneNumber(offerCode)))
-                        .subscribeOn(io), io));
-        DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
-            @Override
-            public void onSuccess(ResultWithOutData result) {
-                ((BaseActivity) requireActivity()).dismissLoadingDialog();
-                showSuccessSnackbar(getString(R.string.package_activated).replace("x", displayName));
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                isError[0] = true;
-                ((BaseActivity) requireActivity()).dismissLoadingDialog();
-                handleError(e);
-            }
-        };
+        Single<AllPackagesResult> request = CommonUtils.retryWithDelay(2, 2000,
+                CommonUtils.applySchedulers(CommonUtils.createTopupRequest(topupCode).subscribeOn(io), io));
+        NetPurchaseObserver observer = new NetPurchaseObserver(this, isError, displayName, amount);
+        observer.msisdn = offerCode;
         request.subscribe(observer);
         disposables.add(observer);
     }
