@@ -72,9 +72,10 @@ final class MoneyEndpoints {
         } catch (io.jsonwebtoken.JwtException e) {
             return Reply.error(400, "invalid token");
         }
+        // the same purchase asked for twice within a minute carries the same token: a paid payment counts
         MoneyState.IpgPayment payment = null;
         for (MoneyState.IpgPayment p : request.state().money.ipgPayments.values()) {
-            if (p.returnAddress.equals(uri) && p.msisdn.equals(payer.msisdn)) payment = p;
+            if (p.returnAddress.equals(uri) && p.msisdn.equals(payer.msisdn) && (payment == null || p.paid)) payment = p;
         }
         if (payment == null) return Reply.error(404, "no such payment");
         if (!payment.paid) return Reply.error(402, "the bank has not paid");

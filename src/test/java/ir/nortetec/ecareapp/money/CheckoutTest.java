@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -19,7 +22,6 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
-import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.fragment.payment.CardNumbersFragment;
 import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 import ir.nortetec.ecareapp.ui.fragment.payment.FailedPaymentFragment;
@@ -32,13 +34,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The checkout's in-app card payment (J23): a new card, its one-time password, and the bank's answer. */
+/** The checkout (J23): the in-app card payment (a new card, a stored one, its one-time password) and the bank gateway, each with the bank's answer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckoutTest {
 
     Host host;
@@ -88,26 +94,38 @@ public class CheckoutTest {
         host.idle();
     }
 
-    /** A 50,000 rial charge for the own line (the BUY_CHARGE page), paid with a new card and its one-time password. */
-    void payWithNewCard() throws Exception {
-        // the BUY_CHARGE page of a deep link or banner, opened from home
-        homeOf(activity).openPage(ClubSubPage.BUY_CHARGE);
-        host.idle();
+    /** The home's charge button and the charge page's buy button (its first amount, 50,000 rials for the own line): the checkout. */
+    ChoosingTypeOfPaymentFragment openCheckout() throws Exception {
+        click(activity.findViewById(R.id.visible_buy_charge_fragment_btn_charge_status_layout_home_fragment));
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.buy_charge_btn_new_charge_fragment) != null));
         click(activity.findViewById(R.id.buy_charge_btn_new_charge_fragment));
         assertTrue(host.waitFor(() -> page() instanceof ChoosingTypeOfPaymentFragment));
         ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page();
         assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE));
-        click(checkout.submitButton);
+        return checkout;
+    }
+
+    /** The checkout's card payment: a new card (stored when asked) or the first saved one, its one-time password, pay. */
+    void payWithCard(boolean savedCard, boolean store) throws Exception {
+        click(openCheckout().submitButton);
         assertTrue(host.waitFor(() -> page() instanceof PaymentGateWayFragment));
         PaymentGateWayFragment gateway = (PaymentGateWayFragment) page();
 
         click(gateway.cardNumbersTv);
         assertTrue(host.waitFor(() -> page() instanceof CardNumbersFragment));
         CardNumbersFragment cards = (CardNumbersFragment) page();
-        cards.editText.setText("6037 9912 3456 7893");
-        click(cards.confirmBtn);
+        if (savedCard) {
+            assertTrue(host.waitFor(() -> cards.recyclerView.getAdapter().getItemCount() == 1));
+            cards.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            cards.recyclerView.layout(0, 0, 1080, 1920);
+            click(cards.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        } else {
+            cards.editText.setText("6037 9912 3456 7893");
+            click(cards.confirmBtn);
+        }
         assertTrue(host.waitFor(() -> page() instanceof PaymentGateWayFragment));
         assertEquals("6037 9912 3456 7893", gateway.cardNumbersTv.getText().toString());
+        if (store) click(gateway.storeCardInfoIv);
 
         click(gateway.secondPassBtn);
         assertTrue(host.waitFor(() -> state.money.cardOtps.containsKey(line.msisdn)));
@@ -120,7 +138,7 @@ public class CheckoutTest {
 
     @Test
     public void aCardPaymentTheBankDoesNotPayEndsOnTheFailurePage() throws Exception {
-        payWithNewCard();
+        payWithCard(false, false);
         assertTrue(host.waitFor(() -> page() instanceof FailedPaymentFragment));
         assertEquals(0, line.walletBalance);
         assertEquals(50000, line.balance);
@@ -130,11 +148,74 @@ public class CheckoutTest {
     @Test
     public void aCardPaymentTheBankPaysChargesTheWalletAndBuysTheCharge() throws Exception {
         state.money.bankPays = true;
-        payWithNewCard();
+        payWithCard(false, false);
         assertTrue(host.waitFor(() -> page() instanceof SuccessfulPaymentFragment));
         // the card put 50,000 in the wallet and the charge took it out again
         assertEquals(0, line.walletBalance);
         assertEquals(100000, line.balance);
+        assertEquals(2, state.money.transactions.size());
+    }
+
+    void backHome() {
+        while (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            activity.onBackPressed();
+            host.idle();
+        }
+    }
+
+    @Test
+    public void aStoredCardPaysTheNextChargeFromTheCardList() throws Exception {
+        state.money.bankPays = true;
+        payWithCard(false, true);
+        assertTrue(host.waitFor(() -> page() instanceof SuccessfulPaymentFragment));
+        // back to the home page, and a second charge with the card from the list
+        backHome();
+        state.money.cardOtps.clear();
+        payWithCard(true, false);
+        assertTrue(host.waitFor(() -> line.balance == 150000));
+        assertEquals(1, state.money.cards.size());
+        assertEquals(4, state.money.transactions.size());
+    }
+
+    /** The browser: opens the bank's page that the app asked for and follows its return address to the app that the link names. */
+    static void payAtTheBank(Host host, Activity activity) throws Exception {
+        assertTrue(host.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        HttpURLConnection bank = (HttpURLConnection) new URL(shadowOf(activity).getNextStartedActivity().getDataString()).openConnection();
+        bank.setInstanceFollowRedirects(false);
+        assertEquals(302, bank.getResponseCode());
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(bank.getHeaderField("Location")));
+        ResolveInfo app = host.context().getPackageManager().resolveActivity(back, 0);
+        host.launch(Class.forName(app.activityInfo.name).asSubclass(Activity.class), back);
+    }
+
+    /** The bank gateway at the checkout: pays there, and is back on the checkout's success or failure page. */
+    static Fragment payThroughTheBankGateway(Host host, MainActivity activity, ChoosingTypeOfPaymentFragment checkout) throws Exception {
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        for (View tap : new View[]{checkout.ipgCardView, checkout.submitButton}) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            tap.performClick();
+            host.idle();
+        }
+        payAtTheBank(host, activity);
+        Fragment[] result = new Fragment[1];
+        assertTrue(host.waitFor(() -> (result[0] = activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page)) instanceof SuccessfulPaymentFragment
+                || result[0] instanceof FailedPaymentFragment));
+        return result[0];
+    }
+
+    @Test
+    public void aChargeThroughTheBankGatewayIsBoughtOnceTheBankPays() throws Exception {
+        assertTrue(payThroughTheBankGateway(host, activity, openCheckout()) instanceof FailedPaymentFragment);
+        assertEquals(50000, line.balance);
+        assertEquals(0, line.walletBalance);
+        assertEquals(0, state.money.transactions.size());
+
+        // the user buys the charge again and the bank pays
+        backHome();
+        state.money.bankPays = true;
+        assertTrue(payThroughTheBankGateway(host, activity, openCheckout()) instanceof SuccessfulPaymentFragment);
+        assertEquals(100000, line.balance);
+        assertEquals(0, line.walletBalance);
         assertEquals(2, state.money.transactions.size());
     }
 }
