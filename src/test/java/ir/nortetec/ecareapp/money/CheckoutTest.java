@@ -101,7 +101,9 @@ public class CheckoutTest {
         click(activity.findViewById(R.id.buy_charge_btn_new_charge_fragment));
         assertTrue(host.waitFor(() -> page() instanceof ChoosingTypeOfPaymentFragment));
         ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page();
-        assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE));
+        // the wallet's balance has come and what is left to pay is worked out
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/wallet/balance") != null && checkout.walletBalanceLoading.getVisibility() == View.GONE
+                && checkout.purchaseAmountToPayTv.getText().length() > 0));
         return checkout;
     }
 

@@ -562,11 +562,16 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(ipgCallbackReceiver, new IntentFilter("ipg_callback"));
     }
 
-    /** The bank gateway's return address, handed on by LauncherActivity: the purchase is made from what the bank paid in. */
+    /** The return address this checkout asked the bank gateway for. */
+    public String ipgCallbackUrl;
+
+    /** The bank gateway's return address, handed on by LauncherActivity: the checkout that asked for it makes the purchase from what the bank paid in. */
     public final BroadcastReceiver ipgCallbackReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            payWithWallet(ChoosingTypeOfPaymentFragment.this, intent.getStringExtra("ipg_callback"));
+            String link = intent.getStringExtra("ipg_callback");
+            if (ipgCallbackUrl != null && ipgCallbackUrl.endsWith(link))
+                payWithWallet(ChoosingTypeOfPaymentFragment.this, link);
         }
     };
 
@@ -811,6 +816,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 break;
         }
         ipgRequestBody.setCallbackUrl(callBackUrl);
+        ipgCallbackUrl = callBackUrl;
 
         CompositeDisposable disposable = compositeDisposable;
         CardRepository cardRepository = DataManager.getInstance().getCardRepository();
