@@ -295,6 +295,7 @@ final class AuthEndpoints {
         data.addProperty("lastName", line.lastName);
         data.addProperty("email", line.email);
         data.add("attributes", attributes);
+        data.add("addresses", BackendServer.GSON.toJsonTree(line.addresses));
         return Reply.ok(data);
     }
 

@@ -81,6 +81,9 @@ public class BackendServer {
         on("GET", "/services/rbt/active", ServicesEndpoints::rbtActive);
         on("GET", "/services/rbt/search", ServicesEndpoints::rbtSearch);
         on("POST", "/services/rbt/activate", ServicesEndpoints::rbtActivate);
+        on("GET", "/rbt/{file}", ServicesEndpoints::rbtPreview);
+        on("GET", "/web/{type}", ServicesEndpoints::webPage);
+        on("GET", "/web/{type}/{msisdn}", ServicesEndpoints::webPage);
         on("GET", "/balance", HomeEndpoints::balance);
         on("GET", "/packages/active/summary", HomeEndpoints::activePackages);
         on("GET", "/bills", MoneyEndpoints::bill);
@@ -282,8 +285,8 @@ public class BackendServer {
             reply = Reply.error(500, e.toString());
         }
         requests.add(new LoggedRequest(request, reply.status));
-        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -364,14 +367,24 @@ public class BackendServer {
         }
     }
 
-    /** A status code and a JSON body. */
+    /** A status code and a JSON body, or (a page, a sound) raw bytes of a content type. */
     public static final class Reply {
         public final int status;
         public final JsonElement body;
+        public byte[] raw;
+        public String contentType;
 
         public Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+        }
+
+        /** 200 with the bytes as they are. */
+        public static Reply raw(String contentType, byte[] bytes) {
+            Reply reply = new Reply(200, null);
+            reply.raw = bytes;
+            reply.contentType = contentType;
+            return reply;
         }
 
         public static Reply json(int status, JsonElement body) {

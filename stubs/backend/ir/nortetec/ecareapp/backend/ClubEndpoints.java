@@ -327,12 +327,12 @@ final class ClubEndpoints {
         ClubState club = request.state().club;
         if (!club.birthdayToday) return Reply.error(400, "no birthday gift today");
         if (club.birthdayGifts.containsKey(line.msisdn)) return Reply.error(409, "the birthday gift was taken");
-        Reply reply = giveGift(club, line, request.pathParam("type"), "Birthday gift");
+        Reply reply = giveGift(club, line, kind(request.pathParam("type"), "CALL", "SCORE", "NET"), "Birthday gift");
         if (reply.status == 200) club.birthdayGifts.put(line.msisdn, request.pathParam("type"));
         return reply;
     }
 
-    /** POST /gifts/payment/{type}: a postpaid line whose bill is paid gets one gift of the same kinds. */
+    /** POST /gifts/payment/{type}: a postpaid line whose bill is paid gets one gift: 1 free calls, 2 internet, 3 club score. */
     static Reply paymentGift(Request request) {
         Line line = HomeEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
@@ -340,21 +340,27 @@ final class ClubEndpoints {
         if (!"POSTPAID".equals(line.simType)) return Reply.error(400, "not a postpaid line");
         if (line.hotBill > 0) return Reply.error(400, "the bill is not paid");
         if (club.paymentGifts.containsKey(line.msisdn)) return Reply.error(409, "the payment gift was taken");
-        Reply reply = giveGift(club, line, request.pathParam("type"), "Payment gift");
+        Reply reply = giveGift(club, line, kind(request.pathParam("type"), "CALL", "NET", "SCORE"), "Payment gift");
         if (reply.status == 200) club.paymentGifts.put(line.msisdn, request.pathParam("type"));
         return reply;
     }
 
-    private static Reply giveGift(ClubState club, Line line, String type, String title) {
+    /** The gift kind a type code 1..3 names in a page's own order of kinds; null for another code. */
+    private static String kind(String type, String... kinds) {
+        int i = "1".equals(type) ? 0 : "2".equals(type) ? 1 : "3".equals(type) ? 2 : -1;
+        return i < 0 ? null : kinds[i];
+    }
+
+    private static Reply giveGift(ClubState club, Line line, String kind, String title) {
         String message;
-        if ("1".equals(type)) {
+        if ("CALL".equals(kind)) {
             line.packages.add(new SubscriberState.ActivePackage("GIFT-CALL", title + ": 60 minutes", "VOICE", 3600));
             message = "60 minutes of calls are on your line";
-        } else if ("2".equals(type)) {
+        } else if ("SCORE".equals(kind)) {
             line.clubScore += club.giftBonusScore;
             club.history(line.msisdn, title, club.giftBonusScore);
             message = club.giftBonusScore + " club points are yours";
-        } else if ("3".equals(type)) {
+        } else if ("NET".equals(kind)) {
             line.packages.add(new SubscriberState.ActivePackage("GIFT-NET", title + ": 1 GB", "INTERNET", 1024));
             message = "1 GB of internet is on your line";
         } else {

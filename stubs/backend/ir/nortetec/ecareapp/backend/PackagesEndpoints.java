@@ -365,7 +365,7 @@ final class PackagesEndpoints {
         JsonArray contents = new JsonArray();
         contents.add(content);
         JsonObject info = new JsonObject();
-        info.addProperty("packageCategory", p.packageType);
+        info.addProperty("packageCategory", p.category != null ? p.category : p.packageType);
         info.addProperty("packageType", p.packageType);
         info.addProperty("duration", p.duration);
         info.addProperty("durationType", "DAY");

@@ -38,8 +38,8 @@ public class PackagesState {
         add("net-1d", "1 GB daily", "INTERNET", 30000, 1, "1 day", 1024);
         add("net-7d", "5 GB weekly", "INTERNET", 90000, 7, "7 days", 5120);
         add("net-30d", "20 GB monthly", "INTERNET", 250000, 30, "30 days", 20480);
-        add("voice-30d", "200 minutes monthly", "VOICE", 60000, 30, "30 days", 12000);
-        add("voice-7d", "50 minutes weekly", "VOICE", 20000, 7, "7 days", 3000);
+        add("voice-30d", "200 minutes monthly", "VOICE", 60000, 30, "30 days", 12000).category = "TASHVIGHI";
+        add("voice-7d", "50 minutes weekly", "VOICE", 20000, 7, "7 days", 3000).category = "TAKHFIFI";
         add("sms-30d", "100 messages monthly", "SMS", 15000, 30, "30 days", 100);
         add("sms-7d", "30 messages weekly", "SMS", 6000, 7, "7 days", 30);
         add("night-1d", "Night 3 GB", "NIGHT", 20000, 1, "1 day", 3072);
@@ -87,6 +87,8 @@ public class PackagesState {
         public String title;
         /** INTERNET, VOICE or SMS */
         public String packageType;
+        /** The packageCategory the app reads; the voice page lists TASHVIGHI (monthly) and TAKHFIFI (discount). Null: packageType. */
+        public String category;
         /** Price, rials. */
         public long amount;
         public int duration;

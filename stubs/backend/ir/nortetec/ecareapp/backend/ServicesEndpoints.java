@@ -15,6 +15,9 @@ import ir.nortetec.ecareapp.backend.BackendServer.Request;
 import ir.nortetec.ecareapp.backend.SubscriberState.Line;
 import ir.nortetec.ecareapp.backend.SubscriberState.Session;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -168,6 +171,38 @@ final class ServicesEndpoints {
             }
         }
         return Reply.error(403, "unknown web service client");
+    }
+
+    /**
+     * GET /web/{type} and /web/{type}/{msisdn} (?id=token): the web service's plain page, naming
+     * the service and the line its one-time token was made for.
+     */
+    static Reply webPage(Request request) {
+        String token = request.queryParam("id");
+        String owner = token == null ? null : request.state().webTokens.get(token);
+        for (SubscriberState.WebService w : request.state().webServices) {
+            if (w.type.equals(request.pathParam("type"))) {
+                String html = "<html><body><h1>" + w.name + "</h1><p>"
+                        + (owner == null ? "Not signed in" : "Line " + owner.split(" ")[0]) + "</p></body></html>";
+                return Reply.raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Reply.error(404, "no web service " + request.pathParam("type"));
+    }
+
+    /** GET /rbt/{code}.mp3: a tone's preview, a short sound made here (half a second of 8 kHz WAV, a pitch a tone). */
+    static Reply rbtPreview(Request request) {
+        String file = request.pathParam("file");
+        SubscriberState.Tone t = toneByCode(request.state(), file.replaceFirst("\\.mp3$", ""));
+        if (t == null) return Reply.error(404, "no tone " + file);
+        int rate = 8000, samples = rate / 2;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        double pitch = 300 + Math.abs(t.code.hashCode() % 500);
+        for (int i = 0; i < samples; i++) wav.put((byte) (128 + 100 * Math.sin(2 * Math.PI * pitch * i / rate)));
+        return Reply.raw("audio/wav", wav.array());
     }
 
     private static JsonArray strings(Iterable<String> values) {

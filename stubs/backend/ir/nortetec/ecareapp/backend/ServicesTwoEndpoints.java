@@ -639,14 +639,14 @@ final class ServicesTwoEndpoints {
         return Reply.ok(data);
     }
 
-    /** GET /shop/simcards/prefixes */
+    /** GET /shop/simcards/prefixes: a row for each prefix and next digit that a free number has. */
     static Reply shopPrefixes(Request request) {
         JsonArray data = new JsonArray();
-        for (java.util.Map.Entry<String, java.util.List<String>> e : state(request).simPrefixes.entrySet()) {
+        for (String number : state(request).freeNumbers) {
             JsonObject item = new JsonObject();
-            item.addProperty("prefix", e.getKey());
-            item.add("startNumbers", BackendServer.GSON.toJsonTree(e.getValue()));
-            data.add(item);
+            item.addProperty("prefix", number.substring(0, 4));
+            item.addProperty("prefix2", number.substring(4, 5));
+            if (!data.contains(item)) data.add(item);
         }
         return Reply.ok(data);
     }
@@ -711,8 +711,8 @@ final class ServicesTwoEndpoints {
     // ---- Cinema ----
 
     /**
-     * GET /cinema/movies: the movies with their (discounted) price and the top-up codes of their
-     * packages; one the line has an active package of is marked active, with its expiry.
+     * GET /cinema/movies: the movies with their price (amount: the discounted price that is
+     * charged; displayAmount: the price before the discount) and the top-up codes of their packages; one the line has an active package of is marked active, with its expiry.
      */
     static Reply cinemaMovies(Request request) {
         Line line = ServicesEndpoints.line(request);
@@ -739,11 +739,12 @@ final class ServicesTwoEndpoints {
             if (bought != null) pricing.addProperty("expts", bought.expiryDate);
             pricing.addProperty("topupCode", request.state().packagesPart.byId(m.packageCode.toLowerCase()).topupCode);
             pricing.addProperty("extTopupCode", request.state().packagesPart.byId(m.extPackageCode.toLowerCase()).topupCode);
-            pricing.addProperty("amount", m.price);
+            long charged = m.price * (100 - m.discountRate) / 100;
+            pricing.addProperty("amount", charged);
             pricing.addProperty("displayAmount", m.price);
             pricing.addProperty("discount", m.discountRate > 0);
             pricing.addProperty("discountRate", m.discountRate);
-            pricing.addProperty("discountAmount", m.price * (100 - m.discountRate) / 100);
+            pricing.addProperty("discountAmount", charged);
             JsonArray pricingList = new JsonArray();
             pricingList.add(pricing);
             JsonObject content = new JsonObject();

@@ -204,8 +204,6 @@ public class ServicesTwoState {
     public final List<Product> products = new ArrayList<>();
     /** SIM card plans offered (config shop.simcard), with their ids as the app knows them. */
     public final List<SimCardPlan> simCardPlans = new ArrayList<>();
-    /** Prefixes numbers are sold under, each with the digits a number may start with after it. */
-    public final Map<String, List<String>> simPrefixes = new java.util.LinkedHashMap<>();
     /** Free numbers on sale. */
     public final List<String> freeNumbers = new ArrayList<>();
     /** Places the shop delivers to: states (parentId "0") and their cities. */
@@ -219,11 +217,13 @@ public class ServicesTwoState {
     {
         products.add(product("P1", "Home modem", "<b>Home modem</b> with four ports", "I1", 2500000, "4G", "Wi-Fi", "4 ports"));
         products.add(product("P2", "Pocket router", "<b>Pocket router</b> for travel", "I2", 1800000, "4G", "Battery", "10 users"));
+        products.add(product("P3", "Office modem", "<b>Office modem</b> for a small office", "I3", 3200000, "4G", "Wi-Fi", "8 ports"));
+        products.add(product("P4", "5G router", "<b>5G router</b> for the home", "I4", 6500000, "5G", "Wi-Fi 6", "32 users"));
+        products.add(product("P5", "USB modem", "<b>USB modem</b> for a laptop", "I5", 900000, "4G", "USB", "1 user"));
+        products.add(product("P6", "Outdoor modem", "<b>Outdoor modem</b> for the roof", "I6", 4100000, "4G", "Waterproof", "2 ports"));
         simCardPlans.add(simCardPlan("379fb46d-da09-4b6e-bde6-27b1886bf4a4", "SIM card", "Postpaid", "50000", "2 GB", "10000", ""));
         simCardPlans.add(simCardPlan("15800f1e-1859-47af-8924-f5f20c73264b", "SIM card", "Prepaid", "30000", "1 GB", "20000", ""));
         simCardPlans.add(simCardPlan("2718d8f0-21bc-4d56-b6de-e112bf54be69", "SIM card", "Special", "900000", "5 GB", "50000", ""));
-        simPrefixes.put("0912", new ArrayList<>(java.util.Arrays.asList("1", "2")));
-        simPrefixes.put("0919", new ArrayList<>(java.util.Arrays.asList("5")));
         freeNumbers.addAll(java.util.Arrays.asList("09121000001", "09121000002", "09122000003", "09195000004"));
     }
 

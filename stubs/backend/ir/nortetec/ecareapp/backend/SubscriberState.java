@@ -161,6 +161,8 @@ public class SubscriberState {
         public String firstName = "";
         public String lastName = "";
         public String email;
+        /** Delivery addresses of the profile, each with cityName, stateName and address. */
+        public final List<Map<String, String>> addresses = new ArrayList<>();
         /** The line's usage records (calls, messages, internet, content services), oldest first; see CdrEndpoints. */
         public final List<CdrEndpoints.Record> records = new ArrayList<>();
 

@@ -3,8 +3,11 @@ package ir.nortetec.ecareapp.helper;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.shop.PrefixResult;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.PreCodesAdapter;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 import java.util.ArrayList;
@@ -15,10 +18,9 @@ public class PreCodeSelectionDialog {
 
     public PreCodeSelectionDialog(Context context, AclSelectionListener listener, List<PrefixResult.Result.Data> plans) {
         ArrayList<String> prefixes = new ArrayList<>();
-        for (PrefixResult.Result.Data plan : plans) prefixes.add(plan.getPrefix());
-        new AlertDialog.Builder(context)
-                .setTitle(R.string.pre_code)
-                .setItems(prefixes.toArray(new String[0]), (dialog, which) -> listener.onAclSelected(prefixes.get(which)))
-                .show();
+        for (PrefixResult.Result.Data plan : plans) if (!prefixes.contains(plan.getPrefix())) prefixes.add(plan.getPrefix());
+        RecyclerView list = SelectionDialog.list(context);
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(R.string.pre_code).setView(list).show();
+        list.setAdapter(new PreCodesAdapter(SelectionDialog.closing(dialog, listener), prefixes));
     }
 }

@@ -95,6 +95,7 @@ public class CinemaTest {
         line.walletBalance = 100000;
         CinemaHamrahActivity cinema = host.launch(CinemaHamrahActivity.class, new Intent());
         ConfirmationTermsWithAclBSH terms = openTerms(cinema, 1, R.id.cash_purchase_btn);
+        assertTrue(terms.amountTv.getText().toString().contains("48,000")); // the price charged, 20% off
         Ui.tap(terms.positiveBtn);
         assertTrue(host.waitFor(() -> page(cinema) instanceof ChoosingTypeOfPaymentFragment));
         ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page(cinema);

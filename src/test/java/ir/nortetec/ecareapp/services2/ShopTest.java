@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
@@ -21,6 +24,10 @@ import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity;
+import ir.nortetec.ecareapp.ui.activity.shop.ShopItemsActivity;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.AddressInfoAdapter;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.ShopItemsAdapter;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SimNumbersToBuyAdapter;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProductsDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopSimCardsActivity;
 
@@ -56,16 +63,32 @@ public class ShopTest {
     public void aModemShowsItsPrice() throws Exception {
         ShopActivity shop = host.launch(ShopActivity.class, new Intent());
         assertTrue(host.waitFor(() -> shop.suggestedProductsRv.getAdapter() != null));
-        assertEquals(3, shop.suggestedProductsRv.getAdapter().getItemCount()); // two products and "more"
+        assertEquals(7, shop.suggestedProductsRv.getAdapter().getItemCount()); // six products and "more"
         Ui.row(shop.suggestedProductsRv, 0).itemView.performClick();
         ShopProductsDetailsActivity details = (ShopProductsDetailsActivity) host.follow(shop);
         assertTrue(host.waitFor(() -> details.amountTv.getText().length() > 0));
         assertEquals("2,500,000", details.amountTv.getText().toString());
+
+        // all modems: two columns of three; the first column's top card is the fourth product
+        Ui.tap(shop.findViewById(R.id.buy_modem_btn_shop_activity));
+        ShopItemsActivity modems = (ShopItemsActivity) host.follow(shop);
+        assertTrue(host.waitFor(() -> modems.recyclerView.getAdapter() != null));
+        ShopItemsAdapter.ViewHolder top = (ShopItemsAdapter.ViewHolder) Ui.row(modems.recyclerView, 0);
+        assertEquals(3, modems.recyclerView.getAdapter().getItemCount());
+        top.firstItem.performClick();
+        ShopProductsDetailsActivity fourth = (ShopProductsDetailsActivity) host.follow(modems);
+        assertTrue(host.waitFor(() -> fourth.amountTv.getText().length() > 0));
+        assertEquals("6,500,000", fourth.amountTv.getText().toString());
+    }
+
+    /** The rows of the picker shown last. */
+    static RecyclerView picker() {
+        ViewGroup content = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom);
+        return (RecyclerView) content.getChildAt(0);
     }
 
     void pick(int item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
+        Ui.row(picker(), item).itemView.performClick();
         host.idle();
     }
 
@@ -75,6 +98,13 @@ public class ShopTest {
         Ui.row(plans.prePaidRv, 0).itemView.performClick();
         BuySimCardActivity buy = (BuySimCardActivity) host.follow(plans);
         assertTrue(host.waitFor(() -> !buy.plans.isEmpty() && !buy.captchaId.isEmpty()));
+        // after 0919 only the digit its free numbers have is offered
+        Ui.tap(buy.findViewById(R.id.pre_code_ll_buy_sim_card_activity));
+        pick(1); // 0919
+        Ui.tap(buy.findViewById(R.id.numbers_ll_buy_sim_card_activity));
+        assertEquals(1, picker().getAdapter().getItemCount());
+        assertEquals("5", ((SimNumbersToBuyAdapter.ViewHolder) Ui.row(picker(), 0)).detailsTv.getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
         Ui.tap(buy.findViewById(R.id.pre_code_ll_buy_sim_card_activity));
         pick(0); // 0912
         Ui.tap(buy.findViewById(R.id.numbers_ll_buy_sim_card_activity));
@@ -95,7 +125,8 @@ public class ShopTest {
 
         // the second number picked: its pre-registration, delivered home with the profile's details
         PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new Gson().fromJson(PROFILE, UserProfile.Result.Data.class));
-        pick(1);
+        shadowOf(found).clickOnItem(1);
+        host.idle();
         ShopPreRegisterActivity register = (ShopPreRegisterActivity) host.follow(buy);
         assertEquals("09121000002", register.simCardNumberTv.getText().toString());
         Ui.tap(register.userHasSimCardIv);
@@ -113,7 +144,7 @@ public class ShopTest {
     @Test
     public void preRegisterRulesAndTheBuyersForm() throws Exception {
         // a profile that lacks details
-        PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new Gson().fromJson("{firstName:'Sara',attributes:{}}", UserProfile.Result.Data.class));
+        PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new Gson().fromJson("{firstName:'Sara',attributes:{},addresses:[{cityName:'Kashan',stateName:'Isfahan',address:'Bagh St 12'}]}", UserProfile.Result.Data.class));
         ShopPreRegisterActivity register = host.launch(ShopPreRegisterActivity.class, new Intent()
                 .putExtra("sim_card_id", "15800f1e-1859-47af-8924-f5f20c73264b").putExtra("sim_card_no", "09195000004")
                 .putExtra("sim_product_id", ServicesTwoState.simProductId("09195000004")));
@@ -138,11 +169,13 @@ public class ShopTest {
         pick(1);
         assertEquals("Isfahan", form.stateTv.getText().toString());
         Ui.tap(form.findViewById(R.id.city_ll_profile_completion_activity));
-        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount()); // Isfahan's cities only
+        assertEquals(2, picker().getAdapter().getItemCount()); // Isfahan's cities only
         pick(1);
         assertEquals("Kashan", form.cityTv.getText().toString());
         Ui.tap(form.findViewById(R.id.submit_btn_profile_completion_activity));
         AddressInfoActivity address = (AddressInfoActivity) host.follow(form);
         assertTrue(host.waitFor(() -> address.states.size() == 2 && address.cities.size() == 4));
+        RecyclerView addresses = address.findViewById(R.id.recycler_view_address_info_activity);
+        assertEquals("Kashan - Isfahan - Bagh St 12", ((AddressInfoAdapter.ViewHolder) Ui.row(addresses, 0)).address.getText().toString());
     }
 }

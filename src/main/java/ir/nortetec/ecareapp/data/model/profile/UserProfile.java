@@ -2,6 +2,8 @@ package ir.nortetec.ecareapp.data.model.profile;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /**
  * The signed-in subscriber's profile: name, email and the profile attributes. The app keeps
  * result.data as PreferenceKey.USER_PROFILE.
@@ -55,6 +57,35 @@ public class UserProfile {
 
             public void setAttributes(Attribute attributes) {
                 this.attributes = attributes;
+            }
+
+            @SerializedName("addresses")
+            private ArrayList<Addresses> addresses;
+
+            public ArrayList<Addresses> getAddresses() {
+                return addresses;
+            }
+
+            /** A delivery address of the profile (the shop's address page lists them). */
+            public static class Addresses {
+                @SerializedName("cityName")
+                private String cityName;
+                @SerializedName("stateName")
+                private String stateName;
+                @SerializedName("address")
+                private String address;
+
+                public String getCityName() {
+                    return cityName;
+                }
+
+                public String getStateName() {
+                    return stateName;
+                }
+
+                public String getAddress() {
+                    return address;
+                }
             }
 
             /** Profile attributes, as ProfileAttributeServerModel sends them. */

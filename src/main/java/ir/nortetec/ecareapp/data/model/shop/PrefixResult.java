@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** The number prefixes SIM cards are sold under, each with the digits a number may start with after it. */
+/** The number prefixes SIM cards are sold under, a row for each digit a number may start with after its prefix (prefix2). */
 public class PrefixResult {
 
     @SerializedName("result")
@@ -27,15 +27,15 @@ public class PrefixResult {
 
             @SerializedName("prefix")
             private String prefix;
-            @SerializedName("startNumbers")
-            private List<String> startNumbers;
+            @SerializedName("prefix2")
+            private String prefix2;
 
             public String getPrefix() {
                 return prefix;
             }
 
-            public List<String> getStartNumbers() {
-                return startNumbers;
+            public String getPrefix2() {
+                return prefix2;
             }
         }
     }

@@ -9,6 +9,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -33,6 +35,9 @@ import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.OperatorService;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.helper.SelectionDialog;
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
+import ir.nortetec.ecareapp.ui.adapter.shop_adapters.AddressInfoAdapter;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 /**
  * Screen for entering a delivery address. It loads the state and city lists once on create, then
@@ -124,6 +129,14 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
         title.setText(getString(R.string.address_info_title));
+
+        // the delivery addresses the profile keeps
+        UserProfile.Result.Data profile = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
+        if (profile != null && profile.getAddresses() != null) {
+            RecyclerView addresses = findViewById(R.id.recycler_view_address_info_activity);
+            CommonUtils.setLinearLayoutManager(1, false, addresses);
+            addresses.setAdapter(new AddressInfoAdapter(profile.getAddresses()));
+        }
 
     }
 

@@ -259,7 +259,7 @@ public class BuySimCardActivity extends BaseActivity implements View.OnClickList
                                     firstSelection = false;
                                 }
                             }
-                        }, plans);
+                        }, plans, preCode);
 
                 break;
             case R.id.pre_code_ll_buy_sim_card_activity:

@@ -17,10 +17,9 @@ import ir.nortetec.ecareapp.data.model.shop.CitiesResult;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.CitiesAdapter.CityClickListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
-public class CitiesAdapter extends RecyclerView.g_2 {
+public class CitiesAdapter extends RecyclerView.Adapter {
     public ItemCallback listener;
     public ArrayList<CitiesResult.Result.Data> items;
     public String selectedId;
@@ -36,15 +35,15 @@ public class CitiesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void n(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.cityName.setText(items.get(position).getTitle());
-        holder.a_4.setOnClickListener(new CityClickListener(this, position));
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(items.get(position)));
         // Both branches set an image, so a recycled holder never keeps the previous row's marker.
         if (items.get(position).getId().equals(selectedId)) {
             holder.activeIv.setImageResource(R.drawable.succesful);
@@ -58,11 +57,11 @@ public class CitiesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 o(ViewGroup parent, int viewType) {
-        return new ViewHolder(CommonUtils.inflate(parent, R.layout.cities_item_adapter, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(CommonUtils.inflate(parent, R.layout.shop_cities_item_adapter, parent, false));
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.cities_name_item_adapter)
         public TextView cityName;
         @BindView(R.id.active_cities_iv_item_adapter)
@@ -72,7 +71,7 @@ public class CitiesAdapter extends RecyclerView.g_2 {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -15,13 +15,12 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.ArrayList;
 
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.PreCodesAdapter.PreCodeClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
  * Shows each string as is, one per row.
  */
-public class PreCodesAdapter extends RecyclerView.g_2 {
+public class PreCodesAdapter extends RecyclerView.Adapter {
     public ArrayList<String> items;
     public AclSelectionListener listener;
 
@@ -34,12 +33,12 @@ public class PreCodesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void n(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The last row hides its separator.
         if (position == items.size() - 1) {
@@ -47,15 +46,15 @@ public class PreCodesAdapter extends RecyclerView.g_2 {
         }
         holder.detailsTv.setText(items.get(position));
         // The click listener captures the position as of this bind.
-        holder.a_4.setOnClickListener(new PreCodeClickListener(this, position));
+        holder.itemView.setOnClickListener(v -> listener.onAclSelected(items.get(position)));
     }
 
     @Override
-    public RecyclerView.d0 o(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(CommonUtils.inflate(parent, R.layout.pre_codes_and_numbers_item_adapter, parent, false));
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.detail_tv_pre_codes_and_numbres_item_adapter)
         public TextView detailsTv;
         @BindView(R.id.separator_view_pre_codes_and_numbers_item_adapter)
@@ -63,7 +62,7 @@ public class PreCodesAdapter extends RecyclerView.g_2 {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -16,7 +16,6 @@ import ir.nortetec.ecareapp.data.model.shop.PrefixResult;
 import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.utils.CommonUtils;
-import ir.nortetec.ecareapp.ui.adapter.shop_adapters.SimNumbersToBuyAdapter.PrefixClickListener;
 import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 
 /**
@@ -64,6 +63,22 @@ public class SimNumbersToBuyAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /** A row's tap: the row's start digits go to the listener. */
+    public static class PrefixClickListener implements View.OnClickListener {
+        public final SimNumbersToBuyAdapter adapter;
+        public final int position;
+
+        public PrefixClickListener(SimNumbersToBuyAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.listener.onAclSelected(adapter.prefixes.get(position).getPrefix2());
         }
     }
 }
