@@ -8,9 +8,11 @@ import android.view.View;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.backend.MoneyState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.simple_wallet.SimpleWalletFragment;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 
@@ -23,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 
 /** The simple-mode home (J7) against the backend replacement. */
@@ -84,5 +87,20 @@ public class SimpleHomeTest {
         host.idle();
         assertEquals(View.VISIBLE, home.notFoundPackageLl.getVisibility());
         assertEquals(home.getString(R.string.not_found_active_sms_package), home.hintTv.getText().toString());
+
+        // the wallet's transactions of the month: one made today is listed, without the empty hint
+        MoneyState.Transaction deposit = new MoneyState.Transaction();
+        deposit.id = "T1";
+        deposit.msisdn = line.msisdn;
+        deposit.ts = LocalDateTime.now().minusHours(1).withNano(0).toString();
+        deposit.classX = "card-payment";
+        deposit.type = "DEPOSIT";
+        state.money.transactions.add(deposit);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        home.findViewById(R.id.transactions_list_cv_simple_home_activity).performClick();
+        host.idle();
+        SimpleWalletFragment wallet = (SimpleWalletFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+        assertTrue(host.waitFor(() -> wallet.recyclerView.getAdapter() != null));
+        assertEquals(View.GONE, wallet.emptyIv.getVisibility());
     }
 }

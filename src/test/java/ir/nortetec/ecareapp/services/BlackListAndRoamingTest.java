@@ -64,6 +64,7 @@ public class BlackListAndRoamingTest {
         second.blackListed = true;
         BlackListActivity page = host.launch(BlackListActivity.class, new Intent(host.context(), BlackListActivity.class));
         assertTrue(host.waitFor(() -> page.recyclerView.getAdapter() != null));
+        assertFalse(page.exitBlackListBtn.isEnabled()); // not before a number is chosen
         // only the black-listed number is offered
         assertEquals(1, page.recyclerView.getAdapter().getItemCount());
         View number = row(page.recyclerView, 0);

@@ -44,6 +44,8 @@ public class LoadingButton extends FrameLayout {
         attributes.recycle();
         addView(container);
         setClickable(true);
+        // a FrameLayout does not read android:enabled itself (a layout may start the button disabled)
+        setEnabled(attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true));
     }
 
     /** Hides the text behind the spinner and takes no clicks until stopLoading. */
