@@ -23,6 +23,7 @@ import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BirthdayGifFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.CampaignFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.GiftForPaymentFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J28-J29: the incentive plans (campaigns, birthday gift) and the Firoozehi plan page. */
+/** J28-J29: the incentive plans (campaigns, birthday gift, gift for payment) and the Firoozehi plan page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IncentivePlanTest {
@@ -113,6 +114,18 @@ public class IncentivePlanTest {
         assertTrue(host.waitFor(() -> "3".equals(club.birthdayGifts.get(line.msisdn))));
         assertEquals("GIFT-NET", line.packages.get(line.packages.size() - 1).code);
         assertTrue(birthday.locked);
+    }
+
+    @Test
+    public void aPaidPostpaidLinesBonusGiftGivesClubPoints() throws Exception {
+        line.simType = "POSTPAID";
+        host.signIn();
+        IncentivePlanActivity plans = host.launch(IncentivePlanActivity.class, new Intent());
+        GiftForPaymentFragment payment = openTab(plans, 1);
+        tap(payment.getView().findViewById(R.id.firoozehi_gift_tv_gift_for_payment_fragment));
+        tap(payment.activateButton);
+        assertTrue(host.waitFor(() -> "3".equals(club.paymentGifts.get(line.msisdn))));
+        assertEquals(club.giftBonusScore, line.clubScore);
     }
 
     @Test

@@ -27,6 +27,7 @@ import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.OperatorService;
@@ -162,6 +163,21 @@ public class PackagesTest {
         assertEquals(402, host.backend.lastRequest("/packages/net-30d/activate").status);
         assertEquals(70000, line.balance);
         assertEquals(1, line.packages.size());
+    }
+
+    @Test
+    public void voicePackagesListTheMonthlyKindAndOnTheirTabTheDiscountKind() throws Exception {
+        line.simType = "POSTPAID"; // the discount kind is a postpaid line's
+        host.signIn();
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        openGroup(main, 1);
+        assertTrue(waitFor(() -> find(main, ConversationPackagesFragment.class) != null
+                && count(find(main, ConversationPackagesFragment.class).conversationPackagesRv) == 1));
+        ConversationPackagesFragment voice = find(main, ConversationPackagesFragment.class);
+        assertEquals("VOICE-30D", voice.adapter.packages.get(0).getCode());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        voice.getView().findViewById(R.id.discount_cv_conversation_packages_fragment).performClick();
+        assertTrue(waitFor(() -> count(voice.conversationPackagesRv) == 1 && "VOICE-7D".equals(voice.adapter.packages.get(0).getCode())));
     }
 
     /** The row at an adapter position, scrolled into view. */

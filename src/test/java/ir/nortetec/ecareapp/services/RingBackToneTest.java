@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.helper.MusicPlayer;
 import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity;
 import ir.nortetec.ecareapp.ui.activity.services.RingBackToneDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.SearchRingBackToneActivity;
@@ -27,10 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.net.URL;
 
 import java.time.Duration;
 
-/** J32: ring-back tones: browse, set one from its details, search, and share a tone's link. */
+/** J32: ring-back tones: browse, preview and set one from its details, search, and share a tone's link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RingBackToneTest {
@@ -74,6 +79,7 @@ public class RingBackToneTest {
 
     @Test
     public void aTopToneIsSetFromItsDetailsAndShowsAsTheLinesTone() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         long balance = line.balance;
         RingBackToneActivity page = host.launch(RingBackToneActivity.class, new Intent(host.context(), RingBackToneActivity.class));
         assertTrue(host.waitFor(() -> page.topSongsAdapter != null && page.suggestedSongsAdapter != null));
@@ -85,6 +91,11 @@ public class RingBackToneTest {
         row(page.topSongsRv, 1).performClick();
         RingBackToneDetailsActivity details = (RingBackToneDetailsActivity) host.follow(page);
         assertTrue(details.songNameAndCodeTv.getText().toString().startsWith("Blue Road"));
+        // its preview plays the sound its address serves
+        pause();
+        details.playIv.performClick();
+        assertEquals(DataSource.toDataSource(details.model.getDownloadUrl()), shadowOf(MusicPlayer.player).getDataSource());
+        assertEquals("audio/wav", new URL(details.model.getDownloadUrl()).openConnection().getContentType());
         pause();
         details.activateOrDeactivateBtn.performClick();
         host.idle();

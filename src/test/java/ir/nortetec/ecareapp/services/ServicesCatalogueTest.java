@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -122,6 +124,9 @@ public class ServicesCatalogueTest {
         String token = host.backend.state().webTokens.keySet().iterator().next();
         assertEquals(host.backend.baseUrl() + "web/HAMYAR/" + line.msisdn + "?id=" + token, web.getStringExtra("web_url"));
         assertTrue(host.backend.state().webTokens.get(token).startsWith(line.msisdn + " hamyar"));
+        // the address serves the service's page for the line
+        String html = new String(new URL(web.getStringExtra("web_url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html.contains("Line " + line.msisdn));
     }
 
     @Test
