@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,8 @@ import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.OperatorService;
@@ -178,6 +181,15 @@ public class PackagesTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         voice.getView().findViewById(R.id.discount_cv_conversation_packages_fragment).performClick();
         assertTrue(waitFor(() -> count(voice.conversationPackagesRv) == 1 && "VOICE-7D".equals(voice.adapter.packages.get(0).getCode())));
+    }
+
+    @Test
+    public void theCompanionGroupShowsItsInternetPackagesWithoutTheTypeCards() throws Exception {
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        openGroup(main, 2);
+        assertTrue(waitFor(() -> find(main, IncentiveNetFragment.class) != null && find(main, IncentiveNetFragment.class).packageList != null));
+        BuyHamrahiPackagesFragment companion = find(main, BuyHamrahiPackagesFragment.class);
+        assertFalse(companion.smsIndicatorCv.isShown() || companion.getView().findViewById(R.id.call_anar_cv).isShown());
     }
 
     /** The row at an adapter position, scrolled into view. */
