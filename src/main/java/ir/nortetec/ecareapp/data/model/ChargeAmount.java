@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model;
 
-import ir.nortetec.ecareapp.ui.model.ChargeType;
+import app.core.base.data.enums.charge.ChargeType;
 
 /**
  * A selectable charge amount; the amount is kept as a String, not as a number.

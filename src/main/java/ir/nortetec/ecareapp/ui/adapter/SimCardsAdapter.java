@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import common.extras.app.helpers.Outline;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
@@ -22,13 +23,11 @@ import k.b.m_2;
 import k.b.n_2;
 import k.b.t.a;
 
-import ir.nortetec.ecareapp.data.repository.DataRepository;
-import ir.nortetec.ecareapp.data.api.RepositoryCall;
-import ir.nortetec.ecareapp.data.mapper.RepositoryResultMapper;
-import ir.nortetec.ecareapp.ui.adapter.SimCardsAdapter.SimCardObserver;
-import ir.nortetec.ecareapp.ui.sim.SimType;
-import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.utils.CommonUtils;
+import app.core.base.data.repository.DataRepository;
+import app.core.base.data.repository.RepositoryCall;
+import app.core.base.data.repository.RepositoryResultMapper;
+import app.core.base.ui.observer.SimCardObserver;
+import app.core.base.ui.model.SimType;
 
 public class SimCardsAdapter extends RecyclerView.Adapter {
 
@@ -81,14 +80,14 @@ public class SimCardsAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever returns ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        DataRepository repository = DataManager.getInstance().getRequestFactory();
+        DataRepository repository = Outline.dataRepository();
         // Every bind, including a rebind after scrolling, starts a fresh request keyed by this
         // position.
         n_2 request = n_2.f(new RepositoryCall(repository, position));
         m_2 scheduler = k.b.y.a.b;
         // retried twice with a 2000 ms delay before the result reaches the observer
-        n_2 result = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(repository, request.o(scheduler).j(k.b.s.a.a.a()).o(scheduler))
+        n_2 result = Outline.applySchedulers(Outline.retryWithDelay(2, 2000,
+                Outline.prepareRequest(repository, request.o(scheduler).j(k.b.s.a.a.a()).o(scheduler))
                         .h(new RepositoryResultMapper(repository, position)), scheduler), scheduler);
         SimCardObserver observer = new SimCardObserver(this, viewHolder);
         result.b(observer);

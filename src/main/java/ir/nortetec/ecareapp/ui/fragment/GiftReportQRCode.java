@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment;
 
-import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import app.common.shared.utils.BaseBottomSheet;
 
 /**
  * Carries no fields or behavior beyond BaseBottomSheet.

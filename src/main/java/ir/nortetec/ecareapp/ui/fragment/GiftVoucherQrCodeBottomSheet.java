@@ -2,7 +2,7 @@ package ir.nortetec.ecareapp.ui.fragment;
 
 import android.view.View;
 
-import ir.nortetec.ecareapp.ui.fragment.BaseBottomSheet;
+import core.app.shared.common.BaseBottomSheet;
 
 public class GiftVoucherQrCodeBottomSheet extends BaseBottomSheet implements View.OnClickListener {
 

@@ -16,15 +16,16 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.Date;
 
-import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.DayFormatter;
-import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.MonthFormatter;
-import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.SelectDayRunnable;
-import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.SelectMonthRunnable;
-import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.Single;
-import ir.nortetec.ecareapp.ui.widgets.CustomDatePicker.YearFormatter;
-import ir.nortetec.ecareapp.data.model.DatePickResult;
-import ir.nortetec.ecareapp.utils.JalaliCalendar;
-import ir.nortetec.ecareapp.ui.model.PersianMonths;
+import lib.app.core.Styleables;
+import lib.app.core.ui.picker.DayFormatter;
+import lib.app.core.ui.picker.MonthFormatter;
+import lib.app.core.ui.picker.SelectDayRunnable;
+import lib.app.core.ui.picker.SelectMonthRunnable;
+import lib.app.core.ui.picker.Single;
+import lib.app.core.ui.picker.YearFormatter;
+import lib.app.core.utils.date.DatePickResult;
+import lib.app.core.utils.date.JalaliCalendar;
+import lib.app.core.utils.date.PersianMonths;
 
 /**
  * Persian date picker.
@@ -72,7 +73,7 @@ public class CustomDatePicker extends LinearLayout {
         // Attribute indexes into PERSIAN_DATE_PICKER: 0 description, 1 month names, 2 max year, 3
         // min year, 4 day, 5 month, 6 year, 7 year range. The year range defaults to 10. The other
         // defaults come from the current date in dateModel.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PersianDatePicker, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.PERSIAN_DATE_PICKER, 0, 0);
         yearRange = a.getInteger(7, 10);
         minYear = a.getInt(3, dateModel.calendar.year - yearRange);
         maxYear = a.getInt(2, dateModel.calendar.year + yearRange);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import ir.nortetec.ecareapp.R;
 
-import ir.nortetec.ecareapp.ui.widgets.ExpandableCardView.TitleClickListener;
-import ir.nortetec.ecareapp.ui.widgets.ExpandableCardView.ExpandClickListener;
+import ecare.app.core.ui.widgets.TitleClickListener;
+import ecare.app.core.ui.widgets.ExpandClickListener;
 
 /**
  * Card with a title and a description, toggled by tapping its arrow icon.

@@ -20,11 +20,11 @@ import ir.nortetec.ecareapp.data.model.PartnerModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.AddPackagePartnerAdapter.AddPartnerClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.AddPackagePartnerAdapter.PartnerClickListener;
-import ir.nortetec.ecareapp.ui.adapter.packages_adapter.AddPackagePartnerAdapter.RemovePartnerClickListener;
-import ir.nortetec.ecareapp.ui.listener.ActivationListener;
-import ir.nortetec.ecareapp.ui.listener.ItemCallback;
+import internal.app.core.ui.adapter.packages.AddPartnerClickListener;
+import internal.app.core.ui.adapter.packages.PartnerClickListener;
+import internal.app.core.ui.adapter.packages.RemovePartnerClickListener;
+import internal.app.core.ui.listener.ActivationListener;
+import internal.app.core.ui.listener.ItemCallback;
 
 /**
  * Shows partner rows followed by one trailing "add new partner" row, which is marked by id -1.

@@ -25,11 +25,10 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 import c.h.b.a.e.c_2;
-import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.utils.BarChartHelper;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.DataUsageReportFragment.ChartSelectionListener;
-import ir.nortetec.ecareapp.ui.model.UsageType;
-import ir.nortetec.ecareapp.utils.AppUtils;
+import common.app.core.base.AnalyticsTracker;
+import common.app.core.ui.helper.BarChartHelper;
+import common.app.core.ui.helper.ChartSelectionListener;
+import common.app.core.ui.model.usage.UsageType;
 
 /**
  * Usage-report screen. It has a month picker and five usage-type buttons, of which exactly one is
@@ -115,7 +114,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // Every click is tracked first, including the month picker, which does no button styling.
-        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         switch (view.getId()) {
             case R.id.other_month_ll_data_usage_reports_fragment:
                 // All twelve items share item id 0 and differ only by order 0 to 11, so
@@ -161,7 +160,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
                 case ALL:
                     allUsagesBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
                     allUsagesBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    allUsagesBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                    allUsagesBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
                     otherButtons.add(netBtn);
                     otherButtons.add(contentBasedBtn);
                     otherButtons.add(conversationBtn);
@@ -170,7 +169,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
                 case NET:
                     netBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
                     netBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    netBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                    netBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(smsBtn);
                     otherButtons.add(contentBasedBtn);
@@ -179,7 +178,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
                 case SMS:
                     smsBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
                     smsBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    smsBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                    smsBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(netBtn);
                     otherButtons.add(contentBasedBtn);
@@ -188,7 +187,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
                 case CALL:
                     conversationBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
                     conversationBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    conversationBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                    conversationBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(smsBtn);
                     otherButtons.add(netBtn);
@@ -197,7 +196,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
                 case CONTENT_BASED:
                     contentBasedBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
                     contentBasedBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    contentBasedBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                    contentBasedBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(netBtn);
                     otherButtons.add(smsBtn);

@@ -27,8 +27,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 
-import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import base.app.core.util.PrefsHelper;
+import base.app.core.ui.fragment.BaseFragment2;
 
 /**
  * Full-screen player for the intro video. Its address is read from the banners config. Playback
@@ -48,7 +48,7 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
 
         // The intro video is marked as shown as soon as the view exists, even if playback later
         // fails or the user closes the screen at once.
-        PreferenceStore.putBoolean(C().getApplicationContext(), PreferenceStore.PreferenceKey.INTRO_VIDEO_WAS_SHOWED, true);
+        PrefsHelper.putBoolean(C().getApplicationContext(), PrefsHelper.PrefKey.INTRO_VIDEO_WAS_SHOWED, true);
         Context context = C();
         // The player is created here, after the binding in onCreateView has set playerView.
         player = new t0.b(context, new z(context)).a();
@@ -70,7 +70,7 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
         c_2<e> drmSessionManager = c_2.a;
         q_2 loadErrorPolicy = new q_2();
         // Every getter in this chain must return non-null, or opening this screen throws.
-        Uri uri = Uri.parse(MciApp.instance.getConfigResult().getResult().getData().getBanners().getIntroVideoUrl());
+        Uri uri = Uri.parse(MciApp.dataManager.getConfig().getResult().getData().getBanners().getIntroVideoUrl());
 
         // The argument 1024 * 1024 equals 1,048,576 bytes, which is 1 MiB.
         s_2 mediaSource = new s_2(uri, mediaDataSourceFactory, defaultExtractorFactory, drmSessionManager, loadErrorPolicy, null, 1024 * 1024, null);
@@ -78,7 +78,7 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
         player.K(mediaSource, true, true);
         player.e(true);
 
-        String videoUrl = MciApp.instance.getConfigResult().getResult().getData().getBanners().getIntroVideoUrl();
+        String videoUrl = MciApp.dataManager.getConfig().getResult().getData().getBanners().getIntroVideoUrl();
     }
 
 

@@ -45,24 +45,24 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import ir.nortetec.ecareapp.utils.CommonUtils;
-import ir.nortetec.ecareapp.utils.AppUtils;
+import common.extension.base.util.CommonUtils;
+import common.format.text.util.AppUtils;
 
-import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
-import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.data.api.OperatorService;
-import ir.nortetec.ecareapp.data.api.PackageCallable;
-import ir.nortetec.ecareapp.utils.ActiveNumberHelper;
-import ir.nortetec.ecareapp.ui.model.PurchaseType;
-import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.PackageDetailsListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.PackageSelectListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.PhoneNumberSelectListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.SuggestedPackage.SimTypeObserver;
-import ir.nortetec.ecareapp.ui.listener.PackageButtonListener;
-import ir.nortetec.ecareapp.ui.listener.PackageFocusState;
+import app.base.core.util.AclNumbersBottomSheet;
+import app.base.core.util.AnalyticsTracker;
+import app.base.core.util.PreferenceStore;
+import app.base.core.data.remote.DataManager;
+import app.base.core.data.remote.OperatorService;
+import app.base.core.data.remote.PackageCallable;
+import app.base.core.ui.common.ActiveNumberHelper;
+import app.base.core.ui.common.payment.PurchaseType;
+import app.base.core.ui.fragment.GlobalLayoutListener;
+import app.base.core.ui.fragment.navigation.packages.buy.PackageDetailsListener;
+import app.base.core.ui.fragment.navigation.packages.buy.PackageSelectListener;
+import app.base.core.ui.fragment.navigation.packages.buy.PhoneNumberSelectListener;
+import app.base.core.ui.fragment.navigation.packages.buy.SimTypeObserver;
+import app.base.core.ui.listener.PackageButtonListener;
+import app.base.core.ui.listener.PackageFocusState;
 
 /**
  * Bottom sheet that lists the packages suggested for one phone number. It is also the focus-state
@@ -112,12 +112,12 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      * so both share the fragment's subscription set.
      */
     public static void fetchSimType(SuggestedPackage fragment, String phoneNumber) {
-        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
-        Scheduler scheduler = Schedulers.io();
-        Single retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()), scheduler);
+        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().operatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
+        Scheduler scheduler = Schedulers.b;
+        Single retrySingle = CommonUtils.retrySingle(2, 2000, simTypeSingle.o(scheduler).j(AndroidSchedulers.mainThread()), scheduler);
         SimTypeObserver observer = new SimTypeObserver(fragment, phoneNumber);
-        retrySingle.subscribe(observer);
-        fragment.compositeDisposable.add(observer);
+        retrySingle.b(observer);
+        fragment.compositeDisposable.c(observer);
     }
 
     /**
@@ -128,28 +128,26 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      */
     public static void openPaymentPage(SuggestedPackage fragment, Long amount, String packageCode, String packageTitle) {
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
-        FragmentManager fragmentManager = fragment.getActivity().D();
+        FragmentManager fragmentManager = fragment.z().D();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
-        request.setPackageId(packageCode);
-        request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.phoneNumber));
-        Bundle bundle = new Bundle();
+        BuyPackageByWalletRequest request = CommonUtils.createBuyPackageRequest(packageCode);
+        Bundle bundle = CommonUtils.createPaymentBundle(fragment.phoneNumber, request);
         bundle.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
-        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.getContext(), amount));
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), amount));
         bundle.putSerializable("buy_package_request_body", request);
         bundle.putString("phone_number", fragment.phoneNumber);
         bundle.putString("package_title", packageTitle);
-        paymentFragment.setArguments(bundle);
+        paymentFragment.P0(bundle);
         // setCustomAnimations only affects operations added after it, so it must run before the
         // add inside addAndCommit. The arguments are enter, exit, pop-enter and pop-exit.
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
         // Only MainActivity gets prepareFullPage. The payment fragment is added to
         // container_full_page whatever the host is.
-        if (fragment.getActivity() instanceof MainActivity) {
-            ((MainActivity) fragment.getActivity()).prepareFullPage();
+        if (fragment.z() instanceof MainActivity) {
+            ((MainActivity) fragment.z()).prepareFullPage();
         }
-        transaction.add(R.id.container_full_page, paymentFragment).addToBackStack(null).commit();
+        CommonUtils.addAndCommit(transaction, R.id.container_full_page, paymentFragment, null);
     }
 
     /**
@@ -166,7 +164,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         args.putString("suggested_package_code", suggestedPackageCode);
 
         SuggestedPackage fragment = new SuggestedPackage();
-        fragment.setArguments(args);
+        fragment.P0(args);
         return fragment;
 
     }
@@ -177,16 +175,16 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
         // Bundle.getString returns null for a missing key. A key that is absent therefore replaces
         // the "" default with null, not with an empty string.
-        if (getArguments() != null) {
-            packageTitle = getArguments().getString("package_title");
+        if (this.f != null) {
+            packageTitle = this.f.getString("package_title");
             // With a null or empty title, the text from the layout stays.
             if (packageTitle != null && !packageTitle.isEmpty())
                 titleTv.setText(packageTitle);
 
-            phoneNumber = getArguments().getString("phone_number");
-            dynamicPackageType = getArguments().getString("dynamic_package_type");
-            packageConfirmType = getArguments().getString("package_confirm_type");
-            suggestedPackageCode = getArguments().getString("suggested_package_code");
+            phoneNumber = this.f.getString("phone_number");
+            dynamicPackageType = this.f.getString("dynamic_package_type");
+            packageConfirmType = this.f.getString("package_confirm_type");
+            suggestedPackageCode = this.f.getString("suggested_package_code");
 
         }
 
@@ -194,7 +192,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         // aclList is rebuilt on every view creation. Entries whose level is null or exactly
         // "NORMAL" are left out.
         aclList = new ArrayList<>();
-        ArrayList<LoginData.Result.Data.Acl> Acl = PreferenceStore.getList(getActivity().getApplicationContext(),
+        ArrayList<LoginData.Result.Data.Acl> Acl = PreferenceStore.getList(z().getApplicationContext(),
                 PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
         for (LoginData.Result.Data.Acl a : Acl) {
@@ -202,14 +200,14 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 aclList.add(a);
         }
 
-        mobileNumber = PreferenceStore.getString(getActivity().getApplicationContext(),
+        mobileNumber = PreferenceStore.getString(z().getApplicationContext(),
                 PreferenceStore.PreferenceKey.MOBILE_NUMBER,
                 "");
 
         // When needsLeadingZero holds, a zero is prefixed, e.g. "9120000000" becomes
         // "09120000000". This displayed text is later handed to the ACL picker as the current
         // number.
-        String displayedNumber = AppUtils.needsLeadingZero(mobileNumber) ? "0" + mobileNumber : mobileNumber;
+        String displayedNumber = AppUtils.needsLeadingZero(mobileNumber) ? CommonUtils.concat("0", mobileNumber) : mobileNumber;
         activeNumberTv.setText(displayedNumber);
         loadPackages(suggestedPackageCode);
     }
@@ -221,13 +219,13 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      */
     public final void loadPackages(String packageCode) {
         packagesRv.setVisibility(View.GONE);
-        ((BaseActivity) requireActivity()).showLoading();
-        simType = ((BaseActivity) requireActivity()).getSimType(phoneNumber).name();
-        OperatorService operatorService = DataManager.getInstance().getOperatorService();
-        Single packagesSingle = Single.fromCallable(new PackageCallable(operatorService, mobileNumber, packageCode));
-        Scheduler scheduler = Schedulers.io();
-        Single retryObservable = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
-                CommonUtils.handleErrors(operatorService, packagesSingle.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())),
+        ((BaseActivity) I0()).showLoading();
+        simType = ((BaseActivity) I0()).getSimType(phoneNumber).name();
+        OperatorService operatorService = DataManager.getInstance().operatorService();
+        Single packagesSingle = Single.f(new PackageCallable(operatorService, mobileNumber, packageCode));
+        Scheduler scheduler = Schedulers.b;
+        Single retryObservable = CommonUtils.applyScheduler(CommonUtils.retryRequest(2, 2000,
+                CommonUtils.wrapWithService(operatorService, packagesSingle.o(scheduler).s(scheduler).j(AndroidSchedulers.mainThread())),
                 scheduler), scheduler);
         // Both callbacks end with the activity loading hidden and setEmptyState called, so the
         // spinner is gone on either path.
@@ -237,18 +235,18 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 e.getLocalizedMessage();
                 packagesLoading.setVisibility(View.GONE);
                 handleError(e);
-                ((BaseActivity) requireActivity()).hideLoading();
+                ((BaseActivity) I0()).hideLoading();
                 setEmptyState(true);
             }
 
             @Override
             public void onSuccess(AllPackagesResult result) {
-                ((BaseActivity) requireActivity()).hideLoading();
+                ((BaseActivity) I0()).hideLoading();
                 // A null or empty data list falls through to the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
                     packages = new ArrayList<>();
                     // Collect the packages supported by the current SIM type; the list is replaced by the full result below
-                    Iterator iterator = result.getResult().getData().iterator();
+                    Iterator iterator = CommonUtils.packagesIterator(result);
                     while (iterator.hasNext()) {
                         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) iterator.next();
                         for (int i = 0; i < data.getSupportedSimTypes().size(); i++) {
@@ -281,13 +279,13 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
                     packages.size();
                     setEmptyState(false);
-                    packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                    packagesRv.setLayoutManager(new LinearLayoutManager(C()));
                     // The adapter gets its own ArrayList copy, so later changes to packages do not
                     // change the rows shown. Each successful load replaces the layout manager and
                     // the adapter.
                     packagesAdapter = new DynamicDetailedPackageAdapter(new ArrayList(packages), false, packageCode);
                     packagesRv.setAdapter(packagesAdapter);
-                    BaseActivity activity = (BaseActivity) requireActivity();
+                    BaseActivity activity = (BaseActivity) I0();
                     ActiveNumberHelper activeNumberHelper = CommonUtils.createActiveNumberHelper(activeNumberTv, activity);
                     // The listeners are assigned right after setAdapter, in the same main-thread
                     // callback.
@@ -307,10 +305,10 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
         // Registration happens after subscribing, so the same observer instance is what gets
         // tracked.
-        retryObservable.subscribe(observer);
+        retryObservable.b(observer);
 
         // Track the observer to prevent memory leaks
-        compositeDisposable.add(observer);
+        compositeDisposable.c(observer);
     }
 
 
@@ -342,15 +340,15 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         return view;
     }
 
-    @OnClick({R.id.close_bottomsheet_internet_iv, R.id.acl_numbers_cv})
+    @OnClick
     @Override
     public void onClick(View view) {
         // The click is tracked before the isClickAllowed check, so blocked clicks are still
         // logged.
-        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
+        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
                 TAG));
         String logMessage = "onClick: view : id :" + view;
-        if (!((BaseActivity) getActivity()).isClickAllowed()) {
+        if (!((BaseActivity) z()).isClickAllowed()) {
             return;
         }
         switch (view.getId()) {
@@ -359,12 +357,12 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 break;
             case R.id.acl_numbers_cv:
 
-                AnalyticsTracker.logEvent("AclSwitchBuyInternet");
+                AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
 
                 String
                         page = "acl_switch_net";
 
-                AnalyticsTracker.logScreenView(page);
+                AnalyticsTracker.trackScreen(page);
 
                 // With no non-NORMAL ACL entries, the click only records the event and screen.
                 if (aclList != null && !aclList.isEmpty()) {
@@ -395,10 +393,10 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                     prepaidList.clear();
                     // The sheet receives a copy of the reordered list and the number currently
                     // displayed.
-                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
                     aclNumbersBottomSheet.setOnNumberSelectedListener(new PhoneNumberSelectListener(this));
                     String
-                            titleBottom = getString(R.string.select_phone_number);
+                            titleBottom = U(R.string.select_phone_number);
 
                     aclNumbersBottomSheet.titleTv.setText(titleBottom);
                 }

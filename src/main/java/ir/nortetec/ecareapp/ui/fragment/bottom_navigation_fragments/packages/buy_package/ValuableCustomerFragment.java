@@ -1,9 +1,5 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package;
 
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.DisposableSingleObserver;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,26 +35,24 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Scheduler;
-import io.reactivex.Single;
-import io.reactivex.disposables.CompositeDisposable;
+import k.b.m_2;
+import k.b.n_2;
+import k.b.t.a;
 
-import ir.nortetec.ecareapp.helper.AclNumbersDialog;
-import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.data.api.AllPackagesCallable;
-import ir.nortetec.ecareapp.data.api.OperatorService;
-import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.utils.PopupHelper;
-import ir.nortetec.ecareapp.ui.model.PurchaseType;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.FullScreenLayoutListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.ValuableCustomerAclSelectListener;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.ValuableCustomerPurchaseCallback;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ValuableCustomerFragment.ValuableCustomerSimTypeObserver;
-import ir.nortetec.ecareapp.ui.listener.OnItemButtonClickListener;
-import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
-import ir.nortetec.ecareapp.utils.AnalyticsTracker;
-import ir.nortetec.ecareapp.utils.AppUtils;
-import ir.nortetec.ecareapp.utils.CommonUtils;
+import core.app.main.util.AclNumbersDialog;
+import core.app.main.util.EventTracker;
+import core.app.main.util.PreferenceStore;
+import core.app.main.data.remote.AllPackagesCallable;
+import core.app.main.data.remote.OperatorService;
+import core.app.main.data.remote.ServiceRepository;
+import core.app.main.ui.helper.PopupHelper;
+import core.app.main.ui.helper.purchase.PurchaseType;
+import core.app.main.ui.fragment.FullScreenLayoutListener;
+import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerAclSelectListener;
+import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerPurchaseCallback;
+import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerSimTypeObserver;
+import core.app.main.ui.listener.OnItemButtonClickListener;
+import core.app.main.ui.listener.OnItemClickListener;
 
 /**
  * Bottom-sheet screen listing packages for the active number, with a switch to other ACL numbers
@@ -85,7 +79,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     /**
      * Holds every observer started here, so pending requests can be disposed of together.
      */
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public a disposables = new a();
     public String mobileNumber = "";
     public String phoneNumber = "";
     public String simType = "";
@@ -97,20 +91,20 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     public Unbinder unbinder;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_valuable_customer, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.a(this, view);
         return view;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+    public void B0(View view, Bundle savedInstanceState) {
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new FullScreenLayoutListener(this, view));
 
         // Arguments may be absent; phoneNumber then stays "", and the "dynamic_package_type" value
         // is read but never used.
-        Bundle bundle = getArguments();
+        Bundle bundle = this.f;
         if (bundle != null) {
             phoneNumber = bundle.getString("phone_number");
             bundle.getString("dynamic_package_type");
@@ -118,8 +112,8 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
 
         aclList = new ArrayList<>();
         ArrayList<LoginData.Result.Data.Acl> aclArrayList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(
-                getActivity().getApplicationContext(),
-                PreferenceStore.PreferenceKey.ACL,
+                z().getApplicationContext(),
+                PreferenceStore.Key.ACL,
                 LoginData.Result.Data.Acl.class);
         // Only ACL entries with a non-null level other than "NORMAL" are offered; entries with a
         // null level are dropped.
@@ -129,10 +123,10 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
             }
         }
 
-        mobileNumber = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
+        mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.Key.MOBILE_NUMBER, "");
         // When the helper accepts the stored number, a leading "0" is added for display only;
         // mobileNumber itself is sent to the API unchanged.
-        String number = AppUtils.needsLeadingZero(mobileNumber) ? "0" + mobileNumber : mobileNumber;
+        String number = c.i.a.f.a.i0(mobileNumber) ? "0" + mobileNumber : mobileNumber;
         activeNumberTv.setText(number);
 
         // Starts with id "105"; loadPackages falls back to "2" on an empty result or an error.
@@ -142,16 +136,16 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     @Override
     @OnClick({R.id.close_bottomsheet_internet_iv, R.id.acl_numbers_cv})
     public void onClick(View view) {
-        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        EventTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         // Clicks are still tracked when the activity refuses them; only the action is skipped.
-        if (((BaseActivity) getActivity()).isClickAllowed()) {
+        if (((BaseActivity) z()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.close_bottomsheet_internet_iv:
                     closeBottomSheet(view);
                     break;
                 case R.id.acl_numbers_cv:
-                    AnalyticsTracker.logEvent("AclSwitchBuyInternet");
-                    AnalyticsTracker.logEvent("acl_switch_net");
+                    EventTracker.trackEvent("AclSwitchBuyInternet");
+                    EventTracker.trackAction("acl_switch_net");
                     // Reorders aclList in place as postpaid first, then prepaid; entries with any
                     // other SIM type are removed from aclList for good, not just hidden in this
                     // dialog.
@@ -174,9 +168,9 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                         aclListPrepaid.clear();
                         // The dialog gets a copy, so the later reordering of aclList does not
                         // change a list it is showing.
-                        AclNumbersDialog aclNumberDialog = new AclNumbersDialog(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                        AclNumbersDialog aclNumberDialog = new AclNumbersDialog(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
                         aclNumberDialog.setOnNumberSelectedListener(new ValuableCustomerAclSelectListener(this));
-                        aclNumberDialog.titleTv.setText(getString(R.string.select_phone_number));
+                        aclNumberDialog.titleTv.setText(U(R.string.select_phone_number));
                     }
                     break;
                 default:
@@ -191,27 +185,27 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      */
     public final void loadPackages(String dynamicPackageIdForApi) {
         packagesRv.setVisibility(View.GONE);
-        ((BaseActivity) requireActivity()).showLoading(); // Show loading indicator
+        ((BaseActivity) I0()).showLoading(); // Show loading indicator
         // simType is fetched from phoneNumber while the request is sent for mobileNumber, so the
         // two numbers may differ.
-        simType = ((BaseActivity) requireActivity()).getSimTypeOf(phoneNumber).name();
-        OperatorService allPackagesService = DataManager.getInstance().getOperatorService();
+        simType = ((BaseActivity) I0()).getSimTypeOf(phoneNumber).name();
+        OperatorService allPackagesService = ServiceRepository.getInstance().getOperatorService();
 
-        Single packagesCall = Single.fromCallable(new AllPackagesCallable(allPackagesService, mobileNumber, dynamicPackageIdForApi));
-        Scheduler ioScheduler = Schedulers.io();
+        n_2 packagesCall = n_2.f(new AllPackagesCallable(allPackagesService, mobileNumber, dynamicPackageIdForApi));
+        m_2 ioScheduler = k.b.y.a.b;
         // Wraps the call with retries (2, 2000 passed to the helper) on the io scheduler, with
         // results delivered on the main thread.
-        Single retryingPackageCall = CommonUtils.applySchedulers(
-                CommonUtils.retryWithDelayOn(2, 2000,
-                        CommonUtils.handleErrors(allPackagesService,
-                                packagesCall.n(ioScheduler).r(ioScheduler).i(AndroidSchedulers.mainThread())),
+        n_2 retryingPackageCall = c.e.a.a.a.e(
+                c.e.a.a.a.c(2, 2000,
+                        c.e.a.a.a.f(allPackagesService,
+                                packagesCall.n(ioScheduler).r(ioScheduler).i(k.b.s.a.a.a())),
                         ioScheduler),
                 ioScheduler);
 
-        DisposableSingleObserver<AllPackagesResult> packagesObserver = new DisposableSingleObserver<AllPackagesResult>() {
+        k.b.w.c_2<AllPackagesResult> packagesObserver = new k.b.w.c_2<AllPackagesResult>() {
             @Override
             public void onSuccess(AllPackagesResult result) {
-                ((BaseActivity) requireActivity()).hideLoading(); // Hide loading indicator
+                ((BaseActivity) I0()).hideLoading(); // Hide loading indicator
                 // A null or empty data list counts as "nothing found" and goes to the fallback,
                 // not the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
@@ -228,12 +222,12 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                     // The unfiltered list replaces the SIM-type filtered one
                     packages = result.getResult().getData();
                     setEmptyState(false);
-                    packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                    packagesRv.setLayoutManager(new LinearLayoutManager(C()));
                     // The adapter gets a copy, so later changes to packages do not reach the rows
                     // on screen.
                     packagesAdapter = new DynamicDetailedPackageAdapter(new ArrayList<>(packages), false, dynamicPackageIdForApi);
                     packagesRv.setAdapter(packagesAdapter);
-                    PopupHelper popupHelper = c.e.a.a.a.k(activeNumberTv, (BaseActivity) requireActivity());
+                    PopupHelper popupHelper = c.e.a.a.a.k(activeNumberTv, (BaseActivity) I0());
                     packagesAdapter.popupHelper = popupHelper;
                     packagesAdapter.itemClickListener = ValuableCustomerFragment.this;
                     packagesAdapter.buttonClickListener = ValuableCustomerFragment.this;
@@ -249,22 +243,22 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void b(Throwable e) {
                 packagesLoading.setVisibility(View.GONE);
                 // An error on "105" hides nothing here and just moves to "2"; the error is shown,
                 // and loading hidden, only when "2" fails as well.
                 if (dynamicPackageIdForApi.equals("2"))
                 {
                     showError(e); // Show error message for final fallback failure
-                    ((BaseActivity) requireActivity()).hideLoading(); // Hide loading indicator
+                    ((BaseActivity) I0()).hideLoading(); // Hide loading indicator
                     setEmptyState(true);
                 } else {
                     loadPackages("2"); // If the first load fails, retry with "2"
                 }
             }
         };
-        retryingPackageCall.subscribe(packagesObserver);
-        disposables.add(packagesObserver);
+        retryingPackageCall.b(packagesObserver);
+        disposables.c(packagesObserver);
     }
 
     /**
@@ -289,13 +283,13 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      * disposed of with the others.
      */
     public static void fetchSimType(ValuableCustomerFragment fragment, String number) {
-        Single<SimTypeResult> simTypeCall = DataManager.getInstance().getOperatorService()
-                .getSimType(AppUtils.normalizePhoneNumber(number));
-        Scheduler ioScheduler = Schedulers.io();
-        Single retryingSimTypeCall = CommonUtils.retryWithDelayOn(2, 2000, simTypeCall.n(ioScheduler).i(AndroidSchedulers.mainThread()), ioScheduler);
+        n_2<SimTypeResult> simTypeCall = ServiceRepository.getInstance().getOperatorService()
+                .getSimType(c.i.a.f.a.N0(number));
+        m_2 ioScheduler = k.b.y.a.b;
+        n_2 retryingSimTypeCall = c.e.a.a.a.d(2, 2000, simTypeCall.n(ioScheduler).i(k.b.s.a.a.a()), ioScheduler);
         ValuableCustomerSimTypeObserver observer = new ValuableCustomerSimTypeObserver(fragment, number);
-        retryingSimTypeCall.subscribe(observer);
-        fragment.disposables.add(observer);
+        retryingSimTypeCall.b(observer);
+        fragment.disposables.c(observer);
     }
 
 
@@ -305,30 +299,28 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      */
     public static void showPaymentFragment(ValuableCustomerFragment fragment, Long amount, String packageCode, String title) {
         ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment = new ChoosingTypeOfPaymentFragment();
-        b0 fm = fragment.getActivity().getContext();
+        b0 fm = fragment.z().C();
         g.m.b.a fragmentTransaction = new g.m.b.a(fm);
 
-        BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
-
-        request.setPackageId(packageCode);
-        request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.phoneNumber));
+        BuyPackageByWalletRequest request = c.e.a.a.a.i(packageCode);
+        request.setMsisdn(c.i.a.f.a.N0(fragment.phoneNumber));
         Bundle bundlePayment = new Bundle();
         bundlePayment.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
         bundlePayment.putString("purchase_amount_with_thousand_separator",
-                AppUtils.formatPrice(fragment.getContext(), amount));
+                c.i.a.f.a.U(fragment.C(), amount));
         bundlePayment.putSerializable("buy_package_request_body", request);
         bundlePayment.putString("phone_number", fragment.phoneNumber);
         bundlePayment.putString("package_title", title);
-        choosingTypeOfPaymentFragment.setArguments(bundlePayment);
+        choosingTypeOfPaymentFragment.P0(bundlePayment);
 
         fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
         // Only MainActivity is prepared for full-page content; other hosts get the transaction
         // with no preparation.
-        if (fragment.getActivity() instanceof MainActivity) {
-            ((MainActivity) fragment.getActivity()).prepareForFullPage();
+        if (fragment.z() instanceof MainActivity) {
+            ((MainActivity) fragment.z()).prepareForFullPage();
         }
-        fragmentTransaction.add(R.id.container_full_page, choosingTypeOfPaymentFragment).addToBackStack(null).commit();
+        c.e.a.a.a.b0(fragmentTransaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
     }
 
 }
