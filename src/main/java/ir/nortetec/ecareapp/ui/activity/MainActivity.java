@@ -281,6 +281,14 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     }
 
+    /** The support page is shown as a tab: the fifth tab is checked with its "on" icon, the others plain. */
+    public void updateBottomNavigation() {
+        MenuItem item = bottomNavigationView.getMenu().findItem(R.id.wallet_fragment);
+        item.setChecked(true);
+        setSelectedMenuIcon(item);
+        updateMenuIcons(this, items, item.getItemId());
+    }
+
     public static void updateMenuIcons(MainActivity activity, ArrayList<MenuItem> items, int itemId) {
         int size = items.size();
         for (MenuItem item : items) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-import c.i.a.f.h.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -24,7 +24,7 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.listener.Callback;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
-public class InfoBottomSheet extends c_2 {
+public class InfoBottomSheet extends BottomSheetDialogFragment {
 
     @BindView(R.id.description_tv_info_bottom_sheet)
     public TextView descriptionTv;
@@ -38,8 +38,8 @@ public class InfoBottomSheet extends c_2 {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -59,10 +59,10 @@ public class InfoBottomSheet extends c_2 {
         // 16dp top margins so both buttons fit.
         if (showCloseBtn) {
             closeBtn.setVisibility(View.VISIBLE);
-            // V0 is given the context and a dp value and its result is used as pixels for the
+            // dpToPx is given the context and a dp value and its result is used as pixels for the
             // layout params.
-            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(C(),60F));
-            params.setMargins(AppUtils.dpToPx(C(),32F),AppUtils.dpToPx(C(),16F),AppUtils.dpToPx(C(),32F),AppUtils.dpToPx(C(),0F));
+            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(getContext(),60F));
+            params.setMargins(AppUtils.dpToPx(getContext(),32F),AppUtils.dpToPx(getContext(),16F),AppUtils.dpToPx(getContext(),32F),AppUtils.dpToPx(getContext(),0F));
             okBtn.setLayoutParams(params);
         }
     }
@@ -87,14 +87,14 @@ public class InfoBottomSheet extends c_2 {
                 // reports null and dismisses. listener must be set before any click.
                 if (showCloseBtn)listener.onResult(true);else
                 {listener.onResult(null);
-                X0();}
+                dismiss();}
                 break;
             case R.id.close_btn_info_bottom_sheet:
             // Both close ids report null, the same result as OK in one-button mode, so callers
             // cannot tell them apart.
             case R.id.close_confirmation_bottom_sheet:
                 listener.onResult(null);
-                X0();
+                dismiss();
                 break;
         }
     }

@@ -21,7 +21,7 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.SmsProg
 
 /**
  * Shows SMS usage. Its two bound views get click listeners once the view exists, and the binding
- * is released in m0.
+ * is released in onDestroyView.
  */
 public class SmsProgressFragment extends Fragment {
 
@@ -31,7 +31,7 @@ public class SmsProgressFragment extends Fragment {
     public CustomProgressbar smsUsagePb;
 
     /**
-     * Set in onCreateView and used in m0; m0 assumes onCreateView has already run, otherwise this
+     * Set in onCreateView and used in onDestroyView, which assumes onCreateView has already run, otherwise this
      * is null.
      */
     public Unbinder unbinder;
@@ -66,25 +66,55 @@ public class SmsProgressFragment extends Fragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        // Called after the superclass call; the binding throws if unbound twice, so m0 must not
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Called after the superclass call; the binding throws if unbound twice, so onDestroyView must not
         // run twice for one view.
         unbinder.unbind();
+    }
+
+    /** A tap on the SMS usage row opens its details in the row's place. */
+    public static class SmsOverallClickListener implements View.OnClickListener {
+        private final SmsProgressFragment fragment;
+
+        public SmsOverallClickListener(SmsProgressFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.smsUsageOverallRel.setVisibility(View.GONE);
+            fragment.getView().findViewById(R.id.sms_usage_details_rl_sms_progress_fragment).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** A tap on the SMS usage bar in the details closes them and shows the usage row again. */
+    public static class SmsUsageClickListener implements View.OnClickListener {
+        private final SmsProgressFragment fragment;
+
+        public SmsUsageClickListener(SmsProgressFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.smsUsageOverallRel.setVisibility(View.VISIBLE);
+            fragment.getView().findViewById(R.id.sms_usage_details_rl_sms_progress_fragment).setVisibility(View.GONE);
+        }
     }
 }

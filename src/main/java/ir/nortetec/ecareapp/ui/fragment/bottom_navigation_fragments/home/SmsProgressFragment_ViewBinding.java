@@ -52,7 +52,7 @@ public class SmsProgressFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         SmsProgressFragment target = this.target;
-        // Unbinding twice fails here, which matches the single unbind call in the fragment's m0.
+        // Unbinding twice fails here, which matches the single unbind call in the fragment's onDestroyView.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

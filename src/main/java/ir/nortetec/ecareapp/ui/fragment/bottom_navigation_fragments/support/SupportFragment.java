@@ -310,24 +310,32 @@ public class SupportFragment extends BaseFragment {
                     supportItems.add(new SupportItem(R.drawable.sayer_mavared, faqItem.getFaqTitle()));
             }
         }
-        SupportAdapter supportAdapter = new SupportAdapter(supportItems, new ItemCallback<String>() {
-            // A tapped section opens its questions, found by the section's title.
-            @Override
-            public <T> void onItemClick(T title) {
-                for (ConfigResult.Result.Data.FaqItem item : faqItems) {
-                    if (item.getFaqTitle().equals(title)) {
-                        startActivity(new Intent(getActivity(), FaqActivity.class)
-                                .putExtra("faq_title", item.getFaqTitle()).putExtra("faq_type", item.getFaqType()));
-                        break;
-                    }
-                }
-            }
-        });
+        SupportAdapter supportAdapter = new SupportAdapter(supportItems, new SupportItemClickListener(this));
         supportRv.setAdapter(supportAdapter);
 
 
         setScreenName(SupportFragment.class.getSimpleName());
         // The built string is never used or logged.
         String message = "onViewCreated: activity :" + getActivity();
+    }
+
+    /** A tapped section opens its questions, found by the section's title. */
+    public static class SupportItemClickListener implements ItemCallback<String> {
+        private final SupportFragment fragment;
+
+        public SupportItemClickListener(SupportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public <T> void onItemClick(T title) {
+            for (ConfigResult.Result.Data.FaqItem item : fragment.faqItems) {
+                if (item.getFaqTitle().equals(title)) {
+                    fragment.startActivity(new Intent(fragment.getActivity(), FaqActivity.class)
+                            .putExtra("faq_title", item.getFaqTitle()).putExtra("faq_type", item.getFaqType()));
+                    break;
+                }
+            }
+        }
     }
 }

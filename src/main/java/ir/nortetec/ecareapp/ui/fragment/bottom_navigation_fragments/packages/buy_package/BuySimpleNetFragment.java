@@ -144,7 +144,7 @@ public class BuySimpleNetFragment extends BaseFullBottomSheetStyleFragment imple
                     i++;
                 }
                 for (int j = 0; j < aclPopupMenuList.size(); j++)
-                    popupMenu.getMenu().add(Menu.NONE, aclPopupMenuList.get(j).getId(), Menu.NONE, aclPopupMenuList.get(j).getTitle());
+                    popupMenu.getMenu().add(Menu.NONE, aclPopupMenuList.get(j).getCode(), Menu.NONE, aclPopupMenuList.get(j).getTitle());
                 popupMenu.setOnMenuItemClickListener(this);
                 // show the popup at the anchor view
                 popupMenu.show();
