@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder with no bound fields; its binding class takes it as target.
  */
-public class ChooseSimCardsAdapter$ViewHolder extends RecyclerView.d0 {
+public class ChooseSimCardsAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     protected ChooseSimCardsAdapter$ViewHolder() {
         super(null);

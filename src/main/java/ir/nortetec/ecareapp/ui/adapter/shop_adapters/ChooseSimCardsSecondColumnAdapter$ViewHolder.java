@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder with no bound fields; its binding class takes it as target.
  */
-public class ChooseSimCardsSecondColumnAdapter$ViewHolder extends RecyclerView.d0 {
+public class ChooseSimCardsSecondColumnAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     protected ChooseSimCardsSecondColumnAdapter$ViewHolder() {
         super(null);
