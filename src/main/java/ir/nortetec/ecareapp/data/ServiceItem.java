@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data;
 
-import core.common.base.model.types.ServiceType2;
+import ir.nortetec.ecareapp.ui.model.ServiceType2;
 
 /**
  * Each constructor fills a different subset of fields; the rest stay null, or 0 for

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import g.i.c.a;
+import androidx.core.content.ContextCompat;
 
 import ir.nortetec.ecareapp.R;
 
@@ -26,7 +26,7 @@ public class CustomTrapezoidTextView extends AppCompatTextView {
 
     private void setPaint(Context context) {
 
-        paint.setColor(a.b(context, R.color.brandAccent));
+        paint.setColor(ContextCompat.getColor(context, R.color.brandAccent));
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         // Radius 20 px rounds every joint of the path when it is filled.

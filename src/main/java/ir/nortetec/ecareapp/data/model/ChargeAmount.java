@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data.model;
 
-import app.core.base.data.enums.charge.ChargeType;
+import ir.nortetec.ecareapp.ui.model.ChargeType;
 
 /**
  * A selectable charge amount; the amount is kept as a String, not as a number.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import ir.nortetec.ecareapp.R;
 
-import lib.app.core.Styleables;
 
 /**
  * Frame wrapping an inflated title and icon. Both are read from CUSTOM_NAVIGATION_BUTTON indexes 0
@@ -37,7 +36,7 @@ public class CustomNavigationButton extends FrameLayout {
         this.titleView = custom.findViewById(R.id.tv_title);
         this.iconView = custom.findViewById(R.id.icon);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.CUSTOM_NAVIGATION_BUTTON, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomNavigationButton, 0, 0);
         // finally recycles the TypedArray even if reading an attribute throws.
         try {
             this.title = a.getString(0);

@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.ui.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.RotateAnimation;
@@ -8,10 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import ir.nortetec.ecareapp.R;
 
-import ecare.app.core.ui.widgets.TitleClickListener;
-import ecare.app.core.ui.widgets.ExpandClickListener;
+import ir.nortetec.ecareapp.ui.widgets.ExpandableCardView.TitleClickListener;
+import ir.nortetec.ecareapp.ui.widgets.ExpandableCardView.ExpandClickListener;
 
 /**
  * Card with a title and a description, toggled by tapping its arrow icon.
@@ -72,5 +75,52 @@ public class ExpandableCardView extends LinearLayout {
 
     public void setTitle(String title) {
         titleView.setText(title);
+    }
+
+    /** A tap on the title acts as a tap on the arrow. */
+    public static class TitleClickListener implements View.OnClickListener {
+        private final ImageView expandImageView;
+
+        public TitleClickListener(ImageView expandImageView) {
+            this.expandImageView = expandImageView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            expandImageView.performClick();
+        }
+    }
+
+    /**
+     * A tap on the arrow opens or closes the description, as the FAQ rows do: open, the arrow turns
+     * to 180 degrees and the header takes the expanded colour; closed, it turns back and the header
+     * is transparent.
+     */
+    public static class ExpandClickListener implements View.OnClickListener {
+        private final ExpandableCardView card;
+        private final ImageView expandImageView;
+        private final RotateAnimation rotateTo180;
+        private final LinearLayout expandLinearLayout;
+        private final Context context;
+        private final RotateAnimation rotateTo0;
+
+        public ExpandClickListener(ExpandableCardView card, ImageView expandImageView, RotateAnimation rotateTo180,
+                                   LinearLayout expandLinearLayout, Context context, RotateAnimation rotateTo0) {
+            this.card = card;
+            this.expandImageView = expandImageView;
+            this.rotateTo180 = rotateTo180;
+            this.expandLinearLayout = expandLinearLayout;
+            this.context = context;
+            this.rotateTo0 = rotateTo0;
+        }
+
+        @Override
+        public void onClick(View view) {
+            card.expanded = !card.expanded;
+            expandImageView.startAnimation(card.expanded ? rotateTo180 : rotateTo0);
+            card.descriptionView.setVisibility(card.expanded ? View.VISIBLE : View.GONE);
+            expandLinearLayout.setBackgroundColor(card.expanded
+                    ? ContextCompat.getColor(context, R.color.expand_card_view_header) : Color.TRANSPARENT);
+        }
     }
 }
