@@ -60,11 +60,27 @@ public class SupportAdapter extends RecyclerView.Adapter {
         supportVh.supportIconIv);
     // The position is fixed when the row is bound. After any list change, call a notify method
     // that rebinds the rows.
-    supportVh.itemView.setOnClickListener(v -> listener.onItemClick(supportItems.get(position).getSupportTitle()));
+    supportVh.itemView.setOnClickListener(new SupportItemClickListener(this, position));
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return new SupportVh(CommonUtils.inflate(viewGroup, R.layout.item_support, viewGroup, false));
+  }
+
+  /** A tapped row hands its title to the adapter's listener. */
+  public static class SupportItemClickListener implements View.OnClickListener {
+    private final SupportAdapter adapter;
+    private final int position;
+
+    public SupportItemClickListener(SupportAdapter adapter, int position) {
+      this.adapter = adapter;
+      this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+      adapter.listener.onItemClick(adapter.supportItems.get(position).getSupportTitle());
+    }
   }
 }

@@ -52,7 +52,7 @@ public class CallReasonsAdapter extends RecyclerView.Adapter {
 
         // The listener keeps the position it was bound at, so rows must be rebound whenever items
         // are inserted, removed or moved.
-        vh.itemView.setOnClickListener(v -> reasonListener.onItemClick(reasons.get(position).getServiceType()));
+        vh.itemView.setOnClickListener(new ReasonClickListener(this , position));
     }
 
     public class CallReasonsVh extends RecyclerView.ViewHolder {
@@ -63,6 +63,22 @@ public class CallReasonsAdapter extends RecyclerView.Adapter {
         public CallReasonsVh(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /** A tapped row hands its reason's code to the adapter's listener. */
+    public static class ReasonClickListener implements View.OnClickListener {
+        private final CallReasonsAdapter adapter;
+        private final int position;
+
+        public ReasonClickListener(CallReasonsAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.reasonListener.onItemClick(adapter.reasons.get(position).getServiceType());
         }
     }
 }

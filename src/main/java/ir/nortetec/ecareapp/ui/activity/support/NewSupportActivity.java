@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 
@@ -211,7 +212,7 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 Scheduler scheduler = Schedulers.io();
                 // retried twice with a 2000 ms delay
                 Single<ResultWithOutData> askMeRequest = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(requestFactory, CommonUtils.applySchedulers(askMeSingle.subscribeOn(scheduler), scheduler), scheduler), scheduler));
-                DisposableSingleObserver<ResultWithOutData> askMeObserver = new RequestObserver(getString(R.string.ask_me_subscribed));
+                AskMeObserver askMeObserver = new AskMeObserver(NewSupportActivity.this);
                 askMeRequest.subscribe(askMeObserver);
                 // Registered so onDestroy disposes of the request if the screen closes before it
                 // completes.
@@ -225,17 +226,7 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 // A new sheet is built on every tap. Its content view must be set before
                 // ButterKnife.bind, so that callReasonRv exists when the adapter is attached.
                 RequestForCallBottomSheet requestForCallBottomSheet = new RequestForCallBottomSheet(this);
-                requestForCallBottomSheet.requestCallListener = serviceType -> {
-                    // Sent like ask-me above: the code of the chosen reason, with the loading
-                    // dialog up until the answer.
-                    showLoadingDialog();
-                    RequestFactory factory = DataManager.getInstance().getRequestFactory();
-                    Single<ResultWithOutData> callBackRequest = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(factory,
-                            factory.apiService.requestCallBack(new CallMeBackReason(null, serviceType)), Schedulers.io()), Schedulers.io()));
-                    DisposableSingleObserver<ResultWithOutData> callBackObserver = new RequestObserver(getString(R.string.call_back_requested));
-                    callBackRequest.subscribe(callBackObserver);
-                    compositeDisposable.add(callBackObserver);
-                };
+                requestForCallBottomSheet.requestCallListener = new ReasonCallback(this);
                 requestForCallBottomSheet.setContentView(R.layout.bottom_sheet_request_for_call);
                 ButterKnife.bind(requestForCallBottomSheet, requestForCallBottomSheet.getWindow().getDecorView());
                 // The list order is the display order. Each label travels with its fixed code
@@ -254,14 +245,7 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
                 reasons.add(new CallMeBackReason(requestForCallBottomSheet.getContext().getString(R.string.conv_tarefe), "141011"));
                 reasons.add(new CallMeBackReason(requestForCallBottomSheet.getContext().getString(R.string.prank_call), "141013"));
                 reasons.add(new CallMeBackReason(requestForCallBottomSheet.getContext().getString(R.string.other_reasons), "141014"));
-                CallReasonsAdapter adapter = new CallReasonsAdapter(reasons, new ItemCallback<String>() {
-                    @Override
-                    public <T> void onItemClick(T serviceType) {
-                        // The sheet closes and hands the chosen reason's code to its listener.
-                        requestForCallBottomSheet.dismiss();
-                        requestForCallBottomSheet.requestCallListener.onAclSelected((String) serviceType);
-                    }
-                });
+                CallReasonsAdapter adapter = new CallReasonsAdapter(reasons, new CallReasonItemListener(requestForCallBottomSheet));
                 requestForCallBottomSheet.callReasonRv.setLayoutManager(new LinearLayoutManager(requestForCallBottomSheet.getContext()));
                 requestForCallBottomSheet.callReasonRv.setAdapter(adapter);
                 if (!requestForCallBottomSheet.isShowing()) {
@@ -361,6 +345,51 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
         public void onError(Throwable e) {
             dismissLoadingDialog();
             showErrorMessage(e);
+        }
+    }
+
+    /** The ask-me request's outcome: the loading dialog goes, then the subscription message or the error. */
+    public class AskMeObserver extends RequestObserver {
+        public AskMeObserver(NewSupportActivity activity) {
+            super(activity.getString(R.string.ask_me_subscribed));
+        }
+    }
+
+    /**
+     * The chosen call-back reason's code is sent like ask-me: the loading dialog up until the
+     * answer, then the message or the error.
+     */
+    public static class ReasonCallback implements AclSelectionListener<String> {
+        private final NewSupportActivity activity;
+
+        public ReasonCallback(NewSupportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAclSelected(String serviceType) {
+            activity.showLoadingDialog();
+            RequestFactory factory = DataManager.getInstance().getRequestFactory();
+            Single<ResultWithOutData> callBackRequest = CommonUtils.retryWithDelay(2, 2000, CommonUtils.applySchedulers(CommonUtils.handleErrorsOn(factory,
+                    factory.apiService.requestCallBack(new CallMeBackReason(null, serviceType)), Schedulers.io()), Schedulers.io()));
+            DisposableSingleObserver<ResultWithOutData> callBackObserver = activity.new RequestObserver(activity.getString(R.string.call_back_requested));
+            callBackRequest.subscribe(callBackObserver);
+            activity.compositeDisposable.add(callBackObserver);
+        }
+    }
+
+    /** A tapped reason closes the sheet and hands the reason's code to the sheet's listener. */
+    public static class CallReasonItemListener implements ItemCallback<String> {
+        private final RequestForCallBottomSheet sheet;
+
+        public CallReasonItemListener(RequestForCallBottomSheet sheet) {
+            this.sheet = sheet;
+        }
+
+        @Override
+        public <T> void onItemClick(T serviceType) {
+            sheet.dismiss();
+            sheet.requestCallListener.onAclSelected((String) serviceType);
         }
     }
 }

@@ -193,28 +193,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
         // The initial unfiltered load, which fills the cache.
         loadTickets(null);
 
-        search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            // A typed query searches on the server; an emptied field brings back the cached list.
-            // The clear icon stands in for the search icon while there is text.
-            @Override
-            public void afterTextChanged(Editable s) {
-                clearTv.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-                searchIv.setVisibility(s.length() > 0 ? View.GONE : View.VISIBLE);
-                if (s.length() > 0) {
-                    loadTickets(s.toString());
-                } else {
-                    refreshList();
-                }
-            }
-        });
+        search.addTextChangedListener(new TicketsSearchWatcher(this));
     }
 
     @Override
@@ -226,6 +205,37 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
         if (binding != null) {
             binding.unbind();
             binding = null;
+        }
+    }
+
+    /**
+     * A typed query searches on the server; an emptied field brings back the cached list. The clear
+     * icon stands in for the search icon while there is text.
+     */
+    public static class TicketsSearchWatcher implements TextWatcher {
+        private final TicketsActivity activity;
+
+        public TicketsSearchWatcher(TicketsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.clearTv.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            activity.searchIv.setVisibility(s.length() > 0 ? View.GONE : View.VISIBLE);
+            if (s.length() > 0) {
+                activity.loadTickets(s.toString());
+            } else {
+                activity.refreshList();
+            }
         }
     }
 }
