@@ -163,19 +163,7 @@ public class SuggestionActivity extends BaseActivity {
                         .onErrorResumeNext(new ProfileMapper<>(supportService)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()), scheduler);
                 // The button stops loading either way; a sent suggestion is confirmed, a failed one
                 // shows the error and can be sent again.
-                DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
-                    @Override
-                    public void onSuccess(ResultWithOutData result) {
-                        submitBtn.stopLoading();
-                        showSuccessSnackbar(getString(R.string.suggestion_sent));
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        submitBtn.stopLoading();
-                        showErrorMessage(e);
-                    }
-                };
+                SuggestionObserver observer = new SuggestionObserver(this);
                 request.subscribe(observer);
                 // The observer is kept in disposables so onDestroy can pass it to
                 // disposeSubscription along with the screen.
@@ -188,5 +176,26 @@ public class SuggestionActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         disposeSubscription(disposables);
+    }
+
+    /** The sent suggestion's outcome: the button stops loading, then the sent message or the error. */
+    public static class SuggestionObserver extends DisposableSingleObserver<ResultWithOutData> {
+        private final SuggestionActivity activity;
+
+        public SuggestionObserver(SuggestionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            activity.submitBtn.stopLoading();
+            activity.showSuccessSnackbar(activity.getString(R.string.suggestion_sent));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.submitBtn.stopLoading();
+            activity.showErrorMessage(e);
+        }
     }
 }

@@ -135,20 +135,7 @@ public class WrittenSurveyActivity extends BaseActivity implements View.OnClickL
                             .onErrorResumeNext(new ProfileMapper<>(repository)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()));
                     // It is registered so onDestroy can cancel a pending submit. A sent survey
                     // closes this screen with RESULT_OK, which closes the survey too.
-                    DisposableSingleObserver<ResultWithOutData> observer = new DisposableSingleObserver<ResultWithOutData>() {
-                        @Override
-                        public void onSuccess(ResultWithOutData result) {
-                            loadingButton.stopLoading();
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            loadingButton.stopLoading();
-                            showErrorMessage(e);
-                        }
-                    };
+                    SurveySubmitObserver observer = new SurveySubmitObserver(this);
                     single.subscribe(observer);
                     disposables.add(observer);
                 }
@@ -201,5 +188,27 @@ public class WrittenSurveyActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // Cancels a submit still in flight when the screen closes.
         disposeSubscription(disposables);
+    }
+
+    /** The written answers' outcome: sent, the page closes with RESULT_OK; refused, the error shows. */
+    public static class SurveySubmitObserver extends DisposableSingleObserver<ResultWithOutData> {
+        private final WrittenSurveyActivity activity;
+
+        public SurveySubmitObserver(WrittenSurveyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResultWithOutData result) {
+            activity.loadingButton.stopLoading();
+            activity.setResult(RESULT_OK);
+            activity.finish();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.loadingButton.stopLoading();
+            activity.showErrorMessage(e);
+        }
     }
 }
