@@ -90,7 +90,7 @@ public final class Host {
 
     /**
      * A signed-in subscriber, as after the OTP login: the backend opens a session for its first line, the
-     * app stores the tokens, number, lines and base URL, and holds the config. Returns the session.
+     * app stores the tokens, number, lines, base URL, card key and profile, and holds the config. Returns the session.
      */
     public SubscriberState.Session signIn() {
         SubscriberState.Line line = backend.state().lines.get(0);
@@ -107,6 +107,9 @@ public final class Host {
         PreferenceStore.putList(context, PreferenceStore.PreferenceKey.ACL, acls);
         MciApp.instance.configResult = DataManager.getInstance().getConfigRepository().getConfig(false).blockingGet();
         DeviceUtils.saveConfig(context, MciApp.instance.configResult);
+        PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, session.key);
+        PreferenceStore.putObject(context, PreferenceStore.PreferenceKey.USER_PROFILE,
+                DataManager.getInstance().getAuthService().fetchUserData("Bearer " + session.token, session.id).blockingGet().getResult().getData());
         return session;
     }
 

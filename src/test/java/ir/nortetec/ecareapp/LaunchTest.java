@@ -82,8 +82,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void aStoredNumberAsksForThePinAndOnlyTheRightOneGoesOn() throws Exception {
-        PreferenceStore.putString(host.context(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "9121234567");
+    public void aStoredPasscodeIsAskedForAndOnlyTheRightOneGoesOn() throws Exception {
         PreferenceStore.putString(host.context(), PreferenceStore.PreferenceKey.PASSWORD, "1357");
         Activity launcher = launch();
         Intent pinIntent = shadowOf(launcher).getNextStartedActivityForResult().intent;

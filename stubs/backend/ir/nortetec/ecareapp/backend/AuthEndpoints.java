@@ -85,15 +85,13 @@ final class AuthEndpoints {
         return Reply.ok(null);
     }
 
-    /** GET /user/data?sessionId: 200 when the bearer token belongs to that session. */
+    /** GET /user/data?sessionId: the profile (as GET /profile) when the bearer token belongs to that session. */
     static Reply userData(Request request) {
         Session session = session(request);
         if (session == null || !session.id.equals(request.queryParam("sessionId"))) {
             return Reply.error(401, "invalid session");
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("msisdn", session.msisdn);
-        return Reply.ok(data);
+        return profile(request);
     }
 
     /** GET /profile/acl: the own numbers, in data.acl. */

@@ -82,8 +82,8 @@ public class SubscriberState {
 
     // ---- Lines and sign-in (auth/*, user/data, profile/*, device) ----
 
-    /** The subscriber's own numbers (the ACL); a number that signs up is added here. */
-    public final List<Line> lines = new ArrayList<>(Arrays.asList(new Line("09121234567", "PREPAID")));
+    /** The subscriber's own numbers (the ACL), as the app writes them (no leading 0); a number that signs up is added here. */
+    public final List<Line> lines = new ArrayList<>(Arrays.asList(new Line("9121234567", "PREPAID")));
     /** One-time codes issued and not yet used, by msisdn (tests read the code from here). */
     public final Map<String, String> otpCodes = new HashMap<>();
     public final List<Session> sessions = new ArrayList<>();
@@ -110,7 +110,10 @@ public class SubscriberState {
         session.id = UUID.randomUUID().toString();
         session.msisdn = msisdn;
         session.deviceId = deviceId;
-        session.key = UUID.randomUUID().toString();
+        // the AES key the app encrypts card data with, Base64
+        byte[] key = new byte[16];
+        random.nextBytes(key);
+        session.key = java.util.Base64.getEncoder().encodeToString(key);
         session.prime = String.valueOf(random.nextInt(Integer.MAX_VALUE));
         session.renewTokens();
         sessions.add(session);

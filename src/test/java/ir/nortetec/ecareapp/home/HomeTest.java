@@ -64,12 +64,12 @@ public class HomeTest {
         return host.launch(MainActivity.class, new Intent());
     }
 
-    static HomeFragment homeOf(MainActivity activity) {
+    public static HomeFragment homeOf(MainActivity activity) {
         NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
         return (HomeFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static ActivePackage pack(String code, String category, double initial, double current) {
+    public static ActivePackage pack(String code, String category, double initial, double current) {
         ActivePackage p = new ActivePackage(code, code, category, initial);
         p.current = current;
         return p;

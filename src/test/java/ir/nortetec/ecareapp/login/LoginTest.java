@@ -17,15 +17,22 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.model.SummaryUsage;
+import ir.nortetec.ecareapp.home.HomeTest;
+import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.ActivationCodeActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.EnterReferralUserActivity;
-import ir.nortetec.ecareapp.ui.activity.LauncherActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginAndResetActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginByPasswordActivity;
+import ir.nortetec.ecareapp.ui.activity.home_menu.SettingActivity;
 import ir.nortetec.ecareapp.ui.activity.password.PinActivity;
-import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,19 +42,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Getting in (J3, J4, J5) through the app's own screens against the backend replacement. */
+/** Getting in (J3, J4, J5) from the start through the app's own screens to the home, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest {
 
     Host host;
+    /** The backend's line, reached by its number as the user types it (with the 0). */
+    SubscriberState.Line line;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
         // The device registration is kept across tests in this JVM; a new test has a new backend.
         DataManager.deviceInfoRepository = null;
+        line = host.backend.state().lines.get(0);
+        line.balance = 64000;
+        line.packages.add(HomeTest.pack("NET5", "INTERNET", 5120, 2048));
     }
 
     @After
@@ -57,8 +69,13 @@ public class LoginTest {
 
     /** The next activity the screen started, started as Android would; fails when there is none in time. */
     Activity next(Activity from) throws Exception {
-        Intent[] intent = new Intent[1];
-        assertTrue(host.waitFor(() -> (intent[0] = peek(from)) != null));
+        assertTrue(host.waitFor(() -> {
+            // a permission request (the notifications') is answered by no screen of the app
+            if (peek(from) != null && peek(from).getComponent() == null && shadowOf(from).getNextStartedActivity() == null) {
+                shadowOf(from.getApplication()).getNextStartedActivity();
+            }
+            return peek(from) != null && peek(from).getComponent() != null;
+        }));
         return host.follow(from);
     }
 
@@ -73,70 +90,144 @@ public class LoginTest {
         return next != null ? next : shadowOf(from.getApplication()).peekNextStartedActivity();
     }
 
-    @Test
-    public void aNewNumberSignsUpWithTheSmsCodeNamesAReferrerAndGoesHome() throws Exception {
-        Activity login = host.launch(LoginActivity.class, new Intent());
-        host.screenshot(login, "login-1-otp");
-        ((EditText) login.findViewById(R.id.phone_number_edt)).setText("09351112233");
-        tap(login.findViewById(R.id.login_btn_login_fragment));
-
-        Activity code = next(login);
-        assertTrue(code instanceof ActivationCodeActivity);
-        String sent = host.backend.state().otpCodes.get("9351112233");
-        assertNotNull(sent);
-        ((EditText) code.findViewById(R.id.verify_et_activation_code_activity)).setText(sent);
-
-        Activity referral = next(code);
-        assertTrue(referral instanceof EnterReferralUserActivity);
-        SubscriberState.Line line = host.backend.state().line("9351112233");
-        assertNotNull(line);
-        assertEquals("Bearer " + host.backend.state().sessions.get(0).token, DeviceUtils.getAuthToken(referral));
-
-        ((EditText) referral.findViewById(R.id.referral_user_number_et_enter_referral_user_activity)).setText("09121234567");
-        tap(referral.findViewById(R.id.submit_referral_user_number_btn_enter_referral_user_activity));
-        assertTrue(host.waitFor(() -> peek(referral) != null));
-        assertEquals("ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity", peek(referral).getComponent().getClassName());
-        assertEquals("9121234567", line.attributes.get("referralUser"));
+    /** The login page as a new user reaches it: the launcher, then the intro; the number typed in. */
+    Activity openLogin(String number) throws Exception {
+        Activity intro = next(host.launch(LauncherActivity.class, new Intent(Intent.ACTION_MAIN)));
+        tap(intro.findViewById(R.id.finish_tv_intro_activity));
+        Activity login = next(intro);
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.phone_number_edt)).setText(number);
+        return login;
     }
 
-    @Test
-    public void aKnownNumberLogsInWithItsPasswordAndTheCaptcha() throws Exception {
-        SubscriberState.Line line = new SubscriberState.Line("9187654321", "POSTPAID");
-        line.password = "Secret123";
-        host.backend.state().lines.add(line);
-        Activity login = host.launch(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.phone_number_edt)).setText("09187654321");
-        tap(login.findViewById(R.id.login_by_pass_tv));
+    /** The code page with the code the backend sent to the number typed in. */
+    void typeCode(Activity code, String msisdn) throws Exception {
+        assertTrue(host.waitFor(() -> host.backend.state().otpCodes.containsKey(msisdn)));
+        ((EditText) code.findViewById(R.id.verify_et_activation_code_activity)).setText(host.backend.state().otpCodes.get(msisdn));
+    }
 
+    /** The password login page of the number, with its captcha answered. */
+    Activity passwordPage() throws Exception {
+        Activity login = openLogin("0" + line.msisdn);
+        tap(login.findViewById(R.id.login_by_pass_tv));
         Activity byPass = next(login);
         assertTrue(byPass instanceof LoginByPasswordActivity);
         assertTrue(host.waitFor(() -> byPass.findViewById(R.id.captcha_iv).getVisibility() == View.VISIBLE
                 && !host.backend.state().captchas.isEmpty()));
-        host.screenshot(byPass, "login-2-password");
-        String captcha = host.backend.state().captchas.values().iterator().next();
-        ((EditText) byPass.findViewById(R.id.static_pass_et)).setText("Secret123");
-        ((EditText) byPass.findViewById(R.id.captcha_et)).setText(captcha);
-        tap(byPass.findViewById(R.id.login_btn));
+        ((EditText) byPass.findViewById(R.id.captcha_et)).setText(host.backend.state().captchas.values().iterator().next());
+        return byPass;
+    }
 
-        assertTrue(host.waitFor(() -> peek(byPass) != null));
-        assertEquals("ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity", peek(byPass).getComponent().getClassName());
-        assertEquals(1, host.backend.state().sessions.size());
-        assertEquals("Bearer " + host.backend.state().sessions.get(0).token, DeviceUtils.getAuthToken(byPass));
-        assertEquals(line.id, PreferenceStore.getString(byPass, PreferenceStore.PreferenceKey.ACTIVE_ACL_ID, ""));
+    /** The simple home shows the line's credit and what is left of its package. */
+    SimpleHomeActivity showsTheLine(Activity activity) throws Exception {
+        SimpleHomeActivity home = (SimpleHomeActivity) activity;
+        assertTrue(host.waitFor(() -> AppUtils.formatPrice(home, 64000).equals(home.chargeRemainsTv.getText().toString())));
+        assertTrue(host.waitFor(() -> home.packagesLoaded));
+        assertEquals(AppUtils.formatVolume(2048), home.allPackagesTv.getText().toString());
+        return home;
+    }
+
+    /** "Switch to pro": the launcher starts again and, with no passcode set, opens the pro home, which shows the line. */
+    MainActivity switchToPro(SimpleHomeActivity simple) throws Exception {
+        tap(simple.findViewById(R.id.switch_to_pro_home_cv_simple_home_activity));
+        Activity launcher = next(simple);
+        assertTrue(launcher instanceof LauncherActivity);
+        MainActivity main = (MainActivity) next(launcher);
+        HomeFragment home = HomeTest.homeOf(main);
+        assertTrue(host.waitFor(() -> AppUtils.formatPrice(main, 64000).equals(home.chargeRemainsTv.getText().toString())));
+        assertTrue(host.waitFor(() -> home.summaryAdapter != null));
+        assertEquals(SummaryUsage.SummaryType.NET, home.summaryAdapter.usages.get(1).getSummaryType());
+        return main;
+    }
+
+    /** The key the app encrypts card data with, as the login stored it. */
+    String cardKey() {
+        return PreferenceStore.getString(host.context(), PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, "");
+    }
+
+    /** The settings, from the pro home's menu. */
+    SettingActivity settings(MainActivity main) throws Exception {
+        tap(main.findViewById(R.id.menu_iv_home_fragment));
+        Activity menu = next(main);
+        tap(menu.findViewById(R.id.setting_ll_menu_activity));
+        return (SettingActivity) next(menu);
     }
 
     @Test
-    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
-        SubscriberState.Line line = new SubscriberState.Line("9187654321", "PREPAID");
+    public void theLineLogsInWithTheSmsCodeSeesBothHomesAndAfterAPasscodeIsSetARestartAsksForIt() throws Exception {
+        Activity login = openLogin("0" + line.msisdn);
+        host.screenshot(login, "login-1-otp");
+        tap(login.findViewById(R.id.login_btn_login_fragment));
+        Activity code = next(login);
+        assertTrue(code instanceof ActivationCodeActivity);
+        typeCode(code, line.msisdn);
+        SimpleHomeActivity simple = showsTheLine(next(code));
+        assertEquals(1, host.backend.state().lines.size());
+        assertEquals(host.backend.state().sessions.get(0).key, cardKey());
+        MainActivity main = switchToPro(simple);
+
+        SettingActivity settings = settings(main);
+        tap(settings.biometricSwitch);
+        Activity store = next(settings);
+        ((EditText) store.findViewById(R.id.pin_et_pin_activity)).setText("1357");
+        ((EditText) store.findViewById(R.id.pin_et_pin_activity)).setText("1357");
+        host.idle();
+
+        // (LaunchTest checks that a wrong passcode is refused)
+        Activity launcher = host.launch(LauncherActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity pin = next(launcher);
+        assertTrue(pin instanceof PinActivity);
+        ((EditText) pin.findViewById(R.id.pin_et_pin_activity)).setText("1357");
+        host.idle();
+        shadowOf(launcher).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), null);
+        assertTrue(next(launcher) instanceof MainActivity);
+        assertEquals("Bearer " + host.backend.state().sessions.get(0).token, DeviceUtils.getAuthToken(launcher));
+    }
+
+    @Test
+    public void aNewNumberSignsUpWithTheSmsCodeNamesAReferrerAndGoesHome() throws Exception {
+        Activity login = openLogin("09351112233");
+        tap(login.findViewById(R.id.login_btn_login_fragment));
+        Activity code = next(login);
+        typeCode(code, "9351112233");
+
+        Activity referral = next(code);
+        assertTrue(referral instanceof EnterReferralUserActivity);
+        SubscriberState.Line added = host.backend.state().line("9351112233");
+        assertNotNull(added);
+        ((EditText) referral.findViewById(R.id.referral_user_number_et_enter_referral_user_activity)).setText("0" + line.msisdn);
+        tap(referral.findViewById(R.id.submit_referral_user_number_btn_enter_referral_user_activity));
+        assertTrue(next(referral) instanceof SimpleHomeActivity);
+        assertEquals(line.msisdn, added.attributes.get("referralUser"));
+    }
+
+    @Test
+    public void theLineLogsInWithItsPasswordAndTheSettingsOfferToChangeIt() throws Exception {
+        line.password = "Secret123";
+        Activity byPass = passwordPage();
+        host.screenshot(byPass, "login-2-password");
+        ((EditText) byPass.findViewById(R.id.static_pass_et)).setText("Secret123");
+        tap(byPass.findViewById(R.id.login_btn));
+        MainActivity main = switchToPro(showsTheLine(next(byPass)));
+
+        SettingActivity settings = settings(main);
+        tap(settings.findViewById(R.id.pass_manager_ll_setting_activity));
+        Activity manager = next(settings);
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.old_pass_rl).getVisibility());
+        assertEquals(host.backend.state().sessions.get(0).key, cardKey());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCodeAndTheLineGoesHome() throws Exception {
         line.password = "OldSecret1";
-        host.backend.state().lines.add(line);
-        Activity reset = host.launch(LoginAndResetActivity.class,
-                new Intent().putExtra("LOGIN_PHONE_NUMBER", "9187654321").putExtra("device_id", "d-1"));
+        Activity byPass = passwordPage();
+        tap(byPass.findViewById(R.id.forget_pass_tv));
+        Activity reset = next(byPass);
+        assertTrue(reset instanceof LoginAndResetActivity);
         tap(reset.findViewById(R.id.otp_btn_login_reset_fragment));
 
         Activity code = next(reset);
-        assertTrue(host.waitFor(() -> host.backend.state().otpCodes.containsKey("9187654321")));
-        ((EditText) code.findViewById(R.id.verify_et_activation_code_activity)).setText(host.backend.state().otpCodes.get("9187654321"));
+        typeCode(code, line.msisdn);
         assertTrue(host.waitFor(() -> code.findViewById(R.id.new_pass_et) != null));
         ((EditText) code.findViewById(R.id.new_pass_et)).setText("NewSecret2");
         ((EditText) code.findViewById(R.id.rep_new_pass_et)).setText("NewSecret2");
@@ -144,27 +235,6 @@ public class LoginTest {
         tap(code.findViewById(R.id.confirm_btn_reset_pass_fragment));
 
         assertTrue(host.waitFor(() -> "NewSecret2".equals(line.password)));
-        assertTrue(host.waitFor(() -> peek(code) != null));
-        assertEquals("ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity", peek(code).getComponent().getClassName());
-    }
-
-    @Test
-    public void aReturningUserIsLoggedInWithTheStoredTokenAfterThePin() throws Exception {
-        SubscriberState.Session session = host.signIn();
-        String oldToken = session.token;
-        PreferenceStore.putBoolean(host.context(), PreferenceStore.PreferenceKey.INTRO_WAS_SHOWN, true);
-        PreferenceStore.putString(host.context(), PreferenceStore.PreferenceKey.PASSWORD, "2468");
-        Activity launcher = host.launch(LauncherActivity.class, new Intent(Intent.ACTION_MAIN));
-        Intent pinIntent = shadowOf(launcher).getNextStartedActivityForResult().intent;
-        shadowOf(launcher).getNextStartedActivity();
-        Activity pin = host.launch(PinActivity.class, pinIntent);
-        ((EditText) pin.findViewById(R.id.pin_et_pin_activity)).setText("2468");
-        host.idle();
-        shadowOf(launcher).receiveResult(pinIntent, shadowOf(pin).getResultCode(), null);
-
-        assertTrue(host.waitFor(() -> peek(launcher) != null));
-        assertEquals("ir.nortetec.ecareapp.ui.activity.MainActivity", peek(launcher).getComponent().getClassName());
-        assertTrue(!oldToken.equals(session.token));
-        assertEquals("Bearer " + session.token, DeviceUtils.getAuthToken(launcher));
+        showsTheLine(next(code));
     }
 }

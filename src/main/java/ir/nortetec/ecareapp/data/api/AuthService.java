@@ -38,9 +38,9 @@ public interface AuthService {
     @POST("auth/verification-code")
     Single<ResultWithOutData> requestVerificationCode(@Query("sessionId") String sessionId);
 
-    /** The signed-in user's data for the given session. */
+    /** The signed-in user's data (the profile) for the given session. */
     @GET("user/data")
-    Single<ResultWithOutData> fetchUserData(@Header("Authorization") String token, @Query("sessionId") String sessionId);
+    Single<ir.nortetec.ecareapp.data.model.profile.UserProfile> fetchUserData(@Header("Authorization") String token, @Query("sessionId") String sessionId);
 
     /** A new captcha image of the given size and font size; type DIGITS asks for digits only. */
     @GET("auth/captcha")

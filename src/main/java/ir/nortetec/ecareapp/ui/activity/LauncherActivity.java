@@ -138,7 +138,7 @@ public class LauncherActivity extends BaseActivity {
             }
         } else if (PreferenceStore.getBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.BIOMETRIC_AUTHENTICATION, false)) {
             authenticateUserAndGoOn(findViewById(android.R.id.content).getRootView());
-        } else if (DeviceUtils.getCurrentMsisdn(getApplicationContext()).length() > 2) {
+        } else if (DeviceUtils.getSavedPasscode(getApplicationContext()).length() > 2) {
             startActivityForResult(new Intent(LauncherActivity.this, PinActivity.class), 3000);
         } else {
             showLauncherFragment();

@@ -302,6 +302,9 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
             DeviceUtils.saveRefreshToken(context, loginData.getResult().getData().getRefreshToken());
             PreferenceStore.putList(context, PreferenceStore.PreferenceKey.ACL, loginData.getResult().getData().getAcl());
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SESSION_ID, loginData.getResult().getData().getSession().getId());
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, loginData.getResult().getData().getSession().getKey());
+            // the settings page offers to change this password, not to set a first one
+            PreferenceStore.putBoolean(context, PreferenceStore.PreferenceKey.LOGIN_BY_PASS, true);
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.CURRENT_DATE, new DateHelper().getCurrentDate());
             String loginNumber = DeviceUtils.getCurrentMsisdn(context);
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.LOGIN_NUMBER, loginNumber);

@@ -412,6 +412,7 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
             DeviceUtils.saveAuthToken(activity, authToken);
             DeviceUtils.saveRefreshToken(activity, activity.loginData.getResult().getData().getRefreshToken());
             PreferenceStore.putString(activity, PreferenceStore.PreferenceKey.SESSION_ID, activity.sessionId);
+            PreferenceStore.putString(activity, PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, activity.sessionKey);
             PreferenceStore.putString(activity, PreferenceStore.PreferenceKey.LOGIN_NUMBER, DeviceUtils.getCurrentMsisdn(activity));
             PreferenceStore.putBoolean(activity, PreferenceStore.PreferenceKey.SHOW_REFERRAL, activity.isSignup);
             activity.activationBtn.stopLoading();

@@ -28,6 +28,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
+import ir.nortetec.ecareapp.data.repository.AuthRepository;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
@@ -61,8 +63,30 @@ public class EnterReferralUserActivity extends BaseActivity {
         openHome(this);
     }
 
-    /** The home after a login, from this page or from the login pages that skip it. */
+    /**
+     * The home after a login, from this page or from the login pages that skip it, once the user's
+     * data (the profile the home pages read) is stored.
+     */
     public static void openHome(Activity activity) {
+        AuthRepository authRepository = DataManager.getInstance().getAuthRepository();
+        Single<UserProfile> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
+                PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.SESSION_ID, ""));
+        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(authRepository, request), Schedulers.io())
+                .subscribe(new DisposableSingleObserver<UserProfile>() {
+                    @Override
+                    public void onSuccess(UserProfile profile) {
+                        PreferenceStore.putObject(activity, PreferenceStore.PreferenceKey.USER_PROFILE, profile.getResult().getData());
+                        startHome(activity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((BaseActivity) activity).showErrorMessage(e);
+                    }
+                });
+    }
+
+    public static void startHome(Activity activity) {
         if (!PreferenceStore.getBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, false)) {
             PreferenceStore.putBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, true);
             PreferenceStore.putBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, true);

@@ -28,6 +28,7 @@ import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.data.model.fcm.DeviceInfoFcmBody;
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;
@@ -132,7 +133,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      */
     public static void fetchUserData(BaseLauncherFragment fragment) {
         AuthRepository authRepository = DataManager.getInstance().getAuthRepository();
-        Single<ResultWithOutData> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
+        Single<UserProfile> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
                 PreferenceStore.getString(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.SESSION_ID, ""));
         UserDataObserver observer = new UserDataObserver(fragment);
         CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(request.subscribeOn(Schedulers.io()), Schedulers.io()).onErrorResumeNext(new ProfileMapper(authRepository)), Schedulers.io()), Schedulers.io()).subscribe(observer);
@@ -512,6 +513,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             DeviceUtils.saveAuthToken(context, "Bearer " + data.getToken());
             DeviceUtils.saveRefreshToken(context, data.getRefreshToken());
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SESSION_ID, data.getSession().getId());
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, data.getSession().getKey());
             fragment.updateAclList(data.getAcl());
             fragment.saveActiveAclId(data.getAcl());
             fetchUserData(fragment);
@@ -523,8 +525,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         }
     }
 
-    /** The user's data is refreshed, then the home page opens with the launch action. */
-    public static class UserDataObserver extends DisposableSingleObserver<Object> {
+    /** The user's data (the profile the home pages read) is stored, then the own numbers are refreshed. */
+    public static class UserDataObserver extends DisposableSingleObserver<UserProfile> {
         public final BaseLauncherFragment fragment;
 
         public UserDataObserver(BaseLauncherFragment fragment) {
@@ -532,7 +534,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         }
 
         @Override
-        public void onSuccess(Object result) {
+        public void onSuccess(UserProfile result) {
+            PreferenceStore.putObject(MciApp.instance, PreferenceStore.PreferenceKey.USER_PROFILE, result.getResult().getData());
             fetchAcls(fragment);
         }
 
