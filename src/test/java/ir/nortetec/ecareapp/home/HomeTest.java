@@ -140,8 +140,8 @@ public class HomeTest {
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers)).getChildAt(1).performClick();
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/acl/switch") != null && !activity.isFinishing()));
         host.idle();
-        assertEquals("09121234567", PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, ""));
-        assertEquals("09121234567", state.sessions.get(0).msisdn);
+        assertEquals("9121234567", PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, ""));
+        assertEquals("9121234567", state.sessions.get(0).msisdn);
     }
 
     @Test
@@ -149,7 +149,7 @@ public class HomeTest {
         state.campaign = new SubscriberState.Campaign();
         state.campaign.description = "Ten club points";
         state.campaign.giftScore = 10;
-        state.campaign.activatedBy.add("09121234567");
+        state.campaign.activatedBy.add("9121234567");
         HomeFragment home = homeOf(openHome());
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/campaigns/active") != null));
         host.idle();

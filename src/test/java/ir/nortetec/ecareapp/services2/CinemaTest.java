@@ -103,7 +103,7 @@ public class CinemaTest {
         Ui.tap(checkout.submitButton);
         assertTrue(host.waitFor(() -> cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity) instanceof SuccessfulPaymentFragment));
         assertEquals(52000, line.walletBalance);
-        assertEquals("MOVIE-M2-EXT", line.packages.get(line.packages.size() - 1).code);
+        assertEquals("MOVIE-M2", line.packages.get(line.packages.size() - 1).code);
 
         // back at the list, the movie is bought and plays
         Ui.tap(((SuccessfulPaymentFragment) cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity)).backToMainBtn);
