@@ -181,16 +181,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         });
-        // The password shows while the eye is held down.
-        showPassIv.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                staticPassEt.setTransformationMethod(null);
-            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                staticPassEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            }
-            staticPassEt.setSelection(staticPassEt.length());
-            return true;
-        });
+        showPassIv.setOnTouchListener(new ShowPasswordTouchListener(this));
         if (getActivity().getIntent() != null) {
             fcmDeviceId = getActivity().getIntent().getStringExtra("device_id");
         }
@@ -436,6 +427,26 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     getCapt();
                     break;
             }
+        }
+    }
+
+    /** The password shows while the eye is held down. */
+    public static class ShowPasswordTouchListener implements View.OnTouchListener {
+        public final LoginByPassFragment fragment;
+
+        public ShowPasswordTouchListener(LoginByPassFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                fragment.staticPassEt.setTransformationMethod(null);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                fragment.staticPassEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+            fragment.staticPassEt.setSelection(fragment.staticPassEt.length());
+            return true;
         }
     }
 

@@ -101,14 +101,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             }
 
 
-        // The more-services card makes room while the soft keyboard hides more than a quarter of the screen.
-        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            if (moreServicesBeforeLoginCV == null) return;
-            Rect visibleFrame = new Rect();
-            view.getWindowVisibleDisplayFrame(visibleFrame);
-            int screenHeight = view.getRootView().getHeight();
-            moreServicesBeforeLoginCV.setVisibility(screenHeight - visibleFrame.height() > screenHeight / 4 ? View.GONE : View.VISIBLE);
-        });
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, view));
 
         ((BaseActivity) getActivity()).hideKeyboardFrom(view);
 
@@ -366,6 +359,26 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         OtpResponseCallback callback = new OtpResponseCallback(LoginFragment.this, id);
         single.subscribe(callback);
         disposables2.add(callback);
+    }
+
+    /** The more-services card makes room while the soft keyboard hides more than a quarter of the screen. */
+    public static class KeyboardLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        public final LoginFragment fragment;
+        public final View view;
+
+        public KeyboardLayoutListener(LoginFragment fragment, View view) {
+            this.fragment = fragment;
+            this.view = view;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            if (fragment.moreServicesBeforeLoginCV == null) return;
+            Rect visibleFrame = new Rect();
+            view.getWindowVisibleDisplayFrame(visibleFrame);
+            int screenHeight = view.getRootView().getHeight();
+            fragment.moreServicesBeforeLoginCV.setVisibility(screenHeight - visibleFrame.height() > screenHeight / 4 ? View.GONE : View.VISIBLE);
+        }
     }
 
     /**

@@ -248,9 +248,9 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
 
         activationCodeEdt.requestFocus();
         if (phoneNumber != null && !phoneNumber.isEmpty())
-            phoneNumberHintTv.post(() -> phoneNumberHintTv.setText(getString(R.string.enter_sended_otp).replace("xxxx", phoneNumber)));
+            phoneNumberHintTv.post(new PhoneNumberHintTask(this));
         else {
-            phoneNumberHintTv.post(() -> phoneNumberHintTv.setText(getString(R.string.enter_sended_otp).replace("xxxx", DeviceUtils.getCurrentMsisdn(this))));
+            phoneNumberHintTv.post(new DefaultHintTask(this));
         }
 
 
@@ -349,6 +349,34 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
         super.onResume();
         AnalyticsTracker.logScreenView(TAG);
         AnalyticsTracker.logScreenView("activation_code");
+    }
+
+    /** The hint names the number the login page handed over. */
+    public static class PhoneNumberHintTask implements Runnable {
+        public final ActivationCodeActivity activity;
+
+        public PhoneNumberHintTask(ActivationCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.phoneNumberHintTv.setText(activity.getString(R.string.enter_sended_otp).replace("xxxx", activity.phoneNumber));
+        }
+    }
+
+    /** Without a handed-over number the hint names the stored one. */
+    public static class DefaultHintTask implements Runnable {
+        public final ActivationCodeActivity activity;
+
+        public DefaultHintTask(ActivationCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.phoneNumberHintTv.setText(activity.getString(R.string.enter_sended_otp).replace("xxxx", DeviceUtils.getCurrentMsisdn(activity)));
+        }
     }
 
     /** A new code was sent; a failure is shown and the timer keeps running. */

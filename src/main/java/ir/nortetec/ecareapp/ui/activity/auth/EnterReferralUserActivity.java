@@ -133,8 +133,7 @@ public class EnterReferralUserActivity extends BaseActivity {
         setContentView(R.layout.activity_enter_referral_user);
         AnalyticsTracker.logScreenView("EnterReferralUser");
         ButterKnife.bind(this, getWindow().getDecorView());
-        // Submitting a referrer needs a whole number (the button starts disabled).
-        phoneNumberEditText.setPhoneNumberListener((valid, number) -> submitReferralNumber.setEnabled(valid));
+        phoneNumberEditText.setPhoneNumberListener(new ReferralPhoneNumberListener(this));
 
         // Contact picking is hidden on this screen.
         selectContactIv.setVisibility(View.GONE);
@@ -162,6 +161,20 @@ public class EnterReferralUserActivity extends BaseActivity {
         super.onResume();
         AnalyticsTracker.logScreenView(EnterReferralUserActivity.class.getSimpleName());
         AnalyticsTracker.logScreenView("referral_user_activity");
+    }
+
+    /** Submitting a referrer needs a whole number (the button starts disabled). */
+    public static class ReferralPhoneNumberListener implements PhoneNumberEditText.PhoneNumberListener {
+        public final EnterReferralUserActivity activity;
+
+        public ReferralPhoneNumberListener(EnterReferralUserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onValidated(boolean valid, String number) {
+            activity.submitReferralNumber.setEnabled(valid);
+        }
     }
 
     /** The referrer is saved with the profile; either way the user goes on into the app. */

@@ -104,7 +104,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             fragment.forceUpdateDialog.show();
         } else if (fragment.isVersionLower(androidVersionCode, forcedVersionCode)) {
             fragment.updateDialog = new UpdateDialog(fragment.getContext(),
-                () -> fragment.navigateAfterConfig(configResult),
+                new UpdateDialogListener(fragment, configResult),
                 configResult.getResult().getData().getVersion().getAndroid().getDownloadUrl(),
                 configResult.getResult().getData().getVersion().getAndroid().getShouldDownloadFromLink());
             fragment.updateDialog.releaseNote = configResult.getResult().getData().getVersion().getAndroid().getReleaseNote();
@@ -495,6 +495,22 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         public void onError(Throwable e) {
             fragment.fromHelper = true;
             showHelperFragment(fragment);
+        }
+    }
+
+    /** "Later" on the update dialog: the start goes on with the config. */
+    public static class UpdateDialogListener implements UpdateDialog.Listener {
+        public final BaseLauncherFragment fragment;
+        public final ConfigResult configResult;
+
+        public UpdateDialogListener(BaseLauncherFragment fragment, ConfigResult configResult) {
+            this.fragment = fragment;
+            this.configResult = configResult;
+        }
+
+        @Override
+        public void onLater() {
+            fragment.navigateAfterConfig(configResult);
         }
     }
 
