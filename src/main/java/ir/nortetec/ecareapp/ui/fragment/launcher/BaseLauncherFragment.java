@@ -28,6 +28,7 @@ import ir.nortetec.ecareapp.data.model.ResultWithOutData;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
 import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.data.model.fcm.DeviceInfoFcmBody;
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;
 import ir.nortetec.ecareapp.ui.activity.intro.IntroActivity;
@@ -103,7 +104,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             fragment.forceUpdateDialog.show();
         } else if (fragment.isVersionLower(androidVersionCode, forcedVersionCode)) {
             fragment.updateDialog = new UpdateDialog(fragment.getContext(),
-                () -> fragment.navigateAfterConfig(configResult),
+                new UpdateDialogListener(fragment, configResult),
                 configResult.getResult().getData().getVersion().getAndroid().getDownloadUrl(),
                 configResult.getResult().getData().getVersion().getAndroid().getShouldDownloadFromLink());
             fragment.updateDialog.releaseNote = configResult.getResult().getData().getVersion().getAndroid().getReleaseNote();
@@ -132,7 +133,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
      */
     public static void fetchUserData(BaseLauncherFragment fragment) {
         AuthRepository authRepository = DataManager.getInstance().getAuthRepository();
-        Single<ResultWithOutData> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
+        Single<UserProfile> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
                 PreferenceStore.getString(MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.SESSION_ID, ""));
         UserDataObserver observer = new UserDataObserver(fragment);
         CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.applySchedulers(request.subscribeOn(Schedulers.io()), Schedulers.io()).onErrorResumeNext(new ProfileMapper(authRepository)), Schedulers.io()), Schedulers.io()).subscribe(observer);
@@ -497,6 +498,22 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         }
     }
 
+    /** "Later" on the update dialog: the start goes on with the config. */
+    public static class UpdateDialogListener implements UpdateDialog.Listener {
+        public final BaseLauncherFragment fragment;
+        public final ConfigResult configResult;
+
+        public UpdateDialogListener(BaseLauncherFragment fragment, ConfigResult configResult) {
+            this.fragment = fragment;
+            this.configResult = configResult;
+        }
+
+        @Override
+        public void onLater() {
+            fragment.navigateAfterConfig(configResult);
+        }
+    }
+
     /** A returning user: the stored refresh token gives a new session, else the user logs in again. */
     public static class LoginObserver extends DisposableSingleObserver<LoginData> {
         public final BaseLauncherFragment fragment;
@@ -512,6 +529,7 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
             DeviceUtils.saveAuthToken(context, "Bearer " + data.getToken());
             DeviceUtils.saveRefreshToken(context, data.getRefreshToken());
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SESSION_ID, data.getSession().getId());
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, data.getSession().getKey());
             fragment.updateAclList(data.getAcl());
             fragment.saveActiveAclId(data.getAcl());
             fetchUserData(fragment);
@@ -523,8 +541,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         }
     }
 
-    /** The user's data is refreshed, then the home page opens with the launch action. */
-    public static class UserDataObserver extends DisposableSingleObserver<Object> {
+    /** The user's data (the profile the home pages read) is stored, then the own numbers are refreshed. */
+    public static class UserDataObserver extends DisposableSingleObserver<UserProfile> {
         public final BaseLauncherFragment fragment;
 
         public UserDataObserver(BaseLauncherFragment fragment) {
@@ -532,7 +550,8 @@ public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDi
         }
 
         @Override
-        public void onSuccess(Object result) {
+        public void onSuccess(UserProfile result) {
+            PreferenceStore.putObject(MciApp.instance, PreferenceStore.PreferenceKey.USER_PROFILE, result.getResult().getData());
             fetchAcls(fragment);
         }
 
