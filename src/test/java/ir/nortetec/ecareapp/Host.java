@@ -57,6 +57,13 @@ public final class Host {
         return launch(type, next);
     }
 
+    /** A tap on a bottom tab of the main screen, a second after the last tap (the tabs' pages guard double taps). */
+    public void tab(Activity activity, int itemId) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        activity.findViewById(itemId).performClick();
+        idle();
+    }
+
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

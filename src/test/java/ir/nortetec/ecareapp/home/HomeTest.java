@@ -2,12 +2,14 @@ package ir.nortetec.ecareapp.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.speech.RecognizerIntent;
 import android.widget.LinearLayout;
 
@@ -24,7 +26,10 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity;
 import ir.nortetec.ecareapp.ui.fragment.AclSwitchBottomSheet;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.WalletFragment;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
 import org.junit.After;
@@ -65,14 +70,43 @@ public class HomeTest {
     }
 
     static HomeFragment homeOf(MainActivity activity) {
+        return (HomeFragment) shown(activity);
+    }
+
+    /** The page the nav host shows (the bottom tab's page). */
+    public static Fragment shown(MainActivity activity) {
         NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
-        return (HomeFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        return nav.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     static ActivePackage pack(String code, String category, double initial, double current) {
         ActivePackage p = new ActivePackage(code, code, category, initial);
         p.current = current;
         return p;
+    }
+
+    /** home, charge (a full page opened there closes back to it), services, home again (a new page), wallet. */
+    @Test
+    public void bottomTabTapsShowTheirPagesAndTheHomeComesBackNew() throws Exception {
+        MainActivity activity = openHome();
+        Fragment first = shown(activity);
+        host.tab(activity, R.id.charge_fragment);
+        assertTrue(shown(activity) instanceof ChargeFragment);
+        // a full page opened from the tab: the back key closes it and the tab stays
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment) != null));
+        activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment).performClick();
+        assertTrue(host.waitFor(() -> activity.fullPageFrameLayout.getVisibility() == View.VISIBLE));
+        activity.onBackPressed();
+        host.idle();
+        assertEquals(View.GONE, activity.fullPageFrameLayout.getVisibility());
+        assertTrue(shown(activity) instanceof ChargeFragment);
+        host.tab(activity, R.id.services_fragment);
+        assertTrue(shown(activity) instanceof ServicesFragment);
+        host.tab(activity, R.id.home_fragment);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertNotSame(first, shown(activity));
+        host.tab(activity, R.id.wallet_fragment);
+        assertTrue(shown(activity) instanceof WalletFragment);
     }
 
     @Test

@@ -8,14 +8,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
@@ -58,13 +56,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             onTopic = "postpaid";
             offTopic = "prepaid";
         }
-        final String subscribed = onTopic, unsubscribed = offTopic;
         FirebaseMessaging.getInstance().subscribeToTopic(onTopic)
-                .addOnCompleteListener(task -> Log.d(TAG, "subscribed to " + subscribed + ": " + task.isSuccessful()));
+                .addOnCompleteListener(new PrepaidTopicListener(onTopic));
 
 
         FirebaseMessaging.getInstance().unsubscribeFromTopic(offTopic)
-                .addOnCompleteListener(task -> Log.d(TAG, "unsubscribed from " + unsubscribed + ": " + task.isSuccessful()));
+                .addOnCompleteListener(new PostpaidTopicListener(offTopic));
     }
 
     @Override
@@ -140,7 +137,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
         }
 
-        items = new ArrayList<>();
+        ArrayList<MenuItem> items = new ArrayList<>();
+        this.items = items;
         if (getCurrentSimType().equals(SimType.PREPAID)) {
             subscribeToPlanTopics(true);
             bottomNavigationView.inflateMenu(R.menu.prepaid_bottom_menu);
@@ -181,30 +179,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
 
         this.bottomNavigationView.setOnNavigationItemReselectedListener(this);
-        // a tab tap leaves any full page and moves the "on" icon to the chosen tab
-        this.bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
-            hideFullPageLayout();
-            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            boolean handled = NavigationUI.onNavDestinationSelected(item, navController);
-            if (handled) {
-                setSelectedMenuIcon(item);
-                updateMenuIcons(this, items, item.getItemId());
-            }
-            return handled;
-        });
+        this.bottomNavigationView.setOnNavigationItemSelectedListener(new MenuItemSelectionListener(this, items));
 
 
-        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
-            MenuItem item = bottomNavigationView.getMenu().findItem(destination.getId());
-            if (item != null) {
-                setSelectedMenuIcon(item);
-                updateMenuIcons(this, items, item.getItemId());
-            }
-        });
-        // the full-page container is shown while a full page is on the back stack
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            if (getSupportFragmentManager().getBackStackEntryCount() == 0) hideFullPageLayout();
-        });
+        navController.addOnDestinationChangedListener(new DestinationChangedListener(this, items));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
 
 
         if (getIntent() != null && getIntent().getBooleanExtra("from_ewano_market", false)) {
