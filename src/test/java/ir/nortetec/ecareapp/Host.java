@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import ir.nortetec.ecareapp.backend.BackendServer;
@@ -21,6 +23,9 @@ import ir.nortetec.ecareapp.utils.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -29,11 +34,15 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Does what the Android host does for the app: starts the backend replacement and points the config
  * address at it, starts the manifest's providers that the app relies on, launches activities and
- * follows the ones they start, and draws what they show into PNG files under target/.
+ * follows the ones they start (the one left is paused and stopped, and destroyed once it finishes), ends them
+ * all when the run ends (so the process lifecycle that MciApp observes goes to the background, as on a device,
+ * and the next run's activities bring it back to RESUMED), and draws what they show into PNG files under target/.
  */
 public final class Host {
 
     public final BackendServer backend;
+    /** The activities launched and not yet destroyed. */
+    private final List<ActivityController<?>> live = new ArrayList<>();
 
     public Host() throws Exception {
         backend = new BackendServer().start();
@@ -44,6 +53,7 @@ public final class Host {
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        live.add(controller);
         idle();
         return controller.get();
     }
@@ -54,14 +64,34 @@ public final class Host {
         if (next == null) next = shadowOf(from.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return null;
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return launch(type, next);
+        ActivityController<?> left = live.stream().filter(c -> c.get() == from).findFirst().orElse(null);
+        if (left != null) left.pause();
+        Activity started = launch(type, next);
+        if (left != null) end(left, from.isFinishing());
+        return started;
     }
 
-    /** A tap on a bottom tab of the main screen, a second after the last tap (the tabs' pages guard double taps). */
-    public void tab(Activity activity, int itemId) {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        activity.findViewById(itemId).performClick();
+    /** Stops the activity (it was paused), and destroys it when asked to. */
+    private void end(ActivityController<?> controller, boolean destroy) {
+        Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+        if (destroy && state != Lifecycle.State.DESTROYED) {
+            controller.destroy();
+            live.remove(controller);
+        }
+    }
+
+    /** A tap a second after the last one (the pages guard double taps). */
+    public void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
         idle();
+    }
+
+    /** A tap on a bottom tab of the main screen. */
+    public void tab(Activity activity, int itemId) {
+        tap(activity.findViewById(itemId));
     }
 
     public void idle() {
@@ -117,9 +147,12 @@ public final class Host {
         return session;
     }
 
-    /** Lets queued work run first, so that no click debounce or delayed post spills into the next test. */
+    /** Lets queued work run first, so that no click debounce or delayed post spills into the next test, then ends the activities. */
     public void stop() {
         idle();
+        for (ActivityController<?> controller : new ArrayList<>(live)) end(controller, true);
+        // the process lifecycle sends its pause and stop this long after the last activity paused
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         backend.stop();
     }
 }

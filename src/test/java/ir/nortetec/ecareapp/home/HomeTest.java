@@ -92,14 +92,17 @@ public class HomeTest {
         Fragment first = shown(activity);
         host.tab(activity, R.id.charge_fragment);
         assertTrue(shown(activity) instanceof ChargeFragment);
-        // a full page opened from the tab: the back key closes it and the tab stays
+        // a full page opened from the tab: its close icon, then the back key, close it and the tab stays
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment) != null));
-        activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment).performClick();
-        assertTrue(host.waitFor(() -> activity.fullPageFrameLayout.getVisibility() == View.VISIBLE));
-        activity.onBackPressed();
-        host.idle();
-        assertEquals(View.GONE, activity.fullPageFrameLayout.getVisibility());
-        assertTrue(shown(activity) instanceof ChargeFragment);
+        for (int i = 0; i < 2; i++) {
+            host.tap(activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment));
+            assertTrue(host.waitFor(() -> activity.fullPageFrameLayout.getVisibility() == View.VISIBLE));
+            if (i == 0) host.tap(activity.findViewById(R.id.close_charge_buy_fragment));
+            else activity.onBackPressed();
+            host.idle();
+            assertEquals(View.GONE, activity.fullPageFrameLayout.getVisibility());
+            assertTrue(shown(activity) instanceof ChargeFragment);
+        }
         host.tab(activity, R.id.services_fragment);
         assertTrue(shown(activity) instanceof ServicesFragment);
         host.tab(activity, R.id.home_fragment);

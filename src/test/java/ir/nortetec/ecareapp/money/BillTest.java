@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -53,7 +52,7 @@ public class BillTest {
         activity = host.launch(MainActivity.class, new Intent());
         assertTrue(host.waitFor(() -> CheckoutTest.homeOf(activity) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Navigation.findNavController(activity, R.id.nav_host_fragment_main_activity).navigate(R.id.bill_fragment);
+        host.tab(activity, R.id.bill_fragment);
     }
 
     @After

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -67,7 +66,7 @@ public class CreditAndWalletTest {
 
     @Test
     public void emergencyCreditIsGivenOnceUntilItIsRepaid() throws Exception {
-        Navigation.findNavController(activity, R.id.nav_host_fragment_main_activity).navigate(R.id.charge_fragment);
+        host.tab(activity, R.id.charge_fragment);
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.tab_layout_charge_fragment) != null));
         ((TabLayout) activity.findViewById(R.id.tab_layout_charge_fragment)).getTabAt(0).select();
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.request_btn_umbrella_fragment) != null));
@@ -114,7 +113,7 @@ public class CreditAndWalletTest {
     @Test
     public void theWalletIsCashedOutAndListsItsTransactions() throws Exception {
         line.walletBalance = 70000;
-        Navigation.findNavController(activity, R.id.nav_host_fragment_main_activity).navigate(R.id.wallet_fragment);
+        host.tab(activity, R.id.wallet_fragment);
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.cash_out_btn_wallet_fragment) != null
                 && activity.findViewById(R.id.loading_amount_tv_wallet_fragment).getVisibility() == View.GONE));
         click(activity.findViewById(R.id.cash_out_btn_wallet_fragment));

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
 
@@ -59,7 +58,7 @@ public class TopUpAndWalletTest {
         // the home page has shown the line's packages before the tab is left
         assertTrue(host.waitFor(() -> CheckoutTest.homeOf(activity).summaryAdapter != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Navigation.findNavController(activity, R.id.nav_host_fragment_main_activity).navigate(R.id.charge_fragment);
+        host.tab(activity, R.id.charge_fragment);
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment) != null));
         click(activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment));
         assertTrue(host.waitFor(() -> page(activity) instanceof NewChargeFragment));

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.Navigation;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
@@ -87,7 +86,7 @@ public class PackagesTest {
 
     /** The packages tab: the navigation graph's destination of the bottom-navigation item. */
     PackagesFragment openPackagesTab(MainActivity main) throws Exception {
-        Navigation.findNavController(main, R.id.nav_host_fragment_main_activity).navigate(R.id.packages_fragment);
+        host.tab(main, R.id.packages_fragment);
         assertTrue(waitFor(() -> find(main, PackagesFragment.class) != null));
         return find(main, PackagesFragment.class);
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
@@ -61,7 +60,7 @@ public class ServicesCatalogueTest {
     /** The services tab of the main page, as its bottom-navigation item opens it. */
     ServicesFragment openServicesTab() {
         main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        Navigation.findNavController(main, R.id.nav_host_fragment_main_activity).navigate(R.id.services_fragment);
+        host.tab(main, R.id.services_fragment);
         host.idle();
         return (ServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
