@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import ir.nortetec.ecareapp.home.HomeTest;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
 
 import ir.nortetec.ecareapp.Host;
@@ -94,6 +96,10 @@ public class TopUpAndWalletTest {
         assertEquals(60000, line.balance);
         assertEquals(90000, line.walletBalance);
         assertEquals(1, state.chargeHistory.size());
+        // "back to home page" closes the flow back to the charge tab
+        click(activity.findViewById(R.id.back_to_main_btn_successful_payment_fragment));
+        assertTrue(host.waitFor(() -> page(activity) == null));
+        assertTrue(HomeTest.shown(activity) instanceof ChargeFragment);
     }
 
     @Test
