@@ -65,13 +65,13 @@ public final class Host {
         if (next == null || next.getComponent() == null) return null;
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<?> left = live.stream().filter(c -> c.get() == from).findFirst().orElse(null);
-        if (left != null) left.pause();
+        if (left != null && ((LifecycleOwner) from).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) left.pause();
         Activity started = launch(type, next);
         if (left != null) end(left, from.isFinishing());
         return started;
     }
 
-    /** Stops the activity (it was paused), and destroys it when asked to. */
+    /** Pauses and stops the activity where it still runs, and destroys it when asked to. */
     private void end(ActivityController<?> controller, boolean destroy) {
         Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
         if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
