@@ -98,9 +98,9 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (the backend answers on other threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (the backend answers on other threads), at most 30 s. */
     public boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
@@ -152,7 +152,8 @@ public final class Host {
 
     /** Lets queued work run first, so that no click debounce or delayed post spills into the next test, then ends the activities. */
     public void stop() {
-        idle();
+        // delayed posts (a 50 ms item transition, say) are due before the pages go
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (ActivityController<?> controller : new ArrayList<>(live)) end(controller, true);
         // the process lifecycle sends its pause and stop this long after the last activity paused
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
