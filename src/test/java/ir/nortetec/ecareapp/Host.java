@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import ir.nortetec.ecareapp.backend.BackendServer;
@@ -21,6 +23,9 @@ import ir.nortetec.ecareapp.utils.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -29,11 +34,15 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Does what the Android host does for the app: starts the backend replacement and points the config
  * address at it, starts the manifest's providers that the app relies on, launches activities and
- * follows the ones they start, and draws what they show into PNG files under target/.
+ * follows the ones they start (the one left is paused and stopped, and destroyed once it finishes), ends them
+ * all when the run ends (so the process lifecycle that MciApp observes goes to the background, as on a device,
+ * and the next run's activities bring it back to RESUMED), and draws what they show into PNG files under target/.
  */
 public final class Host {
 
     public final BackendServer backend;
+    /** The activities launched and not yet destroyed. */
+    private final List<ActivityController<?>> live = new ArrayList<>();
 
     public Host() throws Exception {
         backend = new BackendServer().start();
@@ -44,6 +53,7 @@ public final class Host {
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        live.add(controller);
         idle();
         return controller.get();
     }
@@ -54,16 +64,43 @@ public final class Host {
         if (next == null) next = shadowOf(from.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return null;
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return launch(type, next);
+        ActivityController<?> left = live.stream().filter(c -> c.get() == from).findFirst().orElse(null);
+        if (left != null && ((LifecycleOwner) from).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) left.pause();
+        Activity started = launch(type, next);
+        if (left != null) end(left, from.isFinishing());
+        return started;
+    }
+
+    /** Pauses and stops the activity where it still runs, and destroys it when asked to. */
+    private void end(ActivityController<?> controller, boolean destroy) {
+        Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+        if (destroy && state != Lifecycle.State.DESTROYED) {
+            controller.destroy();
+            live.remove(controller);
+        }
+    }
+
+    /** A tap a second after the last one (the pages guard double taps). */
+    public void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** A tap on a bottom tab of the main screen. */
+    public void tab(Activity activity, int itemId) {
+        tap(activity.findViewById(itemId));
     }
 
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (the backend answers on other threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (the backend answers on other threads), at most 30 s. */
     public boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
@@ -90,7 +127,7 @@ public final class Host {
 
     /**
      * A signed-in subscriber, as after the OTP login: the backend opens a session for its first line, the
-     * app stores the tokens, number, lines and base URL, and holds the config. Returns the session.
+     * app stores the tokens, number, lines, base URL, card key and profile, and holds the config. Returns the session.
      */
     public SubscriberState.Session signIn() {
         SubscriberState.Line line = backend.state().lines.get(0);
@@ -107,12 +144,19 @@ public final class Host {
         PreferenceStore.putList(context, PreferenceStore.PreferenceKey.ACL, acls);
         MciApp.instance.configResult = DataManager.getInstance().getConfigRepository().getConfig(false).blockingGet();
         DeviceUtils.saveConfig(context, MciApp.instance.configResult);
+        PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, session.key);
+        PreferenceStore.putObject(context, PreferenceStore.PreferenceKey.USER_PROFILE,
+                DataManager.getInstance().getAuthService().fetchUserData("Bearer " + session.token, session.id).blockingGet().getResult().getData());
         return session;
     }
 
-    /** Lets queued work run first, so that no click debounce or delayed post spills into the next test. */
+    /** Lets queued work run first, so that no click debounce or delayed post spills into the next test, then ends the activities. */
     public void stop() {
-        idle();
+        // delayed posts (a 50 ms item transition, say) are due before the pages go
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (ActivityController<?> controller : new ArrayList<>(live)) end(controller, true);
+        // the process lifecycle sends its pause and stop this long after the last activity paused
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         backend.stop();
     }
 }

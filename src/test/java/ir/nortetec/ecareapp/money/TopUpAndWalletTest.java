@@ -10,8 +10,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import ir.nortetec.ecareapp.home.HomeTest;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
 
 import ir.nortetec.ecareapp.Host;
@@ -59,7 +60,7 @@ public class TopUpAndWalletTest {
         // the home page has shown the line's packages before the tab is left
         assertTrue(host.waitFor(() -> CheckoutTest.homeOf(activity).summaryAdapter != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Navigation.findNavController(activity, R.id.nav_host_fragment_main_activity).navigate(R.id.charge_fragment);
+        host.tab(activity, R.id.charge_fragment);
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment) != null));
         click(activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment));
         assertTrue(host.waitFor(() -> page(activity) instanceof NewChargeFragment));
@@ -95,6 +96,10 @@ public class TopUpAndWalletTest {
         assertEquals(60000, line.balance);
         assertEquals(90000, line.walletBalance);
         assertEquals(1, state.chargeHistory.size());
+        // "back to home page" closes the flow back to the charge tab
+        click(activity.findViewById(R.id.back_to_main_btn_successful_payment_fragment));
+        assertTrue(host.waitFor(() -> page(activity) == null));
+        assertTrue(HomeTest.shown(activity) instanceof ChargeFragment);
     }
 
     @Test

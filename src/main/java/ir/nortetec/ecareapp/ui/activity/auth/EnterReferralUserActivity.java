@@ -28,6 +28,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.nortetec.ecareapp.data.model.ResultWithOutData;
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
+import ir.nortetec.ecareapp.data.repository.AuthRepository;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.data.api.DataManager;
@@ -61,8 +63,30 @@ public class EnterReferralUserActivity extends BaseActivity {
         openHome(this);
     }
 
-    /** The home after a login, from this page or from the login pages that skip it. */
+    /**
+     * The home after a login, from this page or from the login pages that skip it, once the user's
+     * data (the profile the home pages read) is stored.
+     */
     public static void openHome(Activity activity) {
+        AuthRepository authRepository = DataManager.getInstance().getAuthRepository();
+        Single<UserProfile> request = authRepository.apiService.fetchUserData(authRepository.getToken(),
+                PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.SESSION_ID, ""));
+        CommonUtils.retryWithDelayOn(2, 2000, CommonUtils.handleErrors(authRepository, request), Schedulers.io())
+                .subscribe(new DisposableSingleObserver<UserProfile>() {
+                    @Override
+                    public void onSuccess(UserProfile profile) {
+                        PreferenceStore.putObject(activity, PreferenceStore.PreferenceKey.USER_PROFILE, profile.getResult().getData());
+                        startHome(activity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((BaseActivity) activity).showErrorMessage(e);
+                    }
+                });
+    }
+
+    public static void startHome(Activity activity) {
         if (!PreferenceStore.getBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, false)) {
             PreferenceStore.putBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.FIRST_TIME_LAUNCH, true);
             PreferenceStore.putBoolean(activity.getApplicationContext(), PreferenceStore.PreferenceKey.APP_SIMPLE_VIEW, true);
@@ -109,8 +133,7 @@ public class EnterReferralUserActivity extends BaseActivity {
         setContentView(R.layout.activity_enter_referral_user);
         AnalyticsTracker.logScreenView("EnterReferralUser");
         ButterKnife.bind(this, getWindow().getDecorView());
-        // Submitting a referrer needs a whole number (the button starts disabled).
-        phoneNumberEditText.setPhoneNumberListener((valid, number) -> submitReferralNumber.setEnabled(valid));
+        phoneNumberEditText.setPhoneNumberListener(new ReferralPhoneNumberListener(this));
 
         // Contact picking is hidden on this screen.
         selectContactIv.setVisibility(View.GONE);
@@ -138,6 +161,20 @@ public class EnterReferralUserActivity extends BaseActivity {
         super.onResume();
         AnalyticsTracker.logScreenView(EnterReferralUserActivity.class.getSimpleName());
         AnalyticsTracker.logScreenView("referral_user_activity");
+    }
+
+    /** Submitting a referrer needs a whole number (the button starts disabled). */
+    public static class ReferralPhoneNumberListener implements PhoneNumberEditText.PhoneNumberListener {
+        public final EnterReferralUserActivity activity;
+
+        public ReferralPhoneNumberListener(EnterReferralUserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onValidated(boolean valid, String number) {
+            activity.submitReferralNumber.setEnabled(valid);
+        }
     }
 
     /** The referrer is saved with the profile; either way the user goes on into the app. */
