@@ -19,6 +19,7 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.ClubState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BirthdayGifFragment;
@@ -120,7 +121,9 @@ public class IncentivePlanTest {
     public void aPaidPostpaidLinesBonusGiftGivesClubPoints() throws Exception {
         line.simType = "POSTPAID";
         host.signIn();
-        IncentivePlanActivity plans = host.launch(IncentivePlanActivity.class, new Intent());
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        tap(main.findViewById(R.id.incentive_plans_iv)); // the home page's icon
+        IncentivePlanActivity plans = (IncentivePlanActivity) host.follow(main);
         GiftForPaymentFragment payment = openTab(plans, 1);
         tap(payment.getView().findViewById(R.id.firoozehi_gift_tv_gift_for_payment_fragment));
         tap(payment.activateButton);

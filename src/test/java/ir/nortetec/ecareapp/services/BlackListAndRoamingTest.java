@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
 import ir.nortetec.ecareapp.ui.activity.services.BlackListActivity;
 import ir.nortetec.ecareapp.ui.activity.services.RoamingActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.roaming.BuyRoamingPackageFragment;
@@ -62,7 +63,7 @@ public class BlackListAndRoamingTest {
     @Test
     public void aBlackListedNumberIsPickedAndTakenOffTheList() throws Exception {
         second.blackListed = true;
-        BlackListActivity page = host.launch(BlackListActivity.class, new Intent(host.context(), BlackListActivity.class));
+        BlackListActivity page = (BlackListActivity) ServicesCatalogueTest.openService(host, ServiceItemModel.MciServiceType.BLACK_LIST);
         assertTrue(host.waitFor(() -> page.recyclerView.getAdapter() != null));
         assertFalse(page.exitBlackListBtn.isEnabled()); // not before a number is chosen
         // only the black-listed number is offered

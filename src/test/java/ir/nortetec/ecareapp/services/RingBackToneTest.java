@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
 import ir.nortetec.ecareapp.helper.MusicPlayer;
 import ir.nortetec.ecareapp.ui.activity.services.RingBackToneActivity;
 import ir.nortetec.ecareapp.ui.activity.services.RingBackToneDetailsActivity;
@@ -81,7 +82,7 @@ public class RingBackToneTest {
     public void aTopToneIsSetFromItsDetailsAndShowsAsTheLinesTone() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         long balance = line.balance;
-        RingBackToneActivity page = host.launch(RingBackToneActivity.class, new Intent(host.context(), RingBackToneActivity.class));
+        RingBackToneActivity page = (RingBackToneActivity) ServicesCatalogueTest.openService(host, ServiceItemModel.MciServiceType.RBT);
         assertTrue(host.waitFor(() -> page.topSongsAdapter != null && page.suggestedSongsAdapter != null));
         assertEquals(2, page.topSongs.size());
         assertEquals(1, page.suggestedSongs.size());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -68,8 +69,17 @@ public class ServicesCatalogueTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The page a service's item opens, reached as the user does: the services tab, then the item. */
+    public static Activity openService(Host host, ServiceItemModel.MciServiceType type) throws Exception {
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        host.tab(main, R.id.services_fragment);
+        host.tap(item((ServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity)
+                .getChildFragmentManager().getPrimaryNavigationFragment(), type));
+        return host.follow(main);
+    }
+
     /** The item of the given type in its section, as shown on the page. */
-    View item(ServicesFragment page, ServiceItemModel.MciServiceType type) {
+    static View item(ServicesFragment page, ServiceItemModel.MciServiceType type) {
         RecyclerView sections = page.mciServicesRv;
         sections.measure(0, 0);
         sections.layout(0, 0, 1080, 20000);

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
+import ir.nortetec.ecareapp.services.ServicesCatalogueTest;
 import com.google.gson.Gson;
 
 import ir.nortetec.ecareapp.data.model.profile.UserProfile;
@@ -61,7 +63,7 @@ public class ShopTest {
 
     @Test
     public void aModemShowsItsPrice() throws Exception {
-        ShopActivity shop = host.launch(ShopActivity.class, new Intent());
+        ShopActivity shop = (ShopActivity) ServicesCatalogueTest.openService(host, ServiceItemModel.MciServiceType.SHOP);
         assertTrue(host.waitFor(() -> shop.suggestedProductsRv.getAdapter() != null));
         assertEquals(7, shop.suggestedProductsRv.getAdapter().getItemCount()); // six products and "more"
         Ui.row(shop.suggestedProductsRv, 0).itemView.performClick();
@@ -94,7 +96,9 @@ public class ShopTest {
 
     @Test
     public void searchFreeNumbersAfterAWrongCaptchaAndPreRegisterOne() throws Exception {
-        ShopSimCardsActivity plans = host.launch(ShopSimCardsActivity.class, new Intent());
+        ShopActivity shop = (ShopActivity) ServicesCatalogueTest.openService(host, ServiceItemModel.MciServiceType.SHOP);
+        Ui.tap(shop.findViewById(R.id.buy_sim_btn_shop_activity));
+        ShopSimCardsActivity plans = (ShopSimCardsActivity) host.follow(shop);
         Ui.row(plans.prePaidRv, 0).itemView.performClick();
         BuySimCardActivity buy = (BuySimCardActivity) host.follow(plans);
         assertTrue(host.waitFor(() -> !buy.plans.isEmpty() && !buy.captchaId.isEmpty()));
