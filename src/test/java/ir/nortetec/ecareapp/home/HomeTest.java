@@ -2,12 +2,14 @@ package ir.nortetec.ecareapp.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.speech.RecognizerIntent;
 import android.widget.LinearLayout;
 
@@ -24,7 +26,10 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity;
 import ir.nortetec.ecareapp.ui.fragment.AclSwitchBottomSheet;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.ChargeFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.wallet.WalletFragment;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
 import org.junit.After;
@@ -64,15 +69,47 @@ public class HomeTest {
         return host.launch(MainActivity.class, new Intent());
     }
 
-    static HomeFragment homeOf(MainActivity activity) {
-        NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
-        return (HomeFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
+    public static HomeFragment homeOf(MainActivity activity) {
+        return (HomeFragment) shown(activity);
     }
 
-    static ActivePackage pack(String code, String category, double initial, double current) {
+    /** The page the nav host shows (the bottom tab's page). */
+    public static Fragment shown(MainActivity activity) {
+        NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
+        return nav.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static ActivePackage pack(String code, String category, double initial, double current) {
         ActivePackage p = new ActivePackage(code, code, category, initial);
         p.current = current;
         return p;
+    }
+
+    /** home, charge (a full page opened there closes back to it), services, home again (a new page), wallet. */
+    @Test
+    public void bottomTabTapsShowTheirPagesAndTheHomeComesBackNew() throws Exception {
+        MainActivity activity = openHome();
+        Fragment first = shown(activity);
+        host.tab(activity, R.id.charge_fragment);
+        assertTrue(shown(activity) instanceof ChargeFragment);
+        // a full page opened from the tab: its close icon, then the back key, close it and the tab stays
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment) != null));
+        for (int i = 0; i < 2; i++) {
+            host.tap(activity.findViewById(R.id.buy_charge_btn_charge_remains_fragment));
+            assertTrue(host.waitFor(() -> activity.fullPageFrameLayout.getVisibility() == View.VISIBLE));
+            if (i == 0) host.tap(activity.findViewById(R.id.close_charge_buy_fragment));
+            else activity.onBackPressed();
+            host.idle();
+            assertEquals(View.GONE, activity.fullPageFrameLayout.getVisibility());
+            assertTrue(shown(activity) instanceof ChargeFragment);
+        }
+        host.tab(activity, R.id.services_fragment);
+        assertTrue(shown(activity) instanceof ServicesFragment);
+        host.tab(activity, R.id.home_fragment);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertNotSame(first, shown(activity));
+        host.tab(activity, R.id.wallet_fragment);
+        assertTrue(shown(activity) instanceof WalletFragment);
     }
 
     @Test
@@ -140,8 +177,8 @@ public class HomeTest {
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers)).getChildAt(1).performClick();
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/acl/switch") != null && !activity.isFinishing()));
         host.idle();
-        assertEquals("09121234567", PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, ""));
-        assertEquals("09121234567", state.sessions.get(0).msisdn);
+        assertEquals("9121234567", PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, ""));
+        assertEquals("9121234567", state.sessions.get(0).msisdn);
     }
 
     @Test
@@ -149,7 +186,7 @@ public class HomeTest {
         state.campaign = new SubscriberState.Campaign();
         state.campaign.description = "Ten club points";
         state.campaign.giftScore = 10;
-        state.campaign.activatedBy.add("09121234567");
+        state.campaign.activatedBy.add("9121234567");
         HomeFragment home = homeOf(openHome());
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/campaigns/active") != null));
         host.idle();

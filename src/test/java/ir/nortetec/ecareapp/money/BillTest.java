@@ -62,8 +62,7 @@ public class BillTest {
         activity = host.launch(MainActivity.class, new Intent());
         assertTrue(host.waitFor(() -> CheckoutTest.homeOf(activity) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the home's button to the bill page
-        click(activity.findViewById(R.id.navigate_to_bill_fragment_middle_of_period_status_layout_home_fragment));
+        host.tab(activity, R.id.bill_fragment);
     }
 
     @After

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -61,14 +63,23 @@ public class ServicesCatalogueTest {
     /** The services tab of the main page, as its bottom-navigation item opens it. */
     ServicesFragment openServicesTab() {
         main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        Navigation.findNavController(main, R.id.nav_host_fragment_main_activity).navigate(R.id.services_fragment);
+        host.tab(main, R.id.services_fragment);
         host.idle();
         return (ServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The page a service's item opens, reached as the user does: the services tab, then the item. */
+    public static Activity openService(Host host, ServiceItemModel.MciServiceType type) throws Exception {
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        host.tab(main, R.id.services_fragment);
+        host.tap(item((ServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity)
+                .getChildFragmentManager().getPrimaryNavigationFragment(), type));
+        return host.follow(main);
+    }
+
     /** The item of the given type in its section, as shown on the page. */
-    View item(ServicesFragment page, ServiceItemModel.MciServiceType type) {
+    static View item(ServicesFragment page, ServiceItemModel.MciServiceType type) {
         RecyclerView sections = page.mciServicesRv;
         sections.measure(0, 0);
         sections.layout(0, 0, 1080, 20000);
@@ -122,6 +133,9 @@ public class ServicesCatalogueTest {
         String token = host.backend.state().webTokens.keySet().iterator().next();
         assertEquals(host.backend.baseUrl() + "web/HAMYAR/" + line.msisdn + "?id=" + token, web.getStringExtra("web_url"));
         assertTrue(host.backend.state().webTokens.get(token).startsWith(line.msisdn + " hamyar"));
+        // the address serves the service's page for the line
+        String html = new String(new URL(web.getStringExtra("web_url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html.contains("Line " + line.msisdn));
     }
 
     @Test

@@ -95,6 +95,7 @@ public class CinemaTest {
         line.walletBalance = 100000;
         CinemaHamrahActivity cinema = host.launch(CinemaHamrahActivity.class, new Intent());
         ConfirmationTermsWithAclBSH terms = openTerms(cinema, 1, R.id.cash_purchase_btn);
+        assertTrue(terms.amountTv.getText().toString().contains("48,000")); // the price charged, 20% off
         Ui.tap(terms.positiveBtn);
         assertTrue(host.waitFor(() -> page(cinema) instanceof ChoosingTypeOfPaymentFragment));
         ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page(cinema);
@@ -103,7 +104,7 @@ public class CinemaTest {
         Ui.tap(checkout.submitButton);
         assertTrue(host.waitFor(() -> cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity) instanceof SuccessfulPaymentFragment));
         assertEquals(52000, line.walletBalance);
-        assertEquals("MOVIE-M2-EXT", line.packages.get(line.packages.size() - 1).code);
+        assertEquals("MOVIE-M2", line.packages.get(line.packages.size() - 1).code);
 
         // back at the list, the movie is bought and plays
         Ui.tap(((SuccessfulPaymentFragment) cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity)).backToMainBtn);

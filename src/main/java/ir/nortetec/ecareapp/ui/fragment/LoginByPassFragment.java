@@ -181,16 +181,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         });
-        // The password shows while the eye is held down.
-        showPassIv.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                staticPassEt.setTransformationMethod(null);
-            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                staticPassEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            }
-            staticPassEt.setSelection(staticPassEt.length());
-            return true;
-        });
+        showPassIv.setOnTouchListener(new ShowPasswordTouchListener(this));
         if (getActivity().getIntent() != null) {
             fcmDeviceId = getActivity().getIntent().getStringExtra("device_id");
         }
@@ -302,6 +293,9 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
             DeviceUtils.saveRefreshToken(context, loginData.getResult().getData().getRefreshToken());
             PreferenceStore.putList(context, PreferenceStore.PreferenceKey.ACL, loginData.getResult().getData().getAcl());
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SESSION_ID, loginData.getResult().getData().getSession().getId());
+            PreferenceStore.putString(context, PreferenceStore.PreferenceKey.SHARED_SECRET_KEY, loginData.getResult().getData().getSession().getKey());
+            // the settings page offers to change this password, not to set a first one
+            PreferenceStore.putBoolean(context, PreferenceStore.PreferenceKey.LOGIN_BY_PASS, true);
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.CURRENT_DATE, new DateHelper().getCurrentDate());
             String loginNumber = DeviceUtils.getCurrentMsisdn(context);
             PreferenceStore.putString(context, PreferenceStore.PreferenceKey.LOGIN_NUMBER, loginNumber);
@@ -433,6 +427,26 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     getCapt();
                     break;
             }
+        }
+    }
+
+    /** The password shows while the eye is held down. */
+    public static class ShowPasswordTouchListener implements View.OnTouchListener {
+        public final LoginByPassFragment fragment;
+
+        public ShowPasswordTouchListener(LoginByPassFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                fragment.staticPassEt.setTransformationMethod(null);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                fragment.staticPassEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+            fragment.staticPassEt.setSelection(fragment.staticPassEt.length());
+            return true;
         }
     }
 
