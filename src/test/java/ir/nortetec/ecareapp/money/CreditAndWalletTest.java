@@ -18,6 +18,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Emergency credit (J16), credit transfer (J17) and the wallet's cash-out and transactions (J24). */
+/** Emergency credit (J16), credit transfer (J17) and the wallet's preset top-up, cash-out and transactions (J24). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditAndWalletTest {
 
@@ -122,5 +123,19 @@ public class CreditAndWalletTest {
         assertTrue(host.waitFor(() -> line.walletBalance == 0));
         RecyclerView transactions = activity.findViewById(R.id.recycler_view_wallet_fragment);
         assertTrue(host.waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void aPresetWalletTopUpReachesTheCheckoutWithItsAmount() throws Exception {
+        host.tab(activity, R.id.wallet_fragment);
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.increase_balance_btn_wallet_fragment) != null
+                && activity.findViewById(R.id.loading_amount_tv_wallet_fragment).getVisibility() == View.GONE));
+        click(activity.findViewById(R.id.increase_balance_btn_wallet_fragment));
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.twenty_thousands_btn_charge_wallet_fragment) != null));
+        click(activity.findViewById(R.id.twenty_thousands_btn_charge_wallet_fragment));
+        click(activity.findViewById(R.id.increase_wallet_btn_charge_wallet_fragment));
+        assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof ChoosingTypeOfPaymentFragment));
+        ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+        assertEquals("20,000", checkout.purchaseAmountTv.getText().toString());
     }
 }
