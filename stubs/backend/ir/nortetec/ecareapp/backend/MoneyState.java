@@ -112,6 +112,21 @@ public class MoneyState {
         return bill;
     }
 
+    /** A card the line stored at an earlier payment: pan and expiry (YYMM) encrypted as the app sends them, with the line's card key (Base64). */
+    public Card storeCard(String msisdn, String key, String pan, String expiry) throws java.security.GeneralSecurityException {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(key), "AES"),
+                new javax.crypto.spec.IvParameterSpec(new byte[16]));
+        Card card = new Card();
+        card.id = java.util.UUID.randomUUID().toString();
+        card.msisdn = msisdn;
+        card.pan = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(pan.getBytes()));
+        card.expiry = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(expiry.getBytes()));
+        card.stored = true;
+        cards.add(card);
+        return card;
+    }
+
     public static class IssuedBill {
         public String msisdn;
         /** yyyyMM */

@@ -48,6 +48,7 @@ public class BillTest {
     Host host;
     SubscriberState state;
     SubscriberState.Line line;
+    SubscriberState.Session session;
     MainActivity activity;
 
     @Before
@@ -58,7 +59,7 @@ public class BillTest {
         line.simType = "POSTPAID";
         line.hotBill = 125000;
         line.walletBalance = 2000000;
-        host.signIn();
+        session = host.signIn();
         activity = host.launch(MainActivity.class, new Intent());
         assertTrue(host.waitFor(() -> CheckoutTest.homeOf(activity) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -187,6 +188,29 @@ public class BillTest {
         assertEquals(0, line.hotBill);
         assertEquals(0, line.walletBalance);
         assertEquals(1, state.billPayments.size());
+    }
+
+    @Test
+    public void aSavedCardPaysTheRunningBillAndACreditLimitRaise() throws Exception {
+        line.walletBalance = 0;
+        state.money.bankPays = true;
+        state.money.storeCard(line.msisdn, session.key, "6037991234567893", "0708");
+        assertTrue(host.waitFor(() -> {
+            View pay = activity.findViewById(R.id.midterm_payment_btn_midterm_bill_fragment);
+            return pay != null && pay.isEnabled();
+        }));
+        click(activity.findViewById(R.id.midterm_payment_btn_midterm_bill_fragment));
+        CheckoutTest.payWithCard(host, activity, checkout(), true, false);
+        assertTrue(host.waitFor(() -> page() instanceof SuccessfulPaymentFragment));
+        assertEquals(0, line.hotBill);
+
+        openTab(0);
+        ((android.widget.EditText) activity.findViewById(R.id.price_edt)).setText("1000000");
+        click(activity.findViewById(R.id.increase_credit_btn_increase_credit_fragment));
+        CheckoutTest.payWithCard(host, activity, checkout(), true, false);
+        assertTrue(host.waitFor(() -> Long.valueOf(1000000).equals(state.money.creditLimits.get(line.msisdn))));
+        assertEquals(0, line.walletBalance);
+        assertEquals(1, state.money.cards.size());
     }
 
     /** Taps a tab of the bill page: 0 credit limit, 1 installments, 2 the bills. */

@@ -41,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 /** The checkout (J23): the in-app card payment (a new card, a stored one, its one-time password) and the bank gateway, each with the bank's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,35 +108,42 @@ public class CheckoutTest {
         return checkout;
     }
 
-    /** The checkout's card payment: a new card (stored when asked) or the first saved one, its one-time password, pay. */
     void payWithCard(boolean savedCard, boolean store) throws Exception {
-        click(openCheckout().submitButton);
-        assertTrue(host.waitFor(() -> page() instanceof PaymentGateWayFragment));
-        PaymentGateWayFragment gateway = (PaymentGateWayFragment) page();
+        payWithCard(host, activity, openCheckout(), savedCard, store);
+    }
 
-        click(gateway.cardNumbersTv);
-        assertTrue(host.waitFor(() -> page() instanceof CardNumbersFragment));
-        CardNumbersFragment cards = (CardNumbersFragment) page();
+    /** At the checkout, the card payment: a new card (stored when asked) or the first saved one, its one-time password, pay. */
+    static void payWithCard(Host host, MainActivity activity, ChoosingTypeOfPaymentFragment checkout, boolean savedCard, boolean store) throws Exception {
+        SubscriberState.Line line = host.backend.state().lines.get(0);
+        Map<String, String> otps = host.backend.state().money.cardOtps;
+        otps.clear();
+        host.tap(checkout.submitButton);
+        assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof PaymentGateWayFragment));
+        PaymentGateWayFragment gateway = (PaymentGateWayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+
+        host.tap(gateway.cardNumbersTv);
+        assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof CardNumbersFragment));
+        CardNumbersFragment cards = (CardNumbersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         if (savedCard) {
             assertTrue(host.waitFor(() -> cards.recyclerView.getAdapter().getItemCount() == 1));
             cards.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             cards.recyclerView.layout(0, 0, 1080, 1920);
-            click(cards.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+            host.tap(cards.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         } else {
             cards.editText.setText("6037 9912 3456 7893");
-            click(cards.confirmBtn);
+            host.tap(cards.confirmBtn);
         }
-        assertTrue(host.waitFor(() -> page() instanceof PaymentGateWayFragment));
+        assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof PaymentGateWayFragment));
         assertEquals("6037 9912 3456 7893", gateway.cardNumbersTv.getText().toString());
-        if (store) click(gateway.storeCardInfoIv);
+        if (store) host.tap(gateway.storeCardInfoIv);
 
-        click(gateway.secondPassBtn);
-        assertTrue(host.waitFor(() -> state.money.cardOtps.containsKey(line.msisdn)));
+        host.tap(gateway.secondPassBtn);
+        assertTrue(host.waitFor(() -> otps.containsKey(line.msisdn)));
         ((EditText) gateway.monthEt).setText("08");
         gateway.yearEt.setText("07");
         gateway.cvv2Et.setText("123");
-        gateway.secondPassEt.setText(state.money.cardOtps.get(line.msisdn));
-        click(gateway.payButton);
+        gateway.secondPassEt.setText(otps.get(line.msisdn));
+        host.tap(gateway.payButton);
     }
 
     @Test
@@ -172,7 +180,6 @@ public class CheckoutTest {
         assertTrue(host.waitFor(() -> page() instanceof SuccessfulPaymentFragment));
         // back to the home page, and a second charge with the card from the list
         backHome();
-        state.money.cardOtps.clear();
         payWithCard(true, false);
         assertTrue(host.waitFor(() -> line.balance == 150000));
         assertEquals(1, state.money.cards.size());
