@@ -89,6 +89,7 @@ public class BackendServer {
         on("POST", "/acl/switch", HomeEndpoints::switchNumber);
         on("POST", "/club/register", HomeEndpoints::registerInClub);
         on("GET", "/dts", HomeEndpoints::dts);
+        on("GET", "/pages/firoozehi", HomeEndpoints::firoozehiPage);
         on("GET", "/club/score", ClubEndpoints::score);
         on("GET", "/club/packages", ClubEndpoints::gifts);
         on("GET", "/club/packages/filters", ClubEndpoints::giftFilters);
@@ -282,8 +283,9 @@ public class BackendServer {
             reply = Reply.error(500, e.toString());
         }
         requests.add(new LoggedRequest(request, reply.status));
-        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.page != null ? reply.page.getBytes(StandardCharsets.UTF_8)
+                : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.page != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -376,6 +378,15 @@ public class BackendServer {
 
         public static Reply json(int status, JsonElement body) {
             return new Reply(status, body);
+        }
+
+        /** A plain page (web views' addresses): sent as HTML text instead of JSON. */
+        public String page;
+
+        public static Reply page(String html) {
+            Reply reply = new Reply(200, null);
+            reply.page = html;
+            return reply;
         }
 
         /** 200 with the carrier's usual envelope around data. */

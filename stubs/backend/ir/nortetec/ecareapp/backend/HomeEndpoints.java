@@ -185,4 +185,15 @@ final class HomeEndpoints {
         data.addProperty("url", request.server.baseUrl() + "pages/firoozehi?msisdn=" + line.msisdn);
         return Reply.ok(data);
     }
+
+    /** GET /pages/firoozehi: the plain page at the address /dts hands out: the number and what is left of its packages. */
+    static Reply firoozehiPage(Request request) {
+        Line line = request.state().line(request.queryParam("msisdn"));
+        if (line == null) return Reply.error(404, "no such number");
+        StringBuilder html = new StringBuilder("<html><body><h1>Firoozehi</h1><p>").append(line.msisdn).append("</p><ul>");
+        for (ActivePackage p : line.packages) {
+            html.append("<li>").append(p.name).append(": ").append(p.current).append(" / ").append(p.initial).append("</li>");
+        }
+        return Reply.page(html.append("</ul></body></html>").toString());
+    }
 }

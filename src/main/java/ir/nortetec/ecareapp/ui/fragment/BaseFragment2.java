@@ -16,6 +16,8 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.activity.GenericWebViewActivity;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity;
+import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
 import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity;
 import ir.nortetec.ecareapp.ui.activity.home_menu.CipInfoActivity;
 import ir.nortetec.ecareapp.ui.activity.map.MapOfficeActivity;
@@ -23,8 +25,9 @@ import ir.nortetec.ecareapp.ui.activity.map.SupportNetWorkActivity;
 import ir.nortetec.ecareapp.ui.activity.services.BlackListActivity;
 import ir.nortetec.ecareapp.ui.activity.services.BulkSmsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ConversationRestrictionActivity;
+import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesActivity;
+import ir.nortetec.ecareapp.ui.activity.services.ConversationDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity;
-import ir.nortetec.ecareapp.ui.activity.services.FiroozehiOrbitActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.activity.services.LaunchEwanoService;
 import ir.nortetec.ecareapp.ui.activity.services.MCAServiceActivity;
@@ -37,10 +40,10 @@ import ir.nortetec.ecareapp.ui.activity.services.SwitchSimActivity;
 import ir.nortetec.ecareapp.ui.activity.services.TollActivity;
 import ir.nortetec.ecareapp.ui.activity.services.TrackingActivity;
 import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity;
-import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoServiceActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity;
 import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity;
 import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity;
+import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity;
 import ir.nortetec.ecareapp.ui.activity.support.SupportActivity;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
@@ -49,6 +52,8 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.transfe
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyInternetPackagesFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
+import ir.nortetec.ecareapp.ui.service.ServiceType;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -121,14 +126,22 @@ public class BaseFragment2 extends BaseFragment {
         transaction.commitAllowingStateLoss();
     }
 
+    /** Started with the services page's request code, so that the page reads the line's services again on its result. */
     private void openActivity(Class<?> page) {
         Intent intent = new Intent(requireContext(), page);
         intent.putExtra("Page_Extra_Info", extraInfo);
-        startActivity(intent);
+        startActivityForResult(intent, 1100);
     }
 
-    private void openTab(int destination) {
-        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_main_activity).navigate(destination);
+    private void openTab(int destination, Bundle args) {
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_main_activity).navigate(destination, args);
+    }
+
+    /** A package page focused on the package code of the link (extraInfo). */
+    private void openPackages(Fragment page, Bundle args) {
+        args.putString("package_code", extraInfo);
+        page.setArguments(args);
+        openFullPage(page);
     }
 
     /** Opens the page a ClubSubPage names; NOTHING and unknown names stay where they are. */
@@ -139,14 +152,11 @@ public class BaseFragment2 extends BaseFragment {
             case BUY_NET_PACKAGE: {
                 Bundle args = new Bundle();
                 args.putSerializable("package_type", PackageCategory.INTERNET);
-                args.putString("package_code", extraInfo);
-                BuyInternetPackagesFragment fragment = new BuyInternetPackagesFragment();
-                fragment.setArguments(args);
-                openFullPage(fragment);
+                openPackages(new BuyInternetPackagesFragment(), args);
                 break;
             }
             case BUY_VOICE_PACKAGE:
-                openFullPage(new ConversationPackagesFragment());
+                openPackages(new ConversationPackagesFragment(), new Bundle());
                 break;
             case BUY_CHARGE:
             case BUY_CHARGE_FROM_BANNER:
@@ -154,13 +164,13 @@ public class BaseFragment2 extends BaseFragment {
                 break;
             case CHARGE:
             case CHARGE_SERVICES:
-                openTab(R.id.charge_fragment);
+                openTab(R.id.charge_fragment, null);
                 break;
             case BILL:
-                openTab(R.id.bill_fragment);
+                openTab(R.id.bill_fragment, null);
                 break;
             case WALLET:
-                openTab(R.id.wallet_fragment);
+                openTab(R.id.wallet_fragment, null);
                 break;
             case TRANSFER:
             case TRANSFER_CREDIT:
@@ -170,7 +180,8 @@ public class BaseFragment2 extends BaseFragment {
                 startActivityForResult(new Intent(requireContext(), IncentivePlanActivity.class), 10000);
                 break;
             case FIROOZEI:
-                openActivity(FiroozehiOrbitActivity.class);
+                // the home's own receiver loads the plan's page (HomeFragment.loadFiroozehi)
+                requireActivity().sendBroadcast(new Intent("page_name_nav").setPackage(requireContext().getPackageName()).putExtra("Page_Name", true));
                 break;
             case RBT_DETAILS: {
                 Intent intent = new Intent(requireContext(), RingBackToneDetailsActivity.class);
@@ -249,11 +260,20 @@ public class BaseFragment2 extends BaseFragment {
         openFullPage(fragment);
     }
 
-    /** Any other page name: a service type opens its service, anything else stays on home. */
+    /**
+     * Any other page name: a service type opens the services page, which opens that service
+     * ("Page_Name"); the roaming shortcut opens the roaming packages; anything else stays on home.
+     */
     public void openDeepLink(String pageName) {
+        if (ServiceType.BUY_ROAMING_PACKAGE.name().equals(pageName)) {
+            startActivity(new Intent(requireContext(), RoamingActivity.class).putExtra("Page_Name", pageName));
+            return;
+        }
         for (ServiceItemModel.MciServiceType type : ServiceItemModel.MciServiceType.values()) {
             if (type.name().equals(pageName)) {
-                navigateToService(type);
+                Bundle args = new Bundle();
+                args.putString("Page_Name", pageName);
+                openTab(R.id.services_fragment, args);
                 return;
             }
         }
@@ -264,7 +284,7 @@ public class BaseFragment2 extends BaseFragment {
         openPage(page);
     }
 
-    /** Opens the screen of a services-page item. */
+    /** Opens the screen of a services-page item; the rest (web and config items) are opened by the services page itself. */
     public void navigateToService(ServiceItemModel.MciServiceType type) {
         Class<?> page = null;
         switch (type) {
@@ -278,31 +298,37 @@ public class BaseFragment2 extends BaseFragment {
             case MCI_OFFICE: page = MapOfficeActivity.class; break;
             case SUPPORT_AREA: page = SupportNetWorkActivity.class; break;
             case PREPAID_TO_POSTPAID: page = ConvertToPostPaidActivity.class; break;
-            case SUPPORT:
+            case SUPPORT: page = NewSupportActivity.class; break;
             case CALL_SUPPORT:
             case SUPPORT_CALL: page = SupportActivity.class; break;
             case SPEED_TEST: page = SpeedTestActivity.class; break;
             case MCI_CODES: page = ServicesCodeActivity.class; break;
             case TRACKING: page = TrackingActivity.class; break;
             case TOLL:
-                startActivity(new Intent(requireContext(), TollActivity.class).putExtra("toll_status", hasTollService));
+                startActivityForResult(new Intent(requireContext(), TollActivity.class).putExtra("toll_status", hasTollService), 1100);
                 return;
             case INT: page = ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.class; break;
-            case BOMINO: page = BominoServiceActivity.class; break;
+            case BOMINO:
+                // the Bomino page needs the line's password status first
+                if (this instanceof ServicesFragment) ((ServicesFragment) this).checkBominoStatus();
+                else openDeepLink(type.name());
+                return;
             case SIM_SAVE: page = SimSaveActivity.class; break;
+            case FINANCIAL:
             case EWANO: page = LaunchEwanoService.class; break;
             case STUDENT: page = StudentServiceActivity.class; break;
+            case ADSMS:
+            case MNOSMS:
             case BULK_SMS: page = BulkSmsActivity.class; break;
+            case VAS: page = ContentBasedServicesActivity.class; break;
+            case MOVIE: page = CinemaHamrahActivity.class; break;
+            case CDR_DETAILS: page = ConversationDetailsActivity.class; break;
+            case SUMMARY_DETAILS: page = DiagramActivity.class; break;
             case MCA: page = MCAServiceActivity.class; break;
             case USIM: page = SwitchSimActivity.class; break;
             case CIP: page = CipInfoActivity.class; break;
             default: break;
         }
-        if (page != null) {
-            openActivity(page);
-        } else {
-            // the rest are listed on the services page itself
-            openTab(R.id.services_fragment);
-        }
+        if (page != null) openActivity(page);
     }
 }

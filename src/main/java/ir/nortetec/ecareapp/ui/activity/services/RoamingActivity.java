@@ -19,7 +19,9 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import ir.nortetec.ecareapp.ui.adapter.roaming.RoamingActivePackagesAdapter;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.roaming.BuyRoamingPackageFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.roaming.RoamingCountriesFragment;
+import ir.nortetec.ecareapp.ui.service.ServiceType;
 
 import java.util.ArrayList;
 
@@ -172,6 +174,9 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
         roamingRv.setAdapter(adapter);
         AnalyticsTracker.logScreenView("Roaming");
         AnalyticsTracker.logScreenView("roaming");
+        // the roaming packages shortcut opens on the packages sheet
+        if (ServiceType.BUY_ROAMING_PACKAGE.name().equals(getIntent().getStringExtra("Page_Name")))
+            new BuyRoamingPackageFragment().show(getSupportFragmentManager(), "buy_roaming_package");
     }
 
     /**

@@ -194,6 +194,8 @@ public class TollActivity extends BaseActivity implements CompoundButton.OnCheck
         public void onSuccess(TollResult result) {
             dismissLoadingDialog();
             PreferenceStore.putLong(getApplicationContext(), PreferenceStore.PreferenceKey.SUBMIT_ROAMING_TIME, System.currentTimeMillis());
+            // the services page reads the line's services again
+            setResult(RESULT_OK);
             boolean active = "ACTIVE".equals(result.getResult().getData().getStatus());
             statusSwitch.setChecked(active);
             statusTv.setText(getString(active ? R.string.status_active : R.string.status_deactivate));

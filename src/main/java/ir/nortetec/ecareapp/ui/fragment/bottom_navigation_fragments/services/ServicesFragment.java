@@ -885,6 +885,7 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                 }
             }
             servicesAdapter.setServices(mciServices);
+            hasTollService = false;
             // This must come after the reset, because loadActiveServices only ever sets flags to
             // true.
             loadActiveServices();

@@ -777,13 +777,13 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_SUBJECT, "");
                 // The shared link carries ClubSubPage.BUY_NET_PACKAGE as the page and the package
-                // code as extra. The code is appended as is, without URL encoding.
+                // id as extra, which the page focuses (setupRecyclerView). It is appended as is, without URL encoding.
                 String link = "https://app.example/dlink" + "?page=";
                 String subLink = "&extra=";
                 String packageLink =
                         link +
                                 ClubSubPage.BUY_NET_PACKAGE +
-                                subLink + packageModel.getCode();
+                                subLink + packageModel.getId();
 
                 StringBuilder shareMessage = new StringBuilder();
                 shareMessage.append("\u062f\u0648\u0633\u062a \u0645\u0646 \u0633\u0644\u0627\u0645\u060c");
