@@ -18,10 +18,11 @@ import java.util.concurrent.TimeUnit;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
-import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The companion (Hamrahi) packages page of incentive_usages: its plan is turned on only with the terms ticked; a listed package is bought from credit. */
+/**
+ * The companion (Hamrahi) packages page (packages tab, buy, the companionship group): its plan is turned on only with the
+ * terms ticked; a listed package is bought from credit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionPackagesTest {
 
@@ -58,11 +62,20 @@ public class CompanionPackagesTest {
 
     @Test
     public void theCompanionPlanNeedsItsTermsAndAListedPackageIsBoughtFromCredit() throws Exception {
-        BaseActivity page = host.launch(BaseActivity.class, new Intent());
-        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BuyHamrahiPackagesFragment()).commitNow();
-        host.idle();
-        assertTrue(host.waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment) instanceof IncentiveNetFragment));
-        IncentiveNetFragment net = (IncentiveNetFragment) page.getSupportFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment);
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        tap(main.findViewById(R.id.packages_fragment));
+        Fragment navHost = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
+        assertTrue(host.waitFor(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PackagesFragment));
+        tap(((PackagesFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment()).buyPackageBtn);
+        RecyclerView groups = main.findViewById(R.id.dynamic_package_item_rv);
+        assertTrue(host.waitFor(() -> groups.getAdapter() != null));
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        groups.layout(0, 0, 1080, 1920);
+        tap(groups.findViewHolderForAdapterPosition(2).itemView); // internet, voice, companionship
+        Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+        assertTrue(page instanceof BuyHamrahiPackagesFragment);
+        assertTrue(host.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment) instanceof IncentiveNetFragment));
+        IncentiveNetFragment net = (IncentiveNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment);
         assertTrue(host.waitFor(() -> net.packageList != null));
         assertEquals(3, net.packageList.size());
 

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
-import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.SearchContentServicesActivity;
 import ir.nortetec.ecareapp.ui.activity.services.SearchResultActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ContentBasedServiceCategoriesFragment;
+import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.MyActiveContentBasedServiceFragment;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J40: content services by category and by search, activation, the active list and deactivation. */
+/** J40: content services (the services tab's item) by category and by search, activation, the active list and deactivation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentServicesTest {
@@ -50,11 +52,19 @@ public class ContentServicesTest {
         host.stop();
     }
 
+    /** The content services page, as its item on the services tab opens it. */
+    ContentBasedServicesActivity openContentServices() throws Exception {
+        ServicesFragment services = Ui.servicesTab(host);
+        Ui.tapService(services, R.string.content_services);
+        return (ContentBasedServicesActivity) host.follow(services.requireActivity());
+    }
+
     @Test
     public void pickAServiceFromTheCatalogueActivateItThenTurnItOffFromMyServices() throws Exception {
-        ContentBasedServiceCategoriesFragment categories = new ContentBasedServiceCategoriesFragment();
-        BaseActivity page = Ui.show(host, categories);
-        assertTrue(host.waitFor(() -> categories.serviceCategoriesRv.getAdapter() != null));
+        ContentBasedServicesActivity page = openContentServices();
+        BillPagerAdapter tabs = (BillPagerAdapter) page.viewPager.getAdapter();
+        ContentBasedServiceCategoriesFragment categories = (ContentBasedServiceCategoriesFragment) tabs.getItem(0);
+        assertTrue(host.waitFor(() -> categories.serviceCategoriesRv != null && categories.serviceCategoriesRv.getAdapter() != null));
         host.screenshot(page, "services2-vas-categories");
         // header "News", then its row of two services
         assertEquals("News", ((TextView) Ui.row(categories.serviceCategoriesRv, 0).itemView.findViewById(R.id.category_title_tv)).getText().toString());
@@ -70,9 +80,9 @@ public class ContentServicesTest {
         assertTrue(host.waitFor(() -> host.backend.state().servicesTwo.activeVas(line.msisdn).contains(2)));
         assertEquals(balance - 700, line.balance);
 
-        MyActiveContentBasedServiceFragment mine = new MyActiveContentBasedServiceFragment();
-        Ui.show(host, mine);
-        assertTrue(host.waitFor(() -> mine.servicesRv.getAdapter() != null));
+        Ui.tap(page.tabLayout.getTabAt(1).view);
+        MyActiveContentBasedServiceFragment mine = (MyActiveContentBasedServiceFragment) tabs.getItem(1);
+        assertTrue(host.waitFor(() -> mine.servicesRv != null && mine.servicesRv.getAdapter() != null));
         RecyclerView.ViewHolder first = Ui.row(mine.servicesRv, 0);
         assertEquals("Sport results", ((TextView) first.itemView.findViewById(R.id.vas_service_name_tv_active_vas_item_adapter)).getText().toString());
         Ui.tap(first.itemView.findViewById(R.id.deActivate_btn_active_vas_item_adapter));
@@ -82,7 +92,9 @@ public class ContentServicesTest {
 
     @Test
     public void searchACategoryFromTheGrid() throws Exception {
-        SearchContentServicesActivity grid = host.launch(SearchContentServicesActivity.class, new Intent());
+        ContentBasedServicesActivity page = openContentServices();
+        Ui.tap(page.searchIv);
+        SearchContentServicesActivity grid = (SearchContentServicesActivity) host.follow(page);
         GridView cells = grid.findViewById(R.id.content_services_gridview_search_content_services_activity);
         cells.performItemClick(null, 0, 0); // News
         SearchResultActivity results = (SearchResultActivity) host.follow(grid);

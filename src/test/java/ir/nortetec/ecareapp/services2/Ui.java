@@ -2,18 +2,22 @@ package ir.nortetec.ecareapp.services2;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
-import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
 
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** What the services2 tests do as a user: taps (apart, as the screens' debounce wants), list rows, pages without a host. */
+/** What the services2 tests do as a user: taps (apart, as the screens' debounce wants), list rows, the services tab and its items. */
 final class Ui {
 
     private Ui() {
@@ -34,11 +38,32 @@ final class Ui {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** A page the tree has no host screen for, shown in a plain app screen. */
-    static BaseActivity show(Host host, Fragment fragment) {
-        BaseActivity page = host.launch(BaseActivity.class, new Intent());
-        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        host.idle();
-        return page;
+    /** The signed-in main page with its services tab tapped, once the page has its list. */
+    static ServicesFragment servicesTab(Host host) throws InterruptedException {
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        tap(main.findViewById(R.id.services_fragment));
+        Fragment navHost = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
+        host.waitFor(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ServicesFragment);
+        return (ServicesFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the services page's item that shows the label (the page laid out on a tall screen). */
+    static void tapService(ServicesFragment page, int label) {
+        tap(row(page.mciServicesRv, page.getString(label), null));
+    }
+
+    /** The list row (the child of a RecyclerView) under view that holds a text equal to label. */
+    static View row(View view, String label, View row) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        if (view.getParent() instanceof RecyclerView) row = view;
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return row;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), label, row);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
