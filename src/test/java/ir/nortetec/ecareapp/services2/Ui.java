@@ -42,6 +42,7 @@ final class Ui {
     static ServicesFragment servicesTab(Host host) throws InterruptedException {
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
         tap(main.findViewById(R.id.services_fragment));
+        org.robolectric.Shadows.shadowOf(main).clearNextStartedActivities(); // the notification permission request
         Fragment navHost = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
         host.waitFor(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ServicesFragment);
         return (ServicesFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();

@@ -1,0 +1,105 @@
+package ir.nortetec.ecareapp.services2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
+import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
+import ir.nortetec.ecareapp.ui.activity.services.ConversationDetailsActivity;
+import ir.nortetec.ecareapp.ui.activity.services.LaunchEwanoService;
+import ir.nortetec.ecareapp.ui.activity.services.TollActivity;
+import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoServiceActivity;
+import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The services tab's items open their screens (J48, J57, J60, J51, J45) and the page reads the line's services again after one (J39). */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceRoutesTest {
+
+    Host host;
+    SubscriberState.Line line;
+    ServicesFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.signIn();
+        line = host.backend.state().lines.get(0);
+    }
+
+    @After
+    public void tearDown() {
+        host.idle();
+        host.stop();
+    }
+
+    /** Taps the item with the label and starts the screen it asks for. */
+    Activity open(int label) throws Exception {
+        Ui.tapService(page, label);
+        host.idle();
+        return host.follow(page.requireActivity());
+    }
+
+    @Test
+    public void cinemaFinancialRecordsUsageAndSupportOpenFromTheirItems() throws Exception {
+        page = Ui.servicesTab(host);
+        assertTrue(open(R.string.cinema_hamrah) instanceof CinemaHamrahActivity);
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/cinema/movies") != null));
+        assertTrue(open(R.string.financial_service) instanceof LaunchEwanoService);
+        assertTrue(open(R.string.cdr_details) instanceof ConversationDetailsActivity);
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/cdr/records") != null));
+        assertTrue(open(R.string.summary_usage_) instanceof DiagramActivity);
+        assertTrue(open(R.string.support) instanceof NewSupportActivity);
+    }
+
+    @Test
+    public void bominoOpensWithTheLinesPasswordStatusSoAddingAChildAsksForIt() throws Exception {
+        host.backend.state().servicesTwo.bominoParent(line.msisdn).password = "1234";
+        page = Ui.servicesTab(host);
+        Ui.tapService(page, R.string.bomino_service);
+        assertTrue(host.waitFor(() -> shadowOf(page.requireActivity()).peekNextStartedActivity() != null));
+        BominoServiceActivity bomino = (BominoServiceActivity) host.follow(page.requireActivity());
+        assertEquals("ACTIVE", bomino.getIntent().getStringExtra("bomino_pass_status"));
+        assertTrue(host.waitFor(() -> bomino.addChildBtn.isShown()));
+        Ui.tap(bomino.addChildBtn);
+        assertNotNull(bomino.passwordSheet);
+        assertTrue(bomino.passwordSheet.isShowing());
+    }
+
+    @Test
+    public void turningTollOffRefreshesTheServicesPage() throws Exception {
+        line.services.add("TOLL");
+        page = Ui.servicesTab(host);
+        assertTrue(host.waitFor(() -> page.hasTollService));
+        Activity main = page.requireActivity();
+        Ui.tapService(page, R.string.toll_service);
+        Intent opened = shadowOf(main).peekNextStartedActivity();
+        TollActivity toll = (TollActivity) host.follow(main);
+        assertTrue(toll.statusSwitch.isChecked());
+        Ui.tap(toll.statusSwitch);
+        assertTrue(host.waitFor(() -> !line.services.contains("TOLL")));
+
+        host.backend.clearRequests();
+        shadowOf(main).receiveResult(opened, shadowOf(toll).getResultCode(), null);
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/services/active") != null));
+        host.idle();
+        assertFalse(page.hasTollService);
+        Ui.tapService(page, R.string.toll_service);
+        assertFalse(shadowOf(main).getNextStartedActivity().getBooleanExtra("toll_status", true));
+    }
+}
