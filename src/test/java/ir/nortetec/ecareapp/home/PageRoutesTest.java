@@ -56,7 +56,6 @@ public class PageRoutesTest {
     public void setUp() throws Exception {
         host = new Host();
         line = host.backend.state().lines.get(0);
-        line.msisdn = "9121234567"; // as the app keeps numbers (BaseActivity.getSimTypeForMsisdn)
     }
 
     @After
