@@ -120,11 +120,10 @@ public class PageRoutesTest {
     }
 
     @Test
-    public void aServicePageNameOpensItThroughTheServicesPage() throws Exception {
+    public void aServicePageNameOpensItsScreen() throws Exception {
         MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/dlink?page=CALL_SUPPORT")));
         assertTrue(host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertTrue(host.follow(main) instanceof SupportActivity);
-        assertTrue(host.backend.lastRequest("/services/active") != null);
     }
 
     @Test

@@ -92,7 +92,8 @@ public class ServiceRoutesTest {
         TollActivity toll = (TollActivity) host.follow(main);
         assertTrue(toll.statusSwitch.isChecked());
         Ui.tap(toll.statusSwitch);
-        assertTrue(host.waitFor(() -> !line.services.contains("TOLL")));
+        assertTrue(host.waitFor(() -> shadowOf(toll).getResultCode() == Activity.RESULT_OK));
+        assertFalse(line.services.contains("TOLL"));
 
         host.backend.clearRequests();
         shadowOf(main).receiveResult(opened, shadowOf(toll).getResultCode(), null);

@@ -260,10 +260,7 @@ public class BaseFragment2 extends BaseFragment {
         openFullPage(fragment);
     }
 
-    /**
-     * Any other page name: a service type opens the services page, which opens that service
-     * ("Page_Name"); the roaming shortcut opens the roaming packages; anything else stays on home.
-     */
+    /** Any other page name: a service type opens its service, the roaming shortcut the roaming packages; anything else stays on home. */
     public void openDeepLink(String pageName) {
         if (ServiceType.BUY_ROAMING_PACKAGE.name().equals(pageName)) {
             startActivity(new Intent(requireContext(), RoamingActivity.class).putExtra("Page_Name", pageName));
@@ -271,9 +268,7 @@ public class BaseFragment2 extends BaseFragment {
         }
         for (ServiceItemModel.MciServiceType type : ServiceItemModel.MciServiceType.values()) {
             if (type.name().equals(pageName)) {
-                Bundle args = new Bundle();
-                args.putString("Page_Name", pageName);
-                openTab(R.id.services_fragment, args);
+                navigateToService(type);
                 return;
             }
         }
@@ -309,9 +304,14 @@ public class BaseFragment2 extends BaseFragment {
                 return;
             case INT: page = ir.nortetec.ecareapp.ui.activity.services.FreeTariffActivity.class; break;
             case BOMINO:
-                // the Bomino page needs the line's password status first
-                if (this instanceof ServicesFragment) ((ServicesFragment) this).checkBominoStatus();
-                else openDeepLink(type.name());
+                // the Bomino page needs the line's password status first, which the services page asks for
+                if (this instanceof ServicesFragment) {
+                    ((ServicesFragment) this).checkBominoStatus();
+                } else {
+                    Bundle args = new Bundle();
+                    args.putString("bomino_service", type.name());
+                    openTab(R.id.services_fragment, args);
+                }
                 return;
             case SIM_SAVE: page = SimSaveActivity.class; break;
             case FINANCIAL:
