@@ -82,6 +82,15 @@ public final class Host {
         }
     }
 
+    /** Back on an activity that one it started covered (that one was closed): where it was stopped, it starts and resumes again. */
+    public void back(Activity activity) {
+        for (ActivityController<?> controller : live) {
+            boolean stopped = !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+            if (controller.get() == activity && stopped) controller.restart().resume();
+        }
+        idle();
+    }
+
     /** A tap a second after the last one (the pages guard double taps). */
     public void tap(View view) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

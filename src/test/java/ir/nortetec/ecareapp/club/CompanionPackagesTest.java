@@ -63,7 +63,7 @@ public class CompanionPackagesTest {
     @Test
     public void theCompanionPlanNeedsItsTermsAndAListedPackageIsBoughtFromCredit() throws Exception {
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        tap(main.findViewById(R.id.packages_fragment));
+        host.tab(main, R.id.packages_fragment);
         Fragment navHost = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
         assertTrue(host.waitFor(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PackagesFragment));
         tap(((PackagesFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment()).buyPackageBtn);

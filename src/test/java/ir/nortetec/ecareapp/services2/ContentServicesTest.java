@@ -80,6 +80,8 @@ public class ContentServicesTest {
         assertTrue(host.waitFor(() -> host.backend.state().servicesTwo.activeVas(line.msisdn).contains(2)));
         assertEquals(balance - 700, line.balance);
 
+        details.onBackPressed();
+        host.back(page);
         Ui.tap(page.tabLayout.getTabAt(1).view);
         MyActiveContentBasedServiceFragment mine = (MyActiveContentBasedServiceFragment) tabs.getItem(1);
         assertTrue(host.waitFor(() -> mine.servicesRv != null && mine.servicesRv.getAdapter() != null));

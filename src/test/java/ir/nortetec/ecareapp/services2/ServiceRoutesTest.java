@@ -50,6 +50,7 @@ public class ServiceRoutesTest {
 
     /** Taps the item with the label and starts the screen it asks for. */
     Activity open(int label) throws Exception {
+        host.back(page.requireActivity());
         Ui.tapService(page, label);
         host.idle();
         return host.follow(page.requireActivity());
@@ -97,6 +98,7 @@ public class ServiceRoutesTest {
 
         host.backend.clearRequests();
         shadowOf(main).receiveResult(opened, shadowOf(toll).getResultCode(), null);
+        host.back(main);
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/services/active") != null));
         host.idle();
         assertFalse(page.hasTollService);

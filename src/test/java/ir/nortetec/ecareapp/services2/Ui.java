@@ -41,7 +41,7 @@ final class Ui {
     /** The signed-in main page with its services tab tapped, once the page has its list. */
     static ServicesFragment servicesTab(Host host) throws InterruptedException {
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        tap(main.findViewById(R.id.services_fragment));
+        host.tab(main, R.id.services_fragment);
         org.robolectric.Shadows.shadowOf(main).clearNextStartedActivities(); // the notification permission request
         Fragment navHost = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
         host.waitFor(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ServicesFragment);
