@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,8 +60,6 @@ public class PageRoutesTest {
 
     @After
     public void tearDown() {
-        // the home's usage cards are drawn 50 ms after they arrive: let that happen before the screens end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         host.stop();
     }
 
