@@ -124,6 +124,11 @@ public class PageRoutesTest {
         MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/dlink?page=CALL_SUPPORT")));
         assertTrue(host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertTrue(host.follow(main) instanceof SupportActivity);
+
+        // Bomino's page needs the password status, which the services page asks for first
+        MainActivity bomino = host.launch(MainActivity.class, new Intent("BOMINO"));
+        assertTrue(host.waitFor(() -> shadowOf(bomino).peekNextStartedActivity() != null));
+        assertEquals("INACTIVE", host.follow(bomino).getIntent().getStringExtra("bomino_pass_status"));
     }
 
     @Test

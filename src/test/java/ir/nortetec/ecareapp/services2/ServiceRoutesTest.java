@@ -80,6 +80,13 @@ public class ServiceRoutesTest {
         Ui.tap(bomino.addChildBtn);
         assertNotNull(bomino.passwordSheet);
         assertTrue(bomino.passwordSheet.isShowing());
+
+        // the status is asked for at each opening: without a password, none is asked for
+        host.backend.state().servicesTwo.bominoParent(line.msisdn).password = null;
+        host.back(page.requireActivity());
+        Ui.tapService(page, R.string.bomino_service);
+        assertTrue(host.waitFor(() -> shadowOf(page.requireActivity()).peekNextStartedActivity() != null));
+        assertEquals("INACTIVE", host.follow(page.requireActivity()).getIntent().getStringExtra("bomino_pass_status"));
     }
 
     @Test
