@@ -18,6 +18,8 @@ import ir.nortetec.ecareapp.backend.SubscriberState.Campaign;
 import ir.nortetec.ecareapp.backend.SubscriberState.Line;
 import ir.nortetec.ecareapp.backend.SubscriberState.Session;
 
+import java.nio.charset.StandardCharsets;
+
 final class HomeEndpoints {
 
     private HomeEndpoints() {
@@ -194,6 +196,6 @@ final class HomeEndpoints {
         for (ActivePackage p : line.packages) {
             html.append("<li>").append(p.name).append(": ").append(p.current).append(" / ").append(p.initial).append("</li>");
         }
-        return Reply.page(html.append("</ul></body></html>").toString());
+        return Reply.raw("text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }
