@@ -79,7 +79,7 @@ public class ServicesCatalogueTest {
     }
 
     /** The item of the given type in its section, as shown on the page. */
-    static View item(ServicesFragment page, ServiceItemModel.MciServiceType type) {
+    public static View item(ServicesFragment page, ServiceItemModel.MciServiceType type) {
         RecyclerView sections = page.mciServicesRv;
         sections.measure(0, 0);
         sections.layout(0, 0, 1080, 20000);

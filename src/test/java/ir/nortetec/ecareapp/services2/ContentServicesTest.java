@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
+import ir.nortetec.ecareapp.services.ServicesCatalogueTest;
 import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.SearchContentServicesActivity;
@@ -21,7 +23,6 @@ import ir.nortetec.ecareapp.ui.activity.services.SearchResultActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ContentBasedServiceCategoriesFragment;
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.MyActiveContentBasedServiceFragment;
-import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,9 +55,7 @@ public class ContentServicesTest {
 
     /** The content services page, as its item on the services tab opens it. */
     ContentBasedServicesActivity openContentServices() throws Exception {
-        ServicesFragment services = Ui.servicesTab(host);
-        Ui.tapService(services, R.string.content_services);
-        return (ContentBasedServicesActivity) host.follow(services.requireActivity());
+        return (ContentBasedServicesActivity) ServicesCatalogueTest.openService(host, ServiceItemModel.MciServiceType.VAS);
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.content.Intent;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
+import ir.nortetec.ecareapp.services.ServicesCatalogueTest;
 import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
 import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ConversationDetailsActivity;
@@ -48,31 +50,35 @@ public class ServiceRoutesTest {
         host.stop();
     }
 
-    /** Taps the item with the label and starts the screen it asks for. */
-    Activity open(int label) throws Exception {
+    /** Taps the item of the type and starts the screen it asks for. */
+    Activity open(ServiceItemModel.MciServiceType type) throws Exception {
         host.back(page.requireActivity());
-        Ui.tapService(page, label);
+        tap(type);
         host.idle();
         return host.follow(page.requireActivity());
+    }
+
+    void tap(ServiceItemModel.MciServiceType type) {
+        Ui.tap(ServicesCatalogueTest.item(page, type));
     }
 
     @Test
     public void cinemaFinancialRecordsUsageAndSupportOpenFromTheirItems() throws Exception {
         page = Ui.servicesTab(host);
-        assertTrue(open(R.string.cinema_hamrah) instanceof CinemaHamrahActivity);
+        assertTrue(open(ServiceItemModel.MciServiceType.MOVIE) instanceof CinemaHamrahActivity);
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/cinema/movies") != null));
-        assertTrue(open(R.string.financial_service) instanceof LaunchEwanoService);
-        assertTrue(open(R.string.cdr_details) instanceof ConversationDetailsActivity);
+        assertTrue(open(ServiceItemModel.MciServiceType.FINANCIAL) instanceof LaunchEwanoService);
+        assertTrue(open(ServiceItemModel.MciServiceType.CDR_DETAILS) instanceof ConversationDetailsActivity);
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/cdr/records") != null));
-        assertTrue(open(R.string.summary_usage_) instanceof DiagramActivity);
-        assertTrue(open(R.string.support) instanceof NewSupportActivity);
+        assertTrue(open(ServiceItemModel.MciServiceType.SUMMARY_DETAILS) instanceof DiagramActivity);
+        assertTrue(open(ServiceItemModel.MciServiceType.SUPPORT) instanceof NewSupportActivity);
     }
 
     @Test
     public void bominoOpensWithTheLinesPasswordStatusSoAddingAChildAsksForIt() throws Exception {
         host.backend.state().servicesTwo.bominoParent(line.msisdn).password = "1234";
         page = Ui.servicesTab(host);
-        Ui.tapService(page, R.string.bomino_service);
+        tap(ServiceItemModel.MciServiceType.BOMINO);
         assertTrue(host.waitFor(() -> shadowOf(page.requireActivity()).peekNextStartedActivity() != null));
         BominoServiceActivity bomino = (BominoServiceActivity) host.follow(page.requireActivity());
         assertEquals("ACTIVE", bomino.getIntent().getStringExtra("bomino_pass_status"));
@@ -84,7 +90,7 @@ public class ServiceRoutesTest {
         // the status is asked for at each opening: without a password, none is asked for
         host.backend.state().servicesTwo.bominoParent(line.msisdn).password = null;
         host.back(page.requireActivity());
-        Ui.tapService(page, R.string.bomino_service);
+        tap(ServiceItemModel.MciServiceType.BOMINO);
         assertTrue(host.waitFor(() -> shadowOf(page.requireActivity()).peekNextStartedActivity() != null));
         assertEquals("INACTIVE", host.follow(page.requireActivity()).getIntent().getStringExtra("bomino_pass_status"));
     }
@@ -95,7 +101,7 @@ public class ServiceRoutesTest {
         page = Ui.servicesTab(host);
         assertTrue(host.waitFor(() -> page.hasTollService));
         Activity main = page.requireActivity();
-        Ui.tapService(page, R.string.toll_service);
+        tap(ServiceItemModel.MciServiceType.TOLL);
         Intent opened = shadowOf(main).peekNextStartedActivity();
         TollActivity toll = (TollActivity) host.follow(main);
         assertTrue(toll.statusSwitch.isChecked());
@@ -109,7 +115,7 @@ public class ServiceRoutesTest {
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/services/active") != null));
         host.idle();
         assertFalse(page.hasTollService);
-        Ui.tapService(page, R.string.toll_service);
+        tap(ServiceItemModel.MciServiceType.TOLL);
         assertFalse(shadowOf(main).getNextStartedActivity().getBooleanExtra("toll_status", true));
     }
 }

@@ -2,8 +2,6 @@ package ir.nortetec.ecareapp.services2;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** What the services2 tests do as a user: taps (apart, as the screens' debounce wants), list rows, the services tab and its items. */
+/** What the services2 tests do as a user: taps (apart, as the screens' debounce wants), list rows, the services tab. */
 final class Ui {
 
     private Ui() {
@@ -46,25 +44,5 @@ final class Ui {
         Fragment navHost = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
         host.waitFor(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ServicesFragment);
         return (ServicesFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Taps the services page's item that shows the label (the page laid out on a tall screen). */
-    static void tapService(ServicesFragment page, int label) {
-        tap(row(page.mciServicesRv, page.getString(label), null));
-    }
-
-    /** The list row (the child of a RecyclerView) under view that holds a text equal to label. */
-    static View row(View view, String label, View row) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-            view.layout(0, 0, 1080, view.getMeasuredHeight());
-        }
-        if (view.getParent() instanceof RecyclerView) row = view;
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return row;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), label, row);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
