@@ -92,6 +92,7 @@ public class BackendServer {
         on("POST", "/acl/switch", HomeEndpoints::switchNumber);
         on("POST", "/club/register", HomeEndpoints::registerInClub);
         on("GET", "/dts", HomeEndpoints::dts);
+        on("GET", "/pages/firoozehi", HomeEndpoints::firoozehiPage);
         on("GET", "/club/score", ClubEndpoints::score);
         on("GET", "/club/packages", ClubEndpoints::gifts);
         on("GET", "/club/packages/filters", ClubEndpoints::giftFilters);

@@ -18,6 +18,8 @@ import ir.nortetec.ecareapp.backend.SubscriberState.Campaign;
 import ir.nortetec.ecareapp.backend.SubscriberState.Line;
 import ir.nortetec.ecareapp.backend.SubscriberState.Session;
 
+import java.nio.charset.StandardCharsets;
+
 final class HomeEndpoints {
 
     private HomeEndpoints() {
@@ -184,5 +186,16 @@ final class HomeEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("url", request.server.baseUrl() + "pages/firoozehi?msisdn=" + line.msisdn);
         return Reply.ok(data);
+    }
+
+    /** GET /pages/firoozehi: the plain page at the address /dts hands out: the number and what is left of its packages. */
+    static Reply firoozehiPage(Request request) {
+        Line line = request.state().line(request.queryParam("msisdn"));
+        if (line == null) return Reply.error(404, "no such number");
+        StringBuilder html = new StringBuilder("<html><body><h1>Firoozehi</h1><p>").append(line.msisdn).append("</p><ul>");
+        for (ActivePackage p : line.packages) {
+            html.append("<li>").append(p.name).append(": ").append(p.current).append(" / ").append(p.initial).append("</li>");
+        }
+        return Reply.raw("text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -7,13 +7,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
-import ir.nortetec.ecareapp.ui.activity.BaseActivity;
+import ir.nortetec.ecareapp.R;
+import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
 
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** What the services2 tests do as a user: taps (apart, as the screens' debounce wants), list rows, pages without a host. */
+/** What the services2 tests do as a user: taps (apart, as the screens' debounce wants), list rows, the services tab. */
 final class Ui {
 
     private Ui() {
@@ -34,11 +36,13 @@ final class Ui {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** A page the tree has no host screen for, shown in a plain app screen. */
-    static BaseActivity show(Host host, Fragment fragment) {
-        BaseActivity page = host.launch(BaseActivity.class, new Intent());
-        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        host.idle();
-        return page;
+    /** The signed-in main page with its services tab tapped, once the page has its list. */
+    static ServicesFragment servicesTab(Host host) throws InterruptedException {
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        host.tab(main, R.id.services_fragment);
+        org.robolectric.Shadows.shadowOf(main).clearNextStartedActivities(); // the notification permission request
+        Fragment navHost = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main_activity);
+        host.waitFor(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ServicesFragment);
+        return (ServicesFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }
