@@ -22,6 +22,8 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.adapter.packages_adapter.GenericBuyPackageAdapter;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment;
+import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.PackagesFragment;
 
 import org.junit.After;
@@ -97,5 +99,11 @@ public class CompanionPackagesTest {
         tap(sheet.getView().findViewById(R.id.positive_btn_confirmation_rules_bottom_sheet));
         assertTrue(host.waitFor(() -> line.balance < balance));
         assertEquals(net.packageList.get(0).getTitle(), line.packages.get(line.packages.size() - 1).name);
+
+        // its Buy goes to the payment choice with its price
+        tap(row.activePackageByDirectPayment);
+        assertTrue(host.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof ChoosingTypeOfPaymentFragment));
+        ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+        assertEquals(AppUtils.formatPrice(main, net.packageList.get(0).getAmount()), checkout.purchaseAmountTv.getText().toString());
     }
 }

@@ -30,8 +30,6 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.IncentiveNetFragment;
-import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
-import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.OperatorService;
@@ -191,13 +189,6 @@ public class PackagesTest {
         assertTrue(waitFor(() -> find(main, IncentiveNetFragment.class) != null && find(main, IncentiveNetFragment.class).packageList != null));
         BuyHamrahiPackagesFragment companion = find(main, BuyHamrahiPackagesFragment.class);
         assertFalse(companion.smsIndicatorCv.isShown() || companion.getView().findViewById(R.id.call_anar_cv).isShown());
-
-        // a row's Buy goes to the payment choice with the package's price
-        IncentiveNetFragment net = find(main, IncentiveNetFragment.class);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        row(net.netRv, 0).findViewById(R.id.activate_package_directly_btn_in_adapter).performClick();
-        assertTrue(waitFor(() -> find(main, ChoosingTypeOfPaymentFragment.class) != null));
-        assertEquals(AppUtils.formatPrice(main, net.packageList.get(0).getAmount()), find(main, ChoosingTypeOfPaymentFragment.class).purchaseAmountTv.getText().toString());
     }
 
     /** The row at an adapter position, scrolled into view. */
