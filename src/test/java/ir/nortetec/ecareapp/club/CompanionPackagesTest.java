@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The companion (Hamrahi) packages page (packages tab, buy, the companionship group): its plan is turned on only with the
- * terms ticked; a listed package is bought from credit.
+ * terms ticked; a listed package is bought from credit, or its Buy goes to the payment choice with its price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionPackagesTest {
