@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -24,13 +24,13 @@ public class VideoPlayerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.player_view_video_player_fragment, "field 'playerView'");
-    target.playerView = c_2.a(view, R.id.player_view_video_player_fragment, "field 'playerView'", PlayerView.class);
-    view = c_2.b(source, R.id.close_ll_video_player_fragment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.player_view_video_player_fragment, "field 'playerView'");
+    target.playerView = Utils.castView(view, R.id.player_view_video_player_fragment, "field 'playerView'", PlayerView.class);
+    view = Utils.findRequiredView(source, R.id.close_ll_video_player_fragment, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
