@@ -153,7 +153,7 @@ public class HomeTest {
         state.lines.add(postpaid);
         MainActivity activity = openHome();
         HomeFragment home = homeOf(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // time passes: due posts run
         activity.findViewById(R.id.phone_numbers_lin).performClick();
         AclSwitchBottomSheet sheet = (AclSwitchBottomSheet) ShadowDialog.getLatestDialog();
         LinearLayout numbers = sheet.findViewById(R.id.numbers_ll_acl_numbers);
@@ -172,7 +172,7 @@ public class HomeTest {
         state.lines.add(new SubscriberState.Line("09351112233", "POSTPAID"));
         MainActivity activity = openHome();
         state.lines.remove(1);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.phone_numbers_lin).performClick();
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers)).getChildAt(1).performClick();
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/acl/switch") != null && !activity.isFinishing()));
