@@ -158,6 +158,7 @@ public class HomeTest {
         AclSwitchBottomSheet sheet = (AclSwitchBottomSheet) ShadowDialog.getLatestDialog();
         LinearLayout numbers = sheet.findViewById(R.id.numbers_ll_acl_numbers);
         assertEquals(2, numbers.getChildCount());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         numbers.getChildAt(1).performClick();
         assertTrue(host.waitFor(() -> "09351112233".equals(PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, ""))));
         assertEquals("09351112233", state.sessions.get(0).msisdn);
