@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import ir.nortetec.ecareapp.R;
 
@@ -37,5 +39,17 @@ public class BarChartHelper {
         callColors = new ArrayList<>(Arrays.asList(ContextCompat.getColor(context, R.color.brandColor)));
         smsColors = new ArrayList<>(Arrays.asList(ContextCompat.getColor(context, R.color.colorAccent)));
         allColors = new ArrayList<>(Arrays.asList(ContextCompat.getColor(context, R.color.grey_500)));
+    }
+
+    /** Adds one series of bars to the chart's data (made on the first series) and redraws the chart. */
+    public void addDataSet(List<BarEntry> entries) {
+        BarDataSet dataSet = new BarDataSet(entries, "");
+        if (data == null) {
+            data = new BarData(dataSet);
+        } else {
+            data.addDataSet(dataSet);
+        }
+        chart.setData(data);
+        chart.invalidate();
     }
 }

@@ -16,6 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.android.material.button.MaterialButton;
 
 import ir.nortetec.ecareapp.R;
@@ -24,11 +27,11 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import c.h.b.a.e.c_2;
-import common.app.core.base.AnalyticsTracker;
-import common.app.core.ui.helper.BarChartHelper;
-import common.app.core.ui.helper.ChartSelectionListener;
-import common.app.core.ui.model.usage.UsageType;
+import com.github.mikephil.charting.data.BarEntry;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.BarChartHelper;
+import ir.nortetec.ecareapp.ui.model.UsageType;
 
 /**
  * Usage-report screen. It has a month picker and five usage-type buttons, of which exactly one is
@@ -38,7 +41,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
 
     public static final String TAG = DataUsageReportFragment.class.getName();
 
-    @BindView(R.id.month_name_tv_data_usage_reports_fragment)
+    @BindView(R.id.month_tv_data_usage_reports_fragment)
     public TextView monthName;
 
 
@@ -58,7 +61,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
     @BindView(R.id.content_based_btn_data_usage_reports_fragment)
     public MaterialButton contentBasedBtn;
 
-    @BindView(R.id.line_chart_data_usage_reports_fragment)
+    @BindView(R.id.charge_bar_chart_data_usage_report_fragment)
     public BarChart lineChart;
 
     public BarChartHelper chartPresenter;
@@ -77,35 +80,35 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // lineChart was bound in onCreateView, so it is non-null by the time the helper is built
         // here.
-        chartPresenter = new BarChartHelper(lineChart, C());
-        chartPresenter.chart.h(new ChartSelectionListener(chartPresenter));
+        chartPresenter = new BarChartHelper(lineChart, getContext());
+        chartPresenter.chart.setOnChartValueSelectedListener(new ChartSelectionListener(chartPresenter));
         // Three series of four points each at x 1 to 4 are added in turn through addDataSet. For
         // example, the first series has values 20, 10, 17 and 17.
-        ArrayList<c_2> sample = new ArrayList<>();
-        sample.add(new c_2(1, 20f));
-        sample.add(new c_2(2, 10f));
-        sample.add(new c_2(3, 17f));
-        sample.add(new c_2(4, 17f));
+        ArrayList<BarEntry> sample = new ArrayList<>();
+        sample.add(new BarEntry(1, 20f));
+        sample.add(new BarEntry(2, 10f));
+        sample.add(new BarEntry(3, 17f));
+        sample.add(new BarEntry(4, 17f));
         chartPresenter.addDataSet(sample);
-        ArrayList<c_2> sample2 = new ArrayList<>();
-        sample2.add(new c_2(1, 18f));
-        sample2.add(new c_2(2, 3f));
-        sample2.add(new c_2(3, 10f));
-        sample2.add(new c_2(4, 16f));
+        ArrayList<BarEntry> sample2 = new ArrayList<>();
+        sample2.add(new BarEntry(1, 18f));
+        sample2.add(new BarEntry(2, 3f));
+        sample2.add(new BarEntry(3, 10f));
+        sample2.add(new BarEntry(4, 16f));
         chartPresenter.addDataSet(sample2);
-        ArrayList<c_2> sample3 = new ArrayList<>();
-        sample3.add(new c_2(1, 10f));
-        sample3.add(new c_2(2, 1f));
-        sample3.add(new c_2(3, 9f));
-        sample3.add(new c_2(4, 3f));
+        ArrayList<BarEntry> sample3 = new ArrayList<>();
+        sample3.add(new BarEntry(1, 10f));
+        sample3.add(new BarEntry(2, 1f));
+        sample3.add(new BarEntry(3, 9f));
+        sample3.add(new BarEntry(4, 3f));
         chartPresenter.addDataSet(sample3);
     }
 
 
     @Override
-    public void l0() {
-        super.l0();
-        z().finish();
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().finish();
     }
 
     @OnClick({R.id.all_usages_btn_data_usage_reports_fragment, R.id.content_based_btn_data_usage_reports_fragment,
@@ -114,12 +117,12 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // Every click is tracked first, including the month picker, which does no button styling.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         switch (view.getId()) {
             case R.id.other_month_ll_data_usage_reports_fragment:
                 // All twelve items share item id 0 and differ only by order 0 to 11, so
                 // onMenuItemClick tells them apart by title, not by id.
-                PopupMenu popupMenu = new PopupMenu(C(), view);
+                PopupMenu popupMenu = new PopupMenu(getContext(), view);
                 popupMenu.getMenu().add(0, 0, 0, R.string.farvardin);
                 popupMenu.getMenu().add(0, 0, 1, R.string.ordibehesht);
                 popupMenu.getMenu().add(0, 0, 2, R.string.khordad);
@@ -158,45 +161,45 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
         if (!usageStack.isEmpty()) {
             switch (usageStack.peek()) {
                 case ALL:
-                    allUsagesBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                    allUsagesBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    allUsagesBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                    allUsagesBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                    allUsagesBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                    allUsagesBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                     otherButtons.add(netBtn);
                     otherButtons.add(contentBasedBtn);
                     otherButtons.add(conversationBtn);
                     otherButtons.add(smsBtn);
                     break;
                 case NET:
-                    netBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                    netBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    netBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                    netBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                    netBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                    netBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(smsBtn);
                     otherButtons.add(contentBasedBtn);
                     otherButtons.add(conversationBtn);
                     break;
                 case SMS:
-                    smsBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                    smsBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    smsBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                    smsBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                    smsBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                    smsBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(netBtn);
                     otherButtons.add(contentBasedBtn);
                     otherButtons.add(conversationBtn);
                     break;
                 case CALL:
-                    conversationBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                    conversationBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    conversationBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                    conversationBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                    conversationBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                    conversationBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(smsBtn);
                     otherButtons.add(netBtn);
                     otherButtons.add(contentBasedBtn);
                     break;
                 case CONTENT_BASED:
-                    contentBasedBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                    contentBasedBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                    contentBasedBtn.setStrokeWidth(c.i.a.f.a.U0(C(), 0.8f));
+                    contentBasedBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.brandLightAccent));
+                    contentBasedBtn.setStrokeColor(ContextCompat.getColorStateList(getContext(), R.color.brandAccent));
+                    contentBasedBtn.setStrokeWidth(AppUtils.dpToPx(getContext(), 0.8f));
                     otherButtons.add(allUsagesBtn);
                     otherButtons.add(netBtn);
                     otherButtons.add(smsBtn);
@@ -207,7 +210,7 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
             // The list is cleared afterwards so the next click starts from an empty list.
             usageStack.pop();
             for (MaterialButton otherBtn : otherButtons) {
-                otherBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.grey_100));
+                otherBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grey_100));
                 otherBtn.setStrokeWidth(0);
             }
             otherButtons.clear();
@@ -222,5 +225,22 @@ public class DataUsageReportFragment extends Fragment implements View.OnClickLis
         // The month title is shown first; returning false then reports the item click as not
         // consumed.
         return false;
+    }
+
+    /** The chart's bar selection listener; the chart marks the tapped bar itself and nothing else follows. */
+    public static class ChartSelectionListener implements OnChartValueSelectedListener {
+        public final BarChartHelper helper;
+
+        public ChartSelectionListener(BarChartHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
+        }
+
+        @Override
+        public void onNothingSelected() {
+        }
     }
 }

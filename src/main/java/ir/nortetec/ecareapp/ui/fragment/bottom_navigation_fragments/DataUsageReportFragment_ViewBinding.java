@@ -37,9 +37,9 @@ public class DataUsageReportFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.charge_bar_chart_data_usage_report_fragment, "field 'lineChart'");
-        target.lineChart = Utils.a(view, R.id.charge_bar_chart_data_usage_report_fragment, "field 'lineChart'", BarChart.class);
+        target.lineChart = Utils.castView(view, R.id.charge_bar_chart_data_usage_report_fragment, "field 'lineChart'", BarChart.class);
         view = Utils.findRequiredView(source, R.id.all_usages_btn_data_usage_reports_fragment, "field 'allUsagesBtn' and method 'onClick'");
-        target.allUsagesBtn = Utils.a(view, R.id.all_usages_btn_data_usage_reports_fragment, "field 'allUsagesBtn'", MaterialButton.class);
+        target.allUsagesBtn = Utils.castView(view, R.id.all_usages_btn_data_usage_reports_fragment, "field 'allUsagesBtn'", MaterialButton.class);
         allUsagesView = view;
         // Debouncing listeners share one gate, so a second tap on any bound view is dropped until
         // the main thread re-enables them.
@@ -51,7 +51,7 @@ public class DataUsageReportFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.conversation_btn_data_usage_reports_fragment, "field 'conversationBtn' and method 'onClick'");
-        target.conversationBtn = Utils.a(view, R.id.conversation_btn_data_usage_reports_fragment, "field 'conversationBtn'", MaterialButton.class);
+        target.conversationBtn = Utils.castView(view, R.id.conversation_btn_data_usage_reports_fragment, "field 'conversationBtn'", MaterialButton.class);
         conversationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class DataUsageReportFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.net_btn_data_usage_reports_fragment, "field 'netBtn' and method 'onClick'");
-        target.netBtn = Utils.a(view, R.id.net_btn_data_usage_reports_fragment, "field 'netBtn'", MaterialButton.class);
+        target.netBtn = Utils.castView(view, R.id.net_btn_data_usage_reports_fragment, "field 'netBtn'", MaterialButton.class);
         netView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class DataUsageReportFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sms_btn_data_usage_reports_fragment, "field 'smsBtn' and method 'onClick'");
-        target.smsBtn = Utils.a(view, R.id.sms_btn_data_usage_reports_fragment, "field 'smsBtn'", MaterialButton.class);
+        target.smsBtn = Utils.castView(view, R.id.sms_btn_data_usage_reports_fragment, "field 'smsBtn'", MaterialButton.class);
         smsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class DataUsageReportFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.content_based_btn_data_usage_reports_fragment, "field 'contentBasedBtn' and method 'onClick'");
-        target.contentBasedBtn = Utils.a(view, R.id.content_based_btn_data_usage_reports_fragment, "field 'contentBasedBtn'", MaterialButton.class);
+        target.contentBasedBtn = Utils.castView(view, R.id.content_based_btn_data_usage_reports_fragment, "field 'contentBasedBtn'", MaterialButton.class);
         contentBasedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,11 +88,11 @@ public class DataUsageReportFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.other_month_ll_data_usage_reports_fragment, "field 'otherMonthsIv'");
         // Only the view's type is checked; the fragment keeps no reference to it
-        LinearLayout otherMonthsLayout = Utils.a(view, R.id.other_month_ll_data_usage_reports_fragment, "field 'otherMonthsIv'", LinearLayout.class);
+        LinearLayout otherMonthsLayout = Utils.castView(view, R.id.other_month_ll_data_usage_reports_fragment, "field 'otherMonthsIv'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.month_tv_data_usage_reports_fragment, "field 'monthName'");
-        target.monthName = Utils.a(view, R.id.month_tv_data_usage_reports_fragment, "field 'monthName'", TextView.class);
+        target.monthName = Utils.castView(view, R.id.month_tv_data_usage_reports_fragment, "field 'monthName'", TextView.class);
         // Only a click listener is attached here. No field on the fragment is set for this view.
-        view = Utils.findRequiredView(source, R.id.other_month_ll_charge_reports_fragment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.other_month_ll_data_usage_reports_fragment, "method 'onClick'");
         otherMonthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
