@@ -124,6 +124,7 @@ public class BackendServer {
         on("GET", "/sim/status", ServicesTwoEndpoints::simStatuses);
         on("POST", "/sim/status", ServicesTwoEndpoints::changeSimStatus);
         on("POST", "/sim/dispossession", ServicesTwoEndpoints::dispossession);
+        on("GET", "/lines/{msisdn}/pin-puk", ServicesTwoEndpoints::pinPuk);
         on("GET", "/tracking", ServicesTwoEndpoints::trackingList);
         on("POST", "/tracking", ServicesTwoEndpoints::trackPhone);
         on("POST", "/tracking/cancel", ServicesTwoEndpoints::cancelTracking);

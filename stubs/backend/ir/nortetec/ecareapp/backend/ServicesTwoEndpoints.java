@@ -113,6 +113,20 @@ final class ServicesTwoEndpoints {
         return Reply.ok(data);
     }
 
+    /** GET /lines/{msisdn}/pin-puk: an own number's SIM card PIN and PUK, with its sim type. */
+    static Reply pinPuk(Request request) {
+        if (ServicesEndpoints.line(request) == null) return Reply.error(401, "invalid token");
+        Line own = request.state().line(request.pathParam("msisdn"));
+        if (own == null) return Reply.error(403, "not an own number");
+        String[] codes = state(request).simCodes(own.msisdn);
+        JsonObject data = new JsonObject();
+        data.addProperty("pin", codes[0]);
+        data.addProperty("puk", codes[1]);
+        data.addProperty("msisdn", own.msisdn);
+        data.addProperty("simType", own.simType);
+        return Reply.ok(data);
+    }
+
     /**
      * POST /sim/status?msisdn&status: ACTIVE connects a blocked SIM card; LOST or TWB blocks an
      * active one both ways. Only own numbers, and only a change of status.

@@ -65,6 +65,15 @@ public class ServicesTwoState {
         return simStatus.getOrDefault(msisdn, "ACTIVE");
     }
 
+    /** Each SIM card's codes by msisdn, {PIN, PUK}: four and eight random digits, made when first asked for. */
+    public final Map<String, String[]> simCodes = new HashMap<>();
+
+    public String[] simCodes(String msisdn) {
+        java.util.Random random = new java.util.Random();
+        return simCodes.computeIfAbsent(msisdn, m -> new String[] {
+                String.format("%04d", random.nextInt(10000)), String.format("%08d", random.nextInt(100000000))});
+    }
+
     public static class Dispossession {
         public String msisdn;
         public String nationalCode;

@@ -130,6 +130,10 @@ public interface OperatorService {
     @GET("sim/status")
     Single<ir.nortetec.ecareapp.data.model.operator_service.SimStatusInquiry> getSimStatuses();
 
+    /** An own number's SIM card PIN and PUK (with its sim type), in result.data. */
+    @GET("lines/{msisdn}/pin-puk")
+    Single<ir.nortetec.ecareapp.data.model.operator_service.PinPukResult> getPinPuk(@retrofit2.http.Path("msisdn") String msisdn);
+
     /** Asks for the SIM card to be connected (ACTIVE) or blocked (LOST, TWB). */
     @POST("sim/status")
     Single<ResultWithOutData> changeSimStatus(@Query("msisdn") String msisdn, @Query("status") String status);

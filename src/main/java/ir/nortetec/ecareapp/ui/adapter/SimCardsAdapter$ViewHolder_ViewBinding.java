@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h.b.c_2;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 
@@ -18,9 +18,9 @@ public class SimCardsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SimCardsAdapter$ViewHolder_ViewBinding(SimCardsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.numberTv = c_2.a(c_2.b(source, R.id.number_tv_sim_card_item, "field 'numberTv'"), R.id.number_tv_sim_card_item, "field 'numberTv'", TextView.class);
-    target.pin1Tv = c_2.a(c_2.b(source, R.id.pin_1_tv_sim_card_item, "field 'pin1Tv'"), R.id.pin_1_tv_sim_card_item, "field 'pin1Tv'", TextView.class);
-    target.pin2Tv = c_2.a(c_2.b(source, R.id.pin_2_tv_sim_card_item, "field 'pin2Tv'"), R.id.pin_2_tv_sim_card_item, "field 'pin2Tv'", TextView.class);
+    target.numberTv = Utils.castView(Utils.findRequiredView(source, R.id.number_tv_sim_card_item, "field 'numberTv'"), R.id.number_tv_sim_card_item, "field 'numberTv'", TextView.class);
+    target.pin1Tv = Utils.castView(Utils.findRequiredView(source, R.id.pin_1_tv_sim_card_item, "field 'pin1Tv'"), R.id.pin_1_tv_sim_card_item, "field 'pin1Tv'", TextView.class);
+    target.pin2Tv = Utils.castView(Utils.findRequiredView(source, R.id.pin_2_tv_sim_card_item, "field 'pin2Tv'"), R.id.pin_2_tv_sim_card_item, "field 'pin2Tv'", TextView.class);
   }
 
   @Override

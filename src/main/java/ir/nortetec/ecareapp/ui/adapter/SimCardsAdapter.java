@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.extras.app.helpers.Outline;
+import ir.nortetec.ecareapp.utils.CommonUtils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.model.auth.LoginData;
@@ -19,15 +19,19 @@ import ir.nortetec.ecareapp.data.model.auth.LoginData;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import app.core.base.data.repository.DataRepository;
-import app.core.base.data.repository.RepositoryCall;
-import app.core.base.data.repository.RepositoryResultMapper;
-import app.core.base.ui.observer.SimCardObserver;
-import app.core.base.ui.model.SimType;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.RequestFactory;
+import ir.nortetec.ecareapp.data.model.operator_service.AclWithPinPuk;
+import ir.nortetec.ecareapp.data.model.operator_service.PinPuckResultForAdapter;
+import ir.nortetec.ecareapp.data.model.operator_service.PinPukResult;
+import ir.nortetec.ecareapp.ui.sim.SimType;
 
 public class SimCardsAdapter extends RecyclerView.Adapter {
 
@@ -37,7 +41,7 @@ public class SimCardsAdapter extends RecyclerView.Adapter {
 
     public ArrayList<LoginData.Result.Data.Acl> sims;
 
-    public k.b.t.a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public SimCardsAdapter(Listener listener, List<LoginData.Result.Data.Acl> msisdnList) {
         // Copies the caller's list into a new one, so later changes to the caller's list don't
@@ -80,18 +84,21 @@ public class SimCardsAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever returns ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        DataRepository repository = Outline.dataRepository();
+        RequestFactory repository = DataManager.getInstance().getRequestFactory();
         // Every bind, including a rebind after scrolling, starts a fresh request keyed by this
         // position.
-        n_2 request = n_2.f(new RepositoryCall(repository, position));
-        m_2 scheduler = k.b.y.a.b;
+        Single<PinPukResult> request = Single.fromCallable(() -> repository.apiService.getPinPuk(sims.get(position).getMsisdn()).blockingGet());
+        Scheduler scheduler = Schedulers.io();
         // retried twice with a 2000 ms delay before the result reaches the observer
-        n_2 result = Outline.applySchedulers(Outline.retryWithDelay(2, 2000,
-                Outline.prepareRequest(repository, request.o(scheduler).j(k.b.s.a.a.a()).o(scheduler))
-                        .h(new RepositoryResultMapper(repository, position)), scheduler), scheduler);
+        Single result = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(repository, request.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler))
+                        .map(answer -> {
+                            AclWithPinPuk codes = answer.getResult().getData();
+                            return new PinPuckResultForAdapter(codes.getPin(), codes.getPuk(), codes.getMsisdn());
+                        }), scheduler), scheduler);
         SimCardObserver observer = new SimCardObserver(this, viewHolder);
-        result.b(observer);
-        disposables.c(observer);
+        result.subscribe(observer);
+        disposables.add(observer);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -105,6 +112,28 @@ public class SimCardsAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /** Shows a row's number with its SIM card's PIN and PUK once they arrive; a failed request leaves the row as it is. */
+    public static class SimCardObserver extends DisposableSingleObserver<PinPuckResultForAdapter> {
+        public final SimCardsAdapter adapter;
+        public final ViewHolder holder;
+
+        public SimCardObserver(SimCardsAdapter adapter, ViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onSuccess(PinPuckResultForAdapter row) {
+            holder.numberTv.setText(row.getPhoneNumber());
+            holder.pin1Tv.setText(row.getPin());
+            holder.pin2Tv.setText(row.getPuck());
+        }
+
+        @Override
+        public void onError(Throwable e) {
         }
     }
 }
