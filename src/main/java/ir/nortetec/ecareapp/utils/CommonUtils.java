@@ -1,9 +1,11 @@
 package ir.nortetec.ecareapp.utils;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,9 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult;
+import ir.nortetec.ecareapp.data.model.payment.BuyPackageByWalletRequest;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
 import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.repository.BaseRepository;
+
+import java.util.Iterator;
 
 /**
  * Steps that requests and screens repeat: retries, schedulers and error mapping of a request,
@@ -73,5 +79,32 @@ public final class CommonUtils {
     public static void appendPackageDetails(ir.nortetec.ecareapp.data.model.operator_service.AllPackagesResult.Result.Data data,
                                             StringBuilder builder, String separator, String priceLabel, String currency) {
         builder.append(data.getTitle()).append(separator).append(priceLabel).append(data.getAmount()).append(currency);
+    }
+    /** The wallet purchase request of a package, before its number is set. */
+    public static BuyPackageByWalletRequest createBuyPackageRequest(String packageId) {
+        BuyPackageByWalletRequest request = new BuyPackageByWalletRequest();
+        request.setPackageId(packageId);
+        return request;
+    }
+
+    /** The payment page's arguments for a package bought for phoneNumber: the request, with that number set. */
+    public static Bundle createPaymentBundle(String phoneNumber, BuyPackageByWalletRequest request) {
+        request.setMsisdn(AppUtils.normalizePhoneNumber(phoneNumber));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("buy_package_request_body", request);
+        return bundle;
+    }
+
+    /** Adds the fragment to the container, on the back stack under the name, and commits. */
+    public static void addAndCommit(FragmentTransaction transaction, int containerId, Fragment fragment, String backStackName) {
+        transaction.add(containerId, fragment).addToBackStack(backStackName).commit();
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static Iterator<AllPackagesResult.Result.Data> packagesIterator(AllPackagesResult result) {
+        return result.getResult().getData().iterator();
     }
 }

@@ -140,6 +140,15 @@ public class DataManager {
         return passwordRepository;
     }
 
+    /** The package catalogue service, created by its first user (as BuyDynamicPackageFragment.loadPackages does). */
+    public synchronized PackagesService getPackagesService() {
+        getRetrofit();
+        if (packagesService == null) {
+            packagesService = new PackagesService();
+        }
+        return packagesService;
+    }
+
     public OperatorService getOperatorService() {
         return getRetrofit().create(OperatorService.class);
     }

@@ -35,7 +35,7 @@ import ir.nortetec.ecareapp.ui.listener.PackageFocusState;
 import ir.nortetec.ecareapp.ui.listener.PackageButtonListener;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
-import ir.nortetec.ecareapp.ui.helper.imageloader.ImageLoader;
+import ir.nortetec.ecareapp.ui.listener.ImageLoaderHelper;
 import ir.nortetec.ecareapp.helper.MoreInfoBottomSheet;
 
 /**
@@ -72,7 +72,7 @@ public class DynamicDetailedPackageAdapter extends RecyclerView.Adapter {
     // transfer item's click event to implementer
     public ActivationListener<AllPackagesResult.Result.Data, ThreeDotsLoadingButton> activationStates;
     public ItemCallback<AllPackagesResult.Result.Data> purchaseStates;
-    public ImageLoader actionHandler;
+    public ImageLoaderHelper actionHandler;
     public PackageFocusState<AllPackagesResult.Result.Data> focusStates;
     public PackageCallback<AllPackagesResult.Result.Data> selectionStates;
     public PackageButtonListener<AllPackagesResult.Result.Data, ThreeDotsLoadingButton> secondaryActivationStates;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,24 +45,23 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import common.extension.base.util.CommonUtils;
-import common.format.text.util.AppUtils;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
-import app.base.core.util.AclNumbersBottomSheet;
-import app.base.core.util.AnalyticsTracker;
-import app.base.core.util.PreferenceStore;
-import app.base.core.data.remote.DataManager;
-import app.base.core.data.remote.OperatorService;
-import app.base.core.data.remote.PackageCallable;
-import app.base.core.ui.common.ActiveNumberHelper;
-import app.base.core.ui.common.payment.PurchaseType;
-import app.base.core.ui.fragment.GlobalLayoutListener;
-import app.base.core.ui.fragment.navigation.packages.buy.PackageDetailsListener;
-import app.base.core.ui.fragment.navigation.packages.buy.PackageSelectListener;
-import app.base.core.ui.fragment.navigation.packages.buy.PhoneNumberSelectListener;
-import app.base.core.ui.fragment.navigation.packages.buy.SimTypeObserver;
-import app.base.core.ui.listener.PackageButtonListener;
-import app.base.core.ui.listener.PackageFocusState;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.api.PackagesService;
+import ir.nortetec.ecareapp.data.api.PackagesCallable;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.listener.PackageButtonListener;
+import ir.nortetec.ecareapp.ui.listener.PackageFocusState;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.ImageLoaderHelper;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
 
 /**
  * Bottom sheet that lists the packages suggested for one phone number. It is also the focus-state
@@ -112,12 +111,12 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      * so both share the fragment's subscription set.
      */
     public static void fetchSimType(SuggestedPackage fragment, String phoneNumber) {
-        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().operatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
-        Scheduler scheduler = Schedulers.b;
-        Single retrySingle = CommonUtils.retrySingle(2, 2000, simTypeSingle.o(scheduler).j(AndroidSchedulers.mainThread()), scheduler);
+        Single<SimTypeResult> simTypeSingle = DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(phoneNumber));
+        Scheduler scheduler = Schedulers.io();
+        Single retrySingle = CommonUtils.retryWithDelayOn(2, 2000, simTypeSingle.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()), scheduler);
         SimTypeObserver observer = new SimTypeObserver(fragment, phoneNumber);
-        retrySingle.b(observer);
-        fragment.compositeDisposable.c(observer);
+        retrySingle.subscribe(observer);
+        fragment.compositeDisposable.add(observer);
     }
 
     /**
@@ -128,24 +127,24 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      */
     public static void openPaymentPage(SuggestedPackage fragment, Long amount, String packageCode, String packageTitle) {
         ChoosingTypeOfPaymentFragment paymentFragment = new ChoosingTypeOfPaymentFragment();
-        FragmentManager fragmentManager = fragment.z().D();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         BuyPackageByWalletRequest request = CommonUtils.createBuyPackageRequest(packageCode);
         Bundle bundle = CommonUtils.createPaymentBundle(fragment.phoneNumber, request);
         bundle.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
-        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.C(), amount));
+        bundle.putString("purchase_amount_with_thousand_separator", AppUtils.formatPrice(fragment.getContext(), amount));
         bundle.putSerializable("buy_package_request_body", request);
         bundle.putString("phone_number", fragment.phoneNumber);
         bundle.putString("package_title", packageTitle);
-        paymentFragment.P0(bundle);
+        paymentFragment.setArguments(bundle);
         // setCustomAnimations only affects operations added after it, so it must run before the
         // add inside addAndCommit. The arguments are enter, exit, pop-enter and pop-exit.
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
         // Only MainActivity gets prepareFullPage. The payment fragment is added to
         // container_full_page whatever the host is.
-        if (fragment.z() instanceof MainActivity) {
-            ((MainActivity) fragment.z()).prepareFullPage();
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).showFullPageLayout();
         }
         CommonUtils.addAndCommit(transaction, R.id.container_full_page, paymentFragment, null);
     }
@@ -164,7 +163,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         args.putString("suggested_package_code", suggestedPackageCode);
 
         SuggestedPackage fragment = new SuggestedPackage();
-        fragment.P0(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -175,16 +174,16 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
         // Bundle.getString returns null for a missing key. A key that is absent therefore replaces
         // the "" default with null, not with an empty string.
-        if (this.f != null) {
-            packageTitle = this.f.getString("package_title");
+        if (getArguments() != null) {
+            packageTitle = getArguments().getString("package_title");
             // With a null or empty title, the text from the layout stays.
             if (packageTitle != null && !packageTitle.isEmpty())
                 titleTv.setText(packageTitle);
 
-            phoneNumber = this.f.getString("phone_number");
-            dynamicPackageType = this.f.getString("dynamic_package_type");
-            packageConfirmType = this.f.getString("package_confirm_type");
-            suggestedPackageCode = this.f.getString("suggested_package_code");
+            phoneNumber = getArguments().getString("phone_number");
+            dynamicPackageType = getArguments().getString("dynamic_package_type");
+            packageConfirmType = getArguments().getString("package_confirm_type");
+            suggestedPackageCode = getArguments().getString("suggested_package_code");
 
         }
 
@@ -192,7 +191,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         // aclList is rebuilt on every view creation. Entries whose level is null or exactly
         // "NORMAL" are left out.
         aclList = new ArrayList<>();
-        ArrayList<LoginData.Result.Data.Acl> Acl = PreferenceStore.getList(z().getApplicationContext(),
+        ArrayList<LoginData.Result.Data.Acl> Acl = PreferenceStore.getList(getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
         for (LoginData.Result.Data.Acl a : Acl) {
@@ -200,7 +199,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 aclList.add(a);
         }
 
-        mobileNumber = PreferenceStore.getString(z().getApplicationContext(),
+        mobileNumber = PreferenceStore.getString(getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.MOBILE_NUMBER,
                 "");
 
@@ -219,13 +218,13 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
      */
     public final void loadPackages(String packageCode) {
         packagesRv.setVisibility(View.GONE);
-        ((BaseActivity) I0()).showLoading();
-        simType = ((BaseActivity) I0()).getSimType(phoneNumber).name();
-        OperatorService operatorService = DataManager.getInstance().operatorService();
-        Single packagesSingle = Single.f(new PackageCallable(operatorService, mobileNumber, packageCode));
-        Scheduler scheduler = Schedulers.b;
-        Single retryObservable = CommonUtils.applyScheduler(CommonUtils.retryRequest(2, 2000,
-                CommonUtils.wrapWithService(operatorService, packagesSingle.o(scheduler).s(scheduler).j(AndroidSchedulers.mainThread())),
+        ((BaseActivity) requireActivity()).showLoadingDialog();
+        simType = ((BaseActivity) requireActivity()).getSimTypeForMsisdn(phoneNumber).name();
+        PackagesService operatorService = DataManager.getInstance().getPackagesService();
+        Single packagesSingle = Single.fromCallable(new PackagesCallable(operatorService, mobileNumber, packageCode));
+        Scheduler scheduler = Schedulers.io();
+        Single retryObservable = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
+                CommonUtils.handleErrors(operatorService, packagesSingle.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())),
                 scheduler), scheduler);
         // Both callbacks end with the activity loading hidden and setEmptyState called, so the
         // spinner is gone on either path.
@@ -234,14 +233,14 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
             public void onError(Throwable e) {
                 e.getLocalizedMessage();
                 packagesLoading.setVisibility(View.GONE);
-                handleError(e);
-                ((BaseActivity) I0()).hideLoading();
+                showError(e);
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 setEmptyState(true);
             }
 
             @Override
             public void onSuccess(AllPackagesResult result) {
-                ((BaseActivity) I0()).hideLoading();
+                ((BaseActivity) requireActivity()).dismissLoadingDialog();
                 // A null or empty data list falls through to the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
                     packages = new ArrayList<>();
@@ -279,21 +278,21 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
                     packages.size();
                     setEmptyState(false);
-                    packagesRv.setLayoutManager(new LinearLayoutManager(C()));
+                    packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     // The adapter gets its own ArrayList copy, so later changes to packages do not
                     // change the rows shown. Each successful load replaces the layout manager and
                     // the adapter.
                     packagesAdapter = new DynamicDetailedPackageAdapter(new ArrayList(packages), false, packageCode);
                     packagesRv.setAdapter(packagesAdapter);
-                    BaseActivity activity = (BaseActivity) I0();
-                    ActiveNumberHelper activeNumberHelper = CommonUtils.createActiveNumberHelper(activeNumberTv, activity);
+                    BaseActivity activity = (BaseActivity) requireActivity();
+                    SimType billingMode = activity.getSimTypeForMsisdn(activeNumberTv.getText().toString());
                     // The listeners are assigned right after setAdapter, in the same main-thread
                     // callback.
-                    packagesAdapter.activeNumberHelper = activeNumberHelper;
-                    packagesAdapter.focusStateListener = SuggestedPackage.this;
-                    packagesAdapter.buttonListener = SuggestedPackage.this;
-                    packagesAdapter.selectListener = new PackageSelectListener(SuggestedPackage.this);
-                    packagesAdapter.detailsListener = new PackageDetailsListener(SuggestedPackage.this);
+                    packagesAdapter.billingMode = billingMode;
+                    packagesAdapter.focusStates = SuggestedPackage.this;
+                    packagesAdapter.secondaryActivationStates = SuggestedPackage.this;
+                    packagesAdapter.selectionStates = new PackageSelectListener(SuggestedPackage.this);
+                    packagesAdapter.actionHandler = new PackageDetailsListener(SuggestedPackage.this);
                     packages.size();
                     return;
                 }
@@ -305,10 +304,10 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
 
         // Registration happens after subscribing, so the same observer instance is what gets
         // tracked.
-        retryObservable.b(observer);
+        retryObservable.subscribe(observer);
 
         // Track the observer to prevent memory leaks
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
 
@@ -345,10 +344,10 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
     public void onClick(View view) {
         // The click is tracked before the isClickAllowed check, so blocked clicks are still
         // logged.
-        AnalyticsTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()),
                 TAG));
         String logMessage = "onClick: view : id :" + view;
-        if (!((BaseActivity) z()).isClickAllowed()) {
+        if (!((BaseActivity) getActivity()).isClickAllowed()) {
             return;
         }
         switch (view.getId()) {
@@ -357,12 +356,12 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 break;
             case R.id.acl_numbers_cv:
 
-                AnalyticsTracker.trackEvent("AclSwitchBuyInternet");
+                AnalyticsTracker.logEvent("AclSwitchBuyInternet");
 
                 String
                         page = "acl_switch_net";
 
-                AnalyticsTracker.trackScreen(page);
+                AnalyticsTracker.logEvent(page);
 
                 // With no non-NORMAL ACL entries, the click only records the event and screen.
                 if (aclList != null && !aclList.isEmpty()) {
@@ -393,16 +392,79 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                     prepaidList.clear();
                     // The sheet receives a copy of the reordered list and the number currently
                     // displayed.
-                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
-                    aclNumbersBottomSheet.setOnNumberSelectedListener(new PhoneNumberSelectListener(this));
+                    AclNumbersBottomSheet aclNumbersBottomSheet = new AclNumbersBottomSheet(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                    aclNumbersBottomSheet.setOnAclSelectedListener(new PhoneNumberSelectListener(this));
                     String
-                            titleBottom = U(R.string.select_phone_number);
+                            titleBottom = getString(R.string.select_phone_number);
 
                     aclNumbersBottomSheet.titleTv.setText(titleBottom);
                 }
                 break;
             default:
                 super.onClick(view);
+        }
+    }
+    /**
+     * Answer to fetchSimType: the picked number becomes the one the packages are shown and paid
+     * for, and the list loads again.
+     */
+    public static class SimTypeObserver extends DisposableSingleObserver<SimTypeResult> {
+        public final SuggestedPackage fragment;
+        public final String phoneNumber;
+
+        public SimTypeObserver(SuggestedPackage fragment, String phoneNumber) {
+            this.fragment = fragment;
+            this.phoneNumber = phoneNumber;
+        }
+
+        @Override
+        public void onSuccess(SimTypeResult result) {
+            fragment.phoneNumber = phoneNumber;
+            fragment.activeNumberTv.setText(phoneNumber);
+            fragment.loadPackages(fragment.suggestedPackageCode);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.showError(e);
+        }
+    }
+
+    /** A number picked in the ACL sheet: its sim type is fetched, with the leading zero shown. */
+    public static class PhoneNumberSelectListener implements AclSelectionListener<LoginData.Result.Data.Acl> {
+        public final SuggestedPackage fragment;
+
+        public PhoneNumberSelectListener(SuggestedPackage fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAclSelected(LoginData.Result.Data.Acl acl) {
+            fetchSimType(fragment, AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn());
+        }
+    }
+
+    /** A row's buy button: the payment page opens for the package's id, amount and title. */
+    public static class PackageSelectListener implements PackageCallback<AllPackagesResult.Result.Data> {
+        public final SuggestedPackage fragment;
+
+        public PackageSelectListener(SuggestedPackage fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public <T> void onPurchaseClicked(T item) {
+            AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
+            openPaymentPage(fragment, data.getAmount(), data.getId(), data.getTitle());
+        }
+    }
+
+    /** The handler the list holds for this page. */
+    public static class PackageDetailsListener implements ImageLoaderHelper {
+        public final SuggestedPackage fragment;
+
+        public PackageDetailsListener(SuggestedPackage fragment) {
+            this.fragment = fragment;
         }
     }
 }

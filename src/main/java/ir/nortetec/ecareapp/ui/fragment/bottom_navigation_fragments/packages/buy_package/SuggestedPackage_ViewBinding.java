@@ -34,12 +34,12 @@ public class SuggestedPackage_ViewBinding extends BaseFullBottomSheetStyleFragme
 
         View view;
         // findRequiredView throws, naming the field, if the inflated layout lacks the id.
-        target.packagesRv = Utils.a(Utils.findRequiredView(source, R.id.packages_rv_valuable, "field 'packagesRv'"), R.id.packages_rv_valuable, "field 'packagesRv'", RecyclerView.class);
-        target.emptyBoxIv = Utils.a(Utils.findRequiredView(source, R.id.empty_box_iv_valuable, "field 'emptyBoxIv'"), R.id.empty_box_iv_valuable, "field 'emptyBoxIv'", ImageView.class);
-        target.emptyHint = Utils.a(Utils.findRequiredView(source, R.id.empty_hint_tv_valuable, "field 'emptyHint'"), R.id.empty_hint_tv_valuable, "field 'emptyHint'", TextView.class);
-        target.activeNumberTv = Utils.a(Utils.findRequiredView(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
-        target.packagesLoading = Utils.a(Utils.findRequiredView(source, R.id.loading_sv_valuable, "field 'packagesLoading'"), R.id.loading_sv_valuable, "field 'packagesLoading'", SpinKitView.class);
-        target.titleTv = Utils.a(Utils.findRequiredView(source, R.id.title_tv_valuable, "field 'titleTv'"), R.id.title_tv_valuable, "field 'titleTv'", TextView.class);
+        target.packagesRv = Utils.castView(Utils.findRequiredView(source, R.id.packages_rv_valuable, "field 'packagesRv'"), R.id.packages_rv_valuable, "field 'packagesRv'", RecyclerView.class);
+        target.emptyBoxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_valuable, "field 'emptyBoxIv'"), R.id.empty_box_iv_valuable, "field 'emptyBoxIv'", ImageView.class);
+        target.emptyHint = Utils.castView(Utils.findRequiredView(source, R.id.empty_hint_tv_valuable, "field 'emptyHint'"), R.id.empty_hint_tv_valuable, "field 'emptyHint'", TextView.class);
+        target.activeNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
+        target.packagesLoading = Utils.castView(Utils.findRequiredView(source, R.id.loading_sv_valuable, "field 'packagesLoading'"), R.id.loading_sv_valuable, "field 'packagesLoading'", SpinKitView.class);
+        target.titleTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv_valuable, "field 'titleTv'"), R.id.title_tv_valuable, "field 'titleTv'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.close_bottomsheet_internet_iv, "method 'onClick'");
         closeButtonView = view;
