@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.m.b.b0;
+import androidx.fragment.app.FragmentManager;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
@@ -35,24 +35,29 @@ import ir.nortetec.ecareapp.ui.widgets.ThreeDotsLoadingButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.m_2;
-import k.b.n_2;
-import k.b.t.a;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
-import core.app.main.util.AclNumbersDialog;
-import core.app.main.util.EventTracker;
-import core.app.main.util.PreferenceStore;
-import core.app.main.data.remote.AllPackagesCallable;
-import core.app.main.data.remote.OperatorService;
-import core.app.main.data.remote.ServiceRepository;
-import core.app.main.ui.helper.PopupHelper;
-import core.app.main.ui.helper.purchase.PurchaseType;
-import core.app.main.ui.fragment.FullScreenLayoutListener;
-import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerAclSelectListener;
-import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerPurchaseCallback;
-import core.app.main.ui.fragment.navigation.packages.buy.ValuableCustomerSimTypeObserver;
-import core.app.main.ui.listener.OnItemButtonClickListener;
-import core.app.main.ui.listener.OnItemClickListener;
+import ir.nortetec.ecareapp.utils.AclNumbersBottomSheet;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
+import ir.nortetec.ecareapp.utils.PreferenceStore;
+import ir.nortetec.ecareapp.data.api.PackagesCallable;
+import ir.nortetec.ecareapp.data.api.PackagesService;
+import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.ui.sim.SimType;
+import ir.nortetec.ecareapp.ui.model.PurchaseType;
+import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
+import ir.nortetec.ecareapp.ui.listener.AclSelectionListener;
+import ir.nortetec.ecareapp.ui.listener.PackageCallback;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.ui.listener.PackageButtonListener;
+import ir.nortetec.ecareapp.ui.listener.PackageFocusState;
+import ir.nortetec.ecareapp.utils.CommonUtils;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom-sheet screen listing packages for the active number, with a switch to other ACL numbers
@@ -60,8 +65,8 @@ import core.app.main.ui.listener.OnItemClickListener;
  * builds.
  */
 public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
-        implements OnItemClickListener<AllPackagesResult.Result.Data>,
-        OnItemButtonClickListener<AllPackagesResult.Result.Data, ThreeDotsLoadingButton> {
+        implements PackageFocusState<AllPackagesResult.Result.Data>,
+        PackageButtonListener<AllPackagesResult.Result.Data, ThreeDotsLoadingButton> {
 
     public static final String TAG = ValuableCustomerFragment.class.getSimpleName();
 
@@ -79,7 +84,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     /**
      * Holds every observer started here, so pending requests can be disposed of together.
      */
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String mobileNumber = "";
     public String phoneNumber = "";
     public String simType = "";
@@ -91,20 +96,20 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     public Unbinder unbinder;
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_valuable_customer, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new FullScreenLayoutListener(this, view));
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
         // Arguments may be absent; phoneNumber then stays "", and the "dynamic_package_type" value
         // is read but never used.
-        Bundle bundle = this.f;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             phoneNumber = bundle.getString("phone_number");
             bundle.getString("dynamic_package_type");
@@ -112,8 +117,8 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
 
         aclList = new ArrayList<>();
         ArrayList<LoginData.Result.Data.Acl> aclArrayList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(
-                z().getApplicationContext(),
-                PreferenceStore.Key.ACL,
+                getActivity().getApplicationContext(),
+                PreferenceStore.PreferenceKey.ACL,
                 LoginData.Result.Data.Acl.class);
         // Only ACL entries with a non-null level other than "NORMAL" are offered; entries with a
         // null level are dropped.
@@ -123,10 +128,10 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
             }
         }
 
-        mobileNumber = PreferenceStore.getString(z().getApplicationContext(), PreferenceStore.Key.MOBILE_NUMBER, "");
+        mobileNumber = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // When the helper accepts the stored number, a leading "0" is added for display only;
         // mobileNumber itself is sent to the API unchanged.
-        String number = c.i.a.f.a.i0(mobileNumber) ? "0" + mobileNumber : mobileNumber;
+        String number = AppUtils.needsLeadingZero(mobileNumber) ? "0" + mobileNumber : mobileNumber;
         activeNumberTv.setText(number);
 
         // Starts with id "105"; loadPackages falls back to "2" on an empty result or an error.
@@ -136,16 +141,16 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     @Override
     @OnClick({R.id.close_bottomsheet_internet_iv, R.id.acl_numbers_cv})
     public void onClick(View view) {
-        EventTracker.trackClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()), TAG));
         // Clicks are still tracked when the activity refuses them; only the action is skipped.
-        if (((BaseActivity) z()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.close_bottomsheet_internet_iv:
-                    closeBottomSheet(view);
+                    onBackgroundClick(view);
                     break;
                 case R.id.acl_numbers_cv:
-                    EventTracker.trackEvent("AclSwitchBuyInternet");
-                    EventTracker.trackAction("acl_switch_net");
+                    AnalyticsTracker.logEvent("AclSwitchBuyInternet");
+                    AnalyticsTracker.logEvent("acl_switch_net");
                     // Reorders aclList in place as postpaid first, then prepaid; entries with any
                     // other SIM type are removed from aclList for good, not just hidden in this
                     // dialog.
@@ -168,9 +173,9 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                         aclListPrepaid.clear();
                         // The dialog gets a copy, so the later reordering of aclList does not
                         // change a list it is showing.
-                        AclNumbersDialog aclNumberDialog = new AclNumbersDialog(K0(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
-                        aclNumberDialog.setOnNumberSelectedListener(new ValuableCustomerAclSelectListener(this));
-                        aclNumberDialog.titleTv.setText(U(R.string.select_phone_number));
+                        AclNumbersBottomSheet aclNumberDialog = new AclNumbersBottomSheet(requireContext(), new ArrayList<>(aclList), activeNumberTv.getText().toString());
+                        aclNumberDialog.setOnAclSelectedListener(new ValuableCustomerAclSelectListener(this));
+                        aclNumberDialog.titleTv.setText(getString(R.string.select_phone_number));
                     }
                     break;
                 default:
@@ -185,27 +190,27 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      */
     public final void loadPackages(String dynamicPackageIdForApi) {
         packagesRv.setVisibility(View.GONE);
-        ((BaseActivity) I0()).showLoading(); // Show loading indicator
+        ((BaseActivity) requireActivity()).showLoadingDialog(); // Show loading indicator
         // simType is fetched from phoneNumber while the request is sent for mobileNumber, so the
         // two numbers may differ.
-        simType = ((BaseActivity) I0()).getSimTypeOf(phoneNumber).name();
-        OperatorService allPackagesService = ServiceRepository.getInstance().getOperatorService();
+        simType = ((BaseActivity) requireActivity()).getSimTypeForMsisdn(phoneNumber).name();
+        PackagesService allPackagesService = DataManager.getInstance().getPackagesService();
 
-        n_2 packagesCall = n_2.f(new AllPackagesCallable(allPackagesService, mobileNumber, dynamicPackageIdForApi));
-        m_2 ioScheduler = k.b.y.a.b;
+        Single packagesCall = Single.fromCallable(new PackagesCallable(allPackagesService, mobileNumber, dynamicPackageIdForApi));
+        Scheduler ioScheduler = Schedulers.io();
         // Wraps the call with retries (2, 2000 passed to the helper) on the io scheduler, with
         // results delivered on the main thread.
-        n_2 retryingPackageCall = c.e.a.a.a.e(
-                c.e.a.a.a.c(2, 2000,
-                        c.e.a.a.a.f(allPackagesService,
-                                packagesCall.n(ioScheduler).r(ioScheduler).i(k.b.s.a.a.a())),
+        Single retryingPackageCall = CommonUtils.applySchedulers(
+                CommonUtils.retryWithDelayOn(2, 2000,
+                        CommonUtils.handleErrors(allPackagesService,
+                                packagesCall.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())),
                         ioScheduler),
                 ioScheduler);
 
-        k.b.w.c_2<AllPackagesResult> packagesObserver = new k.b.w.c_2<AllPackagesResult>() {
+        DisposableSingleObserver<AllPackagesResult> packagesObserver = new DisposableSingleObserver<AllPackagesResult>() {
             @Override
             public void onSuccess(AllPackagesResult result) {
-                ((BaseActivity) I0()).hideLoading(); // Hide loading indicator
+                ((BaseActivity) requireActivity()).dismissLoadingDialog(); // Hide loading indicator
                 // A null or empty data list counts as "nothing found" and goes to the fallback,
                 // not the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
@@ -222,16 +227,16 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                     // The unfiltered list replaces the SIM-type filtered one
                     packages = result.getResult().getData();
                     setEmptyState(false);
-                    packagesRv.setLayoutManager(new LinearLayoutManager(C()));
+                    packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     // The adapter gets a copy, so later changes to packages do not reach the rows
                     // on screen.
                     packagesAdapter = new DynamicDetailedPackageAdapter(new ArrayList<>(packages), false, dynamicPackageIdForApi);
                     packagesRv.setAdapter(packagesAdapter);
-                    PopupHelper popupHelper = c.e.a.a.a.k(activeNumberTv, (BaseActivity) I0());
-                    packagesAdapter.popupHelper = popupHelper;
-                    packagesAdapter.itemClickListener = ValuableCustomerFragment.this;
-                    packagesAdapter.buttonClickListener = ValuableCustomerFragment.this;
-                    packagesAdapter.purchaseCallback = new ValuableCustomerPurchaseCallback(ValuableCustomerFragment.this);
+                    SimType billingMode = ((BaseActivity) requireActivity()).getSimTypeForMsisdn(activeNumberTv.getText().toString());
+                    packagesAdapter.billingMode = billingMode;
+                    packagesAdapter.focusStates = ValuableCustomerFragment.this;
+                    packagesAdapter.secondaryActivationStates = ValuableCustomerFragment.this;
+                    packagesAdapter.selectionStates = new ValuableCustomerPurchaseCallback(ValuableCustomerFragment.this);
                 } else {
                     // Only "105" falls back; an empty result for "2" ends in the empty state,
                     // which prevents endless looping.
@@ -243,22 +248,22 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 packagesLoading.setVisibility(View.GONE);
                 // An error on "105" hides nothing here and just moves to "2"; the error is shown,
                 // and loading hidden, only when "2" fails as well.
                 if (dynamicPackageIdForApi.equals("2"))
                 {
                     showError(e); // Show error message for final fallback failure
-                    ((BaseActivity) I0()).hideLoading(); // Hide loading indicator
+                    ((BaseActivity) requireActivity()).dismissLoadingDialog(); // Hide loading indicator
                     setEmptyState(true);
                 } else {
                     loadPackages("2"); // If the first load fails, retry with "2"
                 }
             }
         };
-        retryingPackageCall.b(packagesObserver);
-        disposables.c(packagesObserver);
+        retryingPackageCall.subscribe(packagesObserver);
+        disposables.add(packagesObserver);
     }
 
     /**
@@ -283,13 +288,13 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      * disposed of with the others.
      */
     public static void fetchSimType(ValuableCustomerFragment fragment, String number) {
-        n_2<SimTypeResult> simTypeCall = ServiceRepository.getInstance().getOperatorService()
-                .getSimType(c.i.a.f.a.N0(number));
-        m_2 ioScheduler = k.b.y.a.b;
-        n_2 retryingSimTypeCall = c.e.a.a.a.d(2, 2000, simTypeCall.n(ioScheduler).i(k.b.s.a.a.a()), ioScheduler);
+        Single<SimTypeResult> simTypeCall = DataManager.getInstance().getOperatorService()
+                .getSimType(AppUtils.normalizePhoneNumber(number));
+        Scheduler ioScheduler = Schedulers.io();
+        Single retryingSimTypeCall = CommonUtils.retryWithDelayOn(2, 2000, simTypeCall.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()), ioScheduler);
         ValuableCustomerSimTypeObserver observer = new ValuableCustomerSimTypeObserver(fragment, number);
-        retryingSimTypeCall.b(observer);
-        fragment.disposables.c(observer);
+        retryingSimTypeCall.subscribe(observer);
+        fragment.disposables.add(observer);
     }
 
 
@@ -299,28 +304,82 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
      */
     public static void showPaymentFragment(ValuableCustomerFragment fragment, Long amount, String packageCode, String title) {
         ChoosingTypeOfPaymentFragment choosingTypeOfPaymentFragment = new ChoosingTypeOfPaymentFragment();
-        b0 fm = fragment.z().C();
-        g.m.b.a fragmentTransaction = new g.m.b.a(fm);
+        FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
-        BuyPackageByWalletRequest request = c.e.a.a.a.i(packageCode);
-        request.setMsisdn(c.i.a.f.a.N0(fragment.phoneNumber));
+        BuyPackageByWalletRequest request = CommonUtils.createBuyPackageRequest(packageCode);
+        request.setMsisdn(AppUtils.normalizePhoneNumber(fragment.phoneNumber));
         Bundle bundlePayment = new Bundle();
         bundlePayment.putSerializable("purchase_type", PurchaseType.BUY_HAMRAHI_PACKAGE);
         bundlePayment.putString("purchase_amount_with_thousand_separator",
-                c.i.a.f.a.U(fragment.C(), amount));
+                AppUtils.formatPrice(fragment.getContext(), amount));
         bundlePayment.putSerializable("buy_package_request_body", request);
         bundlePayment.putString("phone_number", fragment.phoneNumber);
         bundlePayment.putString("package_title", title);
-        choosingTypeOfPaymentFragment.P0(bundlePayment);
+        choosingTypeOfPaymentFragment.setArguments(bundlePayment);
 
-        fragmentTransaction.i(R.anim.slide_in_up, R.anim.slide_out_down,
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down,
                 R.anim.slide_in_up, R.anim.slide_out_down);
         // Only MainActivity is prepared for full-page content; other hosts get the transaction
         // with no preparation.
-        if (fragment.z() instanceof MainActivity) {
-            ((MainActivity) fragment.z()).prepareForFullPage();
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).showFullPageLayout();
         }
-        c.e.a.a.a.b0(fragmentTransaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
+        CommonUtils.addAndCommit(fragmentTransaction, R.id.container_full_page, choosingTypeOfPaymentFragment, null);
     }
 
+    /** A number picked in the ACL dialog: its sim type is fetched, with the leading zero shown. */
+    public static class ValuableCustomerAclSelectListener implements AclSelectionListener<LoginData.Result.Data.Acl> {
+        public final ValuableCustomerFragment fragment;
+
+        public ValuableCustomerAclSelectListener(ValuableCustomerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAclSelected(LoginData.Result.Data.Acl acl) {
+            fetchSimType(fragment, AppUtils.needsLeadingZero(acl.getMsisdn()) ? "0" + acl.getMsisdn() : acl.getMsisdn());
+        }
+    }
+
+    /**
+     * Answer to fetchSimType: the picked number becomes the one the packages are shown and paid
+     * for, and the list loads again from "105".
+     */
+    public static class ValuableCustomerSimTypeObserver extends DisposableSingleObserver<SimTypeResult> {
+        public final ValuableCustomerFragment fragment;
+        public final String number;
+
+        public ValuableCustomerSimTypeObserver(ValuableCustomerFragment fragment, String number) {
+            this.fragment = fragment;
+            this.number = number;
+        }
+
+        @Override
+        public void onSuccess(SimTypeResult result) {
+            fragment.phoneNumber = number;
+            fragment.activeNumberTv.setText(number);
+            fragment.loadPackages("105");
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            fragment.showError(e);
+        }
+    }
+
+    /** A row's buy button: the payment page opens for the package's id, amount and title. */
+    public static class ValuableCustomerPurchaseCallback implements PackageCallback<AllPackagesResult.Result.Data> {
+        public final ValuableCustomerFragment fragment;
+
+        public ValuableCustomerPurchaseCallback(ValuableCustomerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public <T> void onPurchaseClicked(T item) {
+            AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) item;
+            showPaymentFragment(fragment, data.getAmount(), data.getId(), data.getTitle());
+        }
+    }
 }

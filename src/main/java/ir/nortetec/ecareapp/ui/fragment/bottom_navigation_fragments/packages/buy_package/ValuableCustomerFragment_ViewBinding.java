@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.b;
-import h.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
@@ -32,32 +32,32 @@ public class ValuableCustomerFragment_ViewBinding extends BaseFullBottomSheetSty
         View view;
         // Each lookup checks that the id exists and is the expected type, and uses the field name
         // in the error message if not.
-        target.packagesRv = c_2.a(c_2.b(source, R.id.packages_rv_valuable, "field 'packagesRv'"), R.id.packages_rv_valuable, "field 'packagesRv'", RecyclerView.class);
-        target.emptyBoxIv = c_2.a(c_2.b(source, R.id.empty_box_iv_valuable, "field 'emptyBoxIv'"), R.id.empty_box_iv_valuable, "field 'emptyBoxIv'", ImageView.class);
-        target.emptyHint = c_2.a(c_2.b(source, R.id.empty_hint_tv_valuable, "field 'emptyHint'"), R.id.empty_hint_tv_valuable, "field 'emptyHint'", TextView.class);
-        target.activeNumberTv = c_2.a(c_2.b(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
-        target.packagesLoading = c_2.a(c_2.b(source, R.id.loading_sv_valuable, "field 'packagesLoading'"), R.id.loading_sv_valuable, "field 'packagesLoading'", SpinKitView.class);
+        target.packagesRv = Utils.castView(Utils.findRequiredView(source, R.id.packages_rv_valuable, "field 'packagesRv'"), R.id.packages_rv_valuable, "field 'packagesRv'", RecyclerView.class);
+        target.emptyBoxIv = Utils.castView(Utils.findRequiredView(source, R.id.empty_box_iv_valuable, "field 'emptyBoxIv'"), R.id.empty_box_iv_valuable, "field 'emptyBoxIv'", ImageView.class);
+        target.emptyHint = Utils.castView(Utils.findRequiredView(source, R.id.empty_hint_tv_valuable, "field 'emptyHint'"), R.id.empty_hint_tv_valuable, "field 'emptyHint'", TextView.class);
+        target.activeNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.active_number_tv, "field 'activeNumberTv'"), R.id.active_number_tv, "field 'activeNumberTv'", TextView.class);
+        target.packagesLoading = Utils.castView(Utils.findRequiredView(source, R.id.loading_sv_valuable, "field 'packagesLoading'"), R.id.loading_sv_valuable, "field 'packagesLoading'", SpinKitView.class);
         // Both clickable views forward to the same onClick, which tells them apart by view id.
-        view = c_2.b(source, R.id.close_bottomsheet_internet_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.close_bottomsheet_internet_iv, "method 'onClick'");
         this.closeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.b(source, R.id.acl_numbers_cv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.acl_numbers_cv, "method 'onClick'");
         this.aclNumbersView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ValuableCustomerFragment target = this.target;
         // A second unbind is an error rather than a no-op, because target is cleared on the first
         // call.
@@ -78,6 +78,6 @@ public class ValuableCustomerFragment_ViewBinding extends BaseFullBottomSheetSty
         this.aclNumbersView = null;
 
         // The parent's bindings are cleared last, after this class's own.
-        super.a();
+        super.unbind();
     }
 }
