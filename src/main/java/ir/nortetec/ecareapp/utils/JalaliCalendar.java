@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.utils;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
@@ -22,6 +23,17 @@ public class JalaliCalendar {
         year = j[0];
         month = j[1];
         day = j[2];
+    }
+
+    /** The day of the given moment. */
+    public JalaliCalendar(Date date) {
+        this(gregorianAt(date));
+    }
+
+    private static Calendar gregorianAt(Date date) {
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTime(date);
+        return calendar;
     }
 
     public static boolean isLeapYear(int year) {

@@ -16,16 +16,10 @@ import ir.nortetec.ecareapp.R;
 
 import java.util.Date;
 
-import lib.app.core.Styleables;
-import lib.app.core.ui.picker.DayFormatter;
-import lib.app.core.ui.picker.MonthFormatter;
-import lib.app.core.ui.picker.SelectDayRunnable;
-import lib.app.core.ui.picker.SelectMonthRunnable;
-import lib.app.core.ui.picker.Single;
-import lib.app.core.ui.picker.YearFormatter;
-import lib.app.core.utils.date.DatePickResult;
-import lib.app.core.utils.date.JalaliCalendar;
-import lib.app.core.utils.date.PersianMonths;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.data.model.DatePickResult;
+import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.JalaliCalendar;
 
 /**
  * Persian date picker.
@@ -73,15 +67,15 @@ public class CustomDatePicker extends LinearLayout {
         // Attribute indexes into PERSIAN_DATE_PICKER: 0 description, 1 month names, 2 max year, 3
         // min year, 4 day, 5 month, 6 year, 7 year range. The year range defaults to 10. The other
         // defaults come from the current date in dateModel.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.PERSIAN_DATE_PICKER, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomDatePicker, 0, 0);
         yearRange = a.getInteger(7, 10);
-        minYear = a.getInt(3, dateModel.calendar.year - yearRange);
-        maxYear = a.getInt(2, dateModel.calendar.year + yearRange);
+        minYear = a.getInt(3, dateModel.pickedDate.year - yearRange);
+        maxYear = a.getInt(2, dateModel.pickedDate.year + yearRange);
         displayMonthNames = a.getBoolean(1, false);
         showDescription = a.getBoolean(0, false);
-        selectedDay = a.getInteger(4, dateModel.calendar.day);
-        selectedYear = a.getInt(6, dateModel.calendar.year);
-        selectedMonth = a.getInteger(5, dateModel.calendar.month);
+        selectedDay = a.getInteger(4, dateModel.pickedDate.day);
+        selectedYear = a.getInt(6, dateModel.pickedDate.year);
+        selectedMonth = a.getInteger(5, dateModel.pickedDate.month);
 
         // The range is widened so the selected year is always inside it. A selected year Y below
         // minYear moves minYear to Y minus yearRange.
@@ -145,12 +139,12 @@ public class CustomDatePicker extends LinearLayout {
             // is only printed, and the listener is still notified with whatever the calendar then
             // holds.
             try {
-                dateModel.calendar.year = year;
-                dateModel.calendar.update(true);
-                dateModel.calendar.month = month;
-                dateModel.calendar.update(true);
-                dateModel.calendar.day = day;
-                dateModel.calendar.update(true);
+                dateModel.pickedDate.year = year;
+                dateModel.pickedDate.update(true);
+                dateModel.pickedDate.month = month;
+                dateModel.pickedDate.update(true);
+                dateModel.pickedDate.day = day;
+                dateModel.pickedDate.update(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -184,11 +178,11 @@ public class CustomDatePicker extends LinearLayout {
      */
     public void applyDate(DatePickResult dateResult) {
         DatePickResult date1 = this.dateModel;
-        dateResult.toDate();
-        date1.calendar = new JalaliCalendar();
-        selectedYear = dateModel.calendar.year;
-        selectedMonth = dateModel.calendar.month;
-        selectedDay = dateModel.calendar.day;
+        Date date = dateResult.getDate();
+        date1.pickedDate = new JalaliCalendar(date);
+        selectedYear = dateModel.pickedDate.year;
+        selectedMonth = dateModel.pickedDate.month;
+        selectedDay = dateModel.pickedDate.day;
         if (minYear > selectedYear) {
             minYear = selectedYear - yearRange;
             yearPicker.setMinValue(minYear);
@@ -233,7 +227,7 @@ public class CustomDatePicker extends LinearLayout {
         // offered.
         monthPicker.setMaxValue(limitMonth > 0 ? limitMonth : 12);
         if (displayMonthNames) {
-            monthPicker.setDisplayedValues(PersianMonths.NAMES);
+            monthPicker.setDisplayedValues(PersianDate.MONTH_NAMES);
         }
         // A month outside 1 to 12 throws instead of being clamped, unlike the year.
         if (selectedMonth < 1 || selectedMonth > 12) {
@@ -283,7 +277,7 @@ public class CustomDatePicker extends LinearLayout {
         super.onRestoreInstanceState(savedState.getSuperState());
         Date date = new Date(savedState.savedDate);
         DatePickResult date1 = this.dateModel;
-        date1.calendar = new JalaliCalendar();
+        date1.pickedDate = new JalaliCalendar(date);
         applyDate(dateModel);
     }
 
@@ -356,5 +350,74 @@ public class CustomDatePicker extends LinearLayout {
      */
     public interface OnDateChangedListener {
         void onDateChange(DatePickResult date);
+    }
+
+    /** Writes a wheel's number in the picker's digits (Persian digits in Persian). */
+    public static class DigitFormatter implements NumberPicker.Formatter {
+        private final CustomDatePicker picker;
+        private final String pattern;
+
+        public DigitFormatter(CustomDatePicker picker, String pattern) {
+            this.picker = picker;
+            this.pattern = pattern;
+        }
+
+        @Override
+        public String format(int value) {
+            return AppUtils.localizeNumber(picker.getContext(), String.format(java.util.Locale.US, pattern, value));
+        }
+    }
+
+    public static class YearFormatter extends DigitFormatter {
+        public YearFormatter(CustomDatePicker picker) {
+            super(picker, "%d");
+        }
+    }
+
+    public static class MonthFormatter extends DigitFormatter {
+        public MonthFormatter(CustomDatePicker picker) {
+            super(picker, "%02d");
+        }
+    }
+
+    public static class DayFormatter extends DigitFormatter {
+        public DayFormatter(CustomDatePicker picker) {
+            super(picker, "%02d");
+        }
+    }
+
+    /** Selects a value on a wheel once the wheel runs its posted work. */
+    public static class SelectValueRunnable implements Runnable {
+        private final NumberPicker wheel;
+        private final int value;
+
+        public SelectValueRunnable(NumberPicker wheel, int value) {
+            this.wheel = wheel;
+            this.value = value;
+        }
+
+        @Override
+        public void run() {
+            wheel.setValue(value);
+        }
+    }
+
+    /** Selects the year. */
+    public static class Single extends SelectValueRunnable {
+        public Single(CustomDatePicker picker, int year) {
+            super(picker.yearPicker, year);
+        }
+    }
+
+    public static class SelectMonthRunnable extends SelectValueRunnable {
+        public SelectMonthRunnable(CustomDatePicker picker, int month) {
+            super(picker.monthPicker, month);
+        }
+    }
+
+    public static class SelectDayRunnable extends SelectValueRunnable {
+        public SelectDayRunnable(CustomDatePicker picker, int day) {
+            super(picker.dayPicker, day);
+        }
     }
 }

@@ -20,11 +20,9 @@ import ir.nortetec.ecareapp.data.model.PartnerModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.app.core.ui.adapter.packages.AddPartnerClickListener;
-import internal.app.core.ui.adapter.packages.PartnerClickListener;
-import internal.app.core.ui.adapter.packages.RemovePartnerClickListener;
-import internal.app.core.ui.listener.ActivationListener;
-import internal.app.core.ui.listener.ItemCallback;
+import ir.nortetec.ecareapp.ui.listener.ActivationListener;
+import ir.nortetec.ecareapp.ui.listener.OnItemClickListener;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 /**
  * Shows partner rows followed by one trailing "add new partner" row, which is marked by id -1.
@@ -32,9 +30,9 @@ import internal.app.core.ui.listener.ItemCallback;
 public class AddPackagePartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<PartnerModel> partners;
-    public ActivationListener removeListener;
-    public ItemCallback addPartnerListener;
-    public ActivationListener partnerListener;
+    public ActivationListener<Integer, Integer> removeListener;
+    public ActivationListener<Integer, Integer> addPartnerListener;
+    public OnItemClickListener<PartnerModel> partnerListener;
 
     /**
      * The list is used as given. Only setPartners appends the add row, so here it appears only if
@@ -169,6 +167,61 @@ public class AddPackagePartnerAdapter extends RecyclerView.Adapter<RecyclerView.
         public AddPartnerVh(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /** Drops the row at index; the list the fragment holds keeps it. */
+    public void removeItem(int index) {
+        partners.remove(index);
+        notifyDataSetChanged();
+    }
+
+    /** A tap on a partner row makes it the active one and hands its partner on for a number. */
+    public static class PartnerClickListener implements View.OnClickListener {
+        private final AddPackagePartnerAdapter adapter;
+        private final int position;
+
+        public PartnerClickListener(AddPackagePartnerAdapter adapter, PartnerVh holder, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.removeListener.onActivate(AppUtils.CLICK, position);
+            adapter.partnerListener.onItemClick(adapter.partners.get(position));
+        }
+    }
+
+    /** A tap on the last partner's remove icon. */
+    public static class RemovePartnerClickListener implements View.OnClickListener {
+        private final AddPackagePartnerAdapter adapter;
+        private final int position;
+
+        public RemovePartnerClickListener(AddPackagePartnerAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.removeListener.onActivate(AppUtils.REMOVE, position);
+        }
+    }
+
+    /** A tap on the "add new partner" row adds the next member. */
+    public static class AddPartnerClickListener implements View.OnClickListener {
+        private final AddPackagePartnerAdapter adapter;
+        private final int position;
+
+        public AddPartnerClickListener(AddPackagePartnerAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.addPartnerListener.onActivate(AppUtils.CLICK, position);
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.internal.app.util.AppUtils;
+import ir.nortetec.ecareapp.utils.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -26,13 +26,14 @@ import ir.nortetec.ecareapp.data.ClickTracker;
 import ir.nortetec.ecareapp.data.model.PartnerModel;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.adapter.packages_adapter.AddPackagePartnerAdapter;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.EnterPhoneNumberBottomSheetFragment;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import ir.nortetec.ecareapp.ui.widgets.PhoneNumberEditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.app.core.tracking.Analytics;
+import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Bottom sheet where the user picks package partners, enters a partner number and chooses one of
@@ -65,7 +66,7 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_package_partner, container, false);
-        z().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ButterKnife.bind(this, rootView);
         selectPhoneNumberFromContactList.setVisibility(View.VISIBLE);
         return rootView;
@@ -74,9 +75,8 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        C();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
-        mLayoutManager.D1(true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        mLayoutManager.setReverseLayout(true);
         sharedPartnerRv.setLayoutManager(mLayoutManager);
 
         // The list starts with the first member, already active.
@@ -88,10 +88,10 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
         AddPackagePartnerAdapter addPackagePartnerAdapter = new AddPackagePartnerAdapter(partnerModels);
         // CLICK makes only the tapped row active and pushes the list back into the adapter; REMOVE
         // is handled by the adapter alone.
-        addPackagePartnerAdapter.listener = (type, index) -> {
+        addPackagePartnerAdapter.removeListener = (type, index) -> {
           if (type == AppUtils.CLICK) {
               activatePartner(this, index);
-              addPackagePartnerAdapter.setPartnerModels(partnerModels);
+              addPackagePartnerAdapter.setPartners(partnerModels);
           } else if (type == AppUtils.REMOVE) {
               addPackagePartnerAdapter.removeItem(index);
           }
@@ -100,19 +100,19 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
         addPackagePartnerAdapter.partnerListener = partnerModel -> {
             getChildFragmentManager().beginTransaction().
                     add(R.id.fragment_layout,
-                            AppUtils.initSelectNumberFragment(partnerModels), null)
+                            new EnterPhoneNumberBottomSheetFragment(), null)
                     .commit();
         };
 
         // A new partner goes in at index 0 and becomes the only active row. Its id is the list
         // size before the insert, so with two entries the new one gets id 2.
-        addPackagePartnerAdapter.selectListener = (type, index) -> {
+        addPackagePartnerAdapter.addPartnerListener = (type, index) -> {
             PartnerModel partnerModel =
                     new PartnerModel(partnerModels.size(),
                             getMemberLabel(index + 1), "");
             partnerModels.add(0, partnerModel);
             activatePartner(this, 0);
-            addPackagePartnerAdapter.setPartnerModels(partnerModels);
+            addPackagePartnerAdapter.setPartners(partnerModels);
         };
 
         sharedPartnerRv.setAdapter(addPackagePartnerAdapter);
@@ -139,25 +139,25 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
     public final void highlightButton(int type) {
         switch (type) {
             case 0:
-                noLimitBtn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                noLimitBtn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                noLimitBtn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                noLimitBtn.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brandLightAccent));
+                noLimitBtn.setStrokeColor(ContextCompat.getColorStateList(requireContext(), R.color.brandAccent));
+                noLimitBtn.setStrokeWidth(AppUtils.dpToPx(requireContext(), 0.8f));
                 otherButtons.add(max2Btn);
                 otherButtons.add(max5Btn);
                 break;
 
             case 1:
-                max2Btn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                max2Btn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                max2Btn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                max2Btn.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brandLightAccent));
+                max2Btn.setStrokeColor(ContextCompat.getColorStateList(requireContext(), R.color.brandAccent));
+                max2Btn.setStrokeWidth(AppUtils.dpToPx(requireContext(), 0.8f));
                 otherButtons.add(noLimitBtn);
                 otherButtons.add(max5Btn);
                 break;
 
             case 2:
-                max5Btn.setBackgroundColor(ContextCompat.getColor(C(), R.color.brandLightAccent));
-                max5Btn.setStrokeColor(ContextCompat.getColorStateList(C(), R.color.brandAccent));
-                max5Btn.setStrokeWidth(AppUtils.dpToPx(C(), 0.8f));
+                max5Btn.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brandLightAccent));
+                max5Btn.setStrokeColor(ContextCompat.getColorStateList(requireContext(), R.color.brandAccent));
+                max5Btn.setStrokeWidth(AppUtils.dpToPx(requireContext(), 0.8f));
                 otherButtons.add(noLimitBtn);
                 otherButtons.add(max2Btn);
                 break;
@@ -165,7 +165,7 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
                 break;
         }
         for (MaterialButton other : otherButtons) {
-            other.setBackgroundColor(ContextCompat.getColor(C(), R.color.grey_100));
+            other.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.grey_100));
             other.setStrokeWidth(0);
         }
         // Clearing keeps the next call from also greying the buttons collected in this one.
@@ -179,8 +179,8 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
             data.getStringExtra("phone_number").length();
             String phoneNumber = AppUtils.normalizePhoneNumber(data.getStringExtra("phone_number"));
             if (phoneNumber.isEmpty())
-                Toast.makeText(C(),
-                        U(R.string.selected_number_is_not_valid),
+                Toast.makeText(requireContext(),
+                        getString(R.string.selected_number_is_not_valid),
                         Toast.LENGTH_SHORT).show();
             else {
                 // The length picks how many leading characters to drop before the text goes into
@@ -207,13 +207,13 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
     }
 
     @Override
-    public void m0() {
-        // The full-page layout is hidden only when the count read from z().D().L() is zero.
-        if (z().D().L() == 0) {
-            ((MainActivity) z()).hideFullPageLayout();
+    public void onDestroyView() {
+        // The full-page layout is hidden only when the back stack is empty.
+        if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            ((MainActivity) requireActivity()).hideFullPageLayout();
         }
         // flag the base class checks after this callback
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
     public void onClick(View view) {
         // Every bound click is tracked by the view's resource entry name and this class name
         // before it is handled.
-        Analytics.track(new ClickTracker(view.getResources().getResourceEntryName(view.getId()) , className));
+        AnalyticsTracker.logClick(new ClickTracker(view.getResources().getResourceEntryName(view.getId()) , className));
         switch (view.getId()) {
             case R.id.close_bottomsheet_package_iv:
                 onBackgroundClick(view);
@@ -231,14 +231,14 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
                 // Confirm closes the sheet only when the entered number passes the check;
                 // otherwise the user gets a toast and the sheet stays open.
                 if (!AppUtils.isValidPhoneNumber(partnerNumberEt.getText().toString())) {
-                    Toast.makeText(C(), U(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), getString(R.string.selected_number_is_not_valid), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 onBackgroundClick(view);
                 break;
 
             case R.id.select_from_contacts_iv:
-                hideKeyboard(C(), view);
+                hideKeyboard(requireContext(), view);
                 break;
                 default:
                     super.onClick(view);
@@ -266,24 +266,24 @@ public class AddPackagePartnerFragment extends BaseFullBottomSheetStyleFragment 
      * Labels exist for indexes 1 to 4; any other index returns the bare member string.
      */
     public final String getMemberLabel(int index) {
-        String member = U(R.string.member);
+        String member = getString(R.string.member);
         StringBuilder sb;
         switch (index) {
             case 1:
                 sb = new StringBuilder(member);
-                member = sb.append(U(R.string.first)).toString();
+                member = sb.append(getString(R.string.first)).toString();
                 break;
             case 2:
                 sb = new StringBuilder(member);
-                member = sb.append(U(R.string.second)).toString();
+                member = sb.append(getString(R.string.second)).toString();
                 break;
             case 3:
                 sb = new StringBuilder(member);
-                member = sb.append(U(R.string.third)).toString();
+                member = sb.append(getString(R.string.third)).toString();
                 break;
             case 4:
                 sb = new StringBuilder(member);
-                member = sb.append(U(R.string.forth)).toString();
+                member = sb.append(getString(R.string.forth)).toString();
                 break;
                 default:
                     break;
