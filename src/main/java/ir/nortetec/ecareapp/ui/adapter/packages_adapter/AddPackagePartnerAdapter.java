@@ -176,7 +176,7 @@ public class AddPackagePartnerAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
-    /** A tap on a partner row makes it the active one and hands its partner on for a number. */
+    /** A tap on a partner row makes it the active one. */
     public static class PartnerClickListener implements View.OnClickListener {
         private final AddPackagePartnerAdapter adapter;
         private final int position;
@@ -189,7 +189,6 @@ public class AddPackagePartnerAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public void onClick(View view) {
             adapter.removeListener.onActivate(AppUtils.CLICK, position);
-            adapter.partnerListener.onItemClick(adapter.partners.get(position));
         }
     }
 
