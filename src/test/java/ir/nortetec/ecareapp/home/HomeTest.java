@@ -110,6 +110,12 @@ public class HomeTest {
         assertNotSame(first, shown(activity));
         host.tab(activity, R.id.wallet_fragment);
         assertTrue(shown(activity) instanceof WalletFragment);
+        // the back key from a tab's page brings the home back; from the home it closes the app
+        activity.onBackPressed();
+        host.idle();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

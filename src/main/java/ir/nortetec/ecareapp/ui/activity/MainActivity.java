@@ -207,6 +207,19 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     }
 
+    /**
+     * Back with no full page open: from another tab's page the home tab comes back (as those pages' own back
+     * steps go home); from the home page the app closes, as HomeFragment's back step does.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0 && navController.getCurrentDestination() != null
+                && navController.getCurrentDestination().getId() != R.id.home_fragment)
+            bottomNavigationView.setSelectedItemId(R.id.home_fragment);
+        else
+            super.onBackPressed();
+    }
+
     /** Reselecting the current tab keeps its page as it is. */
     @Override
     public void onNavigationItemReselected(MenuItem item) {
