@@ -50,6 +50,8 @@ public final class Host {
         AppConfig.ipgSigningKey = backend.state().money.ipgSigningKey;
         DataManager.deviceInfoRepository = null;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // the user has allowed notifications: the main pages' permission request asks nothing
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
     }
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -152,7 +152,7 @@ public class EntryPointsTest {
         assertTrue(host.waitFor(() -> state.lines.get(0).clubMember));
         assertTrue(host.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
         Intent club = shadowOf(home).getNextStartedActivity();
-        assertEquals(club.toString() + club.getExtras(), CustomersClubActivity.class.getName(), String.valueOf(club.getComponent() == null ? null : club.getComponent().getClassName()));
+        assertEquals(CustomersClubActivity.class.getName(), club.getComponent().getClassName());
         assertEquals("CLUB_GIFTS", club.getStringExtra("club_sub_page"));
         assertEquals("G7", club.getStringExtra("Page_Extra_Info"));
         assertNotNull(host.backend.lastRequest("/club/register"));
