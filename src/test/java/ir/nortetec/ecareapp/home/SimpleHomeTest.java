@@ -2,9 +2,12 @@ package ir.nortetec.ecareapp.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
@@ -12,8 +15,10 @@ import ir.nortetec.ecareapp.backend.MoneyState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.ui.activity.SimpleHomeActivity;
+import ir.nortetec.ecareapp.ui.activity.password.PinActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.simple_wallet.SimpleWalletFragment;
 import ir.nortetec.ecareapp.utils.AppUtils;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 
 import org.junit.After;
@@ -47,10 +52,10 @@ public class SimpleHomeTest {
         host.stop();
     }
 
-    SimpleHomeActivity openSimpleHome() {
+    SimpleHomeActivity openSimpleHome(boolean passcodeOfferShown) {
         host.signIn();
         PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new UserProfile.Result.Data());
-        PreferenceStore.putBoolean(host.context(), PreferenceStore.PreferenceKey.SET_PASSWORD_SHOWN, true);
+        PreferenceStore.putBoolean(host.context(), PreferenceStore.PreferenceKey.SET_PASSWORD_SHOWN, passcodeOfferShown);
         return host.launch(SimpleHomeActivity.class, new Intent());
     }
 
@@ -65,7 +70,7 @@ public class SimpleHomeTest {
         line.packages.add(night);
         line.packages.add(HomeTest.pack("VOICE30", "VOICE", 1800, 1200));
 
-        SimpleHomeActivity home = openSimpleHome();
+        SimpleHomeActivity home = openSimpleHome(true);
         assertTrue(host.waitFor(() -> AppUtils.formatPrice(home, 42000).equals(home.chargeRemainsTv.getText().toString())));
         assertTrue(host.waitFor(() -> AppUtils.formatPrice(home, 15000).equals(home.userCredit.getText().toString())));
         assertTrue(host.waitFor(() -> home.packagesLoaded));
@@ -102,5 +107,23 @@ public class SimpleHomeTest {
         SimpleWalletFragment wallet = (SimpleWalletFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         assertTrue(host.waitFor(() -> wallet.recyclerView.getAdapter() != null));
         assertEquals(View.GONE, wallet.emptyIv.getVisibility());
+    }
+
+    @Test
+    public void theOfferToProtectTheAppStoresAnAppPasscodeAndLeavesTheAccountPassword() throws Exception {
+        PreferenceStore.putBoolean(host.context(), PreferenceStore.PreferenceKey.LOGIN_BY_PASS, true);
+        SimpleHomeActivity home = openSimpleHome(false);
+        assertTrue(home.passwordDialog.isShowing());
+        host.tap(home.passwordDialog.findViewById(R.id.set_password_btn_set_password_dialog));
+        // for result 2000, so the tutorial follows
+        assertEquals(2000, shadowOf(home).peekNextStartedActivityForResult().requestCode);
+        Activity pin = host.follow(home);
+        assertTrue(pin instanceof PinActivity);
+        ((EditText) pin.findViewById(R.id.pin_et_pin_activity)).setText("2468");
+        ((EditText) pin.findViewById(R.id.pin_et_pin_activity)).setText("2468");
+        host.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        assertEquals("2468", DeviceUtils.getSavedPasscode(pin));
+        assertTrue(PreferenceStore.getBoolean(pin, PreferenceStore.PreferenceKey.LOGIN_BY_PASS, false));
     }
 }

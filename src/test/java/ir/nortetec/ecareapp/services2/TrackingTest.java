@@ -2,6 +2,7 @@ package ir.nortetec.ecareapp.services2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,22 +62,26 @@ public class TrackingTest {
         assertTrue(host.waitFor(() -> results.emptyTv.getVisibility() == android.view.View.VISIBLE));
         PhoneSubmitFragment submit = page(activity, PhoneSubmitFragment.class);
 
-        submit.contentEt.setText("490154203237519"); // last digit wrong
-        Ui.tap(submit.submitBtn);
-        host.idle();
+        for (String wrong : new String[] {"490154203237519", "013263007522194"}) { // last digit wrong
+            submit.contentEt.setText(wrong);
+            Ui.tap(submit.submitBtn);
+            host.idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("confirmation"));
+        }
         assertTrue(trackings.isEmpty());
 
-        submit.contentEt.setText("490154203237518");
+        submit.contentEt.setText("013263007522195"); // the leading 0 is a digit of its own
         Ui.tap(submit.submitBtn);
         host.idle();
         ConfirmationBottomSheet confirm = (ConfirmationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("confirmation");
         Ui.tap(confirm.positiveBtn);
         assertTrue(host.waitFor(() -> trackings.size() == 1));
-        assertEquals("490154203237518", trackings.get(0).imei);
+        assertEquals("013263007522195", trackings.get(0).imei);
         assertTrue(host.waitFor(() -> results.trackingRv.getAdapter() != null && results.trackingRv.getAdapter().getItemCount() == 1));
         assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageBottomSheet)));
 
         // one tracking at a time
+        submit.contentEt.setText("490154203237518");
         Ui.tap(submit.submitBtn);
         host.idle();
         Ui.tap(((ConfirmationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("confirmation")).positiveBtn);

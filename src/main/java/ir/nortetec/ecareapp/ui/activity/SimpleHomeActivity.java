@@ -53,7 +53,7 @@ import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.data.model.wallet.WalletResponse;
 import ir.nortetec.ecareapp.data.model.operator_service.LoyaltyScoreInquiryResult;
 import ir.nortetec.ecareapp.data.model.operator_service.ServiceInfoResult;
-import ir.nortetec.ecareapp.ui.activity.home_menu.PasswordManagerActivity;
+import ir.nortetec.ecareapp.ui.activity.password.PinActivity;
 import ir.nortetec.ecareapp.helper.MessageBottomSheet;
 import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment;
@@ -985,8 +985,8 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         if (!PreferenceStore.getBoolean(getApplicationContext(), PreferenceStore.PreferenceKey.SET_PASSWORD_SHOWN, false)) {
             if (!PreferenceStore.getBoolean(this, PreferenceStore.PreferenceKey.BIOMETRIC_AUTHENTICATION, false) &&
                     DeviceUtils.getSavedPasscode(getApplicationContext()).length() < 4) {
-                // setting a password returns with request code 2000, which starts the tutorial
-                passwordDialog = new SetPasswordDialog(this, () -> startActivityForResult(new Intent(this, PasswordManagerActivity.class), 2000));
+                // setting the app passcode returns with request code 2000, which starts the tutorial
+                passwordDialog = new SetPasswordDialog(this, () -> startActivityForResult(new Intent(this, PinActivity.class).putExtra("store_pass", true), 2000));
                 passwordDialog.setOnDismissListener(dialog -> {
                     if (!tutorialShown) {
                         showTutorial();

@@ -9,7 +9,7 @@ import ir.nortetec.ecareapp.R;
 
 /**
  * Offers to protect the app with a passcode: "set password" hands over to the listener (which
- * opens the password page), "later" only closes the dialog.
+ * opens the passcode page), "later" only closes the dialog.
  */
 public class SetPasswordDialog extends Dialog {
 

@@ -63,9 +63,9 @@ public class PhoneSubmitFragment extends BaseFragment
                 ((BaseActivity)getActivity()).hideKeyboardFrom(view);
                 // Luhn checksum of the entered IMEI
                 long input = Long.parseLong(imei);
-                // len comes from the parsed number, so leading zeros are not counted. Doubling
+                // len comes from the entered IMEI, so leading zeros are counted. Doubling
                 // depends on a digit's position counted from the left.
-                int count = 0, len = Long.toString(input).length();
+                int count = 0, len = imei.length();
                 for (; len > 0; len--) {
                     int num = (int) (input % 10);
                     // For a 15-digit number the rightmost digit has len 15 and is kept, while the
