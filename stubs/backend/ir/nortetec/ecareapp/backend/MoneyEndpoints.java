@@ -21,7 +21,6 @@ import ir.nortetec.ecareapp.backend.MoneyState.CardPayment;
 import ir.nortetec.ecareapp.backend.MoneyState.Installment;
 import ir.nortetec.ecareapp.backend.MoneyState.Transaction;
 import ir.nortetec.ecareapp.backend.PackagesState.CatalogPackage;
-import ir.nortetec.ecareapp.backend.SubscriberState.ActivePackage;
 import ir.nortetec.ecareapp.backend.SubscriberState.HistoryEntry;
 import ir.nortetec.ecareapp.backend.SubscriberState.Line;
 
@@ -116,18 +115,13 @@ final class MoneyEndpoints {
         Line target = msisdn == null || msisdn.isEmpty() ? payer : PackagesEndpoints.lineOf(s, msisdn);
         if (target == null) return Reply.error(404, "not a subscriber of the operator");
         if (fromWallet && payer.walletBalance < p.amount) return Reply.error(402, "insufficient wallet balance");
-        if (fromWallet) {
+        // activated as a credit purchase is, and the wallet pays only for a package that was activated
+        Reply activated = PackagesEndpoints.activate(s, p, target, false);
+        if (fromWallet && activated.status == 200) {
             payer.walletBalance -= p.amount;
             transaction(s, payer, p.title, p.amount, "wallet-payment", "WITHDRAW");
         }
-        Calendar time = Calendar.getInstance();
-        ActivePackage active = new ActivePackage(p.code, p.title, p.packageType, p.volume);
-        active.effectiveTime = PackagesEndpoints.time(time);
-        time.add(Calendar.DAY_OF_MONTH, p.duration);
-        active.expiryDate = PackagesEndpoints.time(time);
-        active.duration = p.duration;
-        target.packages.add(active);
-        return Reply.ok(null);
+        return activated;
     }
 
     private static Reply payBill(SubscriberState s, Line payer, String billId, boolean fromWallet) {

@@ -107,10 +107,18 @@ final class PackagesEndpoints {
         String msisdn = request.queryParam("msisdn");
         Line line = msisdn == null || msisdn.isEmpty() ? HomeEndpoints.line(request) : lineOf(s, msisdn);
         if (line == null) return Reply.error(404, "not a subscriber of the operator");
+        return activate(s, p, line, true);
+    }
+
+    /**
+     * The package made active on the line (renewing as the catalogue says) with its purchase record;
+     * fromCredit: paid from the line's credit or bill, else paid by the caller (wallet, card or bank gateway).
+     */
+    static Reply activate(SubscriberState s, CatalogPackage p, Line line, boolean fromCredit) {
         if (!p.activable || !p.supportedSimTypes.contains(line.simType)) return Reply.error(400, "package not available for this line");
-        if ("POSTPAID".equals(line.simType)) {
+        if (fromCredit && "POSTPAID".equals(line.simType)) {
             line.hotBill += p.amount;
-        } else {
+        } else if (fromCredit) {
             if (line.balance < p.amount) return Reply.error(402, "insufficient credit");
             line.balance -= p.amount;
         }

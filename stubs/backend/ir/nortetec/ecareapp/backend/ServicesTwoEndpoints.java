@@ -409,7 +409,8 @@ final class ServicesTwoEndpoints {
         if (msisdn == null || !msisdn.matches("0?9\\d{9}")) return Reply.error(400, "invalid number");
         if (msisdn.equals(parentLine.msisdn) || request.state().line(msisdn) != null) return null;
         String code = request.state().otpCodes.get(msisdn);
-        if (code == null || !code.equals(str(body, "otpCode"))) return Reply.error(401, "wrong code");
+        // sub-code 1203: the app keeps its code sheet open with "wrong code"
+        if (code == null || !code.equals(str(body, "otpCode"))) return Reply.json(401, Reply.envelope(1203, "wrong code", null));
         request.state().otpCodes.remove(msisdn);
         return null;
     }

@@ -289,11 +289,11 @@ public class PackagesTest {
     }
 
     /** Opens a date picker of the page and takes the day it offers, today. */
-    void pickToday(PackageHistoryActivity history, int picker) throws Exception {
+    public static void pickToday(PackageHistoryActivity history, int picker) throws Exception {
         history.findViewById(picker).performClick();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn_date_picker_dialog).performClick();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     PackagesState.Purchase purchase(String code, String title, String effts) {

@@ -76,10 +76,11 @@ public class BominoTest {
         assertTrue(host.waitFor(() -> form.otpSheet != null && form.otpSheet.isShowing()));
         form.otpSheet.editText.setText(code.equals("0000") ? "1111" : "0000");
         Ui.tap(form.otpSheet.loadingButton);
-        assertTrue(host.waitFor(() -> host.backend.lastRequest("/bomino/profiles") != null
-                && "POST".equals(host.backend.lastRequest("/bomino/profiles").method)));
-        host.idle();
-        assertTrue(two.bominoParent(parent).profiles.isEmpty()); // wrong code
+        // a wrong code: after the retries the sheet stays open and says so
+        assertTrue(host.waitFor(() -> form.otpSheet.editText.getError() != null));
+        assertTrue(form.otpSheet.isShowing());
+        assertEquals(form.getString(R.string.wrong_otp), form.otpSheet.editText.getError().toString());
+        assertTrue(two.bominoParent(parent).profiles.isEmpty());
         form.otpSheet.editText.setText(code);
         Ui.tap(form.otpSheet.loadingButton);
         assertTrue(host.waitFor(form::isFinishing));

@@ -13,6 +13,8 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.ServicesTwoState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.packages.PackagesTest;
+import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity;
 import ir.nortetec.ecareapp.ui.activity.cinema.CinemaDetailFragment;
 import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
 import ir.nortetec.ecareapp.ui.activity.cinema.ConfirmationTermsWithAclBSH;
@@ -109,6 +111,13 @@ public class CinemaTest {
         // back at the list, the movie is bought and plays
         Ui.tap(((SuccessfulPaymentFragment) cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity)).backToMainBtn);
         assertTrue(host.waitFor(() -> Ui.row(cinema.recyclerView, 1).itemView.findViewById(R.id.watch_movie_ll).getVisibility() == View.VISIBLE));
+
+        // and today's package history lists it, as it does a package bought from the credit
+        PackageHistoryActivity history = host.launch(PackageHistoryActivity.class, new Intent());
+        PackagesTest.pickToday(history, R.id.from_date_package_history_activity);
+        PackagesTest.pickToday(history, R.id.to_date_package_history_activity);
+        assertTrue(host.waitFor(() -> history.historyRv.getAdapter() != null && history.historyRv.getAdapter().getItemCount() == 1));
+        assertEquals("Night city", ((TextView) Ui.row(history.historyRv, 0).itemView.findViewById(R.id.package_type_tv_package_history)).getText().toString());
     }
 
     @Test
