@@ -159,12 +159,11 @@ public class HomeTest {
         state.lines.add(postpaid);
         MainActivity activity = openHome();
         HomeFragment home = homeOf(activity);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // time passes: due posts run
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(R.id.phone_numbers_lin).performClick();
         AclSwitchBottomSheet sheet = (AclSwitchBottomSheet) ShadowDialog.getLatestDialog();
         LinearLayout numbers = sheet.findViewById(R.id.numbers_ll_acl_numbers);
         assertEquals(2, numbers.getChildCount());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         numbers.getChildAt(1).performClick();
         assertTrue(host.waitFor(() -> "09351112233".equals(PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, ""))));
         assertEquals("09351112233", state.sessions.get(0).msisdn);
@@ -179,7 +178,7 @@ public class HomeTest {
         state.lines.add(new SubscriberState.Line("09351112233", "POSTPAID"));
         MainActivity activity = openHome();
         state.lines.remove(1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(R.id.phone_numbers_lin).performClick();
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers)).getChildAt(1).performClick();
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/acl/switch") != null && !activity.isFinishing()));

@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,11 @@ public class CheckoutTest {
         assertEquals(0, line.walletBalance);
         assertEquals(50000, line.balance);
         assertEquals(1, state.money.cards.size());
+        // its "back to home page" closes every page over the home
+        host.tap(activity.findViewById(R.id.back_to_main_btn_failed_payment_fragment));
+        assertNull(page());
+        assertEquals(View.GONE, activity.fullPageFrameLayout.getVisibility());
+        assertTrue(homeOf(activity).getView().isShown());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class BaseFullBottomSheetStyleFragment extends Fragment {
         if (MciApp.instance.appState.equals(AppStates.ON_RESUME)) {
             hideKeyboard(view.getContext(), view);
             // Posted to run later on the UI thread, after the keyboard hide call.
-            view.post(() -> requireActivity().getSupportFragmentManager().popBackStack());
+            view.post(new BackgroundClickRunnable(this));
         }
     }
 

@@ -74,7 +74,6 @@ import ir.nortetec.ecareapp.ui.activity.home_menu.MenuActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ConversationDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.adapter.SummaryUsageAdapter;
-import ir.nortetec.ecareapp.ui.adapter.SummaryUsageInfoAdapter;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.InAppSearchBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.charge.NewChargeFragment;
@@ -712,10 +711,7 @@ public class HomeFragment extends BaseFragment2 implements PopupMenu.OnMenuItemC
         }
         try {
             // The 50 ms delay equals the item transition time set in setupSummaryCards.
-            new Handler().postDelayed(() -> {
-                summaryPackageInfoRv.setAdapter(new SummaryUsageInfoAdapter(cardInfos));
-                summaryPackageInfoRv.setVisibility(View.VISIBLE);
-            }, 50);
+            new Handler().postDelayed(new SummaryScrollRunnable(this, cardInfos), 50);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
