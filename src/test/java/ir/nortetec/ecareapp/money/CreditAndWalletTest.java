@@ -19,18 +19,20 @@ import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
+import ir.nortetec.ecareapp.ui.fragment.payment.SuccessfulPaymentFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Emergency credit (J16), credit transfer (J17) and the wallet's preset top-up, cash-out and transactions (J24). */
+/** Emergency credit (J16), credit transfer (J17) and the wallet's preset top-up (paid by card), cash-out and transactions (J24). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditAndWalletTest {
 
@@ -126,7 +128,8 @@ public class CreditAndWalletTest {
     }
 
     @Test
-    public void aPresetWalletTopUpReachesTheCheckoutWithItsAmount() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPresetWalletTopUpIsPaidByCardOnPagesThatAreShown() throws Exception {
         host.tab(activity, R.id.wallet_fragment);
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.increase_balance_btn_wallet_fragment) != null
                 && activity.findViewById(R.id.loading_amount_tv_wallet_fragment).getVisibility() == View.GONE));
@@ -137,5 +140,15 @@ public class CreditAndWalletTest {
         assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof ChoosingTypeOfPaymentFragment));
         ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         assertEquals("20,000", checkout.purchaseAmountTv.getText().toString());
+        // the payment choice is on screen, above the wallet tab
+        assertTrue(activity.fullPageFrameLayout.isShown() && checkout.getView().isShown());
+        host.screenshot(activity, "money_wallet_top_up_checkout");
+
+        // paid by card, the bank pays: the success page is on screen and the wallet holds the amount
+        state.money.bankPays = true;
+        CheckoutTest.payWithCard(host, activity, checkout, false, false);
+        assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof SuccessfulPaymentFragment));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_full_page).getView().isShown());
+        assertEquals(20000, line.walletBalance);
     }
 }

@@ -2,7 +2,7 @@ package ir.nortetec.ecareapp.ui.activity;
 
 import androidx.fragment.app.FragmentManager;
 
-/** The activity's back stack changed: once the last full page is gone, the full-page container is hidden. */
+/** The activity's back stack changed: the full-page container is shown while a full page is on it, hidden once none is. */
 public class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     private final MainActivity activity;
 
@@ -12,6 +12,7 @@ public class BackStackListener implements FragmentManager.OnBackStackChangedList
 
     @Override
     public void onBackStackChanged() {
-        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) activity.hideFullPageLayout();
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) activity.showFullPageLayout();
+        else activity.hideFullPageLayout();
     }
 }
