@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: a parent adds a child line (code sent to the child's number), then puts a plan on it. */
+/** J45: a parent adds a child line (password, then the code sent to the child's number), then puts a plan on it. */
 @RunWith(RobolectricTestRunner.class)
 public class BominoTest {
 
@@ -55,9 +55,20 @@ public class BominoTest {
 
     @Test
     public void addAChildWithItsCodeThenPutAPlanOnIt() throws Exception {
-        BominoServiceActivity bomino = host.launch(BominoServiceActivity.class, new Intent());
+        two.bominoParent(parent).password = "1234";
+        BominoServiceActivity bomino = host.launch(BominoServiceActivity.class, new Intent().putExtra("bomino_pass_status", "ACTIVE"));
         assertTrue(host.waitFor(() -> bomino.noChildTv.getVisibility() == View.VISIBLE));
         Ui.tap(bomino.addChildBtn);
+        // the parent's password comes first: a wrong one reopens its sheet and says so under the field
+        bomino.passwordSheet.currentEt.setText("0000");
+        Ui.tap(bomino.passwordSheet.confirmBtn);
+        assertTrue(host.waitFor(() -> bomino.passwordSheet.tilCurrentPass.getError() != null));
+        assertTrue(bomino.passwordSheet.isShowing());
+        assertEquals(bomino.getString(R.string.wrong_bomino_password), bomino.passwordSheet.tilCurrentPass.getError().toString());
+        assertTrue(two.bominoParent(parent).profiles.isEmpty());
+        bomino.passwordSheet.currentEt.setText("1234");
+        Ui.tap(bomino.passwordSheet.confirmBtn);
+        assertTrue(host.waitFor(() -> shadowOf(bomino).peekNextStartedActivity() != null));
         Intent formIntent = shadowOf(bomino).peekNextStartedActivity();
         CreateOrUpdateBominoProfileActivity form = (CreateOrUpdateBominoProfileActivity) host.follow(bomino);
 

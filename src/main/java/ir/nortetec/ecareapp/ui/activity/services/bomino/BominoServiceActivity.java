@@ -348,7 +348,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
 
                                 @Override
                                 public void onError(Throwable error) {
-                                    showErrorMessage(error);
+                                    passwordSheet.showError(error);
                                 }
                             });
                         });
