@@ -20,6 +20,7 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
 import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
 import ir.nortetec.ecareapp.ui.fragment.payment.SuccessfulPaymentFragment;
+import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +93,8 @@ public class CreditAndWalletTest {
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.confirm_btn_transfer_card_fragment) != null));
         click(activity.findViewById(R.id.fifty_thousands_btn_transfer_credit_fragment));
         ((EditText) activity.findViewById(R.id.phone_number_edt)).setText("9127654321");
+        // the layout names the button's word with android:text
+        assertEquals("Transfer credit", ((LoadingButton) activity.findViewById(R.id.confirm_btn_transfer_card_fragment)).defaultText.toString());
         click(activity.findViewById(R.id.confirm_btn_transfer_card_fragment));
         assertTrue(host.waitFor(() -> friend.balance == 51000));
         assertEquals(30000, line.balance);

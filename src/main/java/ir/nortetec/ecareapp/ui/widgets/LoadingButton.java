@@ -14,7 +14,7 @@ import ir.nortetec.ecareapp.R;
 /**
  * A button that shows a spinner in place of its text while a request runs. The view itself takes
  * the clicks, so click listeners receive the LoadingButton and its id. Layouts choose the look with
- * the LoadingButton attributes (isNormal, isAccent) and set buttonText and buttonTextColor.
+ * the LoadingButton attributes (isNormal, isAccent) and set buttonText (or android:text) and buttonTextColor.
  */
 public class LoadingButton extends FrameLayout {
 
@@ -36,7 +36,8 @@ public class LoadingButton extends FrameLayout {
         }
         spinner = container.findViewById(R.id.loading_action_progress);
         button = container.findViewById(R.id.action_btn);
-        defaultText = attributes.getString(R.styleable.LoadingButton_buttonText);
+        defaultText = attributes.hasValue(R.styleable.LoadingButton_buttonText)
+                ? attributes.getString(R.styleable.LoadingButton_buttonText) : attributes.getText(R.styleable.LoadingButton_android_text);
         button.setText(defaultText);
         if (attributes.hasValue(R.styleable.LoadingButton_buttonTextColor)) {
             button.setTextColor(attributes.getColor(R.styleable.LoadingButton_buttonTextColor, Color.WHITE));
