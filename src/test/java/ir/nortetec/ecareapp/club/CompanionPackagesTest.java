@@ -93,11 +93,12 @@ public class CompanionPackagesTest {
         list.layout(0, 0, 1080, 1920);
         GenericBuyPackageAdapter.BuyPackageVh row = (GenericBuyPackageAdapter.BuyPackageVh) list.findViewHolderForAdapterPosition(0);
         long balance = line.balance;
+        int count = line.packages.size();
         tap(row.activePackageFromFromBillOrCreditBtn.button);
         Fragment sheet = net.getChildFragmentManager().findFragmentByTag("confirmation_incentive_net");
         assertNotNull(sheet);
         tap(sheet.getView().findViewById(R.id.positive_btn_confirmation_rules_bottom_sheet));
-        assertTrue(host.waitFor(() -> line.balance < balance));
+        assertTrue(host.waitFor(() -> line.balance < balance && line.packages.size() > count));
         assertEquals(net.packageList.get(0).getTitle(), line.packages.get(line.packages.size() - 1).name);
 
         // its Buy goes to the payment choice with its price

@@ -156,7 +156,7 @@ public class PackagesTest {
 
         // 1 GB daily costs 30000: confirm buying it from credit.
         buyFromCredit(main, buy.internetPackagesRv, 0);
-        assertTrue(waitFor(() -> line.balance == 70000));
+        assertTrue(waitFor(() -> line.balance == 70000 && line.packages.size() == 1));
         assertEquals("NET-1D", line.packages.get(0).code);
 
         // 20 GB monthly costs 250000, more than is left: refused, nothing changes.
@@ -250,7 +250,7 @@ public class PackagesTest {
         assertTrue(waitFor(() -> "55,000".equals(desired.desiredPackageCostTv.getText().toString())));
         host.screenshot(main, "packages_custom");
         desired.activatePackageBtn.button.performClick();
-        assertTrue(waitFor(() -> line.balance == 45000));
+        assertTrue(waitFor(() -> line.balance == 45000 && line.packages.size() == 3));
         assertEquals(3, line.packages.size());
         assertEquals(1024, line.packages.get(0).initial, 0.1);
     }
@@ -270,7 +270,7 @@ public class PackagesTest {
         assertTrue(!sheet.positiveBtn.isEnabled());
         sheet.checkBox.setChecked(true);
         sheet.positiveBtn.performClick();
-        assertTrue(waitFor(() -> line.balance == 50000));
+        assertTrue(waitFor(() -> line.balance == 50000 && line.packages.size() == 1));
         assertEquals("NIGHT-7D", line.packages.get(0).code);
     }
 
