@@ -181,7 +181,7 @@ public class ClubTest {
         assertTrue(host.waitFor(() -> games.planCode != null));
         games.luckyWheel.spinToTarget(games.targetIndex);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        assertTrue(host.waitFor(() -> line.clubScore == 800));
+        assertTrue(host.waitFor(() -> line.clubScore == 800 && "1".equals(games.lotteryChanceTv.getText().toString())));
         assertEquals(1, (int) host.backend.state().club.chances.get(line.msisdn));
         for (int i = 0; i < 5 && games.luckyWheelResultRel.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -95,7 +95,7 @@ public class IncentivePlanTest {
         Fragment sheet = plans.getSupportFragmentManager().findFragmentByTag("confirm_longterm_camp");
         assertNotNull(sheet);
         tap(sheet.getView().findViewById(R.id.positive_btn_confirmation_bottom_sheet));
-        assertTrue(host.waitFor(() -> summer.campaign.activatedBy.contains(line.msisdn)));
+        assertTrue(host.waitFor(() -> summer.campaign.activatedBy.contains(line.msisdn) && line.clubScore > 0));
         assertEquals(300, line.clubScore);
         assertTrue(host.waitFor(() -> campaign.getChildFragmentManager().findFragmentByTag("message") != null));
         host.screenshot(plans, "incentive-plans");
@@ -112,7 +112,7 @@ public class IncentivePlanTest {
 
         tap(birthday.getView().findViewById(R.id.birthday_net_tv_birthday_gift_fragment));
         tap(birthday.activateButton);
-        assertTrue(host.waitFor(() -> "3".equals(club.birthdayGifts.get(line.msisdn))));
+        assertTrue(host.waitFor(() -> "3".equals(club.birthdayGifts.get(line.msisdn)) && birthday.locked));
         assertEquals("GIFT-NET", line.packages.get(line.packages.size() - 1).code);
         assertTrue(birthday.locked);
     }

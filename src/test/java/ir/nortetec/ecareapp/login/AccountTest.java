@@ -82,7 +82,7 @@ public class AccountTest {
         profile.jobEt.setText("Engineer");
         profile.organizationEt.setText("Example Co");
         tap(profile.submitBtn);
-        assertTrue(host.waitFor(() -> "Engineer".equals(line.attributes.get("job"))));
+        assertTrue(host.waitFor(() -> "Engineer".equals(line.attributes.get("job")) && line.attributes.containsKey("company")));
         assertEquals("Example Co", line.attributes.get("company"));
         host.screenshot(profile, "account-2-profile");
 

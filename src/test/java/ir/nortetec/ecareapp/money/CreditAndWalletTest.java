@@ -121,7 +121,8 @@ public class CreditAndWalletTest {
         line.walletBalance = 70000;
         host.tab(activity, R.id.wallet_fragment);
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.cash_out_btn_wallet_fragment) != null
-                && activity.findViewById(R.id.loading_amount_tv_wallet_fragment).getVisibility() == View.GONE));
+                && activity.findViewById(R.id.loading_amount_tv_wallet_fragment).getVisibility() == View.GONE
+                && ((android.widget.TextView) activity.findViewById(R.id.wallet_amount_hint_tv_wallet_fragment)).getText().length() > 0));
         click(activity.findViewById(R.id.cash_out_btn_wallet_fragment));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.confirm_btn_cash_out_dialog));

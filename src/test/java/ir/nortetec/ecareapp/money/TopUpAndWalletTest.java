@@ -67,7 +67,7 @@ public class TopUpAndWalletTest {
         click(activity.findViewById(R.id.buy_charge_btn_new_charge_fragment));
         assertTrue(host.waitFor(() -> page(activity) instanceof ChoosingTypeOfPaymentFragment));
         ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page(activity);
-        assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE));
+        assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE && checkout.purchaseAmountToPayTv.getText().length() > 0));
         return checkout;
     }
 

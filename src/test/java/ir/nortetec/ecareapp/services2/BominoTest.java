@@ -108,7 +108,7 @@ public class BominoTest {
         RecyclerView plans = bomino.plansSheet.plansRv;
         Ui.tap(Ui.row(plans, 1).itemView);
         Ui.tap(bomino.plansSheet.confirmBtn);
-        assertTrue(host.waitFor(() -> profiles.get(0).active));
+        assertTrue(host.waitFor(() -> profiles.get(0).active && profiles.get(0).packageCode != null));
         assertEquals("TEEN", profiles.get(0).packageCode);
     }
 }

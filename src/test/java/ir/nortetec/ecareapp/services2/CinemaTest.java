@@ -102,7 +102,7 @@ public class CinemaTest {
         assertTrue(host.waitFor(() -> page(cinema) instanceof ChoosingTypeOfPaymentFragment));
         ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page(cinema);
         assertEquals("48,000", checkout.purchaseAmountTv.getText().toString());
-        assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE));
+        assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE && checkout.purchaseAmountToPayTv.getText().length() > 0));
         Ui.tap(checkout.submitButton);
         assertTrue(host.waitFor(() -> cinema.getSupportFragmentManager().findFragmentById(R.id.frame_cinema_hamrah_activity) instanceof SuccessfulPaymentFragment));
         assertEquals(52000, line.walletBalance);
