@@ -2,6 +2,7 @@ package ir.nortetec.ecareapp.Activity;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,6 +45,12 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        limitFontScale(this, getResources().getConfiguration());
+        super.onCreate(savedInstanceState);
     }
 
     @Override
