@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
@@ -403,8 +404,12 @@ public class LoginActivity extends AppCompatActivity {
         // Listen for incoming notification broadcasts.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("GET_NOTIFICATION");
-        // Not exported, so only this app can send GET_NOTIFICATION to this receiver.
-        registerReceiver(notificationReceiver, intentFilter);
+        // Not exported where the system allows it (API 33+), so only this app can send GET_NOTIFICATION to it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notificationReceiver, intentFilter);
+        }
     }
 
     private void clearFaves() {
@@ -768,7 +773,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (data.getReturnCode().equals("0")) {
                     Application.setOperatorName(data.getData().getSimType());
                     preferences.setSimType(data.getData().getSimType());
-                    loginWithToken(phoneNumber, Application.getPhoneNumber(), data.getData().getSimType());
+                    loginWithToken(phoneNumber, Application.getPhoneNumber(), Application.getDeviceToken());
 
                 } else if (data.getReturnCode().equals("-614") || data.getReturnCode().equals("-641")) {
                     Application.logoutAndRedirect(data.getMessage());
