@@ -511,6 +511,7 @@ public class SignUpActivity extends AppCompatActivity {
                         Application.logoutAndRedirect(data.getMessage());
                         break;
                     default:
+                        hideProgress();
                         Toast.makeText(Application.getAppContext(), data.getMessage(), Toast.LENGTH_LONG).show();
                         break;
 
@@ -519,6 +520,7 @@ public class SignUpActivity extends AppCompatActivity {
 
             @Override
             protected void handleFailure(RetrofitError error) {
+                hideProgress();
                 new ErrorHandle().handleError(error);
             }
         };
