@@ -158,9 +158,9 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 avatarButton.setVisibility(View.VISIBLE);
                 Picasso.get().load(model.getImage()).into(avatarButton);
             }
-            // The chart is configured only when progress is present; a recycled holder keeps the
-            // previous item's chart otherwise.
+            // The chart is configured only when progress is present; otherwise it is hidden.
             if(model.getProgress() != null){
+                donutChart.setVisibility(View.VISIBLE);
                 donutChart.setCenterText(prefixPercent(model.getProgress()));
                 donutChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
                 donutChart.setExtraOffsets(5f, 10f, 5f, 5f);
@@ -232,6 +232,8 @@ public class ClubGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Clears any highlighted slice left from a previous bind.
                 donutChart.highlightValues((Highlight[]) null);
                 donutChart.invalidate();
+            }else{
+                donutChart.setVisibility(View.INVISIBLE);
             }
 
             // The payable price group shows only when postpaid is non-empty.
