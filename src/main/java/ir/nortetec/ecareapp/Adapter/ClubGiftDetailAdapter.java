@@ -160,6 +160,14 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof ClubViewHolder && ((ClubViewHolder) holder).countDownTimer != null) {
+            ((ClubViewHolder) holder).countDownTimer.cancel();
+        }
+    }
+
     /**
      * Holder for one gift card row. Bound views are recycled, so each bind must reset every alpha,
      * visibility and listener it changes.
@@ -188,6 +196,7 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * The timer is held per holder so a rebind can cancel the one left from the previous item.
          */
         CountDownTimer countDownTimer;
+        GiftCardModel boundItem;
 
         public ClubViewHolder(View itemView) {
 
@@ -214,6 +223,7 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         void bind(GiftCardModel item , int pos) {
+            boundItem = item;
             titleText.setText(item.getPackageTitle());
             descText.setText(item.getPackageDescription());
             neededScoreValue.setText(item.getScore());
@@ -334,6 +344,9 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // INVISIBLE keeps the timer's layout space, so non-charity rows keep the same
                 // height.
                 timerContainer.setVisibility(View.INVISIBLE);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 participationStatisticsText.setVisibility(View.GONE);
                 if (item.getPackageDetailDescription() != null && !item.getPackageDetailDescription().equals("")) {
                     detailText.setVisibility(View.VISIBLE);
@@ -345,11 +358,14 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
 
-            // The icon is read through items.get(pos), not item; pos has to be a valid index into
-            // items at the time the load finishes.
+            // The icon is applied only if this holder is still bound to the same item when the
+            // load finishes.
             Picasso.get().load(items.get(pos).getActivationButtonIcon()).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    if (boundItem != item) {
+                        return;
+                    }
                     Resources resource = context.getResources();
                     // The icon is scaled to a square 10 units on a side, converted from dp
                     // before it is drawn at the button's end.
@@ -357,7 +373,7 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())
                             , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), true));
                     buyButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ob, null);
-                    buyButton.setText(items.get(pos).getActivationButtonText());
+                    buyButton.setText(item.getActivationButtonText());
                 }
 
                 @Override

@@ -1180,6 +1180,13 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
     }
 
     @Override
+    public void onDestroyView() {
+        // Recycles the rows, which cancels their charity timers.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     @TargetApi(16)
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
