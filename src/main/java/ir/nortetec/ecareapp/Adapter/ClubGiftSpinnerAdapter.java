@@ -18,7 +18,9 @@ import com.squareup.picasso.Target;
 
 import ir.nortetec.ecareapp.Models_Array.CategoryDetailModel;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import android.util.TypedValue;
 
@@ -36,6 +38,14 @@ public class ClubGiftSpinnerAdapter extends ArrayAdapter<CategoryDetailModel> {
         this.addAll(objects);
     }
 
+    // Picasso keeps only weak references to targets, so pending ones are held here until done.
+    private final Set<Target> targets = new HashSet<>();
+
+    private Target keep(Target target) {
+        targets.add(target);
+        return target;
+    }
+
     @Override
     public View getDropDownView(int position, View convertView, @NonNull final ViewGroup parent) {
         // Recycled views can get a late bitmap meant for an earlier position, because each load
@@ -45,9 +55,10 @@ public class ClubGiftSpinnerAdapter extends ArrayAdapter<CategoryDetailModel> {
         if (item != null) {
             v.setText(item.getTitle());
 
-            Picasso.get().load(item.getIcon()).into(new Target() {
+            Picasso.get().load(item.getIcon()).into(keep(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    targets.remove(this);
                     Resources resource = parent.getContext().getResources();
                     // Icons are scaled to a square 24 units on a side before they are set as the
                     // end drawable.
@@ -59,14 +70,14 @@ public class ClubGiftSpinnerAdapter extends ArrayAdapter<CategoryDetailModel> {
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable drawable) {
-
+                    targets.remove(this);
                 }
 
                 @Override
                 public void onPrepareLoad(Drawable drawable) {
 
                 }
-            });
+            }));
 
         }
         return v;
@@ -80,9 +91,10 @@ public class ClubGiftSpinnerAdapter extends ArrayAdapter<CategoryDetailModel> {
         CategoryDetailModel item = getItem(position);
         if (item != null) {
             v.setText(item.getTitle());
-            Picasso.get().load(item.getIcon()).into(new Target() {
+            Picasso.get().load(item.getIcon()).into(keep(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    targets.remove(this);
                     Resources resource = parent.getContext().getResources();
                     BitmapDrawable ob = new BitmapDrawable(resource, Bitmap.createScaledBitmap(bitmap
                             , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, parent.getContext().getResources().getDisplayMetrics())
@@ -92,14 +104,14 @@ public class ClubGiftSpinnerAdapter extends ArrayAdapter<CategoryDetailModel> {
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable drawable) {
-
+                    targets.remove(this);
                 }
 
                 @Override
                 public void onPrepareLoad(Drawable drawable) {
 
                 }
-            });
+            }));
         }
         return v;
     }
