@@ -18,14 +18,20 @@ import ir.nortetec.ecareapp.R;
 import java.util.List;
 
 /**
- * No constructor sets items, context or listener, so getItemCount, image loading and clicks depend
- * on them being assigned before the list is shown.
+ * The constructor sets items, context and listener, which getItemCount, image loading and clicks
+ * depend on.
  */
 public class EntertainmentGiftAdapter extends RecyclerView.Adapter<EntertainmentGiftAdapter.EntertainmentViewHolder>{
 
     private List<SubCategoryClubItem> items;
     private Context context;
     private onEntertainmentCategoryClickListener listener;
+
+    public EntertainmentGiftAdapter(Context context, List<SubCategoryClubItem> items, onEntertainmentCategoryClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
 
     @Override
     public int getItemCount() {
