@@ -22,14 +22,18 @@ public class LeftNavigationAdapter extends RecyclerView.Adapter<LeftNavigationAd
     private List<NavigationItem> items;
     private OnItemClickListener clickListener;
 
+    public LeftNavigationAdapter(List<NavigationItem> items, OnItemClickListener clickListener) {
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
     public interface OnItemClickListener {
         public void onItemClick(NavigationItem item);
     }
 
     @Override
     public int getItemCount() {
-        // items is never assigned in this class, so it must be set before the list asks for its
-        // size.
+        // items is set by the constructor, so the list can ask for its size at any time.
         return items.size();
     }
 
