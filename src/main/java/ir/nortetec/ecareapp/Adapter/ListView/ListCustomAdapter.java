@@ -26,18 +26,17 @@ public class ListCustomAdapter extends ArrayAdapter<ListItem> {
 
     private List<ListItem> items;
     /**
-     * The context is static, so every instance shares the one from the most recently built
-     * adapter, and getView casts it to Activity. An adapter built with a non-Activity context, or
-     * used after a newer one replaced the context, inflates through the wrong or a failing object.
+     * Each instance keeps the context it was built with, and getView casts it to Activity. An
+     * adapter built with a non-Activity context inflates through a failing object.
      */
-    private static Context context;
+    private Context context;
     private int layoutResId;
     private String layoutType;
     private String[] tap30Titles;
 
     public ListCustomAdapter(Context context, int layoutResourceId, List<ListItem> items, String layoutType) {
         super(context, layoutResourceId, items);
-        ListCustomAdapter.context = context;
+        this.context = context;
         this.items = items;
         this.layoutResId = layoutResourceId;
         this.layoutType = layoutType;
