@@ -93,9 +93,9 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
     @Override
     public int getCount() {
         final int realCount = getRealCount();
-        // Two more pages than real items when looping, even when there are none, in which case
-        // both extra pages map to real index 0.
-        return infiniteLoop ? realCount + 2 : realCount;
+        // Two more pages than real items when looping, unless there are none, in which case
+        // there are no pages at all.
+        return infiniteLoop && realCount > 0 ? realCount + 2 : realCount;
     }
 
     @Override
