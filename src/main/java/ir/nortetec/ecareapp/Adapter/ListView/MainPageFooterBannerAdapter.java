@@ -97,7 +97,7 @@ public class MainPageFooterBannerAdapter extends PagerAdapter {
                 // URI short.
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(imageURLModel.getUssd())));
                 context.startActivity(intent);
-            } else if (imageURLModel.getAndroidDeepLink() != null) {
+            } else if (imageURLModel.getAndroidDeepLink() != null && !imageURLModel.getAndroidDeepLink().equals("")) {
                 MainActivity.handleDeeplink(Uri.parse(imageModels.get(position).getAndroidDeepLink()));
             } else if (imageURLModel.getImageTargetUrl() != null && !imageURLModel.getImageTargetUrl().equals("")) {
                 // An internal link opens in the app's own page viewer; an external one goes to
