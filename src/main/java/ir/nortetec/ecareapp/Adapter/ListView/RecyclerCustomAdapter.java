@@ -1014,19 +1014,25 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                 final ListItem cat = items.get(i);
                 myViewHolder.vasServiceNameText.setText(cat.getServiceName());
                 myViewHolder.vasCategoryCodeText.setText(cat.getServiceCode());
-                // Optional sections are only switched on, never hidden again. A recycled row can
-                // keep a section from an earlier item.
+                // The description, short code and message sections are shown when present and
+                // hidden otherwise. The price section is only switched on.
                 if (cat.getDescription() != null && !cat.getDescription().equals("")) {
                     myViewHolder.descriptionLayout.setVisibility(View.VISIBLE);
                     myViewHolder.vasCategoryDescText.setText(cat.getDescription());
+                } else {
+                    myViewHolder.descriptionLayout.setVisibility(View.GONE);
                 }
                 if (cat.getShortCode() != null && !cat.getShortCode().equals("")) {
                     myViewHolder.shortCodeLayout.setVisibility(View.VISIBLE);
                     myViewHolder.codeText.setText(cat.getShortCode());
+                } else {
+                    myViewHolder.shortCodeLayout.setVisibility(View.GONE);
                 }
                 if (cat.getMoMessage() != null && !cat.getMoMessage().equals("")) {
                     myViewHolder.moMessageLayout.setVisibility(View.VISIBLE);
                     myViewHolder.messageText.setText(cat.getMoMessage());
+                } else {
+                    myViewHolder.moMessageLayout.setVisibility(View.GONE);
                 }
                 if (cat.getServicePrice() != null && !cat.getServicePrice().equals("")) {
                     myViewHolder.priceLayout.setVisibility(View.VISIBLE);
@@ -1101,7 +1107,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                 myViewHolder.yesButton.setOnClickListener(
                         v -> {
                             showProgress(context.getResources().getString(R.string.general_progress_wait));
-                            activateVas(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), cat.getServiceCode(), myViewHolder);
+                            activateVas(Application.getUserType(), Application.getPhoneNumber(), cat.getServiceCode(), Application.getOperatorName(), myViewHolder);
                         }
                 );
 
@@ -1654,16 +1660,18 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
                 myViewHolder.descriptiveQuestionText.setText(descriptiveItem.getDescriptiveQuestion());
                 myViewHolder.descriptiveIdText.setText(descriptiveItem.getQuestionId());
                 myViewHolder.descriptiveAnswerEdit.setFocusable(true);
+                if (myViewHolder.descriptiveAnswerWatcher != null) {
+                    myViewHolder.descriptiveAnswerEdit.removeTextChangedListener(myViewHolder.descriptiveAnswerWatcher);
+                }
                 // Restores typed text for this question id, because recycled EditTexts would
                 // otherwise show another row's answer.
                 if (!answerTexts.isEmpty() && answerTexts.containsKey(descriptiveItem.getQuestionId())) {
                     myViewHolder.descriptiveAnswerEdit.setText(answerTexts.get(descriptiveItem.getQuestionId()));
                 }
 
-                // A new watcher is added on every bind and none is removed. A recycled field
-                // therefore can hold watchers for earlier question ids, and each one writes under
-                // its own id.
-                myViewHolder.descriptiveAnswerEdit.addTextChangedListener(
+                // The watcher from an earlier bind is removed above, so a recycled field holds
+                // only the watcher for its current question id.
+                myViewHolder.descriptiveAnswerWatcher =
                         new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1699,8 +1707,8 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
 
 
                             }
-                        }
-                );
+                        };
+                myViewHolder.descriptiveAnswerEdit.addTextChangedListener(myViewHolder.descriptiveAnswerWatcher);
 
                 // On keyboard close, the answer in the field is stored again. A new row is made
                 // only for non-empty text when none exists; an existing row is always replaced,
@@ -2282,6 +2290,7 @@ public class RecyclerCustomAdapter extends RecyclerView.Adapter<RecyclerCustomAd
         TextView descriptiveQuestionText;
         TextView descriptiveIdText;
         EditText descriptiveAnswerEdit;
+        TextWatcher descriptiveAnswerWatcher;
         public TextView callBackNumberText;
         public TextView dateText;
         public TextView callBackReasonText;
