@@ -144,4 +144,9 @@ public class MixedPackageReportPagerAdapter extends PagerAdapter {
         }
         return view;
     }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 }
