@@ -71,19 +71,27 @@ public class ReportRoamingAdapter extends RecyclerView.Adapter<ReportRoamingAdap
 
         void bind(final PackageActivationModel model) {
 
-            // Each null field is skipped, so a recycled row keeps the previous item's text for
-            // that field.
+            // Each null field is shown empty, so a recycled row does not keep the previous
+            // item's text for that field.
             if (model.getPackageDescription() != null)
                 serviceName.setText(model.getPackageDescription());
+            else
+                serviceName.setText("");
 
             if(model.getRequestDate() != null)
                 activationDate.setText(model.getRequestDate());
+            else
+                activationDate.setText("");
 
             if(model.getExpirationDate() != null)
                 deactivationDate.setText(model.getExpirationDate());
+            else
+                deactivationDate.setText("");
 
             if(model.getPackageStatus() != null)
                 status.setText(model.getPackageStatus());
+            else
+                status.setText("");
         }
 
     }
