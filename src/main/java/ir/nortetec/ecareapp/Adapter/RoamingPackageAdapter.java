@@ -152,6 +152,7 @@ public class RoamingPackageAdapter extends RecyclerView.Adapter<RoamingPackageAd
         @SuppressLint("SetTextI18n")
         void bind(Context context, RoamingPackageCountryDtoList country) {
             this.country = country;
+            flipper.setDisplayedChild(0);
             String text = country.getPackageActivationMessage();
             SpannableStringBuilder ssb = new SpannableStringBuilder(text);
 
