@@ -47,8 +47,9 @@ public class ShareDataPackageUserAdapter extends RecyclerView.Adapter<ShareDataP
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // No reset happens here for recycled holders, so any view state bind changes only for "S"
-        // stays changed when the holder is reused for another label.
+        // No reset happens here for recycled holders; bind restores the limit row and delete button
+        // visibility, but other view state bind changes only for "S" stays changed when the holder
+        // is reused for another label.
         holder.bind(members.get(position));
     }
 
@@ -78,6 +79,8 @@ public class ShareDataPackageUserAdapter extends RecyclerView.Adapter<ShareDataP
 
             // Labels other than "S" and "M1" to "M4" skip the switch and keep whatever header
             // background the recycled view already had.
+            maxLimitRow.setVisibility(View.VISIBLE);
+            deleteMemberButton.setVisibility(View.VISIBLE);
             switch (item.getChartLabel()) {
                 case "S":
                     // "S" hides the limit row and the delete button; INVISIBLE keeps its space so
