@@ -13,7 +13,7 @@ import ir.nortetec.ecareapp.R;
 import java.util.ArrayList;
 
 /**
- * Grid where the row first created for position 0 gets the badge layout.
+ * Grid where the row for position 0 gets the badge layout.
  */
 public class SubMenuWithBadgeGridviewAdapter extends BaseAdapter {
     private ArrayList<String> titles;
@@ -39,6 +39,16 @@ public class SubMenuWithBadgeGridviewAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return 0;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     // from this point, this class is based on ViewHolder pattern
