@@ -164,7 +164,7 @@ public class CalenderDialog extends Dialog {
             DateConverter.civilToPersian(new CivilDate());
             // If DayOutOfRangeException is thrown, the remaining days are skipped and the cells
             // already filled are kept.
-            for (Integer tmp : new Range(tmpDay, 31)) {
+            for (Integer tmp : new Range(tmpDay, 32)) {
                 tmpDay = tmp;
 
                 // pCal is reused for every cell, so each listener below gets its own clone and
@@ -259,7 +259,7 @@ public class CalenderDialog extends Dialog {
     public boolean isInRange(PersianDate date) {
         if (minDate != null) {
             Calendar c3 = Calendar.getInstance();
-            c3.set(minDate.getYear(), minDate.getMonth(), minDate.getDayOfMonth());
+            c3.set(minDate.getYear(), minDate.getMonth(), minDate.getDayOfMonth(), 0, 0, 0);
 
             Calendar c4 = Calendar.getInstance();
             c4.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), 0, 0, 0);
