@@ -258,7 +258,7 @@ public class CaptchaDialog {
                                     .into(captchaImage, new Callback() {
                                         @Override
                                         public void onSuccess() {
-                                            dialog.dismiss();
+                                            progressView.setVisibility(View.GONE);
                                         }
 
                                         @Override
