@@ -133,7 +133,8 @@ public class OtpDialog extends Dialog
         // Current package and club are used with no null check; only the features block below is
         // checked.
         Application.getPreferences ().setPackageTitle ( res.getCurrentPackage ().getTitle () );
-        Application.getPreferences ().setNotificationEnabled ( res.getFeatures ().isNotificationEnabled () );
+        if ( res.getFeatures () != null )
+            Application.getPreferences ().setNotificationEnabled ( res.getFeatures ().isNotificationEnabled () );
         Application.setUserType ( msisdn );
         // The stored token is replaced only when the response has one; otherwise the earlier
         // stored token stays.
@@ -317,7 +318,7 @@ public class OtpDialog extends Dialog
                                     .into ( captchaImage, new Callback()
                             {
                                 @Override
-                                public void onSuccess () {dismiss ();}
+                                public void onSuccess () {captchaProgress.setVisibility ( View.GONE );}
 
                                 @Override
                                 public void onError ( Exception e )
