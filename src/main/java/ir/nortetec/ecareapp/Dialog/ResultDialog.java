@@ -62,7 +62,7 @@ public class ResultDialog
                             DrawerMainPageFragment.showPage ( 11, (Bundle) null );
                             break;
                         case "back":
-                            ( (Activity) context ).onKeyDown ( KeyEvent.KEYCODE_BACK, null );
+                            ( (Activity) context ).onBackPressed ();
                             break;
 
                         case "BACK_BUTT":
