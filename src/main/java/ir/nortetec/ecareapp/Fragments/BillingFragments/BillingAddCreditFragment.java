@@ -134,10 +134,9 @@ public class BillingAddCreditFragment extends BaseFragment implements IPostPaidP
         amountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // The index i points into the add_credit_value resource array, while the spinner
-                // shows the amounts returned by the server. The two lists must have the same order
-                // and length, or the wrong amount is chosen or the lookup goes out of bounds.
-                selectedAmount = addCreditValues[i];
+                // The amount is read from the spinner's adapter, which holds the amounts returned
+                // by the server, so the chosen value is the one shown.
+                selectedAmount = String.valueOf(adapterView.getItemAtPosition(i));
             }
 
             @Override
