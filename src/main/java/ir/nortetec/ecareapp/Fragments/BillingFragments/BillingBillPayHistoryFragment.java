@@ -260,9 +260,9 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
     }
 
     void onSaveClick() {
-        // Compares by reference with the placeholder strings, not by content.
-        if (fromDateText.getText() != getResources().getString(R.string.general_from_date)) {
-            if (toDateText.getText() != getResources().getString(R.string.general_to_date)) {
+        // Compares the shown text by content with the placeholder strings.
+        if (!fromDateText.getText().toString().equals(getResources().getString(R.string.general_from_date))) {
+            if (!toDateText.getText().toString().equals(getResources().getString(R.string.general_to_date))) {
                 // Sends the displayed yyyy/MM/dd Persian text as the range, not dateString.
                 loadHistory(userType, phoneNumber, fromDateText.getText().toString(), toDateText.getText().toString(), operatorName);
             } else {
