@@ -506,9 +506,10 @@ public class BillingBuyChargeCardFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Cancels the pending callback so it does not touch views after the fragment pauses;
-        // requestPending is not reset here.
+        // requestPending is reset here because the cancelled callback will not clear it.
         if (retrofitCallBack != null) {
             retrofitCallBack.setCancelled(true);
+            requestPending = false;
             progressView.setVisibility(View.GONE);
         }
     }
