@@ -207,6 +207,7 @@ public class BillingExitFromBlackListFragment extends BaseFragment implements IP
         if (requestCallback != null) {
             requestCallback.setCancelled(true);
             progressExitBlackList.setVisibility(View.GONE);
+            exitButton.setEnabled(true);
 
         }
     }
