@@ -230,7 +230,7 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
 
     @OnClick(R.id.image_button_between_dure_bill_main_page_print)
     void onPdfClick() {
-        if (!paymentId.isEmpty() && !billId.isEmpty())
+        if (paymentId != null && billId != null && !paymentId.isEmpty() && !billId.isEmpty())
             try {
                 try {
                     progressView.setVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
 
     @OnClick(R.id.r_layout_between_dure_bill_main_page_print)
     void onPdfExportClick() {
-        if (!paymentId.isEmpty() && !billId.isEmpty())
+        if (paymentId != null && billId != null && !paymentId.isEmpty() && !billId.isEmpty())
             try {
                 try {
                     progressView.setVisibility(View.VISIBLE);
