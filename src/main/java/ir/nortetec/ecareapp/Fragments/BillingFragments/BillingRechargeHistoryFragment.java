@@ -338,7 +338,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
 
     /**
      * Returns the first day of the earliest month the calendar offers, which gives a window of
-     * about five to eleven months back. Month 9 gives month 9 of this year. Month 3 gives m=4, so
+     * about seven months back. Month 9 gives month 2 of this year. Month 3 gives m=4, so
      * month 8 of last year. Month 7 gives month 12 of last year.
      */
     public PersianDate getStartDate() {
@@ -348,7 +348,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
         int month;
         int year;
         if (date.getMonth() > 7) {
-            month = date.getMonth();
+            month = m;
             year = date.getYear();
         } else {
             month = 12 - m;
