@@ -82,6 +82,7 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
      * second request stops tracking the first.
      */
     private RetrofitCancelCallBack pendingCall;
+    private boolean queryPending, queryCancelled;
     private List<InstallmentModel> installmentModels;
     /**
      * Created empty in onCreateView. A successful query appends to it without clearing, so a
@@ -108,11 +109,14 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
      */
     public void queryInstallments(String phoneNumber, String sessionId, String accountId) {
         progressView.setVisibility(View.VISIBLE);
+        queryPending = true;
+        queryCancelled = false;
         pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
 
             @Override
             protected void handleResult(DecryptionResultModel model, Response response) {
                 progressView.setVisibility(View.GONE);
+                queryPending = false;
                 switch (model.getReturnCode()) {
                     case "0":
                         showInstallmentList();
@@ -153,6 +157,7 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
             @Override
             protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
+                queryPending = false;
                 new ErrorHandle().handleError(error);
             }
 
@@ -267,6 +272,7 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
         super.onPause();
         // Marks the request as cancelled rather than aborting it. The spinner is hidden here
         // because a cancelled callback's own hide may not run.
+        queryCancelled = queryPending;
         if (pendingCall != null) {
             pendingCall.setCancelled(true);
             progressView.setVisibility(View.GONE);
@@ -277,6 +283,8 @@ public class BillingRegisterInstallmentFragment extends BaseFragment implements 
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (queryCancelled)
+            queryInstallments(phoneNumber, sessionId, accountId);
     }
 
     @Override
