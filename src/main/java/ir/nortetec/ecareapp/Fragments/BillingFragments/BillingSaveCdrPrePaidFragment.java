@@ -209,8 +209,8 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
 
     @OnClick(R.id.button_save_cdr_pre_paid)
     void submitRequest() {
-        if (fromDateView.getText() != getResources().getString(R.string.general_from_date)) {
-            if (toDateView.getText() != getResources().getString(R.string.general_to_date)) {
+        if (!fromDateView.getText().toString().equals(getResources().getString(R.string.general_from_date))) {
+            if (!toDateView.getText().toString().equals(getResources().getString(R.string.general_to_date))) {
                 // Option "5" does not list anything. It sends the date range to
                 // requestBillingAction, and the reply message is shown in a dialog. Options "1" to
                 // "4" fetch data for display and export. Any other value sends no request.
