@@ -108,6 +108,7 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
     private String authKey;
     private String clientCode;
     private RetrofitCancelCallBack<DecryptionResultModel> pendingCallback;
+    private boolean statusCheckCancelled = false;
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -462,6 +463,7 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
         // cancelled callback will not do it.
         if (pendingCallback != null) {
             pendingCallback.setCancelled(true);
+            statusCheckCancelled = pageLoader.getVisibility() == View.VISIBLE;
             buttonLoader.setVisibility(View.GONE);
             submitButton.setVisibility(View.VISIBLE);
         }
@@ -471,11 +473,16 @@ public class BillingUseDefacedPinFragment extends BaseFragment implements IPrePa
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (statusCheckCancelled) {
+            statusCheckCancelled = false;
+            sendChargeRequest(msisdn, authKey, clientCode);
+        }
     }
 
     /**
-     * Runs once from onCreateView to ask whether this user may use the defaced-PIN purchase. The
-     * page loader covers the screen until a result or failure arrives.
+     * Runs from onCreateView, and again on resume when a pause cancelled it, to ask whether this
+     * user may use the defaced-PIN purchase. The page loader covers the screen until a result or
+     * failure arrives.
      */
     public void sendChargeRequest(String msisdn, String authKey, String clientCode) {
         pageLoader.setVisibility(View.VISIBLE);
