@@ -59,6 +59,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
      * are never used before they are filled.
      */
     boolean loaded = false;
+    private boolean resendOnResume = false;
 
     public ClubBotanicGardenFragment() {
     }
@@ -80,6 +81,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
         if (callback != null) {
             callback.setCancelled(true);
             progressView.setVisibility(View.GONE);
+            resendOnResume = !loaded;
         }
     }
 
@@ -87,6 +89,10 @@ public class ClubBotanicGardenFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (resendOnResume) {
+            resendOnResume = false;
+            requestGardenData(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), getArguments().getString("key"));
+        }
     }
 
     @Override
