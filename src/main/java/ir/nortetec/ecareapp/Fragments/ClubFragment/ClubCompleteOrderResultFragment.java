@@ -44,6 +44,7 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
     protected View submenuHeaderLayout;
     protected View scrollLayout;
     private RetrofitCancelCallBack resultCallback;
+    private boolean resultCancelled;
 
     public static ClubCompleteOrderResultFragment newInstance() {
         ClubCompleteOrderResultFragment completeOrderResult = new ClubCompleteOrderResultFragment();
@@ -75,6 +76,9 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
         super.onPause();
         if (resultCallback != null) {
             resultCallback.setCancelled(true);
+            if (progressView != null && progressView.getVisibility() == View.VISIBLE) {
+                resultCancelled = true;
+            }
         }
 
     }
@@ -83,6 +87,9 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (resultCancelled) {
+            loadOrderResult(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
+        }
     }
 
     @Override
@@ -116,6 +123,7 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
     }
 
     private void loadOrderResult(String userType, String phoneNumber, String operatorName) {
+        resultCancelled = false;
         // Kept in a field so onPause can cancel it; a second call replaces the field and only the
         // newest callback can be cancelled then.
         resultCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
