@@ -217,6 +217,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(d -> selectedIndex = 0);
         dialog.setContentView(R.layout.dialog_confirm_club_constraint);
 
         LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.ll_number_picker);
@@ -607,6 +608,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                         // After a successful activation, the cached response for this path is
                         // dropped so a later lookup does not reuse stale data.
                         Cache.invalidateCache("/activateClubBonusPackage");
+                        Cache.invalidateCache("/getClubMembershipStatus");
 
                         // A null gift type shows no result screen, but the score is still
                         // refreshed below.
@@ -697,6 +699,8 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
                 switch (decryptionResultModel.getReturnCode()) {
                     case "0":
                         Cache.invalidateCache("/joinCharity");
+                        Cache.invalidateCache("/getClubBonusPackageInfo");
+                        Cache.invalidateCache("/getClubMembershipStatus");
 
                         ResultDialog.showInfo(getActivity(), decryptionResultModel.getMessage());
 
@@ -804,9 +808,9 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
 
     private void showGiftsByCategory(String categoryId, boolean hasMargin) {
 
-        // Only post-paid gifts whose type equals the category code are kept.
+        // Only gifts for the user's operator type whose type equals the category code are kept.
         List<GiftCardModel> filteredGifts = StreamSupport.stream(allGifts)
-                .filter(g -> g.getPostpaid())
+                .filter(g -> Application.getOperatorName().equals("Pre-Paid") ? g.getPrepaid() : g.getPostpaid())
                 .filter(g -> g.getPackageCategory().equals(categoryId))
                 .collect(Collectors.toList());
 
