@@ -472,6 +472,13 @@ public class ClubGiftResultFragment extends BaseFragment {
         Application.trackScreen(Application.rbtSelection);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (pdfSaveTask != null)
+            pdfSaveTask.cancel(false);
+        super.onDestroyView();
+    }
+
     @TargetApi(16)
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
