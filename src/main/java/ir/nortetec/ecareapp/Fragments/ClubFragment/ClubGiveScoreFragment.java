@@ -306,18 +306,18 @@ public class ClubGiveScoreFragment extends BaseFragment {
                         Cache.invalidateCache("/saveWaitedScore");
                         Application.logEvent("FiroozeiClub_Scoring_SaveScores", null);
                         AdTrace.trackEvent(EnumAdtraceEventItem.club_get_score.getEvent());
-                        // The dialog and the reload happen only when the fragment is still active
-                        // and the response carries links. Otherwise scores stay hidden and the
-                        // spinner stays visible.
+                        // The reload happens only when the fragment is still active, and the
+                        // dialog only when the response also carries links.
                         if (isFragmentActive()) {
                             if (model.getData().getLinks() != null) {
                                 showHyperlinkDialog(model);
-                                loadScores(msisdn, accessToken, deviceId);
                             }
+                            loadScores(msisdn, accessToken, deviceId);
                         }
                         break;
                     default:
                         ResultDialog.showInfo(getActivity(), model.getMessage());
+                        loadScores(msisdn, accessToken, deviceId);
                         break;
                 }
             }
@@ -325,6 +325,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
             @Override
             protected void handleFailure(RetrofitError error) {
                 new ErrorHandle().handleError(error);
+                loadScores(msisdn, accessToken, deviceId);
             }
         };
         Application.getRestClient().getClubService().saveWaitedScore(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName(), "android", "5", callback);
