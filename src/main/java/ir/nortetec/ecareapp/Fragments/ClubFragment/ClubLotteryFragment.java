@@ -515,4 +515,13 @@ public class ClubLotteryFragment extends BaseFragment {
         Application.trackScreen("ClubLotteryFragment");
         Log.d("onResume", "Lottery");
     }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
 }
