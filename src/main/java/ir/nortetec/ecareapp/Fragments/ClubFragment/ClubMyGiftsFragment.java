@@ -63,6 +63,7 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
     private List<ClubPackageActivation> gifts = new ArrayList<>();
     private int page = 1;
     private int pageCount = 1;
+    private boolean requestCancelled;
 
     /**
      * The flag picks the layout with or without margin in onCreateView; it is stored under "key"
@@ -231,6 +232,9 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
     public void onPause() {
         super.onPause();
         if (callBack != null) {
+            if (progressView.getVisibility() == View.VISIBLE) {
+                requestCancelled = true;
+            }
             callBack.setCancelled(true);
             progressView.setVisibility(View.GONE);
         }
@@ -240,6 +244,10 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (requestCancelled) {
+            requestCancelled = false;
+            requestGifts(Application.getUserType(), Application.getPhoneNumber(), String.valueOf(page), String.valueOf(10), Application.getOperatorName());
+        }
     }
 
     @Override
