@@ -77,10 +77,15 @@ class ClubNotifyFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Stays true after resume, so later responses keep being ignored by the cancel callback.
+        // Cleared again in onResume, so later responses are handled by the callback.
         callback.isCancelled=true
         requireView().findViewById<SpinKitView>(R.id.progress).visibility = View.GONE
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        callback.isCancelled=false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
