@@ -88,6 +88,8 @@ public class ClubScoreDetailsFragment extends BaseFragment {
      */
     private int currentPage = 1;
     private int pageCount = 1;
+    private boolean requestPending;
+    private boolean reloadOnResume;
 
     /**
      * Applies one page: it advances the page counter, updates the three totals and appends rows.
@@ -127,8 +129,8 @@ public class ClubScoreDetailsFragment extends BaseFragment {
     }
 
     /**
-     * The cache key covers only page and perPage, not account or line, so cached pages are shared
-     * by whichever user is logged in.
+     * The cache key covers page, perPage and line, so cached pages are kept apart for each logged
+     * in user.
      */
     private void loadHistory(String accountNumber,
                              String lineId,
@@ -137,12 +139,15 @@ public class ClubScoreDetailsFragment extends BaseFragment {
                              String clubToken) {
         final String cacheKey = Cache.buildCacheKey("/getClubScoreHistory", "page=".concat(page)
                 .concat("perPage=")
-                .concat(perPage));
+                .concat(perPage)
+                .concat("lineId=")
+                .concat(String.valueOf(lineId)));
         if (Cache.shouldRefresh(cacheKey)) {
             progressView.setVisibility(View.VISIBLE);
             cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel decryptionResult, Response response) {
+                    requestPending = false;
                     // Callbacks that arrive after the fragment is detached are dropped, because
                     // the views and activity may be gone.
                     if (ClubScoreDetailsFragment.this.isAdded()) {
@@ -168,10 +173,12 @@ public class ClubScoreDetailsFragment extends BaseFragment {
 
                 @Override
                 protected void handleFailure(RetrofitError error) {
+                    requestPending = false;
                     progressView.setVisibility(View.GONE);
                     new ErrorHandle().handleError(error);
                 }
             };
+            requestPending = true;
             Application.getRestClient().getClubService().getClubScoreHistory(Application.getUserType(),
                     Application.getPhoneNumber(),
                     page,
@@ -187,12 +194,12 @@ public class ClubScoreDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Builds a fresh adapter each time. The first 100 rows are attached directly and the toolbar
-     * is made collapsible; beyond 100, the new adapter is never attached.
+     * Builds a fresh adapter for the first 100 rows, attaches it directly and makes the toolbar
+     * collapsible; beyond 100, the existing adapter is notified.
      */
     private void refreshAdapter() {
-        adapter = new RecyclerCustomAdapter(getActivity(), items, "scoreHistory");
         if (items.size() <= 100) {
+            adapter = new RecyclerCustomAdapter(getActivity(), items, "scoreHistory");
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setAdapter(adapter);
             AppBarLayout.LayoutParams params =
@@ -300,10 +307,11 @@ public class ClubScoreDetailsFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Marks the pending request cancelled so its result is not applied while paused. The
-        // request is not reissued on resume.
+        // Marks the pending request cancelled so its result is not applied while paused. A
+        // pending request is reissued on resume.
         if (cancelCallBack != null) {
             cancelCallBack.setCancelled(true);
+            reloadOnResume = requestPending;
         }
         progressView.setVisibility(View.GONE);
     }
@@ -312,6 +320,14 @@ public class ClubScoreDetailsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume && requestPending) {
+            reloadOnResume = false;
+            loadHistory(accountNumber,
+                    lineId,
+                    String.valueOf(currentPage),
+                    String.valueOf(100),
+                    clubToken);
+        }
     }
 
     @Override
