@@ -84,15 +84,15 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
 
                     switch (decryptionResult.getReturnCode()) {
                         case "0":
-
+                            if (decryptionResult.getData() == null) {
+                                break;
+                            }
 
                             // Appending instead of replacing means a second load adds the
                             // description again.
                             descriptionText.setText(descriptionText.getText() +
                                     System.getProperty("line.separator") +
                                     decryptionResult.getData().getDescription());
-                            // getData() is dereferenced here before the null check below, so that
-                            // check does not guard this call.
                             switch (decryptionResult.getData().getType()) {
 
                                 case "eshop":
