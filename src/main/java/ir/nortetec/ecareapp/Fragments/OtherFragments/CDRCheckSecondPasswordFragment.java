@@ -54,11 +54,11 @@ public class CDRCheckSecondPasswordFragment extends BaseFragment {
     TextView descriptionText;
     CheckBox showPasswordCheck;
     /**
-     * Both of these are static, so the latest instance overwrites them. The password listener and
-     * the success callback read these shared values, not per-instance ones.
+     * Both of these belong to this instance. The password listener and the success callback read
+     * these per-instance values.
      */
-    static EditText passwordInput;
-    static FragmentManager fragmentManager;
+    EditText passwordInput;
+    FragmentManager fragmentManager;
     private String customerId, phoneNumber, secondPassword, lineId;
     private TextWatcher textWatcher;
     private RetrofitCancelCallBack cancelCallBack;
