@@ -50,6 +50,8 @@ public class NotificationFragment extends BaseFragment {
     RelativeLayout headerLayout;
     private List<InboxMessagesModel> messages = new ArrayList<>();
     private RetrofitCancelCallBack callBack;
+    private boolean inboxLoading;
+    private boolean reloadOnResume;
     private RecyclerCustomAdapter adapter;
     private List<ListItem> items;
 
@@ -115,6 +117,7 @@ public class NotificationFragment extends BaseFragment {
         if (callBack != null) {
             callBack.setCancelled(true);
             progressView.setVisibility(View.GONE);
+            reloadOnResume = inboxLoading;
         }
 
     }
@@ -123,6 +126,9 @@ public class NotificationFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume) {
+            loadMessages(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
+        }
     }
 
     /**
@@ -130,12 +136,15 @@ public class NotificationFragment extends BaseFragment {
      * account shares one cached inbox.
      */
     private void loadMessages(final String userType, final String msisdn, final String operator) {
+        reloadOnResume = false;
         final String cacheKey = Cache.buildCacheKey("/getInboxMessages2", "");
         if (Cache.shouldRefresh(cacheKey)) {
             progressView.setVisibility(View.VISIBLE);
+            inboxLoading = true;
             callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel result, Response notUsed) {
+                    inboxLoading = false;
                     progressView.setVisibility(View.GONE);
                     switch (result.getReturnCode()) {
                         // Only return code "0" is cached; errors are never stored, so the next
@@ -158,6 +167,7 @@ public class NotificationFragment extends BaseFragment {
 
                 @Override
                 protected void handleFailure(RetrofitError error) {
+                    inboxLoading = false;
                     progressView.setVisibility(View.GONE);
                     new ErrorHandle().handleError(error);
                 }
