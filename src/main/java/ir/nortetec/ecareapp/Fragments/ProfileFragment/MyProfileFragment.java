@@ -49,6 +49,8 @@ public class MyProfileFragment extends BaseFragment {
 
     private RetrofitCancelCallBack callBack;
 
+    private boolean fetchCancelledOnPause;
+
     private ProfileSubMenuGridviewAdapter adapter;
 
     protected GridView gridView;
@@ -424,6 +426,7 @@ public class MyProfileFragment extends BaseFragment {
         if (callBack != null) {
             callBack.setCancelled(true);
             progressView.setVisibility(View.GONE);
+            fetchCancelledOnPause = true;
         }
     }
 
@@ -431,5 +434,14 @@ public class MyProfileFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.setLanguageCode(Application.getLanguageCode());
+        if (fetchCancelledOnPause) {
+            fetchCancelledOnPause = false;
+            if (!Application.isProfileFetched()) {
+                fetchProfile(
+                        Application.getUserType(),
+                        Application.getPhoneNumber(),
+                        Application.getOperatorName());
+            }
+        }
     }
 }
