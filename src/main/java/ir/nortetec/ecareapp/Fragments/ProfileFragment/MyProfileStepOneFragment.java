@@ -141,6 +141,15 @@ public class MyProfileStepOneFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && progressBar == view.findViewById(R.id.progress_step_one_my_profile)) {
+            progressBar = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
