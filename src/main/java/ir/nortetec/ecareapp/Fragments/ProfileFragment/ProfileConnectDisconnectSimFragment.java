@@ -53,6 +53,7 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
 
     private String subscriberId, serviceId, accountId;
     private RetrofitCancelCallBack connectCallback;
+    private boolean loadCancelled;
 
     @InjectView(R.id.spinner_connect_disconnect_sim)
     Spinner simSpinner;
@@ -116,6 +117,10 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (loadCancelled) {
+            loadCancelled = false;
+            connectSim(subscriberId, serviceId, accountId);
+        }
         Application.trackScreen("Profile_21_ConnectDisconnectSim");
     }
 
@@ -126,6 +131,7 @@ public class ProfileConnectDisconnectSimFragment extends Fragment {
         super.onPause();
         if (connectCallback != null) {
             connectCallback.setCancelled(true);
+            loadCancelled = labels == null;
             progressView.setVisibility(View.GONE);
         }
     }
