@@ -72,7 +72,7 @@ public class ImageLoaderBottomSheetDialogFragment extends BottomSheetDialogFragm
         // On API 23 and later, storage permission is requested first. Request code 11 brings the
         // user back here through onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
         } else {
             startCameraCapture(getActivity());
         }
@@ -82,7 +82,7 @@ public class ImageLoaderBottomSheetDialogFragment extends BottomSheetDialogFragm
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 12 is the gallery counterpart of 11, and the two must stay distinct so
             // the switch below can tell which action to resume.
-            getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
         } else {
             startGalleryPick(getActivity());
         }
