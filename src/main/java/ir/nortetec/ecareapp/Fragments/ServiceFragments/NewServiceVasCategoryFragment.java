@@ -59,6 +59,7 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
     private List<ListItem> items;
     private RecyclerCustomAdapter adapter;
     private RetrofitCancelCallBack callBack;
+    private boolean reloadOnResume;
 
     /**
      * onCreateView reads back all three arguments. showHeader is unboxed by putBoolean, so passing
@@ -107,8 +108,8 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
         // therefore share one cache entry.
         String cacheKey = Cache.buildCacheKey("/getVasByCategoryAndStatus", groupId);
 
-        // Fetch from the server only when the cached entry needs refreshing
-        if (Cache.shouldRefresh(cacheKey)) {
+        // Later pages always come from the server; the first page only when the cached entry needs refreshing
+        if (!"0".equals(pageNo) || Cache.shouldRefresh(cacheKey)) {
             progress.setVisibility(View.VISIBLE);
 
             callBack = new RetrofitCancelCallBack<DecryptionResultModel>(){
@@ -118,11 +119,13 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
 
                     switch (result.getReturnCode()){
                         case "0":
-                            // Only responses with return code "0" are stored. Other codes and
+                            // Only first-page responses with return code "0" are stored. Other codes and
                             // failures leave the cache untouched, so the next call goes to the
                             // server again.
-                            Cache.storeDecryptionResponse(cacheKey,result);
-                            items =new ArrayList<>();
+                            if ("0".equals(pageNo))
+                                Cache.storeDecryptionResponse(cacheKey,result);
+                            if ("0".equals(pageNo) || items == null)
+                                items =new ArrayList<>();
                             vasCategories = result.getData().getVasInfos();
                             for(int i=0;i<vasCategories.size();i++)
                                 items.add(new ListItem("newServiceCat", vasCategories.get(i).getServiceId(),
@@ -233,6 +236,7 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
         // the spinner is hidden. Nothing happens if no request was ever made.
         if (callBack != null) {
             callBack.setCancelled(true);
+            reloadOnResume = items == null;
             progress.setVisibility(View.GONE);
         }
     }
@@ -241,6 +245,11 @@ public class NewServiceVasCategoryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadCategories(Application.getUserType(), Application.getPhoneNumber(),
+                    Application.getOperatorName(), "0", "10", getArguments().getString("GROUP_ID"));
+        }
 
     }
 }
