@@ -144,7 +144,6 @@ public class ServiceBuySharedDataPackageFragment extends BaseFragment implements
                     case "0":
                         AdTrace.trackEvent(EnumAdtraceEventItem.activate_family_plan_package.getEvent());
                         Cache.invalidateCache("/createFamilyGroup");
-                        Application.setAvatarUri(Uri.parse("mymci://pf?iph=service&key=report_shared_data_package"));
                         MainActivity.handleDeeplink(Uri.parse("mymci://pf?iph=service&key=report_shared_data_package"));
                         ResultDialog.showInfo(getActivity(), model.getMessage());
                         break;
