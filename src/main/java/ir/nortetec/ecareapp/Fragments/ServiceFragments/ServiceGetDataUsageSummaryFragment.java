@@ -279,10 +279,10 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
                             // merged. For example, usages 100 and 50 both on one date become a
                             // single point of 150.
                             if (i + 1 < dataUsageList.size() && dataUsageModel.getDate().equals(dataUsageList.get(i + 1).getDate())) {
-                                internetUsageList.add(new InternetUsage(Integer.valueOf(dataUsageModel.getUsedTraffic()) + Integer.valueOf(dataUsageList.get(i + 1).getUsedTraffic()), dataUsageModel.getDate()));
+                                internetUsageList.add(new InternetUsage(usedTrafficOf(dataUsageModel) + usedTrafficOf(dataUsageList.get(i + 1)), dataUsageModel.getDate()));
                                 i++;
                             } else {
-                                internetUsageList.add(new InternetUsage(Integer.valueOf(dataUsageModel.getUsedTraffic()), dataUsageModel.getDate()));
+                                internetUsageList.add(new InternetUsage(usedTrafficOf(dataUsageModel), dataUsageModel.getDate()));
                             }
 
                             // These calls sit inside the loop, so the chart and the table are
@@ -316,6 +316,10 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
 
         };
         Application.getRestClient().getServiceApi().getDataUsageSummary(phoneNumber, token, fromDate, toDate, subscriberId, cancelCallBack);
+    }
+
+    private static int usedTrafficOf(DataUsageModel model) {
+        return model.getUsedTraffic() == null ? 0 : Integer.valueOf(model.getUsedTraffic());
     }
 
     private void showResultViews() {
