@@ -353,6 +353,8 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
                             internetUsages = new ArrayList<>();
                             for (int i = 0; i < dataUsages.size(); i++) {
                                 DataUsageModel dataUsage = dataUsages.get(i);
+                                if (dataUsage.getUsedTraffic() == null)
+                                    continue;
                                 InternetUsage internetUsage = new InternetUsage(Float.valueOf(dataUsage.getUsedTraffic()), dataUsage.getDate());
                                 // Skips a date already merged by an earlier row, so its later rows
                                 // are not counted again as a separate point.
@@ -366,7 +368,7 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
                                 if (!isDateAdded) {
                                     // this prevent to create duplicate date from list
                                     for (int j = i + 1; j < dataUsages.size(); j++) {
-                                        if (dataUsage.getDate().equals(dataUsages.get(j).getDate()))
+                                        if (dataUsage.getDate().equals(dataUsages.get(j).getDate()) && dataUsages.get(j).getUsedTraffic() != null)
                                             internetUsage.setUsedTraffic(internetUsage.getUsedTraffic() + Float.valueOf(dataUsages.get(j).getUsedTraffic()));
                                     }
                                     internetUsages.add(internetUsage);
