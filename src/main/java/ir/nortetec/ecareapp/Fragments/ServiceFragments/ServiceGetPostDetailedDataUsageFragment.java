@@ -636,10 +636,8 @@ public class ServiceGetPostDetailedDataUsageFragment extends BaseFragment implem
                 Export rtb = new Export();
                 return rtb.createPdf(pdfModel);
             } catch (DocumentException ex) {
-                ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
-                progressDialog.dismiss();
             }
-            return null;
+            return Application.getInstance().getString(R.string.general_pdf_failed);
         }
 
         @Override
