@@ -289,14 +289,14 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
 
     public PersianDate getDefaultFromDate() {
         PersianDate nowJalali = DateConverter.civilToPersian(new CivilDate());
-        // Picks the first day of the picker's earliest month. Month 9 keeps month 9 of this year.
+        // Picks the first day of the picker's earliest month. Month 9 gives |9-7| = 2, so month 2 of this year.
         // Month 3 gives |3-7| = 4, so month 12-4 = 8 of last year. Month 7 gives 12 of last year.
         int differentMonths = Math.abs(nowJalali.getMonth() - 7);
         int defaultMonth;
         int defaultYear;
 
         if (nowJalali.getMonth() > 7) {
-            defaultMonth = nowJalali.getMonth();
+            defaultMonth = differentMonths;
             defaultYear = nowJalali.getYear();
         } else {
             defaultMonth = 12 - differentMonths;
@@ -471,8 +471,6 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
                 return export.createPdf(pdfModel);
 
             } catch (DocumentException e) {
-                ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
-                progressDialog.dismiss();
                 return null;
             }
         }
@@ -483,7 +481,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
             if(progressDialog.isShowing()){
                 progressDialog.dismiss();
             }
-            ResultDialog.showInfo(getContext(), result);
+            ResultDialog.showInfo(getContext(), result != null ? result : Application.getInstance().getString(R.string.general_pdf_failed));
         }
 
         /**
