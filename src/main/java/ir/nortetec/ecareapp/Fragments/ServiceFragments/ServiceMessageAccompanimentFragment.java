@@ -61,6 +61,8 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
 
     private RetrofitCancelCallBack callBack;
     private String userType, phoneNumber, operatorName;
+    private boolean packageInfoLoading;
+    private boolean refetchOnResume;
 
     /**
      * Builds a non-cancelable confirm dialog; only the OK button starts activation, while the
@@ -147,10 +149,12 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
 
     public void fetchPackageInfo(String userType, String phoneNumber, String type, String operatorName) {
         progressView.setVisibility(View.VISIBLE);
+        packageInfoLoading = true;
         callBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel value, Response response) {
                 progressView.setVisibility(View.GONE);
+                packageInfoLoading = false;
                 // Only "0" reveals the scroll view, so on any other code the form stays hidden and
                 // the user sees just the message.
                 switch (value.getReturnCode()) {
@@ -180,6 +184,7 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
             @Override
             protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
+                packageInfoLoading = false;
                 new ErrorHandle().handleError(error);
             }
         };
@@ -241,6 +246,7 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
         if (callBack != null) {
             callBack.setCancelled(true);
             progressView.setVisibility(View.GONE);
+            refetchOnResume = packageInfoLoading;
         }
     }
 
@@ -248,6 +254,10 @@ public class ServiceMessageAccompanimentFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (refetchOnResume) {
+            refetchOnResume = false;
+            fetchPackageInfo(userType, phoneNumber, "3", operatorName);
+        }
     }
 
     /**
