@@ -70,6 +70,11 @@ public class ServiceNitroFragment extends BaseFragment
      */
     private RetrofitCancelCallBack cancelCallBack;
 
+    /**
+     * Set when onPause cancels a request that had not finished, so onResume asks again.
+     */
+    private boolean reloadOnResume;
+
     private Dialog infoDialog;
 
     /**
@@ -91,11 +96,13 @@ public class ServiceNitroFragment extends BaseFragment
     public void loadNitroService(final String userType, final String phoneNumber, final String operatorName)
     {
         progressView.setVisibility(View.VISIBLE);
+        reloadOnResume = false;
         cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>()
         {
             @Override
             protected void handleResult(DecryptionResultModel nitroResultModel, Response responseBody)
             {
+                cancelCallBack = null;
                 progressView.setVisibility(View.GONE);
                 // The return code is compared as a string, so "0" and "-614" must match exactly as
                 // the server sends them.
@@ -137,6 +144,7 @@ public class ServiceNitroFragment extends BaseFragment
             {
                 // The spinner is hidden before the error is handled so it never stays visible
                 // after a failure.
+                cancelCallBack = null;
                 progressView.setVisibility(View.GONE);
                 new ErrorHandle().handleError(error);
             }
@@ -213,6 +221,8 @@ public class ServiceNitroFragment extends BaseFragment
         if (cancelCallBack != null)
         {
             cancelCallBack.setCancelled(true);
+            cancelCallBack = null;
+            reloadOnResume = true;
             progressView.setVisibility(View.GONE);
         }
     }
@@ -221,6 +231,11 @@ public class ServiceNitroFragment extends BaseFragment
     public void onResume()
     {
         super.onResume();
+        if (reloadOnResume)
+        {
+            loadNitroService(Application.getUserType(), Application.getPhoneNumber(),
+                    Application.getOperatorName());
+        }
         Application.trackScreen(Application.rbtSelection);
     }
 
