@@ -48,8 +48,8 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
     private String subscriberNumber, sessionKey, accountToken;
 
     /**
-     * Shared by the load and set requests; a new request replaces the reference, so onPause
-     * cancels only the latest one.
+     * Shared by the load and set requests; a set request cancels and replaces the previous one,
+     * so onPause cancels only the latest one.
      */
     private RetrofitCancelCallBack cancelCallBack;
 
@@ -106,6 +106,7 @@ public class ServiceNotOperatorAdvertismentSmsFragment extends BaseFragment
      */
     public void setAdvertisingStatus(String subscriberNumber, String sessionKey, final String statusValue, String accountToken)
     {
+        if (cancelCallBack != null) cancelCallBack.setCancelled(true);
         progressView.setVisibility(View.VISIBLE);
         cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>()
         {
