@@ -164,9 +164,10 @@ public class ServiceOfferNotrinoFragment extends BaseFragment {
                 ResultDialog.showInfo(getActivity(), t.getMessage());
                 switch (t.getReturnCode()) {
                     case "0":
-                        // Clears the cache under "/buyDataPackage". The usage entry was stored
-                        // under a key built by Cache.buildKey, which is a different key.
+                        // Clears the cache under "/buyDataPackage" and the usage entry, so the
+                        // next load asks for the new package again.
                         Cache.invalidateCache("/buyDataPackage");
+                        Cache.invalidateCache(Cache.buildCacheKey("/getDataPackageUsage", ""));
                         flipAnimator.setTarget(viewFlipper);
                         flipAnimator.setDuration(750);
                         flipAnimator.start();
@@ -251,6 +252,7 @@ public class ServiceOfferNotrinoFragment extends BaseFragment {
         // views.
         if (callBack != null) {
             callBack.setCancelled(true);
+            requesting = false;
         }
     }
 
