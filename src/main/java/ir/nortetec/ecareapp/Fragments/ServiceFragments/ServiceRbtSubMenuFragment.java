@@ -252,7 +252,7 @@ public class ServiceRbtSubMenuFragment extends BaseFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (mediaPlayer != null && playing) {
+                                if (ServiceRbtSubMenuFragment.this.mediaPlayer == mediaPlayer && playing) {
                                     int currentPostion = mediaPlayer.getCurrentPosition() / 1000;
                                     seekBar.setValue(currentPostion);
                                     handler.postDelayed(this, 1000);
