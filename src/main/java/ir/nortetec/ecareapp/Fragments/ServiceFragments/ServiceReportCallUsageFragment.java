@@ -87,6 +87,7 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
     View topLayout;
 
     private RetrofitCancelCallBack retrofitCallBack;
+    private boolean reloadOnResume;
     private String primaryId;
     private String secondaryId;
     private String tertiaryId;
@@ -208,6 +209,7 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
             retrofitCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel model, Response response) {
+                    retrofitCallBack = null;
                     loadingView.setVisibility(View.GONE);
                     // Only "0" is cached. "-614" and "-641" log the user out, "-1005" shows the
                     // message in the chart, and any other code opens an info dialog.
@@ -236,6 +238,7 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
 
                 @Override
                 protected void handleFailure(RetrofitError error) {
+                    retrofitCallBack = null;
                     loadingView.setVisibility(View.GONE);
                     new ErrorHandle().handleError(error);
                 }
@@ -326,9 +329,11 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
     public void onPause() {
         super.onPause();
         // Cancelling marks the pending request so its result is dropped once the fragment is
-        // paused. The spinner is hidden because no result will come to hide it.
+        // paused. The spinner is hidden because no result will come to hide it; onResume reloads.
         if (retrofitCallBack != null) {
             retrofitCallBack.setCancelled(true);
+            retrofitCallBack = null;
+            reloadOnResume = true;
             loadingView.setVisibility(View.GONE);
         }
     }
@@ -337,5 +342,9 @@ public class ServiceReportCallUsageFragment extends BaseFragment implements IPre
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadUsage(primaryId, secondaryId, tertiaryId);
+        }
     }
 }
