@@ -156,8 +156,9 @@ public class ServiceReportMixedPackageFragment extends BaseFragment implements I
     private void showReport(final DecryptionResultModel decryptionResultModel) {
 
         ViewPager viewPager = pagerContainer.getViewPager();
-        // Assumes getData() is not null here; the null checks further down come after this
-        // dereference.
+        // Stops here when the response carries no data, before getData() is dereferenced.
+        if (decryptionResultModel.getData() == null)
+            return;
         MixedPackageReportPagerAdapter adapter = new MixedPackageReportPagerAdapter(getActivity(), decryptionResultModel.getData().getOfferUsageInfoList());
         viewPager.setAdapter(adapter);
 
