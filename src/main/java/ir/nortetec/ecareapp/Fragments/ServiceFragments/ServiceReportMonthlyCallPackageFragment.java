@@ -106,8 +106,8 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
         // when the toast path is taken.
         playEntranceAnimation();
 
-        // Only element 0 of d3() is read. The caller enters only when the list size is greater
-        // than 0, so get(0) has an element here.
+        // Only element 0 of d3() is read. The caller enters only when the list is null or its size
+        // is greater than 0, so get(0) has an element in the non-null branch.
         if (decryptionResultModel.getData().getVoiceUsageInfo() != null) {
 
             // The usage percent is clamped to 0..100 before charting, because the chart draws 100
@@ -215,7 +215,8 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
                     case "0":
                         // With return code "0" and an empty d3 list, nothing is shown and the
                         // spinner is already hidden.
-                        if (decryptionResultModel.getData().getVoiceUsageInfo().size() > 0) {
+                        if (decryptionResultModel.getData().getVoiceUsageInfo() == null
+                                || decryptionResultModel.getData().getVoiceUsageInfo().size() > 0) {
                             showResult(decryptionResultModel);
                         }
                         break;
