@@ -58,6 +58,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
     String msisdn, lineId, accountId;
     private RetrofitCancelCallBack secondaryCall;
     private RetrofitCancelCallBack reportCall;
+    private boolean callsCancelled;
 
     /**
      * The flag is read back in onCreateView with getBoolean, so a null Boolean here would throw on
@@ -96,7 +97,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
 
     /**
      * Skips the network when a cached result under this key has not expired; the cached branch
-     * only rebuilds the list and never calls showContent or sets the note.
+     * shows the content and rebuilds the note and list from the cached result.
      */
     public void startRoamingOrder(String msisdn, String lineId, String accountId) {
         // The key holds no msisdn, line or account, so one cached result serves whatever arguments
@@ -107,6 +108,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
             secondaryCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel result, Response response) {
+                    secondaryCall = null;
                     spinner.setVisibility(View.GONE);
                     switch (result.getReturnCode()) {
                         case "0":
@@ -137,13 +139,19 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
 
                 @Override
                 protected void handleFailure(RetrofitError e) {
+                    secondaryCall = null;
                     spinner.setVisibility(View.GONE);
                     new ErrorHandle().handleError(e);
                 }
             };
             Application.getRestClient().getServiceApi().getRoamingPackagesList(msisdn, lineId, accountId, secondaryCall);
         } else {
-            showPackageList(Cache.getDecryptionResponse(cacheKey));
+            DecryptionResultModel cached = Cache.getDecryptionResponse(cacheKey);
+            showContent();
+            if (cached.getText() != null && cached.getText().size() != 0) {
+                noteText.setText(Html.fromHtml(cached.getText().get(0).getValue()));
+            }
+            showPackageList(cached);
         }
     }
 
@@ -158,6 +166,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
             reportCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel result, Response response) {
+                    reportCall = null;
                     spinner.setVisibility(View.GONE);
                     switch (result.getReturnCode()) {
                         case "0":
@@ -197,6 +206,7 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
 
                 @Override
                 protected void handleFailure(RetrofitError e) {
+                    reportCall = null;
                     spinner.setVisibility(View.GONE);
                     new ErrorHandle().handleError(e);
                 }
@@ -266,10 +276,12 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
         // pause is treated as cancelled.
         if (reportCall != null) {
             reportCall.setCancelled(true);
+            callsCancelled = true;
             spinner.setVisibility(View.GONE);
         }
         if (secondaryCall != null) {
             secondaryCall.setCancelled(true);
+            callsCancelled = true;
             spinner.setVisibility(View.GONE);
         }
     }
@@ -277,6 +289,15 @@ public class ServiceReportRoamingPackageFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        if (callsCancelled) {
+            callsCancelled = false;
+            if (reportCall != null) {
+                loadUsageReport(msisdn, lineId, accountId);
+            }
+            if (secondaryCall != null) {
+                startRoamingOrder(msisdn, lineId, accountId);
+            }
+        }
         Application.trackScreen(Application.rbtSelection);
     }
 }
