@@ -232,6 +232,11 @@ public class ServiceReportSharedDataPackageFragment extends BaseFragment impleme
             int size = model.getData().getUsageInfo().getOfferUsageInfoList().get(0).getMemberUsages().size();
 
             // one label per member, up to five
+            firstMemberLabel.setVisibility(View.GONE);
+            secondMemberLabel.setVisibility(View.GONE);
+            thirdMemberLabel.setVisibility(View.GONE);
+            fourthMemberLabel.setVisibility(View.GONE);
+            fifthMemberLabel.setVisibility(View.GONE);
             if (size == 1) {
                 firstMemberLabel.setVisibility(View.VISIBLE);
             } else if (size == 2) {
