@@ -67,6 +67,8 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
 
 
     private RetrofitCancelCallBack requestCallback;
+    private boolean requestPending;
+    private boolean resendOnResume;
     SpinKitView loadingView;
     NestedScrollView scrollView;
     LinearLayout contentLayout;
@@ -242,6 +244,7 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
             requestCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel response, Response r) {
+                    requestPending = false;
                     // The loading view is hidden before isAdded is checked, so a late reply still
                     // clears the spinner on a view that is still bound.
                     loadingView.setVisibility(View.GONE);
@@ -272,9 +275,11 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
                 }
 
                 @Override
-                protected void handleFailure(RetrofitError e) {loadingView.setVisibility(View.GONE);
+                protected void handleFailure(RetrofitError e) {requestPending = false;
+                    loadingView.setVisibility(View.GONE);
                 }
             };
+            requestPending = true;
             Application.getRestClient().getServiceApi().getAllPackages(subscriber, account, operator, requestCallback);
         } else {
             loadingView.setVisibility(View.GONE);
@@ -379,6 +384,7 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
         super.onPause();
         if (requestCallback != null) {
             requestCallback.setCancelled(true);
+            resendOnResume = requestPending;
             loadingView.setVisibility(View.GONE);
         }
     }
@@ -387,5 +393,9 @@ public class ServiceReportSmsUsageFragment extends BaseFragment implements IPreP
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (resendOnResume) {
+            resendOnResume = false;
+            requestSmsPackages(subscriberIdentifier , accountKey , serviceKey);
+        }
     }
 }
