@@ -48,6 +48,8 @@ public class ServiceAllFragment extends BaseFragment {
     private String sessionId;
     private String language;
     private RetrofitCancelCallBack callback;
+    private String pendingPageIndex;
+    private boolean reloadOnResume;
     TelephonyManager telephonyManager;
     private List<ListItem> listItems;
     PhoneStateListener phoneStateListener;
@@ -68,9 +70,11 @@ public class ServiceAllFragment extends BaseFragment {
     public void loadPage(String msisdn, String sessionId, final String pageIndex, String pageSize, String language) {
 
         progressView.setVisibility(View.VISIBLE);
+        pendingPageIndex = pageIndex;
         callback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel resultModel, Response response) {
+                pendingPageIndex = null;
                 progressView.setVisibility(View.GONE);
                 switch (resultModel.getReturnCode()) {
                     case "0":
@@ -117,6 +121,7 @@ public class ServiceAllFragment extends BaseFragment {
 
             @Override
             protected void handleFailure(RetrofitError error) {
+                pendingPageIndex = null;
                 progressView.setVisibility(View.GONE);
                 new ErrorHandle().handleError(error);
             }
@@ -193,6 +198,7 @@ public class ServiceAllFragment extends BaseFragment {
         if (callback != null) {
             callback.setCancelled(true);
             progressView.setVisibility(View.GONE);
+            reloadOnResume = pendingPageIndex != null;
         }
         RecyclerCustomAdapter.stopPreview();
 
@@ -208,6 +214,10 @@ public class ServiceAllFragment extends BaseFragment {
         super.onResume();
 
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadPage(msisdn, sessionId, pendingPageIndex, "10", language);
+        }
         if (telephonyManager != null) {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
