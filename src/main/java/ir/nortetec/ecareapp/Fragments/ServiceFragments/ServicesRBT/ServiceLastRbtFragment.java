@@ -60,6 +60,7 @@ public class ServiceLastRbtFragment extends BaseFragment {
     private List<ListItem> items;
     //callBack
     private RetrofitCancelCallBack callBack;
+    private boolean reloadOnResume;
     private String authToken;
     private String userToken;
     private String deviceToken;
@@ -210,6 +211,7 @@ public class ServiceLastRbtFragment extends BaseFragment {
         super.onPause();
         if (callBack != null) {
             callBack.setCancelled(true);
+            reloadOnResume = progressView.getVisibility() == View.VISIBLE && items.isEmpty();
             //cancel progress
             progressView.setVisibility(View.GONE);
         }
@@ -227,6 +229,10 @@ public class ServiceLastRbtFragment extends BaseFragment {
         Application.trackScreen(Application.rbtSelection);
         if (telephonyManager != null)
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadLastRbt(authToken, userToken, "0", "10", deviceToken);
+        }
     }
 
     void openLastRbt() {
