@@ -158,6 +158,8 @@ public class ServiceSearchRbtFragment extends BaseFragment {
             items = new ArrayList<>();
             recyclerView.setAdapter(null);
             scrollListener.reset();
+            if (callBack != null)
+                callBack.setCancelled(true);
             searchRbt(authToken, userToken, searchKey, "0", "10", deviceToken);
         } else {
             Toast.makeText(getActivity(),
