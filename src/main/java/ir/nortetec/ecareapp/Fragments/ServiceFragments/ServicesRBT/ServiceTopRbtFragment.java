@@ -45,6 +45,7 @@ public class ServiceTopRbtFragment extends BaseFragment {
     private List<RBTModel> rbtModels = new ArrayList<>();
     private List<ListItem> listItems;
     private RetrofitCancelCallBack cancelCallBack;
+    private boolean reloadTopRbt;
     SpinKitView progress_top_rbt;
     RecyclerView recycler_top_rbt;
     TelephonyManager telephonyManager;
@@ -85,6 +86,7 @@ public class ServiceTopRbtFragment extends BaseFragment {
         String ce = Application.getOperatorName();
         // Loading needs the progress view and recycler injected above, so this call must stay
         // after ButterKnife.inject.
+        reloadTopRbt = false;
         loadTopRbt(userType, msidn, ce);
         Application.setMaxCount(Integer.MAX_VALUE);
         return coordinatorLayout;
@@ -98,6 +100,8 @@ public class ServiceTopRbtFragment extends BaseFragment {
             // fragment, and hides the spinner it had shown.
             cancelCallBack.setCancelled(true);
             progress_top_rbt.setVisibility(View.GONE);
+            cancelCallBack = null;
+            reloadTopRbt = true;
         }
         RecyclerCustomAdapter.stopPreview();
         // Unregisters the call-state listener that onResume registered, so it only reacts while
@@ -111,6 +115,10 @@ public class ServiceTopRbtFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadTopRbt) {
+            reloadTopRbt = false;
+            loadTopRbt(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
+        }
         if (telephonyManager != null)
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -130,6 +138,7 @@ public class ServiceTopRbtFragment extends BaseFragment {
             cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
                 @Override
                 protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
+                    ServiceTopRbtFragment.this.cancelCallBack = null;
                     progress_top_rbt.setVisibility(View.GONE);
                     switch (decryptionResultModel.getReturnCode()) {
                         // The result is cached only when the code is "0". Session errors and other
@@ -149,6 +158,7 @@ public class ServiceTopRbtFragment extends BaseFragment {
 
                 @Override
                 protected void handleFailure(RetrofitError error) {
+                    ServiceTopRbtFragment.this.cancelCallBack = null;
                     progress_top_rbt.setVisibility(View.GONE);
                     new ErrorHandle().handleError(error);
                 }
