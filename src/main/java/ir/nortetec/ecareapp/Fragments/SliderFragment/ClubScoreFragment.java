@@ -65,6 +65,7 @@ public class ClubScoreFragment extends BaseFragment {
         // from touching this paused fragment's views.
         if (callBack != null) {
             callBack.setCancelled(true);
+            Application.setPinVerified(false);
             progressView.setVisibility(View.GONE);
             // progressDialog exists only after refreshClubScore has run, so it is checked before
             // dismissing.
