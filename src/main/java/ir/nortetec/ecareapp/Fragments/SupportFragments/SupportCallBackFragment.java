@@ -186,9 +186,8 @@ public class SupportCallBackFragment extends BaseFragment {
 				progress.setVisibility(View.GONE);
 				switch (model.getReturnCode()) {
 					case "0":
-						// Success invalidates under the send path, while history is cached under
-						// "/getCallbackHistory".
-						Cache.invalidateCache("/sendCallbackRequest");
+						// Success invalidates the history cached under "/getCallbackHistory".
+						Cache.invalidateCache("/getCallbackHistory");
 						// falls through: show the message and reload the history
 					case "-654":
 						ResultDialog.showInfo(getActivity(),model.getMessage());
