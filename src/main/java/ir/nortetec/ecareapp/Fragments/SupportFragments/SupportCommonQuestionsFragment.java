@@ -47,6 +47,7 @@ public class SupportCommonQuestionsFragment extends BaseFragment {
     private List<ListItem> listItems;
     private List<FaqModel> faqs = new ArrayList<>();
     private RetrofitCancelCallBack request;
+    private boolean pausedWhileLoading;
 
 
     /**
@@ -140,6 +141,7 @@ public class SupportCommonQuestionsFragment extends BaseFragment {
         // appends to it.
         listItems = new ArrayList<>();
         Application.setRbtSelection("Support_5_commonQuestions");
+        pausedWhileLoading = false;
         loadFaqs(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
         return view;
     }
@@ -151,6 +153,7 @@ public class SupportCommonQuestionsFragment extends BaseFragment {
         // handleResult or handleFailure.
         if (request != null) {
             request.setCancelled(true);
+            pausedWhileLoading = progressView.getVisibility() == View.VISIBLE;
             progressView.setVisibility(View.GONE);
         }
     }
@@ -159,5 +162,9 @@ public class SupportCommonQuestionsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (pausedWhileLoading) {
+            pausedWhileLoading = false;
+            loadFaqs(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
+        }
     }
 }
