@@ -74,6 +74,8 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
             // A fresh adapter is set on every successful fetch, so earlier pages are dropped
             // before page one is added.
             adapter = new FollowUpComplaintsAdapter(new ArrayList<ComplainResponse>(), this);
+            currentPage = 1;
+            allPagesLoaded = false;
             complaintsRecycler.setAdapter(adapter);
             allComplaints = result.getData().getComplaintList();
             // Page count rounds up, so 13 complaints give ceil(13 / 6.0) = 3 pages, the last
@@ -159,6 +161,7 @@ public class SupportFollowUpComplaintsFragment extends BaseFragment implements F
         // Filtering searches every fetched complaint, not just the pages shown, and adds no
         // loading row; an empty search text matches every complaint.
         adapter.clearItems();
+        allPagesLoaded = true;
         List<ComplainResponse> filteredList = StreamSupport.stream(allComplaints)
                 .filter(ticket -> ticket.getSerialNumber().startsWith(searchedText))
                 .collect(Collectors.toCollection(ArrayList::new));
