@@ -83,6 +83,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
      */
     RetrofitCancelCallBack callBack;
     List<ProvinceModel> provinces;
+    private boolean reloadProvincesOnResume;
 
     List<String> cityNames;
 
@@ -413,6 +414,8 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
                     province = adapterView.getItemAtPosition(i).toString();
                     includeAlertTextView = requestInfoView;
                     includeAlertTextView.setText("");
+                    if (!(adapterView.getSelectedItem() instanceof ProvinceModel))
+                        return;
                     ProvinceModel selectedProvince = (ProvinceModel) adapterView.getSelectedItem();
                     cityNames = selectedProvince.getCities();
                     ArrayAdapter cityAdapter = new ArrayAdapter(getActivity(), R.layout.item_spinner_nothing_selected, cityNames);
@@ -464,6 +467,7 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
         if (callBack != null) {
             callBack.setCancelled(true);
             progressView.setVisibility(View.GONE);
+            reloadProvincesOnResume = provinces == null;
         }
     }
 
@@ -471,6 +475,10 @@ public class SupportRegisterTTStepOneFragment extends BaseFragment implements Ad
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadProvincesOnResume) {
+            reloadProvincesOnResume = false;
+            loadProvinces(accessToken, userId, clientId);
+        }
     }
 
     @Override
