@@ -53,6 +53,7 @@ public class SupportServiceCenterFragment extends BaseFragment {
     private RetrofitCancelCallBack retrofitCallBack;
     static FloatingActionButton fabServiceCenter;
     private String pendingUrl;
+    private boolean fetchCancelled;
 
     void trackScreen() {
         showMessage(R.string.support_service_center ,"a41");
@@ -153,6 +154,9 @@ public class SupportServiceCenterFragment extends BaseFragment {
      * WebView and button, so onCreateView must have run first.
      */
     public static void loadWebUrl(String url){
+        if (webViewServiceCenter == null || fabServiceCenter == null) {
+            return;
+        }
         webViewServiceCenter.setVisibility(View.VISIBLE);
         webViewServiceCenter.loadUrl(url);
         // Geolocation is switched on only once a URL is being loaded.
@@ -167,6 +171,7 @@ public class SupportServiceCenterFragment extends BaseFragment {
         retrofitCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel responseModel, Response response) {
+                SupportServiceCenterFragment.this.retrofitCallBack = null;
                 progressView.setVisibility(View.GONE);
 
                 // "0" is success; "-614" and "-641" log the user out; any other code shows the
@@ -187,6 +192,7 @@ public class SupportServiceCenterFragment extends BaseFragment {
 
             @Override
             protected void handleFailure(RetrofitError error) {
+                SupportServiceCenterFragment.this.retrofitCallBack = null;
                 progressView.setVisibility(View.GONE);
                 new ErrorHandle().handleError(error);
             }
@@ -202,6 +208,8 @@ public class SupportServiceCenterFragment extends BaseFragment {
         // callback created last is cancelled.
         if (retrofitCallBack != null) {
             retrofitCallBack.setCancelled(true);
+            retrofitCallBack = null;
+            fetchCancelled = true;
             progressView.setVisibility(View.GONE);
         }
     }
@@ -228,7 +236,7 @@ public class SupportServiceCenterFragment extends BaseFragment {
                 return true;
             }
         // False means a request is in flight; the page is then loaded from
-        // onRequestPermissionsResult once both are granted.
+        // onRequestPermissionsResult once either is granted.
         return false;
     }
 
@@ -238,11 +246,10 @@ public class SupportServiceCenterFragment extends BaseFragment {
 
         switch (requestCode) {
             case 1:
-                // The second index is read whenever the first check passes, so this relies on both
-                // requested permissions coming back in the result array.
+                // Either coarse or fine location is enough, matching checkLocationPermission.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
-                        grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                        && (grantResults[0] == PackageManager.PERMISSION_GRANTED ||
+                        (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                     loadWebUrl(pendingUrl);
                 } else {
                     showErrorDialog("You need to allow access to both the permissions",
@@ -260,7 +267,21 @@ public class SupportServiceCenterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (fetchCancelled) {
+            fetchCancelled = false;
+            fetchServiceCenter(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
+        }
         // The button is shown again on each resume and hidden once a page is loaded.
         fabServiceCenter.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null
+                && webViewServiceCenter == getView().findViewById(R.id.web_view_service_center)) {
+            webViewServiceCenter = null;
+            fabServiceCenter = null;
+        }
+        super.onDestroyView();
     }
 }
