@@ -54,6 +54,7 @@ public class SupportSurveyFragment extends BaseFragment {
     TextView tv_submenu_header_survey;
     RelativeLayout r_layout_sub_menu_header_survey;
     private RetrofitCancelCallBack retrofitCallBack;
+    private boolean reloadQuestionsOnResume;
 
     RecyclerCustomAdapter descriptiveAdapter;
     RecyclerCustomAdapter multipleChoiceAdapter;
@@ -191,6 +192,8 @@ public class SupportSurveyFragment extends BaseFragment {
         super.onPause();
         // Cancelling keeps a late response from touching views after the fragment is paused.
         if (retrofitCallBack != null) {
+            reloadQuestionsOnResume = retrofitCallBack instanceof MultipleChoiceCallBack
+                    && progress_survey.getVisibility() == View.VISIBLE;
             retrofitCallBack.setCancelled(true);
             progress_survey.setVisibility(View.GONE);
         }
@@ -200,5 +203,9 @@ public class SupportSurveyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadQuestionsOnResume) {
+            reloadQuestionsOnResume = false;
+            loadQuestions(Application.getUserType(),Application.getPhoneNumber(),Application.getOperatorName());
+        }
     }
 }
