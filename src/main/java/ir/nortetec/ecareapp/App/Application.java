@@ -1609,6 +1609,10 @@ public class Application extends android.app.Application  implements AppLifecycl
         return decryptionDone;
     }
 
+    public static void setDecryptionDone(boolean decryptionDone) {
+        Application.decryptionDone = decryptionDone;
+    }
+
     public static boolean getEmailVerified() {
         return emailVerified;
     }

@@ -216,13 +216,14 @@ public class MyFaveFragment extends BaseFragment {
         callback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel model, Response response) {
-                // Codes "0" and "193" store the user type, "-641" and "-614" log the user out, and
-                // any other code shows its message.
+                // Codes "0" and "193" store the membership answer, "-641" and "-614" log the user
+                // out, and any other code shows its message.
                 switch (model.getReturnCode()) {
                     case "0":
                     case "193":
                         Application.setCallForwarding(model.getData().getMember());
                         Application.setSurveyShown(true);
+                        Application.setDecryptionDone(true);
                         break;
                     case "-641":
                     case "-614":
