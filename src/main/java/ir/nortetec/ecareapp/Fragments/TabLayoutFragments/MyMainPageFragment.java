@@ -73,6 +73,7 @@ public class MyMainPageFragment extends BaseFragment {
     private ProgressDialog progressDialog;
     private RetrofitCancelCallBack billCallBack, packagesCallBack, clubCallBack, homeImageCallBack, progressCallBack;
     private List<ImageURLModel> bannerImages;
+    private Timer swipeTimer;
     @BindView(ir.nortetec.ecareapp.R.id.topLayout) RelativeLayout topLayout;
     @BindView(ir.nortetec.ecareapp.R.id.backgroundLayout) RelativeLayout backgroundLayout;
     @BindView(ir.nortetec.ecareapp.R.id.contentLayout) RelativeLayout contentLayout;
@@ -165,14 +166,16 @@ public class MyMainPageFragment extends BaseFragment {
                                 Cache.storeDecryptionResponse(cacheKey, decryptionResultModel);
                                 break;
                             // This sets the same fields showClubScore sets, but directly on the
-                            // callback thread. It then starts the join request.
+                            // callback thread. After a user click it then starts the join request.
                             case 1:
                                 Application.setTraceId(decryptionResultModel.getData().getScore());
                                 setScoreText(Application.getTraceId());
                                 ClubScoreFragment.setHeaderText(Application.getTraceId());
                                 Application.setCallForwarding(decryptionResultModel.getData().getMember());
                                 Application.setSurveyShown(true);
-                                loadPayment(msisdn, sessionId, simCardType);
+                                if (showErrors) {
+                                    loadPayment(msisdn, sessionId, simCardType);
+                                }
                                 break;
                             case 2:
                             case 3:
@@ -314,7 +317,7 @@ public class MyMainPageFragment extends BaseFragment {
     }
 
     /**
-     * This shows a blocking dialog that cannot be cancelled. Only a handled result hides it.
+     * This shows a blocking dialog that cannot be cancelled. A handled result or a failure hides it.
      */
     private void loadPayment(String msisdn, String sessionId, String simCardType) {
         showProgress(getResources().getString(ir.nortetec.ecareapp.R.string.general_progress_wait));
@@ -323,7 +326,7 @@ public class MyMainPageFragment extends BaseFragment {
             protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                 if (isAdded()) {
                     // The dialog is hidden only when the fragment is still attached. The failure
-                    // path does not hide it.
+                    // path hides it the same way.
                     hideProgress();
 
                     int case_ = -1;
@@ -360,6 +363,9 @@ public class MyMainPageFragment extends BaseFragment {
 
             @Override
             protected void handleFailure(RetrofitError retrofitError) {
+                if (isAdded()) {
+                    hideProgress();
+                }
                 new ErrorHandle().handleError(retrofitError);
             }
         };
@@ -726,7 +732,10 @@ public class MyMainPageFragment extends BaseFragment {
 
                         // The first swipe comes after 5 s, then every 5 s. The handler moves each
                         // step onto the main thread, because Timer runs on its own thread.
-                        Timer swipeTimer = new Timer();
+                        if (swipeTimer != null) {
+                            swipeTimer.cancel();
+                        }
+                        swipeTimer = new Timer();
                         swipeTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -921,6 +930,15 @@ public class MyMainPageFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
