@@ -908,6 +908,7 @@ public class MyServiceFragment extends BaseFragment {
         icons.add(R.drawable.ic_arrow);
         icons.add(R.drawable.ic_arrow);
         icons.add(R.drawable.ic_arrow);
+        icons.add(R.drawable.ic_arrow);
     }
 
     public void showHistory(FragmentActivity activity) {
