@@ -34,7 +34,7 @@ public class TabSupportFragment extends LauncherFragment {
 
     /**
      * This holds the number chosen before the permission request, so the permission callback can
-     * dial it. Only "support_call_9990" sets it, and it stays set until it is overwritten.
+     * dial it. Both call entries set it, and it stays set until it is overwritten.
      */
     private String phoneNumber;
 
@@ -71,9 +71,8 @@ public class TabSupportFragment extends LauncherFragment {
         // result array, for example after a cancelled request, would throw at index 0.
         if (requestCode == 2) {
             if (permissions[0].equals(android.Manifest.permission.CALL_PHONE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // This dials the stored phoneNumber. If the grant came from "support_call", that
-                // field was never set by that entry, so it holds null or an earlier value and the
-                // "tel:" URI is built from that.
+                // This dials the stored phoneNumber, which the call entry that made the request
+                // set before asking.
                 Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
                 startActivityForResult(callIntent, 1);
             }
@@ -110,9 +109,9 @@ public class TabSupportFragment extends LauncherFragment {
                 break;
             case "support_call":
                 runnable = () -> {
-                    // This shares request code 2 with the entry above, but it does not set
-                    // phoneNumber, so after a grant the callback dials the stored field, not this
-                    // number.
+                    // This shares request code 2 with the entry above, so it sets phoneNumber
+                    // for the callback to dial after a grant.
+                    phoneNumber = "02155555555";
                     if (hasPermissions(new String[]{Manifest.permission.CALL_PHONE})){
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                     }else{
