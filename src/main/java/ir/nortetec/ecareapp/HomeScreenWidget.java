@@ -295,9 +295,13 @@ public class HomeScreenWidget extends AppWidgetProvider {
                     DisposableSingleObserver<BillItemsResult> hotbillObserver = new DisposableSingleObserver<BillItemsResult>() {
                         @Override
                         public void onSuccess(BillItemsResult result) {
-                            String amount = result.getResult().getData().getData().get(0).getValue();
-                            views.setImageViewBitmap(R.id.balance_iv, createTextBitmap(context,
-                                    AppUtils.formatPrice(context, Double.valueOf(amount).longValue()), Color.BLACK, AppUtils.dpToPx(context, 16.0f)));
+                            try {
+                                String amount = result.getResult().getData().getData().get(0).getValue();
+                                views.setImageViewBitmap(R.id.balance_iv, createTextBitmap(context,
+                                        AppUtils.formatPrice(context, Double.valueOf(amount).longValue()), Color.BLACK, AppUtils.dpToPx(context, 16.0f)));
+                            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             views.setViewVisibility(R.id.loading_packages_data_pb, View.GONE);
                             AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, HomeScreenWidget.class), views);
                         }
