@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.Utils;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -50,8 +51,12 @@ public class CutCopyPasteEditText extends EditText {
                 // The clipboard manager is only obtained once a listener has been set
                 if (clipboardManager != null) {
                     // The pasted text is read back from the primary clip's first item and
-                    // normalized before the listener sees it; an empty clip would fail here.
-                    notifyPaste(Convertor.convertDigits(clipboardManager.getPrimaryClip().getItemAt(0).getText().toString()));
+                    // normalized before the listener sees it; an empty or non-text clip is skipped.
+                    ClipData clip = clipboardManager.getPrimaryClip();
+                    CharSequence text = clip != null && clip.getItemCount() > 0 ? clip.getItemAt(0).getText() : null;
+                    if (text != null) {
+                        notifyPaste(Convertor.convertDigits(text.toString()));
+                    }
                 }
                 break;
             case android.R.id.copy:
