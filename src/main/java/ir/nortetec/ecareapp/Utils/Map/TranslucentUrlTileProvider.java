@@ -53,7 +53,7 @@ public class TranslucentUrlTileProvider implements TileProvider {
             faded.compress(Bitmap.CompressFormat.PNG, 100, png);
             return new Tile(TILE_SIZE, TILE_SIZE, png.toByteArray());
         } catch (IOException e) {
-            return NO_TILE;
+            return null;
         }
     }
 
