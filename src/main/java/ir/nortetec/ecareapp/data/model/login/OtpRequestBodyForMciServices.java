@@ -43,7 +43,7 @@ public class OtpRequestBodyForMciServices implements Serializable {
         this.values = values;
     }
 
-    public static class Values {
+    public static class Values implements Serializable {
         @SerializedName("msisdn")
         private String requestedPhoneNumber;
 
