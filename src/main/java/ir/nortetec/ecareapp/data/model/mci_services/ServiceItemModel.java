@@ -138,6 +138,10 @@ public class ServiceItemModel implements Parcelable {
             this.type = type;
         }
 
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
     }
 
     public enum MciServiceType {
