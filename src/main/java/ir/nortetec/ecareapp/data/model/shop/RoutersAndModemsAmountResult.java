@@ -41,7 +41,7 @@ public class RoutersAndModemsAmountResult implements Serializable {
     /**
      * Has its own status, separate from the top-level one.
      */
-    public static class Result {
+    public static class Result implements Serializable {
         /**
          * Inside Result, the name Status resolves to the nested Result.Status class, not the outer
          * Status class. The two are distinct types even though their fields match.
@@ -69,7 +69,7 @@ public class RoutersAndModemsAmountResult implements Serializable {
          * Has the same shape as the outer Status but is a separate class, so values of one cannot
          * be assigned to the other.
          */
-        public static class Status {
+        public static class Status implements Serializable {
             /**
              * Defaults to 0 when never set.
              */
@@ -97,7 +97,7 @@ public class RoutersAndModemsAmountResult implements Serializable {
          * The int and long fields (initial, stock, version) default to 0. secure defaults to
          * false. Reference fields default to null.
          */
-        public static class Data {
+        public static class Data implements Serializable {
             private Attributes attributes;
             private String createdts;
             private String creator;
@@ -256,7 +256,7 @@ public class RoutersAndModemsAmountResult implements Serializable {
             /**
              * Has updatedts and updater, which SimCardNumbersResult's Price does not.
              */
-            public static class Price {
+            public static class Price implements Serializable {
                 /**
                  * amount and displayAmount are separate ints, each 0 when unset. Nothing here ties
                  * one to the other.
@@ -386,7 +386,7 @@ public class RoutersAndModemsAmountResult implements Serializable {
             /**
              * Has no fields, so any attribute data has nowhere to be stored in this class.
              */
-            public static class Attributes {
+            public static class Attributes implements Serializable {
             }
         }
     }
@@ -394,7 +394,7 @@ public class RoutersAndModemsAmountResult implements Serializable {
     /**
      * transactionId is null until set.
      */
-    public static class Meta {
+    public static class Meta implements Serializable {
         private String transactionId;
 
         public String getTransactionId() {
@@ -409,7 +409,7 @@ public class RoutersAndModemsAmountResult implements Serializable {
     /**
      * This top-level Status is a different class from Result.Status, even though the fields match.
      */
-    public static class Status {
+    public static class Status implements Serializable {
         private int code;
         private String message;
 
