@@ -21,7 +21,6 @@ public class GiftReportVoucherCodeBottomSheet_ViewBinding implements Unbinder {
     public GiftReportVoucherCodeBottomSheet_ViewBinding(GiftReportVoucherCodeBottomSheet target, View source) {
         this.target = target;
         TextView copyBtn = Utils.findRequiredViewAsType(source, R.id.copy_btn, "field 'copyBtn'", TextView.class);
-        throw null;
     }
 
     @Override
