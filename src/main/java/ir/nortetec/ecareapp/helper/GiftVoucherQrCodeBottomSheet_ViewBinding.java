@@ -21,8 +21,7 @@ public class GiftVoucherQrCodeBottomSheet_ViewBinding implements Unbinder {
     public GiftVoucherQrCodeBottomSheet_ViewBinding(GiftVoucherQrCodeBottomSheet target, View source) {
         this.target = target;
 
-        ImageView qrCodeIv = Utils.findRequiredViewAsType(source, R.id.qr_code_iv, "field 'qrCodeIv'", ImageView.class);
-        throw null;
+        target.qrCodeIv = Utils.findRequiredViewAsType(source, R.id.qr_code_iv, "field 'qrCodeIv'", ImageView.class);
     }
 
     @Override
