@@ -15,6 +15,8 @@ public final class MusicPlayer {
     public static MediaPlayer player;
     public static final Handler progressHandler = new Handler(Looper.getMainLooper());
     public static Runnable progressRunnable;
+    private static boolean prepared;
+    private static boolean startWhenPrepared;
 
     private MusicPlayer() {
     }
@@ -29,6 +31,8 @@ public final class MusicPlayer {
         release();
         MediaPlayer mediaPlayer = new MediaPlayer();
         player = mediaPlayer;
+        prepared = false;
+        startWhenPrepared = false;
         progressRunnable = new Runnable() {
             @Override
             public void run() {
@@ -40,9 +44,24 @@ public final class MusicPlayer {
             }
         };
         mediaPlayer.setOnCompletionListener(mp -> listener.onPlaybackProgress(100, mp.getDuration()));
+        mediaPlayer.setOnPreparedListener(mp -> {
+            if (player != mediaPlayer) return;
+            prepared = true;
+            if (startWhenPrepared) {
+                startWhenPrepared = false;
+                mp.start();
+                progressHandler.removeCallbacks(progressRunnable);
+                progressHandler.post(progressRunnable);
+            }
+        });
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            boolean preparing = player == mediaPlayer && !prepared;
+            if (preparing) startWhenPrepared = false;
+            return preparing;
+        });
         try {
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,10 +74,13 @@ public final class MusicPlayer {
         progressHandler.post(progressRunnable);
     }
 
-    /** Plays the prepared tone (the caller posts progressRunnable for the reports). */
+    /** Plays the tone, at once or as soon as it is prepared (the caller posts progressRunnable for the reports). */
     public static void start() {
         try {
-            if (player != null) player.start();
+            if (player != null) {
+                if (prepared) player.start();
+                else startWhenPrepared = true;
+            }
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -66,6 +88,7 @@ public final class MusicPlayer {
 
     public static void pause() {
         stopProgressUpdates();
+        startWhenPrepared = false;
         try {
             if (player != null && player.isPlaying()) player.pause();
         } catch (IllegalStateException e) {
@@ -75,6 +98,7 @@ public final class MusicPlayer {
 
     public static void stop() {
         stopProgressUpdates();
+        startWhenPrepared = false;
         try {
             if (player != null && player.isPlaying()) player.stop();
         } catch (IllegalStateException e) {
