@@ -134,6 +134,9 @@ public class BaseActivity extends AppCompatActivity {
         final ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(
                 MciApp.instance.getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         String currentMsisdn = DeviceUtils.getCurrentMsisdn(MciApp.instance);
+        if (acls == null) {
+            return "";
+        }
         for (LoginData.Result.Data.Acl acl : acls) {
             if ((acl.getMsisdn()).equals(currentMsisdn)) {
                 String id = acl.getId();
