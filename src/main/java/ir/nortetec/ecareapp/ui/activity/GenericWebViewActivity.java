@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,6 +87,7 @@ public class GenericWebViewActivity extends BaseActivity {
     public LocationManager locationManager;
     public LocationListener locationListener;
     public Location location;
+    private volatile String currentPageUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,6 +148,8 @@ public class GenericWebViewActivity extends BaseActivity {
             } else {
                 webView.setWebViewClient(new WebPageClient());
             }
+            // the page the screen opens is its own until a page start names another
+            currentPageUrl = url;
             webView.loadUrl(url);
 
             if (AppUtils.isKitKatOrAbove()) {
@@ -218,10 +222,13 @@ public class GenericWebViewActivity extends BaseActivity {
     }
 
     public final void requestLocation() {
+        String pageHost = currentPageUrl == null ? null : Uri.parse(currentPageUrl).getHost();
+        if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) return;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (locationListener != null && locationManager != null) locationManager.removeUpdates(locationListener);
                 locationListener = newLocation -> {
                     location = newLocation;
                     sendLocation(this, newLocation);
@@ -280,6 +287,7 @@ public class GenericWebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            currentPageUrl = url;
             showLoadingDialog();
         }
 
