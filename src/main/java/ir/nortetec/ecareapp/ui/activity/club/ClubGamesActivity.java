@@ -354,9 +354,12 @@ public class ClubGamesActivity extends BaseActivity {
         List<ConfigResult.Result.Data.Banners.LoyaltyBanners> banners =
                 MciApp.instance.getConfigResult().getResult().getData().getBanners().getLoyaltyBanners();
 
-        // The banner request runs only when the loyalty banner list is non-null and non-empty.
+        // The banner request runs only when the loyalty and lottery banner lists are non-null and
+        // non-empty.
         if (banners != null) {
-            if (!banners.isEmpty()) {
+            if (!banners.isEmpty()
+                    && MciApp.instance.getConfigResult().getResult().getData().getBanners().getLotteryBanners() != null
+                    && !MciApp.instance.getConfigResult().getResult().getData().getBanners().getLotteryBanners().isEmpty()) {
                 String url = MciApp.instance.getConfigResult().getResult().getData().getBanners().getLotteryBanners().get(0).getImageUrl();
                 Glide.with(getApplicationContext())
                         .load(url)
