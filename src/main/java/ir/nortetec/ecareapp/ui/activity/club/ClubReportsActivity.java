@@ -143,9 +143,6 @@ public class ClubReportsActivity extends BaseActivity {
                 selectTab(position);
             }
         });
-        // Simulates a click on the gifts card, so the screen actually opens on the rewards page
-        // and logs the "gift_reports" event, overriding the DEFAULT_TAB selection just made.
-        giftsTab.performClick();
 
     }
 
