@@ -95,7 +95,9 @@ public class PasswordManagerActivity extends BaseActivity {
 
         // Passing true puts the first fragment on the back stack, which is what onBackPressed
         // checks for with the "pass_manager" tag.
-        showPasswordManagerFragment(true);
+        if (savedInstanceState == null) {
+            showPasswordManagerFragment(true);
+        }
         // The toolbar back icon goes through the same back-stack rules as the system back key.
         backIv.setOnClickListener(view -> {
             onBackPressed();
