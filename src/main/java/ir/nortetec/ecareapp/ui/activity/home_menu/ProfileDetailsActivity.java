@@ -78,8 +78,7 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
     public boolean isEmailValid;
     public CompositeDisposable disposables;
     /**
-     * email starts empty and is only updated by afterTextChanged when the text differs from
-     * originalEmail.
+     * email starts empty and is updated by afterTextChanged to the current text of the field.
      */
     public String email = "";
     public Boolean emailChanged = false;
@@ -101,8 +100,8 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
         editable.toString();
         isEmailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches();
         new StringBuilder("afterTextChanged: emailChanged ").append(emailChanged).toString();
-        // Typing back the original address clears emailChanged, but EMAIL stays in pendingChanges
-        // until another path removes it.
+        // Typing back the original address clears emailChanged and removes EMAIL from
+        // pendingChanges.
         if (!editable.toString().equals(originalEmail)) {
             emailChanged = true;
             this.email = editable.toString();
@@ -114,6 +113,8 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             }
         } else {
             emailChanged = false;
+            this.email = editable.toString();
+            pendingChanges.remove(ProfileFieldKind.EMAIL);
             if (pendingChanges.isEmpty()) {
                 submitBtn.setEnabled(false);
             }
@@ -123,11 +124,11 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
         // below use the current text.
         isEmailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches();
         // A blank email still allows submit when other fields have pending changes; otherwise the
-        // button follows email validity alone.
+        // button follows email validity and whether anything is pending.
         if (editable.toString().trim().equals("") && pendingChanges.size() > 0) {
             submitBtn.setEnabled(true);
         } else {
-            submitBtn.setEnabled(isEmailValid);
+            submitBtn.setEnabled(isEmailValid && !pendingChanges.isEmpty());
         }
 
         // An empty field hides the error label even though an empty address does not match the
@@ -261,9 +262,9 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             // Missing name parts become "", so a lone first name is shown with a trailing space.
             String name = firstname + " " + lastname;
             userNameTV.setText(name);
-            // getAttributes is read without a null check; a cached profile without attributes
-            // throws here.
+            // A cached profile without attributes leaves the attribute fields unfilled.
             UserProfile.Result.Data.Attribute attribute = PreferenceStore.getObject(this, PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class).getAttributes();
+            if (attribute != null) {
             attribute.getEducationField();
             if (attribute.getEducationDegree() != null) {
                 educationDegreeEt.post(() -> educationDegreeEt.setText(originalEducationDegree = attribute.getEducationDegree()));
@@ -282,6 +283,7 @@ public class ProfileDetailsActivity extends BaseActivity implements TextWatcher,
             }
             if (attribute.getCompany() != null) {
                 organizationEt.post(() -> organizationEt.setText(originalOrganization = attribute.getCompany()));
+            }
             }
             phoneNumber.post(() -> phoneNumber.setText(DeviceUtils.getCurrentMsisdn(this)));
         }
