@@ -27,6 +27,7 @@ import ir.nortetec.ecareapp.ui.activity.BaseActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -75,7 +76,7 @@ public class TransactionsActivity extends BaseActivity {
         Calendar cal = Calendar.getInstance();
         date = cal.getTime();
         // Pattern with no zone or millis, formatted in the device's default time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         String now = sdf.format(date);
         // 90 days in milliseconds before now
         long timeLong = cal.getTime().getTime() - 7776000000L;
