@@ -45,6 +45,7 @@ public class MapOfficeActivity extends BaseActivity implements View.OnClickListe
     public SettingsClient settingsClient;
     public LocationSettingsRequest locationSettingsResponse;
     public LocationResult lastLocationResult;
+    private LocationCallback locationCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,7 +108,7 @@ public class MapOfficeActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        LocationCallback locationCallback = new LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // Null results are skipped, so lastLocationResult keeps the most recent real fix.
@@ -128,6 +129,13 @@ public class MapOfficeActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null)
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
     }
 
     @Override
