@@ -204,13 +204,14 @@ public class SupportNetWorkActivity extends BaseActivity implements Map.OnMapRea
                         ) {
                     polygons.add(map.addPolygon(polygonOptions1));
                 }
-                // The loading dialog is dismissed only on this success path.
+                // The loading dialog is dismissed here on success and in onError on failure.
                 dismissLoadingDialog();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dismissLoadingDialog();
                 showErrorMessage(e);
             }
         };
