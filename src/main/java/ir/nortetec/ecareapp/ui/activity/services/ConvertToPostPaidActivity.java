@@ -526,5 +526,6 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
             unbinder.unbind();
         }
         disposeSubscription(disposables);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(successReceiver);
     }
 }
