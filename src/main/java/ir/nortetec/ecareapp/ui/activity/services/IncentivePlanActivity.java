@@ -154,7 +154,7 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Appends every campaign title, in list order, to tabTitles and then attaches the pager. For
+     * Collects every campaign title, in list order, and then attaches the pager. For
      * example, three campaigns are stored under keys 0, 1 and 2 and come back out in that order.
      */
     public final void setupCampaignPages(List<ActiveCampaignV101Result.ResultBean.DataBean> resultDataBeans) {
@@ -174,7 +174,6 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
             beanTitles.add(dataBeanTitles.get(i[0]));
             i[0]++;
         }
-        titles.addAll(beanTitles);
 
         BillPagerAdapter billPagerAdapter = new BillPagerAdapter(this, fragments);
         viewPager.setAdapter(billPagerAdapter);
@@ -328,6 +327,7 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
             beanIndex[0]++;
         }
 
+        final int[] pendingTokens = {0};
         for (ActiveCampaignV101Result.ResultBean.DataBean dataBean : campaigns) {
             String id1 = dataBean.getId();
             String text = dataBean.getTitle();
@@ -365,15 +365,20 @@ public class IncentivePlanActivity extends BaseActivity implements View.OnClickL
                         incentivePlanActivity.tabTitles.add(dataBean.getTitle());
                         incentivePlanActivity.tabIds.add(dataBean.getId());
                         incentivePlanActivity.fragments.add(webViewFragment);
-                        incentivePlanActivity.setupCampaignPages(campaigns);
+                        if (--pendingTokens[0] == 0) {
+                            incentivePlanActivity.setupCampaignPages(campaigns);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        incentivePlanActivity.setupCampaignPages(campaigns);
+                        if (--pendingTokens[0] == 0) {
+                            incentivePlanActivity.setupCampaignPages(campaigns);
+                        }
                     }
                 };
+                pendingTokens[0]++;
                 response.subscribe(observer);
                 // Handed to disposables so onDestroy releases any token call still pending.
                 incentivePlanActivity.disposables.add(observer);
