@@ -48,7 +48,7 @@ public class PhoneSubmitFragment extends BaseFragment
     @BindView(R.id.content_et_phone_submit_fragment)
     public EditText contentEt;
 
-    @OnClick({R.id.rules_btn_rules_layout})
+    @OnClick({R.id.rules_btn_rules_layout, R.id.submit_btn_phone_submit_fragment})
     @Override
     public void onClick(View view) {
         // The rules button and the submit button both arrive here through the listeners set in the
