@@ -578,8 +578,8 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
         Intent intent = new Intent(this, RingBackToneDetailsActivity.class);
         intent.putExtra("rbt_obj", currRingBackToneModel);
         intent.putExtra("is_from_active_rbt_layout", false);
-        // getSongCode must be non-null here. A null or empty activeRbtCode never matches.
-        isActive = currRingBackToneModel.getSongCode().equals(activeRbtCode);
+        // activeRbtCode holds the active tone's download URL. A null or empty activeRbtCode never matches.
+        isActive = activeRbtCode != null && !activeRbtCode.isEmpty() && activeRbtCode.equals(currRingBackToneModel.getDownloadUrl());
         intent.putExtra("is_active", isActive);
         intent.putExtra("active_rbt_code", activeRbtCode);
         startActivityForResult(intent, 1000);
