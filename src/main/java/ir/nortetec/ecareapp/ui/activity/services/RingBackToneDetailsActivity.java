@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -108,7 +109,8 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                 try {
                     loadFromDeepLink(token);
                 } catch (Exception e) {
-                    showErrorSnackbar(getString(R.string.general_error));
+                    Toast.makeText(this, getString(R.string.general_error), Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         } else {
@@ -153,7 +155,8 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                     activateOrDeactivateBtn.setText(getString(R.string.deactivate));
                     songActivationDateTv.setSelected(true);
 
-                } else if (!isActive) {
+                } else {
+                    isActive = false;
                     activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
                     activateOrDeactivateBtn.setText(getString(R.string.activate));
                     ringBackToneExtraInfoLin.setVisibility(View.GONE);
