@@ -212,6 +212,7 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
             dismissLoadingDialog();
             showErrorMessage(e);
             if (checked != null) show(!checked);
+            else roamingStatusSwitch.setOnCheckedChangeListener(RoamingActivity.this);
         }
     }
 
