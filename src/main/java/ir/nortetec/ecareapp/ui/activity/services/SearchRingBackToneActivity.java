@@ -88,6 +88,7 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
      * A query already present here skips the network request.
      */
     public Map<String, String> resultCache = new HashMap<>();
+    private final Map<String, List<RbtSearchResult.Result.RbtInfo>> songCache = new HashMap<>();
     /**
      * Each stage has its own group, so it can be cancelled without touching the others. A group is
      * replaced right after it is disposed, before it is used again.
@@ -211,6 +212,7 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
                                 rbtLoadingKit.setVisibility(View.GONE);
                                 List<RbtSearchResult.Result.RbtInfo> songs = result.getResult().getData();
                                 resultCache.put(query, String.valueOf(songs.size()));
+                                songCache.put(query, songs);
                                 notFoundTv.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
                                 showResults(SearchRingBackToneActivity.this, songs);
                             }
@@ -233,6 +235,13 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
                         // Held in requestDisposables so a newer query, clearing the field, or
                         // onDestroy can cancel it.
                         requestDisposables.add(searchObserver);
+                    } else {
+                        requestDisposables.dispose();
+                        requestDisposables = new CompositeDisposable();
+                        List<RbtSearchResult.Result.RbtInfo> songs = songCache.get(query);
+                        rbtLoadingKit.setVisibility(View.GONE);
+                        notFoundTv.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
+                        showResults(SearchRingBackToneActivity.this, songs);
                     }
 
                 }
@@ -249,6 +258,8 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
             requestDisposables = new CompositeDisposable();
             textDisposables.dispose();
             textDisposables = new CompositeDisposable();
+            debounceDisposables.dispose();
+            debounceDisposables = new CompositeDisposable();
             clearTextIv.setVisibility(View.INVISIBLE);
             gridView.setVisibility(View.VISIBLE);
             if (adapter != null) {
