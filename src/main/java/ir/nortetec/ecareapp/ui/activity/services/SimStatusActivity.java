@@ -326,6 +326,7 @@ public class SimStatusActivity extends BaseActivity
                         dismissLoadingDialog();
                         showErrorMessage(e);
                         SimCardStatusAdapter adapter = SimStatusActivity.this.adapter;
+                        if (adapter == null) return;
                         for (SimStatusModel model : adapter.simStatuses) {
                             model.setSimStatus("error");
                         }
@@ -337,6 +338,7 @@ public class SimStatusActivity extends BaseActivity
                         SimStatusInquiry inquiry = (SimStatusInquiry) result;
                         dismissLoadingDialog();
                         SimCardStatusAdapter adapter = SimStatusActivity.this.adapter;
+                        if (adapter == null) return;
                         ArrayList<SimStatusInquiry.Result.Data> statuses = new ArrayList<>(inquiry.getResult().getData());
                         // The ACL list is reread from preferences rather than taken from aclList,
                         // so ids reflect what is stored when the response arrives.
