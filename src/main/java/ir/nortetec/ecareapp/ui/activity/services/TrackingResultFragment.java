@@ -163,6 +163,7 @@ public class TrackingResultFragment extends BaseFragment2 {
                         .getMessage() != null){
                         // Only the image is hidden here, and the server message replaces the text.
                         emptyIv.setVisibility(View.GONE);
+                        emptyTv.setVisibility(View.VISIBLE);
                         emptyTv.setText(result.getResult()
                             .getData()
                             .getMessage());
