@@ -694,7 +694,7 @@ public class BominoServiceActivity extends BaseActivity implements View.OnClickL
                         }
                         childAdapter.notifyItemRangeRemoved(selectedPosition, 1);
                         showSuccessMessage(BominoServiceActivity.this,
-                                getString(R.string.profile_removed).replace("a", profile.getName())
+                                getString(R.string.profile_removed).replace("a", profile.getName() != null ? profile.getName() : "")
                                         .replace("b", profile.getMsisdn()));
                         // When the last row is removed, the screen switches to the empty-list
                         // text.
