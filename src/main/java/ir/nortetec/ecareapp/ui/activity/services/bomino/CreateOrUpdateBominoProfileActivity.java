@@ -464,7 +464,7 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
         if (throwable == null && t.otpSheet != null) {
             t.otpSheet.dismiss();
         }
-        // Server errors other than code 1203 close the OTP sheet; the rest are shown inside it
+        // Server errors other than code 1203 close the OTP sheet; the rest are shown inside it, or as a message without one
         if (throwable instanceof MCIException && ((MCIException) throwable).subCode != 1203) {
             t.showErrorMessage(throwable);
             if (t.otpSheet != null) {
@@ -475,6 +475,8 @@ public class CreateOrUpdateBominoProfileActivity extends BaseActivity implements
                 t.otpSheet.onError(throwable);
                 t.otpSheet.loadingButton.setEnabled(true);
                 t.otpSheet.loadingButton.stopLoading();
+            } else {
+                t.showErrorMessage(throwable);
             }
         }
     }
