@@ -73,6 +73,9 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     public int bannerCount = 0;
     public int currentPage = 0;
 
+    private Timer swipeTimer;
+    private Handler handler;
+
     public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<RoutersAndModemsResult.Result.Data> routersAndModems = new ArrayList<>();
 
@@ -131,12 +134,12 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
             // The Handler is created on the main thread, so the timer thread can post page changes
             // back to the UI thread through it.
-            final Handler handler = new Handler();
+            handler = new Handler();
             // every five seconds the next banner, round and round
             final Runnable pageChangeRunnable = () -> viewPager.setCurrentItem(currentPage++ % bannerCount, true);
 
             // Runs the page change every five seconds, starting after five seconds
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -144,8 +147,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                 }
             };
 
-            // The Timer is a local and is never cancelled in onDestroy, so it keeps firing after
-            // the activity is gone.
+            // The Timer is kept on the activity and cancelled in onDestroy.
             swipeTimer.schedule(timerTask, 5000, 5000);
         }
 
@@ -199,6 +201,13 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
         // Dispose before unbinding so no observer touches view fields after they are nulled.
         disposeSubscription(disposables);
+
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         if (unbinder != null) {
             unbinder.unbind();
