@@ -137,7 +137,7 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
                     infoFromProfileTv.setTextColor(ContextCompat.getColor(this, R.color.header_color_text));
                     infoFromProfileIv.setImageResource(R.drawable.circle_black);
                     infoFromProfileIv.setEnabled(true);
-                    activateInHomeTv.setEnabled(true);
+                    activateInHomeIv.setEnabled(true);
                     break;
 
                 case NOT_HAVE:
@@ -149,7 +149,7 @@ public class ShopPreRegisterActivity extends BaseActivity implements View.OnClic
                     infoFromProfileTv.setTextColor(ContextCompat.getColor(this, R.color.grey_100));
                     infoFromProfileIv.post(() -> infoFromProfileIv.setImageResource(R.drawable.circle_grey));
                     infoFromProfileIv.setEnabled(false);
-                    activateInHomeTv.setEnabled(false);
+                    activateInHomeIv.setEnabled(false);
 
                     break;
             }
