@@ -238,7 +238,9 @@ public class SimSaveActivity extends BaseActivity implements View.OnClickListene
 
     // Inquires the save-sim status of the selected number; packages are shown only when the status is NONE.
     public final void loadSimPackages() {
-        disposables = new CompositeDisposable();
+        if (disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
         showLoadingDialog();
         RequestFactory repository = DataManager.getInstance().getRequestFactory();
         Single inquiry = Single.fromCallable(new SaveSimInquiryCallable(repository, msisdn));
