@@ -169,6 +169,9 @@ public class NewSupportActivity extends BaseActivity implements View.OnClickList
             // The 600 ms matches the longest close animation. The panel is removed and the other
             // entries re-enabled only after every row has slid away.
             new Handler().postDelayed(() -> {
+                if (callLl == null) {
+                    return;
+                }
                 callLl.setVisibility(View.GONE);
                 setButtonsEnabled(true);
             }, 600);
