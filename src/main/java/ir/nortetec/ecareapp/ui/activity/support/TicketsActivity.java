@@ -95,6 +95,8 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
             // instead.
             @Override
             public void onError(Throwable error) {
+                if (query != null && !query.equals(search.getText().toString()))
+                    return;
                 search.setEnabled(true);
                 showList(TicketsActivity.this);
                 if (query == null) {
@@ -112,6 +114,8 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSuccess(TicketsResult result) {
+                if (query != null && !query.equals(search.getText().toString()))
+                    return;
                 showList(TicketsActivity.this);
                 search.setEnabled(true);
                 // A null data list and an empty one both count as no tickets.
