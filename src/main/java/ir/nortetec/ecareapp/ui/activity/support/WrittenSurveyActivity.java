@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -116,7 +117,7 @@ public class WrittenSurveyActivity extends BaseActivity implements View.OnClickL
                     String date;
                     // Date only, with no time of day: four-digit year, two-digit month, two-digit
                     // day.
-                    date = new SimpleDateFormat("yyyy-MM-dd").format(time);
+                    date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time);
 
                     body.setTime(date);
                     body.setPhoneNumber(survey.getPhoneNumber());
