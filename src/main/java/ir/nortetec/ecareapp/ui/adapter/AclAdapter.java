@@ -94,6 +94,7 @@ public class AclAdapter extends RecyclerView.Adapter {
         // An id of "-1" hides the check box. getId must be non-null here.
         if ((acls.get(position).getId()).equals("-1"))
             aclVh.activeAclIv.setVisibility(View.INVISIBLE);
+        else aclVh.activeAclIv.setVisibility(View.VISIBLE);
 
 
         // Only the last row hides its separator.
