@@ -79,8 +79,12 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private String getShortName(String name) {
         String shortName = "";
+        name = name.trim();
+        if (name.isEmpty()) {
+            return shortName;
+        }
         if (name.contains(" ")) {
-            String[] names = name.split(" ");
+            String[] names = name.split(" +");
             shortName = names[0].charAt(0) + " " + names[1].charAt(0);
         } else if (name.contains("-")) {
             String[] names = name.split("-");
