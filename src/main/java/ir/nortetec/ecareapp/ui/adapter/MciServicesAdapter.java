@@ -57,9 +57,11 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Calls equals on getServiceType(), so a null service type throws here. Compare the
         // constant first if null has to be allowed.
         if (models.get(position).getServiceType().equals(ServiceType.VOICE_ANSWERING_MACHINE)) {
-            // The hint is only ever made visible and never set back to GONE. A recycled holder can
-            // therefore keep showing it on a row of another type.
+            // The hint is made visible here and set back to GONE for rows of other types, so a
+            // recycled holder does not keep showing it.
             vh.newMessagesHint.setVisibility(View.VISIBLE);
+        } else {
+            vh.newMessagesHint.setVisibility(View.GONE);
         }
     }
 
