@@ -58,6 +58,10 @@ public class MonthsListAdapter extends RecyclerView.Adapter {
 					.concat("  ")
 					.concat(months.get(position).getYear()));
 			holder.itemView.setOnClickListener(v -> listener.onAclSelected(months.get(position)));
+			holder.itemView.setEnabled(true);
+			holder.monthSelectedIv.setVisibility(View.VISIBLE);
+			holder.billDate.setVisibility(View.GONE);
+			holder.monthSelectedIv.setOnCheckedChangeListener(null);
 			// Matches by title only, not year, so two selectable months with the same title both
 			// show checked. selectedTitle must be non-null.
 			if (selectedTitle.equals(months.get(position).getTitle())) {
