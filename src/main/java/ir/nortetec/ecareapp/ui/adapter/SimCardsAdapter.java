@@ -96,7 +96,11 @@ public class SimCardsAdapter extends RecyclerView.Adapter {
                             AclWithPinPuk codes = answer.getResult().getData();
                             return new PinPuckResultForAdapter(codes.getPin(), codes.getPuk(), codes.getMsisdn());
                         }), scheduler), scheduler);
+        if (viewHolder.observer != null) {
+            disposables.remove(viewHolder.observer);
+        }
         SimCardObserver observer = new SimCardObserver(this, viewHolder);
+        viewHolder.observer = observer;
         result.subscribe(observer);
         disposables.add(observer);
     }
@@ -108,6 +112,8 @@ public class SimCardsAdapter extends RecyclerView.Adapter {
         public TextView pin1Tv;
         @BindView(R.id.pin_2_tv_sim_card_item)
         public TextView pin2Tv;
+
+        SimCardObserver observer;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -127,6 +133,9 @@ public class SimCardsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onSuccess(PinPuckResultForAdapter row) {
+            if (holder.observer != this) {
+                return;
+            }
             holder.numberTv.setText(row.getPhoneNumber());
             holder.pin1Tv.setText(row.getPin());
             holder.pin2Tv.setText(row.getPuck());
