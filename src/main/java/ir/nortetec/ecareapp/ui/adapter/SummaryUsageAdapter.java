@@ -312,7 +312,7 @@ public class SummaryUsageAdapter extends RecyclerView.Adapter {
                                 // Double.valueOf(...).intValue() drops any fraction before the
                                 // amount is summed and shown.
                                 currentNormalIndex += Double.valueOf(smsData.getCurrent()).intValue();
-                                if (smsData.getCurrent() > 0)
+                                if (smsData.getCurrent() != -1)
                                     addSummaryInfo(8, new SummaryInfo(Double.valueOf(smsData.getCurrent()).intValue() +
                                             " ".concat(context.getString(R.string.normal_sms))
                                             , R.drawable.rounded_box_brand_color, SummaryUsage.SummaryType.SMS));
