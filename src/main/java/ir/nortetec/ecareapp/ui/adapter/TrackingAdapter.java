@@ -152,7 +152,7 @@ public class TrackingAdapter extends RecyclerView.Adapter {
         trackingViewHolder.startTimeTv.setText(AppUtils.formatDateTime(historyResult.getStartts()).split(" ")[1]);
         trackingViewHolder.endTimeTv.setText(AppUtils.formatDateTime(historyResult.getEndts()).split(" ")[1]);
         // A null stop reason hides the reason row.
-        if (historyResult.getStopReason() == null) {
+        if (historyResult.getStopReason() == null || historyResult.getStopReason().isEmpty()) {
             trackingViewHolder.stopReasonLl.setVisibility(8);
         } else if (!historyResult.getStopReason().isEmpty()) {
             trackingViewHolder.stopReasonLl.setVisibility(0);
