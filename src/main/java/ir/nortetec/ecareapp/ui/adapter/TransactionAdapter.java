@@ -53,9 +53,11 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         final TransactionResult.Result.Data transaction = transactions.get(position);
         // Only entries whose class string contains "card" touch the details block and tracking
         // number; a null class string throws here.
+        viewHolder.transactionDetailsLin.setVisibility(View.GONE);
+        viewHolder.trackingNumbTv.setText(null);
         if (transactions.get(position).getClassX().contains("card")) {
             // The details block is shown only for a reference id of two or more characters; it is
-            // never hidden again in this method.
+            // hidden above at the start of each bind.
             if (transactions.get(position).getReferenceId() != null)
                 if (transactions.get(position).getReferenceId().length() > 1)
                     viewHolder.transactionDetailsLin.setVisibility(View.VISIBLE);
