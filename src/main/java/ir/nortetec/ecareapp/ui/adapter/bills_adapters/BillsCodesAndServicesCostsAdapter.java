@@ -58,10 +58,9 @@ public class BillsCodesAndServicesCostsAdapter extends RecyclerView.Adapter<Bill
             if (!wageCodes.get(position).getDescription().isEmpty()) {
                 holder.price.setText(wageCodes.get(position).getDescription());
             } else {
-                // Only a price containing the digit 0 is parsed as a long and formatted, e.g.
-                // "5000". "125" is shown as received. "10.5" contains a 0 and throws
-                // NumberFormatException.
-                if (wageCodes.get(position).getPrice().contains("0")) {
+                // Only a whole-number price is parsed as a long and formatted, e.g.
+                // "5000". Any other price, such as "10.5", is shown as received.
+                if (wageCodes.get(position).getPrice() != null && wageCodes.get(position).getPrice().matches("-?\\d+")) {
                     holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(wageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(wageCodes.get(position).getPrice());
@@ -71,7 +70,7 @@ public class BillsCodesAndServicesCostsAdapter extends RecyclerView.Adapter<Bill
             // When both description and price are null, the price view keeps the text from its
             // previous binding, since holders are reused.
             if (wageCodes.get(position).getPrice() != null) {
-                if (wageCodes.get(position).getPrice().contains("0")) {
+                if (wageCodes.get(position).getPrice().matches("-?\\d+")) {
                     holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(wageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(wageCodes.get(position).getPrice());
