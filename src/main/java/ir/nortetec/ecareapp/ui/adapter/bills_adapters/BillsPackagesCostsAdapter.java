@@ -61,9 +61,9 @@ public class BillsPackagesCostsAdapter extends RecyclerView.Adapter<BillsPackage
             if (!packageWageCodes.get(position).getDescription().isEmpty()) {
                 holder.price.setText(packageWageCodes.get(position).getDescription());
             } else {
-                // Only a price containing the digit 0 is parsed as a long, e.g. "3000". "75" is
-                // shown as received. "10.5" throws NumberFormatException.
-                if (packageWageCodes.get(position).getPrice().contains("0")) {
+                // Only a whole-number price containing the digit 0 is parsed as a long, e.g. "3000".
+                // "75" and "10.5" are shown as received.
+                if (packageWageCodes.get(position).getPrice() != null && packageWageCodes.get(position).getPrice().contains("0") && packageWageCodes.get(position).getPrice().matches("-?\\d+")) {
                     holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(packageWageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(packageWageCodes.get(position).getPrice());
@@ -74,7 +74,7 @@ public class BillsPackagesCostsAdapter extends RecyclerView.Adapter<BillsPackage
             // With both description and price null, the price view keeps its previous text from a
             // reused holder.
             if (packageWageCodes.get(position).getPrice() != null) {
-                if (packageWageCodes.get(position).getPrice().contains("0")) {
+                if (packageWageCodes.get(position).getPrice().contains("0") && packageWageCodes.get(position).getPrice().matches("-?\\d+")) {
                     holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(), Long.valueOf(packageWageCodes.get(position).getPrice()))) ;
                 } else {
                     holder.price.setText(packageWageCodes.get(position).getPrice());
