@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.adapter.bills_adapters;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,6 +68,12 @@ public class InstallmentPaymentAdapter extends RecyclerView.Adapter<InstallmentP
             // written again here.
             holder.dateTv.setText(AppUtils.formatDate(items.get(position).getPayDate()));
             holder.payDateTitleTv.setText(" مهلت پرداخت: ");
+            holder.payButton.setEnabled(true);
+            holder.payButton.setBackgroundTintList(holder.defaultTint);
+            holder.payButton.setStrokeColor(holder.defaultStrokeColor);
+            holder.payButton.setStrokeWidth(holder.defaultStrokeWidth);
+            holder.payButton.setText(holder.defaultText);
+            holder.payButton.setTextColor(holder.defaultTextColors);
             // The lambda keeps the position from bind time and reads the item at that index when
             // tapped.
             holder.payButton.setOnClickListener(view -> listener.onAclSelected(items.get(position)));
@@ -89,10 +96,20 @@ public class InstallmentPaymentAdapter extends RecyclerView.Adapter<InstallmentP
         public TextView dateTv;
         @BindView(R.id.pay_date_title_tv)
         public TextView payDateTitleTv;
+        private ColorStateList defaultTint;
+        private ColorStateList defaultStrokeColor;
+        private int defaultStrokeWidth;
+        private CharSequence defaultText;
+        private ColorStateList defaultTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTint = payButton.getBackgroundTintList();
+            defaultStrokeColor = payButton.getStrokeColor();
+            defaultStrokeWidth = payButton.getStrokeWidth();
+            defaultText = payButton.getText();
+            defaultTextColors = payButton.getTextColors();
         }
     }
 }
