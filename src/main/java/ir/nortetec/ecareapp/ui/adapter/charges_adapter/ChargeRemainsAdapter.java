@@ -44,6 +44,7 @@ public class ChargeRemainsAdapter extends RecyclerView.Adapter<ChargeRemainsAdap
     public void onBindViewHolder(@NonNull ChargeTypeVh holder, int position) {
         // The order is fixed: 0 normal, 1 wow, 2 loyalty, 3 women_gift, 4 first_charge_gift.
         // Positions past 4 get no title or cost.
+        holder.detailsTv.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 holder.chargeType.setText(R.string.normal);
