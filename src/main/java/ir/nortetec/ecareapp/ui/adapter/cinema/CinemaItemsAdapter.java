@@ -81,8 +81,7 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
         MovieResult.Result.Movie.PricingResult pricingModel = null;
 
         // The loop keeps the last purchasable pricing, not the first. If none is purchasable,
-        // pricingModel stays null and the price views keep whatever a previously bound movie left
-        // in them.
+        // pricingModel stays null and the price views are hidden.
         for (MovieResult.Result.Movie.PricingResult pricing : pricingListAll) {
             if (pricing.isPurchasable()) {
                 pricingModel = pricing;
@@ -122,6 +121,7 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
 
                 viewHolder.amountWithDiscountTv.setVisibility(View.VISIBLE);
                 viewHolder.amountWithDiscountTv.setText(spannableStringBuilder);
+                viewHolder.displayAmountTv.setVisibility(View.VISIBLE);
                 viewHolder.displayAmountTv
                         .setText(
                                 AppUtils.formatPrice(viewHolder.itemView.getContext(), pricingModel.getDiscountAmount()));
@@ -141,6 +141,11 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
                         .setText(AppUtils.formatPrice(viewHolder.itemView.getContext(), pricingModel.getDisplayAmount()));
 
             }
+        } else {
+            viewHolder.discountBadgeIv.setVisibility(View.GONE);
+            viewHolder.discountRateTv.setText("");
+            viewHolder.amountWithDiscountTv.setVisibility(View.GONE);
+            viewHolder.displayAmountTv.setVisibility(View.GONE);
         }
 
         viewHolder.titleTv.setText(item.getContent().getMovieInfo().getTitle());
@@ -174,13 +179,17 @@ public class CinemaItemsAdapter extends RecyclerView.Adapter {
 
         // The timer starts only when an expiry date exists. Remaining time is expiry millis minus
         // server millis, e.g. 5,000,000 − 2,000,000 = 3,000,000 ms. Without an expiry, a recycled
-        // view's timer is not restarted here.
+        // view's previous timer is stopped here and the timer view is hidden.
         if (item.getExpDate() != null) {
+            viewHolder.countDownTimer.setVisibility(View.VISIBLE);
             viewHolder.countDownTimer.startTimer(AppUtils.parseDateToMillis(item.getExpDate()) - serverTimeMillis);
             // The seconds part is hidden in this list whenever the timer exposes that layout.
             if (viewHolder.countDownTimer.secondsLay != null) {
                 viewHolder.countDownTimer.secondsLay.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.countDownTimer.setVisibility(View.GONE);
+            if (viewHolder.countDownTimer.countDownTimer != null) viewHolder.countDownTimer.countDownTimer.cancel();
         }
         // The text color is set on every bind, whether or not a timer was started.
         viewHolder.countDownTimer.setTimerTextColor(R.color.color_text_dark);
