@@ -100,6 +100,8 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
             isDiscountPackage = true;
             // The display amount is shown with a currency label appended.
             viewHolder.amountTv.setText(String.valueOf(packages.get(position).getDisplayAmount()).concat(" تومان "));
+        } else {
+            viewHolder.amountTv.setText("");
         }
         if (packages.get(position).getAmount() != 0) {
             viewHolder.packagesScoreTv.setText(packages.get(position).getScore() + " " + context.getResources().getString(R.string.point) + " + " + AppUtils.formatPrice(context, packages.get(position).getDisplayAmount()));
@@ -108,8 +110,7 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
         }
 
         int progress = 0;
-        // When score is null this whole block is skipped. The button then keeps the progress,
-        // label, colour and clickability left by the previous bind of this recycled holder.
+        // When score is null the button is reset to zero progress and is not clickable.
         if (packages.get(position).getScore() != null) {
 
             float score = packages.get(position).getScore();
@@ -142,6 +143,12 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.progressButton.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.white));
             }
+        } else {
+            viewHolder.progressButton.completed = false;
+            viewHolder.progressButton.progressBar.setProgress(0);
+            viewHolder.progressButton.label.setText(String.valueOf(0).concat("%"));
+            viewHolder.progressButton.setClickable(false);
+            viewHolder.progressButton.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.progress_text_color));
         }
 
         if (viewHolder.progressButton.getClickable()) {
