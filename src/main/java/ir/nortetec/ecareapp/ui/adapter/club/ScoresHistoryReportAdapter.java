@@ -58,24 +58,31 @@ public class ScoresHistoryReportAdapter extends RecyclerView.Adapter<RecyclerVie
             reportVh.scoreAmountTv.setText(AppUtils.localizeNumber(reportVh.itemView.getContext(), String.valueOf(data.get(position).getScore())));
 
         }
-        // A null calculation date leaves whatever text the view already holds.
+        // A null calculation date clears the text.
         if (data.get(position).getCalcDate()!=null) {
             reportVh.scoreCalculatedDateTv.setText(AppUtils.formatDate(data.get(position).getCalcDate()));
+        } else {
+            reportVh.scoreCalculatedDateTv.setText("");
         }
 
         // With a timestamp, a negative score hides the received-date row and any other score shows
-        // it. With no timestamp the row is left as it was.
+        // it. With no timestamp the row is hidden.
         if (data.get(position).getScorets() != null) {
             if (data.get(position).getScore() < 0) reportVh.scoreReceivedLl.setVisibility(View.GONE);
             else {
                 reportVh.scoreReceivedLl.setVisibility(View.VISIBLE);
                 reportVh.scoreReceivedDate.setText(AppUtils.formatDateTime(data.get(position).getScorets()));
             }
+        } else {
+            reportVh.scoreReceivedLl.setVisibility(View.GONE);
+            reportVh.scoreReceivedDate.setText("");
         }
 
         // The first row never gets usage text, even when it has one.
         if (data.get(position).getUsage() != null&& position !=0) {
             reportVh.usageTv.setText(data.get(position).getUsage());
+        } else {
+            reportVh.usageTv.setText("");
         }
     }
 
