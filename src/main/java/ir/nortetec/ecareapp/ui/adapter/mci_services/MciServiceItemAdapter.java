@@ -79,9 +79,10 @@ public class MciServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         vh.serviceTitle.setSelected(true);
 
 
-        // Active services always show the badge. Their badge text is not changed here.
+        // Active services always show the badge with the layout's own badge text.
         if (item.isServiceActive()) {
             vh.serviceBadgeCv.setVisibility(View.VISIBLE);
+            vh.serviceBadgeTv.setText(vh.defaultBadgeText);
         } else {
             // Inactive services show the badge only with their own non-empty title. A null title
             // would throw here.
@@ -115,9 +116,12 @@ public class MciServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @BindView(R.id.service_item_cv)
         public RelativeLayout serviceItem;
 
+        private final CharSequence defaultBadgeText;
+
         public ServiceVh(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBadgeText = serviceBadgeTv.getText();
         }
 
     }
