@@ -59,7 +59,18 @@ public class MultiBannerAdapter extends RecyclerView.Adapter {
                 .override(264, 330).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
                 .transition(DrawableTransitionOptions.withCrossFade(300)).into(bannerIv);
         // a banner's action names the page it opens
-        ((MultiBannerVh) holder).bannerIv.setOnClickListener(v -> listener.onItemClick(ClubSubPage.valueOf(banners.get(position).getActionUrl())));
+        ((MultiBannerVh) holder).bannerIv.setOnClickListener(v -> {
+            String action = banners.get(position).getActionUrl();
+            ClubSubPage page;
+            try {
+                page = action == null ? null : ClubSubPage.valueOf(action);
+            } catch (IllegalArgumentException e) {
+                page = null;
+            }
+            if (page != null) {
+                listener.onItemClick(page);
+            }
+        });
     }
 
     @Override
