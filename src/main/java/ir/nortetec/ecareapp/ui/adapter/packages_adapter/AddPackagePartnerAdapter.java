@@ -114,7 +114,7 @@ public class AddPackagePartnerAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void bindCommonView(PartnerVh v, int position) {
         v.removePartnerIv.setVisibility(View.GONE);
         v.partnerTitle.setText(partners.get(position).getTitle());
-        v.partnerTitle.setTypeface(v.partnerTitle.getTypeface(), Typeface.NORMAL);
+        v.partnerTitle.setTypeface(Typeface.create(v.partnerTitle.getTypeface(), Typeface.NORMAL));
 
     }
 
