@@ -127,6 +127,7 @@ public class DynamicDetailedPackageAdapter extends RecyclerView.Adapter {
             // Posted on the card's view, so the reset runs on the UI thread, the same thread as
             // the animator.
             highlightView.postDelayed(() -> {
+                colorAnimation.cancel();
                 highlightView.setCardBackgroundColor(context.getResources().getColor(R.color.container_color));
                 highlightRunning = false;
             }, 1700);
