@@ -338,8 +338,8 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
 
-                // Only ParseException is caught here. A failed parse leaves remainedDaysTv with
-                // the text it already had.
+                // A failed parse or a missing date leaves remainedDaysTv with the text it
+                // already had.
                 try {
 
                     // No time zone is set on dateFormat, so these strings are read in the device's
@@ -353,9 +353,9 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
 
                         firstHolder.remainedDaysTv.setText(String.valueOf(formatRemainingTime(currentTime, dateFormat.parse(packages.get(position).getExpiryTime()))));
-                        // getRemainingDays returns whole days when at least one day is left and
-                        // otherwise hours. The same comparison therefore also turns the text red
-                        // for 0 to 3 hours left, or for any negative value after expiry.
+                        // getRemainingDays returns whole days, so less than one day left gives 0.
+                        // The same comparison therefore also turns the text red for under a day
+                        // left, or for any negative value after expiry.
                         if (getRemainingDays(currentTime, dateFormat.parse(packages.get(position).getExpiryTime())) <= 3) {
                             firstHolder.remainedDaysTv.setTextColor(ContextCompat.getColor(context, (R.color.redd)));
                         }
@@ -368,7 +368,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
                     }
 
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     // The row is still bound normally after a parse failure; only the
                     // remaining-time text is left as it was.
                     e.printStackTrace();
@@ -635,7 +635,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                         }
 
                     }
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
@@ -838,7 +838,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
                     }
 
 
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
@@ -892,8 +892,8 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     /**
-     * Returns whole days when at least one full day lies between the dates, otherwise the leftover
-     * hours, so the unit depends on the size of the result.
+     * Returns the whole days between the dates; less than one full day gives 0, so the unit is
+     * always days.
      */
     public long getRemainingDays(Date activeDate, Date expDate) {
         long diffInMilliSec = expDate.getTime() - activeDate.getTime();
@@ -904,12 +904,12 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
         long minutes = ((diffInMilliSec % DAY_MILLIS) % HOUR_MILLIS) / MINUTE_MILLIS;
         long seconds = (((diffInMilliSec % DAY_MILLIS) % HOUR_MILLIS) % MINUTE_MILLIS) / SECOND_MILLIS;
 
-        // With expDate before activeDate, days is 0 or negative and Java's remainder keeps the
-        // sign: a gap of -90 minutes returns -1 and -30 hours returns -6.
+        // With expDate before activeDate, days is 0 or negative: a gap of -90 minutes returns 0
+        // and -30 hours returns -1.
         if (days > 0)
             return days;
 
-        return hours;
+        return days;
 
     }
 
