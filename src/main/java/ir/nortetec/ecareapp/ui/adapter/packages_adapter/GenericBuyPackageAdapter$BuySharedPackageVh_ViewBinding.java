@@ -15,9 +15,9 @@ public class GenericBuyPackageAdapter$BuySharedPackageVh_ViewBinding
         GenericBuyPackageAdapter.BuySharedPackageVh target,
         View source) {
 
-        // If activate_package_btn is missing or is not a Button, this throws first, with a message
+        // If activate_package_btn is missing or is not a Button, this throws, with a message
         // naming activatePackageBtn.
-        Utils
+        target.activatePackageBtn = Utils
             .castView(
                 Utils
                     .findRequiredView(
@@ -27,8 +27,7 @@ public class GenericBuyPackageAdapter$BuySharedPackageVh_ViewBinding
                 R.id.activate_package_btn,
                 "field 'activatePackageBtn'",
                 Button.class);
-        // The holder has no field for this view, so binding always fails here.
-        throw null;
+
     }
 
     /**

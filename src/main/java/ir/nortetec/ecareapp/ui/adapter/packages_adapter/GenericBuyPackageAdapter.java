@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -326,6 +327,9 @@ public class GenericBuyPackageAdapter
      */
     public class BuySharedPackageVh
         extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.activate_package_btn)
+        public Button activatePackageBtn;
 
         protected BuySharedPackageVh() {
             super(null);
