@@ -385,8 +385,9 @@ public class GenericBuyPackageAdapter
         }
         purchasablepackages.size();
 
+        final ArrayList<Data> incoming = new ArrayList<>(packages);
         this.packages.clear();
-        this.packages.addAll(packages);
+        this.packages.addAll(incoming);
         notifyDataSetChanged();
     }
 
