@@ -95,6 +95,7 @@ public class RoamingActivePackagesAdapter extends RecyclerView.Adapter {
             viewHolder.packageRemainsDescriptionTv.setText(viewHolder.itemView.getContext().getString(R.string.minute_left) + "\n" + context.getString(R.string.from_fifty_minutes));
             viewHolder.firstPackageValueTv.setText(viewHolder.itemView.getContext().getString(R.string.first_package_details) + "\n" + context.getString(R.string.first_roaming_package));
             viewHolder.secondPackageValueTv.setText(viewHolder.itemView.getContext().getString(R.string.second_roaming_package_details) + "\n" + context.getString(R.string.second_roaming_package));
+            viewHolder.secondPackageValueLin.setVisibility(View.VISIBLE);
             viewHolder.roamingPb.setProgress(45);
             viewHolder.roamingPb.setSecondaryProgress(65);
 
