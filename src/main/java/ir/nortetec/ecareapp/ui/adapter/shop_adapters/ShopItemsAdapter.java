@@ -51,21 +51,24 @@ public class ShopItemsAdapter extends RecyclerView.Adapter {
 
             viewHolder.titleTvSecond.setText(items.get(position).getTitle());
             if (position != items.size() / 2)
-                viewHolder.titleTv.setText(items.get(position + 3).getTitle());
+                viewHolder.titleTv.setText(items.get(position + getItemCount()).getTitle());
             if (position == items.size() / 2) {
                 viewHolder.firstItem.setVisibility(View.GONE);
                 viewHolder.view.setVisibility(View.VISIBLE);
 
+            } else {
+                viewHolder.firstItem.setVisibility(View.VISIBLE);
+                viewHolder.view.setVisibility(View.GONE);
             }
 
         } else {
-            viewHolder.titleTv.setText(items.get(position + 3).getTitle());
+            viewHolder.titleTv.setText(items.get(position + getItemCount()).getTitle());
             viewHolder.titleTvSecond.setText(items.get(position).getTitle());
 
 
         }
-        // Both listeners get the row position, not an index into items.
-        viewHolder.firstItem.setOnClickListener(v -> listener.onActivate(position + 3, v));
+        // Both listeners get the index into items of the product their card shows.
+        viewHolder.firstItem.setOnClickListener(v -> listener.onActivate(position + getItemCount(), v));
         viewHolder.secondItem.setOnClickListener(v -> listener.onActivate(position, v));
 
 
