@@ -78,8 +78,11 @@ public class SimCardPlansAdapter extends RecyclerView.Adapter implements AclSele
         if (plans.get(position).getWelcomePackage().equals(viewHolder.itemView.getContext().getString(R.string.inactive))) {
             viewHolder.itemView.setClickable(false);
             viewHolder.itemView.setEnabled(false);
+        } else {
+            viewHolder.itemView.setClickable(true);
+            viewHolder.itemView.setEnabled(true);
         }
-        // Texts of two characters or fewer count as absent and leave the section as it was. A null
+        // Texts of two characters or fewer count as absent and hide the section. A null
         // value would throw here.
         if (plans.get(position).getWelcomePackage().length() > 2) {
             viewHolder.packageLl.setVisibility(View.VISIBLE);
@@ -87,18 +90,24 @@ public class SimCardPlansAdapter extends RecyclerView.Adapter implements AclSele
             viewHolder.packageTv.setText(
                     plans.get(position).getWelcomePackage().replace("\n", "")
                             .concat(viewHolder.itemView.getResources().getString(R.string.welcome_package)));
+        } else {
+            viewHolder.packageLl.setVisibility(View.GONE);
         }
         if (plans.get(position).getChargePackage().length() > 2) {
             viewHolder.chargeLl.setVisibility(View.VISIBLE);
             viewHolder.chargeTv.setText(
                     plans.get(position).getChargePackage().replace("\n , ", "")
                             .concat(viewHolder.itemView.getResources().getString(R.string.initial_charge)));
+        } else {
+            viewHolder.chargeLl.setVisibility(View.GONE);
         }
         if (plans.get(position).getJibBejib().length() > 2) {
             viewHolder.jibBejibLl.setVisibility(View.VISIBLE);
             viewHolder.jibBejib.setText(
                     plans.get(position).getJibBejib().replace("\n", "")
                             .concat(viewHolder.itemView.getResources().getString(R.string.jib_be_jib)));
+        } else {
+            viewHolder.jibBejibLl.setVisibility(View.GONE);
         }
         viewHolder.itemView.setOnClickListener(v -> onAclSelected(position));
 
