@@ -18,6 +18,7 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.data.ClickTracker;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Stack;
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -43,6 +44,8 @@ public class SurveyItemsAdapter extends RecyclerView.Adapter<SurveyItemsAdapter.
      * it afterwards.
      */
     public ArrayList<MaterialButton> selectedButtons=new ArrayList<>();
+    // Chosen answer per row position, restored whenever a holder is bound.
+    private final HashMap<Integer, SurveyAnswer> selectedAnswers=new HashMap<>();
     public ActivationListener<String, String> answerListener;
     public final SurveyCallback callback;
 
@@ -62,6 +65,7 @@ public class SurveyItemsAdapter extends RecyclerView.Adapter<SurveyItemsAdapter.
         // Listeners are replaced on every bind, so a recycled holder reports for the question now
         // bound to it.
         holder.questionTv.setText(questions.get(position));
+        showAnswer(holder,selectedAnswers.get(position));
         holder.veryHighBtn.setOnClickListener(v -> {
             // The push must come before selectAnswer, which reads the answer with peek. Calling
             // selectAnswer on an empty stack throws EmptyStackException.
@@ -189,7 +193,19 @@ public class SurveyItemsAdapter extends RecyclerView.Adapter<SurveyItemsAdapter.
         // Clearing and popping restores the empty state for the next click. Without the clear,
         // buttons of earlier rows would be reset again on later clicks.
         selectedButtons.clear();
+        selectedAnswers.put(holder.getAdapterPosition(),answerHistory.peek());
         answerHistory.pop();
+    }
+
+    // Highlights the button of the given answer and resets the others; null resets all five.
+    private void showAnswer(ViewHolder holder,SurveyAnswer selected){
+        MaterialButton[] buttons={holder.veryHighBtn,holder.highBtn,holder.middleBtn,holder.lowBtn,holder.veryLowBtn};
+        SurveyAnswer[] answers={SurveyAnswer.very_high,SurveyAnswer.high,SurveyAnswer.middle,SurveyAnswer.low,SurveyAnswer.very_low};
+        for(int i=0;i<buttons.length;i++){
+            boolean chosen=answers[i]==selected;
+            buttons[i].setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), chosen ? R.color.blue_accent : R.color.background_color));
+            buttons[i].setStrokeColor(ContextCompat.getColorStateList(holder.itemView.getContext(), chosen ? R.color.brandColor : R.color.grey_500));
+        }
     }
 
     public interface SurveyCallback {
