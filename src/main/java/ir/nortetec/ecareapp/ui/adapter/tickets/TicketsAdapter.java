@@ -78,6 +78,9 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.ViewHold
         if (!differ.getCurrentList().get(position).getResult().isEmpty()) {
             holder.moreDetails.setVisibility(View.VISIBLE);
             holder.ticketResultTv.setText(differ.getCurrentList().get(position).getResult());
+        } else {
+            holder.moreDetails.setVisibility(View.GONE);
+            holder.ticketResultTv.setText("");
         }
         // Opening turns the arrow 0→180 degrees; closing turns it 180→0.
         holder.moreDetails.setOnClickListener(v -> {
@@ -99,7 +102,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.ViewHold
         else status = "#F48138";
 
         // Example: description "Done" with status CLOSED gives "<font color=#35944F>Done</font>".
-        String result = String.format(new StringBuilder().append("<font color=%s>").append(differ.getCurrentList().get(position).getDescription()).append("</font>").toString(), status);
+        String result = String.format(new StringBuilder().append("<font color=%s>").append("%s").append("</font>").toString(), status, differ.getCurrentList().get(position).getDescription());
         holder.ticketsNumberTv.setText(differ.getCurrentList().get(position).getCode());
         // Every space in the formatted timestamp becomes " - ", e.g. "a b" → "a - b".
         holder.dateTimeTv.setText(AppUtils.formatDateTime(differ.getCurrentList().get(position).getTs()).replace(" ", " - "));
