@@ -68,6 +68,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ChildViewHol
         } else {
             holder.planNameTv.setText(profiles.get(position).getBominoPackage());
             holder.statusTv.setText(" (فعال) ");
+            holder.statusTv.setVisibility(View.VISIBLE);
         }
 
         // INVISIBLE keeps the icon's space, so rows line up either way. showMoreIcons is read only
