@@ -214,11 +214,11 @@ abstract public class LauncherFragment extends BaseFragment {
     abstract protected Fragment createFragment(String s);
 
     /**
-     * Sends a back key to the activity, so the header tap follows the same path as the hardware
+     * Presses back on the activity, so the header tap follows the same path as the hardware
      * back button.
      */
     void pressBack() {
-        getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        getActivity().onBackPressed();
     }
 
     /**
