@@ -281,8 +281,8 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
         Boolean temp = getArguments().getBoolean("showHeader");
         if (temp) {
             headerTitle.setText(R.string.report_usage_monthly_call_package);
-            // Tapping the header sends a back key to the activity.
-            headerLayout.setOnClickListener(view -> getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null));
+            // Tapping the header presses back on the activity.
+            headerLayout.setOnClickListener(view -> getActivity().onBackPressed());
         } else {
             headerLayout.setVisibility(View.GONE);
         }
