@@ -392,9 +392,9 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 avatarButton.setVisibility(View.GONE);
             }
-            // The chart is configured only when a progress value exists; otherwise the recycled
-            // chart keeps whatever it last showed.
+            // The chart is configured only when a progress value exists; otherwise it is hidden.
             if (item.getProgress() != null) {
+                donutChart.setVisibility(View.VISIBLE);
                 donutChart.setCenterText(toPercentLabel(item.getProgress()));
 
                 donutChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
@@ -469,6 +469,8 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Passing null clears any highlighted slice left from the previous bind.
                 donutChart.highlightValues((Highlight[]) null);
                 donutChart.invalidate();
+            } else {
+                donutChart.setVisibility(View.INVISIBLE);
             }
 
             // Price text appears only when it is non-empty; otherwise the whole price group is
