@@ -197,6 +197,8 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         CountDownTimer countDownTimer;
         GiftCardModel boundItem;
+        /** Picasso keeps only a weak reference to a target, so the pending one is held here. */
+        Target iconTarget;
 
         public ClubViewHolder(View itemView) {
 
@@ -360,7 +362,7 @@ public class ClubGiftDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The icon is applied only if this holder is still bound to the same item when the
             // load finishes.
-            Picasso.get().load(items.get(pos).getActivationButtonIcon()).into(new Target() {
+            Picasso.get().load(items.get(pos).getActivationButtonIcon()).into(iconTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if (boundItem != item) {
