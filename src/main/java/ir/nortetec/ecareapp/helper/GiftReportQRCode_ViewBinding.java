@@ -22,7 +22,6 @@ public class GiftReportQRCode_ViewBinding implements Unbinder {
         this.target = target;
 
         ImageView closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn_gift_report_bottom_sheet, "field 'closeBtn'", ImageView.class);
-        throw null;
     }
 
     @Override
