@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -110,6 +111,23 @@ public class RingBackToneTest {
         assertTrue(host.waitFor(() -> page.activeRbtLin.getVisibility() == View.VISIBLE));
         assertEquals("Blue Road", page.currentSongName.getText().toString());
         assertEquals("Arash Kian", page.currentSongArtistName.getText().toString());
+    }
+
+    @Test
+    public void aTonesPreviewBuffersWithoutHoldingThePageAndPlaysOnceReady() throws Exception {
+        // a five-second tone that takes two seconds to buffer
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 2000));
+        RingBackToneActivity page = host.launch(RingBackToneActivity.class, new Intent(host.context(), RingBackToneActivity.class));
+        assertTrue(host.waitFor(() -> page.topSongsAdapter != null));
+        row(page.topSongsRv, 1).performClick();
+        long before = SystemClock.uptimeMillis();
+        RingBackToneDetailsActivity details = (RingBackToneDetailsActivity) host.follow(page);
+        // the details page prepares the preview without waiting on the main thread for it
+        assertTrue(SystemClock.uptimeMillis() - before < 2000);
+        pause();
+        details.playIv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(MusicPlayer.player.isPlaying());
     }
 
     @Test
