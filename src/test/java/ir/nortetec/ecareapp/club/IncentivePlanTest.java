@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import ir.nortetec.ecareapp.Host;
@@ -99,6 +101,22 @@ public class IncentivePlanTest {
         assertEquals(300, line.clubScore);
         assertTrue(host.waitFor(() -> campaign.getChildFragmentManager().findFragmentByTag("message") != null));
         host.screenshot(plans, "incentive-plans");
+    }
+
+    @Test
+    public void twoWebPlansGetATabEachUnderTheirOwnTitles() throws Exception {
+        for (String title : new String[]{"Web one", "Web two"}) {
+            ClubState.IncentiveCampaign web = club.serviceCampaign(title, title, 0);
+            web.type = "LTWEBVIEW";
+            web.url = host.backend.baseUrl() + "web/HAMYAR";
+            web.clientId = "hamyar-app";
+            web.scope = "hamyar";
+        }
+        IncentivePlanActivity plans = host.launch(IncentivePlanActivity.class, new Intent());
+        // the lottery and birthday tabs, then a tab for each plan's page, in the order their tokens came
+        assertTrue(host.waitFor(() -> plans.tabLayout.getTabCount() == 4));
+        assertEquals(new HashSet<>(Arrays.asList("Web one", "Web two")), new HashSet<>(Arrays.asList(
+                plans.tabLayout.getTabAt(2).getText().toString(), plans.tabLayout.getTabAt(3).getText().toString())));
     }
 
     @Test
