@@ -144,6 +144,20 @@ public class OfficesMapTest {
         host.screenshot(area, "support-area");
     }
 
+    @Test
+    public void aStateWhoseAreaCannotBeReadLeavesNoLoadingOverTheMap() throws Exception {
+        SupportNetWorkActivity area = host.launch(SupportNetWorkActivity.class, new Intent());
+        assertTrue(host.waitFor(() -> area.statesCv.isEnabled()));
+        assertTrue(host.waitFor(() -> area.map.googleMap != null));
+        assertTrue(host.waitFor(() -> find(sheet(), "Tehran") != null));
+        // the server no longer has the state's area: its request fails
+        host.backend.state().offices.areas.clear();
+        ((View) find(sheet(), "Tehran").getParent()).performClick();
+        assertTrue(area.loadingDialog.isShowing());
+        assertTrue(host.waitFor(() -> !area.loadingDialog.isShowing()));
+        assertTrue(area.polygons.isEmpty());
+    }
+
     /** A tap after the app's click debounce (300 ms) has passed; the binding's debounce opens again after it. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
