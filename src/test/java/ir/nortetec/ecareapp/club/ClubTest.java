@@ -14,11 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
+import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import ir.nortetec.ecareapp.ui.activity.club.ClubGamesActivity;
 import ir.nortetec.ecareapp.ui.activity.club.ClubReportsActivity;
 import ir.nortetec.ecareapp.ui.activity.club.ClubWinnersActivity;
@@ -172,6 +176,16 @@ public class ClubTest {
         assertTrue(host.waitFor(() -> winners.adapter != null));
         assertEquals("Spring lottery", winners.lotteryNameTv.getText().toString());
         assertEquals(2, winners.adapter.getItemCount());
+    }
+
+    @Test
+    public void theGamesPageOpensWithLoyaltyBannersButNoLotteryBanner() throws Exception {
+        MciApp.instance.getConfigResult().getResult().getData().getBanners().setLoyaltyBanners(
+                new ArrayList<>(Collections.singletonList(new ConfigResult.Result.Data.Banners.LoyaltyBanners())));
+        Intent intent = new Intent(host.context(), ClubGamesActivity.class).putExtra("score", "900");
+        ClubGamesActivity games = host.launch(ClubGamesActivity.class, intent);
+        assertTrue(host.waitFor(() -> games.planCode != null));
+        assertEquals(9, games.userScore);
     }
 
     @Test
