@@ -20,6 +20,7 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.api.DataManager;
+import ir.nortetec.ecareapp.data.model.profile.UserProfile;
 import ir.nortetec.ecareapp.ui.activity.auth.LoginActivity;
 import ir.nortetec.ecareapp.ui.activity.home_menu.CipInfoActivity;
 import ir.nortetec.ecareapp.ui.activity.home_menu.MenuActivity;
@@ -109,6 +110,16 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), peek(settings).getComponent().getClassName());
         assertTrue(host.backend.state().sessions.isEmpty());
         assertEquals("", DeviceUtils.getAuthToken(settings));
+    }
+
+    @Test
+    public void aProfileStoredWithoutAttributesOpensAndIsFilledFromTheServer() throws Exception {
+        UserProfile.Result.Data stored = PreferenceStore.getObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
+        stored.setAttributes(null);
+        PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, stored);
+        line.attributes.put("job", "Teacher");
+        ProfileDetailsActivity profile = host.launch(ProfileDetailsActivity.class, new Intent());
+        assertTrue(host.waitFor(() -> "Teacher".equals(profile.jobEt.getText().toString())));
     }
 
     static <T extends View> T find(View root, Class<T> type) {
