@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -264,7 +265,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
         Date currentTime = calendar.getTime();
         // The pattern has no zone, so both ends of the range are formatted in the device's default
         // time zone.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         String timeParam = dateFormat.format(currentTime);
 
 
