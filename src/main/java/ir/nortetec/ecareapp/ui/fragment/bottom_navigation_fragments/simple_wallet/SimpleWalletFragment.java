@@ -30,6 +30,7 @@ import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
@@ -81,7 +82,7 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
         Date date = calendar.getTime();
         // The pattern has no zone offset, so both bounds are sent as default-time-zone wall-clock
         // time.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         // Both bounds come from one instant. 2592000000 ms is 30 × 86,400,000, so across a
         // daylight-saving change the lower bound's clock time shifts by an hour.
         String toDateTime = simpleDateFormat.format(date);
