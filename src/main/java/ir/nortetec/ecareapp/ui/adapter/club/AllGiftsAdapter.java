@@ -315,8 +315,8 @@ public class AllGiftsAdapter extends RecyclerView.Adapter {
                 colorAnimation.start();
 
                 // This is posted at 1700 ms, so it runs before the 2000 ms colour animation has
-                // finished.
-                cardView.postDelayed(() -> cardView.setCardBackgroundColor(colorFrom), 1700); // Run after 1700 ms
+                // finished, and stops it first.
+                cardView.postDelayed(() -> { colorAnimation.cancel(); cardView.setCardBackgroundColor(colorFrom); }, 1700); // Run after 1700 ms
 
             }
 
