@@ -91,7 +91,8 @@ public class MciServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public <T> void onItemClick(T item) {
             ImageSliderModel banner = (ImageSliderModel) item;
             if (ImageSliderModel.TYPE_PAGE.equals(banner.getType())) {
-                if (callback != null) callback.onItemClick(ClubSubPage.valueOf(banner.getActionUrl()));
+                for (ClubSubPage page : ClubSubPage.values())
+                    if (callback != null && page.name().equals(banner.getActionUrl())) callback.onItemClick(page);
             } else if (banner.getActionUrl() != null) {
                 context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(banner.getActionUrl())));
             }
