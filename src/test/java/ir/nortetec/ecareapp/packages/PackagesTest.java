@@ -144,6 +144,18 @@ public class PackagesTest {
     }
 
     @Test
+    public void anActivePackageWithNoActivationTimeIsListed() throws Exception {
+        ActivePackage net = active("NET-A", "20 GB monthly", "INTERNET", 20480, 5120, "INACTIVE");
+        net.effectiveTime = null;
+        line.packages.add(net);
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        PackagesFragment packages = openPackagesTab(main);
+        assertTrue(waitFor(() -> count(packages.internetPackageFragment.notrinoPackageRv) == 1));
+        TextView title = row(packages.internetPackageFragment.notrinoPackageRv, 0).findViewById(R.id.net_package_title_tv);
+        assertEquals("20 GB monthly", title.getText().toString());
+    }
+
+    @Test
     public void buyingAnInternetPackageFromCreditTakesItsPriceAndActivatesIt() throws Exception {
         line.balance = 100000;
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
