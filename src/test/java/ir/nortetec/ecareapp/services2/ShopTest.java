@@ -83,6 +83,24 @@ public class ShopTest {
         assertEquals("6,500,000", fourth.amountTv.getText().toString());
     }
 
+    @Test
+    public void fourModemsFillTwoRowsAndACardOpensTheModemItShows() throws Exception {
+        two.products.subList(4, 6).clear(); // four modems on sale
+        ShopActivity shop = (ShopActivity) ServicesCatalogueTest.openService(host, ServiceItemModel.MciServiceType.SHOP);
+        assertTrue(host.waitFor(() -> shop.suggestedProductsRv.getAdapter() != null));
+        Ui.tap(shop.findViewById(R.id.buy_modem_btn_shop_activity));
+        ShopItemsActivity modems = (ShopItemsActivity) host.follow(shop);
+        assertTrue(host.waitFor(() -> modems.recyclerView.getAdapter() != null));
+        assertEquals(2, modems.recyclerView.getAdapter().getItemCount());
+        ShopItemsAdapter.ViewHolder second = (ShopItemsAdapter.ViewHolder) Ui.row(modems.recyclerView, 1);
+        assertEquals("Pocket router", second.titleTvSecond.getText().toString());
+        assertEquals("5G router", second.titleTv.getText().toString());
+        second.firstItem.performClick();
+        ShopProductsDetailsActivity details = (ShopProductsDetailsActivity) host.follow(modems);
+        assertTrue(host.waitFor(() -> details.amountTv.getText().length() > 0));
+        assertEquals("6,500,000", details.amountTv.getText().toString());
+    }
+
     /** The rows of the picker shown last. */
     static RecyclerView picker() {
         ViewGroup content = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom);
