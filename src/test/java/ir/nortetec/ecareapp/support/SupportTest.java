@@ -158,6 +158,43 @@ public class SupportTest {
     }
 
     @Test
+    public void aTicketWithNoAnswerShowsNoneAfterASearchIsCleared() throws Exception {
+        for (String title : new String[]{"Antenna problems", "Bill and financial"}) {
+            SubscriberState.Ticket ticket = new SubscriberState.Ticket();
+            ticket.code = String.valueOf(700100 + state.tickets.size());
+            ticket.msisdn = msisdn;
+            ticket.title = title;
+            ticket.ts = "2026-01-01T10:00:00";
+            state.tickets.add(ticket);
+        }
+        state.answerTicket("700100", "CLOSED", "The antenna was repaired.");
+        TicketsActivity tickets = host.launch(TicketsActivity.class, new Intent());
+        assertTrue(host.waitFor(() -> tickets.adapter.getItemCount() == 2));
+        row(tickets.recyclerView, 0);
+        tickets.search.setText("antenna");
+        assertTrue(host.waitFor(() -> tickets.adapter.getItemCount() == 1));
+        row(tickets.recyclerView, 0);
+        click(tickets, R.id.clear_input_ticket_activity);
+        assertTrue(host.waitFor(() -> tickets.adapter.getItemCount() == 2));
+        RecyclerView.ViewHolder bill = row(tickets.recyclerView, 0);
+        assertEquals("Bill and financial", ((TextView) bill.itemView.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.GONE, bill.itemView.findViewById(R.id.more_details_iv).getVisibility());
+        assertEquals("", ((TextView) bill.itemView.findViewById(R.id.ticket_answer_tv)).getText().toString());
+    }
+
+    @Test
+    public void aTicketWhoseStateHoldsAPercentSignIsListed() throws Exception {
+        NewSupportActivity hub = host.launch(NewSupportActivity.class, new Intent());
+        requestCallBack(hub, 1); // bill
+        assertTrue(host.waitFor(() -> state.tickets.size() == 1));
+        state.tickets.get(0).description = "Refund of 10% approved";
+        click(hub, R.id.ticket_cl);
+        TicketsActivity tickets = (TicketsActivity) host.follow(hub);
+        assertTrue(host.waitFor(() -> tickets.adapter.getItemCount() == 1));
+        assertTrue(((TextView) row(tickets.recyclerView, 0).itemView.findViewById(R.id.description_tv)).getText().toString().endsWith("Refund of 10% approved"));
+    }
+
+    @Test
     public void suggestionIsSentOnceSubjectAndBodyAreLongEnough() throws Exception {
         NewSupportActivity hub = host.launch(NewSupportActivity.class, new Intent());
         click(hub, R.id.suggestion_cv_support_fragment);
