@@ -151,10 +151,10 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
     @OnClick(R.id.button_save_summary_post_paid)
     void onSearchClicked() {
         AdTrace.trackEvent(EnumAdtraceEventItem.get_summary.getEvent());
-        if ( fromDateText.getText() == getResources().getString(R.string.general_from_date)) {
+        if ( fromDateText.getText().toString().equals(getResources().getString(R.string.general_from_date))) {
             Toast.makeText(Application.getAppContext(), R.string.validation_form_date, Toast.LENGTH_SHORT).show();
         }
-        else if ( toDateText.getText() == getResources().getString(R.string.general_to_date)){
+        else if ( toDateText.getText().toString().equals(getResources().getString(R.string.general_to_date))){
             Toast.makeText(Application.getAppContext(), R.string.validation_to_date, Toast.LENGTH_SHORT).show();
         }
         else {
