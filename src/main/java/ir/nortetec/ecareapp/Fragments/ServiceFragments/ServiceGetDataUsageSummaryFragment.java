@@ -440,12 +440,12 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
         PersianDate today = DateConverter.civilToPersian(new CivilDate());
         // The start date is the first day of a month in the previous Persian year whenever the
         // current month is 7 or lower. For example, in month 3 the distance is 4, giving month 8
-        // of the previous year. In months above 7 it is the first day of the current month.
+        // of the previous year. In months above 7 it is the first day of month - 7 this year.
         int distance = Math.abs(today.getMonth() - 7);
         int month;
         int year;
         if (today.getMonth() > 7) {
-            month = today.getMonth();
+            month = distance;
             year = today.getYear();
         } else {
             month = 12 - distance;
