@@ -496,15 +496,15 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
 
     public PersianDate getDefaultStartDate() {
         PersianDate currentDate = DateConverter.civilToPersian(new CivilDate());
-        // Months after the seventh start the default range on the first of the current month;
+        // Months after the seventh start the default range on the first of month - 7 this year;
         // otherwise it starts on the first of month 12 - |month - 7| of the previous year. For
         // example, month 3 gives sd = 4, so the start is month 8 of last year, and month 9 gives
-        // the first of month 9 this year.
+        // the first of month 2 this year.
         int sd = Math.abs(currentDate.getMonth() - 7);
         int month = 0;
         int year = 0;
         if (currentDate.getMonth() > 7) {
-            month = currentDate.getMonth();
+            month = sd;
             year = currentDate.getYear();
         } else {
             month = 12 - sd;
