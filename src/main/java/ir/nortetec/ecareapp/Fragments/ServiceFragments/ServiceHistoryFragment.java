@@ -426,7 +426,7 @@ public class ServiceHistoryFragment extends BaseFragment {
 
     /**
      * Picks the earliest month the date picker opens on: the first day of a month chosen relative
-     * to month 7 of the Persian calendar. From month 8 onward it stays in the current month and
+     * to month 7 of the Persian calendar. From month 8 onward it is month - 7 of the current
      * year. Up to month 7 it steps back into the previous year. For example, month 3 gives 12 - |3
      * - 7| = 8, so day 1 of month 8 last year. Month 7 gives 12 - 0 = 12, so day 1 of month 12
      * last year.
@@ -435,14 +435,14 @@ public class ServiceHistoryFragment extends BaseFragment {
 
         PersianDate today = DateConverter.civilToPersian(new CivilDate());
 
-        // Math.abs keeps the value non-negative on both sides of 7. Only the branch at or below 7
-        // uses it, and there it equals 7 - month, in the range 1..6 for months 1..7.
+        // Math.abs keeps the value non-negative on both sides of 7: month - 7 for months 8..12,
+        // and 7 - month, in the range 0..6, for months 1..7.
         int monthPassed = Math.abs(today.getMonth() - 7);
         int month;
         int year;
         if (today.getMonth() > 7) {
 
-            month = today.getMonth();
+            month = monthPassed;
             year = today.getYear();
 
         } else {
