@@ -346,19 +346,19 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
     }
     /**
      * Gives the earliest date the calendar allows. When the current month value is above 7, it is
-     * the first of the current month. Otherwise it is counted back into the previous year: month
+     * the first of month value - 7. Otherwise it is counted back into the previous year: month
      * value 3 gives diff 4, so the 1st of month 8 of the year before; 7 gives diff 0, so month 12
-     * of the year before; 9 stays at month 9 of the same year.
+     * of the year before; 9 gives month 2 of the same year.
      */
     public PersianDate getStartDate() {
 
         PersianDate sToday = DateConverter.civilToPersian(new CivilDate());
         int year, month;
-        // The absolute value only matters on the else branch, where the value is at most 7, so 12
+        // Above 7 the absolute value is month - 7; on the else branch it is at most 7, so 12
         // - diff is between 5 and 12.
         int diff = Math.abs(sToday.getMonth() - 7);
         if (sToday.getMonth() > 7) {
-            month = sToday.getMonth();
+            month = diff;
             year = sToday.getYear();
         } else {
             month = 12 - diff;
