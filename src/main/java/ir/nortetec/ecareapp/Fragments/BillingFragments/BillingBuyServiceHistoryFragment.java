@@ -347,13 +347,13 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
         PersianDate persianDate = DateConverter.civilToPersian(new CivilDate());
 
         // For months up to 7 this yields month 12 - (7 - m) of the previous year, e.g. month 3 of
-        // 1402 gives month 8 of 1401. Months above 7 keep the current month.
+        // 1402 gives month 8 of 1401. Months above 7 give month m - 7 of the current year.
         int monthDiff = Math.abs(persianDate.getMonth() - 7);
 
         int month;
         int year;
         if (persianDate.getMonth() > 7) {
-            month = persianDate.getMonth();
+            month = monthDiff;
             year = persianDate.getYear();
         } else {
             month = 12 - monthDiff;
