@@ -1233,7 +1233,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
         // Returns the earliest start date used for the date picker, always the first day of a
         // month.
         PersianDate mC = DateConverter.civilToPersian(new CivilDate());
-        // Worked numbers: in month 9 the start date is the 1st of month 9 of this year. In month
+        // Worked numbers: in month 9 the start date is the 1st of month 2 of this year. In month
         // 3, diff is 4, so the start is the 1st of month 8 of the previous year. In month 7, diff
         // is 0, so the start is the 1st of month 12 of the previous year.
         int diff = Math.abs(mC.getMonth() - 7);
@@ -1242,7 +1242,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
         // Only months 8 to 12 stay in the current year. Months 1 to 7 fall through to the
         // previous-year branch.
         if (mC.getMonth() > 7) {
-            month = mC.getMonth();
+            month = diff;
             year = mC.getYear();
         } else {
             month = (12 - diff) ;
