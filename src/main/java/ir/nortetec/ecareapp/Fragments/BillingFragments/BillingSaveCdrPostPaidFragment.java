@@ -988,9 +988,9 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
 
     /**
      * Returns the first day of a month in the Persian calendar, used as the earliest date the
-     * picker allows. For a current month above 7 it is the first of this month in this year;
+     * picker allows. For a current month above 7 it is the first of month - 7 in this year;
      * otherwise it is month 12 - |month - 7| of the previous year. Example: month 3 gives
-     * savePeriod 4, so the result is month 8 of last year, day 1; month 9 gives month 9 of this
+     * savePeriod 4, so the result is month 8 of last year, day 1; month 9 gives month 2 of this
      * year, day 1.
      */
     public PersianDate getDefaultFromDate() {
@@ -1001,7 +1001,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
         int toMonth;
         int toYear;
         if (persianDate.getMonth() > 7) {
-            toMonth = persianDate.getMonth();
+            toMonth = savePeriod;
             toYear = persianDate.getYear();
         } else {
             toMonth = 12 - savePeriod;
