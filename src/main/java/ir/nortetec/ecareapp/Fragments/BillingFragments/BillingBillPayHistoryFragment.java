@@ -172,7 +172,7 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
     public PersianDate getDefaultDate() {
         PersianDate today = DateConverter.civilToPersian(new CivilDate());
         int monthOffset = today.getMonth() - 7;
-        int pastMonth = (today.getMonth() > 7) ? today.getMonth() : 12 - Math.abs(monthOffset);
+        int pastMonth = (today.getMonth() > 7) ? monthOffset : 12 - Math.abs(monthOffset);
         int pastYear = (today.getMonth() > 7) ? today.getYear() : today.getYear() - 1;
         return new PersianDate(pastYear, pastMonth, 1);
     }
