@@ -345,6 +345,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(d -> packageIndex = 0);
         dialog.setContentView(R.layout.dialog_confirm_club_constraint);
 
         LinearLayout numberPickerLayout = dialog.findViewById(R.id.ll_number_picker);
@@ -1297,6 +1298,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 switch (decryptModel.getReturnCode()) {
                     case "0":
                         Cache.invalidateCache("/activateClubBonusPackage");
+                        Cache.invalidateCache("/getClubMembershipStatus");
                         Application.logEvent("FiroozeiClub_Gifts_ActivateGift", null);
                         if (decryptModel.getData().getType() != null) {
                             switch (decryptModel.getData().getType()) {
@@ -1381,6 +1383,8 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
                 switch (decryptModel.getReturnCode()) {
                     case "0":
                         Cache.invalidateCache("/joinCharity");
+                        Cache.invalidateCache("/getClubBonusPackageInfo");
+                        Cache.invalidateCache("/getClubMembershipStatus");
                         ResultDialog.showInfo(getActivity(), decryptModel.getMessage());
                         loadBonusPackages(number, imei, token);
                         loadMembershipStatus(number, imei, token);
