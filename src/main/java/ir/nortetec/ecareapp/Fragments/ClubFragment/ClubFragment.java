@@ -1700,4 +1700,13 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         }
         Log.d("onResume","Club");
     }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
 }
