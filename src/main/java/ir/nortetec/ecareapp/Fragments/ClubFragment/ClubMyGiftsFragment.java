@@ -115,9 +115,9 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
      */
     private void requestGifts(final String userType, final String phoneNumber, String page, String perGiftPage, String operatorType) {
         final String url = "/getClubPackageActivationHistory";
-        // There is no separator between the two parts. Page 2 with size 10 gives
-        // "page=2perPage=10", and this string is the cache key.
-        final String parameter = "page=" + page + "perPage=" + perGiftPage;
+        // There is no separator between the parts. Page 2 with size 10 gives
+        // "page=2perPage=10lineId=" and the line, and this string is the cache key.
+        final String parameter = "page=" + page + "perPage=" + perGiftPage + "lineId=" + phoneNumber;
         final String cacheKey = Cache.buildCacheKey(url, parameter);
 
         // A fresh cached page skips the network and the spinner and is applied at once, with no
