@@ -607,9 +607,7 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
 
 
             } catch (DocumentException e) {
-                ResultDialog.showInfo(getContext(),Application.getAppContext().getString(R.string.billing_pdf_failed));
-
-                progressDialog.dismiss();
+                path = Application.getAppContext().getString(R.string.billing_pdf_failed);
             }
 
             return path;
