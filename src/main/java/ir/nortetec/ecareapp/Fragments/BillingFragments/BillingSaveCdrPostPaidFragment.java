@@ -1125,11 +1125,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                 PdfModel pdfModel = new PdfModel(table, getResources().getString(R.string.billing_save_cdr) + "_" + codePage, getActivity());
                 return new Export().createPdf(pdfModel);
             } catch (DocumentException e) {
-                // This handler runs on the background thread yet calls dialog methods directly.
-                // The task then returns null, and onPostExecute receives that null.
-                ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
-                progressDialog.dismiss();
-                return null;
+                return Application.getAppContext().getString(R.string.general_pdf_failed);
             }
 
         }
