@@ -720,12 +720,8 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 String exportResault = new Export().createPdf(pdfModel);
                 return exportResault;
             } catch (DocumentException e) {
-                ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
-                progressDialog.dismiss();
+                return Application.getAppContext().getString(R.string.general_pdf_failed);
             }
-            // On a DocumentException this returns null, and onPostExecute still runs and shows
-            // that null in the dialog.
-            return null;
         }
 
         @Override
