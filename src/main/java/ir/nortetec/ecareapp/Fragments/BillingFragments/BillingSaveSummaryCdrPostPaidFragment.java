@@ -1156,12 +1156,8 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 return export.createPdf(pdfModel);
 
             } catch (DocumentException e) {
-                ResultDialog.showInfo(getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
-                progressDialog.dismiss();
+                return Application.getAppContext().getString(R.string.general_pdf_failed);
             }
-            // null is returned when building the PDF throws. onPostExecute then receives null as
-            // the message.
-            return null;
         }
 
         @Override
