@@ -1110,11 +1110,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 // path is what onPostExecute displays.
                 return new Export().createPdf(new PdfModel(pdfPTable, getResources().getString(R.string.billing_save_pdf_name) + "_" + fileName, BillingSaveSummaryCdrPrePaidFragment.this.getActivity()));
             } catch (DocumentException e) {
-                // On failure the task returns null, so onPostExecute still runs and passes null to
-                // ResultDialog.
-                ResultDialog.showInfo(BillingSaveSummaryCdrPrePaidFragment.this.getActivity(), Application.getAppContext().getString(R.string.general_pdf_failed));
-                progressDialog.dismiss();
-                return null;
+                return Application.getAppContext().getString(R.string.general_pdf_failed);
             }
         }
 
