@@ -263,9 +263,7 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
                 );
                 return new Export().createPdf(dna);
             } catch (final DocumentException e) {
-                ResultDialog.showInfo(getActivity(), Application.getInstance().getString(R.string.general_pdf_failed));
-                progressDialog.dismiss();
-                return null;
+                return Application.getInstance().getString(R.string.general_pdf_failed);
             }
         }
 
