@@ -368,9 +368,6 @@ public class ClubBotanicGardenResultFragment extends BaseFragment implements Dia
                 document.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                // This dismisses a dialog from the background thread. onPostExecute will also run
-                // with false.
-                progressDialog.dismiss();
                 return false;
             }
             return true;
