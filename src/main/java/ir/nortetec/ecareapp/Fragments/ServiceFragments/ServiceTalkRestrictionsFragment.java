@@ -220,6 +220,7 @@ public class ServiceTalkRestrictionsFragment extends BaseFragment {
      * matches the server again.
      */
     public void changeRestriction(String msisdn, String accountId, String sbnId, String value, final String simType) {
+        if (pendingCall != null) pendingCall.setCancelled(true);
         progressView.setVisibility(View.VISIBLE);
         pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
