@@ -47,7 +47,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
     private String deviceId;
     /**
      * Holds only the most recent request, so pausing cancels just that one; an earlier request
-     * still in flight is not cancelled.
+     * still in flight is cancelled only when a status change starts.
      */
     private RetrofitCancelCallBack requestCallback;
     FragmentManager childFragmentManager;
@@ -147,6 +147,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                                          String serviseID,
                                          String status,
                                          String deviceId) {
+        if (requestCallback != null) requestCallback.setCancelled(true);
         progressView.setVisibility(View.VISIBLE);
         requestCallback = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
