@@ -698,6 +698,7 @@ public class ServiceMyFriendsFragment extends BaseFragment {
      * the switch is flipped back, because the click already moved it before the server answered.
      */
     public void setFriendServiceState(String accountId, String msisdn, String serviceID, String serviceState, String sessionKey, Boolean changeLayoutState) {
+        if (pendingCall != null) pendingCall.setCancelled(true);
         loadingView.setVisibility(View.VISIBLE);
         pendingCall = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
