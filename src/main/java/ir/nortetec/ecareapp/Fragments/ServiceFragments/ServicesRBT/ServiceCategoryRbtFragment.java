@@ -48,6 +48,7 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
     private String sessionId;
     private String language;
     private RetrofitCancelCallBack callback;
+    private boolean reloadOnResume;
     String categoryId;
     String pageIndex;
     final Boolean isEnd = false;
@@ -265,6 +266,7 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
         // because handleResult will not run.
         if (callback != null) {
             callback.setCancelled(true);
+            reloadOnResume = progressView.getVisibility() == View.VISIBLE && listItems.isEmpty();
             progressView.setVisibility(View.GONE);
         }
         RecyclerCustomAdapter.stopPreview();
@@ -278,6 +280,10 @@ public class ServiceCategoryRbtFragment extends BaseFragment {
         super.onResume();
 
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadPage(msisdn, sessionId, categoryId, pageIndex, pageSize, language);
+        }
         // Re-registers for call state on each resume, paired with LISTEN_NONE in onPause, so
         // playback stops on an incoming ring only while the fragment is visible.
         if (telephonyManager != null) {
