@@ -64,6 +64,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
     private String msisdn, deviceId, billingToken;
 
     private RetrofitCancelCallBack cancelCallBack;
+    private boolean infoLoading, reloadOnResume;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
         if (cancelCallBack != null) {
             cancelCallBack.setCancelled(true);
             progressView.setVisibility(View.GONE);
+            reloadOnResume = infoLoading;
         }
     }
 
@@ -105,6 +107,10 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadDiscountInfo(msisdn, deviceId, "1", billingToken);
+        }
     }
 
     /**
@@ -237,10 +243,12 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
      */
     public void loadDiscountInfo(final String msisdn, final String customerId, String siteId, final String token) {
         progressView.setVisibility(View.VISIBLE);
+        infoLoading = true;
         cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel decryptionResultModel, Response response) {
                 progressView.setVisibility(View.GONE);
+                infoLoading = false;
                 String returnCode = decryptionResultModel.getReturnCode();
                 char c = 65535;
                 switch (returnCode.hashCode()) {
@@ -289,6 +297,7 @@ public class ServiceDiscountAccompanimentFragment extends BaseFragment {
             @Override
             protected void handleFailure(RetrofitError error) {
                 progressView.setVisibility(View.GONE);
+                infoLoading = false;
                 new ErrorHandle().handleError(error);
             }
         };
