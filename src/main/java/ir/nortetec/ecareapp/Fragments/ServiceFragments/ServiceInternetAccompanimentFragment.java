@@ -46,6 +46,7 @@ import retrofit.client.Response;
 
 public class ServiceInternetAccompanimentFragment extends BaseFragment {
     private RetrofitCancelCallBack cancelCallBack;
+    private boolean rulesLoading, reloadOnResume;
     private String msisdn, token, userId;
 
     TextView textSuggestedInternet;
@@ -161,10 +162,12 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
 
     public void loadRules(String numberMsisdn, String access, String type, String category) {
         progress.setVisibility(View.VISIBLE);
+        rulesLoading = true;
         cancelCallBack = new RetrofitCancelCallBack<DecryptionResultModel>() {
             @Override
             protected void handleResult(DecryptionResultModel resultModel, Response response) {
                 progress.setVisibility(View.GONE);
+                rulesLoading = false;
                 switch (resultModel.getReturnCode()) {
                     case "0":
                         scrollView.setVisibility(View.VISIBLE);
@@ -194,6 +197,7 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
             @Override
             protected void handleFailure(RetrofitError error) {
                 progress.setVisibility(View.GONE);
+                rulesLoading = false;
                 ErrorHandle errorHandle = new ErrorHandle();
                 errorHandle.handleError(error);
             }
@@ -263,6 +267,7 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
         if (cancelCallBack != null) {
             cancelCallBack.setCancelled(true);
             progress.setVisibility(View.GONE);
+            reloadOnResume = rulesLoading;
         }
     }
 
@@ -270,6 +275,10 @@ public class ServiceInternetAccompanimentFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadRules(msisdn, token, "2", userId);
+        }
     }
 
     @Override
