@@ -81,6 +81,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
     public  final static int colorsNothing[] = { Color.rgb(255, 255, 255) };
 
     private RetrofitCancelCallBack callBack;
+    private boolean reloadOnResume;
 
     public ServiceGetDataPackageUsageFragment() {
     }
@@ -339,6 +340,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         // even if they arrive later.
         if (callBack != null) {
             callBack.setCancelled(true);
+            reloadOnResume = progressBar.getVisibility() == View.VISIBLE;
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -348,6 +350,10 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         super.onResume();
         Application.trackScreen(Application.rbtSelection);
         AdTrace.trackEvent(EnumAdtraceEventItem.notrino_usage.getEvent());
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            fetchPackages(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
+        }
     }
 
 
