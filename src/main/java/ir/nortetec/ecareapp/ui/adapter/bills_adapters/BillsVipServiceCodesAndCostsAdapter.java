@@ -54,14 +54,14 @@ public class BillsVipServiceCodesAndCostsAdapter extends RecyclerView.Adapter<Bi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.code.setText(items.get(position).getCode());
         // A non-empty description takes the place of the price. An empty one falls back to the
-        // price, which must then be non-null.
+        // price.
         if (items.get(position).getDescription() != null) {
             if (!items.get(position).getDescription().isEmpty())
                 holder.price.setText(items.get(position).getDescription());
             else {
-                // A price containing a zero digit must parse as a long, e.g. "50000" goes to Y as
-                // 50000. A price like "15" has no zero and is shown as written.
-                if (items.get(position).getPrice().contains("0")) {
+                // A whole-number price containing a zero digit is parsed as a long, e.g. "50000"
+                // goes to Y as 50000. "15" and "10.5" are shown as written.
+                if (items.get(position).getPrice() != null && items.get(position).getPrice().contains("0") && items.get(position).getPrice().matches("-?\\d+")) {
                     holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(),
                             Long.valueOf(items.get(position).getPrice())));
                 } else {
@@ -69,7 +69,7 @@ public class BillsVipServiceCodesAndCostsAdapter extends RecyclerView.Adapter<Bi
                 }
             }
         } else if (items.get(position).getPrice() != null) {
-            if (items.get(position).getPrice().contains("0")) {
+            if (items.get(position).getPrice().contains("0") && items.get(position).getPrice().matches("-?\\d+")) {
                 holder.price.setText(AppUtils.formatPrice(holder.itemView.getContext(),
                         Long.valueOf(items.get(position).getPrice())));
             } else {
