@@ -43,9 +43,11 @@ public class WalletTransactionsAdapter extends RecyclerView.Adapter<WalletTransa
         TransactionResult.Result.Data transaction = transactions.get(position);
         // getClassX() and getStatus() must not be null: contains() and a switch on a null String
         // both throw NullPointerException. Only "card" transactions fill the tracking number.
+        holder.transactionDetailsLin.setVisibility(View.GONE);
+        holder.trackingNumbTv.setText(null);
         if (transactions.get(position).getClassX().contains("card")) {
             // The details block is revealed only for a reference id of two or more characters.
-            // Nothing here hides it again.
+            // It is hidden above at the start of each bind.
             if (transactions.get(position).getReferenceId() != null && transactions.get(position).getReferenceId().length() > 1) {
                 holder.transactionDetailsLin.setVisibility(View.VISIBLE);
             }
