@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import ir.nortetec.ecareapp.Host;
+import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.MoneyState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.fragment.payment.ChoosingTypeOfPaymentFragment;
@@ -38,7 +40,10 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** The postpaid bill tab, from the home's button: paying the running bill and the issued ones of a chosen month, their codes and costs (J18), raising the credit limit (J19), installments (J20); the wallet and the bank gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +172,34 @@ public class BillTest {
         assertTrue(host.waitFor(() -> activity.findViewById(R.id.recyclerview_bills_packages_costs_fragment) != null));
         RecyclerView codes = activity.findViewById(R.id.recyclerview_bills_packages_costs_fragment);
         assertTrue(host.waitFor(() -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == state.money.costCodes.get("packageWageCodes").size()));
+    }
+
+    @Test
+    public void aCodeWithoutADescriptionShowsItsGroupedPriceOnEachCodesTab() throws Exception {
+        Map<String, String> code = new LinkedHashMap<>();
+        code.put("code", "401");
+        code.put("title", "Roaming deposit");
+        code.put("price", "1,500,000");
+        code.put("description", "");
+        for (List<Map<String, String>> list : state.money.costCodes.values()) list.add(code);
+        // the app reads the config at its start (Host.signIn): read it again with the new code
+        MciApp.instance.configResult = DataManager.getInstance().getConfigRepository().getConfig(false).blockingGet();
+        state.money.issue(line.msisdn, "202611", 300000);
+        openFinalTerm();
+        click(activity.findViewById(R.id.bills_codes_btn_final_term_bill_fragment));
+        int[] lists = {R.id.recyclerview_bills_packages_costs_fragment, R.id.recyclerview_vip_service_codes_and_costs_fragment, R.id.recyclerview_bills_service_fees_fragment};
+        for (int tab = 0; tab < 3; tab++) {
+            TabLayout tabs = activity.findViewById(R.id.tab_layout_bills_codes_and_service_fragments);
+            tabs.getTabAt(tab).select();
+            host.idle();
+            int id = lists[tab];
+            assertTrue(host.waitFor(() -> activity.findViewById(id) != null && ((RecyclerView) activity.findViewById(id)).getAdapter() != null));
+            RecyclerView codes = activity.findViewById(id);
+            codes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            codes.layout(0, 0, 1080, 1920);
+            View row = codes.findViewHolderForAdapterPosition(codes.getAdapter().getItemCount() - 1).itemView;
+            assertEquals("1,500,000", ((TextView) row.findViewById(R.id.price_tv_cost_codes)).getText().toString());
+        }
     }
 
     @Test
