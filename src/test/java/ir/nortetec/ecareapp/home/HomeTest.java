@@ -153,6 +153,15 @@ public class HomeTest {
     }
 
     @Test
+    public void anSmsPackageWithNoMessagesLeftShowsZeroNotUnlimited() throws Exception {
+        state.lines.get(0).packages.add(pack("SMS50", "SMS", 50, 0));
+        MainActivity activity = openHome();
+        HomeFragment home = homeOf(activity);
+        assertTrue(host.waitFor(() -> home.summaryAdapter != null && home.summaryAdapter.summaryInfos.containsKey(8)));
+        assertEquals("0 " + activity.getString(R.string.normal_sms), home.summaryAdapter.summaryInfos.get(8).getTitle());
+    }
+
+    @Test
     public void theNumberSwitchMakesTheOtherLineTheActiveOne() throws Exception {
         SubscriberState.Line postpaid = new SubscriberState.Line("09351112233", "POSTPAID");
         postpaid.hotBill = 125000;
