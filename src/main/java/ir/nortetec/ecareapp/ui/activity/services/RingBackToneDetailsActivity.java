@@ -150,7 +150,7 @@ public class RingBackToneDetailsActivity extends BaseActivity implements MusicPl
                 songArtistTv.setText(model.getSongArtist());
                 songCostTv.setText(new StringBuilder().append("هزینه : ").append(AppUtils.formatPrice(this, model.getDisplayAmount())).toString());
 
-                if (isActive && rbtCode.equalsIgnoreCase(model.getSongCode())) {
+                if (isActive && rbtCode.equalsIgnoreCase(model.getDownloadUrl())) {
                     activateOrDeactivateBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.brandDeepAccent));
                     activateOrDeactivateBtn.setText(getString(R.string.deactivate));
                     songActivationDateTv.setSelected(true);
