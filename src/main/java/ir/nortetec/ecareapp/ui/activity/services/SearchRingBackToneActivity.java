@@ -146,9 +146,9 @@ public class SearchRingBackToneActivity extends BaseActivity implements AclSelec
         RingBackToneModel rbt = (RingBackToneModel) o;
         Intent intent = new Intent(this, RingBackToneDetailsActivity.class);
         intent.putExtra("rbt_obj", rbt);
-        // The song code must be non-null. If activeRbtCode is null the tone is simply reported as
-        // not active.
-        boolean isActive = rbt.getSongCode().equals(activeRbtCode);
+        // activeRbtCode holds the active tone's download URL. A null or empty activeRbtCode never
+        // matches.
+        boolean isActive = activeRbtCode != null && !activeRbtCode.isEmpty() && activeRbtCode.equals(rbt.getDownloadUrl());
         intent.putExtra("is_active", isActive);
         intent.putExtra("active_rbt_code", activeRbtCode);
         // onActivityResult ignores this request code and checks only the result code.
