@@ -37,9 +37,9 @@ public class RbtSearchResultsActivity extends BaseActivity implements AclSelecti
         RingBackToneModel model = (RingBackToneModel)item;
         Intent intent = new Intent(this, RingBackToneDetailsActivity.class);
         intent.putExtra("rbt_obj", model);
-        // If activeRbtCode is null, equals returns false and no item is marked active. A null song
-        // code throws NullPointerException here.
-        boolean active = model.getSongCode().equals(activeRbtCode);
+        // activeRbtCode holds the active tone's download URL. A null or empty activeRbtCode never
+        // matches.
+        boolean active = activeRbtCode != null && !activeRbtCode.isEmpty() && activeRbtCode.equals(model.getDownloadUrl());
         model.getSongCode();
         model.getAmount();
         intent.putExtra("is_active", active);
