@@ -209,6 +209,7 @@ public class ConversationRestrictionActivity extends BaseActivity implements Com
             hideLoadingWithDelay(ConversationRestrictionActivity.this);
             showErrorMessage(e);
             if (checked != null) show(!checked);
+            else restrictionSwitch.setOnCheckedChangeListener(ConversationRestrictionActivity.this);
         }
     }
 }
