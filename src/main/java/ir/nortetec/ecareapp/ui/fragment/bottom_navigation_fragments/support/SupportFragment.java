@@ -191,6 +191,9 @@ public class SupportFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (callLl == null) {
+                        return;
+                    }
                     callLl.setVisibility(View.GONE);
                 }
             }, 600);
