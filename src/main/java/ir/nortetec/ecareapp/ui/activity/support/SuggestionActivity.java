@@ -20,6 +20,7 @@ import ir.nortetec.ecareapp.ui.widgets.LoadingButton;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -142,9 +143,9 @@ public class SuggestionActivity extends BaseActivity {
                 // The body is rebuilt from the current field text at click time.
                 SuggestionRequestBody requestBody = new SuggestionRequestBody();
                 Date date = Calendar.getInstance().getTime();
-                // This format uses the default time zone and locale, and it sends only the day as
-                // year-month-day with no time part.
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                // This format uses the default time zone and ASCII digits, and it sends only the day
+                // as year-month-day with no time part.
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 requestBody.setTime(df.format(date));
                 requestBody.setPhoneNumber(DeviceUtils.getCurrentMsisdn(getApplicationContext()));
