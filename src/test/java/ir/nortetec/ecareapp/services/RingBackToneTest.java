@@ -3,6 +3,7 @@ package ir.nortetec.ecareapp.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,32 @@ public class RingBackToneTest {
     }
 
     @Test
+    public void theLinesToneOpensFromTheListAsSetAndIsTakenOff() throws Exception {
+        state.rbtActive.put(line.msisdn, "7002");
+        state.rbtSetAt.put(line.msisdn, "2024-05-01T10:00:00");
+        long balance = line.balance;
+        RingBackToneActivity page = host.launch(RingBackToneActivity.class, new Intent(host.context(), RingBackToneActivity.class));
+        assertTrue(host.waitFor(() -> page.topSongsAdapter != null && page.activeRbtLin.getVisibility() == View.VISIBLE));
+        row(page.topSongsRv, 1).performClick(); // Blue Road, the line's tone
+        RingBackToneDetailsActivity details = (RingBackToneDetailsActivity) host.follow(page);
+        assertTrue(details.isActive);
+        pause();
+        details.activateOrDeactivateBtn.performClick();
+        host.idle();
+        confirm(details);
+        assertTrue(host.waitFor(details::isFinishing));
+        assertFalse(state.rbtActive.containsKey(line.msisdn));
+        assertEquals(balance, line.balance);
+    }
+
+    @Test
+    public void aCutSharedLinkClosesTheDetails() {
+        RingBackToneDetailsActivity shared = host.launch(RingBackToneDetailsActivity.class,
+                new Intent(host.context(), RingBackToneDetailsActivity.class).setAction("deep_link_action").putExtra("deep_link_extra_info", "eyJhbGciOiJIUzI1NiJ9"));
+        assertTrue(shared.isFinishing());
+    }
+
+    @Test
     public void searchFindsTonesBySingerAndSaysWhenNothingMatches() throws Exception {
         SearchRingBackToneActivity page = host.launch(SearchRingBackToneActivity.class,
                 new Intent(host.context(), SearchRingBackToneActivity.class).putExtra("active_rbt_code", ""));
@@ -139,6 +166,32 @@ public class RingBackToneTest {
         assertEquals(View.GONE, page.gridView.getVisibility());
         page.searchInput.setText("zzz");
         assertTrue(host.waitFor(() -> page.notFoundTv.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void anEarlierQueryShowsItsTonesAgain() throws Exception {
+        SearchRingBackToneActivity page = host.launch(SearchRingBackToneActivity.class,
+                new Intent(host.context(), SearchRingBackToneActivity.class).putExtra("active_rbt_code", ""));
+        page.searchInput.setText("sara");
+        assertTrue(host.waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 2));
+        page.searchInput.setText("sarah");
+        assertTrue(host.waitFor(() -> page.notFoundTv.getVisibility() == View.VISIBLE));
+        page.searchInput.setText("sara");
+        assertTrue(host.waitFor(() -> page.adapter.getItemCount() == 2 && page.rbtLoadingKit.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aQueryClearedBeforeItsSearchSendsNone() throws Exception {
+        SearchRingBackToneActivity page = host.launch(SearchRingBackToneActivity.class,
+                new Intent(host.context(), SearchRingBackToneActivity.class).putExtra("active_rbt_code", ""));
+        page.searchInput.setText("sara");
+        page.searchInput.setText("");
+        // the search would go two seconds after the typing
+        Thread.sleep(2500);
+        host.idle();
+        Thread.sleep(500);
+        assertNull(host.backend.lastRequest("/services/rbt/search"));
+        assertEquals(View.VISIBLE, page.gridView.getVisibility());
     }
 
     @Test
