@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
 import ir.nortetec.ecareapp.services.ServicesCatalogueTest;
 import com.google.gson.Gson;
@@ -37,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J49: the shop's modems with their price, a search for a free SIM card number behind a captcha, and its pre-registration. */
@@ -162,6 +165,28 @@ public class ShopTest {
 
     static final String PROFILE = "{firstName:'Sara',lastName:'Ahmadi',attributes:{fatherName:'Ali',gender:'FEMALE',birthDate:'1990-01-01',"
             + "nationalCode:'0012345678',ssn:'123',postalCode:'1234567890',homePhoneNumber:'02122223333',issuePlace:'Tehran',birthPlace:'Tehran'}}";
+
+    @Test
+    public void leavingTheShopStopsItsBannerSlides() throws Exception {
+        host.backend.state().homeBanners.add(new SubscriberState.Banner("Modems", "BROWSER", "https://shop.example/"));
+        host.signIn(); // the config with the banner
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class, new Intent()).setup();
+        assertEquals(1, shop.get().bannerCount);
+        shop.pause().stop().destroy();
+        // a slide is due five seconds after the page opened
+        Thread.sleep(5500);
+        host.idle();
+    }
+
+    @Test
+    public void homeDeliveryIsOffWithoutASimCardAndOnAgainWithOne() {
+        ShopPreRegisterActivity register = host.launch(ShopPreRegisterActivity.class, new Intent());
+        Ui.tap(register.userDoesNotHaveAnySimCardIv);
+        assertFalse(register.activateInHomeIv.isEnabled());
+        Ui.tap(register.activateInOfficeIv);
+        Ui.tap(register.userHasSimCardIv);
+        assertTrue(register.activateInHomeIv.isEnabled());
+    }
 
     @Test
     public void preRegisterRulesAndTheBuyersForm() throws Exception {
