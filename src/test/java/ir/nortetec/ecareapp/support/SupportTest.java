@@ -33,7 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -192,6 +194,37 @@ public class SupportTest {
         TicketsActivity tickets = (TicketsActivity) host.follow(hub);
         assertTrue(host.waitFor(() -> tickets.adapter.getItemCount() == 1));
         assertTrue(((TextView) row(tickets.recyclerView, 0).itemView.findViewById(R.id.description_tv)).getText().toString().endsWith("Refund of 10% approved"));
+    }
+
+    @Test
+    public void aSearchClearedBeforeItsAnswerKeepsTheWholeList() throws Exception {
+        NewSupportActivity hub = host.launch(NewSupportActivity.class, new Intent());
+        requestCallBack(hub, 0);
+        assertTrue(host.waitFor(() -> state.tickets.size() == 1));
+        requestCallBack(hub, 1);
+        assertTrue(host.waitFor(() -> state.tickets.size() == 2));
+        TicketsActivity tickets = host.launch(TicketsActivity.class, new Intent());
+        assertTrue(host.waitFor(() -> tickets.adapter.getItemCount() == 2));
+        tickets.search.setText("bill");
+        tickets.search.setText("");
+        assertTrue(host.waitFor(() -> host.backend.lastRequest("/support/tickets").query.get("query") != null));
+        // the late answer (and its list update) would be in by now
+        Thread.sleep(500);
+        host.idle();
+        Thread.sleep(300);
+        host.idle();
+        assertEquals(2, tickets.adapter.getItemCount());
+    }
+
+    @Test
+    public void leavingWhileTheCallPanelClosesIsQuiet() {
+        ActivityController<NewSupportActivity> hub = Robolectric.buildActivity(NewSupportActivity.class, new Intent()).setup();
+        click(hub.get(), R.id.call_iv_support_fragment);
+        assertEquals(View.VISIBLE, hub.get().callLl.getVisibility());
+        // closes the panel and leaves before it has slid away
+        hub.get().findViewById(R.id.call_iv_support_fragment).performClick();
+        hub.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
