@@ -156,6 +156,7 @@ public class MCAServiceActivity extends BaseActivity implements CompoundButton.O
             public void onError(Throwable e) {
                 dismissLoadingDialog();
                 showErrorMessage(e);
+                mcaSwitch.setOnCheckedChangeListener(MCAServiceActivity.this);
             }
         };
         chain.subscribe(observer);
