@@ -84,6 +84,7 @@ public class FreeTariffActivity extends BaseActivity implements View.OnClickList
             public void onError(Throwable e) {
                 dismissLoadingDialog();
                 showErrorMessage(e);
+                tariffSwitch.setOnCheckedChangeListener(FreeTariffActivity.this);
             }
         };
         response.subscribe(observer);
