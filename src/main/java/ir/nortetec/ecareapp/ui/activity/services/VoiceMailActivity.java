@@ -119,6 +119,7 @@ public class VoiceMailActivity extends BaseActivity implements CompoundButton.On
             public void onError(Throwable e) {
                 dismissLoadingDialog();
                 showErrorMessage(e);
+                vamSwitch.setOnCheckedChangeListener(VoiceMailActivity.this);
             }
         };
         request.subscribe(loadObserver);
