@@ -69,7 +69,9 @@ public class ClubTest {
         intent.putExtra("score", "0");
         intent.putExtra("club_sub_page", "CLUB");
         CustomersClubActivity club = host.launch(CustomersClubActivity.class, intent);
-        assertTrue(host.waitFor(() -> club.AllGiftsAdapter != null && club.loyality.getText().toString().equals(String.valueOf(line.clubScore))));
+        // the page asks for the score twice; only one answer reaches the gifts' adapter
+        assertTrue(host.waitFor(() -> club.AllGiftsAdapter != null && club.AllGiftsAdapter.userScore == line.clubScore
+                && club.loyality.getText().toString().equals(String.valueOf(line.clubScore))));
         return club;
     }
 
