@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.utils.JalaliCalendar;
 
 /**
  * A Persian calendar date picker: year, month and day wheels in a dialog; the picked date goes to
@@ -41,7 +42,11 @@ public class DatePickerBuilder {
         int lastYear = maxYear == -1 ? today.year : maxYear;
         NumberPicker year = wheel(minYear, lastYear, lastYear);
         NumberPicker month = wheel(1, 12, today.month + 1);
-        NumberPicker day = wheel(1, 31, today.day);
+        NumberPicker day = wheel(1, JalaliCalendar.monthLength(year.getValue(), month.getValue()), today.day);
+        // the day wheel ends on the picked month's last day (Esfand's depends on the year)
+        NumberPicker.OnValueChangeListener fit = (picker, oldVal, newVal) -> day.setMaxValue(JalaliCalendar.monthLength(year.getValue(), month.getValue()));
+        year.setOnValueChangedListener(fit);
+        month.setOnValueChangedListener(fit);
         LinearLayout wheels = new LinearLayout(context);
         wheels.setOrientation(LinearLayout.HORIZONTAL);
         wheels.addView(year);
