@@ -114,10 +114,11 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
         if (splitAlignment) {
             Spannable spannableString = new SpannableStringBuilder(description);
             int start = description.indexOf("؟");
+            int end = Math.max(start, Math.min(155, description.length()));
             if (description.indexOf("؟") > 0) {
                 spannableString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), start, 155, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 155, description.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), end, description.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 descriptionTv.setText(spannableString);
             }
         }
@@ -154,15 +155,15 @@ public class ConfirmationBottomSheet extends BaseConfirmationSheet {
         lastClickTime = SystemClock.elapsedRealtime();
 
         switch (v.getId()) {
-            // Close and negative share one path: negativeListener, then dismissListener, then
-            // dismiss(). onDismiss also notifies dismissListener whenever the dialog itself is
-            // dismissed.
+            // Close and negative share one path: negativeListener, then dismissListener (only
+            // when there is no dialog), then dismiss(). onDismiss notifies dismissListener
+            // whenever the dialog itself is dismissed.
             case R.id.close_confirmation_bottom_sheet:
             case R.id.negative_btn_confirmation_bottom_sheet:
                 if (negativeListener != null) {
                     negativeListener.onItemClick(null);
                 }
-                if (dismissListener != null) {
+                if (dismissListener != null && getDialog() == null) {
                     dismissListener.onDismiss();
                 }
                 dismiss();
