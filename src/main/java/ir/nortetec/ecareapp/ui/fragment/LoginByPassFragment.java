@@ -105,6 +105,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
      */
     public boolean pass = false;
     public boolean otpPass = false;
+    private boolean numberInvalid = false;
 
     public LoginByPassFragment() {
         // Required empty public constructor
@@ -151,7 +152,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     staticPass = "";
                     loginBtn.setEnabled(false);
                 }
-                if (pass && otpPass) {
+                if (pass && otpPass && !numberInvalid && !mobileNumber.isEmpty()) {
                     loginBtn.setEnabled(true);
                 }
             }
@@ -176,7 +177,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
                     captchValue = "";
                     loginBtn.setEnabled(false);
                 }
-                if (pass && otpPass) {
+                if (pass && otpPass && !numberInvalid && !mobileNumber.isEmpty()) {
                     loginBtn.setEnabled(true);
                 }
             }
@@ -238,20 +239,24 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * A valid number enables login only if the captcha and password are filled too. An invalid
-     * non-empty number disables the button but keeps the previous number. An empty one resets the
-     * number and leaves the button state unchanged.
+     * non-empty number disables the button but keeps the previous number. An empty one (the field
+     * reports every invalid number as empty) resets the number and disables the button too.
      */
     @Override
     public void onValidated(boolean result, String mobileNumber) {
         if (result) {
             this.mobileNumber = mobileNumber;
+            numberInvalid = false;
             if (!captchValue.isEmpty() && !staticPass.isEmpty() && !mobileNumber.isEmpty()) {
                 loginBtn.setEnabled(true);
             }
         } else {
             if (mobileNumber.isEmpty()) {
                 this.mobileNumber = "";
+                numberInvalid = false;
+                loginBtn.setEnabled(false);
             } else {
+                numberInvalid = true;
                 loginBtn.setEnabled(false);
             }
         }
