@@ -80,11 +80,11 @@ public class WinnersFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // When the config gives no text, the button keeps the text from its layout.
-        if (MciApp.instance.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText() != null) {
-            seeOthersBtn.setText(MciApp.instance.getConfigResult().getResult().getData().getRewardsPage().getLottery().getButton().getText());
-        }
         ConfigResult.Result.Lottery lottery = MciApp.instance.getConfigResult().getResult().getData().getRewardsPage().getLottery();
+        // When the config gives no text, the button keeps the text from its layout.
+        if (lottery != null && lottery.getButton().getText() != null) {
+            seeOthersBtn.setText(lottery.getButton().getText());
+        }
         if (lottery != null) {
             List<String> names = lottery.getNames();
             // Without names no adapter is set, and the list stays empty.
@@ -102,6 +102,11 @@ public class WinnersFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        // Without a lottery section there is no button to show.
+        if (rewardsPage.getLottery() == null) {
+            seeOthersBtn.setVisibility(View.GONE);
+            return;
         }
         // Visibility comes from the rewardsPage field, while the text above is read from the
         // config directly.
