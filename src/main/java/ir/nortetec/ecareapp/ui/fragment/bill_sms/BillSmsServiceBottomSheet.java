@@ -61,8 +61,8 @@ public class BillSmsServiceBottomSheet extends BottomSheetDialogFragment impleme
      */
     public CompositeDisposable disposables;
     /**
-     * Read once from the bill_sms_status entry in k0. onCheckedChanged branches on this value, not
-     * on the new switch state.
+     * Read once from the bill_sms_status entry in k0. onCheckedChanged branches on the new switch
+     * state, not on this value.
      */
     public boolean isActive = false;
     public static final String TAG = BillSmsServiceBottomSheet.class.getSimpleName();
@@ -206,9 +206,9 @@ public class BillSmsServiceBottomSheet extends BottomSheetDialogFragment impleme
                 // observers are given this sheet.
                 statusLin.setVisibility(View.GONE);
                 loadingLin.setVisibility(View.VISIBLE);
-                // This branches on isActive as read at creation, not on isChecked, and isActive is
+                // This branches on isChecked, the new switch state, not on isActive, and isActive is
                 // not changed here.
-                if (isActive) {
+                if (isChecked) {
                     RequestFactory repository = DataManager.getInstance().getRequestFactory();
                     // Each chain runs the service call and then ProfileMapper. The observer is
                     // added to disposables so the calls in m0 reach it.
