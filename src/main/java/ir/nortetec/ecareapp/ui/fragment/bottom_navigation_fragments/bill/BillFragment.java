@@ -128,6 +128,7 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
         AnalyticsTracker.logScreenView(BillFragment.class.getSimpleName());
         // The three pages and the three titles below are listed in matching order. Adding or
         // moving a page needs the same change in tabTitles.
+        fragments.clear();
         fragments.add(new IncreaseCreditFragment());
         fragments.add(new InstallmentFragment());
         // open_final_term is forwarded only to the third page, and only when the arguments carry
@@ -163,8 +164,7 @@ public class BillFragment extends BaseFragment2 implements View.OnClickListener,
                 // set up above.
                 if (openFragment.equals("open_chart_fragment_value")) {
                     viewPager.post(() -> viewPager.setCurrentItem(2));
-                }
-                if (openFragment.equals("open_final_bill_fragment_value")) {
+                } else if (openFragment.equals("open_final_bill_fragment_value")) {
                     viewPager.post(() -> viewPager.setCurrentItem(2));
                 } else {
                     viewPager.post(() -> viewPager.setCurrentItem(0));
