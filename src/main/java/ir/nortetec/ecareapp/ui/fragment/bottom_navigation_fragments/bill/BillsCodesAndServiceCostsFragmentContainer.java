@@ -87,10 +87,12 @@ public class BillsCodesAndServiceCostsFragmentContainer extends BaseFullBottomSh
         // changing those casts too.
         viewPager.setCurrentItem(2);
 
-        ((BillsPackagesCostsFragment) finalPagerAdapter.getItem(0)).packageWageCodes = configData.getCostCodes().getPackageWageCodes();
-        ((BillsVipServiceCodesAndCostsFragment) finalPagerAdapter.getItem(1)).specialWageCodes = configData.getCostCodes().getSpecialWageCodes();
+        if (configData != null) {
+            ((BillsPackagesCostsFragment) finalPagerAdapter.getItem(0)).packageWageCodes = configData.getCostCodes().getPackageWageCodes();
+            ((BillsVipServiceCodesAndCostsFragment) finalPagerAdapter.getItem(1)).specialWageCodes = configData.getCostCodes().getSpecialWageCodes();
 
-        ((BillsServiceFeesFragment) finalPagerAdapter.getItem(2)).wageCodes = configData.getCostCodes().getWageCodes();
+            ((BillsServiceFeesFragment) finalPagerAdapter.getItem(2)).wageCodes = configData.getCostCodes().getWageCodes();
+        }
 
     }
 
