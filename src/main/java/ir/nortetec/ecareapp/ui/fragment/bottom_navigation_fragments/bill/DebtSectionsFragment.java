@@ -55,7 +55,7 @@ public class DebtSectionsFragment extends Fragment implements SectionsListener {
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .remove(this)
-                .commit();
+                .commitAllowingStateLoss();
         super.onDestroyView();
     }
 
