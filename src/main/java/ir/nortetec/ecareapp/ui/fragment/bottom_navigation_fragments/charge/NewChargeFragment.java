@@ -296,6 +296,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                         for (LoginData.Result.Data.Acl acl : acls) {
                             if (acl.getSimType().equals(SimType.PREPAID.toString())) {
                                 activeNumber = acl.getMsisdn();
+                                phoneNumber = activeNumber;
                                 break forLabel;
                             }
                         }
@@ -368,9 +369,9 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
                         selectedAmount = minAmount;
                     }
 
-                    long remainAmount = selectedAmount % multipleAmount;
+                    long remainAmount = multipleAmount > 0 ? selectedAmount % multipleAmount : 0L;
                     if (selectedAmount - remainAmount >= minAmount) {
-                        selectedAmount = selectedAmount + remainAmount;
+                        selectedAmount = selectedAmount - remainAmount;
                     } else {
                         selectedAmount = minAmount;
                     }
@@ -452,7 +453,7 @@ public class NewChargeFragment extends BaseFullBottomSheetStyleFragment implemen
         amountSelected = true;
         desiredLinearLayout.setVisibility(View.VISIBLE);
         buyBtn.setEnabled(true);
-        long remainingAmount = selectedAmount % multipleAmount;
+        long remainingAmount = multipleAmount > 0 ? selectedAmount % multipleAmount : 0L;
         String newAmount;
         if (remainingAmount == 0L) {
             newAmount = String.valueOf(selectedAmount);
