@@ -324,6 +324,7 @@ public class UmbrellaFragment extends BaseFragment
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
+        if (grantResult.length == 0 || permissions.length == 0) return;
         int grantCode = grantResult[0];
         String permissionName = permissions[0];
         // Only the contacts request is handled. A grant opens the picker and a denial shows an
