@@ -1248,6 +1248,8 @@ public class HomeFragment extends BaseFragment2 implements PopupMenu.OnMenuItemC
         }
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (disposables == null)
+            disposables = new CompositeDisposable();
         setScreenName(HomeFragment.class.getSimpleName());
         middleOfPeriodContainer.setVisibility(View.GONE);
         middleOfPeriodRel.setVisibility(View.GONE);
@@ -1262,10 +1264,9 @@ public class HomeFragment extends BaseFragment2 implements PopupMenu.OnMenuItemC
         // and is only printed, so loadActiveCampaign below still runs.
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            // BIRTHDAY is set before the date is compared, so the comparison runs once and is not
-            // repeated until the else branch clears the flag, whether or not today matched.
+            // BIRTHDAY is set only when today matches, together with TOMORROW_OF_BIRTH, and is
+            // not set again until the else branch clears the flag.
             if (!PreferenceStore.getBoolean(getContext(), PreferenceKey.BIRTHDAY, false)) {
-                PreferenceStore.putBoolean(getContext(), PreferenceKey.BIRTHDAY, true);
                 UserProfile.Result.Data data = PreferenceStore.getObject(getContext(),
                         PreferenceKey.USER_PROFILE, UserProfile.Result.Data.class);
                 if (data.getAttributes().getBirthDate() != null) {
@@ -1274,6 +1275,7 @@ public class HomeFragment extends BaseFragment2 implements PopupMenu.OnMenuItemC
                     String todayDate = data.getAttributes().getBirthDate().substring(5);
                     String preDate = dateFormat.format(new Date()).substring(5);
                     if (todayDate.equals(preDate)) {
+                        PreferenceStore.putBoolean(getContext(), PreferenceKey.BIRTHDAY, true);
                         Calendar c = Calendar.getInstance();
                         c.add(Calendar.DAY_OF_MONTH, 1);
                         Date tomorrow = c.getTime();
