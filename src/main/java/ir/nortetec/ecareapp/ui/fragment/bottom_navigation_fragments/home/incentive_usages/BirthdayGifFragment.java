@@ -236,6 +236,9 @@ public class BirthdayGifFragment extends BaseFragment implements View.OnClickLis
                         disposables.add(observer);
                     } else {
                         activateButton.stopLoading();
+                        netRadioButton.setEnabled(true);
+                        bonusRadioButton.setEnabled(true);
+                        freeCallRadioButton.setEnabled(true);
                         ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.please_select_your_gift));
                     }
                     break;
