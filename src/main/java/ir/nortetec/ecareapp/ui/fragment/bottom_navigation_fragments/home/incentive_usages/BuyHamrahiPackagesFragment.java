@@ -243,8 +243,8 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
 
     /**
      * Each show method sets selectedType and reads the number and simType at call time, so they
-     * must be set before it runs. replace() drops whichever child was shown, through the
-     * activity's fragment manager.
+     * must be set before it runs. replace() drops whichever child was shown, through this
+     * fragment's child fragment manager.
      */
     public final void showCallsFragment() {
 
@@ -253,7 +253,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
         incentiveCallsFragment.setServiceCode(activeNumberTv.getText().toString());
         incentiveCallsFragment.setServiceName(simType);
         // commit() runs later and throws if the activity state has already been saved.
-        getActivity().getSupportFragmentManager().beginTransaction().
+        getChildFragmentManager().beginTransaction().
                 replace(R.id.frame_container_incentive_plans_fragment, incentiveCallsFragment).commit();
     }
 
@@ -262,7 +262,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
         IncentiveNetFragment incentiveNetFragment = new IncentiveNetFragment();
         incentiveNetFragment.setPhoneNumber(activeNumberTv.getText().toString());
         incentiveNetFragment.setOperatorType(simType);
-        getActivity().getSupportFragmentManager().beginTransaction().
+        getChildFragmentManager().beginTransaction().
                 replace(R.id.frame_container_incentive_plans_fragment, incentiveNetFragment).commit();
     }
 
@@ -271,7 +271,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
         IncentiveSmsFragment incentiveSmsFragment = new IncentiveSmsFragment();
         incentiveSmsFragment.setPhoneNumber(activeNumberTv.getText().toString());
         incentiveSmsFragment.setOperatorType(simType);
-        getActivity().getSupportFragmentManager().beginTransaction().
+        getChildFragmentManager().beginTransaction().
                 replace(R.id.frame_container_incentive_plans_fragment, incentiveSmsFragment).commit();
     }
 
@@ -407,6 +407,14 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
                     AnalyticsTracker.logEvent("close_hamrahi");
                     // Closing is left to the base class.
                     super.onClick(view);
+                    break;
+                case R.id.net_indicator_cv_buy_hamrahi_packages_fragment:
+                    netIndicatorCv.setEnabled(false);
+                    smsIndicatorCv.setEnabled(true);
+                    callIndicatorCv.setEnabled(true);
+                    selectedType = "internet";
+                    setupIndicators(PackageType2.NET);
+                    showNetFragment();
                     break;
                 case R.id.sms_anar_cv:
                 case R.id.sms_indicator_cv_buy_hamrahi_packages_fragment:
