@@ -211,6 +211,9 @@ public class GiftForPaymentFragment extends BaseFragment implements View.OnClick
                         // Loading stops before the error is shown, so the activate button can be
                         // pressed again.
                         activateButton.stopLoading();
+                        netRadioButton.setEnabled(true);
+                        bonusRadioButton.setEnabled(true);
+                        freeCallRadioButton.setEnabled(true);
                         ((BaseActivity) getActivity()).showErrorSnackbar(getString(R.string.please_select_your_gift));
                     }
                     break;
