@@ -164,12 +164,12 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                        bannerIv.setImageDrawable(resource);
+                        if (bannerIv != null) bannerIv.setImageDrawable(resource);
                     }
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        bannerIv.setImageDrawable(placeholder);
+                        if (bannerIv != null) bannerIv.setImageDrawable(placeholder);
                     }
                 });
 
@@ -286,7 +286,6 @@ public class PackagePurchaseCampFragment extends BaseFragment2 {
         // about to be unbound.
         if (!disposables.isDisposed()) {
             disposables.clear();
-            disposables.dispose();
         }
         // Nulls every bound view. A second call throws IllegalStateException.
         unbinder.unbind();
