@@ -24,11 +24,11 @@ public class SimpleHomeSmsFragment extends BaseFullBottomSheetStyleFragment {
         // of that tree.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
 
-        // The transaction uses the activity's fragment manager, so the SMS package list follows
-        // the activity's lifecycle rather than this fragment's. The container id is looked up in
-        // the activity's view hierarchy. getActivity() is null when the fragment is detached.
+        // The transaction uses this fragment's child fragment manager, so the SMS package list follows
+        // this fragment's lifecycle. The container id is looked up in
+        // this fragment's view hierarchy.
         BuyHamrahiPackagesFragment buyHamrahiPackagesFragment = BuyHamrahiPackagesFragment.newInstance(PackageCategory.SMS);
-        getActivity().getSupportFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container_simple_home_sms_fragment, buyHamrahiPackagesFragment)
                 .commit();
@@ -51,7 +51,6 @@ public class SimpleHomeSmsFragment extends BaseFullBottomSheetStyleFragment {
     @OnClick({R.id.transparent_background_all_full_bottom_sheet_style_fragments, R.id.close_iv_simple_home_sms_fragment})
     @Override
     public void onClick(View v) {
-        super.onClick(v);
         int id = v.getId();
 
         if (id == R.id.transparent_background_all_full_bottom_sheet_style_fragments ||
