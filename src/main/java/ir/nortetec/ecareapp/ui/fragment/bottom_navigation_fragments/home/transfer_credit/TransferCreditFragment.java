@@ -423,12 +423,12 @@ public class TransferCreditFragment extends BaseFullBottomSheetStyleFragment imp
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        int firstResult = grantResults[0];
-        String firstPermission = permissions[0];
+        int firstResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+        String firstPermission = permissions.length > 0 ? permissions[0] : null;
 
         // 23 is the code passed with the READ_CONTACTS request in onClick.
         if (requestCode == 23) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (firstResult == PackageManager.PERMISSION_GRANTED) {
                 launchContactPicker();
             } else {
                 ((BaseActivity) requireActivity()).showErrorSnackbar("مجوز دسترسی داده نشد");
