@@ -233,7 +233,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The host is cast to MainActivity, so this fragment assumes it is shown inside that activity.
+     * The status bar color is applied only when the host is MainActivity.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -241,7 +241,8 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
         unbinder = ButterKnife.bind(this, view);
 
 
-        ((MainActivity) getActivity()).applyStatusBarColor();
+        if (getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).applyStatusBarColor();
 
 
         return view;
@@ -516,9 +517,9 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                                 AnalyticsTracker.logEvent("stop_renewal");
                                 ((BaseActivity) getActivity()).showSuccessSnackbar(getString(R.string.autoExtended_successful));
 
-                                // After success the lists are cleared; this path does not reload
-                                // them itself.
+                                // After success the lists are cleared and then reloaded.
                                 setupAdapters(PackagesFragment.this);
+                                loadActivePackages();
                             }
                         };
 
