@@ -960,7 +960,7 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             unbinder.unbind();
         }
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
