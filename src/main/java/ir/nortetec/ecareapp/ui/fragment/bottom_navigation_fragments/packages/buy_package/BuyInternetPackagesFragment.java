@@ -549,6 +549,13 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                         packagesAdapter.packages.addAll(packages);
                                         packagesAdapter.notifyDataSetChanged();
                                         packagesAdapter.aclMode = true;
+                                        SimType aclSimType;
+                                        try {
+                                            aclSimType = SimType.valueOf(simType);
+                                        } catch (Exception e) {
+                                            aclSimType = SimType.NOT_DEFINED;
+                                        }
+                                        packagesAdapter.paymentType = aclSimType;
                                         filtersRv.smoothScrollToPosition(0);
                                     } else {
 
@@ -872,6 +879,7 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                 fragment.aclEnabled = true;
                 fragment.selectedNumber = number;
                 fragment.simType = result.getResult().getData().getSimType();
+                fragment.activeNumberTv.setText(number);
                 fragment.loadPackages(false);
             }
 
