@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.ui.fragment.BaseFullBottomSheetStyleFragment_ViewBinding;
 
 /**
- * Binds the seven view fields of BuySimpleNetFragment. No click listeners are attached here, so
- * BuySimpleNetFragment.onClick gets no clicks through this binding.
+ * Binds the seven view fields of BuySimpleNetFragment. Click listeners on the filter buttons, the
+ * change-number icon and the close icon forward to BuySimpleNetFragment.onClick.
  */
 public class BuySimpleNetFragment_ViewBinding extends BaseFullBottomSheetStyleFragment_ViewBinding {
   public BuySimpleNetFragment target;
@@ -37,6 +38,18 @@ public class BuySimpleNetFragment_ViewBinding extends BaseFullBottomSheetStyleFr
     // nothing of theirs to clear.
     FrameLayout transparentFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'"), R.id.transparent_background_all_full_bottom_sheet_style_fragments, "field 'transparentFrameLayout'", FrameLayout.class);
     ImageView closeIv = Utils.castView(Utils.findRequiredView(source, R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'"), R.id.close_bottomsheet_iv_buy_simple_net_fragment, "field 'closeIv'", ImageView.class);
+    View.OnClickListener clickListener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    };
+    target.dailyPackageBtn.setOnClickListener(clickListener);
+    target.weeklyPackageBtn.setOnClickListener(clickListener);
+    target.monthlyPackageBtn.setOnClickListener(clickListener);
+    target.allPackagesBtn.setOnClickListener(clickListener);
+    target.changeNumberIv.setOnClickListener(clickListener);
+    closeIv.setOnClickListener(clickListener);
   }
 
   /**
