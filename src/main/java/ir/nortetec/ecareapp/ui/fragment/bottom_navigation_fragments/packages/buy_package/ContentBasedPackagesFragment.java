@@ -113,6 +113,7 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
 
         switch (view.getId()) {
 
+            case R.id.change_phone_number_tv:
             case R.id.acl_numbers_cv:
                 if (aclList == null || aclList.isEmpty()) return;
                 // The sheet gets a copy of aclList and the current label text.
