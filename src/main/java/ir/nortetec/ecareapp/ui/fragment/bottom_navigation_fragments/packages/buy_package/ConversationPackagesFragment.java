@@ -200,6 +200,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                             packages.add((Data) result.getResult().getData().get(i));
 
                             String log = "filterPackagesForAnar: checked anar " + result.getResult().getData().get(i);
+                            break;
 
                         }
 
@@ -207,6 +208,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
                             if (((Data) result.getResult().getData().get(i)).getInfo().getPackageCategory().equals("TASHVIGHI")) {
                                 ((Data) result.getResult().getData().get(i)).getInfo().getPackageCategory();
                                 packages.add((Data) result.getResult().getData().get(i));
+                                break;
                             }
 
                         }
