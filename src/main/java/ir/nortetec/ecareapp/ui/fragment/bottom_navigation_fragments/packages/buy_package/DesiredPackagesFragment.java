@@ -170,7 +170,7 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
             CommonUtils.handleErrors(requestFactory, requestFactory.apiService.activateCustomPackage(String.valueOf(voiceValue), internetPrice,
                     String.valueOf(smsValue), AppUtils.normalizePhoneNumber(activeNumberTv.getText().toString())))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(activateObserver);
-            priceDisposable.add(activateObserver);
+            loadPackageDisposable.add(activateObserver);
         });
     }
 
@@ -407,9 +407,10 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
         smsSb.setOnSeekBarChangeListener(null);
         netSb.setOnSeekBarChangeListener(null);
         convSb.setOnSeekBarChangeListener(null);
-        // Cancels a package load still in flight, so its callbacks don't touch views that are
-        // unbound below.
+        // Cancels a package load, activation or price quote still in flight, so their callbacks
+        // don't touch views that are unbound below.
         if (!loadPackageDisposable.isDisposed()) loadPackageDisposable.dispose();
+        priceDisposable.dispose();
         unbinder.unbind();
     }
 
