@@ -212,8 +212,8 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
     }
 
     /**
-     * The SIM type comes from the phoneNumber argument, but the request is built from the stored
-     * mobileNumber. The name() of the enum is later compared case-insensitively against each
+     * The SIM type and the request both come from phoneNumber. The name() of the enum is later
+     * compared case-insensitively against each
      * package's supportedSimTypes.
      */
     public final void loadPackages(String packageCode) {
@@ -221,7 +221,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         ((BaseActivity) requireActivity()).showLoadingDialog();
         simType = ((BaseActivity) requireActivity()).getSimTypeForMsisdn(phoneNumber).name();
         PackagesService operatorService = DataManager.getInstance().getPackagesService();
-        Single packagesSingle = Single.fromCallable(new PackagesCallable(operatorService, mobileNumber, packageCode));
+        Single packagesSingle = Single.fromCallable(new PackagesCallable(operatorService, AppUtils.normalizePhoneNumber(phoneNumber), packageCode));
         Scheduler scheduler = Schedulers.io();
         Single retryObservable = CommonUtils.applySchedulers(CommonUtils.retryWithDelayOn(2, 2000,
                 CommonUtils.handleErrors(operatorService, packagesSingle.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())),
@@ -244,7 +244,7 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                 // A null or empty data list falls through to the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
                     packages = new ArrayList<>();
-                    // Collect the packages supported by the current SIM type; the list is replaced by the full result below
+                    // Collect the packages supported by the current SIM type
                     Iterator iterator = CommonUtils.packagesIterator(result);
                     while (iterator.hasNext()) {
                         AllPackagesResult.Result.Data data = (AllPackagesResult.Result.Data) iterator.next();
@@ -255,7 +255,6 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
                         }
                     }
                     packagesLoading.setVisibility(View.GONE);
-                    packages = result.getResult().getData();
 
                     // With no focused id, the server order is kept.
                     if (focusedPackageId != null && !focusedPackageId.isEmpty()) {
@@ -337,6 +336,17 @@ public class SuggestedPackage extends BaseFullBottomSheetStyleFragment implement
         View view = inflater.inflate(R.layout.fragment_valuable_customer, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        ((BaseActivity) requireActivity()).dismissLoadingDialog();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick
