@@ -103,6 +103,14 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        ((BaseActivity) requireActivity()).dismissLoadingDialog();
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
@@ -214,18 +222,17 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
                 // A null or empty data list counts as "nothing found" and goes to the fallback,
                 // not the empty state.
                 if (result.getResult().getData() != null && result.getResult().getData().size() > 0) {
-                    packages = new ArrayList<>();
+                    List<AllPackagesResult.Result.Data> filteredPackages = new ArrayList<>();
                     for (AllPackagesResult.Result.Data responsePackageData : result.getResult().getData()) {
-                        // This loop fills a SIM-type filtered list, but that list is overwritten
-                        // below and never reaches the adapter.
+                        // This loop fills the SIM-type filtered list that reaches the adapter.
                         for (int i = 0; i < responsePackageData.getSupportedSimTypes().size(); i++)
                             if (responsePackageData.getSupportedSimTypes().get(i).equalsIgnoreCase(simType)) {
-                                packages.add(responsePackageData);
+                                filteredPackages.add(responsePackageData);
                             }
                     }
                     packagesLoading.setVisibility(View.GONE);
-                    // The unfiltered list replaces the SIM-type filtered one
-                    packages = result.getResult().getData();
+                    // The SIM-type filtered list becomes the shown one
+                    packages = filteredPackages;
                     setEmptyState(false);
                     packagesRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     // The adapter gets a copy, so later changes to packages do not reach the rows
@@ -358,6 +365,7 @@ public class ValuableCustomerFragment extends BaseFullBottomSheetStyleFragment
         @Override
         public void onSuccess(SimTypeResult result) {
             fragment.phoneNumber = number;
+            fragment.mobileNumber = AppUtils.normalizePhoneNumber(number);
             fragment.activeNumberTv.setText(number);
             fragment.loadPackages("105");
         }
