@@ -318,6 +318,12 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
         // Deep-link services are added without checking the hidden list. They are keyed by service
         // name, not by type.
         if (deepLinks != null && !deepLinks.isEmpty()) {
+            if (serviceIcons == null) {
+                serviceIcons = new HashMap<>();
+            }
+            if (serviceIconsByName == null) {
+                serviceIconsByName = new HashMap<>();
+            }
             for (ConfigResult.Result.Data.ServicesPage.DeepLinkService service : deepLinkServices) {
                 serviceIcons.put(String.valueOf(service.getServiceName()), service.getServiceIconUrl());
                 serviceIconsByName.put(String.valueOf(service.getServiceName()), service.getServiceIconUrl());
@@ -649,10 +655,10 @@ public class ServicesFragment extends BaseFragment2 implements ItemCallback<Serv
                     if (String.valueOf(item.getCat()).equalsIgnoreCase(String.valueOf(category))) {
                         if (isCip) {
                             // For CIP users, items in the CIP category are always kept. Other
-                            // items are checked against the exclusion list by their service name.
+                            // items are checked against the exclusion list by their service type.
                             if (item.getCat() == MciServices.ServiceCat.CIP) {
                                 serviceModels.add(item);
-                            } else if (!Arrays.asList(cipExcludedServiceNames).contains(item.getServiceName())) {
+                            } else if (!Arrays.asList(cipExcludedServiceNames).contains(String.valueOf(item.getServiceType()))) {
                                 serviceModels.add(item);
                             }
                         } else {
