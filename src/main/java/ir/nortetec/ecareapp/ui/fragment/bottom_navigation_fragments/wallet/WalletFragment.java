@@ -82,7 +82,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
     public SpinKitView transactionsLoading;
 
     /**
-     * Updated only from a main balance greater than zero, so it stays 0 until one arrives. Used by
+     * Updated from the main balance, and set to 0 when that balance is not positive. Used by
      * the cash-out minimum check and passed to ChargeWalletFragment.
      */
     public long walletAmount;
@@ -172,6 +172,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                                         walletAmount = Long.parseLong(String.valueOf(balance.getValue()));
                                     } else {
                                         walletAmountTv.setText(AppUtils.formatPrice(requireContext(), 0));
+                                        walletAmount = 0;
                                     }
                                     break;
                                 }
@@ -179,6 +180,7 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                         }
                     } else {
                         walletAmountTv.setText(AppUtils.formatPrice(requireContext(), 0));
+                        walletAmount = 0;
                     }
 
                 // This runs only after a successful balance load, so ChargeWalletFragment receives
@@ -186,6 +188,8 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                 Bundle arguments = getArguments();
                 if (arguments!=null && arguments.getBoolean("open_charge_wallet"))
                     openChargeWallet();
+                // opened once: later reloads (a purchase, a cash-out) leave it closed
+                if (arguments != null) arguments.remove("open_charge_wallet");
             }
         };
         balanceRequest.subscribe(observer);
@@ -292,6 +296,9 @@ public class WalletFragment extends BaseFragment2 implements View.OnClickListene
                         if (transactions.size() > 0) {
                             recyclerView.setAdapter(new WalletTransactionsAdapter(transactions, getContext()));
                             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                            recyclerView.setVisibility(View.VISIBLE);
+                            emptyIv.setVisibility(View.GONE);
+                            emptyTv.setVisibility(View.GONE);
                         } else {
                             emptyIv.setVisibility(View.VISIBLE);
                             emptyTv.setVisibility(View.VISIBLE);
