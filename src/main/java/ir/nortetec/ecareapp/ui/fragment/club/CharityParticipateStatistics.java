@@ -334,8 +334,8 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
         AnalyticsTracker.logClick(new ClickTracker(v.getResources().getResourceEntryName(v.getId()), className));
         switch (v.getId()) {
             case R.id.confirm_donation_btn_charity_participate_statics:
-                // Only the exact text "0" is rejected here.
-                if (scoresEdt.getText().toString().equals("0")) {
+                // Only empty text and the exact text "0" are rejected here.
+                if (scoresEdt.getText().toString().isEmpty() || scoresEdt.getText().toString().equals("0")) {
                     showErrorSnackbar(getString(R.string.min_score_to_participate));
                     return;
                 }
