@@ -266,7 +266,7 @@ public class CharityParticipationFragment extends BaseFullBottomSheetStyleFragme
         // Disposed before unbind so a pending charity request cannot call back into views nulled
         // by unbind.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         unbinder.unbind();
     }
