@@ -168,8 +168,8 @@ public class RequestScoresBottomSheetFragment extends BaseFullBottomSheetStyleFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing an already-disposed composite does nothing, so no isDisposed check is needed.
-        if (disposables != null) disposables.dispose();
+        // Clearing keeps the composite usable when the view is created again.
+        if (disposables != null) disposables.clear();
         unbinder.unbind();
     }
 
