@@ -195,8 +195,9 @@ public class RewardsHistoryFragment extends BaseFragment2 {
                 // rejected unless it lies strictly before this instant.
                 Date currentDate = new Date(Calendar.getInstance().getTimeInMillis());
                 if (isFromDate) {
-                    fromDate = new Date(result.getTimestamp());
-                    if (currentDate.compareTo(fromDate) > 0) {
+                    Date picked = new Date(result.getTimestamp());
+                    if (currentDate.compareTo(picked) > 0) {
+                        fromDate = picked;
                         fromDateTv.setText(selectedDate);
                         fromDateText = dndFormat.format(fromDate);
                         AnalyticsTracker.logClick(new ClickTracker("club_gifts_start_date", fromDateText));
@@ -204,8 +205,9 @@ public class RewardsHistoryFragment extends BaseFragment2 {
                         showMessage("لطفا تاریخ معتبری را انتخاب نمایید.");
                     }
                 } else {
-                    toDate = new Date(result.getTimestamp());
-                    if (currentDate.compareTo(toDate) > 0) {
+                    Date picked = new Date(result.getTimestamp());
+                    if (currentDate.compareTo(picked) > 0) {
+                        toDate = picked;
                         toDateTv.setText(selectedDate);
                         toDateText = dndFormat.format(toDate);
                         AnalyticsTracker.logClick(new ClickTracker("club_gifts_end_date", toDateText));
@@ -257,8 +259,10 @@ public class RewardsHistoryFragment extends BaseFragment2 {
                         @Override
                         public void onNext(List<RewardsHistoryResult.Result.Data> gifts) {
                             filteredGifts = gifts;
-                            adapter.rewards = gifts;
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.rewards = gifts;
+                                adapter.notifyDataSetChanged();
+                            }
                             setEmptyStateVisible(RewardsHistoryFragment.this, !gifts.isEmpty());
                         }
 
@@ -339,7 +343,7 @@ public class RewardsHistoryFragment extends BaseFragment2 {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
         if (loadDisposable != null) {
             loadDisposable.dispose();
