@@ -169,6 +169,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
           public void afterTextChanged(Editable text) {
             filteredScores = new ArrayList<>();
             for (LoyaltyScoresHistoryResult.Result.Data score : allScores) {
+              if (filterActive && !isInRange(score.getCalcDate())) continue;
               if (score.getTitle() != null && score.getTitle().contains(text.toString())) filteredScores.add(score);
             }
             adapter.replaceData(filteredScores);
@@ -209,13 +210,15 @@ public class ScoresHistoryFragment extends BaseFragment2 {
         // instant.
         Date currentDate = new Date(Calendar.getInstance().getTimeInMillis());
         if (isFromDate) {
-          fromDate = new Date(result.getTimestamp());
-          if (currentDate.compareTo(fromDate) > 0) {
+          Date pickedFromDate = new Date(result.getTimestamp());
+          if (currentDate.compareTo(pickedFromDate) > 0) {
+            fromDate = pickedFromDate;
             fromDateTv.setText(selectedDate);
             fromDateText = dndFormat.format(fromDate);
             AnalyticsTracker.logClick(new ClickTracker("club_scores_start_date", fromDateText));
           } else {
             showMessage("لطفا تاریخ معتبری را انتخاب نمایید.");
+            return;
           }
         } else {
           toDate = new Date(result.getTimestamp());
@@ -340,7 +343,7 @@ public class ScoresHistoryFragment extends BaseFragment2 {
   public void onDestroyView() {
     super.onDestroyView();
     if (disposables != null) {
-      disposables.dispose();
+      disposables.clear();
     }
     if (loadDisposable != null) {
       loadDisposable.dispose();
