@@ -166,6 +166,11 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
             @Override
             public void onSuccess(Pair<LoyaltyPackagesFilterResult, ClubPackagesResult> clubData) {
                 filterLoading.setVisibility(View.GONE);
+                // A view made again (back from the back stack) loads anew, so the lists start empty.
+                loyaltyFilters.clear();
+                filters.clear();
+                gifts.clear();
+                packages.clear();
                 loyaltyFilters.addAll(clubData.first.getResult().getData());
                 // The first filter shows every gift; its duration is the all_packages label with a
                 // space on each side, which onItemClick looks for.
@@ -318,7 +323,6 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
             refreshHandler.removeCallbacks(refreshRunnable);
         }
         if (disposables != null){
-            disposables.dispose();
             disposables.clear();
         }
 
