@@ -237,7 +237,14 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
             public void getUserToken() {
                 Looper.myLooper().toString();
                 // The page gets the user's token through its setUserToken function.
-                requireActivity().runOnUiThread(() -> webView.loadUrl("javascript:setUserToken(\"" + DeviceUtils.getAuthToken(requireContext()) + "\")"));
+                requireActivity().runOnUiThread(() -> {
+                    String currentUrl = webView.getUrl();
+                    String allowedHost = url != null ? Uri.parse(url).getHost() : null;
+                    if (currentUrl != null && allowedHost != null
+                            && allowedHost.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
+                        webView.loadUrl("javascript:setUserToken(\"" + DeviceUtils.getAuthToken(requireContext()) + "\")");
+                    }
+                });
             }
 
             @Override
@@ -433,6 +440,7 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
                 view.reload();
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
