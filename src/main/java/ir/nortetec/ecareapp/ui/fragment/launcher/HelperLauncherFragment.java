@@ -357,7 +357,7 @@ public class HelperLauncherFragment extends BaseFragment2 implements View.OnClic
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     @Override
