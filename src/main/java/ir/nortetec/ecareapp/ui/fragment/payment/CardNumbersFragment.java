@@ -216,6 +216,7 @@ public class CardNumbersFragment extends BaseFullBottomSheetStyleFragment implem
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.printStackTrace();
+                    showCardList();
                 }
             }
 
