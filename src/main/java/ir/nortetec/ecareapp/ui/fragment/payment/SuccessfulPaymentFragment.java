@@ -243,7 +243,8 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
         if (isFromCashOut) {
             ewanoLl.setVisibility(View.GONE);
         } else {
-            ConfigResult.Result.ReceiptSheet sheet = MciApp.instance.getConfigResult().getResult().getData().getReceiptSheet();
+            ConfigResult.Result.ReceiptSheet sheet = MciApp.instance.getConfigResult().getResult().getData() != null
+                    ? MciApp.instance.getConfigResult().getResult().getData().getReceiptSheet() : null;
             if (sheet != null) {
                 if (sheet.isShow()) {
                     if (!isFromPreToPost){
