@@ -42,6 +42,7 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
 
     public SimpleExoPlayer player;
     public long lastPlaybackPosition;
+    public boolean playOnResume = true;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -51,6 +52,9 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
         PreferenceStore.putBoolean(getContext().getApplicationContext(), PreferenceStore.PreferenceKey.INTRO_VIDEO_WAS_SHOWED, true);
         Context context = getContext();
         // The player is created here, after the binding in onCreateView has set playerView.
+        if (player != null) {
+            player.release();
+        }
         player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).build();
         playerView.setPlayer(player);
 
@@ -112,10 +116,10 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        // The position is saved only while playing. If the player was already paused, the earlier
-        // saved position is kept.
-        if (player != null && player.getPlayWhenReady()) {
+        // The position and the play state are saved whether the player is playing or already paused.
+        if (player != null) {
             lastPlaybackPosition = player.getCurrentPosition();
+            playOnResume = player.getPlayWhenReady();
             player.setPlayWhenReady(false);
         }
     }
@@ -127,7 +131,7 @@ public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickLi
             // Playback seeks back to the saved position in the current window. On the first resume
             // this position is 0.
             player.seekTo(player.getCurrentWindowIndex(), lastPlaybackPosition);
-            player.setPlayWhenReady(true);
+            player.setPlayWhenReady(playOnResume);
         }
     }
 }
