@@ -41,8 +41,8 @@ public class BankCardEditText extends AppCompatEditText {
     public boolean onTextContextMenuItem(int id) {
         StringBuilder stringBuilder = new StringBuilder();
         if (id == android.R.id.paste) {
-            // The flag tells the watcher to regroup a pasted 16-character result. The watcher
-            // clears it again.
+            // The flag tells the watcher to regroup a pasted 16-character result. It is cleared
+            // again once the paste is done.
             pasting = true;
             String card = getText().toString();
             if(card.length() == 16) {
@@ -55,7 +55,9 @@ public class BankCardEditText extends AppCompatEditText {
                 }
             }
         }
-        return super.onTextContextMenuItem(id);
+        boolean handled = super.onTextContextMenuItem(id);
+        pasting = false;
+        return handled;
     }
 
 
