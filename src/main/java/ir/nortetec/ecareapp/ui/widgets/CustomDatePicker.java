@@ -134,6 +134,7 @@ public class CustomDatePicker extends LinearLayout {
                 }
 
             }
+            day = dayPicker.getValue();
 
             // Year, month and day are assigned one at a time, with an update after each. A failure
             // is only printed, and the listener is still notified with whatever the calendar then
@@ -197,6 +198,13 @@ public class CustomDatePicker extends LinearLayout {
         // above are applied.
         yearPicker.post(new Single(this, selectedYear));
         monthPicker.post(new SelectMonthRunnable(this, selectedMonth));
+        final int maxDay = selectedMonth < 7 ? 31 : selectedMonth < 12 || new JalaliCalendar().isLeapYear(selectedYear) ? 30 : 29;
+        dayPicker.post(new Runnable() {
+            @Override
+            public void run() {
+                updateDayRange(maxDay);
+            }
+        });
         dayPicker.post(new SelectDayRunnable(this, selectedDay));
     }
 
