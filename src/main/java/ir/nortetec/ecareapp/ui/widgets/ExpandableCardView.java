@@ -23,7 +23,7 @@ public class ExpandableCardView extends LinearLayout {
 
     public static final int DEFAULT_STATE = View.VISIBLE;
     // Read and toggled by the arrow's click listener.
-    public boolean expanded = true;
+    public boolean expanded = false;
     public TextView titleView;
     public TextView descriptionView;
 
