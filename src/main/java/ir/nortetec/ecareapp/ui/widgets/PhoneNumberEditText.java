@@ -41,6 +41,27 @@ public class PhoneNumberEditText extends AppCompatEditText {
         super.onSelectionChanged(selStart, selEnd);
     }
 
+    // Normalizes a pasted number (+98 prefix, whitespace) without touching the clipboard
+    @Override
+    public boolean onTextContextMenuItem(int id) {
+        if (id == android.R.id.paste) {
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            try {
+                ClipData primaryClip = clipboard.getPrimaryClip();
+                Editable editable = getText();
+                if (primaryClip != null && primaryClip.getItemCount() > 0 && editable != null) {
+                    CharSequence pasted = primaryClip.getItemAt(0).coerceToText(getContext());
+                    String text = pasted.toString().replace("+98", "0").trim().replaceAll("\\s", "");
+                    editable.replace(Math.max(getSelectionStart(), 0), Math.max(getSelectionEnd(), 0), text);
+                    return true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return super.onTextContextMenuItem(id);
+    }
+
     public void setPhoneNumberListener(PhoneNumberListener listener) {
         this.listener = listener;
     }
@@ -61,20 +82,9 @@ public class PhoneNumberEditText extends AppCompatEditText {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        // Normalizes a copied number in the clipboard (+98 prefix, whitespace)
+        // Pasted numbers are normalized in onTextContextMenuItem
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            try {
-                if (clipboard.getPrimaryClip() != null) {
-                    ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
-                    String text = item.getText().toString().replace("+98", "0").trim().toString().replaceAll("\\s", "");
-                    ClipData clip = ClipData.newPlainText("pasted phone number", text);
-                    clipboard.setPrimaryClip(clip);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
 
         @Override
