@@ -66,7 +66,7 @@ public class PriceEditText extends AppCompatEditText {
 
                 long longval;
                 if (!originalString.isEmpty()) {
-                    originalString = originalString.replaceAll("[^0-9]", "");
+                    originalString = originalString.replaceAll("[^\\p{Nd}]", "");
                     longval = Long.parseLong(originalString);
                 } else {
                     longval = 0L;
