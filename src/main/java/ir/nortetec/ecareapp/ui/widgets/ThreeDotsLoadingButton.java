@@ -41,7 +41,8 @@ public class ThreeDotsLoadingButton extends FrameLayout {
 
         spinner = container.findViewById(R.id.loading_action_progress);
         button = container.findViewById(R.id.action_btn);
-        button.setText(attributes.getString(R.styleable.LoadingButton_buttonText));
+        defaultText = attributes.getString(R.styleable.LoadingButton_buttonText);
+        button.setText(defaultText);
         button.setTextColor(attributes.getColor(R.styleable.LoadingButton_buttonTextColor, Color.WHITE));
 
         addView(container);
