@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +216,19 @@ public class LoginTest {
         Activity manager = next(settings);
         assertEquals(View.VISIBLE, manager.findViewById(R.id.old_pass_rl).getVisibility());
         assertEquals(host.backend.state().sessions.get(0).key, cardKey());
+    }
+
+    @Test
+    public void anInvalidNumberKeepsThePasswordLoginOffUntilAValidOneIsTyped() throws Exception {
+        Activity byPass = passwordPage();
+        EditText number = byPass.findViewById(R.id.phone_number_edt);
+        number.setText("0935");
+        ((EditText) byPass.findViewById(R.id.static_pass_et)).setText("Secret123");
+        assertFalse(byPass.findViewById(R.id.login_btn).isEnabled());
+        number.setText("0" + line.msisdn);
+        assertTrue(byPass.findViewById(R.id.login_btn).isEnabled());
+        number.setText("0" + line.msisdn.substring(0, 8));
+        assertFalse(byPass.findViewById(R.id.login_btn).isEnabled());
     }
 
     @Test
