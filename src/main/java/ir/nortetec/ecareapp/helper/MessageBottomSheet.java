@@ -140,11 +140,11 @@ public class MessageBottomSheet extends BottomSheetDialogFragment {
                     dismissListener.onDismissed();
                 }
                 break;
-            // Close notifies the dismiss listener here, and onDismiss notifies it again, so a
-            // listener can run twice for one close.
+            // Close notifies the dismiss listener here only when there is no dialog; otherwise
+            // onDismiss does.
             case R.id.close_message_bottom_sheet:
                 dismiss();
-                if (dismissListener != null) {
+                if (dismissListener != null && getDialog() == null) {
                     dismissListener.onDismissed();
                 }
                 break;
