@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -100,6 +101,32 @@ public class TopUpAndWalletTest {
         click(activity.findViewById(R.id.back_to_main_btn_successful_payment_fragment));
         assertTrue(host.waitFor(() -> page(activity) == null));
         assertTrue(HomeTest.shown(activity) instanceof ChargeFragment);
+    }
+
+    @Test
+    public void aPostpaidLinesChargeGoesToTheOwnPrepaidNumberItShows() throws Exception {
+        line.simType = "POSTPAID";
+        line.walletBalance = 100000;
+        SubscriberState.Line prepaid = new SubscriberState.Line("09127654321", "PREPAID");
+        state.lines.add(prepaid);
+        host.signIn();
+        MainActivity activity = host.launch(MainActivity.class, new Intent());
+        assertTrue(host.waitFor(() -> CheckoutTest.homeOf(activity) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the home's charge button asks a postpaid line what to do: buy a charge
+        click(activity.findViewById(R.id.visible_buy_charge_fragment_btn_charge_status_layout_home_fragment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buy_charge_tv_charge_selection));
+        assertTrue(host.waitFor(() -> activity.findViewById(R.id.buy_charge_btn_new_charge_fragment) != null));
+        click(activity.findViewById(R.id.buy_charge_btn_new_charge_fragment));
+        assertTrue(host.waitFor(() -> page(activity) instanceof ChoosingTypeOfPaymentFragment));
+        ChoosingTypeOfPaymentFragment checkout = (ChoosingTypeOfPaymentFragment) page(activity);
+        assertTrue(host.waitFor(() -> checkout.walletBalanceLoading.getVisibility() == View.GONE && checkout.purchaseAmountToPayTv.getText().length() > 0));
+        // a postpaid line is not charged: the own prepaid number is shown, and charged
+        assertEquals("09127654321", checkout.getArguments().getString("phone_number"));
+        click(checkout.submitButton);
+        assertTrue(host.waitFor(() -> page(activity) instanceof SuccessfulPaymentFragment));
+        assertEquals(1, state.chargeHistory.size());
+        assertEquals(50000 + 100000 - line.walletBalance, prepaid.balance);
     }
 
     @Test
