@@ -132,6 +132,26 @@ public class CreditAndWalletTest {
     }
 
     @Test
+    public void anEmptiedWalletListsItsCashOutAndOffersNoSecondOne() throws Exception {
+        line.walletBalance = 70000;
+        host.tab(activity, R.id.wallet_fragment);
+        android.widget.TextView balance = activity.findViewById(R.id.wallet_amount_hint_tv_wallet_fragment);
+        View empty = activity.findViewById(R.id.empty_iv_transaction_wallet_fragment);
+        assertTrue(host.waitFor(() -> balance.getText().toString().equals("70,000") && empty.getVisibility() == View.VISIBLE));
+        click(activity.findViewById(R.id.cash_out_btn_wallet_fragment));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.confirm_btn_cash_out_dialog));
+        // the reloaded list shows the cash-out in place of the empty image
+        RecyclerView transactions = activity.findViewById(R.id.recycler_view_wallet_fragment);
+        assertTrue(host.waitFor(() -> transactions.getAdapter() != null && balance.getText().toString().equals("0")));
+        assertEquals(View.VISIBLE, transactions.getVisibility());
+        assertEquals(View.GONE, empty.getVisibility());
+        // the wallet now holds nothing to cash out: no second cash-out is offered
+        click(activity.findViewById(R.id.cash_out_btn_wallet_fragment));
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPresetWalletTopUpIsPaidByCardOnPagesThatAreShown() throws Exception {
         host.tab(activity, R.id.wallet_fragment);
