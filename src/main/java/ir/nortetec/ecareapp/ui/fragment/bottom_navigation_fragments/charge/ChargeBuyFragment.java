@@ -1242,6 +1242,7 @@ public class ChargeBuyFragment extends BaseFullBottomSheetStyleFragment implemen
                 for (LoginData.Result.Data.Acl acl : acls) {
                     if (acl.getSimType().equals(SimType.PREPAID.toString())) {
                         mobileNo = acl.getMsisdn();
+                        phoneNumber = mobileNo;
                         break;
                     }
                 }
