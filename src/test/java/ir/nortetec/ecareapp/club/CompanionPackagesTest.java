@@ -76,8 +76,8 @@ public class CompanionPackagesTest {
         tap(groups.findViewHolderForAdapterPosition(2).itemView); // internet, voice, companionship
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         assertTrue(page instanceof BuyHamrahiPackagesFragment);
-        assertTrue(host.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment) instanceof IncentiveNetFragment));
-        IncentiveNetFragment net = (IncentiveNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment);
+        assertTrue(host.waitFor(() -> page.getChildFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment) instanceof IncentiveNetFragment));
+        IncentiveNetFragment net = (IncentiveNetFragment) page.getChildFragmentManager().findFragmentById(R.id.frame_container_incentive_plans_fragment);
         assertTrue(host.waitFor(() -> net.packageList != null));
         assertEquals(3, net.packageList.size());
 
