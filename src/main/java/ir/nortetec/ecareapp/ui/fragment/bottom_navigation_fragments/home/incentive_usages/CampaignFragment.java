@@ -311,7 +311,7 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                            campaignBanner.setImageDrawable(resource);
+                            if (campaignBanner != null) campaignBanner.setImageDrawable(resource);
                         }
 
                         @Override
@@ -320,7 +320,7 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
-                            campaignBanner.setImageDrawable(errorDrawable);
+                            if (campaignBanner != null) campaignBanner.setImageDrawable(errorDrawable);
                         }
                     });
 
