@@ -1,6 +1,7 @@
 package ir.nortetec.ecareapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.speech.RecognizerIntent;
@@ -21,6 +23,7 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.backend.SubscriberState.ActivePackage;
+import ir.nortetec.ecareapp.helper.BirthdayBottomSheet;
 import ir.nortetec.ecareapp.data.model.SummaryUsage;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity;
@@ -41,9 +44,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 
 /** The pro home (J6), number switching (J8) and search (J9), against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +201,26 @@ public class HomeTest {
         host.idle();
         assertEquals("9121234567", PreferenceStore.getString(activity, PreferenceStore.PreferenceKey.MOBILE_NUMBER, ""));
         assertEquals("9121234567", state.sessions.get(0).msisdn);
+    }
+
+    @Test
+    public void aHomeOpenedOffTheBirthdayStillGreetsOnTheBirthday() throws Exception {
+        SimpleDateFormat monthDay = new SimpleDateFormat("MM-dd", Locale.getDefault());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        SubscriberState.Line line = state.lines.get(0);
+        line.attributes.put("birthDate", "1990-" + monthDay.format(tomorrow.getTime()));
+        openHome();
+        assertFalse(birthdayGreeted());
+        // the birthday comes (the clock can't move here, so the birth date moves onto today)
+        line.attributes.put("birthDate", "1990-" + monthDay.format(new Date()));
+        openHome();
+        assertTrue(birthdayGreeted());
+    }
+
+    static boolean birthdayGreeted() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof BirthdayBottomSheet) return true;
+        return false;
     }
 
     @Test
