@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowView;
 
 /** J28-J29: the incentive plans (campaigns, birthday gift, gift for payment) and the Firoozehi plan page. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,20 @@ public class IncentivePlanTest {
         assertTrue(host.waitFor(() -> "3".equals(club.birthdayGifts.get(line.msisdn)) && birthday.locked));
         assertEquals("GIFT-NET", line.packages.get(line.packages.size() - 1).code);
         assertTrue(birthday.locked);
+    }
+
+    @Test
+    public void afterAnActivateWithNoChoiceTheGiftIsStillPickedByItsRadioButton() throws Exception {
+        IncentivePlanActivity plans = host.launch(IncentivePlanActivity.class, new Intent());
+        BirthdayGifFragment birthday = openTab(plans, 1);
+        tap(birthday.activateButton);
+        assertTrue(host.waitFor(() -> snackbar(plans) != null));
+        // the radio button takes the tap again (a disabled one would not)
+        ShadowSystemClock.advanceBy(1, TimeUnit.SECONDS);
+        assertTrue(ShadowView.clickOn(birthday.netRadioButton));
+        host.idle();
+        tap(birthday.activateButton);
+        assertTrue(host.waitFor(() -> "3".equals(club.birthdayGifts.get(line.msisdn))));
     }
 
     @Test
