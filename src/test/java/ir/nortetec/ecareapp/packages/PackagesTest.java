@@ -144,6 +144,26 @@ public class PackagesTest {
     }
 
     @Test
+    public void afterAVoicePackageStopsRenewingTheActivePackagesAreListedAgain() throws Exception {
+        line.packages.add(active("VOICE-A", "200 minutes", "VOICE", 12000, 6000, "ACTIVE"));
+        line.packages.add(active("NET-A", "20 GB monthly", "INTERNET", 20480, 5120, "INACTIVE"));
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        PackagesFragment packages = openPackagesTab(main);
+        RecyclerView voice = packages.voicePackageFragment.conversationPackageRv;
+        assertTrue(waitFor(() -> count(voice) == 1));
+        host.tap(packages.packagesTab.getTabAt(1).view);
+        ((SwitchCompat) row(voice, 0).findViewById(R.id.voice_auto_extension_switch)).setChecked(false);
+        host.idle();
+        main.getSupportFragmentManager().findFragmentByTag("confirmation_dialog").getView()
+                .findViewById(R.id.positive_btn_confirmation_bottom_sheet).performClick();
+        // Both packages are listed again, the voice one now without its renewal switch.
+        assertTrue(waitFor(() -> count(packages.internetPackageFragment.notrinoPackageRv) == 1 && count(voice) == 1
+                && voice.findViewHolderForAdapterPosition(0) != null
+                && voice.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.voice_auto_extension_rel).getVisibility() == View.GONE));
+        assertEquals("INACTIVE", line.packages.get(0).renewal);
+    }
+
+    @Test
     public void anActivePackageWithNoActivationTimeIsListed() throws Exception {
         ActivePackage net = active("NET-A", "20 GB monthly", "INTERNET", 20480, 5120, "INACTIVE");
         net.effectiveTime = null;
@@ -177,6 +197,25 @@ public class PackagesTest {
         assertEquals(402, host.backend.lastRequest("/packages/net-30d/activate").status);
         assertEquals(70000, line.balance);
         assertEquals(1, line.packages.size());
+    }
+
+    @Test
+    public void anOwnPostpaidNumberPicksItsInternetPackagesToPayOnTheBill() throws Exception {
+        host.backend.state().lines.add(new SubscriberState.Line("9127654321", "POSTPAID"));
+        host.signIn();
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        openGroup(main, 0);
+        assertTrue(waitFor(() -> find(main, BuyInternetPackagesFragment.class) != null
+                && count(find(main, BuyInternetPackagesFragment.class).internetPackagesRv) == 3));
+        BuyInternetPackagesFragment buy = find(main, BuyInternetPackagesFragment.class);
+        host.tap(buy.getView().findViewById(R.id.acl_numbers_cv));
+        android.view.ViewGroup numbers = ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers);
+        host.tap(numbers.getChildAt(0)); // postpaid numbers come first
+        String fromBill = main.getString(R.string.from_bill);
+        assertTrue(waitFor(() -> count(buy.internetPackagesRv) == 3 && buy.internetPackagesRv.findViewHolderForAdapterPosition(0) != null
+                && fromBill.equals(((ThreeDotsLoadingButton) buy.internetPackagesRv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.activate_package_indirectly_btn_in_adapter)).button.getText().toString())));
+        assertEquals("09127654321", buy.activeNumberTv.getText().toString());
     }
 
     @Test
