@@ -307,6 +307,26 @@ public class PackagesTest {
     }
 
     @Test
+    public void aCustomPackageBoughtWhileABarMovesIsStillConfirmed() throws Exception {
+        line.balance = 100000;
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        openGroup(main, 3);
+        assertTrue(waitFor(() -> find(main, DesiredPackagesFragment.class) != null
+                && "35,000".equals(find(main, DesiredPackagesFragment.class).desiredPackageCostTv.getText().toString())));
+        DesiredPackagesFragment desired = find(main, DesiredPackagesFragment.class);
+        desired.activatePackageBtn.button.performClick();
+        // The bar is let go while the purchase is on its way: a new price is asked.
+        SeekBar net = desired.netSb.seekbar;
+        net.setProgress(1);
+        shadowOf(net).getOnSeekBarChangeListener().onStopTrackingTouch(net);
+        assertTrue(waitFor(() -> {
+            TextView text = main.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+            return text != null && "Package activated successfully".equals(text.getText().toString());
+        }));
+        assertEquals(65000, line.balance);
+    }
+
+    @Test
     public void aDynamicPackageIsBoughtOnlyAfterItsRulesAreAccepted() throws Exception {
         line.balance = 100000;
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
