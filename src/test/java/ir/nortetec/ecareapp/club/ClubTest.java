@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,15 +30,19 @@ import ir.nortetec.ecareapp.ui.activity.club.ClubWinnersActivity;
 import ir.nortetec.ecareapp.ui.activity.club.CustomersClubActivity;
 import ir.nortetec.ecareapp.ui.adapter.club.AllGiftsAdapter;
 import ir.nortetec.ecareapp.ui.adapter.club.CharityAdapter;
+import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipateStatistics;
 import ir.nortetec.ecareapp.ui.fragment.club.CharityParticipationFragment;
 import ir.nortetec.ecareapp.ui.fragment.club.RequestScoresBottomSheetFragment;
+import ir.nortetec.ecareapp.ui.fragment.club.ScoresHistoryFragment;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -221,5 +226,70 @@ public class ClubTest {
         confirm(club, "charity_confirm");
         assertTrue(host.waitFor(() -> line.clubScore == 700 && club.loyality.getText().toString().equals("700")));
         assertEquals(2, host.backend.state().club.charities.get(0).useCount);
+    }
+
+    @Test
+    public void theStatisticsSheetAsksForACountWhenConfirmedWithoutOne() throws Exception {
+        CustomersClubActivity club = openClub();
+        tap(club.charityCv);
+        CharityParticipationFragment charity = (CharityParticipationFragment) club.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+        assertTrue(host.waitFor(() -> charity.charityAdapter != null));
+        tap(((CharityAdapter.CharityVh) row(charity.charityRv, 0)).participateStatisticsBtn);
+        CharityParticipateStatistics sheet = (CharityParticipateStatistics) club.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
+        tap(sheet.participateBtn.button);
+        // the count field starts empty and takes no typing: confirm right away
+        tap(sheet.getView().findViewById(R.id.confirm_donation_btn_charity_participate_statics));
+        assertEquals(club.getString(R.string.min_score_to_participate), snackbar(club));
+        assertEquals(900, line.clubScore);
+    }
+
+    /** The scores report with one entry of today and one of 2001, as its page lists them. */
+    ScoresHistoryFragment scoresReport() throws Exception {
+        host.backend.state().club.history(line.msisdn, "Bill paid on time", 150);
+        host.backend.state().club.history(line.msisdn, "Package bought", 100);
+        host.backend.state().club.scoreHistory.get(line.msisdn).get(1).date = "2001-01-01";
+        ClubReportsActivity reports = host.launch(ClubReportsActivity.class, new Intent().putExtra("score", 900));
+        assertTrue(host.waitFor(() -> getPage(reports, 0) != null && ((ScoresHistoryFragment) getPage(reports, 0)).adapter != null));
+        return (ScoresHistoryFragment) getPage(reports, 0);
+    }
+
+    /** Opens the page's date picker, turns its wheels by the given steps (a user's scroll) and confirms. */
+    void pickDate(ScoresHistoryFragment page, int picker, int months, int days) {
+        tap(page.getView().findViewById(picker));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker month = dialog.findViewById(R.id.month_picker_date_picker_dialog), day = dialog.findViewById(R.id.day_picker_date_picker_dialog);
+        for (NumberPicker wheel : new NumberPicker[]{month, day}) {
+            int old = wheel.getValue();
+            wheel.setValue(old + (wheel == month ? months : days));
+            if (wheel.getValue() != old) shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        }
+        tap(dialog.findViewById(R.id.positive_btn_date_picker_dialog));
+    }
+
+    @Test
+    public void aSearchKeepsToThePickedDays() throws Exception {
+        ScoresHistoryFragment page = scoresReport();
+        pickDate(page, R.id.from_date_cv_reports, 0, 0);
+        pickDate(page, R.id.to_date_cv_reports, 0, 0);
+        assertTrue(host.waitFor(() -> page.adapter.getItemCount() == 1));
+        page.searchEt.setText("a");
+        host.idle();
+        assertEquals(1, page.adapter.getItemCount());
+        assertEquals("Bill paid on time", page.adapter.data.get(0).getTitle());
+    }
+
+    @Test
+    public void aStartInTheFutureIsRefusedAndTheListStaysWhole() throws Exception {
+        ScoresHistoryFragment page = scoresReport();
+        pickDate(page, R.id.to_date_cv_reports, 0, 0);
+        ir.nortetec.ecareapp.utils.JalaliCalendar today = new ir.nortetec.ecareapp.utils.JalaliCalendar();
+        boolean lastDayOfMonth = today.day == ir.nortetec.ecareapp.utils.JalaliCalendar.monthLength(today.year, today.month);
+        Assume.assumeTrue(today.month < 12 || !lastDayOfMonth);
+        // tomorrow, or the next month on a month's last day
+        pickDate(page, R.id.from_date_cv_reports, lastDayOfMonth ? 1 : 0, lastDayOfMonth ? 0 : 1);
+        Thread.sleep(500);
+        host.idle();
+        assertEquals(2, page.adapter.getItemCount());
+        assertEquals(View.GONE, page.removeFilterRel.getVisibility());
     }
 }
