@@ -321,7 +321,7 @@ public class CharityParticipateStatistics extends BaseFullBottomSheetStyleFragme
         // Subscriptions are disposed before unbinding, so no pending result writes to a view field
         // after it has been cleared.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
         // After this call every bound view field is null, and a second unbind throws.
         unbinder.unbind();
