@@ -98,7 +98,7 @@ final class ServicesEndpoints {
         return Reply.ok(new JsonPrimitive(msisdn));
     }
 
-    /** config services_V2: the page's sections, top list, hidden and disabled types and web services. */
+    /** config services_V2: the page's sections, top list, hidden and disabled types, web services and deep links. */
     static JsonObject servicesPage(SubscriberState s, String baseUrl) {
         JsonArray services = new JsonArray();
         String[][] sections = {{"TOP", "Useful"}, {"SIM", "SIM card"}, {"VOICE", "Calls"}, {"SMS", "Messages"}, {"OTHER", "Digital"}};
@@ -127,13 +127,23 @@ final class ServicesEndpoints {
             item.add("action", action);
             web.add(item);
         }
+        JsonArray links = new JsonArray();
+        for (SubscriberState.DeepLinkService d : s.deepLinkServices) {
+            JsonObject item = new JsonObject();
+            item.addProperty("serviceName", d.name);
+            item.addProperty("serviceFaName", d.faName);
+            item.addProperty("destination", d.destination);
+            item.addProperty("cat", d.cat);
+            item.addProperty("serviceIconUrl", "");
+            links.add(item);
+        }
         JsonObject page = new JsonObject();
         page.add("services", services);
         page.add("top", strings(s.servicesTop));
         page.add("hidden", strings(s.servicesHidden));
         page.add("disabled", strings(s.servicesTwo.disabledServices));
         page.add("webServices_V2", web);
-        page.add("deepLinkServices", new JsonArray());
+        page.add("deepLinkServices", links);
         page.add("badges_v2", new JsonArray());
         page.addProperty("serviceTimeout", 60);
         return page;

@@ -403,6 +403,8 @@ public class SubscriberState {
     public final List<String> servicesTop = new ArrayList<>(Arrays.asList("ROAMING", "VOICEMAIL", "RBT", "MCA"));
     /** config services_V2.webServices_V2: one web service a line; web url, token scope and client, dynamic address. */
     public final List<WebService> webServices = new ArrayList<>(Arrays.asList(new WebService("HAMYAR", "Helper", "hamyar", "hamyar-app", true)));
+    /** config services_V2.deepLinkServices: items that open one of the app's own pages (a ClubSubPage name), none by default. */
+    public final List<DeepLinkService> deepLinkServices = new ArrayList<>();
     /** One-time web-service tokens handed out: token -> "msisdn scope clientId". */
     public final Map<String, String> webTokens = new HashMap<>();
 
@@ -445,6 +447,20 @@ public class SubscriberState {
             this.scope = scope;
             this.clientId = clientId;
             this.dynamicUrl = dynamicUrl;
+        }
+    }
+
+    public static class DeepLinkService {
+        public String name;
+        public String faName;
+        public String destination;
+        public String cat;
+
+        public DeepLinkService(String name, String faName, String destination, String cat) {
+            this.name = name;
+            this.faName = faName;
+            this.destination = destination;
+            this.cat = cat;
         }
     }
 

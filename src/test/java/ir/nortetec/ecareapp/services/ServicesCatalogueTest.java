@@ -21,6 +21,7 @@ import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.mci_services.MciServices;
 import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
+import ir.nortetec.ecareapp.ui.activity.services.IncentivePlanActivity;
 import ir.nortetec.ecareapp.ui.activity.services.TollActivity;
 import ir.nortetec.ecareapp.ui.activity.services.VoiceMailActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.ServicesFragment;
@@ -136,6 +137,18 @@ public class ServicesCatalogueTest {
         // the address serves the service's page for the line
         String html = new String(new URL(web.getStringExtra("web_url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html.contains("Line " + line.msisdn));
+    }
+
+    @Test
+    public void aConfigWithDeepLinksButNoWebServicesListsTheLinkAndItOpensItsPage() throws Exception {
+        host.backend.state().webServices.clear();
+        host.backend.state().deepLinkServices.add(new SubscriberState.DeepLinkService("INCENTIVE", "Incentive plan", "INCENTIVE_PLAN", "OTHER"));
+        host.signIn();
+        ServicesFragment page = openServicesTab();
+        assertNotNull(page.servicesAdapter);
+        shadowOf(main).clearNextStartedActivities();
+        item(page, ServiceItemModel.MciServiceType.DYNAMIC).performClick();
+        assertTrue(host.follow(main) instanceof IncentivePlanActivity);
     }
 
     @Test
