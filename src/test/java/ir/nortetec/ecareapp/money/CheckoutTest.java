@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -170,6 +173,24 @@ public class CheckoutTest {
         assertEquals(0, line.walletBalance);
         assertEquals(100000, line.balance);
         assertEquals(2, state.money.transactions.size());
+    }
+
+    @Test
+    public void aCardNumberPastedInPartAndTypedOnKeepsItsGroups() throws Exception {
+        host.tap(openCheckout().submitButton);
+        assertTrue(host.waitFor(() -> page() instanceof PaymentGateWayFragment));
+        PaymentGateWayFragment gateway = (PaymentGateWayFragment) page();
+        host.tap(gateway.cardNumbersTv);
+        assertTrue(host.waitFor(() -> page() instanceof CardNumbersFragment));
+        CardNumbersFragment cards = (CardNumbersFragment) page();
+        // the first half pasted, the rest typed digit by digit
+        ((ClipboardManager) host.context().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("card", "6037 9912"));
+        cards.editText.onTextContextMenuItem(android.R.id.paste);
+        for (char digit : "34567893".toCharArray()) cards.editText.append(String.valueOf(digit));
+        assertEquals("6037 9912 3456 7893", cards.editText.getText().toString());
+        host.tap(cards.confirmBtn);
+        assertTrue(host.waitFor(() -> page() instanceof PaymentGateWayFragment));
+        assertEquals("6037 9912 3456 7893", gateway.cardNumbersTv.getText().toString());
     }
 
     void backHome() {
