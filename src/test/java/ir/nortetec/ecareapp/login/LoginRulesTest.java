@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -84,6 +87,19 @@ public class LoginRulesTest {
         shadowOf(login).receiveResult(started.intent, shadowOf(code).getResultCode(), null);
         assertTrue(host.waitFor(() -> shows(login.getWindow().getDecorView(), login.getString(R.string.wrong_validaton_code))));
         assertTrue(host.backend.state().sessions.isEmpty());
+    }
+
+    @Test
+    public void aNumberPastedWithTheCountryCodeAndSpacesAsksForItsCodeAndTheClipboardIsLeftAsCopied() throws Exception {
+        Activity login = host.launch(LoginActivity.class, new Intent());
+        ClipboardManager clipboard = (ClipboardManager) host.context().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("number", "+98 935 111 2233"));
+        EditText number = login.findViewById(R.id.phone_number_edt);
+        number.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("09351112233", number.getText().toString());
+        assertEquals("+98 935 111 2233", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(login.findViewById(R.id.login_btn_login_fragment));
+        assertTrue(host.waitFor(() -> host.backend.state().otpCodes.containsKey("9351112233")));
     }
 
     @Test
