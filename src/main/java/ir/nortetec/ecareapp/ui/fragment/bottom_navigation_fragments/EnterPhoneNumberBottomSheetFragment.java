@@ -155,6 +155,7 @@ public class EnterPhoneNumberBottomSheetFragment extends BottomSheetDialogFragme
         View view = inflater.inflate(
                 R.layout.bottom_sheet_enter_phone_number, container, false);
         ButterKnife.bind(this, view);
+        phoneNumberEdt.setPhoneNumberListener(this);
 
         return view;
     }
