@@ -26,6 +26,7 @@ import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
 import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
+import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.EnterPhoneNumberBottomSheetFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.BuyDynamicPackageFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy_package.ConversationPackagesFragment;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.incentive_usages.BuyHamrahiPackagesFragment;
@@ -216,6 +217,32 @@ public class PackagesTest {
                 && fromBill.equals(((ThreeDotsLoadingButton) buy.internetPackagesRv.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.activate_package_indirectly_btn_in_adapter)).button.getText().toString())));
         assertEquals("09127654321", buy.activeNumberTv.getText().toString());
+    }
+
+    @Test
+    public void anotherEnteredNumberShowsAndListsTheInternetPackagesOfThatNumber() throws Exception {
+        host.backend.state().packagesPart.byId("net-30d").supportedSimTypes.remove("POSTPAID");
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        // another subscriber's postpaid number, not one of the signed-in lines
+        host.backend.state().lines.add(new SubscriberState.Line("9127654321", "POSTPAID"));
+        openGroup(main, 0);
+        assertTrue(waitFor(() -> find(main, BuyInternetPackagesFragment.class) != null
+                && count(find(main, BuyInternetPackagesFragment.class).internetPackagesRv) == 3));
+        BuyInternetPackagesFragment buy = find(main, BuyInternetPackagesFragment.class);
+        host.tap(buy.getView().findViewById(R.id.acl_numbers_cv));
+        android.view.ViewGroup numbers = ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers);
+        host.tap(numbers.getChildAt(numbers.getChildCount() - 1)); // the entry for another number comes last
+        assertTrue(waitFor(() -> find(main, EnterPhoneNumberBottomSheetFragment.class) != null));
+        EnterPhoneNumberBottomSheetFragment enter = find(main, EnterPhoneNumberBottomSheetFragment.class);
+        host.backend.clearRequests();
+        enter.phoneNumberEdt.setText("09127654321");
+        host.tap(enter.getView().findViewById(R.id.confirm_phone_number_btn_enter_phone_number_bottomsheet_fragment));
+        // The page shows the entered number with the packages of its sim type, asked for that number.
+        assertTrue(waitFor(() -> "09127654321".equals(buy.activeNumberTv.getText().toString())
+                && host.backend.lastRequest("/packages") != null && count(buy.internetPackagesRv) == 2));
+        assertEquals("9127654321", host.backend.lastRequest("/packages").query.get("msisdn"));
+        assertEquals("NET-1D", buy.packagesAdapter.packages.get(0).getCode());
+        assertEquals("NET-7D", buy.packagesAdapter.packages.get(1).getCode());
     }
 
     @Test
