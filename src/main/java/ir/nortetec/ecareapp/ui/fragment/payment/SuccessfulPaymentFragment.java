@@ -280,7 +280,6 @@ public class SuccessfulPaymentFragment extends BaseFullBottomSheetStyleFragment 
         // disposables is created once with the fragment and is not recreated here; a disposed
         // CompositeDisposable stays disposed.
         if (disposables != null) {
-            disposables.dispose();
             disposables.clear();
         }
         // Marks the lifecycle callback as handled, as the base implementation does.
