@@ -409,7 +409,7 @@ public class DesiredPackagesFragment extends BaseFullBottomSheetStyleFragment {
         convSb.setOnSeekBarChangeListener(null);
         // Cancels a package load, activation or price quote still in flight, so their callbacks
         // don't touch views that are unbound below.
-        if (!loadPackageDisposable.isDisposed()) loadPackageDisposable.dispose();
+        if (!loadPackageDisposable.isDisposed()) loadPackageDisposable.clear();
         priceDisposable.dispose();
         unbinder.unbind();
     }
