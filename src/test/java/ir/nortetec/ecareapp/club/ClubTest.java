@@ -210,12 +210,18 @@ public class ClubTest {
         assertEquals(View.VISIBLE, games.luckyWheelResultRel.getVisibility());
     }
 
-    @Test
-    public void scoresAreGivenToACharity() throws Exception {
-        CustomersClubActivity club = openClub();
+    /** Taps the club's charity card and waits for the charities' list. */
+    CharityParticipationFragment openCharities(CustomersClubActivity club) throws Exception {
         tap(club.charityCv);
         CharityParticipationFragment charity = (CharityParticipationFragment) club.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         assertTrue(host.waitFor(() -> charity.charityAdapter != null));
+        return charity;
+    }
+
+    @Test
+    public void scoresAreGivenToACharity() throws Exception {
+        CustomersClubActivity club = openClub();
+        CharityParticipationFragment charity = openCharities(club);
         assertEquals(2, charity.charityAdapter.getItemCount());
         CharityAdapter.CharityVh books = (CharityAdapter.CharityVh) row(charity.charityRv, 0);
         tap(books.participateBtn.button);
@@ -231,9 +237,7 @@ public class ClubTest {
     @Test
     public void theStatisticsSheetAsksForACountWhenConfirmedWithoutOne() throws Exception {
         CustomersClubActivity club = openClub();
-        tap(club.charityCv);
-        CharityParticipationFragment charity = (CharityParticipationFragment) club.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
-        assertTrue(host.waitFor(() -> charity.charityAdapter != null));
+        CharityParticipationFragment charity = openCharities(club);
         tap(((CharityAdapter.CharityVh) row(charity.charityRv, 0)).participateStatisticsBtn);
         CharityParticipateStatistics sheet = (CharityParticipateStatistics) club.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         tap(sheet.participateBtn.button);

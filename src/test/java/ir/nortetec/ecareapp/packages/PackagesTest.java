@@ -180,11 +180,7 @@ public class PackagesTest {
     public void buyingAnInternetPackageFromCreditTakesItsPriceAndActivatesIt() throws Exception {
         line.balance = 100000;
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        // The categories sheet: internet is the first group.
-        openGroup(main, 0);
-        assertTrue(waitFor(() -> find(main, BuyInternetPackagesFragment.class) != null
-                && count(find(main, BuyInternetPackagesFragment.class).internetPackagesRv) == 3));
-        BuyInternetPackagesFragment buy = find(main, BuyInternetPackagesFragment.class);
+        BuyInternetPackagesFragment buy = openInternetPage(main);
         host.screenshot(main, "packages_buy_internet");
 
         // 1 GB daily costs 30000: confirm buying it from credit.
@@ -205,12 +201,8 @@ public class PackagesTest {
         host.backend.state().lines.add(new SubscriberState.Line("9127654321", "POSTPAID"));
         host.signIn();
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        openGroup(main, 0);
-        assertTrue(waitFor(() -> find(main, BuyInternetPackagesFragment.class) != null
-                && count(find(main, BuyInternetPackagesFragment.class).internetPackagesRv) == 3));
-        BuyInternetPackagesFragment buy = find(main, BuyInternetPackagesFragment.class);
-        host.tap(buy.getView().findViewById(R.id.acl_numbers_cv));
-        android.view.ViewGroup numbers = ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers);
+        BuyInternetPackagesFragment buy = openInternetPage(main);
+        android.view.ViewGroup numbers = openNumbers(buy);
         host.tap(numbers.getChildAt(0)); // postpaid numbers come first
         String fromBill = main.getString(R.string.from_bill);
         assertTrue(waitFor(() -> count(buy.internetPackagesRv) == 3 && buy.internetPackagesRv.findViewHolderForAdapterPosition(0) != null
@@ -225,12 +217,8 @@ public class PackagesTest {
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
         // another subscriber's postpaid number, not one of the signed-in lines
         host.backend.state().lines.add(new SubscriberState.Line("9127654321", "POSTPAID"));
-        openGroup(main, 0);
-        assertTrue(waitFor(() -> find(main, BuyInternetPackagesFragment.class) != null
-                && count(find(main, BuyInternetPackagesFragment.class).internetPackagesRv) == 3));
-        BuyInternetPackagesFragment buy = find(main, BuyInternetPackagesFragment.class);
-        host.tap(buy.getView().findViewById(R.id.acl_numbers_cv));
-        android.view.ViewGroup numbers = ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers);
+        BuyInternetPackagesFragment buy = openInternetPage(main);
+        android.view.ViewGroup numbers = openNumbers(buy);
         host.tap(numbers.getChildAt(numbers.getChildCount() - 1)); // the entry for another number comes last
         assertTrue(waitFor(() -> find(main, EnterPhoneNumberBottomSheetFragment.class) != null));
         EnterPhoneNumberBottomSheetFragment enter = find(main, EnterPhoneNumberBottomSheetFragment.class);
@@ -305,6 +293,28 @@ public class PackagesTest {
         host.screenshot(diagram, "packages_diagram");
     }
 
+    /** Opens the internet group (the categories sheet's first) and waits for its three packages. */
+    BuyInternetPackagesFragment openInternetPage(MainActivity main) throws Exception {
+        openGroup(main, 0);
+        assertTrue(waitFor(() -> find(main, BuyInternetPackagesFragment.class) != null
+                && count(find(main, BuyInternetPackagesFragment.class).internetPackagesRv) == 3));
+        return find(main, BuyInternetPackagesFragment.class);
+    }
+
+    /** Taps the page's number card and returns the rows of the numbers sheet it opens. */
+    android.view.ViewGroup openNumbers(BuyInternetPackagesFragment buy) throws Exception {
+        host.tap(buy.getView().findViewById(R.id.acl_numbers_cv));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.numbers_ll_acl_numbers);
+    }
+
+    /** Opens the build-your-own group and waits for its first price. */
+    DesiredPackagesFragment openCustomPage(MainActivity main) throws Exception {
+        openGroup(main, 3);
+        assertTrue(waitFor(() -> find(main, DesiredPackagesFragment.class) != null
+                && "35,000".equals(find(main, DesiredPackagesFragment.class).desiredPackageCostTv.getText().toString())));
+        return find(main, DesiredPackagesFragment.class);
+    }
+
     /** Opens the buy-package sheet from the packages tab and taps the group at a position. */
     void openGroup(MainActivity main, int position) throws Exception {
         PackagesFragment packages = openPackagesTab(main);
@@ -317,10 +327,7 @@ public class PackagesTest {
     public void buildingAndBuyingACustomPackage() throws Exception {
         line.balance = 100000;
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        openGroup(main, 3);
-        assertTrue(waitFor(() -> find(main, DesiredPackagesFragment.class) != null
-                && "35,000".equals(find(main, DesiredPackagesFragment.class).desiredPackageCostTv.getText().toString())));
-        DesiredPackagesFragment desired = find(main, DesiredPackagesFragment.class);
+        DesiredPackagesFragment desired = openCustomPage(main);
         // 1 GB instead of 0.5 GB: the price is asked again when the bar is let go.
         SeekBar net = desired.netSb.seekbar;
         net.setProgress(1);
@@ -337,10 +344,7 @@ public class PackagesTest {
     public void aCustomPackageBoughtWhileABarMovesIsStillConfirmed() throws Exception {
         line.balance = 100000;
         MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
-        openGroup(main, 3);
-        assertTrue(waitFor(() -> find(main, DesiredPackagesFragment.class) != null
-                && "35,000".equals(find(main, DesiredPackagesFragment.class).desiredPackageCostTv.getText().toString())));
-        DesiredPackagesFragment desired = find(main, DesiredPackagesFragment.class);
+        DesiredPackagesFragment desired = openCustomPage(main);
         desired.activatePackageBtn.button.performClick();
         // The bar is let go while the purchase is on its way: a new price is asked.
         SeekBar net = desired.netSb.seekbar;
