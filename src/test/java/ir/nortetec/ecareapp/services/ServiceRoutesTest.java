@@ -1,4 +1,4 @@
-package ir.nortetec.ecareapp.services2;
+package ir.nortetec.ecareapp.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,6 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
-import ir.nortetec.ecareapp.services.ServicesCatalogueTest;
 import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
 import ir.nortetec.ecareapp.ui.activity.cinema.CinemaHamrahActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ConversationDetailsActivity;

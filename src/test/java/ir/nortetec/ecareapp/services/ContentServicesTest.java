@@ -1,4 +1,4 @@
-package ir.nortetec.ecareapp.services2;
+package ir.nortetec.ecareapp.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,6 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
-import ir.nortetec.ecareapp.services.ServicesCatalogueTest;
 import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ContentBasedServicesDetailsActivity;
 import ir.nortetec.ecareapp.ui.activity.services.SearchContentServicesActivity;
@@ -64,7 +63,7 @@ public class ContentServicesTest {
         BillPagerAdapter tabs = (BillPagerAdapter) page.viewPager.getAdapter();
         ContentBasedServiceCategoriesFragment categories = (ContentBasedServiceCategoriesFragment) tabs.getItem(0);
         assertTrue(host.waitFor(() -> categories.serviceCategoriesRv != null && categories.serviceCategoriesRv.getAdapter() != null));
-        host.screenshot(page, "services2-vas-categories");
+        host.screenshot(page, "services-vas-categories");
         // header "News", then its row of two services
         assertEquals("News", ((TextView) Ui.row(categories.serviceCategoriesRv, 0).itemView.findViewById(R.id.category_title_tv)).getText().toString());
         RecyclerView news = Ui.row(categories.serviceCategoriesRv, 1).itemView.findViewById(R.id.content_based_services_list);

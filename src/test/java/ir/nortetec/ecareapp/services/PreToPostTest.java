@@ -1,4 +1,4 @@
-package ir.nortetec.ecareapp.services2;
+package ir.nortetec.ecareapp.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

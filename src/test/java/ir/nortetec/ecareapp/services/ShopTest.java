@@ -1,4 +1,4 @@
-package ir.nortetec.ecareapp.services2;
+package ir.nortetec.ecareapp.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +17,6 @@ import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.ServicesTwoState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
-import ir.nortetec.ecareapp.services.ServicesCatalogueTest;
 import com.google.gson.Gson;
 
 import ir.nortetec.ecareapp.data.model.profile.UserProfile;

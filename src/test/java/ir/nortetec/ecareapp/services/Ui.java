@@ -1,4 +1,4 @@
-package ir.nortetec.ecareapp.services2;
+package ir.nortetec.ecareapp.services;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** What the services2 tests do as a user: taps (apart, as the screens' debounce wants), list rows, the services tab. */
+/** What the services tests do as a user: taps (apart, as the screens' debounce wants), list rows, the services tab. */
 final class Ui {
 
     private Ui() {

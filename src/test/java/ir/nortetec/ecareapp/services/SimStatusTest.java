@@ -1,4 +1,4 @@
-package ir.nortetec.ecareapp.services2;
+package ir.nortetec.ecareapp.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,7 +84,7 @@ public class SimStatusTest {
     @Test
     public void connectABlockedSimThenBlockTheOtherAsLost() throws Exception {
         SimStatusActivity page = open();
-        host.screenshot(page, "services2-sim-status");
+        host.screenshot(page, "services-sim-status");
         SimCardStatusBottomSheetDialogue blocked = sheet(page, 1);
         assertEquals(second, blocked.phoneNumber.getText().toString());
         Ui.tap(blocked.confirmationIv);
