@@ -135,7 +135,7 @@ final class ConfigEndpoint {
         // Shop: the SIM card plans on sale.
         JsonObject shop = new JsonObject();
         JsonArray simcards = new JsonArray();
-        for (ServicesTwoState.SimCardPlan plan : s.servicesTwo.simCardPlans) {
+        for (ServicePagesState.SimCardPlan plan : s.servicePages.simCardPlans) {
             JsonObject item = new JsonObject();
             item.addProperty("id", plan.id);
             item.addProperty("type", plan.type);

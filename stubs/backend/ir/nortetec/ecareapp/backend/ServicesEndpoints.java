@@ -2,7 +2,7 @@
  * Stands in for the carrier's API server for runs and tests: the line's services (which are on,
  * each switchable service's status and its switch, international call barring) and the black
  * list of the user's own numbers, over SubscriberState. Paths are those of the app's
- * OperatorService "Services I" section.
+ * OperatorService services methods.
  */
 package ir.nortetec.ecareapp.backend;
 
@@ -141,7 +141,7 @@ final class ServicesEndpoints {
         page.add("services", services);
         page.add("top", strings(s.servicesTop));
         page.add("hidden", strings(s.servicesHidden));
-        page.add("disabled", strings(s.servicesTwo.disabledServices));
+        page.add("disabled", strings(s.servicePages.disabledServices));
         page.add("webServices_V2", web);
         page.add("deepLinkServices", links);
         page.add("badges_v2", new JsonArray());

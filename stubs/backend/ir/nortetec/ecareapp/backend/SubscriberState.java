@@ -384,19 +384,19 @@ public class SubscriberState {
         }
     }
 
-    // ---- Services II (content services, SIM status, tracking, Bomino, SIM save, shop, offices ...): see ServicesTwoState ----
+    // ---- Service pages (ServicePagesEndpoints): content services, SIM status, tracking, Bomino, SIM save, shop ...; see ServicePagesState ----
 
-    public final ServicesTwoState servicesTwo = new ServicesTwoState();
+    public final ServicePagesState servicePages = new ServicePagesState();
 
     {
-        servicesTwo.addMoviePackages(packagesPart);
+        servicePages.addMoviePackages(packagesPart);
     }
 
     // ---- Offices map (MapEndpoints): offices and network support areas; see MapState ----
 
     public final MapState offices = new MapState();
 
-    // ---- Services I (ServicesEndpoints): the services page of the config, web-service tokens ----
+    // ---- Services (ServicesEndpoints): the services page of the config, web-service tokens ----
 
     /** config services_V2: service types hidden from the page and those listed first (TOP). */
     public final List<String> servicesHidden = new ArrayList<>();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.ui.activity.services.bomino.BominoServiceActivity;
 import ir.nortetec.ecareapp.ui.activity.services.bomino.CreateOrUpdateBominoProfileActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
@@ -35,14 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class BominoTest {
 
     Host host;
-    ServicesTwoState two;
+    ServicePagesState servicePages;
     String parent;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
         host.signIn();
-        two = host.backend.state().servicesTwo;
+        servicePages = host.backend.state().servicePages;
         parent = host.backend.state().lines.get(0).msisdn;
     }
 
@@ -55,7 +55,7 @@ public class BominoTest {
 
     @Test
     public void addAChildWithItsCodeThenPutAPlanOnIt() throws Exception {
-        two.bominoParent(parent).password = "1234";
+        servicePages.bominoParent(parent).password = "1234";
         BominoServiceActivity bomino = host.launch(BominoServiceActivity.class, new Intent().putExtra("bomino_pass_status", "ACTIVE"));
         assertTrue(host.waitFor(() -> bomino.noChildTv.getVisibility() == View.VISIBLE));
         Ui.tap(bomino.addChildBtn);
@@ -65,7 +65,7 @@ public class BominoTest {
         assertTrue(host.waitFor(() -> bomino.passwordSheet.tilCurrentPass.getError() != null));
         assertTrue(bomino.passwordSheet.isShowing());
         assertEquals(bomino.getString(R.string.wrong_bomino_password), bomino.passwordSheet.tilCurrentPass.getError().toString());
-        assertTrue(two.bominoParent(parent).profiles.isEmpty());
+        assertTrue(servicePages.bominoParent(parent).profiles.isEmpty());
         bomino.passwordSheet.currentEt.setText("1234");
         Ui.tap(bomino.passwordSheet.confirmBtn);
         assertTrue(host.waitFor(() -> shadowOf(bomino).peekNextStartedActivity() != null));
@@ -91,11 +91,11 @@ public class BominoTest {
         assertTrue(host.waitFor(() -> form.otpSheet.editText.getError() != null));
         assertTrue(form.otpSheet.isShowing());
         assertEquals(form.getString(R.string.wrong_otp), form.otpSheet.editText.getError().toString());
-        assertTrue(two.bominoParent(parent).profiles.isEmpty());
+        assertTrue(servicePages.bominoParent(parent).profiles.isEmpty());
         form.otpSheet.editText.setText(code);
         Ui.tap(form.otpSheet.loadingButton);
         assertTrue(host.waitFor(form::isFinishing));
-        List<ServicesTwoState.BominoProfile> profiles = two.bominoParent(parent).profiles;
+        List<ServicePagesState.BominoProfile> profiles = servicePages.bominoParent(parent).profiles;
         assertEquals(1, profiles.size());
         assertEquals("Sara", profiles.get(0).name);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.packages.PackagesTest;
 import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity;
@@ -34,13 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 public class CinemaTest {
 
     Host host;
-    ServicesTwoState two;
+    ServicePagesState servicePages;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
         host.signIn();
-        two = host.backend.state().servicesTwo;
+        servicePages = host.backend.state().servicePages;
     }
 
     @After

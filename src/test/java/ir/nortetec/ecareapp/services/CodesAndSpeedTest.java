@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.ui.activity.SpeedTestActivity;
 import ir.nortetec.ecareapp.ui.activity.services.ServicesCodeActivity;
 
@@ -52,12 +52,12 @@ public class CodesAndSpeedTest {
 
     @Test
     public void theSpeedTestMovesAPayloadEachWay() throws Exception {
-        ServicesTwoState two = host.backend.state().servicesTwo;
+        ServicePagesState servicePages = host.backend.state().servicePages;
         SpeedTestActivity test = host.launch(SpeedTestActivity.class, new Intent());
         Ui.tap(test.startSpeedTestBtn);
         assertTrue(host.waitFor(() -> test.startSpeedTestBtn.isEnabled() && test.downloadSpeed > 0));
-        assertEquals(SpeedTestActivity.PAYLOAD_SIZE, two.speedTestBytesDown);
-        assertEquals(SpeedTestActivity.PAYLOAD_SIZE, two.speedTestBytesUp);
+        assertEquals(SpeedTestActivity.PAYLOAD_SIZE, servicePages.speedTestBytesDown);
+        assertEquals(SpeedTestActivity.PAYLOAD_SIZE, servicePages.speedTestBytesUp);
         assertTrue(test.uploadSpeed > 0);
         assertEquals(test.decimalFormat.format(test.downloadSpeed), test.downloadSpeedTv.getText().toString());
         assertEquals(test.downloadSpeed, test.pointerSpeedometer.getSpeed(), 0.001);

@@ -75,7 +75,7 @@ public class ContentServicesTest {
         assertEquals("Sport results", ((TextView) details.findViewById(R.id.service_name_tv_vas_details)).getText().toString());
         long balance = line.balance;
         Ui.tap(details.findViewById(R.id.activate_btn_vas_details));
-        assertTrue(host.waitFor(() -> host.backend.state().servicesTwo.activeVas(line.msisdn).contains(2)));
+        assertTrue(host.waitFor(() -> host.backend.state().servicePages.activeVas(line.msisdn).contains(2)));
         assertEquals(balance - 700, line.balance);
 
         details.onBackPressed();
@@ -87,7 +87,7 @@ public class ContentServicesTest {
         assertEquals("Sport results", ((TextView) first.itemView.findViewById(R.id.vas_service_name_tv_active_vas_item_adapter)).getText().toString());
         Ui.tap(first.itemView.findViewById(R.id.deActivate_btn_active_vas_item_adapter));
         assertTrue(host.waitFor(() -> mine.notFoundActiveServices.getVisibility() == android.view.View.VISIBLE));
-        assertTrue(host.backend.state().servicesTwo.activeVas(line.msisdn).isEmpty());
+        assertTrue(host.backend.state().servicePages.activeVas(line.msisdn).isEmpty());
     }
 
     @Test
@@ -119,11 +119,11 @@ public class ContentServicesTest {
         Ui.tap(details.findViewById(R.id.activate_btn_vas_details));
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/vas/1/activate") != null));
         host.idle();
-        assertFalse(host.backend.state().servicesTwo.activeVas(line.msisdn).contains(1));
+        assertFalse(host.backend.state().servicePages.activeVas(line.msisdn).contains(1));
         assertEquals(100, line.balance);
 
         line.balance = 5000;
-        host.backend.state().servicesTwo.activeVas(line.msisdn).add(1);
+        host.backend.state().servicePages.activeVas(line.msisdn).add(1);
         host.backend.clearRequests();
         Ui.tap(details.findViewById(R.id.activate_btn_vas_details));
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/vas/1/activate") != null));

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.services.ConvertToPostPaidActivity;
 
@@ -27,7 +27,7 @@ public class PreToPostTest {
 
     Host host;
     SubscriberState.Line line;
-    ServicesTwoState two;
+    ServicePagesState servicePages;
 
     @Before
     public void setUp() throws Exception {
@@ -35,7 +35,7 @@ public class PreToPostTest {
         host.backend.state().lines.add(new SubscriberState.Line("09127654321", "PREPAID"));
         host.signIn();
         line = host.backend.state().lines.get(0);
-        two = host.backend.state().servicesTwo;
+        servicePages = host.backend.state().servicePages;
     }
 
     @After
@@ -57,8 +57,8 @@ public class PreToPostTest {
         Ui.tap(terms.findViewById(R.id.rules_hint_cb_condition_bottom_sheet));
         assertTrue(((CheckBox) terms.findViewById(R.id.rules_hint_cb_condition_bottom_sheet)).isChecked());
         Ui.tap(terms.findViewById(R.id.submit_btn_condition_bottom_sheet));
-        assertTrue(host.waitFor(() -> two.serviceOtps.containsKey("pre2post:" + line.msisdn)));
-        String code = two.serviceOtps.get("pre2post:" + line.msisdn);
+        assertTrue(host.waitFor(() -> servicePages.serviceOtps.containsKey("pre2post:" + line.msisdn)));
+        String code = servicePages.serviceOtps.get("pre2post:" + line.msisdn);
 
         Dialog otp = ShadowDialog.getLatestDialog();
         EditText codeEt = otp.findViewById(R.id.block_sim_et_otp_bottom_sheet);

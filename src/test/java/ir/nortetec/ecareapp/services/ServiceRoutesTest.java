@@ -75,7 +75,7 @@ public class ServiceRoutesTest {
 
     @Test
     public void bominoOpensWithTheLinesPasswordStatusSoAddingAChildAsksForIt() throws Exception {
-        host.backend.state().servicesTwo.bominoParent(line.msisdn).password = "1234";
+        host.backend.state().servicePages.bominoParent(line.msisdn).password = "1234";
         page = Ui.servicesTab(host);
         tap(ServiceItemModel.MciServiceType.BOMINO);
         assertTrue(host.waitFor(() -> shadowOf(page.requireActivity()).peekNextStartedActivity() != null));
@@ -87,7 +87,7 @@ public class ServiceRoutesTest {
         assertTrue(bomino.passwordSheet.isShowing());
 
         // the status is asked for at each opening: without a password, none is asked for
-        host.backend.state().servicesTwo.bominoParent(line.msisdn).password = null;
+        host.backend.state().servicePages.bominoParent(line.msisdn).password = null;
         host.back(page.requireActivity());
         tap(ServiceItemModel.MciServiceType.BOMINO);
         assertTrue(host.waitFor(() -> shadowOf(page.requireActivity()).peekNextStartedActivity() != null));

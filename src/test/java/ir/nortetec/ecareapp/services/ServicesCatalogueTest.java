@@ -154,7 +154,7 @@ public class ServicesCatalogueTest {
     @Test
     public void aHiddenServiceIsLeftOffAndADisabledOneIsOnlyReported() throws Exception {
         host.backend.state().servicesHidden.add("MCA");
-        host.backend.state().servicesTwo.disabledServices.add("BLACK_LIST");
+        host.backend.state().servicePages.disabledServices.add("BLACK_LIST");
         host.signIn();
         ServicesFragment page = openServicesTab();
         assertEquals(null, item(page, ServiceItemModel.MciServiceType.MCA));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.data.model.mci_services.ServiceItemModel;
 import com.google.gson.Gson;
@@ -47,13 +47,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ShopTest {
 
     Host host;
-    ServicesTwoState two;
+    ServicePagesState servicePages;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
         host.signIn();
-        two = host.backend.state().servicesTwo;
+        servicePages = host.backend.state().servicePages;
     }
 
     @After
@@ -87,7 +87,7 @@ public class ShopTest {
 
     @Test
     public void fourModemsFillTwoRowsAndACardOpensTheModemItShows() throws Exception {
-        two.products.subList(4, 6).clear(); // four modems on sale
+        servicePages.products.subList(4, 6).clear(); // four modems on sale
         ShopActivity shop = (ShopActivity) ServicesCatalogueTest.openService(host, ServiceItemModel.MciServiceType.SHOP);
         assertTrue(host.waitFor(() -> shop.suggestedProductsRv.getAdapter() != null));
         Ui.tap(shop.findViewById(R.id.buy_modem_btn_shop_activity));
@@ -139,7 +139,7 @@ public class ShopTest {
         buy.editText.setText("wrong");
         Ui.tap(buy.loadingButton);
         assertTrue(host.waitFor(() -> !buy.captchaId.equals(first))); // refused; a new captcha came
-        buy.editText.setText(two.captchas.get(buy.captchaId));
+        buy.editText.setText(servicePages.captchas.get(buy.captchaId));
         Ui.tap(buy.loadingButton);
         assertTrue(host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().getListView() != null
@@ -157,9 +157,9 @@ public class ShopTest {
         Ui.tap(register.activateInHomeIv);
         Ui.tap(register.infoFromProfileIv);
         Ui.tap(register.findViewById(R.id.submit_btn_shop_pre_register_activity));
-        assertTrue(host.waitFor(() -> two.preRegistrations.containsKey("09121000002")));
-        assertEquals("HOME", two.preRegistrations.get("09121000002").deliveryType);
-        assertFalse(two.freeNumbers.contains("09121000002"));
+        assertTrue(host.waitFor(() -> servicePages.preRegistrations.containsKey("09121000002")));
+        assertEquals("HOME", servicePages.preRegistrations.get("09121000002").deliveryType);
+        assertFalse(servicePages.freeNumbers.contains("09121000002"));
     }
 
     static final String PROFILE = "{firstName:'Sara',lastName:'Ahmadi',attributes:{fatherName:'Ali',gender:'FEMALE',birthDate:'1990-01-01',"
@@ -193,7 +193,7 @@ public class ShopTest {
         PreferenceStore.putObject(host.context(), PreferenceStore.PreferenceKey.USER_PROFILE, new Gson().fromJson("{firstName:'Sara',attributes:{},addresses:[{cityName:'Kashan',stateName:'Isfahan',address:'Bagh St 12'}]}", UserProfile.Result.Data.class));
         ShopPreRegisterActivity register = host.launch(ShopPreRegisterActivity.class, new Intent()
                 .putExtra("sim_card_id", "15800f1e-1859-47af-8924-f5f20c73264b").putExtra("sim_card_no", "09195000004")
-                .putExtra("sim_product_id", ServicesTwoState.simProductId("09195000004")));
+                .putExtra("sim_product_id", ServicePagesState.simProductId("09195000004")));
         View submit = register.findViewById(R.id.submit_btn_shop_pre_register_activity);
         // nothing chosen, then home delivery with the incomplete profile: nothing is sent
         Ui.tap(submit);
@@ -202,7 +202,7 @@ public class ShopTest {
         Ui.tap(register.infoFromProfileIv);
         Ui.tap(submit);
         host.idle();
-        assertTrue(two.preRegistrations.isEmpty());
+        assertTrue(servicePages.preRegistrations.isEmpty());
 
         // without a SIM card of the operator: the buyer's form, with a state's cities, then the address
         Ui.tap(register.userDoesNotHaveAnySimCardIv);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.simsave.SimSaveActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
@@ -27,14 +27,14 @@ public class SimSaveTest {
 
     Host host;
     SubscriberState.Line line;
-    ServicesTwoState two;
+    ServicePagesState servicePages;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
         host.signIn();
         line = host.backend.state().lines.get(0);
-        two = host.backend.state().servicesTwo;
+        servicePages = host.backend.state().servicePages;
     }
 
     @After
@@ -60,11 +60,11 @@ public class SimSaveTest {
         host.idle();
         ConfirmationBottomSheet confirm = (ConfirmationBottomSheet) page.getSupportFragmentManager().getFragments().get(0);
         Ui.tap(confirm.positiveBtn);
-        assertTrue(host.waitFor(() -> two.savedSims.containsKey(line.msisdn)));
+        assertTrue(host.waitFor(() -> servicePages.savedSims.containsKey(line.msisdn)));
         assertEquals(50_000, line.balance);
         // the page asks again and now shows the plan instead of the offers
         assertTrue(host.waitFor(() -> page.descTv.getVisibility() == View.VISIBLE));
-        assertTrue(page.descTv.getText().toString().contains(two.savedSims.get(line.msisdn)));
+        assertTrue(page.descTv.getText().toString().contains(servicePages.savedSims.get(line.msisdn)));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class SimSaveTest {
         Ui.tap(Ui.row(page.recyclerView, 1).itemView.findViewById(R.id.activate_package_directly_btn_in_adapter));
         assertTrue(host.waitFor(() -> host.backend.lastRequest("/savesim/activate") != null));
         assertEquals(402, host.backend.lastRequest("/savesim/activate").status);
-        assertFalse(two.savedSims.containsKey(line.msisdn));
+        assertFalse(servicePages.savedSims.containsKey(line.msisdn));
         assertEquals(100_000, line.balance);
     }
 }

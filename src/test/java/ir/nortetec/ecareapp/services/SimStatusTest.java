@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.services.SimStatusActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services.DispossessionResponseBottomSheet;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class SimStatusTest {
 
     Host host;
-    ServicesTwoState two;
+    ServicePagesState servicePages;
     String first, second;
 
     @Before
@@ -50,8 +50,8 @@ public class SimStatusTest {
         first = host.backend.state().lines.get(0).msisdn;
         second = "09127654321";
         host.signIn();
-        two = host.backend.state().servicesTwo;
-        two.simStatus.put(second, "TWB");
+        servicePages = host.backend.state().servicePages;
+        servicePages.simStatus.put(second, "TWB");
     }
 
     @After
@@ -92,7 +92,7 @@ public class SimStatusTest {
         assertFalse(blocked.submitBtn.isEnabled()); // not confirmed
         Ui.tap(blocked.confirmationIv);
         Ui.tap(blocked.submitBtn);
-        assertTrue(host.waitFor(() -> "ACTIVE".equals(two.simStatus(second))));
+        assertTrue(host.waitFor(() -> "ACTIVE".equals(servicePages.simStatus(second))));
         refreshed(page, 1, "ACTIVE");
 
         SimCardStatusBottomSheetDialogue active = sheet(page, 0);
@@ -103,7 +103,7 @@ public class SimStatusTest {
         Dialog numbers = ShadowDialog.getLatestDialog();
         ViewGroup rows = numbers.findViewById(R.id.numbers_ll_acl_numbers);
         Ui.tap(rows.getChildAt(0));
-        assertTrue(host.waitFor(() -> "TWB".equals(two.simStatus(first))));
+        assertTrue(host.waitFor(() -> "TWB".equals(servicePages.simStatus(first))));
         refreshed(page, 0, "TWB");
     }
 
@@ -123,9 +123,9 @@ public class SimStatusTest {
         ((EditText) form.findViewById(R.id.national_code_et_dispossession_bottom_sheet)).setText("1234567890");
         assertTrue(confirm.isEnabled());
         Ui.tap(confirm);
-        assertTrue(host.waitFor(() -> two.dispossessions.containsKey(second)));
-        assertEquals("UNREQUIRED", two.dispossessions.get(second).reason);
-        assertEquals("1234567890", two.dispossessions.get(second).nationalCode);
+        assertTrue(host.waitFor(() -> servicePages.dispossessions.containsKey(second)));
+        assertEquals("UNREQUIRED", servicePages.dispossessions.get(second).reason);
+        assertEquals("1234567890", servicePages.dispossessions.get(second).nationalCode);
         assertTrue(host.waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof DispossessionResponseBottomSheet));
         DispossessionResponseBottomSheet answer = (DispossessionResponseBottomSheet) page.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         assertEquals(page.getString(R.string.dispossession_request_registered), answer.detailsTv.getText().toString());
@@ -133,8 +133,8 @@ public class SimStatusTest {
 
     @Test
     public void aSecondFormForTheSameNumberIsRefused() throws Exception {
-        ServicesTwoState.Dispossession open = new ServicesTwoState.Dispossession();
-        two.dispossessions.put(second, open);
+        ServicePagesState.Dispossession open = new ServicePagesState.Dispossession();
+        servicePages.dispossessions.put(second, open);
         SimStatusActivity page = open();
         page.onActivate(second, null);
         ir.nortetec.ecareapp.data.model.operator_service.DispossessionFormBody body = new ir.nortetec.ecareapp.data.model.operator_service.DispossessionFormBody();
@@ -143,7 +143,7 @@ public class SimStatusTest {
         page.sendDispossessionRequestObservable(body, page.dispossessionFormBottomSheet.confirmBtn);
         assertTrue(host.waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container_full_page) instanceof DispossessionResponseBottomSheet));
         assertEquals(409, host.backend.lastRequest("/sim/dispossession").status);
-        assertTrue(two.dispossessions.get(second) == open);
+        assertTrue(servicePages.dispossessions.get(second) == open);
         DispossessionResponseBottomSheet answer = (DispossessionResponseBottomSheet) page.getSupportFragmentManager().findFragmentById(R.id.container_full_page);
         assertEquals(R.drawable.failed_transaction, answer.iconResId);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.student_service.StudentServiceActivity;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
@@ -27,7 +27,7 @@ public class StudentTest {
 
     Host host;
     SubscriberState.Line line;
-    ServicesTwoState two;
+    ServicePagesState servicePages;
 
     @Before
     public void setUp() throws Exception {
@@ -35,7 +35,7 @@ public class StudentTest {
         host.backend.state().lines.add(new SubscriberState.Line("09127654321", "PREPAID"));
         host.signIn();
         line = host.backend.state().lines.get(0);
-        two = host.backend.state().servicesTwo;
+        servicePages = host.backend.state().servicePages;
     }
 
     @After
@@ -47,7 +47,7 @@ public class StudentTest {
 
     @Test
     public void aStudentActivatesThePackage() throws Exception {
-        two.students.add(line.msisdn);
+        servicePages.students.add(line.msisdn);
         long balance = line.balance;
         StudentServiceActivity page = host.launch(StudentServiceActivity.class, new Intent());
         assertTrue(host.waitFor(() -> page.activateBtn.getVisibility() == View.VISIBLE && page.activateBtn.isEnabled()));
@@ -56,15 +56,15 @@ public class StudentTest {
         host.idle();
         ConfirmationBottomSheet confirm = (ConfirmationBottomSheet) page.getSupportFragmentManager().findFragmentByTag("student_package_confirmation");
         Ui.tap(confirm.positiveBtn);
-        assertTrue(host.waitFor(() -> two.studentPackages.containsKey(line.msisdn)));
-        assertEquals(balance - two.studentPackagePrice, line.balance);
+        assertTrue(host.waitFor(() -> servicePages.studentPackages.containsKey(line.msisdn)));
+        assertEquals(balance - servicePages.studentPackagePrice, line.balance);
         assertTrue(host.waitFor(() -> page.activateBtn.getVisibility() == View.GONE));
         assertTrue(page.descTv.getText().toString().contains(line.msisdn));
     }
 
     @Test
     public void anotherNumberThatIsNoStudentIsTold() throws Exception {
-        two.students.add(line.msisdn);
+        servicePages.students.add(line.msisdn);
         StudentServiceActivity page = host.launch(StudentServiceActivity.class, new Intent());
         assertTrue(host.waitFor(() -> page.activateBtn.getVisibility() == View.VISIBLE));
         Ui.tap(page.findViewById(R.id.change_acl_cv_activity_student_service));
@@ -73,6 +73,6 @@ public class StudentTest {
         assertTrue(host.waitFor(() -> page.descTv.getText().toString().equals(
                 page.getString(R.string.not_allowable_for_student_package).replace("xx", "09127654321"))));
         assertFalse(page.activateBtn.isEnabled());
-        assertFalse(two.studentPackages.containsKey("09127654321"));
+        assertFalse(servicePages.studentPackages.containsKey("09127654321"));
     }
 }

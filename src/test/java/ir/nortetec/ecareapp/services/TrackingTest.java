@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
-import ir.nortetec.ecareapp.backend.ServicesTwoState;
+import ir.nortetec.ecareapp.backend.ServicePagesState;
 import ir.nortetec.ecareapp.helper.MessageBottomSheet;
 import ir.nortetec.ecareapp.ui.activity.services.PhoneSubmitFragment;
 import ir.nortetec.ecareapp.ui.activity.services.SwitchSimActivity;
@@ -33,13 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 public class TrackingTest {
 
     Host host;
-    List<ServicesTwoState.Tracking> trackings;
+    List<ServicePagesState.Tracking> trackings;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
         host.signIn();
-        trackings = host.backend.state().servicesTwo.trackings(host.backend.state().lines.get(0).msisdn);
+        trackings = host.backend.state().servicePages.trackings(host.backend.state().lines.get(0).msisdn);
     }
 
     @After

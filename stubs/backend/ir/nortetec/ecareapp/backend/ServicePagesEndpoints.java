@@ -1,8 +1,8 @@
 /*
- * Stands in for the carrier's API server for runs and tests: the "Services II" part of the
- * operator API (content services, SIM status, tracking, Bomino, SIM save, student package,
- * cinema, shop, offices, web services) over SubscriberState.servicesTwo and the lines. Paths are
- * those of the app's OperatorService "Services II" section.
+ * Stands in for the carrier's API server for runs and tests: the services tab's pages beside the
+ * switches, black list and ring-back tones of ServicesEndpoints (content services, SIM status,
+ * tracking, speed test, Bomino, SIM save, student package, prepaid to postpaid, cinema, shop)
+ * over SubscriberState.servicePages and the lines. Paths are those of the app's OperatorService.
  */
 package ir.nortetec.ecareapp.backend;
 
@@ -12,17 +12,17 @@ import com.google.gson.JsonObject;
 import ir.nortetec.ecareapp.backend.BackendServer.Reply;
 import ir.nortetec.ecareapp.backend.BackendServer.Request;
 import ir.nortetec.ecareapp.backend.SubscriberState.Line;
-import ir.nortetec.ecareapp.backend.ServicesTwoState.Vas;
+import ir.nortetec.ecareapp.backend.ServicePagesState.Vas;
 
 import java.util.Set;
 
-final class ServicesTwoEndpoints {
+final class ServicePagesEndpoints {
 
-    private ServicesTwoEndpoints() {
+    private ServicePagesEndpoints() {
     }
 
-    static ServicesTwoState state(Request request) {
-        return request.state().servicesTwo;
+    static ServicePagesState state(Request request) {
+        return request.state().servicePages;
     }
 
     // ---- Content (VAS) services ----
@@ -157,7 +157,7 @@ final class ServicesTwoEndpoints {
         if (ServicesEndpoints.line(request) == null) return Reply.error(401, "invalid token");
         String msisdn = request.queryParam("msisdn");
         if (request.state().line(msisdn) == null) return Reply.error(403, "not an own number");
-        ServicesTwoState.Dispossession form = request.json(ServicesTwoState.Dispossession.class);
+        ServicePagesState.Dispossession form = request.json(ServicePagesState.Dispossession.class);
         if (form.nationalCode == null || !form.nationalCode.matches("\\d{10}")) return Reply.error(400, "national code must be ten digits");
         if (form.reason == null || !(form.reason.equals("DISINFORMED") || form.reason.equals("UNREQUIRED"))) return Reply.error(400, "reason is required");
         if (state(request).dispossessions.containsKey(msisdn)) return Reply.error(409, "a form is already open for this number");
@@ -185,7 +185,7 @@ final class ServicesTwoEndpoints {
         Line line = ServicesEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
         JsonArray history = new JsonArray();
-        java.util.List<ServicesTwoState.Tracking> all = state(request).trackings(line.msisdn);
+        java.util.List<ServicePagesState.Tracking> all = state(request).trackings(line.msisdn);
         for (int i = all.size() - 1; i >= 0; i--) history.add(BackendServer.GSON.toJsonTree(all.get(i)));
         JsonObject data = new JsonObject();
         data.add("historyResults", history);
@@ -198,10 +198,10 @@ final class ServicesTwoEndpoints {
         if (line == null) return Reply.error(401, "invalid token");
         String imei = request.queryParam("imei");
         if (!validImei(imei)) return Reply.error(400, "invalid IMEI");
-        for (ServicesTwoState.Tracking t : state(request).trackings(line.msisdn)) {
+        for (ServicePagesState.Tracking t : state(request).trackings(line.msisdn)) {
             if (t.status.equals("TRACKING")) return Reply.error(409, "a tracking is already running");
         }
-        ServicesTwoState.Tracking tracking = new ServicesTwoState.Tracking();
+        ServicePagesState.Tracking tracking = new ServicePagesState.Tracking();
         tracking.code = "TR" + state(request).nextTrackingCode++;
         tracking.imei = imei;
         java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
@@ -215,7 +215,7 @@ final class ServicesTwoEndpoints {
     static Reply cancelTracking(Request request) {
         Line line = ServicesEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
-        for (ServicesTwoState.Tracking t : state(request).trackings(line.msisdn)) {
+        for (ServicePagesState.Tracking t : state(request).trackings(line.msisdn)) {
             if (t.status.equals("TRACKING")) {
                 t.status = "CANCELLED";
                 t.stopReason = "CANCELLED";
@@ -268,7 +268,7 @@ final class ServicesTwoEndpoints {
     static Reply saveSimPackages(Request request) {
         if (ServicesEndpoints.line(request) == null) return Reply.error(401, "invalid token");
         JsonArray types = new JsonArray();
-        for (ServicesTwoState.SaveSimPlan plan : state(request).saveSimPlans) {
+        for (ServicePagesState.SaveSimPlan plan : state(request).saveSimPlans) {
             JsonObject item = new JsonObject();
             item.addProperty("title", plan.title);
             item.addProperty("type", plan.type);
@@ -294,8 +294,8 @@ final class ServicesTwoEndpoints {
         if (own == null) return Reply.error(403, "not an own number");
         if (!"PREPAID".equals(own.simType)) return Reply.error(400, "only prepaid numbers");
         String code = request.json().has("type") ? request.json().get("type").getAsString() : null;
-        ServicesTwoState.SaveSimPlan plan = null;
-        for (ServicesTwoState.SaveSimPlan p : state(request).saveSimPlans) if (p.topupCode.equals(code)) plan = p;
+        ServicePagesState.SaveSimPlan plan = null;
+        for (ServicePagesState.SaveSimPlan p : state(request).saveSimPlans) if (p.topupCode.equals(code)) plan = p;
         if (plan == null) return Reply.error(404, "no such plan");
         if (state(request).savedSims.containsKey(own.msisdn)) return Reply.error(409, "a plan is already active");
         if (own.balance < plan.amount) return Reply.error(402, "not enough credit");
@@ -384,7 +384,7 @@ final class ServicesTwoEndpoints {
 
     // ---- Bomino ----
 
-    static ServicesTwoState.BominoParent parent(Request request) {
+    static ServicePagesState.BominoParent parent(Request request) {
         Line line = ServicesEndpoints.line(request);
         return line == null ? null : state(request).bominoParent(line.msisdn);
     }
@@ -394,13 +394,13 @@ final class ServicesTwoEndpoints {
     }
 
     /** null when the password is right (or none is set), else the refusal. */
-    static Reply checkPassword(ServicesTwoState.BominoParent parent, JsonObject body) {
+    static Reply checkPassword(ServicePagesState.BominoParent parent, JsonObject body) {
         if (parent.password != null && !parent.password.equals(str(body, "password"))) return Reply.error(401, "wrong password");
         return null;
     }
 
-    static ServicesTwoState.BominoProfile profile(ServicesTwoState.BominoParent parent, String id) {
-        for (ServicesTwoState.BominoProfile p : parent.profiles) if (p.bominoProfileId.equals(id)) return p;
+    static ServicePagesState.BominoProfile profile(ServicePagesState.BominoParent parent, String id) {
+        for (ServicePagesState.BominoProfile p : parent.profiles) if (p.bominoProfileId.equals(id)) return p;
         return null;
     }
 
@@ -422,7 +422,7 @@ final class ServicesTwoEndpoints {
         boolean isParent = !state(request).bominoChildLines.contains(line.msisdn);
         JsonArray profiles = new JsonArray();
         if (isParent) {
-            for (ServicesTwoState.BominoProfile p : state(request).bominoParent(line.msisdn).profiles) {
+            for (ServicePagesState.BominoProfile p : state(request).bominoParent(line.msisdn).profiles) {
                 JsonObject item = new JsonObject();
                 item.addProperty("bominoProfileId", p.bominoProfileId);
                 item.addProperty("name", p.name);
@@ -448,7 +448,7 @@ final class ServicesTwoEndpoints {
 
     /** POST /bomino/password/verify {password} */
     static Reply bominoVerifyPassword(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         Reply refused = checkPassword(parent, request.json());
         return refused != null ? refused : Reply.ok(null);
@@ -458,14 +458,14 @@ final class ServicesTwoEndpoints {
     static Reply bominoCreateProfile(Request request) {
         Line line = ServicesEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
-        ServicesTwoState.BominoParent parent = state(request).bominoParent(line.msisdn);
+        ServicePagesState.BominoParent parent = state(request).bominoParent(line.msisdn);
         JsonObject body = request.json();
         Reply refused = checkPassword(parent, body);
         if (refused == null) refused = checkNumber(request, line, str(body, "msisdn"), body);
         if (refused != null) return refused;
         if (str(body, "name") == null || str(body, "name").length() < 3) return Reply.error(400, "name is required");
         if (parent.profiles.size() >= 6) return Reply.error(400, "at most six children");
-        ServicesTwoState.BominoProfile p = new ServicesTwoState.BominoProfile();
+        ServicePagesState.BominoProfile p = new ServicePagesState.BominoProfile();
         p.bominoProfileId = "BP" + state(request).nextBominoProfileId++;
         p.name = str(body, "name");
         p.msisdn = str(body, "msisdn");
@@ -480,9 +480,9 @@ final class ServicesTwoEndpoints {
     static Reply bominoUpdateProfile(Request request) {
         Line line = ServicesEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
-        ServicesTwoState.BominoParent parent = state(request).bominoParent(line.msisdn);
+        ServicePagesState.BominoParent parent = state(request).bominoParent(line.msisdn);
         JsonObject body = request.json();
-        ServicesTwoState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
+        ServicePagesState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
         if (p == null) return Reply.error(404, "no such profile");
         Reply refused = checkPassword(parent, body);
         if (refused == null && !p.msisdn.equals(str(body, "msisdn"))) refused = checkNumber(request, line, str(body, "msisdn"), body);
@@ -495,10 +495,10 @@ final class ServicesTwoEndpoints {
 
     /** POST /bomino/profiles/delete {bominoProfileId, password?} */
     static Reply bominoDeleteProfile(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         JsonObject body = request.json();
-        ServicesTwoState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
+        ServicePagesState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
         if (p == null) return Reply.error(404, "no such profile");
         Reply refused = checkPassword(parent, body);
         if (refused != null) return refused;
@@ -506,8 +506,8 @@ final class ServicesTwoEndpoints {
         return Reply.ok(null);
     }
 
-    static ServicesTwoState.BominoPlan plan(Request request, String code) {
-        for (ServicesTwoState.BominoPlan plan : state(request).bominoPlans) if (plan.code.equals(code)) return plan;
+    static ServicePagesState.BominoPlan plan(Request request, String code) {
+        for (ServicePagesState.BominoPlan plan : state(request).bominoPlans) if (plan.code.equals(code)) return plan;
         return null;
     }
 
@@ -516,17 +516,17 @@ final class ServicesTwoEndpoints {
      * the plan on (another active profile of the same number goes off); INACTIVE takes it off.
      */
     static Reply bominoProfileStatus(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         JsonObject body = request.json();
-        ServicesTwoState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
+        ServicePagesState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
         if (p == null) return Reply.error(404, "no such profile");
         Reply refused = checkPassword(parent, body);
         if (refused != null) return refused;
         if ("ACTIVE".equals(str(body, "status"))) {
-            ServicesTwoState.BominoPlan plan = plan(request, str(body, "packageCode"));
+            ServicePagesState.BominoPlan plan = plan(request, str(body, "packageCode"));
             if (plan == null) return Reply.error(400, "no such plan");
-            for (ServicesTwoState.BominoProfile other : parent.profiles) {
+            for (ServicePagesState.BominoProfile other : parent.profiles) {
                 if (other != p && other.msisdn.equals(p.msisdn)) other.active = false;
             }
             p.active = true;
@@ -540,14 +540,14 @@ final class ServicesTwoEndpoints {
 
     /** POST /bomino/profiles/package {bominoProfileId, packageCode, password?}: an active profile's new plan. */
     static Reply bominoProfilePackage(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         JsonObject body = request.json();
-        ServicesTwoState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
+        ServicePagesState.BominoProfile p = profile(parent, str(body, "bominoProfileId"));
         if (p == null || !p.active) return Reply.error(404, "no such active profile");
         Reply refused = checkPassword(parent, body);
         if (refused != null) return refused;
-        ServicesTwoState.BominoPlan plan = plan(request, str(body, "packageCode"));
+        ServicePagesState.BominoPlan plan = plan(request, str(body, "packageCode"));
         if (plan == null) return Reply.error(400, "no such plan");
         p.packageCode = plan.code;
         p.packageTitle = plan.title;
@@ -556,7 +556,7 @@ final class ServicesTwoEndpoints {
 
     /** POST /bomino/password {password}: four digits, when none is set. */
     static Reply bominoSetPassword(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         if (parent.password != null) return Reply.error(409, "a password is set");
         String password = str(request.json(), "password");
@@ -567,7 +567,7 @@ final class ServicesTwoEndpoints {
 
     /** POST /bomino/password/update {password, newPassword} */
     static Reply bominoUpdatePassword(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         JsonObject body = request.json();
         if (parent.password == null || !parent.password.equals(str(body, "password"))) return Reply.error(401, "wrong password");
@@ -579,7 +579,7 @@ final class ServicesTwoEndpoints {
 
     /** POST /bomino/password/delete {password} */
     static Reply bominoDeletePassword(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         if (parent.password == null || !parent.password.equals(str(request.json(), "password"))) return Reply.error(401, "wrong password");
         parent.password = null;
@@ -588,7 +588,7 @@ final class ServicesTwoEndpoints {
 
     /** GET /services/bomino/password/status: ACTIVE while the parent has a password. */
     static Reply bominoPasswordStatus(Request request) {
-        ServicesTwoState.BominoParent parent = parent(request);
+        ServicePagesState.BominoParent parent = parent(request);
         if (parent == null) return Reply.error(401, "invalid token");
         JsonObject data = new JsonObject();
         data.addProperty("status", parent.password != null ? "ACTIVE" : "INACTIVE");
@@ -600,7 +600,7 @@ final class ServicesTwoEndpoints {
     /** GET /shop/products */
     static Reply shopProducts(Request request) {
         JsonArray data = new JsonArray();
-        for (ServicesTwoState.Product p : state(request).products) {
+        for (ServicePagesState.Product p : state(request).products) {
             JsonObject item = new JsonObject();
             item.addProperty("id", p.id);
             item.addProperty("title", p.title);
@@ -618,7 +618,7 @@ final class ServicesTwoEndpoints {
 
     /** GET /shop/products/{productId}/items/{itemId}: the item with its price. */
     static Reply shopProductItem(Request request) {
-        for (ServicesTwoState.Product p : state(request).products) {
+        for (ServicePagesState.Product p : state(request).products) {
             if (p.id.equals(request.pathParam("productId")) && p.itemIds.contains(request.pathParam("itemId"))) {
                 JsonObject price = new JsonObject();
                 price.addProperty("amount", p.price);
@@ -674,7 +674,7 @@ final class ServicesTwoEndpoints {
         String expected = state(request).captchas.remove(String.valueOf(request.queryParam("captchaId")));
         if (expected == null || !expected.equals(request.queryParam("captcha"))) return Reply.error(400, "wrong captcha");
         boolean plan = false;
-        for (ServicesTwoState.SimCardPlan p : state(request).simCardPlans) if (p.id.equals(request.queryParam("simCardId"))) plan = true;
+        for (ServicePagesState.SimCardPlan p : state(request).simCardPlans) if (p.id.equals(request.queryParam("simCardId"))) plan = true;
         if (!plan) return Reply.error(404, "no such SIM card plan");
         String start = request.queryParam("prefix") + request.queryParam("startNumber");
         JsonArray data = new JsonArray();
@@ -682,7 +682,7 @@ final class ServicesTwoEndpoints {
             if (number.startsWith(start)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", number);
-                item.addProperty("productId", ServicesTwoState.simProductId(number));
+                item.addProperty("productId", ServicePagesState.simProductId(number));
                 item.addProperty("title", number);
                 item.addProperty("simType", request.queryParam("simType"));
                 data.add(item);
@@ -694,7 +694,7 @@ final class ServicesTwoEndpoints {
     /** GET /shop/states: the states the shop delivers to. */
     static Reply shopStates(Request request) {
         JsonArray data = new JsonArray();
-        for (ServicesTwoState.Place p : state(request).places) if (p.parentId.equals("0")) data.add(BackendServer.GSON.toJsonTree(p));
+        for (ServicePagesState.Place p : state(request).places) if (p.parentId.equals("0")) data.add(BackendServer.GSON.toJsonTree(p));
         return Reply.ok(data);
     }
 
@@ -710,10 +710,10 @@ final class ServicesTwoEndpoints {
     static Reply shopPreRegister(Request request) {
         Line line = ServicesEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
-        ServicesTwoState.PreRegistration form = request.json(ServicesTwoState.PreRegistration.class);
+        ServicePagesState.PreRegistration form = request.json(ServicePagesState.PreRegistration.class);
         String productId = request.json().has("productId") ? request.json().get("productId").getAsString() : "";
         String number = null;
-        for (String free : state(request).freeNumbers) if (ServicesTwoState.simProductId(free).equals(productId)) number = free;
+        for (String free : state(request).freeNumbers) if (ServicePagesState.simProductId(free).equals(productId)) number = free;
         if (number == null) return Reply.error(404, "the number is not free");
         if (!"HOME".equals(form.deliveryType) && !"SHOP".equals(form.deliveryType)) return Reply.error(400, "unknown delivery");
         state(request).freeNumbers.remove(number);
@@ -733,8 +733,8 @@ final class ServicesTwoEndpoints {
         Line line = ServicesEndpoints.line(request);
         if (line == null) return Reply.error(401, "invalid token");
         JsonArray movies = new JsonArray();
-        for (ServicesTwoState.Movie m : state(request).movies) {
-            SubscriberState.ActivePackage bought = ServicesTwoState.moviePackage(line, m);
+        for (ServicePagesState.Movie m : state(request).movies) {
+            SubscriberState.ActivePackage bought = ServicePagesState.moviePackage(line, m);
             JsonObject info = new JsonObject();
             info.addProperty("title", m.title);
             info.addProperty("subtitle", m.director);

@@ -1,7 +1,7 @@
 /*
- * Stands in for the carrier's API server for runs and tests: the state of the "Services II" part
- * (content services, SIM status, tracking, Bomino, SIM save, student package, cinema, shop,
- * offices, web services), held by SubscriberState.servicesTwo. Per-line state is kept by msisdn.
+ * Stands in for the carrier's API server for runs and tests: the state of the services tab's pages
+ * that ServicePagesEndpoints serves (content services, SIM status, tracking, Bomino, SIM save,
+ * student package, cinema, shop), held by SubscriberState.servicePages. Per-line state is kept by msisdn.
  */
 package ir.nortetec.ecareapp.backend;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ServicesTwoState {
+public class ServicePagesState {
 
     /** Services-page services switched off for everyone (config servicesPage.disabled), e.g. SIM_RESIGN. */
     public final List<String> disabledServices = new ArrayList<>();
@@ -24,7 +24,7 @@ public class ServicesTwoState {
     /** Content services that are on, by msisdn. */
     public final Map<String, Set<Integer>> activeVas = new HashMap<>();
 
-    public ServicesTwoState() {
+    public ServicePagesState() {
         addVas(1, "Daily news", 500, "4041", "News", "NEWS", "Headlines by SMS every morning");
         addVas(2, "Sport results", 700, "4042", "News", "NEWS", "Scores of the day");
         addVas(3, "Jokes", 300, "5051", "Entertainment", "ENTERTAINMENT", "A joke a day");
