@@ -1,5 +1,5 @@
 /*
- * Stands in for the carrier's API server for runs and tests: the packages part (catalogue with
+ * Stands in for the carrier's API server for runs and tests: packages (catalogue with
  * duration filters and prices, buying from credit or the bill, active packages by kind with their
  * remaining allowance, stopping auto renewal, package history, daily usage, and the sim type of a
  * number), over SubscriberState (Line.balance, Line.packages) and PackagesState. Paths are those of

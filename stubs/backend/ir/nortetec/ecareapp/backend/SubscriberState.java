@@ -219,8 +219,6 @@ public class SubscriberState {
         return id;
     }
 
-    // ---- Lines, balance, packages, bills, wallet, club ... : appended by their parts ----
-
     // ---- Home (balance, active packages, running bill, club score, campaign, number switch) ----
     // Per line: Line.balance, Line.packages, Line.hotBill, Line.clubScore (see Line).
 
@@ -269,7 +267,7 @@ public class SubscriberState {
         public double initial;
         public double current;
         public String expiryDate = "2027-01-01";
-        /** Packages part: activation time ("yyyy-MM-dd'T'HH:mm:ss"), ACTIVE or INACTIVE renewal, ACTIVE or RESERVED. */
+        /** Activation time ("yyyy-MM-dd'T'HH:mm:ss"), ACTIVE or INACTIVE renewal, ACTIVE or RESERVED. */
         public String effectiveTime = "2026-01-01T00:00:00";
         public String renewal = "INACTIVE";
         public String status = "ACTIVE";
