@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start (J1, J2) and the unlock (J5) through the app's own classes against the backend replacement. */
+/** The start and the unlock through the app's own classes against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

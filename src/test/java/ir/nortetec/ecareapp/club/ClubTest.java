@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25-J27: the customer club (score, gifts, reserved scores, reports), the lucky wheel and winners, charity. */
+/** The customer club (score, gifts, reserved scores, reports), the lucky wheel and winners, charity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClubTest {

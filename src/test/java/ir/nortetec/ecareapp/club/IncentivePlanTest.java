@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowView;
 
-/** J28-J29: the incentive plans (campaigns, birthday gift, gift for payment) and the Firoozehi plan page. */
+/** The incentive plans (campaigns, birthday gift, gift for payment) and the Firoozehi plan page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IncentivePlanTest {

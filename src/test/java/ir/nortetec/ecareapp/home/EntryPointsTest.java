@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The home screen widget (J64), push messages (J65), app shortcuts (J66) and page links (J67). */
+/** The home screen widget, push messages, app shortcuts and page links. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = EntryPointsTest.ProviderUpdates.class)

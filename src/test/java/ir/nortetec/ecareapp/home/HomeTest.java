@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-/** The pro home (J6), number switching (J8) and search (J9), against the backend replacement. */
+/** The pro home, number switching and search, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Page links, shortcuts and banners reach their pages: roaming packages (J66), shared packages (J67), a service page name (J51), Firoozehi (J29). */
+/** Page links, shortcuts and banners reach their pages: roaming packages, shared packages, a service page name, Firoozehi. */
 @RunWith(RobolectricTestRunner.class)
 public class PageRoutesTest {
 

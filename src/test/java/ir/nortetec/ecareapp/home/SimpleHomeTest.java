@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 
-/** The simple-mode home (J7) against the backend replacement. */
+/** The simple-mode home against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimpleHomeTest {

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** The postpaid bill tab, from the home's button: paying the running bill and the issued ones of a chosen month, their codes and costs (J18), raising the credit limit (J19), installments (J20); the wallet and the bank gateway. */
+/** The postpaid bill tab, from the home's button: paying the running bill and the issued ones of a chosen month, their codes and costs, raising the credit limit, installments; the wallet and the bank gateway. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillTest {

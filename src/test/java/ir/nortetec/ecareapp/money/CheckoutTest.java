@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The checkout (J23): the in-app card payment (a new card, a stored one, its one-time password) and the bank gateway, each with the bank's answer. */
+/** The checkout: the in-app card payment (a new card, a stored one, its one-time password) and the bank gateway, each with the bank's answer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckoutTest {

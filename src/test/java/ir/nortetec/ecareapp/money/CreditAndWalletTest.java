@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Emergency credit (J16), credit transfer (J17) and the wallet's preset top-up (paid by card), cash-out and transactions (J24). */
+/** Emergency credit, credit transfer and the wallet's preset top-up (paid by card), cash-out and transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditAndWalletTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Top-up from the charge tab paid by the wallet (J14, J23), and the wallet's rules, against the backend replacement. */
+/** Top-up from the charge tab paid by the wallet, and the wallet's rules, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopUpAndWalletTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Detailed call / message records (J60) as the home menu opens them, against the backend's records of the line. */
+/** Detailed call / message records as the home menu opens them, against the backend's records of the line. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CdrTest {

@@ -57,7 +57,7 @@ import java.util.function.BooleanSupplier;
 import java.util.Date;
 import java.util.Locale;
 
-/** Packages (J10, J11, J13, J60) through the app's own screens against the backend replacement. */
+/** Packages through the app's own screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PackagesTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J34: the black list of the own numbers and leaving it; J31: roaming countries and their package sheet. */
+/** The black list of the own numbers and leaving it; roaming countries and their package sheet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlackListAndRoamingTest {

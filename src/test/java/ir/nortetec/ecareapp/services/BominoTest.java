@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: a parent adds a child line (password, then the code sent to the child's number), then puts a plan on it. */
+/** A parent adds a child line (password, then the code sent to the child's number), then puts a plan on it. */
 @RunWith(RobolectricTestRunner.class)
 public class BominoTest {
 

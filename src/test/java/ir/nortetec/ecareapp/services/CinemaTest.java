@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the movies with their prices, a movie's page, buying one through the payment or from the credit, and watching it. */
+/** The movies with their prices, a movie's page, buying one through the payment or from the credit, and watching it. */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaTest {
 

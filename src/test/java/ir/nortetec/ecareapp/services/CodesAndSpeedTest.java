@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55 USSD service codes (dialled, no backend) and J56 the speed test against the backend. */
+/** USSD service codes (dialled, no backend) and the speed test against the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CodesAndSpeedTest {
 

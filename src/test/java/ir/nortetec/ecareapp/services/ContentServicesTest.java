@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J40: content services (the services tab's item) by category and by search, activation, the active list and deactivation. */
+/** Content services (the services tab's item) by category and by search, activation, the active list and deactivation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentServicesTest {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J57: the financial services page's download button, and a web service page asking for the location through its JavaScript interface. */
+/** The financial services page's download button, and a web service page asking for the location through its JavaScript interface. */
 @RunWith(RobolectricTestRunner.class)
 public class EwanoTest {
 

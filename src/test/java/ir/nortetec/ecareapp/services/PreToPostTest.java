@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: a prepaid line becomes postpaid with the one-time code sent to it. */
+/** A prepaid line becomes postpaid with the one-time code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PreToPostTest {
 

@@ -38,7 +38,7 @@ import java.net.URL;
 
 import java.time.Duration;
 
-/** J32: ring-back tones: browse, preview and set one from its details, search, and share a tone's link. */
+/** Ring-back tones: browse, preview and set one from its details, search, and share a tone's link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RingBackToneTest {

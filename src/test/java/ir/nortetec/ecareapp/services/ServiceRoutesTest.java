@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The services tab's items open their screens (J48, J57, J60, J51, J45) and the page reads the line's services again after one (J39). */
+/** The services tab's items open their screens and the page reads the line's services again after one. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRoutesTest {
 

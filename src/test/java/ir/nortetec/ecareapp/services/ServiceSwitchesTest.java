@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J31 (roaming switch), J33, J35-J39: each service page reads the line's status from the backend,
+ * Each service page reads the line's status from the backend,
  * and its switch turns the service on or off there; a second change within a minute is refused.
  */
 @RunWith(RobolectricTestRunner.class)

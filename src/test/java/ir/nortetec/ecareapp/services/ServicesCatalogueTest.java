@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * J30: the services tab lists the config's sections, marks the line's active services, opens a
+ * The services tab lists the config's sections, marks the line's active services, opens a
  * service by its item, and opens a web service with a one-time token.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J49: the shop's modems with their price, a search for a free SIM card number behind a captcha, and its pre-registration. */
+/** The shop's modems with their price, a search for a free SIM card number behind a captcha, and its pre-registration. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

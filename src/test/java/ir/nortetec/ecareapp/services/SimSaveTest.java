@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: keeping a prepaid number with a save-sim plan paid from its credit. */
+/** Keeping a prepaid number with a save-sim plan paid from its credit. */
 @RunWith(RobolectricTestRunner.class)
 public class SimSaveTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47: the student package of the user's numbers. */
+/** The student package of the user's numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44 phone (IMEI) tracking, and J42 the USIM serial entry. */
+/** Phone (IMEI) tracking, and the USIM serial entry. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51-J54: the support hub (call-back, ask-me, FAQ), tickets, suggestions and the survey, against the backend replacement. */
+/** The support hub (call-back, ask-me, FAQ), tickets, suggestions and the survey, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupportTest {
