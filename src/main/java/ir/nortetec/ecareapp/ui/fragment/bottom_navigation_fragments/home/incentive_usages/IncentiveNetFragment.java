@@ -45,7 +45,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
-import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
+import ir.nortetec.ecareapp.ui.listener.PackageActivationListener;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -57,7 +57,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
  */
 public class IncentiveNetFragment extends
         BaseFragment2 implements CompoundButton.OnCheckedChangeListener, View.OnClickListener,
-        PackageActionListener2, PackageActionListener<AllPackagesResult.Result.Data> {
+        PackageActivationListener, PackageActionListener<AllPackagesResult.Result.Data> {
 
     /**
      * Used as the screen name in click tracking, so renaming the class changes the reported tag.

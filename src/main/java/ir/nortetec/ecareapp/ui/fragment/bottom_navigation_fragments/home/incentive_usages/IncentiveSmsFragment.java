@@ -44,7 +44,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
-import ir.nortetec.ecareapp.ui.listener.PackageActionListener2;
+import ir.nortetec.ecareapp.ui.listener.PackageActivationListener;
 
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -55,7 +55,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
  * net fragment.
  */
 public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, PackageActionListener2, PackageActionListener<AllPackagesResult.Result.Data> {
+        CompoundButton.OnCheckedChangeListener, PackageActivationListener, PackageActionListener<AllPackagesResult.Result.Data> {
 
     /**
      * Class name as tag, so renaming the class changes it.
