@@ -29,7 +29,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 
-import ir.nortetec.ecareapp.Adapter.RoamingCountryAdapter2;
+import ir.nortetec.ecareapp.Adapter.RoamingCountrySearchAdapter;
 import ir.nortetec.ecareapp.Adapter.RoamingPackageAdapter;
 import ir.nortetec.ecareapp.App.Application;
 import ir.nortetec.ecareapp.Dialog.ResultDialog;
@@ -95,7 +95,7 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
         countryRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The order here matters: selectedCountry must be assigned before dismiss(), because the
         // dismiss listener reads it to filter packages.
-        final RoamingCountryAdapter2 adapter = new RoamingCountryAdapter2(countries, item -> {
+        final RoamingCountrySearchAdapter adapter = new RoamingCountrySearchAdapter(countries, item -> {
             countriesText.setText(item.getName());
             selectedCountry = item;
             dialog.dismiss();

@@ -6,7 +6,11 @@ import ir.nortetec.ecareapp.R
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 
-class RoamingCountryAdapter2(
+/**
+ * The country list of the older roaming page's country search dialog: names filtered by the typed
+ * prefix; a tap hands back the country.
+ */
+class RoamingCountrySearchAdapter(
         private val countries: List<Country>,
         private val onItemClick: (Country) -> Unit
 ) : BaseAdapter<Country>(R.layout.item_roaming_country, CountryDiffCallback) {
