@@ -1,6 +1,6 @@
 package ir.nortetec.ecareapp.data;
 
-import ir.nortetec.ecareapp.ui.model.ServiceType2;
+import ir.nortetec.ecareapp.ui.model.ServiceItemType;
 
 /**
  * Each constructor fills a different subset of fields; the rest stay null, or 0 for
@@ -20,7 +20,7 @@ public class ServiceItem {
 
     private int drawableResource;
 
-    private ServiceType2 serviceType;
+    private ServiceItemType serviceType;
 
     /**
      * The three-argument overloads differ only in the type of the third argument: a String selects
@@ -49,7 +49,7 @@ public class ServiceItem {
         this.drawableResource = drawableResource;
     }
 
-    public ServiceItem(String serviceTitle, String serviceDescription, int drawableResource, ServiceType2 serviceType) {
+    public ServiceItem(String serviceTitle, String serviceDescription, int drawableResource, ServiceItemType serviceType) {
         this.serviceTitle = serviceTitle;
         this.serviceDescription = serviceDescription;
         this.drawableResource = drawableResource;
@@ -104,11 +104,11 @@ public class ServiceItem {
         this.serviceTitle = serviceTitle;
     }
 
-    public void setServiceType(ServiceType2 serviceType) {
+    public void setServiceType(ServiceItemType serviceType) {
         this.serviceType = serviceType;
     }
 
-    public ServiceType2 getServiceType() {
+    public ServiceItemType getServiceType() {
         return serviceType;
     }
 }
