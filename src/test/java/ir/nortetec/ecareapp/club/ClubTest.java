@@ -68,7 +68,7 @@ public class ClubTest {
         host.stop();
     }
 
-    /** The club page as the home page opens it (BaseFragment2.openPage(CLUB)). */
+    /** The club page as the home page opens it (BaseRoutingFragment.openPage(CLUB)). */
     CustomersClubActivity openClub() throws Exception {
         Intent intent = new Intent(host.context(), CustomersClubActivity.class);
         intent.putExtra("score", "0");

@@ -37,7 +37,7 @@ import android.content.Intent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import ir.nortetec.ecareapp.data.model.ResultWithOutData;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.helper.LoadingDialog;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -46,7 +46,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
  * Shows the tracking history list, and loads it again when an "update_phone_track_list" broadcast
  * arrives.
  */
-public class TrackingResultFragment extends BaseFragment2 {
+public class TrackingResultFragment extends BaseRoutingFragment {
 
     public static final String TAG = TrackingResultFragment.class.getSimpleName();
     public Unbinder unbinder;

@@ -47,7 +47,7 @@ import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.repository.ClubDataSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.GiftsHistorySource;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
 import ir.nortetec.ecareapp.helper.DatePickerDialog;
 
@@ -57,7 +57,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
  * Shows the club reward history with an optional date-range filter built from two pickers. The
  * filter only runs once both a start and an end date have been chosen.
  */
-public class RewardsHistoryFragment extends BaseFragment2 {
+public class RewardsHistoryFragment extends BaseRoutingFragment {
 
   public static final int DEFAULT_ZERO = 0;
 

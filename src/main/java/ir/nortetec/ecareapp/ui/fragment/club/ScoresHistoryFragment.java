@@ -49,7 +49,7 @@ import ir.nortetec.ecareapp.data.mapper.ProfileMapper;
 import ir.nortetec.ecareapp.data.repository.ClubDataSource;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.ScoresHistorySource;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.listener.DatePickerListener;
 import ir.nortetec.ecareapp.helper.DatePickerDialog;
 
@@ -60,7 +60,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
  * Same layout as the rewards history, plus a total-score header and a search box. The search box
  * is emptied whenever the date filter changes or is cleared.
  */
-public class ScoresHistoryFragment extends BaseFragment2 {
+public class ScoresHistoryFragment extends BaseRoutingFragment {
 
   public static final int DEFAULT_ZERO = 0;
 

@@ -51,7 +51,7 @@ import ir.nortetec.ecareapp.data.api.AclSourceCallable;
 import ir.nortetec.ecareapp.data.repository.AuthRepository;
 import ir.nortetec.ecareapp.utils.AppConfig;
 import ir.nortetec.ecareapp.data.repository.DeviceInfoRepository;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.helper.UpdateDialog;
 import ir.nortetec.ecareapp.helper.ForceUpdateDialog;
 
@@ -59,7 +59,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
-public class BaseLauncherFragment extends BaseFragment2 implements ForceUpdateDialog.Listener{
+public class BaseLauncherFragment extends BaseRoutingFragment implements ForceUpdateDialog.Listener{
 
     public static final String TAG = BaseLauncherFragment.class.getName();
     public CompositeDisposable disposables;

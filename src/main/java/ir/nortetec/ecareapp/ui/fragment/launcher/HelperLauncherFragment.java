@@ -48,7 +48,7 @@ import ir.nortetec.ecareapp.data.model.config.ConfigResult;
 import java.util.Arrays;
 import java.util.List;
 
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
@@ -56,7 +56,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
  * more-info text with clickable spans, and a logo animation that reveals the retry button and the
  * codes card.
  */
-public class HelperLauncherFragment extends BaseFragment2 implements View.OnClickListener {
+public class HelperLauncherFragment extends BaseRoutingFragment implements View.OnClickListener {
 
     /**
      * Read only when the view is set up and when the logo animation ends. It blocks the

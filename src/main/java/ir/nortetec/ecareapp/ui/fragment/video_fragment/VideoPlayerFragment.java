@@ -28,13 +28,13 @@ import ir.nortetec.ecareapp.MciApp;
 import ir.nortetec.ecareapp.R;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 
 /**
  * Full-screen player for the intro video. Its address is read from the banners config. Playback
  * pauses in onPause and resumes from the saved position in onResume.
  */
-public class VideoPlayerFragment extends BaseFragment2 implements View.OnClickListener {
+public class VideoPlayerFragment extends BaseRoutingFragment implements View.OnClickListener {
     public static final String TAG = VideoPlayerFragment.class.getSimpleName();
 
     @BindView(R.id.player_view_video_player_fragment)

@@ -35,7 +35,7 @@ import ir.nortetec.ecareapp.ui.activity.HistoryDetailsContainerActivity;
 import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 import ir.nortetec.ecareapp.ui.fragment.AutomaticRefundFragment;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.fragment.BillServicesBottomSheet;
 import ir.nortetec.ecareapp.ui.model.bill.BillServiceType;
 import ir.nortetec.ecareapp.ui.model.history.HistoryDetailType;
@@ -57,7 +57,7 @@ import androidx.navigation.Navigation;
  * Bills screen with a three-page tabbed pager, plus a services sheet whose choices start network
  * requests tracked in disposables.
  */
-public class BillFragment extends BaseFragment2 implements View.OnClickListener, BillActionListener {
+public class BillFragment extends BaseRoutingFragment implements View.OnClickListener, BillActionListener {
     public static final String TAG = BillFragment.class.getName();
     /**
      * Every request subscription is added here so that m0 can dispose all of them together.

@@ -31,14 +31,14 @@ import java.util.ArrayList;
 
 import ir.nortetec.ecareapp.ui.adapter.BillPagerAdapter;
 import ir.nortetec.ecareapp.ui.model.history.HistoryDetailType;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 
 /**
  * Hosts two tabs, umbrella and charge remains, in a ViewPager2. A "open_other_fragments_in_charge"
  * argument can choose which tab is shown first.
  */
-public class ChargeFragment extends BaseFragment2 implements View.OnClickListener {
+public class ChargeFragment extends BaseRoutingFragment implements View.OnClickListener {
 
   public static final int DEFAULT_TAB;
   public String openFragmentType;

@@ -44,7 +44,7 @@ import ir.nortetec.ecareapp.ui.activity.MainActivity;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.adapter.charges_adapter.ChargeRemainsAdapter;
 import ir.nortetec.ecareapp.ui.enums.RulesSource.RulesType;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.listener.Callback;
 import ir.nortetec.ecareapp.utils.AppUtils;
 
@@ -59,7 +59,7 @@ import ir.nortetec.ecareapp.utils.CommonUtils;
 /**
  * Displays the top up related options.
  */
-public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClickListener, Callback {
+public class ChargeRemainsFragment extends BaseRoutingFragment implements View.OnClickListener, Callback {
     /**
      * Used as the ACRA custom-data value when the view is created, so crash reports show this
      * screen was opened.
@@ -207,7 +207,7 @@ public class ChargeRemainsFragment extends BaseFragment2 implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         // The field is still bound here, since unbinding happens later in this method.
-        BaseFragment2.hideKeyboard(getContext(), chargeButton);
+        BaseRoutingFragment.hideKeyboard(getContext(), chargeButton);
         ((BaseActivity) getActivity()).disposeSubscription(disposables);
 
         // Uses the same application-context LocalBroadcastManager as registration; another

@@ -108,7 +108,7 @@ import ir.nortetec.ecareapp.utils.PreferenceStore.PreferenceKey;
 import ir.nortetec.ecareapp.ui.adapter.BannerSliderAdapter;
 import ir.nortetec.ecareapp.ui.common.CampaignDialog;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import ir.nortetec.ecareapp.ui.model.home.ChargeSource;
 import ir.nortetec.ecareapp.ui.sim.SimType;
@@ -119,7 +119,7 @@ import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.CommonUtils;
 import androidx.fragment.app.FragmentTransaction;
 
-public class HomeFragment extends BaseFragment2 implements PopupMenu.OnMenuItemClickListener, View.OnLongClickListener,
+public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMenuItemClickListener, View.OnLongClickListener,
         DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>, DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder> {
     public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.charge_remains_tv_homepage)

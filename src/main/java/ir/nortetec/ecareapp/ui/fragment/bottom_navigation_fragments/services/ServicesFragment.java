@@ -68,7 +68,7 @@ import ir.nortetec.ecareapp.data.api.DynamicServiceRepository;
 import ir.nortetec.ecareapp.data.api.RequestFactory;
 import ir.nortetec.ecareapp.ui.model.ServiceLabel;
 import ir.nortetec.ecareapp.ui.common.ClubSubPage;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.listener.BackHandlingFragment;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 import android.util.Log;
@@ -77,7 +77,7 @@ import android.util.Log;
  * Services tab: builds the category chips and the sectioned service list from the remote config,
  * marks the user's active services and opens a service when one is tapped.
  */
-public class ServicesFragment extends BaseFragment2 implements ItemCallback<ServiceItemModel.MciServiceType>, BackHandlingFragment {
+public class ServicesFragment extends BaseRoutingFragment implements ItemCallback<ServiceItemModel.MciServiceType>, BackHandlingFragment {
 
     /**
      * Also used as the suffix of click-tracking ids; see onItemClicked.

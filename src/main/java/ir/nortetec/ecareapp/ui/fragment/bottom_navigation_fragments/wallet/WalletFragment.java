@@ -45,7 +45,7 @@ import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.CashOutRequest;
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.repository.PaymentRepository;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.helper.CashOutDialog;
 import ir.nortetec.ecareapp.ui.listener.ActivationListener;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
@@ -65,7 +65,7 @@ import androidx.navigation.Navigation;
  * Wallet tab. Shows the main balance and the last 30 days of transactions, and opens the charge,
  * cash-out, rules and full transaction-list screens.
  */
-public class WalletFragment extends BaseFragment2 implements View.OnClickListener, ActivationListener {
+public class WalletFragment extends BaseRoutingFragment implements View.OnClickListener, ActivationListener {
 
     @BindView(R.id.wallet_amount_hint_tv_wallet_fragment)
     public TextView walletAmountTv;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
 import ir.nortetec.ecareapp.ui.listener.PackageActivationListener;
 
@@ -56,7 +56,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
  * listed package, once the terms checkbox is ticked.
  */
 public class IncentiveNetFragment extends
-        BaseFragment2 implements CompoundButton.OnCheckedChangeListener, View.OnClickListener,
+        BaseRoutingFragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener,
         PackageActivationListener, PackageActionListener<AllPackagesResult.Result.Data> {
 
     /**

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.listener.PackageActionListener;
 import ir.nortetec.ecareapp.ui.listener.PackageActivationListener;
 
@@ -54,7 +54,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
  * Fragment listing incentive SMS packages with the same terms-gated activate and buy flow as the
  * net fragment.
  */
-public class IncentiveSmsFragment extends BaseFragment2 implements View.OnClickListener,
+public class IncentiveSmsFragment extends BaseRoutingFragment implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, PackageActivationListener, PackageActionListener<AllPackagesResult.Result.Data> {
 
     /**

@@ -41,12 +41,12 @@ import android.webkit.WebViewClient;
 
 import ir.nortetec.ecareapp.data.api.DataManager;
 import ir.nortetec.ecareapp.data.api.RetryWithDelay;
-import ir.nortetec.ecareapp.ui.fragment.BaseFragment2;
+import ir.nortetec.ecareapp.ui.fragment.BaseRoutingFragment;
 import ir.nortetec.ecareapp.ui.sim.SimType;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 
-public class PackagePurchaseCampFragment extends BaseFragment2 {
+public class PackagePurchaseCampFragment extends BaseRoutingFragment {
     public static final String TAG = PackagePurchaseCampFragment.class.getSimpleName();
     public final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.campaign_banner_iv)

@@ -66,7 +66,7 @@ import java.util.List;
  * Base of the newer screens' fragments: the routing hub that turns a page name (deep link, push,
  * banner, campaign, search result, service item) into the screen that shows it.
  */
-public class BaseFragment2 extends BaseFragment {
+public class BaseRoutingFragment extends BaseFragment {
 
     /** The extra of the page being opened (a campaign id, package code, RBT code, url ...). */
     public String extraInfo = "";
