@@ -28,7 +28,7 @@ import androidx.webkit.WebViewFeature;
 
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
-import ir.nortetec.ecareapp.ui.enums.PackageType2;
+import ir.nortetec.ecareapp.ui.enums.PackageListType;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
@@ -104,7 +104,7 @@ public class ConfirmationWithRulesBottomSheet extends BottomSheetDialogFragment 
         positiveBtn.setText(positiveText);
         negativeBtn.setText(negativeText);
         // Only the exact value "CIP" shows the hint. The rules dialog below handles
-        // PackageType2.CIPPACKAGE separately.
+        // PackageListType.CIPPACKAGE separately.
         if (packageType.equals("CIP"))
             cipHintTv.setVisibility(View.VISIBLE);
     }
@@ -182,7 +182,7 @@ public class ConfirmationWithRulesBottomSheet extends BottomSheetDialogFragment 
                         }
                         // For the CIPPACKAGE type, the title field itself is overwritten, so the
                         // new title persists on this sheet.
-                        if (packageType.equals(String.valueOf(PackageType2.CIPPACKAGE)))
+                        if (packageType.equals(String.valueOf(PackageListType.CIPPACKAGE)))
                             title = getString(R.string.cip_package_title);
 
                         rulesDialog = new RulesDialog(requireContext(), RulesSource.RulesType.DYNAMIC_PACKAGE, packageType, title);

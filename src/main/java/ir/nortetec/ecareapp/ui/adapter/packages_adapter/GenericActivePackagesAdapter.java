@@ -25,13 +25,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import ir.nortetec.ecareapp.ui.enums.PackageType2;
+import ir.nortetec.ecareapp.ui.enums.PackageListType;
 import ir.nortetec.ecareapp.ui.model.PackageServiceType;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
- * Adapter for one list of active packages, all of a single PackageType2; packageType picks both
+ * Adapter for one list of active packages, all of a single PackageListType; packageType picks both
  * the row layout in onCreateViewHolder and the branch in onBindViewHolder.
  */
 public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -44,7 +44,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
     public String TAG = GenericActivePackagesAdapter.class.getName();
 
     public ItemCallback<String> callback;
-    public PackageType2 packageType;
+    public PackageListType packageType;
 
     /**
      * The caller's list itself is kept, so later changes to it show up in getItemCount and the
@@ -69,7 +69,7 @@ public class GenericActivePackagesAdapter extends RecyclerView.Adapter<RecyclerV
      * context and dateFormat are not set here; they are filled in when the first view holder is
      * created.
      */
-    public GenericActivePackagesAdapter(PackageType2 packageType, ArrayList<ActivePackageDetails.Result.Data> packages, ItemCallback<String> callback) {
+    public GenericActivePackagesAdapter(PackageListType packageType, ArrayList<ActivePackageDetails.Result.Data> packages, ItemCallback<String> callback) {
         this.packages = packages;
         this.packageType = packageType;
         this.callback = callback;

@@ -59,7 +59,7 @@ import ir.nortetec.ecareapp.ui.adapter.packages.PackagesPagerAdapter;
 import androidx.navigation.Navigation;
 import ir.nortetec.ecareapp.ui.fragment.BaseFragment;
 import ir.nortetec.ecareapp.ui.listener.ItemCallback;
-import ir.nortetec.ecareapp.ui.enums.PackageType2;
+import ir.nortetec.ecareapp.ui.enums.PackageListType;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.CommonUtils;
@@ -90,21 +90,21 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
     // Installs empty adapters in all three lists; every one of them uses the NET type.
     public static void setupAdapters(PackagesFragment fragment) {
         ActiveInternetPackageFragment internetPackageFragment = fragment.internetPackageFragment;
-        GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageType2.NET,
+        GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageListType.NET,
                 new ArrayList<ActivePackageDetails.Result.Data>(), internetPackageFragment);
         RecyclerView notrinoPackageRv = internetPackageFragment.notrinoPackageRv;
         if (notrinoPackageRv != null)
             notrinoPackageRv.setAdapter(internetAdapter);
 
         ActiveSmsPackageFragment smsPackageFragment = fragment.smsPackageFragment;
-        GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageType2.NET,
+        GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageListType.NET,
                 new ArrayList<ActivePackageDetails.Result.Data>(), smsPackageFragment);
         RecyclerView smsPackageRv = smsPackageFragment.smsPackageRv;
         if (smsPackageRv != null)
             smsPackageRv.setAdapter(smsAdapter);
 
         ActiveVoicePackageFragment voicePackageFragment = fragment.voicePackageFragment;
-        GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageType2.NET,
+        GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageListType.NET,
                 new ArrayList<ActivePackageDetails.Result.Data>(), voicePackageFragment);
         RecyclerView conversationPackageRv = voicePackageFragment.conversationPackageRv;
         if (conversationPackageRv != null)
@@ -394,7 +394,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                             } else {
                                 if (internetPackageFragment.isAdded())
                                     internetPackageFragment.noActivePackage.setVisibility(View.GONE);
-                                GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageType2.NET, internetActiveList, internetPackageFragment);
+                                GenericActivePackagesAdapter internetAdapter = new GenericActivePackagesAdapter(PackageListType.NET, internetActiveList, internetPackageFragment);
                                 if (internetPackageFragment.notrinoPackageRv != null) {
                                     internetPackageFragment.notrinoPackageRv.setLayoutManager(new LinearLayoutManager(internetPackageFragment.getContext()));
                                     internetPackageFragment.notrinoPackageRv.setAdapter(internetAdapter);
@@ -413,7 +413,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                             // Unlike the internet and voice branches, the SMS adapter is installed
                             // even when the list is empty, which clears rows left from an earlier
                             // load.
-                            GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageType2.SMS, smsActiveList, smsPackageFragment);
+                            GenericActivePackagesAdapter smsAdapter = new GenericActivePackagesAdapter(PackageListType.SMS, smsActiveList, smsPackageFragment);
                             smsPackageFragment.smsPackageRv.setLayoutManager(new LinearLayoutManager(smsPackageFragment.getContext()));
                             smsPackageFragment.smsPackageRv.setAdapter(smsAdapter);
                         } catch (Exception e) {
@@ -427,7 +427,7 @@ public class PackagesFragment extends BaseFragment implements View.OnClickListen
                             } else {
                                 if (voicePackageFragment.isAdded())
                                     voicePackageFragment.noActivePackage.setVisibility(View.GONE);
-                                GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageType2.CONVERSATION, conversationActiveList, voicePackageFragment);
+                                GenericActivePackagesAdapter voiceAdapter = new GenericActivePackagesAdapter(PackageListType.CONVERSATION, conversationActiveList, voicePackageFragment);
                                 voicePackageFragment.conversationPackageRv.setLayoutManager(new LinearLayoutManager(voicePackageFragment.getContext()));
                                 voicePackageFragment.conversationPackageRv.setAdapter(voiceAdapter);
                             }

@@ -42,7 +42,7 @@ import ir.nortetec.ecareapp.utils.AnalyticsTracker;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.utils.RulesDialog;
 import ir.nortetec.ecareapp.data.api.DataManager;
-import ir.nortetec.ecareapp.ui.enums.PackageType2;
+import ir.nortetec.ecareapp.ui.enums.PackageListType;
 import ir.nortetec.ecareapp.ui.enums.PackageCategory;
 import ir.nortetec.ecareapp.ui.enums.RulesSource;
 import ir.nortetec.ecareapp.ui.fragment.GlobalLayoutListener;
@@ -73,7 +73,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
      * The top of the stack is the type last highlighted; nothing here pops it, so peek() reads the
      * current type.
      */
-    public Stack<PackageType2> indicatorTypes = new Stack<>();
+    public Stack<PackageListType> indicatorTypes = new Stack<>();
     public CompositeDisposable disposables = new CompositeDisposable();
     public PackageCategory packageType;
     public final String TAG =
@@ -129,27 +129,27 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
         // With no category given, the sheet opens on internet packages and keeps the indicator row
         // so the user can switch.
         if (packageType == null) {
-            indicatorTypes.push(PackageType2.NET);
+            indicatorTypes.push(PackageListType.NET);
             showNetFragment();
-            setupIndicators(PackageType2.NET);
+            setupIndicators(PackageListType.NET);
         } else {
             new StringBuilder("getIntentData: package type : ").append(packageType).toString();
             switch (packageType
             ) {
                 case VOICE:
                     showCallsFragment();
-                    indicatorTypes.push(PackageType2.CONVERSATION);
-                    setupIndicators(PackageType2.CONVERSATION);
+                    indicatorTypes.push(PackageListType.CONVERSATION);
+                    setupIndicators(PackageListType.CONVERSATION);
                     break;
                 case SMS:
                     showSmsFragment();
-                    indicatorTypes.push(PackageType2.SMS);
-                    setupIndicators(PackageType2.SMS);
+                    indicatorTypes.push(PackageListType.SMS);
+                    setupIndicators(PackageListType.SMS);
                     break;
                 case INTERNET:
                     showNetFragment();
-                    indicatorTypes.push(PackageType2.NET);
-                    setupIndicators(PackageType2.NET);
+                    indicatorTypes.push(PackageListType.NET);
+                    setupIndicators(PackageListType.NET);
                     break;
             }
 
@@ -288,7 +288,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
      * Pushes et and then peeks, so the branch taken always matches et. The chosen card gets
      * rules_background and elevation 3; the other two get bg_background and elevation 0.
      */
-    public final void setupIndicators(PackageType2 et) {
+    public final void setupIndicators(PackageListType et) {
         String s = "setupIndicators: type :  " + et;
         indicatorTypes.push(et);
         if (indicatorTypes != null) {
@@ -364,7 +364,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
                     netIndicatorCv.setEnabled(true);
                     smsIndicatorCv.setEnabled(true);
                     selectedType = "voice";
-                    setupIndicators(PackageType2.CONVERSATION);
+                    setupIndicators(PackageListType.CONVERSATION);
                     showCallsFragment();
                     break;
                 case R.id.rules_btn_rules_layout:
@@ -413,7 +413,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
                     smsIndicatorCv.setEnabled(true);
                     callIndicatorCv.setEnabled(true);
                     selectedType = "internet";
-                    setupIndicators(PackageType2.NET);
+                    setupIndicators(PackageListType.NET);
                     showNetFragment();
                     break;
                 case R.id.sms_anar_cv:
@@ -424,7 +424,7 @@ public class BuyHamrahiPackagesFragment extends BaseFullBottomSheetStyleFragment
                     netIndicatorCv.setEnabled(true);
                     callIndicatorCv.setEnabled(true);
                     selectedType = "sms";
-                    setupIndicators(PackageType2.SMS);
+                    setupIndicators(PackageListType.SMS);
                     showSmsFragment();
                     break;
                 case R.id.change_phone_number_tv:
