@@ -182,7 +182,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
                             scrollView.setVisibility(View.VISIBLE);
                             // Takes the first id in the list, so a successful response must hold
                             // at least one id.
-                            gardenId = (String) result.getData().getBarcode().get(0);
+                            gardenId = result.getData().getBarcode().get(0);
                             gardenName = result.getData().getTitle();
                             StyleSpan str = new StyleSpan(Typeface.BOLD);
                             SpannableStringBuilder ssb = new SpannableStringBuilder(result.getData().getTitle());

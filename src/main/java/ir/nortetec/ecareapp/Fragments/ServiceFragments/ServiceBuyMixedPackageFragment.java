@@ -176,7 +176,7 @@ public class ServiceBuyMixedPackageFragment extends BaseFragment implements IPre
         smsNames.add(0, getString(R.string.select_sms_package));
 
         // Expects at least one string object in the response and renders its value as HTML.
-        noteText.setText(Html.fromHtml(((StringObject) response.getText().get(0)).getValue()));
+        noteText.setText(Html.fromHtml(response.getText().get(0).getValue()));
 
         ArrayAdapter<String> internetAdapter = new ArrayAdapter<>(getActivity()
                 , R.layout.spinner_mixed_package_text, internetNames);

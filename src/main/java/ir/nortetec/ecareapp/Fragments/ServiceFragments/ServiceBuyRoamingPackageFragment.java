@@ -140,13 +140,13 @@ public class ServiceBuyRoamingPackageFragment extends BaseFragment implements IP
         String[] packageTypes = {"\u0646\u0648\u0639 \u0628\u0633\u062a\u0647"};
         // Assumes the response carries at least one note and that its first entry is a
         // StringObject holding HTML. An empty notes list throws here.
-        noteText.setText(Html.fromHtml(((StringObject) result.getText().get(0)).getValue()));
+        noteText.setText(Html.fromHtml(result.getText().get(0).getValue()));
 
         itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The adapter starts with a null item list, so nothing is listed until a country is chosen
         // and filterPackages supplies items.
         packageAdapter = new RoamingPackageAdapter(getActivity(), null, subscriberNumber, roamingPackage ->
-                buyPackage(subscriberNumber, subscriberType, subscriberCode, String.valueOf(roamingPackage.getPackageCost()), ((BankListItem) result.getData().getBankList().get(0)).getName(), roamingPackage.getPackageOfferId()));
+                buyPackage(subscriberNumber, subscriberType, subscriberCode, String.valueOf(roamingPackage.getPackageCost()), result.getData().getBankList().get(0).getName(), roamingPackage.getPackageOfferId()));
         itemsRecycler.setAdapter(packageAdapter);
         itemsRecycler.setNestedScrollingEnabled(false);
 

@@ -341,8 +341,8 @@ public class ServiceMapFragment extends BaseFragment {
     private void showMarker(DecryptionResultModel dm) {
 
         String newLat = null, newLng = null;
-        newLat = ((CoordinatesModel) dm.getData().getCoordinates().get(0)).getLatitude();
-        newLng = ((CoordinatesModel) dm.getData().getCoordinates().get(0)).getLongitude();
+        newLat = dm.getData().getCoordinates().get(0).getLatitude();
+        newLng = dm.getData().getCoordinates().get(0).getLongitude();
 
 
         if (newLat != null && newLng != null) {

@@ -115,7 +115,7 @@ public class SupportServiceCenterFragment extends BaseFragment {
     private void handleServiceCenterUrl(DecryptionResultModel responseModel) {
         // Only the first entry of the URL list is used; an empty list would throw here. The URL is
         // kept so the permission callback and the origin check can use it later.
-        ServiceCenterUrlModel model = (ServiceCenterUrlModel) responseModel.getData().getInfos().get(0);
+        ServiceCenterUrlModel model = responseModel.getData().getInfos().get(0);
         pendingUrl = model.getValue();
 
         // Below API 23 location permissions are granted at install, so the page loads straight

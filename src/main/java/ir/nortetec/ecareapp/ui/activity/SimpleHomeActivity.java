@@ -1512,11 +1512,11 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
                 // billId and purchaseAmount are set in the same callback. That is why callers that
                 // check billId for null can rely on purchaseAmount too.
                 billId = billItemsResult.getResult().getData().getBillId();
-                purchaseAmount = ((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue();
-                middleOfPeriodCost.setText(AppUtils.formatPrice(SimpleHomeActivity.this,Long.parseLong(((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue())));
+                purchaseAmount = billItemsResult.getResult().getData().getData().get(0).getValue();
+                middleOfPeriodCost.setText(AppUtils.formatPrice(SimpleHomeActivity.this,Long.parseLong(billItemsResult.getResult().getData().getData().get(0).getValue())));
                 String status = billItemsResult.getResult().getData().getStatus();
                 if(status.equals("O") || status.equals("P") || status.equals("I") || status.equals("N")){
-                    if(((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX)billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0.0")){
+                    if(billItemsResult.getResult().getData().getData().get(0).getValue().equals("0") || billItemsResult.getResult().getData().getData().get(0).getValue().equals("0.0")){
                         payBillBtn.setEnabled(false);
                     }else {
                         payBillBtn.setEnabled(true);

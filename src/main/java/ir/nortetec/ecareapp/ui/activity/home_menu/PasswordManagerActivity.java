@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -75,9 +74,9 @@ public class PasswordManagerActivity extends BaseActivity {
         fragmentManager.getBackStackEntryCount();
         if (fragmentManager.getBackStackEntryCount() == 0) {
             finish();
-        } else if (fragmentManager.getBackStackEntryCount() == 1 && ((Fragment) fragmentManager.getFragments().get(0)).getTag() != null) {
-            String cur_frag_tag = ((Fragment) fragmentManager.getFragments().get(0)).getTag();
-            if (((Fragment) fragmentManager.getFragments().get(0)).getTag().equals("pass_manager")) {
+        } else if (fragmentManager.getBackStackEntryCount() == 1 && fragmentManager.getFragments().get(0).getTag() != null) {
+            String cur_frag_tag = fragmentManager.getFragments().get(0).getTag();
+            if (fragmentManager.getFragments().get(0).getTag().equals("pass_manager")) {
                 finish();
             }
         } else {

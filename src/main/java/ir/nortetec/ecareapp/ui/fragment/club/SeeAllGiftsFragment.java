@@ -289,7 +289,7 @@ public class SeeAllGiftsFragment extends BaseFullBottomSheetStyleFragment implem
      */
     public SimType getSimType() {
         String currentMsisdn = DeviceUtils.getCurrentMsisdn(getContext());
-        ArrayList<LoginData.Result.Data.Acl> acls = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(getContext(),
+        ArrayList<LoginData.Result.Data.Acl> acls = PreferenceStore.getList(getContext(),
                 PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
         if (acls != null && !acls.isEmpty()) {
             for (LoginData.Result.Data.Acl acl : acls) {

@@ -470,12 +470,12 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                         // Data item 0 is the payable amount and item 1 the final debt. Values are
                         // strings parsed as double and truncated to long, e.g. "125000.0" becomes
                         // 125000.
-                        payableHintTv.setText(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getTitle());
-                        payablePrice.setText(AppUtils.formatPrice(getActivity(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue()));
-                        purchaseAmountText = AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue());
+                        payableHintTv.setText(result.getResult().getData().getData().get(0).getTitle());
+                        payablePrice.setText(AppUtils.formatPrice(getActivity(), Double.valueOf(result.getResult().getData().getData().get(0).getValue()).longValue()));
+                        purchaseAmountText = AppUtils.formatPrice(getContext(), Double.valueOf(result.getResult().getData().getData().get(0).getValue()).longValue());
 
-                        finalDebtHintTv.setText(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(1)).getTitle());
-                        finalDebtTv.setText(AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(1)).getValue()).longValue()));
+                        finalDebtHintTv.setText(result.getResult().getData().getData().get(1).getTitle());
+                        finalDebtTv.setText(AppUtils.formatPrice(getContext(), Double.valueOf(result.getResult().getData().getData().get(1).getValue()).longValue()));
 
                         billId = result.getResult().getData().getBillId();
                         paymentId = result.getResult().getData().getPaymentId();
@@ -490,7 +490,7 @@ public class FinalTermBillFragment extends BaseFragment implements View.OnClickL
                             case "W":
                             case "D":
                                 // Amounts of exactly "0" or "0.0" count as paid.
-                                if (!(((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue().equals("0.0"))) {
+                                if (!(result.getResult().getData().getData().get(0).getValue().equals("0") || result.getResult().getData().getData().get(0).getValue().equals("0.0"))) {
                                     finalTermPaymentBtn.setEnabled(true);
                                 } else {
                                     finalTermPaymentBtn.setEnabled(false);

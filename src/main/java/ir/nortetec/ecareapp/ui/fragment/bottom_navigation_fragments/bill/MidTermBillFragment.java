@@ -157,24 +157,24 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
 
                 // Index 0 feeds the payable title and amount, index 1 the debt, and index 2 the
                 // date. If the server changes this order, the wrong views are filled.
-                payableMidtermHint.setText(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getTitle());
+                payableMidtermHint.setText(billItemsResult.getResult().getData().getData().get(0).getTitle());
                 // The amount arrives as a decimal string and is truncated to a long, so "12500.7"
                 // is shown as 12500. A non-numeric value makes Double.valueOf throw.
-                payableMidtermTv.setText(AppUtils.formatPrice(getActivity(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue()));
+                payableMidtermTv.setText(AppUtils.formatPrice(getActivity(), Double.valueOf(billItemsResult.getResult().getData().getData().get(0).getValue()).longValue()));
                 // The same truncated amount is kept as text for the payment screen, which receives
                 // it under "purchase_amount_with_thousand_separator".
-                purchaseAmountText = AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue()).longValue());
+                purchaseAmountText = AppUtils.formatPrice(getContext(), Double.valueOf(billItemsResult.getResult().getData().getData().get(0).getValue()).longValue());
 
-                debtMidTerm.setText(AppUtils.formatPrice(getContext(), Double.valueOf(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(1)).getValue()).longValue()));
+                debtMidTerm.setText(AppUtils.formatPrice(getContext(), Double.valueOf(billItemsResult.getResult().getData().getData().get(1).getValue()).longValue()));
 
                 billId = billItemsResult.getResult().getData().getBillId();
                 paymentId = billItemsResult.getResult().getData().getPaymentId();
 
                 // The date view changes only when entry 2 is typed "date". Otherwise it keeps
                 // whatever text it already had.
-                if (((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(2)).getDataType().equals("date")) {
-                    String date = ((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(2)).getValue();
-                    midtermBillDate.setText(AppUtils.formatDate(((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(2)).getValue()));
+                if (billItemsResult.getResult().getData().getData().get(2).getDataType().equals("date")) {
+                    String date = billItemsResult.getResult().getData().getData().get(2).getValue();
+                    midtermBillDate.setText(AppUtils.formatDate(billItemsResult.getResult().getData().getData().get(2).getValue()));
                 }
 
                 status = billItemsResult.getResult().getData().getStatus();
@@ -183,7 +183,7 @@ public class MidTermBillFragment extends BaseFragment implements View.OnClickLis
                 // not exactly "0" or "0.0". For example, "0.00" still counts as payable. Any other
                 // status shows the bill as paid.
                 if (status.equals("I") || status.equals("N")) {
-                    if (((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0") || ((BillItemsResult.Result.Data.DataX) billItemsResult.getResult().getData().getData().get(0)).getValue().equals("0.0")) {
+                    if (billItemsResult.getResult().getData().getData().get(0).getValue().equals("0") || billItemsResult.getResult().getData().getData().get(0).getValue().equals("0.0")) {
                         midtermPaymentBtn.setText(getString(R.string.paid));
                         midtermPaymentBtn.setEnabled(false);
                         paidHint.setVisibility(View.VISIBLE);

@@ -795,7 +795,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
                     billLoading.setVisibility(View.GONE);
                     middleOfPeriodContainer.setVisibility(View.VISIBLE);
                     middleOfPeriodCost.setText(AppUtils.formatPrice(getContext(), Double.valueOf(
-                            ((BillItemsResult.Result.Data.DataX) result.getResult().getData().getData().get(0)).getValue()).longValue()));
+                            result.getResult().getData().getData().get(0).getValue()).longValue()));
                 }
 
                 @Override

@@ -492,9 +492,9 @@ public class BuyInternetPackagesFragment extends BaseFullBottomSheetStyleFragmen
                                     // Keeps INTERNET packages whose first supported sim type is
                                     // ANARESTAN. Every INTERNET package must list at least one sim
                                     // type, or get(0) throws.
-                                    if (((AllPackagesResult.Result.Data) result.getResult().getData().get(pack)).getInfo().getPackageType().equals("INTERNET") &&
-                                            ((AllPackagesResult.Result.Data) result.getResult().getData().get(pack)).getSupportedSimTypes().get(0).equals("ANARESTAN")) {
-                                        packages.add((AllPackagesResult.Result.Data) result.getResult().getData().get(pack));
+                                    if (result.getResult().getData().get(pack).getInfo().getPackageType().equals("INTERNET") &&
+                                            result.getResult().getData().get(pack).getSupportedSimTypes().get(0).equals("ANARESTAN")) {
+                                        packages.add(result.getResult().getData().get(pack));
                                     }
                                 }
                                 packages.size();

@@ -69,7 +69,7 @@ public class ContentBasedPackagesFragment extends BaseFullBottomSheetStyleFragme
         packageList.add("");
 
         // Unlike BuySpecialPackageFragment, no "-1" desired-number entry is appended here.
-        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(getActivity().
+        aclList = PreferenceStore.getList(getActivity().
                         getApplicationContext(), PreferenceStore.PreferenceKey.ACL,
                 LoginData.Result.Data.Acl.class);
 

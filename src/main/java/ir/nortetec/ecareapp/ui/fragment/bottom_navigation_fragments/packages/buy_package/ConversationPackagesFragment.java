@@ -140,7 +140,7 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
 
         // The field is replaced from preferences before the optional "-1" entry is appended, so
         // running this again does not stack duplicate placeholders.
-        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
+        aclList = PreferenceStore.getList(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
         String phone = PreferenceStore.getString(getActivity().getApplicationContext(), PreferenceStore.PreferenceKey.MOBILE_NUMBER, "");
         // The displayed number is made to start with "0". Later lookups use substring(1) on this
@@ -193,21 +193,21 @@ public class ConversationPackagesFragment extends BaseFullBottomSheetStyleFragme
 
 
             for (int i = 0; i < result.getResult().getData().size(); i++) {
-                for (int j = 0; j < ((Data) result.getResult().getData().get(i)).getSupportedSimTypes().size(); j++) {
-                    if (((Data) result.getResult().getData().get(i)).getInfo().getPackageType().equals("VOICE")) {
+                for (int j = 0; j < result.getResult().getData().get(i).getSupportedSimTypes().size(); j++) {
+                    if (result.getResult().getData().get(i).getInfo().getPackageType().equals("VOICE")) {
 
-                        if (((Data) result.getResult().getData().get(i)).getSupportedSimTypes().get(j).equals("ANARESTAN")) {
-                            packages.add((Data) result.getResult().getData().get(i));
+                        if (result.getResult().getData().get(i).getSupportedSimTypes().get(j).equals("ANARESTAN")) {
+                            packages.add(result.getResult().getData().get(i));
 
                             String log = "filterPackagesForAnar: checked anar " + result.getResult().getData().get(i);
                             break;
 
                         }
 
-                        if (((Data) result.getResult().getData().get(i)).getSupportedSimTypes().get(j).equals("PREPAID")) {
-                            if (((Data) result.getResult().getData().get(i)).getInfo().getPackageCategory().equals("TASHVIGHI")) {
-                                ((Data) result.getResult().getData().get(i)).getInfo().getPackageCategory();
-                                packages.add((Data) result.getResult().getData().get(i));
+                        if (result.getResult().getData().get(i).getSupportedSimTypes().get(j).equals("PREPAID")) {
+                            if (result.getResult().getData().get(i).getInfo().getPackageCategory().equals("TASHVIGHI")) {
+                                result.getResult().getData().get(i).getInfo().getPackageCategory();
+                                packages.add(result.getResult().getData().get(i));
                                 break;
                             }
 

@@ -59,7 +59,7 @@ public class SmsPackagesFragment extends BaseFullBottomSheetStyleFragment
         mDataset.add("");
         mDataset.add("");
 
-        aclList = (ArrayList<LoginData.Result.Data.Acl>) PreferenceStore.getList(this.getActivity().getApplicationContext(),
+        aclList = PreferenceStore.getList(this.getActivity().getApplicationContext(),
                 PreferenceStore.PreferenceKey.ACL, LoginData.Result.Data.Acl.class);
 
         String phoneNumber = PreferenceStore.getString(this.getActivity().getApplicationContext(),
