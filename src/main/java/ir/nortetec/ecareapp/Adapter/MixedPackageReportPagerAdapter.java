@@ -91,7 +91,7 @@ public class MixedPackageReportPagerAdapter extends PagerAdapter {
         dataSet.setColors(colors);
         PieData data = new PieData(xVals, dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize((float) (0));
+        data.setValueTextSize(0f);
         data.setValueTextColor(Color.WHITE);
         chart.setData(data);
         chart.setCenterTextSize(18);

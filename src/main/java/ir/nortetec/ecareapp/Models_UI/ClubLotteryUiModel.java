@@ -118,7 +118,7 @@ public class ClubLotteryUiModel {
         xValue.add(String.valueOf(percentValue));
         PieData data = new PieData(xValue, pieDataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize((float) 0);
+        data.setValueTextSize(0f);
         data.setValueTextColor(Color.WHITE);
         return data;
     }

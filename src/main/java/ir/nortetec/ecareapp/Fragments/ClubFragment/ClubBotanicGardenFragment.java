@@ -228,6 +228,6 @@ public class ClubBotanicGardenFragment extends BaseFragment {
     }
 
     void gotoMyGift() {
-        DrawerMainPageFragment.showPage(38, (Bundle) null);
+        DrawerMainPageFragment.showPage(38, null);
     }
 }

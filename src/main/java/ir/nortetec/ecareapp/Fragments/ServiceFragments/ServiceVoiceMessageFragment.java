@@ -268,7 +268,7 @@ public class ServiceVoiceMessageFragment extends BaseFragment {
                 // back stack, so pressing back returns to the description.
                 childFragmentManager.beginTransaction()
                         .replace(R.id.f_layout_voice_message, customWebViewFragment)
-                        .addToBackStack((String) null)
+                        .addToBackStack(null)
                         .commit();
             }
         });
