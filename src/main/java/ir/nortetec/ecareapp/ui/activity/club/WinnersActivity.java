@@ -89,10 +89,9 @@ public class WinnersActivity extends AppCompatActivity {
         }
 
         // Config built from the default one's mode, with its flag set to false
-        ConcatAdapter.Config defaultConfig = ConcatAdapter.Config.DEFAULT;
         // Only the mode is taken from the default config. The first constructor argument is passed
         // as false instead of the default's value.
-        ConcatAdapter.Config.StableIdMode defaultMode = defaultConfig.stableIdMode;
+        ConcatAdapter.Config.StableIdMode defaultMode = ConcatAdapter.Config.DEFAULT.stableIdMode;
         ConcatAdapter groupsAdapter = new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(defaultMode).build(), adapters);
         // The RecyclerView must be configured before the adapter is attached.
         CommonUtils.setLinearLayoutManager(1, false, winnersRv);

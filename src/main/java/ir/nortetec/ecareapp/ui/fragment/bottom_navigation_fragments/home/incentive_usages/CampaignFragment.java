@@ -244,7 +244,6 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
         unbinder = ButterKnife.bind(this, view);
         if (getArguments() != null) {
             if (getArguments().getString("status") != null) {
-                String status = getArguments().getString("status");
                 // Only the ACTIVE status shows the accept button. If "status" is missing, the
                 // button keeps its layout visibility.
                 if (getArguments().getString("status").equals(ActiveCampaignV101Result.CampaignStatus.ACTIVE.toString())) {
@@ -254,7 +253,6 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
                 }
             }
             if (getArguments().getString("confirmation_message") != null) {
-                String confirmationMessage = getArguments().getString("confirmation_message");
                 this.confirmationMessage = getArguments().getString("confirmation_message");
             }
             activeCampaignBtn.setText(getArguments().getString("button_text"));
