@@ -110,10 +110,10 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
         transactionStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(paymentStatusObserver);
         disposables.add(paymentStatusObserver);
 
-        PersianDate imeiInfoProvider = new PersianDate(System.currentTimeMillis());
+        PersianDate now = new PersianDate(System.currentTimeMillis());
         // Splits on a single whitespace character and uses the first two parts, so getDateTime
         // must contain at least one whitespace or time[1] throws.
-        String[] time = imeiInfoProvider.format().split("\\s");
+        String[] time = now.format().split("\\s");
 
         // For example, "1402/01/05 14:30" becomes "1402/01/05 - 14:30".
         timeAndDateTv.setText(time[0].concat(" - ".concat(time[1])));
