@@ -106,7 +106,7 @@ public class ServiceReportMonthlyCallPackageFragment extends BaseFragment {
         // when the toast path is taken.
         playEntranceAnimation();
 
-        // Only element 0 of d3() is read. The caller enters only when the list is null or its size
+        // Only the first usage entry is read. The caller enters only when the list is null or its size
         // is greater than 0, so get(0) has an element in the non-null branch.
         if (decryptionResultModel.getData().getVoiceUsageInfo() != null) {
 

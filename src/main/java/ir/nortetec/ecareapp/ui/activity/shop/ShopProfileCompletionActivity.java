@@ -187,7 +187,7 @@ public class ShopProfileCompletionActivity extends BaseActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_completion);
         // The cities request starts before the views are bound; its observer fills the states and
-        // cities lists (a state's parentId is "0"). withRetry is passed 2 and 2000.
+        // cities lists (a state's parentId is "0"). retryWithDelay is passed 2 and 2000.
         Single<CitiesResult> citiesSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getCities())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<CitiesResult> citiesObserver = new DisposableSingleObserver<CitiesResult>() {

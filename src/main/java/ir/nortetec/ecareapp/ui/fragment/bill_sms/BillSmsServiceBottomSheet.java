@@ -61,8 +61,8 @@ public class BillSmsServiceBottomSheet extends BottomSheetDialogFragment impleme
      */
     public CompositeDisposable disposables;
     /**
-     * Read once from the bill_sms_status entry in k0. onCheckedChanged branches on the new switch
-     * state, not on this value.
+     * Read once from the bill_sms_status argument in onCreateView. onCheckedChanged branches on the
+     * new switch state, not on this value.
      */
     public boolean isActive = false;
     public static final String TAG = BillSmsServiceBottomSheet.class.getSimpleName();

@@ -349,7 +349,7 @@ public class InstallmentFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // The receiver is registered on the context from getActivity() but removed in t0 through
+        // The receiver is registered on the context from getActivity() but removed in onPause via
         // getContext().getApplicationContext(). LocalBroadcastManager is a single instance per process, so
         // both calls reach the same manager.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateReceiver, new IntentFilter("updater_after_purchase"));

@@ -232,7 +232,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The two receivers below are registered through g.r.a.a.a and pageNameReceiver through
-        // requireActivity(). m0 unregisters each one through the same registry.
+        // requireActivity(). onDestroyView unregisters each one through the same registry.
         // a purchase changes the packages and the balance or bill
         updaterReceiver = new BroadcastReceiver() {
             @Override

@@ -20,7 +20,7 @@ import ir.nortetec.ecareapp.ui.listener.ItemCallback;
 
 /**
  * Lists services for the net part of the orbit screen. The adapter reports back through
- * onDataLoaded, which needs getActivity() to return a FiroozehiOrbitActivity.
+ * onItemClick, which needs getActivity() to return a FiroozehiOrbitActivity.
  */
 public class FiroozehiNetFragment extends Fragment implements ItemCallback {
 
