@@ -51,7 +51,7 @@ public interface OperatorService {
     @retrofit2.http.PUT("account/password")
     Single<ResultWithOutData> editPassword(@Body ir.nortetec.ecareapp.data.model.EditPasswordBody body);
 
-    // ---- Services I (catalogue, switches, black list, ring-back tone) ----
+    // ---- Services (catalogue, switches, black list, ring-back tone) ----
 
     /** Type names of the line's services that are on (ROAMING, VOICEMAIL, MCA, TOLL, ADSMS ...). */
     @GET("services/active")
@@ -106,7 +106,7 @@ public interface OperatorService {
     @GET("services/bomino/password/status")
     Single<ir.nortetec.ecareapp.data.model.bomino.InquiryStatusPassBomino> getBominoPassStatus();
 
-    // ---- Services II (content services, SIM status, tracking, Bomino, SIM save, shop, offices ...) ----
+    // ---- Services (content services, SIM status, tracking, Bomino, SIM save, shop, offices ...) ----
 
     /** The content (VAS) services catalogue, each service with its category. */
     @GET("vas/catalogue")
