@@ -292,7 +292,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         DeviceUtils.getFcmToken(getContext());
 
 
-        CompositeDisposable disposables2 = disposables;
         // Lazily creates the shared FCM service
         DataManager.getInstance();
         // Creates the shared service on first use; later calls reuse it.
@@ -339,7 +338,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         };
         single.subscribe(observer);
         // Kept in disposables so onDestroyView can cancel it if the view goes away.
-        disposables2.add(observer);
+        disposables.add(observer);
     }
 
 
@@ -352,13 +351,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         OtpRequestBody otpRequestBody = new OtpRequestBody();
         otpRequestBody.setPhoneNumber(phoneNumber);
         otpRequestBody.setAppCode("YOUR_APP_CODE");
-        CompositeDisposable disposables2 = disposables;
         Single<ResultWithOutData> single = CommonUtils.applySchedulers(CommonUtils
                 .retryWithDelay(2, 2000, DataManager.getInstance().getAuthService().requestOtp(otpRequestBody))
                 .subscribeOn(Schedulers.io()), Schedulers.io());
         OtpResponseCallback callback = new OtpResponseCallback(LoginFragment.this, id);
         single.subscribe(callback);
-        disposables2.add(callback);
+        disposables.add(callback);
     }
 
     /** The more-services card makes room while the soft keyboard hides more than a quarter of the screen. */
