@@ -1274,7 +1274,6 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
      * sheet is logged instead of escaping the callback.
      */
     public final void activateCampaign(String id) {
-        CompositeDisposable compositeDisposable = this.disposables;
         Single campaignActivationSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().activateCampaign(id));
         Single single = CommonUtils.applySchedulers(campaignActivationSingle.subscribeOn(Schedulers.io()), Schedulers.io());
         DisposableSingleObserver<CampaignActivatedResult> disposableSingleObserver = new DisposableSingleObserver<CampaignActivatedResult>() {
@@ -1297,14 +1296,13 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
             }
         };
         single.subscribe(disposableSingleObserver);
-        compositeDisposable.add(disposableSingleObserver);
+        disposables.add(disposableSingleObserver);
     }
 
     /**
      * Errors are only logged here, so a failed lookup shows nothing to the user.
      */
     public final void fetchActiveCampaign() {
-        CompositeDisposable compositeDisposable = this.disposables;
         Single activeCampaignSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getActiveCampaign());
         Single single = CommonUtils.applySchedulers(activeCampaignSingle.subscribeOn(Schedulers.io()), Schedulers.io());
         DisposableSingleObserver<ActiveCampaignResult> disposableSingleObserver = new DisposableSingleObserver<ActiveCampaignResult>() {
@@ -1353,7 +1351,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         };
 
         single.subscribe(disposableSingleObserver);
-        compositeDisposable.add(disposableSingleObserver);
+        disposables.add(disposableSingleObserver);
     }
 
     @Override
@@ -1379,7 +1377,6 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
         // Only prepaid lines have a charge balance, so postpaid lines skip the request and the
         // charge card keeps its loading state hidden by refreshUserNumber.
         if (getCurrentSimType().equals(SimType.PREPAID)) {
-            CompositeDisposable chargeDisposable = this.disposables;
             Single balanceSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getChargeBalance()
                     .subscribeOn(Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread());
@@ -1402,7 +1399,7 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
             };
 
             balanceSingle.subscribe(chargeRemainsObserver);
-            chargeDisposable.add(chargeRemainsObserver);
+            disposables.add(chargeRemainsObserver);
         }
     }
 
@@ -1488,7 +1485,6 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void fetchBillInfo(boolean openPayBill){
-        CompositeDisposable disposables = this.disposables;
         Single billItemsResultSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService()
                 .getBillItems(BillType.HOTBILL.toString() , "{}}"))
                 .subscribeOn(Schedulers.io())
@@ -1552,7 +1548,6 @@ public class SimpleHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void fetchWalletBalance() {
-        CompositeDisposable disposables = this.disposables;
         Single singleSingle = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getWalletBalance());
         DisposableSingleObserver<WalletResponse> observer = new DisposableSingleObserver<WalletResponse>() {
             @Override

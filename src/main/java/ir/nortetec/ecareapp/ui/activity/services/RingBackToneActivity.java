@@ -222,7 +222,6 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
         }
 
 
-        CompositeDisposable subscriptions = disposables;
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
         Single requestSingle = Single.fromCallable(
@@ -239,7 +238,6 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
         rbtGetConfigSingle = CommonUtils.retryWithDelayOn(2, 2000, rbtGetConfigSingle, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        Single observable = rbtGetConfigSingle;
 
         DisposableSingleObserver<RbtConfigResult> observer = new DisposableSingleObserver<RbtConfigResult>() {
             @Override
@@ -256,9 +254,9 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
             }
         };
 
-        observable.subscribe(observer);
+        rbtGetConfigSingle.subscribe(observer);
 
-        subscriptions.add(observer);
+        disposables.add(observer);
 
         logScreenView(RingBackToneActivity.class.getSimpleName());
     }
@@ -323,7 +321,6 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
      */
     public final void loadActiveRbt() {
 
-        CompositeDisposable subscriptions = disposables;
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
         Single requestSingle = Single.fromCallable(
@@ -339,7 +336,6 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
         rbtInquirySingle = CommonUtils.retryWithDelayOn(2, 2000, rbtInquirySingle, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        Single observable = rbtInquirySingle;
 
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -393,8 +389,8 @@ public class RingBackToneActivity extends BaseActivity implements MusicPlayer.Pr
             }
         };
 
-        observable.subscribe(observer);
-        subscriptions.add(observer);
+        rbtInquirySingle.subscribe(observer);
+        disposables.add(observer);
     }
 
     /** Fills a tone list from the catalogue and shows it; a list the config lacks stays hidden. */

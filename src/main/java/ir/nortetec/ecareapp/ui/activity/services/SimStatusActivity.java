@@ -310,7 +310,6 @@ public class SimStatusActivity extends BaseActivity
      */
     public final void fetchSimStatuses() {
 
-        CompositeDisposable disposables = this.disposables;
         RequestFactory requestFactory = DataManager.getInstance().getRequestFactory();
 
         // Status request with retry, delivered on the main thread

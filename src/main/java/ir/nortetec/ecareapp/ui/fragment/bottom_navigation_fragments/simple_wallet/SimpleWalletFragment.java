@@ -88,7 +88,6 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
         String toDateTime = simpleDateFormat.format(date);
         // transactions of the last 30 days
         String fromDateTime = simpleDateFormat.format(new Date(calendar.getTime().getTime() - 2592000000L));
-        CompositeDisposable compositeDisposable = this.disposables;
         Single<TransactionResult> transactions = CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().getTransactions(fromDateTime, toDateTime))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -119,7 +118,7 @@ public class SimpleWalletFragment extends BaseFullBottomSheetStyleFragment imple
         };
         transactions.subscribe(walletTransactionsObserver);
         // Adding the observer to the composite is what lets onDestroy cancel a request still in flight.
-        compositeDisposable.add(walletTransactionsObserver);
+        disposables.add(walletTransactionsObserver);
     }
 
     @OnClick({R.id.increase_wallet_btn_simple_wallet_fragment, R.id.closeIv, R.id.transparent_background_all_full_bottom_sheet_style_fragments})

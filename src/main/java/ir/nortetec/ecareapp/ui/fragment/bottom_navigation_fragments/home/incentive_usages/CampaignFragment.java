@@ -381,7 +381,6 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
         ((BaseActivity) getActivity()).showLoadingDialog();
         if (hasOffer) {
             String number = phoneNumber;
-            CompositeDisposable disposables = this.disposables;
             Single<SimTypeResult> numberValidity =
                     DataManager.getInstance().getOperatorService().getSimType(AppUtils.normalizePhoneNumber(number));
             Scheduler ioScheduler = Schedulers.io();
@@ -414,7 +413,6 @@ public class CampaignFragment extends BaseFragment implements PhoneNumberEditTex
             // The button is hidden before the request so it cannot be pressed again. It comes back
             // only on error.
             activeCampaignBtn.setVisibility(View.GONE);
-            CompositeDisposable disposables = this.disposables;
             Single<CampaignActivatedResult> statusSingle = CommonUtils.retryWithDelay(2, 2000,
                     DataManager.getInstance().getOperatorService().activateCampaign(getArguments().getString("id")));
             Scheduler ioScheduler = Schedulers.io();
