@@ -83,12 +83,12 @@ public class TrackingAdapter extends RecyclerView.Adapter {
         TrackingViewHolder trackingViewHolder = (TrackingViewHolder) holder;
         trackingViewHolder.itemView.getContext();
         TrackingResult.Result.Data.HistoryResult historyResult = this.historyResults.get(position);
-        // 8 is View.GONE and 0 is View.VISIBLE. A null or empty code hides the whole code row.
+        // A null or empty code hides the whole code row.
         // Rows are recycled, so both branches set visibility explicitly.
         if (historyResult.getCode() == null || historyResult.getCode().isEmpty()) {
-            trackingViewHolder.trackingCodeRl.setVisibility(8);
+            trackingViewHolder.trackingCodeRl.setVisibility(View.GONE);
         } else {
-            trackingViewHolder.trackingCodeRl.setVisibility(0);
+            trackingViewHolder.trackingCodeRl.setVisibility(View.VISIBLE);
             trackingViewHolder.trackingCodeTv.setText(historyResult.getCode());
         }
         String status = historyResult.getStatus();
@@ -120,27 +120,27 @@ public class TrackingAdapter extends RecyclerView.Adapter {
         switch (statusIndex) {
             case 0:
                 trackingViewHolder.statusTv.setText(R.string.stopped);
-                trackingViewHolder.cancelBtn.setVisibility(8);
+                trackingViewHolder.cancelBtn.setVisibility(View.GONE);
                 break;
             case 1:
                 trackingViewHolder.statusTv.setText(R.string.not_tracked);
-                trackingViewHolder.cancelBtn.setVisibility(8);
+                trackingViewHolder.cancelBtn.setVisibility(View.GONE);
                 break;
             case 2:
                 trackingViewHolder.statusTv.setText(R.string.cancelled_tracking);
-                trackingViewHolder.cancelBtn.setVisibility(8);
+                trackingViewHolder.cancelBtn.setVisibility(View.GONE);
                 break;
             case 3:
                 trackingViewHolder.statusTv.setText(R.string.tracked_status);
-                trackingViewHolder.cancelBtn.setVisibility(8);
+                trackingViewHolder.cancelBtn.setVisibility(View.GONE);
                 break;
             case 4:
                 trackingViewHolder.statusTv.setText(R.string.tracking_status);
-                trackingViewHolder.cancelBtn.setVisibility(0);
+                trackingViewHolder.cancelBtn.setVisibility(View.VISIBLE);
                 break;
             default:
                 trackingViewHolder.statusTv.setText(R.string.stop_reason_found);
-                trackingViewHolder.cancelBtn.setVisibility(8);
+                trackingViewHolder.cancelBtn.setVisibility(View.GONE);
                 break;
         }
         trackingViewHolder.imeiTv.setText(historyResult.getImei());
@@ -153,9 +153,9 @@ public class TrackingAdapter extends RecyclerView.Adapter {
         trackingViewHolder.endTimeTv.setText(AppUtils.formatDateTime(historyResult.getEndts()).split(" ")[1]);
         // A null stop reason hides the reason row.
         if (historyResult.getStopReason() == null || historyResult.getStopReason().isEmpty()) {
-            trackingViewHolder.stopReasonLl.setVisibility(8);
+            trackingViewHolder.stopReasonLl.setVisibility(View.GONE);
         } else if (!historyResult.getStopReason().isEmpty()) {
-            trackingViewHolder.stopReasonLl.setVisibility(0);
+            trackingViewHolder.stopReasonLl.setVisibility(View.VISIBLE);
             String stopReason = historyResult.getStopReason();
             // The indices need not follow the case order. Only their pairing with the second
             // switch matters. An unknown reason shows R.string.other.
