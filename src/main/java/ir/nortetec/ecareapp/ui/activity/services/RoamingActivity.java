@@ -169,7 +169,7 @@ public class RoamingActivity extends BaseActivity implements CompoundButton.OnCh
         ArrayList<String> activaePackage = new ArrayList<>();
         activaePackage.add("Internet");
         activaePackage.add("SMS");
-        roamingRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        roamingRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RoamingActivePackagesAdapter adapter = new RoamingActivePackagesAdapter(activaePackage);
         roamingRv.setAdapter(adapter);
         AnalyticsTracker.logScreenView("Roaming");

@@ -170,11 +170,11 @@ public class ShopSimCardsActivity extends BaseActivity implements View.OnClickLi
         // of navigateToBuySimCard and picks the list searched there.
         this.postPaidRv.setAdapter(new SimCardPlansAdapter(SimType.POSTPAID, this, this.postPaidPlans));
         // Orientation 1 is vertical and false keeps the normal item order.
-        this.postPaidRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.postPaidRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.prePaidRv.setAdapter(new SimCardPlansAdapter(SimType.PREPAID, this, this.prePaidPlans));
-        this.prePaidRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.prePaidRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.specialsRv.setAdapter(new SimCardPlansAdapter(SimType.SPECIAL, this, this.specialPlans));
-        this.specialsRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.specialsRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         applyHomeStatusBarColor();
         this.titleTv.setText(getString(R.string.buy_sim));
     }
