@@ -330,7 +330,7 @@ public class ChoosingTypeOfPaymentFragment extends BaseFragment implements View.
                 params2.topMargin = AppUtils.dpToPx(requireContext(), 16);
                 params2.topMargin = AppUtils.dpToPx(requireContext(), 8);
 
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params3.topMargin = AppUtils.dpToPx(requireContext(), 10);
                 params3.rightMargin = AppUtils.dpToPx(requireContext(), 32);
 
