@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,8 +41,7 @@ public class SharedPackagesFragment extends Fragment implements Callback {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View inflate = inflater.inflate(R.layout.fragment_shared_package, container, false);
-    // 32 = SOFT_INPUT_ADJUST_PAN
-    getActivity().getWindow().setSoftInputMode(32);
+    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     // Binding must happen before onViewCreated, since that method reads sharedPackageRv.
     ButterKnife.bind(this, inflate);
     return inflate;
