@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.services;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -882,7 +883,7 @@ public class ServicesFragment extends BaseRoutingFragment implements ItemCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1100 && resultCode == -1) {
+        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
             for (int i = 0; i < mciServices.size(); i++) {
                 if (mciServices.get(i).getServices() != null) {
                     for (int j = 0; j < mciServices.get(i).getServices().size(); j++) {
