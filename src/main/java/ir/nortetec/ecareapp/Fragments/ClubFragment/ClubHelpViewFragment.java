@@ -1,5 +1,6 @@
 package ir.nortetec.ecareapp.Fragments.ClubFragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class ClubHelpViewFragment extends BaseFragment {
         web_view.getSettings().setAllowFileAccess(false);
         web_view.setWebViewClient(new MciWebViewClient());
         // A transparent background lets the layout behind the WebView show through.
-        web_view.setBackgroundColor(0x00000000);
+        web_view.setBackgroundColor(Color.TRANSPARENT);
         web_view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The returned screen name becomes the tracked screen for onResume.
         String screenName = loadHelpPage(web_view, source);
