@@ -17,7 +17,7 @@ import ir.nortetec.ecareapp.R;
 public class LoginActivity$$ViewInjector<T extends LoginActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.coordinatorLayout = (CoordinatorLayout) finder.castView((View) finder.findRequiredView(source, R.id.coordinator_login, "field 'coordinatorLayout'"), R.id.coordinator_login, "field 'coordinatorLayout'");
+        target.coordinatorLayout = (CoordinatorLayout) finder.castView(finder.findRequiredView(source, R.id.coordinator_login, "field 'coordinatorLayout'"), R.id.coordinator_login, "field 'coordinatorLayout'");
         click(finder, source, R.id.button_login, "method 'onLoginClick'", target::onLoginClick);
         click(finder, source, R.id.text_login_signup, "method 'openSignUp'", target::openSignUp);
         click(finder, source, R.id.text_login_forgot_password, "method 'openSignUpAndClear'", target::openSignUpAndClear);
@@ -28,7 +28,7 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements But
     }
 
     private static void click(ButterKnife.Finder finder, Object source, int id, String what, final Runnable action) {
-        ((View) finder.findRequiredView(source, id, what)).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, id, what).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 action.run();

@@ -1,6 +1,5 @@
 package ir.nortetec.ecareapp.Activity;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,7 @@ public class LoginItemActivity$$ViewInjector<T extends LoginItemActivity> implem
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // A required view, so injection fails if the layout lacks this id.
-        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_toolbar_loginItem, "field 'toolbar_loginItem'"), R.id.text_toolbar_loginItem, "field 'toolbar_loginItem'");
+        target.toolbarTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_toolbar_loginItem, "field 'toolbar_loginItem'"), R.id.text_toolbar_loginItem, "field 'toolbar_loginItem'");
     }
 
     public void reset(T target) {

@@ -14,37 +14,37 @@ import ir.nortetec.ecareapp.R;
 public class MainActivity$$ViewInjector<T extends MainActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        ((View) finder.findRequiredView(source, R.id.l_layout_drawer_footer, "method 'l_layout_drawer_footer'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.l_layout_drawer_footer, "method 'l_layout_drawer_footer'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.emptyHook();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.l_layout_aparat, "method 'l_layout_aparat'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.l_layout_aparat, "method 'l_layout_aparat'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openSocialLinkOne();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.l_layout_instagram, "method 'l_layout_instagram'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.l_layout_instagram, "method 'l_layout_instagram'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openInstagram();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.l_layout_twitter, "method 'l_layout_twitter'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.l_layout_twitter, "method 'l_layout_twitter'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openSocialLinkFour();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.l_layout_igap, "method 'l_layout_igap'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.l_layout_igap, "method 'l_layout_igap'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openSocialLinkTwo();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.l_layout_rubika, "method 'l_layout_rubika'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.l_layout_rubika, "method 'l_layout_rubika'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openSocialLinkThree();

@@ -9,17 +9,17 @@ import ir.nortetec.ecareapp.R;
 
 public class SignUpActivity$$ViewInjector<T extends SignUpActivity> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        ((View) finder.findRequiredView(source, R.id.button_signup_send_phone_number, "method 'button_signup_send_phone_number'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.button_signup_send_phone_number, "method 'button_signup_send_phone_number'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.submitPhoneNumber();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.button_login, "method 'button_login'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.button_login, "method 'button_login'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.submitPassword();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.l_layout_signup_returnToLoginPage, "method 'l_layout_signup_returnToLoginPage'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.l_layout_signup_returnToLoginPage, "method 'l_layout_signup_returnToLoginPage'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.returnToLoginPage();
             }

@@ -1,6 +1,5 @@
 package ir.nortetec.ecareapp.Adapter;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,9 +13,9 @@ import ir.nortetec.ecareapp.R;
  */
 public class ClubGiveScoreItemAdapter$ViewHolder$$ViewInjector<T extends ClubGiveScoreItemAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_give_score_inner_item_title, "field 'txtTitle'"), R.id.txt_give_score_inner_item_title, "field 'txtTitle'");
-        target.valueView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_give_score_inner_item_value, "field 'txtValue'"), R.id.txt_give_score_inner_item_value, "field 'txtValue'");
-        target.bgLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lay_item_scores_bg, "field 'bgLay'"), R.id.lay_item_scores_bg, "field 'bgLay'");
+        target.titleView = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_give_score_inner_item_title, "field 'txtTitle'"), R.id.txt_give_score_inner_item_title, "field 'txtTitle'");
+        target.valueView = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_give_score_inner_item_value, "field 'txtValue'"), R.id.txt_give_score_inner_item_value, "field 'txtValue'");
+        target.bgLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.lay_item_scores_bg, "field 'bgLay'"), R.id.lay_item_scores_bg, "field 'bgLay'");
     }
 
     /**

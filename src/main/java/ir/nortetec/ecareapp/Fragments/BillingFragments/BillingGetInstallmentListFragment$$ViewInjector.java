@@ -14,12 +14,12 @@ public class BillingGetInstallmentListFragment$$ViewInjector<T extends ir.nortet
 {
 
     @Override
-    public void inject(final ButterKnife.Finder finder, final T target, Object source) { target.progressView = ((com.github.ybq.android.spinkit.SpinKitView) finder.castView((View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.progress_get_installment_list, "field 'progress_get_installment_list'"), ir.nortetec.ecareapp.R.id.progress_get_installment_list, "field 'progress_get_installment_list'"));
-    target.phoneNumberInput = ((EditText) finder.castView((View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.edittext_get_installment_list_phone_number, "field 'edittext_get_installment_list_phone_number'"), ir.nortetec.ecareapp.R.id.edittext_get_installment_list_phone_number, "field 'edittext_get_installment_list_phone_number'"));
-    target.recyclerView = ((androidx.recyclerview.widget.RecyclerView) finder.castView((View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.recycler_get_installment_list, "field 'recycler_get_installment_list'"), ir.nortetec.ecareapp.R.id.recycler_get_installment_list, "field 'recycler_get_installment_list'"));
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) { target.progressView = ((com.github.ybq.android.spinkit.SpinKitView) finder.castView(finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.progress_get_installment_list, "field 'progress_get_installment_list'"), ir.nortetec.ecareapp.R.id.progress_get_installment_list, "field 'progress_get_installment_list'"));
+    target.phoneNumberInput = ((EditText) finder.castView(finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.edittext_get_installment_list_phone_number, "field 'edittext_get_installment_list_phone_number'"), ir.nortetec.ecareapp.R.id.edittext_get_installment_list_phone_number, "field 'edittext_get_installment_list_phone_number'"));
+    target.recyclerView = ((androidx.recyclerview.widget.RecyclerView) finder.castView(finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.recycler_get_installment_list, "field 'recycler_get_installment_list'"), ir.nortetec.ecareapp.R.id.recycler_get_installment_list, "field 'recycler_get_installment_list'"));
     // The floating button is not stored on the fragment. It only triggers onFabClick, debounced
     // against fast repeat taps.
-    View view = (View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.fab_get_installment_list, "method 'fab'");
+    View view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.fab_get_installment_list, "method 'fab'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
      @Override public void doClick(View p0) {
 

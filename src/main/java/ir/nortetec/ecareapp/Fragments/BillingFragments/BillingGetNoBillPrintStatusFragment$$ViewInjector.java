@@ -13,11 +13,11 @@ public class BillingGetNoBillPrintStatusFragment$$ViewInjector<T extends ir.nort
 {
 
     @Override
-    public void inject(final ButterKnife.Finder finder, final T target, Object source) { target.progressView = ((com.github.ybq.android.spinkit.SpinKitView) finder.castView((View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.progress_get_no_bill_print_status, "field 'progress_get_no_bill_print_status'"), ir.nortetec.ecareapp.R.id.progress_get_no_bill_print_status, "field 'progress_get_no_bill_print_status'"));
-    target.printStatusSwitch = ((androidx.appcompat.widget.SwitchCompat) finder.castView((View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.switch_bill_print_status, "field 'switch_bill_print_status'"), ir.nortetec.ecareapp.R.id.switch_bill_print_status, "field 'switch_bill_print_status'"));
-    target.switchLayout = ((android.widget.RelativeLayout) finder.castView((View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.r_layout_get_no_bill_print_status_switch, "field 'r_layout_get_no_bill_print_status_switch'"), ir.nortetec.ecareapp.R.id.r_layout_get_no_bill_print_status_switch, "field 'r_layout_get_no_bill_print_status_switch'"));
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) { target.progressView = ((com.github.ybq.android.spinkit.SpinKitView) finder.castView(finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.progress_get_no_bill_print_status, "field 'progress_get_no_bill_print_status'"), ir.nortetec.ecareapp.R.id.progress_get_no_bill_print_status, "field 'progress_get_no_bill_print_status'"));
+    target.printStatusSwitch = ((androidx.appcompat.widget.SwitchCompat) finder.castView(finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.switch_bill_print_status, "field 'switch_bill_print_status'"), ir.nortetec.ecareapp.R.id.switch_bill_print_status, "field 'switch_bill_print_status'"));
+    target.switchLayout = ((android.widget.RelativeLayout) finder.castView(finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.r_layout_get_no_bill_print_status_switch, "field 'r_layout_get_no_bill_print_status_switch'"), ir.nortetec.ecareapp.R.id.r_layout_get_no_bill_print_status_switch, "field 'r_layout_get_no_bill_print_status_switch'"));
     // The floating button is not kept as a field. It only forwards debounced clicks to onFabClick.
-    View view = (View) finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.fab_get_no_bill_print_status, "method 'fab'");
+    View view = finder.findRequiredView(source, ir.nortetec.ecareapp.R.id.fab_get_no_bill_print_status, "method 'fab'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
      @Override public void doClick(View p0) {
 

@@ -26,11 +26,11 @@ public class BillingUseDefacedPinFragment$$ViewInjector<T extends ir.nortetec.ec
    * in that failure message.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.serialInput = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_buy_charge_card_by_defaced_pin_pin, "field 'edittext_buy_charge_card_by_defaced_pin_pin'"), R.id.edittext_buy_charge_card_by_defaced_pin_pin, "field 'edittext_buy_charge_card_by_defaced_pin_pin'");
-    target.buttonLoader = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.progress_buy_charge_card_by_defaced_pin, "field 'progress_buy_charge_card_by_defaced_pin'"), R.id.progress_buy_charge_card_by_defaced_pin, "field 'progress_buy_charge_card_by_defaced_pin'");
+    target.serialInput = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_buy_charge_card_by_defaced_pin_pin, "field 'edittext_buy_charge_card_by_defaced_pin_pin'"), R.id.edittext_buy_charge_card_by_defaced_pin_pin, "field 'edittext_buy_charge_card_by_defaced_pin_pin'");
+    target.buttonLoader = (SpinKitView) finder.castView(finder.findRequiredView(source, R.id.progress_buy_charge_card_by_defaced_pin, "field 'progress_buy_charge_card_by_defaced_pin'"), R.id.progress_buy_charge_card_by_defaced_pin, "field 'progress_buy_charge_card_by_defaced_pin'");
     // The submit button is fetched once into a local because it both fills a field and gets a
     // listener; the message names both so a missing id reports each use.
-    View view = (View) finder.findRequiredView(source, R.id.button_buy_charge_card_by_defaced_pin, "field 'button_buy_charge_card_by_defaced_pin' and method 'btn_buy'");
+    View view = finder.findRequiredView(source, R.id.button_buy_charge_card_by_defaced_pin, "field 'button_buy_charge_card_by_defaced_pin' and method 'btn_buy'");
     target.submitButton = (Button) finder.castView(view, R.id.button_buy_charge_card_by_defaced_pin, "field 'button_buy_charge_card_by_defaced_pin'");
     // DebouncingOnClickListener drops clicks that arrive before the previous one is handled, so a
     // rapid double tap calls submitPin only once.
@@ -44,24 +44,24 @@ public class BillingUseDefacedPinFragment$$ViewInjector<T extends ir.nortetec.ec
       });
     // The fifteen digit boxes are bound in order one to fifteen; code that reads them back as a
     // sequence relies on pinDigitN matching edittext_defaced_pin_N.
-    target.pinDigit1 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_1, "field 'edittext_defaced_pin_1'"), R.id.edittext_defaced_pin_1, "field 'edittext_defaced_pin_1'");
-    target.pinDigit2 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_2, "field 'edittext_defaced_pin_2'"), R.id.edittext_defaced_pin_2, "field 'edittext_defaced_pin_2'");
-    target.pinDigit3 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_3, "field 'edittext_defaced_pin_3'"), R.id.edittext_defaced_pin_3, "field 'edittext_defaced_pin_3'");
-    target.pinDigit4 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_4, "field 'edittext_defaced_pin_4'"), R.id.edittext_defaced_pin_4, "field 'edittext_defaced_pin_4'");
-    target.pinDigit5 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_5, "field 'edittext_defaced_pin_5'"), R.id.edittext_defaced_pin_5, "field 'edittext_defaced_pin_5'");
-    target.pinDigit6 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_6, "field 'edittext_defaced_pin_6'"), R.id.edittext_defaced_pin_6, "field 'edittext_defaced_pin_6'");
-    target.pinDigit7 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_7, "field 'edittext_defaced_pin_7'"), R.id.edittext_defaced_pin_7, "field 'edittext_defaced_pin_7'");
-    target.pinDigit8 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_8, "field 'edittext_defaced_pin_8'"), R.id.edittext_defaced_pin_8, "field 'edittext_defaced_pin_8'");
-    target.pinDigit9 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_9, "field 'edittext_defaced_pin_9'"), R.id.edittext_defaced_pin_9, "field 'edittext_defaced_pin_9'");
-    target.pinDigit10 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_10, "field 'edittext_defaced_pin_10'"), R.id.edittext_defaced_pin_10, "field 'edittext_defaced_pin_10'");
-    target.pinDigit11 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_11, "field 'edittext_defaced_pin_11'"), R.id.edittext_defaced_pin_11, "field 'edittext_defaced_pin_11'");
-    target.pinDigit12 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_12, "field 'edittext_defaced_pin_12'"), R.id.edittext_defaced_pin_12, "field 'edittext_defaced_pin_12'");
-    target.pinDigit13 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_13, "field 'edittext_defaced_pin_13'"), R.id.edittext_defaced_pin_13, "field 'edittext_defaced_pin_13'");
-    target.pinDigit14 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_14, "field 'edittext_defaced_pin_14'"), R.id.edittext_defaced_pin_14, "field 'edittext_defaced_pin_14'");
-    target.pinDigit15 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edittext_defaced_pin_15, "field 'edittext_defaced_pin_15'"), R.id.edittext_defaced_pin_15, "field 'edittext_defaced_pin_15'");
+    target.pinDigit1 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_1, "field 'edittext_defaced_pin_1'"), R.id.edittext_defaced_pin_1, "field 'edittext_defaced_pin_1'");
+    target.pinDigit2 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_2, "field 'edittext_defaced_pin_2'"), R.id.edittext_defaced_pin_2, "field 'edittext_defaced_pin_2'");
+    target.pinDigit3 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_3, "field 'edittext_defaced_pin_3'"), R.id.edittext_defaced_pin_3, "field 'edittext_defaced_pin_3'");
+    target.pinDigit4 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_4, "field 'edittext_defaced_pin_4'"), R.id.edittext_defaced_pin_4, "field 'edittext_defaced_pin_4'");
+    target.pinDigit5 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_5, "field 'edittext_defaced_pin_5'"), R.id.edittext_defaced_pin_5, "field 'edittext_defaced_pin_5'");
+    target.pinDigit6 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_6, "field 'edittext_defaced_pin_6'"), R.id.edittext_defaced_pin_6, "field 'edittext_defaced_pin_6'");
+    target.pinDigit7 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_7, "field 'edittext_defaced_pin_7'"), R.id.edittext_defaced_pin_7, "field 'edittext_defaced_pin_7'");
+    target.pinDigit8 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_8, "field 'edittext_defaced_pin_8'"), R.id.edittext_defaced_pin_8, "field 'edittext_defaced_pin_8'");
+    target.pinDigit9 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_9, "field 'edittext_defaced_pin_9'"), R.id.edittext_defaced_pin_9, "field 'edittext_defaced_pin_9'");
+    target.pinDigit10 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_10, "field 'edittext_defaced_pin_10'"), R.id.edittext_defaced_pin_10, "field 'edittext_defaced_pin_10'");
+    target.pinDigit11 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_11, "field 'edittext_defaced_pin_11'"), R.id.edittext_defaced_pin_11, "field 'edittext_defaced_pin_11'");
+    target.pinDigit12 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_12, "field 'edittext_defaced_pin_12'"), R.id.edittext_defaced_pin_12, "field 'edittext_defaced_pin_12'");
+    target.pinDigit13 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_13, "field 'edittext_defaced_pin_13'"), R.id.edittext_defaced_pin_13, "field 'edittext_defaced_pin_13'");
+    target.pinDigit14 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_14, "field 'edittext_defaced_pin_14'"), R.id.edittext_defaced_pin_14, "field 'edittext_defaced_pin_14'");
+    target.pinDigit15 = (EditText) finder.castView(finder.findRequiredView(source, R.id.edittext_defaced_pin_15, "field 'edittext_defaced_pin_15'"), R.id.edittext_defaced_pin_15, "field 'edittext_defaced_pin_15'");
     // The local view is reused for each view that carries a listener, so each listener must be set
     // before the next reassignment.
-    view = (View) finder.findRequiredView(source, R.id.fab_buy_charge_card_by_defaced_pin, "field 'fab_buy_charge_card_by_defaced_pin' and method 'fab'");
+    view = finder.findRequiredView(source, R.id.fab_buy_charge_card_by_defaced_pin, "field 'fab_buy_charge_card_by_defaced_pin' and method 'fab'");
     target.floatingButton = (FloatingActionButton) finder.castView(view, R.id.fab_buy_charge_card_by_defaced_pin, "field 'fab_buy_charge_card_by_defaced_pin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -71,12 +71,12 @@ public class BillingUseDefacedPinFragment$$ViewInjector<T extends ir.nortetec.ec
           target.openPinInstructions();
         }
       });
-    target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.web_view_buy_charge_defaced_link, "field 'web_view_buy_charge_defaced_link'"), R.id.web_view_buy_charge_defaced_link, "field 'web_view_buy_charge_defaced_link'");
-    target.contentScroll = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.n_scroll_buy_charge_card_by_defaced_pin, "field 'n_scroll_buy_charge_card_by_defaced_pin'"), R.id.n_scroll_buy_charge_card_by_defaced_pin, "field 'n_scroll_buy_charge_card_by_defaced_pin'");
-    target.pageLoader = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'"), R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'");
+    target.webView = (WebView) finder.castView(finder.findRequiredView(source, R.id.web_view_buy_charge_defaced_link, "field 'web_view_buy_charge_defaced_link'"), R.id.web_view_buy_charge_defaced_link, "field 'web_view_buy_charge_defaced_link'");
+    target.contentScroll = (NestedScrollView) finder.castView(finder.findRequiredView(source, R.id.n_scroll_buy_charge_card_by_defaced_pin, "field 'n_scroll_buy_charge_card_by_defaced_pin'"), R.id.n_scroll_buy_charge_card_by_defaced_pin, "field 'n_scroll_buy_charge_card_by_defaced_pin'");
+    target.pageLoader = (SpinKitView) finder.castView(finder.findRequiredView(source, R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'"), R.id.progress_buy_charge_card_by_defaced_pin_main, "field 'progress_buy_charge_card_by_defaced_pin_main'");
     // These two help links are looked up only to attach listeners and are kept in no field, so
     // reset has nothing to clear for them.
-    view = (View) finder.findRequiredView(source, R.id.text_bill_buy_charge_defaced_link_1, "method 'text_bill_buy_charge_defaced_link_1'");
+    view = finder.findRequiredView(source, R.id.text_bill_buy_charge_defaced_link_1, "method 'text_bill_buy_charge_defaced_link_1'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -85,7 +85,7 @@ public class BillingUseDefacedPinFragment$$ViewInjector<T extends ir.nortetec.ec
           target.loadHelpPageOne();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.text_bill_buy_charge_defaced_link_2, "method 'text_bill_buy_charge_defaced_link_2'");
+    view = finder.findRequiredView(source, R.id.text_bill_buy_charge_defaced_link_2, "method 'text_bill_buy_charge_defaced_link_2'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -21,10 +21,10 @@ import ir.nortetec.ecareapp.R;
 public class ClubGiveScoreFragment$$ViewInjector<T extends ClubGiveScoreFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.progressBar = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.progress_club_give_score, "field 'progress_club_give_score'"), R.id.progress_club_give_score, "field 'progress_club_give_score'");
-        target.giveScoreText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.r_give_score_txt, "field 'btnGiveScore'"), R.id.r_give_score_txt, "field 'btnGiveScore'");
-        target.totalScore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_total_score, "field 'totalScore'"), R.id.tv_total_score, "field 'totalScore'");
-        View view = (View) finder.findRequiredView(source, R.id.r_give_score_btn, "field 'btnGiveScoreBg' and method 'giveScoreBtnClicked'");
+        target.progressBar = (SpinKitView) finder.castView(finder.findRequiredView(source, R.id.progress_club_give_score, "field 'progress_club_give_score'"), R.id.progress_club_give_score, "field 'progress_club_give_score'");
+        target.giveScoreText = (TextView) finder.castView(finder.findRequiredView(source, R.id.r_give_score_txt, "field 'btnGiveScore'"), R.id.r_give_score_txt, "field 'btnGiveScore'");
+        target.totalScore = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_total_score, "field 'totalScore'"), R.id.tv_total_score, "field 'totalScore'");
+        View view = finder.findRequiredView(source, R.id.r_give_score_btn, "field 'btnGiveScoreBg' and method 'giveScoreBtnClicked'");
         target.giveScoreBg = (RelativeLayout) finder.castView(view, R.id.r_give_score_btn, "field 'btnGiveScoreBg'");
         // The debouncing listener drops repeated quick taps, so one tap opens one confirm dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,10 +34,10 @@ public class ClubGiveScoreFragment$$ViewInjector<T extends ClubGiveScoreFragment
             }
         });
         // r_scores is the same id that loadScores constrains through ConstraintSet.
-        target.scoreBtnLayout = (ConstraintLayout) finder.castView((View) finder.findRequiredView(source, R.id.r_scores, "field 'scoreBtnLay'"), R.id.r_scores, "field 'scoreBtnLay'");
-        target.rvScores = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_scores, "field 'rvScores'"), R.id.rv_scores, "field 'rvScores'");
-        target.mainLayout = (ConstraintLayout) finder.castView((View) finder.findRequiredView(source, R.id.c_layout_club_score_history, "field 'main_layout'"), R.id.c_layout_club_score_history, "field 'main_layout'");
-        ((View) finder.findRequiredView(source, R.id.fab_fragment_club_give_score, "method 'favClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.scoreBtnLayout = (ConstraintLayout) finder.castView(finder.findRequiredView(source, R.id.r_scores, "field 'scoreBtnLay'"), R.id.r_scores, "field 'scoreBtnLay'");
+        target.rvScores = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_scores, "field 'rvScores'"), R.id.rv_scores, "field 'rvScores'");
+        target.mainLayout = (ConstraintLayout) finder.castView(finder.findRequiredView(source, R.id.c_layout_club_score_history, "field 'main_layout'"), R.id.c_layout_club_score_history, "field 'main_layout'");
+        finder.findRequiredView(source, R.id.fab_fragment_club_give_score, "method 'favClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.showGiveNewScore();

@@ -1,6 +1,5 @@
 package ir.nortetec.ecareapp.Fragments.ClubFragment;
 
-import android.view.View;
 import android.widget.GridView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import ir.nortetec.ecareapp.R;
 public class ClubHelpFragment$$ViewInjector<T extends ClubHelpFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.gridClubHelp = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.grid_club_help, "field 'grid_club_help'"), R.id.grid_club_help, "field 'grid_club_help'");
+        target.gridClubHelp = (GridView) finder.castView(finder.findRequiredView(source, R.id.grid_club_help, "field 'grid_club_help'"), R.id.grid_club_help, "field 'grid_club_help'");
     }
 
     public void reset(T target) {

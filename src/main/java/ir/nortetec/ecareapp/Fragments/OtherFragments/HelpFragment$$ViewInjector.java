@@ -1,6 +1,5 @@
 package ir.nortetec.ecareapp.Fragments.OtherFragments;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -19,7 +18,7 @@ public class HelpFragment$$ViewInjector<T extends HelpFragment>
   {
     target.versionText =
         ((TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.text_help_version,
+            finder.findRequiredView(source, R.id.text_help_version,
                 "field 'text_help_version'"), R.id.text_help_version,
             "field 'text_help_version'"));
   }

@@ -17,8 +17,8 @@ public class ProfileGetImsiInformationFragment$$ViewInjector<T extends ProfileGe
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails if the layout has no view with this id, so this id must stay in
         // the layout.
-        target.subMenuHeaderText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_get_imsi_information_sub_menu_header, "field 'text_get_imsi_information_sub_menu_header'"), R.id.text_get_imsi_information_sub_menu_header, "field 'text_get_imsi_information_sub_menu_header'");
-        ((View) finder.findRequiredView(source, R.id.fab_get_imsi_information, "method 'fab'")).setOnClickListener(
+        target.subMenuHeaderText = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_get_imsi_information_sub_menu_header, "field 'text_get_imsi_information_sub_menu_header'"), R.id.text_get_imsi_information_sub_menu_header, "field 'text_get_imsi_information_sub_menu_header'");
+        finder.findRequiredView(source, R.id.fab_get_imsi_information, "method 'fab'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

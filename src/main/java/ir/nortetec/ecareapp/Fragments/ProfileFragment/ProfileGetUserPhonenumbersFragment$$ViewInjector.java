@@ -18,13 +18,13 @@ import ir.nortetec.ecareapp.R;
 public class ProfileGetUserPhonenumbersFragment$$ViewInjector<T extends ProfileGetUserPhonenumbersFragment> implements butterknife.ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.subMenuHeaderText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_get_user_phoneNumbers_subMenu_header, "field 'text_get_user_phoneNumbers_subMenu_header'"), R.id.text_get_user_phoneNumbers_subMenu_header, "field 'text_get_user_phoneNumbers_subMenu_header'");
+        target.subMenuHeaderText = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_get_user_phoneNumbers_subMenu_header, "field 'text_get_user_phoneNumbers_subMenu_header'"), R.id.text_get_user_phoneNumbers_subMenu_header, "field 'text_get_user_phoneNumbers_subMenu_header'");
         // Bound here so onCreateView can set the spinner drawable right after inject returns.
-        target.progressView = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.progress_get_user_phoneNumbers_userPhoneNumber, "field 'progress_get_user_phoneNumbers_userPhoneNumber'"), R.id.progress_get_user_phoneNumbers_userPhoneNumber, "field 'progress_get_user_phoneNumbers_userPhoneNumber'");
+        target.progressView = (SpinKitView) finder.castView(finder.findRequiredView(source, R.id.progress_get_user_phoneNumbers_userPhoneNumber, "field 'progress_get_user_phoneNumbers_userPhoneNumber'"), R.id.progress_get_user_phoneNumbers_userPhoneNumber, "field 'progress_get_user_phoneNumbers_userPhoneNumber'");
         // The list must be bound before onCreateView sets its visibility, or that call throws.
-        target.phoneNumbersList = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.list_get_user_phoneNumbers_userPhoneNumbers, "field 'list_get_user_phoneNumbers_userPhoneNumbers'"), R.id.list_get_user_phoneNumbers_userPhoneNumbers, "field 'list_get_user_phoneNumbers_userPhoneNumbers'");
-        target.countText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_get_user_phoneNumbers_count, "field 'text_get_user_phoneNumbers_count'"), R.id.text_get_user_phoneNumbers_count, "field 'text_get_user_phoneNumbers_count'");
-        ((View) finder.findRequiredView(source, R.id.fab_get_user_phone_number, "method 'fab'")).setOnClickListener(
+        target.phoneNumbersList = (ListView) finder.castView(finder.findRequiredView(source, R.id.list_get_user_phoneNumbers_userPhoneNumbers, "field 'list_get_user_phoneNumbers_userPhoneNumbers'"), R.id.list_get_user_phoneNumbers_userPhoneNumbers, "field 'list_get_user_phoneNumbers_userPhoneNumbers'");
+        target.countText = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_get_user_phoneNumbers_count, "field 'text_get_user_phoneNumbers_count'"), R.id.text_get_user_phoneNumbers_count, "field 'text_get_user_phoneNumbers_count'");
+        finder.findRequiredView(source, R.id.fab_get_user_phone_number, "method 'fab'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

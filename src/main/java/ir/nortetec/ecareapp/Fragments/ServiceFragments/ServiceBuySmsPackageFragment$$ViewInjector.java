@@ -18,9 +18,9 @@ import ir.nortetec.ecareapp.R;
 public class ServiceBuySmsPackageFragment$$ViewInjector<T extends ServiceBuySmsPackageFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.progressView = finder.castView((View) finder.findRequiredView(source, R.id.progress_buy_sms_package, "field 'progress_buy_sms_package'"), R.id.progress_buy_sms_package, "field 'progress_buy_sms_package'");
-        target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_buy_sms_package, "field 'recycler_buy_sms_package'"), R.id.recycler_buy_sms_package, "field 'recycler_buy_sms_package'");
-        ((View) finder.findRequiredView(source, R.id.fab_buy_sms_package, "method 'fab'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.progressView = finder.castView(finder.findRequiredView(source, R.id.progress_buy_sms_package, "field 'progress_buy_sms_package'"), R.id.progress_buy_sms_package, "field 'progress_buy_sms_package'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_buy_sms_package, "field 'recycler_buy_sms_package'"), R.id.recycler_buy_sms_package, "field 'recycler_buy_sms_package'");
+        finder.findRequiredView(source, R.id.fab_buy_sms_package, "method 'fab'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.showPackageInfo();

@@ -26,24 +26,24 @@ public class ServiceCheck3G4GSupportFragment$$ViewInjector<T extends ServiceChec
     public void inject(final ButterKnife.Finder finder, final T target, Object source)
     {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.progress_check_3g_4g_support, "field 'progress_check_3g_4g_support'");
+        view = finder.findRequiredView(source, R.id.progress_check_3g_4g_support, "field 'progress_check_3g_4g_support'");
         target.progressView = (SpinKitView) finder.castView(view, R.id.progress_check_3g_4g_support, "field 'progress_check_3g_4g_support'");
 
-        view = (View) finder.findRequiredView(source, R.id.spinner_check_3g_4g_support_model, "field 'spinner_check_3g_4g_support_model'");
+        view = finder.findRequiredView(source, R.id.spinner_check_3g_4g_support_model, "field 'spinner_check_3g_4g_support_model'");
         target.modelSpinner = (Spinner) finder.castView(view, R.id.spinner_check_3g_4g_support_model, "field 'spinner_check_3g_4g_support_model'");
 
-        view = (View) finder.findRequiredView(source, R.id.spinner_check_3g_4g_support_brand, "field 'spinner_check_3g_4g_support_brand'");
+        view = finder.findRequiredView(source, R.id.spinner_check_3g_4g_support_brand, "field 'spinner_check_3g_4g_support_brand'");
         target.brandSpinner = (Spinner) finder.castView(view, R.id.spinner_check_3g_4g_support_brand, "field 'spinner_check_3g_4g_support_brand'");
 
-        view = (View) finder.findRequiredView(source, R.id.spinner_check_3g_4g_support_phoneTablet, "field 'spinner_check_3g_4g_support_phoneTablet'");
+        view = finder.findRequiredView(source, R.id.spinner_check_3g_4g_support_phoneTablet, "field 'spinner_check_3g_4g_support_phoneTablet'");
         target.phoneTabletSpinner = (Spinner) finder.castView(view, R.id.spinner_check_3g_4g_support_phoneTablet, "field 'spinner_check_3g_4g_support_phoneTablet'");
 
-        view = (View) finder.findRequiredView(source, R.id.button_check_3g_4g_support_search, "field 'button_check_3g_4g_support_search'");
+        view = finder.findRequiredView(source, R.id.button_check_3g_4g_support_search, "field 'button_check_3g_4g_support_search'");
         target.searchButton = (Button) finder.castView(view, R.id.button_check_3g_4g_support_search, "field 'button_check_3g_4g_support_search'");
 
         // The fab is bound only to its click handler and is not stored in a field. The debouncing
         // listener drops rapid repeat taps.
-        view = (View) finder.findRequiredView(source, R.id.fab_check_3g_4g_support, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_check_3g_4g_support, "method 'fab'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override

@@ -24,17 +24,17 @@ public class ServiceHistoryFragment$$ViewInjector<T extends ir.nortetec.ecareapp
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         target.fromDateText = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.text_history_from_date, "field 'text_history_from_date'")
+                finder.findRequiredView(source, R.id.text_history_from_date, "field 'text_history_from_date'")
                 , R.id.text_history_from_date
                 , "field 'text_history_from_date'");
-        target.toDateText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_history_to_date, "field 'text_history_to_date'"), R.id.text_history_to_date, "field 'text_history_to_date'");
-        target.fromDateLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.r_layout_history_from_date, "field 'r_layout_history_from_date'"), R.id.r_layout_history_from_date, "field 'r_layout_history_from_date'");
-        target.toDateLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.r_layout_history_to_date, "field 'r_layout_history_to_date'"), R.id.r_layout_history_to_date, "field 'r_layout_history_to_date'");
-        target.progressView = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.progress_history, "field 'progress_history'"), R.id.progress_history, "field 'progress_history'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_history, "field 'recycler_history'"), R.id.recycler_history, "field 'recycler_history'");
+        target.toDateText = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_history_to_date, "field 'text_history_to_date'"), R.id.text_history_to_date, "field 'text_history_to_date'");
+        target.fromDateLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.r_layout_history_from_date, "field 'r_layout_history_from_date'"), R.id.r_layout_history_from_date, "field 'r_layout_history_from_date'");
+        target.toDateLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.r_layout_history_to_date, "field 'r_layout_history_to_date'"), R.id.r_layout_history_to_date, "field 'r_layout_history_to_date'");
+        target.progressView = (SpinKitView) finder.castView(finder.findRequiredView(source, R.id.progress_history, "field 'progress_history'"), R.id.progress_history, "field 'progress_history'");
+        target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_history, "field 'recycler_history'"), R.id.recycler_history, "field 'recycler_history'");
         // The Excel layout view is both stored in a field and given the click handler. It is
         // hidden until results arrive, because showResults makes it visible.
-        View view = (View) finder.findRequiredView(source, R.id.l_layout_history_excel, "field 'l_layout_history_excel' and method 'btn_excel'");
+        View view = finder.findRequiredView(source, R.id.l_layout_history_excel, "field 'l_layout_history_excel' and method 'btn_excel'");
         target.excelButtonLayout = (LinearLayout) finder.castView(view, R.id.l_layout_history_excel, "field 'l_layout_history_excel'");
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start two
         // exports.
@@ -45,7 +45,7 @@ public class ServiceHistoryFragment$$ViewInjector<T extends ir.nortetec.ecareapp
                         target.requestExcelExport();
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.l_layout_history_pdf, "field 'l_layout_history_pdf' and method 'btn_pdf'");
+        view = finder.findRequiredView(source, R.id.l_layout_history_pdf, "field 'l_layout_history_pdf' and method 'btn_pdf'");
         target.pdfButtonLayout = (LinearLayout) finder.castView(view, R.id.l_layout_history_pdf, "field 'l_layout_history_pdf'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ServiceHistoryFragment$$ViewInjector<T extends ir.nortetec.ecareapp
                 });
         // The help button and search button are never stored in fields. They only receive click
         // handlers.
-        view = (View) finder.findRequiredView(source, R.id.fab_history, "method 'fab'");
+        view = finder.findRequiredView(source, R.id.fab_history, "method 'fab'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -64,7 +64,7 @@ public class ServiceHistoryFragment$$ViewInjector<T extends ir.nortetec.ecareapp
                         target.showHelp();
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.btn_history, "method 'btn_saveCdr'");
+        view = finder.findRequiredView(source, R.id.btn_history, "method 'btn_saveCdr'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -19,11 +19,11 @@ import ir.nortetec.ecareapp.R;
 public class ServiceMonthlyCallPackagesFragment$$ViewInjector<T extends ServiceMonthlyCallPackagesFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.progressView = (SpinKitView) finder.castView((View) finder.findRequiredView(source, R.id.pv_monthly_call_packages, "field 'pv_accompanying_conversation_packages'"), R.id.pv_monthly_call_packages, "field 'pv_accompanying_conversation_packages'");
-        target.packagesRecycler = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_monthly_call_package, "field 'rv_accompanying_conversation_packages'"), R.id.rv_monthly_call_package, "field 'rv_accompanying_conversation_packages'");
+        target.progressView = (SpinKitView) finder.castView(finder.findRequiredView(source, R.id.pv_monthly_call_packages, "field 'pv_accompanying_conversation_packages'"), R.id.pv_monthly_call_packages, "field 'pv_accompanying_conversation_packages'");
+        target.packagesRecycler = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_monthly_call_package, "field 'rv_accompanying_conversation_packages'"), R.id.rv_monthly_call_package, "field 'rv_accompanying_conversation_packages'");
         // One lookup serves both the field and the click handler, so the button and its listener
         // always refer to the same view.
-        View view = (View) finder.findRequiredView(source, R.id.btn_report_usage_monthly_call_package, "field 'btn_report_usage_monthly_call_package' and method 'btnGotReportMonthlyPackageClicked'");
+        View view = finder.findRequiredView(source, R.id.btn_report_usage_monthly_call_package, "field 'btn_report_usage_monthly_call_package' and method 'btnGotReportMonthlyPackageClicked'");
         target.reportButton = (Button) finder.castView(view, R.id.btn_report_usage_monthly_call_package, "field 'btn_report_usage_monthly_call_package'");
         // The debouncing listener drops repeated taps arriving in quick succession, so one tap
         // opens one report screen.
@@ -33,7 +33,7 @@ public class ServiceMonthlyCallPackagesFragment$$ViewInjector<T extends ServiceM
                 target.openReportFragment(p0);
             }
         });
-        ((View) finder.findRequiredView(source, R.id.fab_monthly_call_packages, "method 'fab'")).setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.fab_monthly_call_packages, "method 'fab'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openSupport();

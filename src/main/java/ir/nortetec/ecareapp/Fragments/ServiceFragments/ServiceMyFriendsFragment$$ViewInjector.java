@@ -121,7 +121,7 @@ public class ServiceMyFriendsFragment$$ViewInjector<T extends ServiceMyFriendsFr
                 finder.findRequiredView(source, R.id.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'"),
                 R.id.l_layout_my_friends_numbers, "field 'l_layout_my_friends_numbers'");
 
-        ((View) finder.findRequiredView(source, R.id.fab_my_friends, "method 'fab'"))
+        finder.findRequiredView(source, R.id.fab_my_friends, "method 'fab'")
                 .setOnClickListener(new DebouncingOnClickListener() {
             // The floating button's tap is debounced, so rapid repeats call initServiceTitle only
             // once.

@@ -17,17 +17,17 @@ import ir.nortetec.ecareapp.R;
 public class SupportCommentsAndSuggestionsFragment$$ViewInjector<T extends SupportCommentsAndSuggestionsFragment> implements ButterKnife.Injector<T> {
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.progressView = finder.<SpinKitView>castView((View) finder.findRequiredView(source, R.id.progress_comment_suggestions, "field 'progress_comment_suggestions'"), R.id.progress_comment_suggestions, "field 'progress_comment_suggestions'");
-    target.contentEdit = finder.<EditText>castView((View) finder.findRequiredView(source, R.id.edittext_comment_suggestions_content, "field 'edittext_comment_suggestions_content'"), R.id.edittext_comment_suggestions_content, "field 'edittext_comment_suggestions_content'");
-    target.titleEdit = finder.<EditText>castView((View) finder.findRequiredView(source, R.id.edittext_comment_suggestions_title, "field 'edittext_comment_suggestions_title'"), R.id.edittext_comment_suggestions_title, "field 'edittext_comment_suggestions_title'");
-    ((View) finder.findRequiredView(source, R.id.fab_comment_suggestions, "method 'fab'")).setOnClickListener(
+    target.progressView = finder.<SpinKitView>castView(finder.findRequiredView(source, R.id.progress_comment_suggestions, "field 'progress_comment_suggestions'"), R.id.progress_comment_suggestions, "field 'progress_comment_suggestions'");
+    target.contentEdit = finder.<EditText>castView(finder.findRequiredView(source, R.id.edittext_comment_suggestions_content, "field 'edittext_comment_suggestions_content'"), R.id.edittext_comment_suggestions_content, "field 'edittext_comment_suggestions_content'");
+    target.titleEdit = finder.<EditText>castView(finder.findRequiredView(source, R.id.edittext_comment_suggestions_title, "field 'edittext_comment_suggestions_title'"), R.id.edittext_comment_suggestions_title, "field 'edittext_comment_suggestions_title'");
+    finder.findRequiredView(source, R.id.fab_comment_suggestions, "method 'fab'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onFabClick();
         }
       });
-    ((View) finder.findRequiredView(source, R.id.button_comment_suggestion, "method 'send_comments'")).setOnClickListener(
+    finder.findRequiredView(source, R.id.button_comment_suggestion, "method 'send_comments'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {

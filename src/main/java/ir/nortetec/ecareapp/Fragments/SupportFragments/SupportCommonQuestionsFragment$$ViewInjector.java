@@ -18,9 +18,9 @@ import ir.nortetec.ecareapp.R;
 public class SupportCommonQuestionsFragment$$ViewInjector<T extends SupportCommonQuestionsFragment> implements ButterKnife.Injector<T> {
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.progressView = finder.<SpinKitView>castView((View) finder.findRequiredView(source, R.id.progress_common_questions, "field 'progress_common_questions'"), R.id.progress_common_questions, "field 'progress_common_questions'");
-    target.recyclerView = finder.<RecyclerView>castView((View) finder.findRequiredView(source, R.id.recycler_common_questions, "field 'recycler_common_questions'"), R.id.recycler_common_questions, "field 'recycler_common_questions'");
-    ((View) finder.findRequiredView(source, R.id.fab_common_questions, "method 'fab'")).setOnClickListener(
+    target.progressView = finder.<SpinKitView>castView(finder.findRequiredView(source, R.id.progress_common_questions, "field 'progress_common_questions'"), R.id.progress_common_questions, "field 'progress_common_questions'");
+    target.recyclerView = finder.<RecyclerView>castView(finder.findRequiredView(source, R.id.recycler_common_questions, "field 'recycler_common_questions'"), R.id.recycler_common_questions, "field 'recycler_common_questions'");
+    finder.findRequiredView(source, R.id.fab_common_questions, "method 'fab'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
