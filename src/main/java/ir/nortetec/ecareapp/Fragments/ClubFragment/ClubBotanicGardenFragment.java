@@ -69,7 +69,7 @@ public class ClubBotanicGardenFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_botanic_garden, container, false);
         ButterKnife.inject(this, rootView);
-        ViewCompat.setLayoutDirection(rootView, 0);
+        ViewCompat.setLayoutDirection(rootView, ViewCompat.LAYOUT_DIRECTION_LTR);
         return rootView;
     }
 

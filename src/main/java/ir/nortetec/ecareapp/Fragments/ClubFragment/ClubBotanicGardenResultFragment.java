@@ -301,7 +301,7 @@ public class ClubBotanicGardenResultFragment extends BaseFragment implements Dia
         rootLayout = (LinearLayout) inflater.inflate(R.layout.fragment_botanic_garden_result, container, false);
         ButterKnife.inject(this, rootLayout);
         // ViewCompat.j is called with 0 on the inflated root.
-        ViewCompat.setLayoutDirection(rootLayout, 0);
+        ViewCompat.setLayoutDirection(rootLayout, ViewCompat.LAYOUT_DIRECTION_LTR);
         return rootLayout;
     }
 

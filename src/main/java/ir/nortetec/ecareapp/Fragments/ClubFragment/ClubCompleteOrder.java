@@ -569,7 +569,7 @@ public class ClubCompleteOrder extends BaseFragment implements AdapterView.OnIte
 
 		// Gets the same argument 0 that the ViewCompat call takes elsewhere. It runs before
 		// injection and needs only the inflated root.
-		ViewCompat.setLayoutDirection(rootView, 0);
+		ViewCompat.setLayoutDirection(rootView, ViewCompat.LAYOUT_DIRECTION_LTR);
 
 		// Fields are null until inject runs. Everything below that touches views depends on this
 		// line.

@@ -58,7 +58,7 @@ public class ClubCompleteOrderResultFragment extends BaseFragment {
         // any container.
         View view = inflater.inflate(R.layout.fragment_complete_order_result_page, null);
         ButterKnife.inject(this, view);
-        ViewCompat.setLayoutDirection(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
 
         // Requires arguments carrying "key"; a fragment built by newInstance() alone has no
         // arguments and fails here. The key is sent with the order-result request.

@@ -1557,7 +1557,7 @@ public class ClubFragment extends BaseFragment implements ClubGiftAdapter.OnClub
         actionBar.setHomeAsUpIndicator(R.drawable.ic_custom_menu);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("");
-        ViewCompat.setLayoutDirection(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
         view.findViewById(R.id.frm_fragment_club_child).setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);
         encryptor = new Enc(getActivity());

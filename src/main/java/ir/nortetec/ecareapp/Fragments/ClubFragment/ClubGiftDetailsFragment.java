@@ -1091,7 +1091,7 @@ public class ClubGiftDetailsFragment extends BaseFragment implements ClubGiftDet
         final CoordinatorLayout rootView = (CoordinatorLayout) inflater.inflate(R.layout.fragment_club_gift_details, container, false);
         ButterKnife.inject(this, rootView);
 
-        ViewCompat.setLayoutDirection(rootView, 0);
+        ViewCompat.setLayoutDirection(rootView, ViewCompat.LAYOUT_DIRECTION_LTR);
 
         // Shows the score carried in the static field, if any, before the network result arrives.
         if (score != null && !score.equals("")) {

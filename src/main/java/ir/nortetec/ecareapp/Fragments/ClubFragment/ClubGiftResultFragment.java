@@ -453,7 +453,7 @@ public class ClubGiftResultFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout rootView = (ConstraintLayout) inflater.inflate(R.layout.fragment_gift_result, container, false);
         ButterKnife.inject(this, rootView);
-        ViewCompat.setLayoutDirection(rootView, 0);
+        ViewCompat.setLayoutDirection(rootView, ViewCompat.LAYOUT_DIRECTION_LTR);
         return rootView;
     }
 

@@ -90,7 +90,7 @@ public class ClubGiveScoreFragment extends BaseFragment {
         // give-score button must run after this.
         ConstraintLayout view = (ConstraintLayout) inflater.inflate(R.layout.fragment_club_give_score, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.setLayoutDirection(view, 1);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL);
         // The button starts disabled and the score area hidden until loadScores reports a nonzero
         // total.
         setGiveScoreEnabled(false);

@@ -45,7 +45,7 @@ public class ClubHelpFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_club_help, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.setLayoutDirection(view, 1);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL);
         return view;
     }
 

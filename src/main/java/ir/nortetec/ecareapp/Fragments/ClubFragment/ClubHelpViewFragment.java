@@ -29,7 +29,7 @@ public class ClubHelpViewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_club_help_view, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.setLayoutDirection(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
         return view;
     }
 

@@ -495,7 +495,7 @@ public class ClubLotteryFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_club_lottery, container, false);
         ButterKnife.inject(this, v);
-        ViewCompat.setLayoutDirection(v, 0);
+        ViewCompat.setLayoutDirection(v, ViewCompat.LAYOUT_DIRECTION_LTR);
         Application.trackScreen("clubLotteryFragment");
 
         boldFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/BMitraBd.ttf");

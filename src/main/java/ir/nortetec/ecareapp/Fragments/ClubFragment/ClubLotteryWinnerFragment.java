@@ -51,7 +51,7 @@ public class ClubLotteryWinnerFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_club_lottery_winners, container, false);
         // Sets a view property to 0 through a ViewCompat helper named j, before injection.
-        ViewCompat.setLayoutDirection(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
         // Must run before loadWinners and before the list setup below, since both use the injected
         // fields.
         ButterKnife.inject(this, view);

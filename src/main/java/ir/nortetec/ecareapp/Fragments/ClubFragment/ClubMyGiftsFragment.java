@@ -220,7 +220,7 @@ public class ClubMyGiftsFragment extends BaseFragment implements ClubMyGiftsAdap
         boolean hasMargin = getArguments() != null && getArguments().getBoolean("key");
         ViewGroup view = (CoordinatorLayout) inflater.inflate(hasMargin ?
                 R.layout.fragment_club_my_gifts_with_margin : R.layout.fragment_club_my_gifts, container, false);
-        ViewCompat.setLayoutDirection(view, 1);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL);
         favButton = (FloatingActionButton) view.findViewById(R.id.fab_fragment_club_my_gift);
         // favButton is looked up by hand because the injector only sets a click listener on that
         // view and does not assign a field.

@@ -94,7 +94,7 @@ public class ClubReportsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_club_report, container, false);
         ButterKnife.inject(this, view);
-        ViewCompat.setLayoutDirection(view, 1);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL);
         return view;
     }
 

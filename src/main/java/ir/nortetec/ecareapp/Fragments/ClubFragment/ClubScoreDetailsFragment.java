@@ -298,7 +298,7 @@ public class ClubScoreDetailsFragment extends BaseFragment {
                 container,
                 false);
 
-        ViewCompat.setLayoutDirection(view, 1);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL);
         ButterKnife.inject(this, view);
 
         return view;

@@ -157,7 +157,7 @@ public class ClubShopDiscountCodeFragment extends BaseFragment {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_club_shop_discount_code,
                                                                 container,
                                                                 false);
-        ViewCompat.setLayoutDirection(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
 
         ButterKnife.inject(this, view);
 

@@ -307,7 +307,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         CoordinatorLayout view = (CoordinatorLayout) inflater.inflate(R.layout.fragment_service_get_data_package_usage, container, false);
         // Views must be injected before any field is touched. The fetch below can take the cached
         // path and fill the list at once, so injection has to come first.
-        ViewCompat.setLayoutDirection(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
         ButterKnife.inject(this, view);
         scrollView.setVisibility(View.GONE);
         // Throws if the fragment was created without arguments; newInstance always sets them.
