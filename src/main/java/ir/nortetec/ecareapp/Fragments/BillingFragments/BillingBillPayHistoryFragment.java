@@ -26,6 +26,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -212,7 +213,7 @@ public class BillingBillPayHistoryFragment extends BaseFragment implements IPost
             // that order so each row fills exactly five.
             PdfPTable recurringHeader = new PdfPTable(5);
             recurringHeader.setWidths(new int[]{1, 1, 1, 1, 1});
-            recurringHeader.setRunDirection(3);
+            recurringHeader.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             // The title and phone cells take 5 and the date cell 7 as the third argument, unlike
             // the 1 used for every column cell.
             recurringHeader.addCell(Export.createCell(getResources().getString(R.string.billing_pay_history), 2.0F, 5, 1));

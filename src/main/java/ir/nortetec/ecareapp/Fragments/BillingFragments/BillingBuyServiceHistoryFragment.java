@@ -26,6 +26,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -269,7 +270,7 @@ public class BillingBuyServiceHistoryFragment extends BaseFragment implements IP
             // the page.
             PdfPTable table = new PdfPTable(3);
             table.setWidths(new int[]{1, 2, 1});
-            table.setRunDirection(3);
+            table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             // The header cells span all 3 columns, one per row, before the per-column headings.
             table.addCell(Export.createCell(getResources().getString(R.string.billing_buy_service_history), 2.0F , 3, 1));
             table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0F , 3, 1));

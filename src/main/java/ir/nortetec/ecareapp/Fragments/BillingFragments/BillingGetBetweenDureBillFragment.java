@@ -868,12 +868,12 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
             Font font = new Font(bf);
 
             PdfPTable pdfPTable = new PdfPTable(3);
-            pdfPTable.setRunDirection(3);
+            pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             pdfPTable.setHorizontalAlignment(Element.ALIGN_CENTER);
 
             PdfPCell pdfCell = new PdfPCell(new Phrase("صورتحساب میان دوره", font));
             pdfCell.setFixedHeight(50);
-            pdfCell.setRunDirection(3);
+            pdfCell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             pdfCell.setBorder(15);
             pdfCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             pdfCell.setVerticalAlignment(Element.ALIGN_CENTER);
@@ -887,7 +887,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                 pdfCell2.setColspan(2);
                 pdfCell2.setBorderWidth(Element.ALIGN_CENTER);
                 pdfCell2.setFixedHeight(50);
-                pdfCell2.setRunDirection(3);
+                pdfCell2.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 pdfCell2.setBorder(15);
                 pdfCell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 pdfCell2.setVerticalAlignment(Element.ALIGN_CENTER);
@@ -902,7 +902,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                 pdfCell2.setColspan(2);
                 pdfCell2.setBorderWidth(Element.ALIGN_CENTER);
                 pdfCell2.setFixedHeight(50);
-                pdfCell2.setRunDirection(3);
+                pdfCell2.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 pdfCell2.setBorder(15);
                 pdfCell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 pdfCell2.setVerticalAlignment(Element.ALIGN_CENTER);
@@ -918,7 +918,7 @@ public class BillingGetBetweenDureBillFragment extends BaseFragment implements I
                     pdfCell2.setColspan(2);
                     pdfCell2.setBorderWidth(Element.ALIGN_CENTER);
                     pdfCell2.setFixedHeight(50);
-                    pdfCell2.setRunDirection(3);
+                    pdfCell2.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                     pdfCell2.setBorder(15);
                     pdfCell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                     pdfCell2.setVerticalAlignment(Element.ALIGN_CENTER);

@@ -36,6 +36,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.Phrase;
 import com.itextpdf.text.pdf.BaseFont;
@@ -455,14 +456,14 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
             BaseFont arabicFont = BaseFont.createFont("assets/fonts/BMitra.ttf", "Identity-H", true);
             Font font = new Font(arabicFont);
             PdfPTable documentTable = new PdfPTable(3);
-            documentTable.setRunDirection(3);
-            documentTable.setHorizontalAlignment(1);
+            documentTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            documentTable.setHorizontalAlignment(Element.ALIGN_CENTER);
 
             PdfPCell cell = new PdfPCell(new Phrase("صورتحساب میان دوره", font));
             cell.setFixedHeight(50);
-            cell.setRunDirection(3);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             cell.setBorder(15);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(1);
             cell.setColspan(3);
             documentTable.addCell(cell);
@@ -472,9 +473,9 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
                 cell.setColspan(2);
                 cell.setBorderWidth(1);
                 cell.setFixedHeight(50);
-                cell.setRunDirection(3);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 cell.setBorder(15);
-                cell.setHorizontalAlignment(1);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(1);
                 documentTable.addCell(cell);
 
@@ -485,9 +486,9 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
                 cell.setColspan(2);
                 cell.setBorderWidth(1);
                 cell.setFixedHeight(50);
-                cell.setRunDirection(3);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 cell.setBorder(15);
-                cell.setHorizontalAlignment(1);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(1);
                 documentTable.addCell(cell);
 
@@ -499,9 +500,9 @@ public class BillingGetBetweenDureBillMainPageFragment extends Fragment {
                     cell.setColspan(2);
                     cell.setBorderWidth(1);
                     cell.setFixedHeight(50);
-                    cell.setRunDirection(3);
+                    cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                     cell.setBorder(15);
-                    cell.setHorizontalAlignment(1);
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(1);
                     documentTable.addCell(cell);
 

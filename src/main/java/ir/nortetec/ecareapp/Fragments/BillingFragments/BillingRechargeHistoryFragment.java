@@ -27,6 +27,7 @@ import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -299,7 +300,7 @@ public class BillingRechargeHistoryFragment extends BaseFragment implements IPre
             // Six columns. The status column is twice as wide as the others (2 of 7 parts).
             PdfPTable pdfPTable = new PdfPTable(6);
             pdfPTable.setWidths(new int[]{1, 1, 1, 1, 2, 1});
-            pdfPTable.setRunDirection(3);
+            pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             // The title, number and time cells span all 6 columns, so each one fills a full row.
             pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_recharge_history_title), 2, 6, Element.ALIGN_CENTER));
             pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType() + "", 2, 6, Element.ALIGN_CENTER));

@@ -33,6 +33,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -727,7 +728,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                         table.setWidths(columnWidths);
                         // g, P and m are table methods whose meaning the code does not show. They
                         // are called as they stand.
-                        table.setRunDirection(3);
+                        table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         // createCell is passed the text followed by three numbers. The second
                         // number matches the column span used: the full table width for title rows
                         // and 1 for ordinary cells.
@@ -754,7 +755,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                         table = new PdfPTable(6);
                         columnWidths = new int[]{1, 1, 1, 1, 1, 1};
                         table.setWidths(columnWidths);
-                        table.setRunDirection(3);
+                        table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         table.addCell(Export.createCell(codePage, 2, 6, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getPhoneNumber(), 2, 6, 1));
                         table.addCell(Export.createCell(currentDateTimeString(), 2, 6, 1));
@@ -786,7 +787,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                         table = new PdfPTable(4);
                         columnWidths = new int[]{1, 1, 1, 1};
                         table.setWidths(columnWidths);
-                        table.setRunDirection(3);
+                        table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         table.addCell(Export.createCell(codePage, 2, 4, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getPhoneNumber(), 2, 4, 1));
                         table.addCell(Export.createCell(currentDateTimeString(), 2, 4, 1));
@@ -1062,7 +1063,7 @@ public class BillingSaveCdrPostPaidFragment extends BaseFragment implements Dial
                 int[] columnWidths = new int[]{1, 1, 1, 1, 1, 1, 2};
 
                 table.setWidths(columnWidths);
-                table.setRunDirection(3);
+                table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 table.addCell(Export.createCell(codePage, 2, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getPhoneNumber(), 2, 7, 1));
                 table.addCell(Export.createCell(currentDateTimeString(), 2, 7, 1));

@@ -33,6 +33,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -449,7 +450,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                         // timestamp cells span all 5 columns so that each one fills a full row.
                         table = new PdfPTable(5);
                         table.setWidths(new int[]{1, 1, 1, 1, 1});
-                        table.setRunDirection(3);
+                        table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         table.addCell(Export.createCell(exportTitle, 2f, 5, 1));
                         // The phone number is written with a leading "0" in front of the value
                         // from Application.getUserType(). The CSV export uses the same prefix.
@@ -476,7 +477,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                         // six cells. Title rows span 6.
                         table = new PdfPTable(6);
                         table.setWidths(new int[]{1, 1, 1, 1, 1, 1});
-                        table.setRunDirection(3);
+                        table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         table.addCell(Export.createCell(exportTitle, 2f, 6, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2f, 6, 1));
                         table.addCell(Export.createCell(currentDateTimeText(), 2f, 6, 1));
@@ -511,7 +512,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                         // The table has four columns. Each row adds four cells.
                         table = new PdfPTable(4);
                         table.setWidths(new int[]{1, 1, 1, 1});
-                        table.setRunDirection(3);
+                        table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         table.addCell(Export.createCell(exportTitle, 2f, 4, 1));
                         table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2f, 4, 1));
                         table.addCell(Export.createCell(currentDateTimeText(), 2f, 4, 1));
@@ -659,7 +660,7 @@ public class BillingSaveCdrPrePaidFragment extends BaseFragment implements Dialo
                 String exportTitle = getString(R.string.general_internet);
                 PdfPTable table = new PdfPTable(7);
                 table.setWidths(new int[]{1, 1, 1, 1, 1, 1, 2});
-                table.setRunDirection(3);
+                table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 table.addCell(Export.createCell(exportTitle, 2f, 7, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2f, 7, 1));
                 table.addCell(Export.createCell(currentDateTimeText(), 2f, 7, 1));

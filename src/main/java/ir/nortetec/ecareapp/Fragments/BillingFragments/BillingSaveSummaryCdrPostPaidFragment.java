@@ -36,6 +36,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import io.adtrace.sdk.AdTrace;
 
@@ -829,7 +830,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         int widths[] = {1, 1, 1, 1};
                         pdfPTable.setWidths(widths);
 
-                        pdfPTable.setRunDirection(3);
+                        pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
 
                         pdfPTable.addCell(Export.createCell(attachFile, 2, mCols, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, mCols, 1));
@@ -859,7 +860,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         int widths[] = {1, 1, 1, 1,1};
                         pdfPTable.setWidths(widths);
 
-                        pdfPTable.setRunDirection(3);
+                        pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
 
                         pdfPTable.addCell(Export.createCell(attachFile, 2, cols, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, cols, 1));
@@ -903,7 +904,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                         int widths[] = {1, 1, 1, 1};
                         pdfPTable.setWidths(widths);
 
-                        pdfPTable.setRunDirection(3);
+                        pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
 
                         pdfPTable.addCell(Export.createCell(attachFile, 2, cols, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, cols, 1));
@@ -1084,7 +1085,7 @@ public class BillingSaveSummaryCdrPostPaidFragment extends BaseFragment implemen
                 int widths[] = {1, 1, 1, 1, 1, 1, 2};
                 pdfPTable.setWidths(widths);
 
-                pdfPTable.setRunDirection(3);
+                pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
 
                 pdfPTable.addCell(Export.createCell(attachFile, 2, mCols, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, mCols, 1));

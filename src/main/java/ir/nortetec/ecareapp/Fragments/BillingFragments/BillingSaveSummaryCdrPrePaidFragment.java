@@ -36,6 +36,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -717,7 +718,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         // cells and record cells take one column each, so a row is 4 cells.
                         pdfPTable = new PdfPTable(4);
                         pdfPTable.setWidths(new int[]{1, 1, 1, 1});
-                        pdfPTable.setRunDirection(3);
+                        pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         pdfPTable.addCell(Export.createCell(fileName, 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 4, 1));
@@ -741,7 +742,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         // title cells span all five.
                         pdfPTable = new PdfPTable(5);
                         pdfPTable.setWidths(new int[]{1, 1, 1, 1, 1});
-                        pdfPTable.setRunDirection(3);
+                        pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         pdfPTable.addCell(Export.createCell(fileName, 2.0f, 5, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 5, 1));
                         pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 5, 1));
@@ -774,7 +775,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                         fileName = getString(R.string.services_vas);
                         pdfPTable = new PdfPTable(4);
                         pdfPTable.setWidths(new int[]{1, 1, 1, 1});
-                        pdfPTable.setRunDirection(3);
+                        pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                         pdfPTable.addCell(Export.createCell(fileName, 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 4, 1));
                         pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 4, 1));
@@ -1056,7 +1057,7 @@ public class BillingSaveSummaryCdrPrePaidFragment extends BaseFragment implement
                 // also total 1+1+1+3+1 = 7.
                 pdfPTable = new PdfPTable(7);
                 pdfPTable.setWidths(new int[]{1, 1, 1, 1, 1, 1, 2});
-                pdfPTable.setRunDirection(3);
+                pdfPTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 pdfPTable.addCell(Export.createCell(fileName, 2.0f, 7, 1));
                 pdfPTable.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0f, 7, 1));
                 pdfPTable.addCell(Export.createCell(currentDateTimeText(), 2.0f, 7, 1));

@@ -34,6 +34,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -492,7 +493,7 @@ public class ServiceGetDataUsageSummaryFragment extends Fragment {
             // three columns, and each data row fills one row of three.
             PdfPTable table = new PdfPTable(3);
             table.setWidths(new int[]{1, 1, 1});
-            table.setRunDirection(3);
+            table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             table.addCell(Export.createCell(getActivity().getString(R.string.services_notrino_usage_summary), 2, 3, 1));
             table.addCell(Export.createCell(getActivity().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, 3, 1));
             table.addCell(Export.createCell(date, 2, 3, 1));

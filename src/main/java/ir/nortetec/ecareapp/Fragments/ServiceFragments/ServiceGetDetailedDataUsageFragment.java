@@ -30,6 +30,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -550,7 +551,7 @@ public class ServiceGetDetailedDataUsageFragment extends Fragment implements
                 // wide. Every row's spans must add up to 6, or the cells move into the next row.
                 PdfPTable pdfTable = new PdfPTable(6);
                 pdfTable.setWidths(new int[]{1, 1, 1, 1, 1, 2});
-                pdfTable.setRunDirection(3);
+                pdfTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 // Title cells span all 6 columns. Header cells use style 2 and data cells style 1.
                 pdfTable.addCell(Export.createCell(getActivity().getString(R.string.services_notrino_detailed_usage), 2, 6, 1));
                 pdfTable.addCell(Export.createCell(getActivity().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, 6, 1));

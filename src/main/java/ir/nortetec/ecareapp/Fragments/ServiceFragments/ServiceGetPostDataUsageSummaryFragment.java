@@ -36,6 +36,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -209,7 +210,7 @@ public class ServiceGetPostDataUsageSummaryFragment extends BaseFragment impleme
 
             PdfPTable table = new PdfPTable(4);
             table.setWidths(new int[]{1, 1, 1, 1});
-            table.setRunDirection(3);
+            table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             table.addCell(Export.createCell(getResources().getString(R.string.services_notrino_usage_summary), 2, 4, 1));
             // A leading "0" is added to the subscriber number in both exports.
             table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2, 4, 1));

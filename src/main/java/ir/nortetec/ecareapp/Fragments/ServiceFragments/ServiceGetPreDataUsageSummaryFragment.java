@@ -39,6 +39,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -238,7 +239,7 @@ public class ServiceGetPreDataUsageSummaryFragment extends BaseFragment implemen
                 // every row fills exactly one table line.
                 PdfPTable table = new PdfPTable(6);
                 table.setWidths(new int[]{1, 1, 1, 1, 1, 2});
-                table.setRunDirection(3);
+                table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
 
                 table.addCell(Export.createCell(type, 2.0F, 6, 1));
                 table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(), 2.0F, 6, 1));

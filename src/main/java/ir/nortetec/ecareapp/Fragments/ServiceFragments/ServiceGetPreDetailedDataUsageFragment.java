@@ -30,6 +30,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -442,7 +443,7 @@ public class ServiceGetPreDetailedDataUsageFragment extends BaseFragment impleme
                 PdfPTable table = new PdfPTable(7);
                 table.setWidths( new int[] { 1, 1, 1, 1, 1, 1, 2});
 
-                table.setRunDirection(3);
+                table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
                 table.addCell(Export.createCell(internetText,2f,7,1));
                 table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) + "0"+ Application.getUserType(),2f, 7, 1));
                 table.addCell(Export.createCell(buildNowDate(), 2f, 7, 1 ));

@@ -27,6 +27,7 @@ import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -374,7 +375,7 @@ public class ServiceHistoryFragment extends BaseFragment {
             final PdfPTable table = new PdfPTable(5);
             // Relative widths of 1:1:1:1:2 across the five columns.
             table.setWidths(new int[]{1, 1, 1, 1, 2});
-            table.setRunDirection(3);
+            table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             table.addCell(Export.createCell(getResources().getString(R.string.services_history), 2f, 5, Element.ALIGN_CENTER));
             table.addCell(Export.createCell(
                     getResources().getString(R.string.general_export_phone_number) + "0" + Application.getUserType(),

@@ -24,6 +24,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.ListView.ListItem;
 import ir.nortetec.ecareapp.Adapter.ListView.RecyclerCustomAdapter;
@@ -260,7 +261,7 @@ public class ServiceVasFragment extends BaseFragment {
             // Relative widths 1:2:1 give the description column half of the table width.
             table.setWidths(new int[]{1, 2, 1});
 
-            table.setRunDirection(3);
+            table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             // Title, phone and date cells span all 3 columns; each heading and data cell spans 1.
             table.addCell(Export.createCell(getResources().getString(R.string.services_vas), 2f, 3, 1));
             table.addCell(Export.createCell(getResources().getString(R.string.general_export_phone_number) +

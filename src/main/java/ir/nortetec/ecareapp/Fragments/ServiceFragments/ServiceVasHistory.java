@@ -31,6 +31,7 @@ import com.itextpdf.text.Phrase;
 import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import ir.nortetec.ecareapp.Adapter.VasHistoryAdapter;
 import ir.nortetec.ecareapp.App.Application;
@@ -300,7 +301,7 @@ public class ServiceVasHistory extends BaseFragment {
             // Relative widths: the last two date columns get 2/9 of the width each, and the other
             // five 1/9 each.
             myTable.setWidths(new int[]{1, 1, 1, 1, 1, 2, 2});
-            myTable.setRunDirection(3);
+            myTable.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
 
 
             //font for table
