@@ -72,7 +72,7 @@ public class LoginItemActivity extends BaseActivity {
             toolbarParams = (CollapsingToolbarLayout.LayoutParams) layoutParams;
         else
             toolbarParams = new CollapsingToolbarLayout.LayoutParams(layoutParams);
-        toolbarParams.setCollapseMode(0);
+        toolbarParams.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_OFF);
         toolbar.setLayoutParams(toolbarParams);
         // The layout pass is requested so the changed params take effect.
         toolbar.requestLayout();

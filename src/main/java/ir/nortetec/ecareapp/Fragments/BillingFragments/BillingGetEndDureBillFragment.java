@@ -355,7 +355,7 @@ public class BillingGetEndDureBillFragment extends BaseFragment implements IPost
         billInfoList.setExpanded(true);
         paymentList.setExpanded(true);
         previousBillList.setExpanded(true);
-        scrollView.fullScroll(33);
+        scrollView.fullScroll(View.FOCUS_UP);
     }
 
     private void showBillLayout() {
