@@ -215,10 +215,10 @@ public class ConvertToPostPaidActivity extends BaseActivity implements AclSelect
                 // feature is tried first, then FORCE_DARK_STRATEGY. The ConditionWebViewClient is
                 // also attached only in dark mode.
                 if (PreferenceStore.getBoolean(bottomSheet.getContext(), PreferenceStore.PreferenceKey.DARK_MODE, false)) {
-                    if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                        WebSettingsCompat.setForceDark(webView.getSettings(), 2);
-                    } else if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
-                        WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), 2);
+                    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                        WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
+                    } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                        WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING);
                     }
                     webView.setWebViewClient(new ConditionWebViewClient(bottomSheet, webView));
                 }

@@ -143,10 +143,10 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
         webView.setVisibility(View.VISIBLE);
         webView.clearCache(true);
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-            WebSettingsCompat.setForceDark(webView.getSettings(), 0);
+            WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
         }
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-            WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), 1);
+            WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowContentAccess(true);
@@ -168,10 +168,10 @@ public class IncentiveWebViewFragment extends BaseFragment implements View.OnTou
         boolean modifyCssColor = false;
         if (isDarkModeEnable) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 webView.setBackgroundColor(getResources().getColor(R.color.background_color));
             } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-                WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), 1);
+                WebSettingsCompat.setForceDarkStrategy(webView.getSettings(), WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
             } else {
                 // the WebView cannot darken the page itself, so recolor it through JavaScript
                 modifyCssColor = true;
