@@ -169,7 +169,7 @@ public class ServiceGetDataPackageUsageFragment extends BaseFragment {
         // A text size of 0 together with the percent formatter keeps the "100%" label from showing
         // on the slice.
         data.setValueTextSize(0f);
-        data.setValueTextColor(-1);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
         // Clears any highlight left from an earlier draw before the redraw.

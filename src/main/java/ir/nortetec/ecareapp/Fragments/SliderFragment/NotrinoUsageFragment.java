@@ -163,7 +163,7 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
         PieData pieData = new PieData(xVals1, dataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieData.setValueTextSize(0.0F);
-        pieData.setValueTextColor(-1);
+        pieData.setValueTextColor(Color.WHITE);
         this.donutChart.setData(pieData);
         // Clears any highlight kept from the previous data.
         this.donutChart.highlightValues((Highlight[]) null);
@@ -290,7 +290,7 @@ public class NotrinoUsageFragment extends BaseFragment implements HeaderSlider {
         PieData pieData = new PieData(xVals1, dataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieData.setValueTextSize(0.0F);
-        pieData.setValueTextColor(-1);
+        pieData.setValueTextColor(Color.WHITE);
         this.donutChart.setData(pieData);
         this.donutChart.highlightValues((Highlight[]) null);
         this.donutChart.invalidate();

@@ -121,7 +121,7 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 		PieData data = new PieData(labels, set);
 		data.setValueFormatter(new PercentFormatter());
 		data.setValueTextSize(0f);
-		data.setValueTextColor(-1);
+		data.setValueTextColor(Color.WHITE);
 
 		chart.setData(data);
 
@@ -212,7 +212,7 @@ public class SmsUsageFragment extends BaseFragment implements HeaderSlider {
 		PieData data = new PieData(labels, set);
 		data.setValueFormatter(new PercentFormatter());
 		data.setValueTextSize(0f);
-		data.setValueTextColor(-1);
+		data.setValueTextColor(Color.WHITE);
 
 		chart.setData(data);
 
