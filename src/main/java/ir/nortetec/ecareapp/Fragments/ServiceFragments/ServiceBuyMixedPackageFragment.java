@@ -34,7 +34,6 @@ import ir.nortetec.ecareapp.Dialog.ResultDialog;
 import ir.nortetec.ecareapp.Fragments.BaseFragment;
 import ir.nortetec.ecareapp.Fragments.IPrePaidPage;
 import ir.nortetec.ecareapp.Models_Array.SmartBundlePackagesInfo;
-import ir.nortetec.ecareapp.Models_Array.StringObject;
 import ir.nortetec.ecareapp.Models_Main.DecryptionResultModel;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.Rest.Cache;

@@ -35,7 +35,6 @@ import ir.nortetec.ecareapp.App.Application;
 import ir.nortetec.ecareapp.Dialog.ResultDialog;
 import ir.nortetec.ecareapp.Fragments.BaseFragment;
 import ir.nortetec.ecareapp.Fragments.IPrePaidPage;
-import ir.nortetec.ecareapp.Models_Array.BankListItem;
 import ir.nortetec.ecareapp.Models_Array.StringObject;
 import ir.nortetec.ecareapp.Models_Main.Country;
 import ir.nortetec.ecareapp.Models_Main.DecryptionResultModel;

@@ -39,7 +39,6 @@ import ir.nortetec.ecareapp.App.Application;
 import ir.nortetec.ecareapp.Dialog.ResultDialog;
 import ir.nortetec.ecareapp.Fragments.BaseFragment;
 import ir.nortetec.ecareapp.Fragments.DrawerFragments.DrawerMainPageFragment;
-import ir.nortetec.ecareapp.Models_Array.CoordinatesModel;
 import ir.nortetec.ecareapp.Models_Main.DecryptionResultModel;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.Rest.Cache;
