@@ -113,7 +113,7 @@ public class LoginByPassFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // This must be created before getCapt() subscribes at the end of this method. m0() clears
+        // This must be created before getCapt() subscribes at the end of this method. onDestroyView() clears
         // it.
         disposables = new CompositeDisposable();
         phoneNumberEt.setPhoneNumberListener(this);

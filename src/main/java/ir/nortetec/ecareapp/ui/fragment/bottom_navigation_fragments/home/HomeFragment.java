@@ -197,7 +197,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
     public HomeFragment() {
         disposables = new CompositeDisposable();
         // Only an intent whose boolean "Page_Name" is true starts loadFiroozehi. The receiver is
-        // registered in B0 for "page_name_nav" and unregistered in m0.
+        // registered in onViewCreated for "page_name_nav" and unregistered in onDestroyView.
         pageNameReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
                 }
             };
             // First advance after 5000 ms, then every 5000 ms. The timer exists only when there is
-            // at least one banner, and m0 cancels it.
+            // at least one banner, and onDestroyView cancels it.
             refreshTimer.schedule(sliderTimerTask, 5000, 5000);
         }
 
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
                 userClubScoreRel.setClickable(true);
             }
         };
-        // Also added to disposables so m0 disposes it along with the other requests.
+        // Also added to disposables so onDestroyView disposes it along with the other requests.
         CommonUtils.retryWithDelay(2, 2000, DataManager.getInstance().getOperatorService().inquireLoyaltyScore().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(loyaltyScoreObserver);
         disposables.add(loyaltyScoreObserver);
         MciApp.instance.getConfigResult().getResult().getData().getBadges().isEncouragementPlans();
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
     }
 
     /**
-     * Every request goes through here so that m0 can dispose it. After m0, disposables is null and
+     * Every request goes through here so that onDestroyView can dispose it. After onDestroyView, disposables is null and
      * a call here throws NullPointerException.
      */
     private void observed(Single single, DisposableSingleObserver observer) {
@@ -638,7 +638,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
     }
 
     /**
-     * Free-form recognition in "fa". Request code 1984 is matched in c0. With no recognizer
+     * Free-form recognition in "fa". Request code 1984 is matched in onActivityResult. With no recognizer
      * activity on the device, a message is shown instead of starting the intent.
      */
     public final void startVoiceSearch() {
@@ -1409,7 +1409,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
     }
 
     /**
-     * Unregisters each receiver through the registry used in B0, disposes and nulls disposables,
+     * Unregisters each receiver through the registry used in onViewCreated, disposes and nulls disposables,
      * and stops the banner timer and any pending slider callback. The null checks keep a second
      * call from failing on disposables.
      */
@@ -1674,7 +1674,7 @@ public class HomeFragment extends BaseRoutingFragment implements PopupMenu.OnMen
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Stores the pid that k0 compares on recreation. Without it, every restore from a saved
+        // Stores the pid that onCreateView compares on recreation. Without it, every restore from a saved
         // state would restart the launcher.
         outState.putInt("process_id", android.os.Process.myPid());
     }
