@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -143,7 +142,7 @@ public class CheckoutTest {
 
         host.tap(gateway.secondPassBtn);
         assertTrue(host.waitFor(() -> otps.containsKey(line.msisdn)));
-        ((EditText) gateway.monthEt).setText("08");
+        gateway.monthEt.setText("08");
         gateway.yearEt.setText("07");
         gateway.cvv2Et.setText("123");
         gateway.secondPassEt.setText(otps.get(line.msisdn));

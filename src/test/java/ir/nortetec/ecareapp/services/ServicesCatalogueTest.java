@@ -88,7 +88,7 @@ public class ServicesCatalogueTest {
             MciServices section = page.mciServices.get(s);
             if (section.getServices() == null || !"OTHER,SIM,VOICE,SMS,FINANCIAL".contains(section.getServiceCat().getService().getCat())) continue;
             for (int i = 0; i < section.getServices().size(); i++) {
-                if (((ServiceItemModel) section.getServices().get(i)).getServiceType() == type) {
+                if (section.getServices().get(i).getServiceType() == type) {
                     RecyclerView items = sections.findViewHolderForAdapterPosition(s).itemView.findViewById(R.id.service_items_rv);
                     items.measure(0, 0);
                     items.layout(0, 0, 1080, 2000);
