@@ -4,6 +4,8 @@
  */
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.Arrays;
@@ -14,7 +16,7 @@ public class PieData extends ChartData<PieDataSet> {
     private final List<String> xVals;
     private ValueFormatter valueFormatter;
     private float valueTextSize = 10f;
-    private int valueTextColor = 0xFF000000;
+    private int valueTextColor = Color.BLACK;
 
     public PieData(List<String> xVals, PieDataSet dataSet) {
         super(dataSet);

@@ -3,13 +3,15 @@
  */
 package com.google.android.gms.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PolygonOptions {
     final List<LatLng> points = new ArrayList<>();
     float strokeWidth = 10;
-    int strokeColor = 0xFF000000;
+    int strokeColor = Color.BLACK;
     int fillColor;
 
     public PolygonOptions add(LatLng point) {
