@@ -148,11 +148,11 @@ final class PackagesEndpoints {
     /** GET /packages/custom/values: the values a build-your-own package can take. */
     static Reply customValues(Request request) {
         if (AuthEndpoints.session(request) == null) return Reply.error(401, "invalid token");
-        PackagesState p = request.state().packagesPart;
+        PackagesState packages = request.state().packagesPart;
         JsonObject data = new JsonObject();
-        data.add("internet", BackendServer.GSON.toJsonTree(p.customInternetGb));
-        data.add("voice", BackendServer.GSON.toJsonTree(p.customVoiceMinutes));
-        data.add("sms", BackendServer.GSON.toJsonTree(p.customSmsCount));
+        data.add("internet", BackendServer.GSON.toJsonTree(packages.customInternetGb));
+        data.add("voice", BackendServer.GSON.toJsonTree(packages.customVoiceMinutes));
+        data.add("sms", BackendServer.GSON.toJsonTree(packages.customSmsCount));
         return Reply.ok(data);
     }
 
@@ -210,15 +210,15 @@ final class PackagesEndpoints {
     }
 
     private static Long customPriceOf(Request request) {
-        PackagesState p = request.state().packagesPart;
+        PackagesState packages = request.state().packagesPart;
         try {
             double internet = Double.parseDouble(request.queryParam("internet"));
             int voice = Integer.parseInt(request.queryParam("voice"));
             int sms = Integer.parseInt(request.queryParam("sms"));
             boolean offered = false;
-            for (double gb : p.customInternetGb) if (gb == internet) offered = true;
-            if (!offered || !p.customVoiceMinutes.contains(voice) || !p.customSmsCount.contains(sms)) return null;
-            return p.customPrice(internet, voice, sms);
+            for (double gb : packages.customInternetGb) if (gb == internet) offered = true;
+            if (!offered || !packages.customVoiceMinutes.contains(voice) || !packages.customSmsCount.contains(sms)) return null;
+            return packages.customPrice(internet, voice, sms);
         } catch (RuntimeException e) {
             return null;
         }

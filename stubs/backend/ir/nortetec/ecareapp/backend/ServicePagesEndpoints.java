@@ -673,9 +673,9 @@ final class ServicePagesEndpoints {
     static Reply shopSimNumbers(Request request) {
         String expected = state(request).captchas.remove(String.valueOf(request.queryParam("captchaId")));
         if (expected == null || !expected.equals(request.queryParam("captcha"))) return Reply.error(400, "wrong captcha");
-        boolean plan = false;
-        for (ServicePagesState.SimCardPlan p : state(request).simCardPlans) if (p.id.equals(request.queryParam("simCardId"))) plan = true;
-        if (!plan) return Reply.error(404, "no such SIM card plan");
+        boolean knownPlan = false;
+        for (ServicePagesState.SimCardPlan p : state(request).simCardPlans) if (p.id.equals(request.queryParam("simCardId"))) knownPlan = true;
+        if (!knownPlan) return Reply.error(404, "no such SIM card plan");
         String start = request.queryParam("prefix") + request.queryParam("startNumber");
         JsonArray data = new JsonArray();
         for (String number : state(request).freeNumbers) {
