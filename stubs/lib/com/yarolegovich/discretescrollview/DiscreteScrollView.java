@@ -125,7 +125,7 @@ public class DiscreteScrollView extends RecyclerView {
     public void setItemTransitionTimeMillis(int millis) {
     }
 
-    public void setSlideOnFling(boolean result) {
+    public void setSlideOnFling(boolean slideOnFling) {
     }
 
     public void addScrollStateChangeListener(ScrollStateChangeListener<?> listener) {

@@ -56,9 +56,9 @@ public class OfficesMapTest {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(35.7200);
         here.setLongitude(51.4050);
-        org.robolectric.shadows.ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        location.setLocationEnabled(true);
-        location.simulateLocation(here);
+        org.robolectric.shadows.ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locationManager.setLocationEnabled(true);
+        locationManager.simulateLocation(here);
     }
 
     @After
