@@ -161,7 +161,6 @@ final class ConfigEndpoint {
         data.add("refund", refund);
         data.add("costCodes", BackendServer.GSON.toJsonTree(s.money.costCodes));
         data.add("networkMap", MapEndpoints.networkMap(s, baseUrl));
-        // Further config sections (banners, TopupTypes, services_V2, rolesAndCaptions ...) go here.
         return data;
     }
 
