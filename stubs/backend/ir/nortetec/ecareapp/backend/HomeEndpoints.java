@@ -65,28 +65,6 @@ final class HomeEndpoints {
         return Reply.ok(data);
     }
 
-    /**
-     * GET /bills?type=HOTBILL: the running bill of a postpaid line; its first item is the payable
-     * amount, status N while something is owed and S once it is 0.
-     */
-    static Reply bill(Request request) {
-        Line line = line(request);
-        if (line == null) return Reply.error(401, "invalid token");
-        if ("PREPAID".equals(line.simType)) return Reply.error(400, "not a postpaid line");
-        if (!"HOTBILL".equals(request.queryParam("type"))) return Reply.error(400, "unknown bill type");
-        JsonObject item = new JsonObject();
-        item.addProperty("title", "payable");
-        item.addProperty("value", String.valueOf(line.hotBill));
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject data = new JsonObject();
-        data.addProperty("billId", line.billId);
-        data.addProperty("paymentId", String.valueOf(line.hotBill / 1000));
-        data.addProperty("status", line.hotBill > 0 ? "N" : "S");
-        data.add("data", items);
-        return Reply.ok(data);
-    }
-
     /** GET /campaigns/active: the offered campaign, ACTIVE until this number activated it. */
     static Reply activeCampaign(Request request) {
         Session session = AuthEndpoints.session(request);
