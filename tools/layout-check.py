@@ -2,8 +2,12 @@
 """Lists static faults in the app's layouts that leave a view 0 px, covered, off the screen or unreadable.
 
 Run from the project's root:
-    python3 tools/layout-check.py [layout files]      (no files: all of src/main/res/layout)
-    MIN=2 python3 tools/layout-check.py                (list 2+ unplaced children, not 3+)
+    python3 tools/layout-check.py [layout files]   (no files: the layouts the newer program shows, that is those its
+                                                    code names and those they include; the older version's are
+                                                    compiled but never shown, see README)
+    ALL=1 python3 tools/layout-check.py            (every layout in src/main/res/layout)
+    MIN=2 python3 tools/layout-check.py            (list 2+ unplaced children in frame and relative layouts, not 3+)
+It prints each file with findings and its findings, and a count on stderr; it changes nothing.
 
 Each finding is one line under its file's name, starting with its kind:
   no-orientation      a LinearLayout with 2+ shown children and no orientation (it lays them out in a row);
@@ -11,9 +15,9 @@ Each finding is one line under its file's name, starting with its kind:
   match-parent-first  a child match_parent along its LinearLayout's axis, with no weight, ahead of shown
                       siblings (they get 0 px)
   zero-size           a 0dp width/height that nothing stretches (no weight in a LinearLayout along that axis,
-                      not a ConstraintLayout child held on both sides)
-  unplaced-<Layout>   3+ shown children with no place in a Frame/Relative/Constraint layout (they lie on top of
-                      each other)
+                      not a ConstraintLayout child held on both sides, no code setting its layout params)
+  unplaced-<Layout>   3+ shown children with no place in a Frame/Relative layout, 2+ with no constraint in a
+                      ConstraintLayout (they lie on top of each other)
   bad-ref             a RelativeLayout/ConstraintLayout rule naming an id that is not a sibling (the rule is dropped)
   scroll-multi-child  a ScrollView with 2+ children
   under-appbar        content beside an AppBarLayout in a CoordinatorLayout with no behavior (it lies under the bar)
@@ -22,8 +26,10 @@ Each finding is one line under its file's name, starting with its kind:
   merge-parent        a <merge> layout with 2+ children included into a parent that does not place them
   too-wide            a fixed width (or a row of fixed widths) over 360dp
   no-word             a Button (or clickable TextView) with no text/hint/icon, whose text the code never sets
+  empty-control       a layout with no children that code listens to, wrap_content and so 0 px
   no-image            a clickable ImageView/ImageButton with no src/background, whose image the code never sets
-  same-color          a TextView whose textColor equals its own or its parent's background
+  same-color          text whose colour (given, or the light theme's near-black) has a contrast under 1.5
+                      (CONTRAST=x to change) with its own or its nearest ancestor's plain background
 Code is read from src/main/java: a view's id is followed to the fields and variables bound to it (findViewById,
 @BindView, generated _ViewBinding) and their setText/setHint/setImage*/setBackground*/Glide .into calls.
 """
@@ -45,7 +51,7 @@ FRAME = {'FrameLayout', 'CardView', 'MaterialCardView'}
 SCROLL = {'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
 REL_KEYS = ('layout_align', 'layout_below', 'layout_above', 'layout_toLeftOf', 'layout_toRightOf',
             'layout_toStartOf', 'layout_toEndOf', 'layout_center')
-BUTTONS = {'Button', 'MaterialButton', 'AppCompatButton', 'LoadingButton', 'ProgressButton'}
+BUTTONS = {'Button', 'MaterialButton', 'AppCompatButton', 'LoadingButton'}
 TEXTS = {'TextView', 'MaterialTextView', 'AppCompatTextView'}
 IMAGES = {'ImageView', 'ImageButton', 'AppCompatImageView', 'AppCompatImageButton', 'ShapeableImageView'}
 NAMED_COLORS = {'white': '#ffffffff', 'black': '#ff000000', 'transparent': '#00000000'}
@@ -132,15 +138,52 @@ def color(ref, depth=0):
     return None
 
 
+def contrast(fg, bg):
+    """WCAG contrast ratio of two #aarrggbb colours (the text's alpha blended over the background)."""
+    def rgb(c):
+        return [int(c[i:i + 2], 16) / 255 for i in (3, 5, 7)]
+    alpha = int(fg[1:3], 16) / 255
+    f = [alpha * x + (1 - alpha) * y for x, y in zip(rgb(fg), rgb(bg))]
+
+    def lum(c):
+        c = [x / 12.92 if x <= 0.03928 else ((x + 0.055) / 1.055) ** 2.4 for x in c]
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2]
+    hi, lo = sorted((lum(f), lum(rgb(bg))), reverse=True)
+    return (hi + 0.05) / (lo + 0.05)
+
+
 # ---- code: what sets each id's text or image ----
+
+OLDER = re.compile(r'(^|/)java/com/|/ecareapp/(Activity|App|Adapter|Dialog|Fragments|Handler|Interfaces|Models_\w+|Utils|'
+                   r'Rest|Storage|calendar|Views)/|\.kt$')
+
+
+def newer_layouts():
+    """Layouts the newer program shows: named by its code (not the older version's, see README), or included by one."""
+    seen = set()
+    for path in glob.glob(os.path.join(JAVA, '**', '*.*'), recursive=True):
+        if path.endswith(('.java', '.kt')) and not OLDER.search(path):
+            with open(path, encoding='utf-8', errors='replace') as f:
+                seen.update(re.findall(r'R\.layout\.(\w+)', f.read()))
+    todo = list(seen)
+    while todo:
+        root = layout_root(todo.pop())
+        for e in root.iter() if root is not None else ():
+            for v in e.attrib.values():
+                m = re.fullmatch(r'@layout/(\w+)', v)
+                if m and m.group(1) not in seen:
+                    seen.add(m.group(1))
+                    todo.append(m.group(1))
+    return seen
+
 
 def load_java():
     """One pass over the code: which files name each id, which names are bound to it, which calls each name gets."""
     files_of, names_of, calls_of, direct = {}, {}, {}, {}
     bind = re.compile(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:@\w+\s*)*[\w.<>]+\s+(\w+)\s*;')
     assign = re.compile(r'(\w+)\s*=[^;=]*?R\.id\.(\w+)')
-    call = re.compile(r'(\w+)\s*\)?\s*\.\s*(set\w+|append|playAnimation)\s*\(')
-    direct_call = re.compile(r'R\.id\.(\w+)\s*\)\s*\)?\s*\.\s*(set\w+|append)\s*\(')
+    call = re.compile(r'(\w+)\s*\)?\s*\.\s*(set\w+|append|playAnimation|getLayoutParams)\s*\(')
+    direct_call = re.compile(r'R\.id\.(\w+)\s*\)\s*\)?\s*\.\s*(set\w+|append|getLayoutParams)\s*\(')
     into = re.compile(r'\binto\s*\(\s*(?:\w+\.)*(\w+)\s*\)')
     helper = re.compile(r'\b(?:set\w*Text\w*|fill\w*|bind\w*)\s*\(([^;()]*)\)')
     onclick = re.compile(r'@OnClick\(([^)]*)\)')
@@ -169,6 +212,8 @@ def load_java():
 
 
 FILES_OF, NAMES_OF, CALLS_OF, DIRECT = load_java()
+FRAGMENT_HOSTS = '\n'.join(m for f in {p for ps in FILES_OF.values() for p in ps}
+                           for m in re.findall(r'(?:replace|add)\s*\(\s*R\.id\.\w+', open(f, encoding='utf-8', errors='replace').read()))
 TEXT_CALLS = r'setText|setHint|append|setButtonText|setPrecomputedText|setTextFuture|setTextByHelper'
 IMAGE_CALLS = r'setImage\w*|setBackground\w*|setAnimation|playAnimation'
 CLICK_CALLS = r'setOnClickListener'
@@ -224,6 +269,16 @@ def layout_root(name):
     return parse(os.path.join(RES, 'layout', name + '.xml'))
 
 
+def lp(c, name):
+    """A child's layout_* attribute; an <include> without it takes its layout's root's."""
+    v = c.get(A + name)
+    if v is None and short(c.tag) == 'include':
+        inc = layout_root((c.get('layout') or '').split('/')[-1])
+        if inc is not None and inc.tag != 'merge':
+            v = inc.get(A + name)
+    return v
+
+
 def check(path):
     out = []
     root = parse(path)
@@ -256,13 +311,13 @@ def check(path):
             if t == 'RadioGroup' and ori is None:
                 ori = 'vertical'
             if t == 'LinearLayout' and ori is None and len(vis) >= 2:
-                wide = [label(c) for c in vis if c.get(A + 'layout_width') in ('match_parent', 'fill_parent')
+                wide = [label(c) for c in vis if lp(c, 'layout_width') in ('match_parent', 'fill_parent')
                         and c.get(A + 'layout_weight') in (None, '0')]
                 kind = 'stack: ' + ', '.join(wide) + ' match_parent wide' if wide else 'row'
                 out.append(f'no-orientation {me} ({len(vis)} shown children; {kind})')
             axis = 'layout_height' if ori == 'vertical' else 'layout_width'
             for i, c in enumerate(kids[:-1]):
-                if not shown(c) or c.get(A + axis) not in ('match_parent', 'fill_parent') or \
+                if not shown(c) or lp(c, axis) not in ('match_parent', 'fill_parent') or \
                         c.get(A + 'layout_weight') not in (None, '0'):
                     continue
                 after = [x for x in kids[i + 1:] if shown(x) or code_calls(id_of(x), 'setVisibility')]
@@ -290,7 +345,8 @@ def check(path):
                         continue
                 elif t in ('merge', 'include'):
                     continue
-                if c.get(A + 'visibility') == 'invisible' or short(c.tag) in ('View', 'Space'):
+                if c.get(A + 'visibility') == 'invisible' or short(c.tag) in ('View', 'Space') or \
+                        code_calls(id_of(c), r'getLayoutParams|setLayoutParams'):
                     continue
                 out.append(f'zero-size {label(c)} in {me} ({ax}=0dp, nothing stretches it)')
 
@@ -362,6 +418,15 @@ def check(path):
             # (a TextView that is a layout's root is filled by an ArrayAdapter)
             out.append(f'no-word {t} (no id, no text: it can never show a word)')
 
+        # a tap target that code listens to but that holds nothing: wrap_content makes it 0 px
+        if t in LINEAR | FRAME | {'RelativeLayout', 'ConstraintLayout'} and not kids and shown(e) and ident \
+                and clickable_in_code(ident) and not code_calls(ident, r'addView|setContent\w*') \
+                and not re.search(r'R\.id\.' + ident + r'\b', FRAGMENT_HOSTS):
+            flat = [ax for ax in ('height', 'width') if e.get(A + 'layout_' + ax) == 'wrap_content'
+                    and not attr(e, 'min' + ax.capitalize())]
+            if flat:
+                out.append(f'empty-control {t} {me} (code listens to its taps; empty, wrap_content {"/".join(flat)}: 0 px)')
+
         # imageless clickable images
         if t in IMAGES and shown(e) and not (attr(e, 'src') or attr(e, 'srcCompat', P) or attr(e, 'background')
                                              or attr(e, 'lottie_fileName', P)):
@@ -371,21 +436,32 @@ def check(path):
 
         # text in the colour of its background
         if t in TEXTS | BUTTONS or t == 'EditText':
-            tc = color(attr(e, 'textColor'))
+            tc = color(attr(e, 'textColor')) or (None if attr(e, 'textAppearance') or t in BUTTONS else '#de000000')
             under = bg or parent_bg
-            if tc and under and tc[3:] == under[3:] and under[1:3] != '00' and tc[1:3] != '00':
+            if tc and under and contrast(tc, under) < float(os.environ.get('CONTRAST', 1.5)) and tc[1:3] != '00':
                 where = 'its own' if bg else "its parent's"
                 out.append(f'same-color {label(e)} (textColor {attr(e, "textColor")} on {where} background {under})')
 
+        if bg and bg[1:3] != '00':
+            under_kids = bg
+        elif attr(e, 'background') or attr(e, 'backgroundTint', P) or t in ('CardView', 'MaterialCardView'):
+            under_kids = None  # a picture, a selector or a card's own surface: its colour is not known here
+        else:
+            under_kids = parent_bg
         for c in e:
-            walk(c, e, bg if bg and bg[1:3] != '00' else parent_bg)
+            walk(c, e, under_kids)
 
     walk(root, None, None)
     return out
 
 
 def main():
-    files = sys.argv[1:] or sorted(glob.glob(os.path.join(RES, 'layout', '*.xml')))
+    files = sys.argv[1:]
+    if not files:
+        files = sorted(glob.glob(os.path.join(RES, 'layout', '*.xml')))
+        if not os.environ.get('ALL'):
+            shown_ones = newer_layouts()
+            files = [f for f in files if os.path.basename(f)[:-4] in shown_ones]
     n = total = 0
     for f in files:
         found = check(f)
