@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The walk from the start by touch on a phone of 360 by 740 dp: each touch goes to the point of the screen where the
@@ -44,6 +46,7 @@ public class WalkTest {
 
     Host host;
     final List<String> faults = new ArrayList<>();
+    int screens;
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +76,12 @@ public class WalkTest {
         for (int tab : new int[] {R.id.charge_fragment, R.id.packages_fragment, R.id.services_fragment, R.id.wallet_fragment, R.id.home_fragment}) {
             touch(main, tab);
         }
+        touch(main, R.id.phone_numbers_lin);
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        assertTrue(numbers.isShowing());
+        View sheet = numbers.getWindow().getDecorView();
+        check("numbers", sheet, new Rect(0, 0, sheet.getWidth(), sheet.getHeight()), false);
+        numbers.dismiss();
         touch(main, R.id.menu_iv_home_fragment);
         check(next(main), "menu");
         assertEquals("", String.join("\n", faults));
@@ -137,7 +146,7 @@ public class WalkTest {
     String check(Activity activity, String name) throws Exception {
         host.idle();
         String screen = activity.getClass().getSimpleName() + (name == null ? "" : "-" + name);
-        host.screenshot(activity, "walk-" + screen);
+        host.screenshot(activity, "walk-" + ++screens + "-" + screen);
         View decor = activity.getWindow().getDecorView();
         Rect window = new Rect(0, 0, decor.getWidth(), decor.getHeight());
         check(screen, decor, window, false);
