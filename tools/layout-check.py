@@ -187,6 +187,7 @@ def load_java():
     into = re.compile(r'\binto\s*\(\s*(?:\w+\.)*(\w+)\s*\)')
     helper = re.compile(r'\b(?:set\w*Text\w*|fill\w*|bind\w*)\s*\(([^;()]*)\)')
     onclick = re.compile(r'@OnClick\(([^)]*)\)')
+    required_click = re.compile(r'findRequiredView\(\s*\w+\s*,\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*,\s*"[^"]*\bmethod \'')
     for path in glob.glob(os.path.join(JAVA, '**', '*.java'), recursive=True):
         with open(path, encoding='utf-8', errors='replace') as f:
             text = f.read()
@@ -195,7 +196,13 @@ def load_java():
         for m in bind.finditer(text):
             names_of.setdefault(m.group(1), set()).add(m.group(2))
         for m in assign.finditer(text):
+            # an injector's reused local (view = finder.findRequiredView(source, R.id.x, ...)) is not the
+            # view's own name: its field is bound on the next line, and "method '...'" says it takes taps
+            if m.group(1) == 'view' and 'findRequiredView' in m.group(0):
+                continue
             names_of.setdefault(m.group(2), set()).add(m.group(1))
+        for m in required_click.finditer(text):
+            direct.setdefault(m.group(1), set()).add('setOnClickListener')
         for m in call.finditer(text):
             calls_of.setdefault(m.group(1), set()).add(m.group(2))
         for m in direct_call.finditer(text):
