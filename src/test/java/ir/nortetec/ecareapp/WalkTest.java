@@ -167,7 +167,7 @@ public class WalkTest {
         }
         if (view instanceof ViewGroup) {
             boolean scrolls = scrolled || view instanceof NestedScrollView || view instanceof android.widget.ScrollView
-                    || view instanceof android.widget.HorizontalScrollView || view instanceof RecyclerView || view instanceof ViewPager
+                    || view instanceof android.widget.HorizontalScrollView || view instanceof android.widget.AbsListView || view instanceof RecyclerView || view instanceof ViewPager
                     || view instanceof androidx.viewpager2.widget.ViewPager2;
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) check(screen, group.getChildAt(i), window, scrolls);
