@@ -108,12 +108,12 @@ public class WalkTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View hit = hit(activity.getWindow().getDecorView(), x, y);
+        View decor = activity.getWindow().getDecorView();
+        View hit = hit(decor, x, y);
         boolean reached = hit != null && (hit == view || isAncestor(view, hit) || isAncestor(hit, view));
         assertTrue(name + ": a touch on " + activity.getResources().getResourceEntryName(id) + " reaches " + hit, reached);
         long now = SystemClock.uptimeMillis();
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        View decor = activity.getWindow().getDecorView();
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         host.idle();
