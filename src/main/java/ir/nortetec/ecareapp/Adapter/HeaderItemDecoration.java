@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     private View header; // header layout
 
+    public HeaderItemDecoration(View header) {
+        this.header = header;
+    }
+
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
