@@ -152,7 +152,7 @@ public class WebViewFragment extends BaseFragment
         switch (sourceUrl)
         {
             case "dts":
-                loadDtsPage(Application.getUserType(), Application.getUserType(), Application.getPhoneNumber());
+                loadDtsPage(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
                 label = "Dts";
                 break;
             case "https://www.jiring.ir/fa/cashin":
