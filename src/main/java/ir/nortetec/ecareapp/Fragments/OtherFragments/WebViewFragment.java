@@ -160,7 +160,7 @@ public class WebViewFragment extends BaseFragment
                 label = "Jiring";
                 break;
             case "https://support.operator.example:8443/csp-magent-client/index2.jsp":
-                loadOnlineChatPage(Application.getUserType(), Application.getUserType(), Application.getPhoneNumber());
+                loadOnlineChatPage(Application.getUserType(), Application.getPhoneNumber(), Application.getOperatorName());
                 label = "OnlineChat";
                 break;
             case "http://speedtest.operator.example/":
