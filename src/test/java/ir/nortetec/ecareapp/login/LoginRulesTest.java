@@ -12,9 +12,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
@@ -83,6 +86,9 @@ public class LoginRulesTest {
         host.backend.state().otpCodes.clear();
         code.activationCodeEdt.setText(sent);
         assertTrue(host.waitFor(code::isFinishing));
+        // The code page's own error snackbar times out first: a snackbar queued behind another is held
+        // only weakly, so a garbage collection could drop login's before it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         shadowOf(login).receiveResult(started.intent, shadowOf(code).getResultCode(), null);
         assertTrue(host.waitFor(() -> shows(login.getWindow().getDecorView(), login.getString(R.string.wrong_validaton_code))));
