@@ -21,6 +21,7 @@ import ir.nortetec.ecareapp.Host;
 import ir.nortetec.ecareapp.R;
 import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.ui.activity.FaqActivity;
+import ir.nortetec.ecareapp.ui.activity.map.SupportNetWorkActivity;
 import ir.nortetec.ecareapp.ui.activity.support.NewSupportActivity;
 import ir.nortetec.ecareapp.ui.activity.support.SuggestionActivity;
 import ir.nortetec.ecareapp.ui.activity.support.SupportActivity;
@@ -128,6 +129,14 @@ public class SupportTest {
         assertEquals("In Wallet.", ((TextView) second.itemView.findViewById(R.id.expand_description)).getText().toString());
         assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.expand_description).getVisibility());
         host.screenshot(faq, "support-faq");
+    }
+
+    @Test
+    public void supportPageOpensTheSupportNetworkMap() throws Exception {
+        SupportActivity support = host.launch(SupportActivity.class, new Intent());
+        host.tap(support.findViewById(R.id.support_network_iv_support_fragment));
+        Intent next = shadowOf(support).getNextStartedActivity();
+        assertEquals(SupportNetWorkActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

@@ -14,9 +14,12 @@ import ir.nortetec.ecareapp.R;
 
 /**
  * Binds the FAQ list and the office and back click targets of SupportActivity.
+ * The support-network icon is a click target too.
  */
 public class SupportActivity_ViewBinding implements Unbinder {
   public SupportActivity target;
+
+  public View supportNetworkView;
 
   public View aroundOfficesView;
 
@@ -28,10 +31,17 @@ public class SupportActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.support_network_iv_support_fragment, "field 'supportNetWorkIv'");
     Utils.castView(view, R.id.support_network_iv_support_fragment, "field 'supportNetWorkIv'", ImageView.class);
+    supportNetworkView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     target.supportRv = Utils.castView(Utils.findRequiredView(source, R.id.support_rv_support_fragment, "field 'supportRv'"), R.id.support_rv_support_fragment, "field 'supportRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.around_offices_iv_support_fragment, "method 'onClick'");
     aroundOfficesView = view;
-    // Both listeners forward to SupportActivity.onClick, which picks the action by view id.
+    // All three listeners forward to SupportActivity.onClick, which picks the action by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,6 +69,8 @@ public class SupportActivity_ViewBinding implements Unbinder {
     // supportRv is the only bound field, so it is the only one reset.
     target.supportRv = null;
 
+    supportNetworkView.setOnClickListener(null);
+    supportNetworkView = null;
     aroundOfficesView.setOnClickListener(null);
     aroundOfficesView = null;
     backView.setOnClickListener(null);
