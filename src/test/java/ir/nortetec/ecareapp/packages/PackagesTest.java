@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -24,6 +25,8 @@ import ir.nortetec.ecareapp.backend.SubscriberState;
 import ir.nortetec.ecareapp.backend.SubscriberState.ActivePackage;
 import ir.nortetec.ecareapp.ui.activity.DiagramActivity;
 import ir.nortetec.ecareapp.ui.activity.PackageHistoryActivity;
+import ir.nortetec.ecareapp.calendar.PersianDate;
+import ir.nortetec.ecareapp.utils.JalaliCalendar;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.ConfirmationWithRulesBottomSheet;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.EnterPhoneNumberBottomSheetFragment;
@@ -44,6 +47,7 @@ import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.packages.buy
 import ir.nortetec.ecareapp.ui.fragment.diagram.FreeConsumptionDiagramFragment;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -388,6 +392,41 @@ public class PackagesTest {
         assertTrue(waitFor(() -> count(history.historyRv) == 1));
         assertEquals("1 GB daily", ((TextView) row(history.historyRv, 0).findViewById(R.id.package_type_tv_package_history)).getText().toString());
         host.screenshot(history, "packages_history");
+    }
+
+    @Test
+    public void packageHistoryRefusesAFromDayBeforeItsStart() throws Exception {
+        // The history starts on today's day of the last month of the season before this one,
+        // a year back in the year's first half; in its first season no earlier day can be picked.
+        PersianDate today = new PersianDate();
+        int bound = (today.getMonth() - 1) / 3 * 3;
+        Assume.assumeTrue(bound > 0);
+        int startYear = today.getMonth() <= 6 ? today.year - 1 : today.year;
+        long start = new PersianDate(startYear, bound, today.day).getTimeInMillis();
+        PackageHistoryActivity history = host.launch(PackageHistoryActivity.class, new Intent(host.context(), PackageHistoryActivity.class));
+        // To the first day of the month after the start, then from the day before the start.
+        pick(history, R.id.to_date_package_history_activity, new JalaliCalendar(new Date(new PersianDate(startYear, bound + 1, 1).getTimeInMillis())));
+        assertFalse("Select date".equals(history.toDateTv.getText().toString()));
+        pick(history, R.id.from_date_package_history_activity, new JalaliCalendar(new Date(start - 24 * 3600 * 1000L)));
+        assertEquals("Select date", history.fromDateTv.getText().toString());
+        assertEquals(View.GONE, history.loading.getVisibility());
+    }
+
+    /** Opens a date picker of the page, turns its wheels to the given day and takes it. */
+    static void pick(PackageHistoryActivity history, int picker, JalaliCalendar date) {
+        history.findViewById(picker).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        int[][] wheels = {{R.id.year_picker_date_picker_dialog, date.year}, {R.id.month_picker_date_picker_dialog, date.month},
+                {R.id.day_picker_date_picker_dialog, date.day}};
+        for (int[] w : wheels) {
+            NumberPicker wheel = dialog.findViewById(w[0]);
+            int old = wheel.getValue();
+            wheel.setValue(w[1]);
+            if (wheel.getValue() != old) shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        }
+        dialog.findViewById(R.id.positive_btn_date_picker_dialog).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Opens a date picker of the page and takes the day it offers, today. */

@@ -402,7 +402,8 @@ public class PackageHistoryActivity extends BaseActivity {
         }
         // This is the earliest allowed date: year minYear, month seasonBound and today's day. The
         // picker listener uses it as the lower bound.
-        minDate = PersianDate.formatDate(new PersianDate.DateParams(minYear, seasonBound, initialDay)).toString();
+        // It is written in the Gregorian calendar, as the picked dates it is compared with are.
+        minDate = new SimpleDateFormat("yyyy/MM/dd").format(new Date(new PersianDate(minYear, seasonBound, initialDay).getTimeInMillis()));
     }
 
 
