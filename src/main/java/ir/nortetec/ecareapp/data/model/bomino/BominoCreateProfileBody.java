@@ -38,13 +38,14 @@ public class BominoCreateProfileBody {
     private String bominoProfileId;
 
     /**
-     * The bominoProfileId argument is accepted but not stored. Callers that need it sent must call
+     * The bominoProfileId argument is stored with the rest, so callers need not call
      * setBominoProfileId afterwards.
      */
     public BominoCreateProfileBody(String name, String birthDate, String msisdn, String bominoProfileId) {
         this.name = name;
         this.birthDate = birthDate;
         this.msisdn = msisdn;
+        this.bominoProfileId = bominoProfileId;
     }
 
     public BominoCreateProfileBody(String name, String birthDate, String msisdn){
