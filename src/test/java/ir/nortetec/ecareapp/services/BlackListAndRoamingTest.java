@@ -89,6 +89,14 @@ public class BlackListAndRoamingTest {
     }
 
     @Test
+    public void theFirstActivePackageCardShowsWhatRemainsInWords() throws Exception {
+        RoamingActivity page = host.launch(RoamingActivity.class, new Intent(host.context(), RoamingActivity.class));
+        TextView remains = row(page.roamingRv, 0).findViewById(R.id.package_remains_description_tv);
+        assertEquals(page.getString(R.string.minute_left) + "\n " + page.getString(R.string.from_fifty_minutes),
+                remains.getText().toString());
+    }
+
+    @Test
     public void aCountryOpensItsPackageSheet() throws Exception {
         RoamingActivity page = host.launch(RoamingActivity.class, new Intent(host.context(), RoamingActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));

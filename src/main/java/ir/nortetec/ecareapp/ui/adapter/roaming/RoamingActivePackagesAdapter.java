@@ -81,8 +81,7 @@ public class RoamingActivePackagesAdapter extends RecyclerView.Adapter {
 
             viewHolder.roamingPackageName.setText(R.string.roaming_package_name);
             viewHolder.packageRemainsTv.setText(R.string.roaming_package_remains);
-            // resource ids shown as plain numbers
-            viewHolder.packageRemainsDescriptionTv.setText("2131952854\n 2131952331");
+            viewHolder.packageRemainsDescriptionTv.setText(viewHolder.itemView.getContext().getString(R.string.minute_left) + "\n " + context.getString(R.string.from_fifty_minutes));
             viewHolder.firstPackageValueTv.setText(viewHolder.itemView.getContext().getString(R.string.twenty_mb) + "\n" + context.getString(R.string.internet));
             viewHolder.secondPackageValueLin.setVisibility(View.GONE);
             viewHolder.roamingPb.setProgress(45);
