@@ -94,6 +94,18 @@ public final class Host {
         idle();
     }
 
+    /** The activity as Android rebuilds it after a rotation: its state saved, the old one destroyed and a new one restored from that state. */
+    public Activity recreate(Activity activity) {
+        for (ActivityController<?> controller : live) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return controller.get();
+            }
+        }
+        return null;
+    }
+
     /** A tap a second after the last one (the pages guard double taps). */
     public void tap(View view) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

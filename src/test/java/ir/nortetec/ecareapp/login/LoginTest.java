@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.time.Duration;
 
 import ir.nortetec.ecareapp.R;
@@ -31,6 +33,7 @@ import ir.nortetec.ecareapp.ui.activity.auth.LoginByPasswordActivity;
 import ir.nortetec.ecareapp.ui.activity.home_menu.SettingActivity;
 import ir.nortetec.ecareapp.ui.activity.password.PinActivity;
 import ir.nortetec.ecareapp.ui.fragment.bottom_navigation_fragments.home.HomeFragment;
+import ir.nortetec.ecareapp.ui.fragment.launcher.HelperServiceCodesFragment;
 import ir.nortetec.ecareapp.utils.AppUtils;
 import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
@@ -250,5 +253,24 @@ public class LoginTest {
 
         assertTrue(host.waitFor(() -> "NewSecret2".equals(line.password)));
         showsTheLine(next(code));
+    }
+
+    /** The login page's service codes open on the post-paid panel, and a rotation keeps it open. */
+    @Test
+    public void theServiceCodesOpenOnThePostPaidPanelAndARotationKeepsIt() throws Exception {
+        Activity login = openLogin("0" + line.msisdn);
+        tap(login.findViewById(R.id.helper_codes_cv_login_activity));
+        assertTrue(host.waitFor(() -> codesOf(login) != null && !codesOf(login).includePostPaidLl.isEnabled()));
+        assertTrue(codesOf(login).includePrePaidLl.isEnabled());
+
+        Activity rotated = host.recreate(login);
+        assertTrue(host.waitFor(() -> codesOf(rotated) != null && codesOf(rotated).getView() != null));
+        assertTrue(host.waitFor(() -> !codesOf(rotated).includePostPaidLl.isEnabled()));
+        assertTrue(codesOf(rotated).includePrePaidLl.isEnabled());
+    }
+
+    static HelperServiceCodesFragment codesOf(Activity login) {
+        return (HelperServiceCodesFragment) ((FragmentActivity) login).getSupportFragmentManager()
+                .findFragmentById(R.id.container_full_page_login_activity);
     }
 }

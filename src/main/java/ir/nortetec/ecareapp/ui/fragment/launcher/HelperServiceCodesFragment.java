@@ -95,10 +95,14 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
      */
     public HelperServiceCodesFragment(boolean isPostPaidStart) {
         this.isPostPaidStart = isPostPaidStart;
+        Bundle args = new Bundle();
+        args.putBoolean("is_post_paid_start", isPostPaidStart);
+        setArguments(args);
     }
 
     /**
      * Leaves isPostPaidStart false, so the pre-paid panel opens first.
+     * A recreated fragment gets the flag back from its arguments in onViewCreated.
      */
     public HelperServiceCodesFragment() {
     }
@@ -113,6 +117,9 @@ public class HelperServiceCodesFragment extends Fragment implements View.OnClick
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            isPostPaidStart = getArguments().getBoolean("is_post_paid_start");
+        }
         // Open the panel the fragment was started for
         new Handler().post(() -> {
             if (isPostPaidStart) {
