@@ -164,6 +164,23 @@ public class CheckoutTest {
     }
 
     @Test
+    public void theFailurePageKeepsTheAmountAndTheReasonAcrossARotation() throws Exception {
+        payWithCard(false, false);
+        assertTrue(host.waitFor(() -> page() instanceof FailedPaymentFragment));
+        FailedPaymentFragment failed = (FailedPaymentFragment) page();
+        String amount = failed.amountTv.getText().toString();
+        String reason = failed.failedPaymentReason.getText().toString();
+        // the checkout's amount, not the bare currency label
+        assertTrue(!amount.trim().equals(activity.getString(R.string.rial)));
+
+        activity = (MainActivity) host.recreate(activity);
+        assertTrue(host.waitFor(() -> page() instanceof FailedPaymentFragment && page().getView() != null));
+        FailedPaymentFragment restored = (FailedPaymentFragment) page();
+        assertEquals(amount, restored.amountTv.getText().toString());
+        assertEquals(reason, restored.failedPaymentReason.getText().toString());
+    }
+
+    @Test
     public void aCardPaymentTheBankPaysChargesTheWalletAndBuysTheCharge() throws Exception {
         state.money.bankPays = true;
         payWithCard(false, false);

@@ -72,6 +72,7 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
     /**
      * Both default to empty, so the no-argument constructor yields the general error text and an
      * amount shown as just the currency label.
+     * A recreated fragment gets both back from its arguments in onViewCreated.
      */
     public String amount = "";
     public String failureReason = "";
@@ -84,11 +85,19 @@ public class FailedPaymentFragment extends BaseFullBottomSheetStyleFragment impl
     public FailedPaymentFragment(String amount, String failureReason) {
         this.amount = amount;
         this.failureReason = failureReason;
+        Bundle args = new Bundle();
+        args.putString("amount", amount);
+        args.putString("failure_reason", failureReason);
+        setArguments(args);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            amount = getArguments().getString("amount");
+            failureReason = getArguments().getString("failure_reason");
+        }
 
         // Queries the transaction status, retrying twice with 2000 as the delay argument; the
         // observer is added to disposables so onDetach can cancel it.
