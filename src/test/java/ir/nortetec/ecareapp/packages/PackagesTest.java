@@ -381,6 +381,20 @@ public class PackagesTest {
     }
 
     @Test
+    public void aDynamicGroupFilterListsTheGroupsPackagesAgain() throws Exception {
+        MainActivity main = host.launch(MainActivity.class, new Intent(host.context(), MainActivity.class));
+        openGroup(main, 4);
+        assertTrue(waitFor(() -> find(main, BuyDynamicPackageFragment.class) != null
+                && count(find(main, BuyDynamicPackageFragment.class).packageRv) == 2));
+        BuyDynamicPackageFragment dynamic = find(main, BuyDynamicPackageFragment.class);
+        assertTrue(waitFor(() -> count(dynamic.filtersRv) == 2));
+        // A night package comes out after the page opened; the group's filter lists it.
+        host.backend.state().packagesPart.add("night-30d", "Night 40 GB monthly", "NIGHT", 120000, 30, "30 days", 40960);
+        row(dynamic.filtersRv, 1).findViewById(R.id.filter_cv_filters_adapter_item).performClick();
+        assertTrue(waitFor(() -> count(dynamic.packageRv) == 3));
+    }
+
+    @Test
     public void packageHistoryListsWhatWasActivatedInTheChosenDays() throws Exception {
         String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
         host.backend.state().packagesPart.purchases.add(purchase("NET-1D", "1 GB daily", now));

@@ -858,6 +858,9 @@ public class BuyDynamicPackageFragment extends BaseFullBottomSheetStyleFragment 
             }
         }
         filtersAdapter.notifyDataSetChanged();
+        // The clicked group's type is the one whose packages are listed, so they are loaded again.
+        dynamicPackageType = selectedFilter.getPackageType();
+        loadPackages();
     }
 
     @OnClick({
