@@ -180,6 +180,9 @@ public class ServiceConnectDisconnectSimFragment extends BaseFragment implements
                         // EventBus to reload general info.
                         MainActivity.refreshUserInfo(phoneNumber, userToken, subscriberId);
                         Application.setBillingCycle(resultModel.getData().getSimStatus());
+                        // The stored connection flag follows the request, so the screen opens
+                        // again on the button and notes of the SIM's new state.
+                        Application.setPushRegistered(Constants.flagEnabled.equals(flag));
                         statusText.setText(Application.getBillingCycle());
                         EventBus.getDefault().post
                                 (new BusEvent<String>().setTag("refreshGeneralInfo").setValue(""));
