@@ -189,8 +189,10 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
                                 activationBtn.stopLoading();
                                 showErrorSnackbar(getString(R.string.general_error));
                                 // After dispose the container rejects new subscriptions, so later
+                                // requests go to a new container; added to the disposed one, later
                                 // requests on this screen are dropped.
                                 disposables.dispose();
+                                disposables = new CompositeDisposable();
                             }
 
 
