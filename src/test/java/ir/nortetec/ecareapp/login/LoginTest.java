@@ -188,6 +188,21 @@ public class LoginTest {
         assertEquals("Bearer " + host.backend.state().sessions.get(0).token, DeviceUtils.getAuthToken(launcher));
     }
 
+    /** A code that the SMS retriever hands in fills the field and is verified once; the line goes home. */
+    @Test
+    public void theSmsRetrieversCodeIsVerifiedOnceAndTheLineGoesHome() throws Exception {
+        Activity login = openLogin("0" + line.msisdn);
+        tap(login.findViewById(R.id.login_btn_login_fragment));
+        Activity code = next(login);
+        assertTrue(host.waitFor(() -> host.backend.state().otpCodes.containsKey(line.msisdn)));
+        Intent sms = new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION);
+        sms.putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        sms.putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code: " + host.backend.state().otpCodes.get(line.msisdn));
+        code.sendBroadcast(sms);
+        showsTheLine(next(code));
+        assertEquals(1, host.backend.requests().stream().filter(r -> r.path.equals("/auth/otp/verify")).count());
+    }
+
     @Test
     public void aNewNumberSignsUpWithTheSmsCodeNamesAReferrerAndGoesHome() throws Exception {
         Activity login = openLogin("09351112233");

@@ -92,6 +92,7 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
 
     /**
      * A retrieved code fills the field, which also fires afterTextChanged; verification can
+     * only start there and cannot
      * therefore run twice for one SMS.
      */
     public SmsReceiver.SMSListener smsListener = new SmsReceiver.SMSListener() {
@@ -101,7 +102,6 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
                 activationCode = String.valueOf(receivedCode);
                 activationBtn.setVisibility(View.VISIBLE);
                 activationCodeEdt.setText(activationCode);
-                verifyActivationCode();
             }
         }
 
