@@ -12,7 +12,7 @@ import ir.nortetec.ecareapp.data.ClickTracker;
  */
 public final class AnalyticsTracker {
 
-    /** Event name of a click; its parameters are the ClickTracker fields. */
+    /** Event name of a click; its parameters are the view, the screen and the time, under ClickTracker's keys. */
     private static final String CLICK = "click";
 
     private AnalyticsTracker() {
@@ -41,14 +41,12 @@ public final class AnalyticsTracker {
         logClick(new ClickTracker(viewName, null));
     }
 
-    /** Logs a click: the view, the screen it is on, the time and the signed-in user's token. */
+    /** Logs a click: the view, the screen it is on and the time. */
     public static void logClick(ClickTracker click) {
-        click.setToken(DeviceUtils.getAuthToken(MciApp.instance));
         Bundle bundle = new Bundle();
         bundle.putString(ClickTracker.VIEW_NAME, click.getViewName());
         bundle.putString(ClickTracker.ACTIVITY_FRAGMENT, click.getActivityFragmentName());
         bundle.putLong(ClickTracker.CLICK_DATE, System.currentTimeMillis());
-        bundle.putString(ClickTracker.TOKEN, click.getToken());
         MciApp.instance.getAnalytics().logEvent(CLICK, bundle);
     }
 }

@@ -24,6 +24,7 @@ import ir.nortetec.ecareapp.ui.activity.shop.AddressInfoActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.BuySimCardActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopPreRegisterActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopProfileCompletionActivity;
+import ir.nortetec.ecareapp.utils.DeviceUtils;
 import ir.nortetec.ecareapp.utils.PreferenceStore;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopActivity;
 import ir.nortetec.ecareapp.ui.activity.shop.ShopItemsActivity;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The shop's modems with their price, a search for a free SIM card number behind a captcha, and its pre-registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,5 +225,20 @@ public class ShopTest {
         assertTrue(host.waitFor(() -> address.states.size() == 2 && address.cities.size() == 4));
         RecyclerView addresses = address.findViewById(R.id.recycler_view_address_info_activity);
         assertEquals("Kashan - Isfahan - Bagh St 12", ((AddressInfoAdapter.ViewHolder) Ui.row(addresses, 0)).address.getText().toString());
+    }
+
+    @Test
+    public void aTrackedClickCarriesNoSignInToken() {
+        String token = DeviceUtils.getAuthToken(host.context()).replace("Bearer ", "");
+        assertFalse(token.isEmpty());
+        ShopPreRegisterActivity register = host.launch(ShopPreRegisterActivity.class, new Intent());
+        ShadowLog.clear();
+        Ui.tap(register.userHasSimCardIv);
+        boolean clicked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            clicked |= item.msg.startsWith("click ");
+            assertFalse(item.msg, item.msg.contains(token));
+        }
+        assertTrue(clicked);
     }
 }
