@@ -241,4 +241,17 @@ public class ShopTest {
         }
         assertTrue(clicked);
     }
+
+    @Test
+    public void theAddressListsComeWhenTheScreenIsLeftWhileTheyLoadAndReturnedTo() throws Exception {
+        ActivityController<AddressInfoActivity> address;
+        // the backend answers one request at a time over its state: held here, the states have not come when the screen is left
+        synchronized (host.backend.state()) {
+            address = Robolectric.buildActivity(AddressInfoActivity.class, new Intent()).setup();
+            address.pause().stop();
+        }
+        address.restart().resume();
+        assertTrue(host.waitFor(() -> address.get().states.size() == 2 && address.get().cities.size() == 4));
+        address.pause().stop().destroy();
+    }
 }

@@ -42,6 +42,7 @@ import ir.nortetec.ecareapp.utils.PreferenceStore;
 /**
  * Screen for entering a delivery address. It loads the state and city lists once on create, then
  * grows or shrinks the addNewAddress panel by animating its height.
+ * A list that onStop cancelled before it came is asked for again on restart.
  */
 public class AddressInfoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -156,7 +157,29 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
         super.onStop();
         // clear() cancels pending requests but keeps the container open for later additions.
         // Nothing here re-requests the states on restart.
+        // onRestart asks again for the lists that had not come by then.
         disposables.clear();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // the lists that onStop cancelled while they loaded: the states, then the cities, as on create
+        if (states.isEmpty() || cities.isEmpty()) {
+            OperatorService shopRepository = DataManager.getInstance().getOperatorService();
+            states.clear();
+            cities.clear();
+            disposables.add(CommonUtils.retryWithDelay(2, 2000, shopRepository.getStates()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+                        states.addAll(result.getResult().getData());
+                        disposables.add(CommonUtils.retryWithDelay(2, 2000, shopRepository.getCities()).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(places -> {
+                                    for (CitiesResult.Result.Data place : places.getResult().getData()) {
+                                        if (!"0".equals(place.getParentId())) cities.add(place);
+                                    }
+                                }, this::showErrorMessage));
+                    }, this::showErrorMessage));
+        }
     }
 
     @Override
