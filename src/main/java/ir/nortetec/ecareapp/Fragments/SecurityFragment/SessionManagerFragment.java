@@ -281,4 +281,13 @@ public class SessionManagerFragment extends BaseFragment implements SessionsAdap
         });
         btnNo.setOnClickListener(v -> dialog.dismiss());
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pending request's answer is dropped once the views are gone; a new view asks again.
+        if (cancelCallBack != null) {
+            cancelCallBack.setCancelled(true);
+        }
+    }
 }
